@@ -1,0 +1,608 @@
+package analytics2
+
+import app.subscription2.SubscriptionStatus
+import app.analytics5.AnalyticsEvents2.ArtistScreen.PreviousScreen
+import app.analytics5.AnalyticsEvents2.CalendarEvent
+import app.analytics5.AnalyticsEvents2.ShowEvent.ShowOpenedFrom
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.preferences.BannerPreferences
+import bundle.getParcelableCompat
+import calendar2.AddToCalendarManager
+import ui.carousel.CarouselWidthCalculator
+import com.google.android.material.appbar.AppBarLayout
+import app.config.combined.CombinedActions
+import app.config.combined.CombinedAdapter
+import app.config.combined.CombinedItemsConfig
+import app.util4.ConnectivityMonitor
+import app.util4.PlayContainerManager
+import common.loadImage
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
+import app.ui.decoration.MarginItemDecoration
+import app.hilt.fragment.ConfirmationDialog
+import app.hilt.fragment.DownloadDialogHelper
+import app.hilt.fragment.FreeLiveAudioPromoDialog
+import app.home.section2.HeaderData
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlinx.coroutines.launch
+import playback.liveaudio.LiveAudioStreamParams
+import app.livestream.LivestreamData
+import app.artist.livestream.ArtistPageLiveStreamData
+import app.artist.livestream.LiveStreamListener
+import navigation.Navigator
+import app.ui.binding.ArtistPageFragmentBinding
+import net.bravatec.livephish.player.MediaContainer
+import analytics2.ArtistPageViewModel.ArtistPageEvent
+import analytics2.ArtistPageViewModel.State
+import analytics2.ArtistPageViewModel.ViewEvent
+import net.bravatec.multiband.R
+import pathfinder.buildPlaybackSource
+import app.artist.page.PlaceholderCycler
+import app.release.ReleaseData
+import policy.HomeSections
+import subscription.SubscriptionProvider
+import tag.tagName
+import topsong.TopSongData
+import topsongs.toMediaContainer
+import app.analytics4.AnalyticsTracker
+
+@AndroidEntryPoint
+class ArtistPageFragment :
+    BaseArtistPageFragment<ArtistPageFragmentBinding>(
+        bindingInflater = ArtistPageBindingInflater
+    ) {
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var playbackHelper: PlayContainerManager
+
+    @Inject
+    lateinit var connectivity: ConnectivityMonitor
+
+    @Inject
+    lateinit var dialogHelper: DownloadDialogHelper
+
+    @Inject
+    lateinit var subscriptionProvider: SubscriptionProvider
+
+    @Inject
+    lateinit var analytics: BannerPreferences
+
+    @Inject
+    lateinit var tracker: AnalyticsTracker
+
+    @Inject
+    lateinit var router: AddToCalendarManager
+
+    /**
+     * Read from arguments on first access. A missing entry throws, so arguments must be set first,
+     * as newInstance does.
+     */
+    private val artistIdArg: String by lazy {
+        requireArguments().getString(ARTIST_ID_ARG)
+            ?: throw IllegalArgumentException("Missing artist id")
+    }
+    private val artistNameArg: String by lazy {
+        requireArguments().getString(ARTIST_NAME_ARG)
+            ?: throw IllegalArgumentException("Missing artist name")
+    }
+    /**
+     * The previous screen is stored as a Parcelable. A missing value throws, just like the id and
+     * name.
+     */
+    val previousScreenArg: PreviousScreen by lazy {
+        requireArguments().getParcelableCompat(PREVIOUS_SCREEN_ARG, PreviousScreen::class.java)
+            ?: throw IllegalArgumentException("Missing previous screen")
+    }
+    /**
+     * getBoolean returns false when the key is absent, so this argument is optional.
+     */
+    val isRecommendationArg: Boolean by lazy {
+        requireArguments().getBoolean(IS_RECOMMENDATION_ARG)
+    }
+
+    /**
+     * A recommendation takes precedence over the previous screen. For the two listed screens the
+     * label is "<screenName> - <sectionName>". Otherwise it is null.
+     */
+    private val sourceLabel: String? by lazy {
+        when {
+            isRecommendationArg -> "more artists like this"
+            previousScreenArg == PreviousScreen.ArtistsYouMightLike ||
+                previousScreenArg == PreviousScreen.TrendingForYou ->
+                "${navigationPath().screenName()} - ${navigationPath().sectionName()}"
+            else -> null
+        }
+    }
+
+    /**
+     * The view model is scoped to this fragment. The Hilt creation callback passes the arguments
+     * to its factory, so the first access to viewModel also reads the id, the name and
+     * sourceLabel.
+     */
+    private val viewModel: ArtistPageViewModel by viewModels(
+        ownerProducer = { this },
+        extrasProducer = {
+            defaultViewModelCreationExtras.withCreationCallback<ArtistPageViewModel.Factory> { factory ->
+                factory.create(
+                    artistId = artistIdArg,
+                    artistName = artistNameArg,
+                    artistSource = sourceLabel
+                )
+            }
+        }
+    )
+
+    /**
+     * Lazy because requireActivity() needs an attached activity. First read when the adapter is
+     * built.
+     */
+    private val columnCount: Int by lazy {
+        CarouselWidthCalculator.calculateWidthForColumns(requireActivity(), 2)
+    }
+    private val itemMargin: Int by lazy {
+        CarouselWidthCalculator.calculateItemWidth(
+            activity = requireActivity(),
+            widthFactor = CAROUSEL_WIDTH_FACTOR,
+            itemMargin = R.dimen.carousel_margin_between_items,
+        )
+    }
+    private val cardLayout: CombinedItemsConfig by lazy {
+        CombinedItemsConfig(
+            cardWidthPx = columnCount,
+            imageWidthPx = columnCount,
+            imageHeightPx = columnCount,
+            descriptionMaxLines = resources.getDimensionPixelSize(
+                R.dimen.artist_recommended_card_height
+            ),
+            rightMarginPx = itemMargin,
+        )
+    }
+
+    /**
+     * Every connectivity check here shows the no-connection dialog and stops before any navigation
+     * or playback.
+     */
+    private val listener: CombinedActions = object : CombinedActions {
+        override fun onBuyClicked(livestream: LivestreamData) {
+            navigator.openPurchase(livestream)
+        }
+
+        override fun onWatchClicked(livestream: LivestreamData) {
+            if (!connectivity.isConnected()) {
+                dialogHelper.showNoConnection(parentFragmentManager)
+                return
+            }
+            navigator.playLivestream(
+                showData = livestream,
+                setlistOpenSource = "upcoming livestreams"
+            )
+        }
+
+        override fun onListenClicked(livestream: LivestreamData) {
+            navigator.openListenOptions(livestream)
+        }
+
+        override fun onSimilarArtistClicked(artistId: String) =
+            navigator.openSimilarArtist(artistIdArg, artistNameArg, artistId)
+
+        override fun onLivestreamInfoClicked(livestream: LivestreamData) {
+            navigator.openLivestreamDetails(livestream)
+        }
+
+        override fun onHeaderClicked(data: HeaderData) =
+            navigator.openArtistSection(artistIdArg, artistNameArg, data.sectionType())
+
+        override fun onAddToCalendarClicked(livestream: LivestreamData) {
+            router.addToCalendar(livestream, CalendarEvent.Source.ArtistPage)
+        }
+
+        override fun onContainerClicked(showId: String, containerId: String, section: HomeSections.Section) =
+            navigator.openContainer(showId, containerId)
+
+        override fun onRetryClicked(section: HomeSections.Section) =
+            viewModel.processEvent(ArtistPageEvent.RetrySection)
+
+        // Checks run in a fixed order: connectivity, then subscription, then playback.
+        override fun onTopSongClicked(track: TopSongData, trackList: List<TopSongData>) {
+            if (!connectivity.isConnected())
+                dialogHelper.showNoConnection(parentFragmentManager)
+            else if (!hasActiveSubscription())
+                navigator.openSubscription()
+            else
+                playTrackList(track, trackList)
+        }
+
+        // For Videos the callback runs synchronously before the video opens. Other sections hand
+        // it to playRelease in lifecycleScope, so that work is cancelled when the fragment is
+        // destroyed.
+        override fun playRelease(id: String, section: HomeSections.Section, callback: () -> Unit) {
+            when (section) {
+                HomeSections.ArtistSections.Videos -> {
+                    callback.invoke()
+                    showUnavailable(id)
+                }
+                else -> lifecycleScope.launch { playbackHelper.playRelease(id, callback) }
+            }
+        }
+
+        override fun onLivestreamOptionsClicked(livestream: LivestreamData) {
+            navigator.openLivestreamOptions(livestream)
+        }
+
+        override fun onBrowseClicked() = navigator.openBrowse()
+        override fun onReleaseClicked(audioStream: ReleaseData) =
+            navigator.openShow(audioStream.showId(), ShowOpenedFrom.ArtistPage)
+
+        override fun onLivestreamClicked(livestreamData: LivestreamData) {
+            navigator.openLivestreamDetails(livestreamData)
+        }
+
+        override fun onLiveAudioClicked(livestream: LivestreamData) {
+            navigateToSort(LiveAudioStreamParams(livestream), "upcoming livestreams")
+        }
+    }
+
+    private fun hasActiveSubscription(): Boolean = subscriptionProvider.subscription().isActive()
+
+    private val releaseListener: LiveStreamListener = object : LiveStreamListener {
+        override fun onListenClicked(data: ArtistPageLiveStreamData) {
+            val params = LiveAudioStreamParams(data.livestream())
+            navigateToSort(params, null)
+        }
+
+        override fun onDetailsClicked(data: ArtistPageLiveStreamData) {
+            navigator.openLivestreamDetails(data.livestream())
+        }
+
+        override fun onShowClicked(data: ArtistPageLiveStreamData) {
+            navigator.openShow(data.livestream().showId(), ShowOpenedFrom.ArtistPage)
+        }
+
+        override fun onPlayClicked(data: ArtistPageLiveStreamData) {
+            playLivestreamOrInfo(data.livestream())
+        }
+    }
+
+    private val adapter: CombinedAdapter by lazy {
+        CombinedAdapter(cardLayout, listener)
+    }
+
+    /**
+     * Alpha grows from 0 when expanded to 1 when fully collapsed. For example, with
+     * totalScrollRange 300 and offset -150 it is 0.5.
+     */
+    private val appBarOffsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        val alphaFactor: Float =
+            abs(verticalOffset) / appBarLayout.totalScrollRange.toFloat()
+        binding.appbarLeftTitle.alpha = alphaFactor
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    private fun setupViews() {
+        with(binding) {
+            appbarLeftTitle.setBackListener { navigateBack() }
+            backButton.setOnClickListener { navigateBack() }
+            setHeaderTitle(artistNameArg)
+            val contentMargin = resources.getDimensionPixelOffset(R.dimen.artist_page_content_margin)
+            // The refresh spinner scales in and ends contentMargin pixels from the top.
+            swipeRefreshLayout.setProgressViewOffset(true, 0, contentMargin)
+            playAllButton.setOnClickListener { playAll() }
+            // Passes the state shown before the tap. onFollowToggled decides between following and
+            // confirming an unfollow.
+            followButton.setOnClickListener { onFollowToggled(followButton.isFollowed()) }
+            swipeRefreshLayout.setOnRefreshListener {
+                viewModel.processEvent(ArtistPageEvent.Refresh)
+            }
+            val layoutManager = LinearLayoutManager(requireContext())
+            // Keeps the list at the top when items are inserted at its start
+            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    // Only insertions at position 0 scroll; appends leave the position alone.
+                    if (positionStart == 0) {
+                        layoutManager.scrollToPosition(0)
+                    }
+                }
+            })
+            recycler.addItemDecoration(MarginItemDecoration(R.dimen.artist_page_content_margin))
+            recycler.layoutManager = layoutManager
+            recycler.adapter = adapter
+            recycler.itemAnimator = null
+        }
+    }
+
+    private fun setHeaderTitle(title: String) {
+        with(binding) {
+            appbarLeftTitle.showTitle(title)
+            appbarTitle.text = title
+        }
+    }
+
+    /**
+     * The open event is tracked once for each fragment instance creation.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        tracker.trackArtistPageOpened(artistNameArg, previousScreenArg.label)
+        lifecycleScope.launch {
+            // flowWithLifecycle collects only while at least STARTED. That comes after
+            // onViewCreated, so binding is available in handleState.
+            viewModel.stateFlow().flowWithLifecycle(lifecycle).collect {
+                handleState(it)
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.viewEvents().flowWithLifecycle(lifecycle).collect {
+                handleViewEvent(it)
+            }
+        }
+        // Sent after both collectors are launched, so their collection is already set up before
+        // the load begins.
+        viewModel.processEvent(ArtistPageEvent.LoadData)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Added in onResume and removed in onPause, so the listener is registered at most once.
+        binding.bindingAppbarLayout.addOnOffsetChangedListener(appBarOffsetListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.bindingAppbarLayout.removeOnOffsetChangedListener(appBarOffsetListener)
+    }
+
+    private fun handleState(state: State) {
+        when (state) {
+            is State.Initial -> Unit
+            State.Loading -> showLoading()
+            is State.LoadedData -> renderContent(state)
+            is State.UnexpectedError -> showError()
+            is State.NetworkError -> showNoConnectionState()
+            is State.ArtistNotFoundError -> showServerErrorState()
+        }
+    }
+
+    private fun handleViewEvent(event: ViewEvent) {
+        when (event) {
+            ViewEvent.HideLoading -> renderContent()
+            is ViewEvent.PlayContainer -> playShuffle(event.mediaContainer())
+        }
+    }
+
+    /**
+     * A null container means nothing can be shuffled. A playback error message is shown instead.
+     */
+    private fun playShuffle(mediaContainer: MediaContainer?) {
+        renderContent()
+        if (mediaContainer != null)
+            playbackHelper.playContainer(
+                mediaContainer = mediaContainer,
+                sourceViewName = "shuffle"
+            )
+        else
+            dialogHelper.showMessage(
+                parentFragmentManager,
+                getString(R.string.shuffle_unavailable_for_this_artist),
+                getString(R.string.playback_error)
+            )
+    }
+
+    private fun showLoading() {
+        with(binding) {
+            renderContent()
+            // Each loading pass takes the next placeholder from the cycler.
+            imageBackground.setImageResource(PlaceholderCycler.nextPlaceholder())
+            // Pull-to-refresh is turned off while loading.
+            swipeRefreshLayout.isEnabled = false
+            progressBar.playAnimation()
+            progressBar.visibility = View.VISIBLE
+        }
+    }
+
+    private fun showError() {
+        with(binding) {
+            shimmingView.hideShimmer()
+            recycler.visibility = View.GONE
+            // During a pull-to-refresh the error view stays hidden; only the list is hidden.
+            if (!swipeRefreshLayout.isRefreshing)
+                bindingErrorState.visibility = View.VISIBLE
+        }
+    }
+
+    override fun renderContent() {
+        with(binding) {
+            swipeRefreshLayout.isRefreshing = false
+            bindingErrorState.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Offline shows the dialog and opens nothing.
+     */
+    fun showUnavailable(showId: String) {
+        if (!connectivity.isConnected()) {
+            dialogHelper.showNoConnection(parentFragmentManager)
+            return
+        }
+        val url = navigationPath().buildPlaybackSource("videos", artistIdArg)
+        val bundle = navigationPath().pathData()
+        navigator.openVideo(showId, url, bundle)
+    }
+
+    private fun renderContent(state: State.LoadedData) {
+        with(binding) {
+            renderContent()
+            setHeaderTitle(state.header().name())
+            followButton.setFollowed(state.header().isFollowed())
+            followButton.visibility =
+                if (state.header().isFollowVisible()) View.VISIBLE else View.GONE
+            playAllButton.visibility =
+                if (state.header().isPlayAllVisible()) View.VISIBLE else View.GONE
+            imageBackground.loadImage(
+                url = state.header().imageUrl(),
+                placeholder = PlaceholderCycler.nextPlaceholder()
+            )
+            // Visibility and binding both come from trendingLivestream(). The banner is bound only
+            // when it is non-null.
+            trendingReleaseBanner.visibility =
+                if (state.header().trendingLivestream() != null) View.VISIBLE else View.GONE
+            state.header().trendingLivestream()?.let { trendingReleaseBanner.bind(it, releaseListener) }
+            recycler.visibility = View.VISIBLE
+            adapter.submitList(state.items())
+        }
+    }
+
+    /**
+     * isFollowed is the state before the tap. Following happens at once; unfollowing waits for
+     * confirmation. Both paths send the same toggle event.
+     */
+    private fun onFollowToggled(isFollowed: Boolean) {
+        if (!connectivity.isConnected())
+            dialogHelper.showNoConnection(parentFragmentManager)
+        else
+            if (!isFollowed) {
+                viewModel.processEvent(ArtistPageEvent.ToggleFollowingState)
+            } else {
+                ConfirmationDialog
+                    .newInstance(
+                        title = getString(R.string.unfollowing_confirmation_title, artistNameArg),
+                        yesText = getString(R.string.unfollow)
+                    ) { viewModel.processEvent(ArtistPageEvent.ToggleFollowingState) }
+                    .show(parentFragmentManager, "UnfollowDialog")
+            }
+    }
+
+    private fun playLivestreamOrInfo(livestream: LivestreamData) {
+        if (!connectivity.isConnected()) {
+            dialogHelper.showNoConnection(parentFragmentManager)
+        } else {
+            if (canPlayItem(livestream)) {
+                navigator.playLivestream(
+                    showData = livestream,
+                    setlistOpenSource = "upcoming livestreams"
+                )
+            } else {
+                navigator.openLivestreamDetails(livestream)
+            }
+        }
+    }
+
+    /**
+     * Live audio starts whatever the subscription state. Non-subscribers then also get the promo
+     * dialog, if newInstance returns one.
+     */
+    private fun navigateToSort(liveAudioStreamParams: LiveAudioStreamParams, metadata: String?) {
+        playbackHelper.playLiveAudioStream(
+            liveAudioStreamParams,
+            sourceViewName = metadata
+        )
+        if (!hasActiveSubscription()) {
+            val sortData = liveAudioStreamParams.livestream()
+            FreeLiveAudioPromoDialog
+                .newInstance(sortData, analytics)
+                ?.show(parentFragmentManager, FreeLiveAudioPromoDialog::class.java.tagName())
+        }
+    }
+
+    private fun playAll() {
+        // Tracked before the checks, so taps made offline or without a subscription are counted
+        // too.
+        tracker.trackPlayAllClicked(artistNameArg, previousScreenArg.label)
+        if (!connectivity.isConnected()) {
+            dialogHelper.showNoConnection(parentFragmentManager)
+        } else if (!hasActiveSubscription()) {
+            navigator.openSubscription()
+        } else {
+            binding.bindingErrorState.visibility = View.VISIBLE
+            viewModel.processEvent(ArtistPageEvent.FetchMediaContainer)
+        }
+    }
+
+    /**
+     * Unavailable tracks are dropped, and the start index is taken from the filtered list. For
+     * example, in [A, B(unavailable), C] tapping C gives [A, C] and index 1. A track that is not
+     * in the filtered list starts playback at 0.
+     */
+    private fun playTrackList(track: TopSongData, trackList: List<TopSongData>) {
+        val playItems = mutableListOf<TopSongData>()
+        trackList.forEach {
+            if (!it.track().isUnavailable()) {
+                playItems.add(it)
+            }
+        }
+        val mediaContainer = playItems.toMediaContainer(hasActiveSubscription())
+        var trackIndex = playItems.indexOf(track)
+        if (trackIndex == -1) trackIndex = 0
+        playbackHelper.playContainer(
+            mediaContainer = mediaContainer,
+            position = trackIndex
+        )
+    }
+
+    /**
+     * Unavailable streams are never playable. FreeVideo always is. Exclusive needs an active
+     * subscription that is not a trial. PayPerView depends only on purchase. Any other type is not
+     * playable.
+     */
+    private fun canPlayItem(showData: LivestreamData): Boolean {
+        if (!showData.isAvailable()) {
+            return false
+        }
+        val userSubInfo = subscriptionProvider.subscription()
+        val isLoggedIn = userSubInfo.isActive()
+        val sub = userSubInfo.status()
+        val hasAvailableSub = isLoggedIn && (sub != SubscriptionStatus.Trial)
+        return when {
+            showData.streamType() == LivestreamData.StreamType.FreeVideo -> true
+            showData.streamType() == LivestreamData.StreamType.Exclusive -> hasAvailableSub
+            showData.streamType() == LivestreamData.StreamType.PayPerView -> showData.isPurchased()
+            else -> false
+        }
+    }
+
+    companion object {
+
+        /**
+         * Keys must match the lazy argument readers above. Only isRecommendation may be omitted.
+         */
+        @JvmStatic
+        fun newInstance(
+            id: String,
+            name: String,
+            previousScreen: PreviousScreen,
+            isRecommendation: Boolean = false
+        ): ArtistPageFragment = ArtistPageFragment().apply {
+            arguments = bundleOf(
+                ARTIST_ID_ARG to id,
+                ARTIST_NAME_ARG to name,
+                PREVIOUS_SCREEN_ARG to previousScreen,
+                IS_RECOMMENDATION_ARG to isRecommendation
+            )
+        }
+
+        /**
+         * Passed as widthFactor when computing the carousel item margin.
+         */
+        private const val CAROUSEL_WIDTH_FACTOR = 1.25f
+
+        private const val ARTIST_ID_ARG = "artist_id"
+        private const val ARTIST_NAME_ARG = "artist_name"
+        private const val PREVIOUS_SCREEN_ARG = "previous_screen"
+        private const val IS_RECOMMENDATION_ARG = "is_recommendation"
+    }
+}

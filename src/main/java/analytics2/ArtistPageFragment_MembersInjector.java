@@ -1,0 +1,172 @@
+package analytics2;
+
+import as.e_2;
+import as.k_2;
+import as.w_2;
+
+import du.c_2;
+
+import tq.g_2;
+
+import app.pathfinder.Pathfinder;
+
+import app.hilt.fragment.DownloadDialogHelper;
+
+import app.util4.PlayContainerManager;
+import app.util4.ConnectivityMonitor;
+
+import app.subscription.SubscriptionProvider;
+
+import app.preferences.BannerPreferences;
+
+import app.analytics4.AnalyticsTracker;
+
+import calendar2.AddToCalendarManager;
+
+import app.backstack.OfflineStatusManager;
+
+import app.artist.ArtistNavigator;
+
+import app.fragment3.MviFragmentMembersInjector;
+
+/**
+ * Writes ten fields of ArtistPageFragment. Each holder's get() is called once per injectMembers
+ * call.
+ */
+@w_2
+@e_2
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ArtistPageFragment_MembersInjector implements g_2<ArtistPageFragment> {
+  // Several field names differ from their types: alertDialogHelper is a DownloadDialogHelper,
+  // promoBannerStorage is a BannerPreferences and analyticsService is an AnalyticsTracker. Keep
+  // that mapping when renaming.
+  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+
+  private final c_2<Pathfinder> pathfinderProvider;
+
+  private final c_2<ArtistNavigator> navigatorProvider;
+
+  private final c_2<PlayContainerManager> playContainerManagerProvider;
+
+  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+
+  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+
+  private final c_2<SubscriptionProvider> subscriptionProvider;
+
+  private final c_2<BannerPreferences> promoBannerStorageProvider;
+
+  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+
+  private final c_2<AddToCalendarManager> addToCalendarManagerProvider;
+
+  public ArtistPageFragment_MembersInjector(
+      c_2<OfflineStatusManager> offlineStatusManagerProvider,
+      c_2<Pathfinder> pathfinderProvider, c_2<ArtistNavigator> navigatorProvider,
+      c_2<PlayContainerManager> playContainerManagerProvider,
+      c_2<ConnectivityMonitor> connectivityMonitorProvider,
+      c_2<DownloadDialogHelper> alertDialogHelperProvider,
+      c_2<SubscriptionProvider> subscriptionProvider,
+      c_2<BannerPreferences> promoBannerStorageProvider,
+      c_2<AnalyticsTracker> analyticsServiceProvider,
+      c_2<AddToCalendarManager> addToCalendarManagerProvider) {
+    this.offlineStatusManagerProvider = offlineStatusManagerProvider;
+    this.pathfinderProvider = pathfinderProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.playContainerManagerProvider = playContainerManagerProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.alertDialogHelperProvider = alertDialogHelperProvider;
+    this.subscriptionProvider = subscriptionProvider;
+    this.promoBannerStorageProvider = promoBannerStorageProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.addToCalendarManagerProvider = addToCalendarManagerProvider;
+  }
+
+  // Static equivalent of the constructor, with the same parameters in the same order.
+  public static g_2<ArtistPageFragment> create(
+      c_2<OfflineStatusManager> offlineStatusManagerProvider,
+      c_2<Pathfinder> pathfinderProvider, c_2<ArtistNavigator> navigatorProvider,
+      c_2<PlayContainerManager> playContainerManagerProvider,
+      c_2<ConnectivityMonitor> connectivityMonitorProvider,
+      c_2<DownloadDialogHelper> alertDialogHelperProvider,
+      c_2<SubscriptionProvider> subscriptionProvider,
+      c_2<BannerPreferences> promoBannerStorageProvider,
+      c_2<AnalyticsTracker> analyticsServiceProvider,
+      c_2<AddToCalendarManager> addToCalendarManagerProvider) {
+    return new ArtistPageFragment_MembersInjector(offlineStatusManagerProvider, pathfinderProvider, navigatorProvider, playContainerManagerProvider, connectivityMonitorProvider, alertDialogHelperProvider, subscriptionProvider, promoBannerStorageProvider, analyticsServiceProvider, addToCalendarManagerProvider);
+  }
+
+  // The annotation string ends with the field name this setter writes. Keep the two in step if the
+  // field is renamed.
+  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.addToCalendarManager")
+  public static void injectAddToCalendarManager(ArtistPageFragment instance,
+      AddToCalendarManager addToCalendarManager) {
+    // A plain field write with no null check, so the field must stay non-private and settable from
+    // this package.
+    instance.addToCalendarManager = addToCalendarManager;
+  }
+
+  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.alertDialogHelper")
+  public static void injectAlertDialogHelper(ArtistPageFragment instance,
+      DownloadDialogHelper alertDialogHelper) {
+    instance.alertDialogHelper = alertDialogHelper;
+  }
+
+  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.analyticsService")
+  public static void injectAnalyticsService(ArtistPageFragment instance,
+      AnalyticsTracker analyticsService) {
+    instance.analyticsService = analyticsService;
+  }
+
+  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.connectivityMonitor")
+  public static void injectConnectivityMonitor(ArtistPageFragment instance,
+      ConnectivityMonitor connectivityMonitor) {
+    instance.connectivityMonitor = connectivityMonitor;
+  }
+
+  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.navigator")
+  public static void injectNavigator(ArtistPageFragment instance, ArtistNavigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.playContainerManager")
+  public static void injectPlayContainerManager(ArtistPageFragment instance,
+      PlayContainerManager playContainerManager) {
+    instance.playContainerManager = playContainerManager;
+  }
+
+  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.promoBannerStorage")
+  public static void injectPromoBannerStorage(ArtistPageFragment instance,
+      BannerPreferences promoBannerStorage) {
+    instance.promoBannerStorage = promoBannerStorage;
+  }
+
+  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.subscriptionProvider")
+  public static void injectSubscriptionProvider(ArtistPageFragment instance,
+      SubscriptionProvider subscriptionProvider) {
+    instance.subscriptionProvider = subscriptionProvider;
+  }
+
+  // Fields are filled in the listed order. If a holder's get() throws, every field after it stays
+  // unset.
+  @Override
+  public void injectMembers(ArtistPageFragment instance) {
+    // offlineStatusManager and pathfinder are set through MviFragmentMembersInjector's static
+    // setters, not through setters in this class.
+    MviFragmentMembersInjector.injectOfflineStatusManager(instance, offlineStatusManagerProvider.get());
+    MviFragmentMembersInjector.injectPathfinder(instance, pathfinderProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectPlayContainerManager(instance, playContainerManagerProvider.get());
+    injectConnectivityMonitor(instance, connectivityMonitorProvider.get());
+    injectAlertDialogHelper(instance, alertDialogHelperProvider.get());
+    injectSubscriptionProvider(instance, subscriptionProvider.get());
+    injectPromoBannerStorage(instance, promoBannerStorageProvider.get());
+    injectAnalyticsService(instance, analyticsServiceProvider.get());
+    injectAddToCalendarManager(instance, addToCalendarManagerProvider.get());
+  }
+}

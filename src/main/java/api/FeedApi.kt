@@ -1,0 +1,18 @@
+package api
+
+import app.catalog.FeedModel
+import converter.XmlResponse
+import retrofit2.http.GET
+
+/**
+ * Retrofit API interface for the RSS feed endpoint.
+ */
+interface FeedApi {
+
+    /**
+     * Fetches the RSS feed.
+     */
+    @XmlResponse
+    @GET("/feeds/gqazFv09.rss")
+    suspend fun getFeed(): FeedModel
+}

@@ -1,0 +1,43 @@
+package app.activityrecognition;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import java.util.ArrayList;
+
+/**
+ * Despite its name, this creator always builds a GeofenceBatch.
+ */
+public final class ParcelableListCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+
+        int end = SafeParcelReader.i0(parcel);
+        // If field 1 is absent, entries stays null rather than an empty list. field2 defaults to
+        // 0.
+        ArrayList entries = null;
+        int field2 = 0;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.X(parcel);
+            int fieldId = SafeParcelReader.O(header);
+            if (fieldId == 1) {
+                // Each list element is built with GeofenceEntry.CREATOR.
+                entries = SafeParcelReader.L(parcel, header, GeofenceEntry.CREATOR);
+            } else if (fieldId != 2) {
+                SafeParcelReader.h0(parcel, header);
+            } else {
+                field2 = SafeParcelReader.Z(parcel, header);
+            }
+        }
+        SafeParcelReader.N(parcel, end);
+        return new GeofenceBatch(entries, field2);
+    }
+
+    @Override
+    public final Object[] newArray(int length) {
+        return new GeofenceBatch[length];
+    }
+}

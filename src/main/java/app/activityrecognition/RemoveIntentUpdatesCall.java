@@ -1,0 +1,25 @@
+package app.activityrecognition;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import apicalls.RemoteCall;
+import location.internal.ActivityRecognitionApiImpl;
+import tasks.CompletionSource;
+
+/**
+ * Remote call that hands the PendingIntent to removeIntentUpdatesLegacy. VoidTaskCallback then
+ * reports the outcome on the caller's completion source.
+ */
+final class RemoveIntentUpdatesCall implements RemoteCall {
+    private final PendingIntent pendingIntent;
+
+    RemoveIntentUpdatesCall(PendingIntent pendingIntent) {
+        this.pendingIntent = pendingIntent;
+    }
+
+    @Override
+    public final void accept(Object client, Object completionSource) throws RemoteException {
+        ((ActivityRecognitionApiImpl) client).removeIntentUpdatesLegacy(this.pendingIntent, new VoidTaskCallback((CompletionSource) completionSource));
+    }
+}

@@ -1,0 +1,25 @@
+package app.activityrecognition;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import apicalls.RemoteCall;
+import location.internal.ActivityRecognitionApiImpl;
+import tasks.CompletionSource;
+
+/**
+ * Remote call that hands the PendingIntent to removeIntentUpdates. VoidTaskCallback then reports
+ * the outcome on the caller's completion source.
+ */
+final class RemoveIntentUpdatesLegacyCall implements RemoteCall {
+    private final PendingIntent pendingIntent;
+
+    RemoveIntentUpdatesLegacyCall(PendingIntent pendingIntent) {
+        this.pendingIntent = pendingIntent;
+    }
+
+    @Override
+    public final void accept(Object client, Object completionSource) throws RemoteException {
+        ((ActivityRecognitionApiImpl) client).removeIntentUpdates(this.pendingIntent, new VoidTaskCallback((CompletionSource) completionSource));
+    }
+}

@@ -1,0 +1,58 @@
+package app.android.ext
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import app.android.ext.d_2
+import api.annotations.f_2
+import api.annotations.g1_2
+
+/**
+ * Convenience function for reading styled attributes.
+ *
+ * Obtains the styled attributes, passes them to [block] and recycles the typed array afterwards.
+ *
+ * @param resourceId The style resource to read the attributes from.
+ */
+inline fun Context.withStyledAttributes(
+    @g1_2 resourceId: Int,
+    attrs: IntArray,
+    block: TypedArray.() -> Unit
+) {
+    // The TypedArray is recycled as soon as block returns, so it must not escape block.
+    with(obtainStyledAttributes(resourceId, attrs)) {
+        block()
+        recycle()
+    }
+}
+
+/**
+ * Convenience function for reading styled attributes.
+ *
+ * Obtains the styled attributes, passes them to [block] and recycles the typed array afterwards.
+ *
+ * @param attrs The attributes to retrieve.
+ */
+inline fun Context.withStyledAttributes(
+    set: AttributeSet? = null,
+    attrs: IntArray,
+    @f_2 defStyleAttr: Int = 0,
+    @g1_2 defStyleRes: Int = 0,
+    block: TypedArray.() -> Unit
+) {
+    // With no set and both defaults zero, values come only from the theme.
+    with(obtainStyledAttributes(set, attrs, defStyleAttr, defStyleRes)) {
+        block()
+        recycle()
+    }
+}
+
+// Use reified type parameters.
+/**
+ * A convenience function for reified getSystemService generic type
+ *
+ * @param T model type for the service
+ * @return the system service with the given model
+ */
+inline fun <reified T : Any?> Context.getSystemServiceOf(): T =
+    d_2.s(this, T::class.java)

@@ -1,0 +1,8 @@
+package app.annotations2;
+
+import androidx.annotation.RestrictTo;
+
+/** Marker interface restricted to the library group. */
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+interface LibraryGroupMarker {}

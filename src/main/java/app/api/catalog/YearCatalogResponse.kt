@@ -1,0 +1,16 @@
+package app.api.catalog
+
+/**
+ * A response from the API representing a list of years
+ *
+ * The Response property of this class only represents the "Response" JSON dictionary, and does not represent the entire JSON body
+ */
+data class YearCatalogResponse(
+    /**
+     * The list of the available years
+     *
+     * It is contained in JSON under the key "Response"
+     */
+    @fo.c_2("Response")
+    var years: List<String>
+)

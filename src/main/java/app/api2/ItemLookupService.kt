@@ -1,0 +1,14 @@
+package app.api2
+
+import app.model.artist.ArtistResponse
+import items.CollectionItem
+import result.ApiResult
+
+interface ItemLookupService {
+	suspend fun fetchItemsByIds( ids: List<String>? ): ApiResult<List<ArtistResponse>>
+
+	/**
+	 * Takes the same nullable id list as fetchItemsByIds, but returns results keyed by String.
+	 */
+	suspend fun fetchItemMap( ids: List<String>? ): ApiResult<Map<String, CollectionItem>>
+}

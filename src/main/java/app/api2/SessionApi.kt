@@ -1,0 +1,12 @@
+package app.api2
+
+import app.catalog.RadioMetadata
+
+interface SessionApi {
+	val authToken: String
+
+	/**
+	 * May return null when no status is available.
+	 */
+	suspend fun getAccountStatus(): RadioMetadata?
+}

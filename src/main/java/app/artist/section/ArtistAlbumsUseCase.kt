@@ -1,0 +1,81 @@
+package app.artist.section
+
+import android.content.res.Resources
+import app.api2.ContainerApi
+import app.artist.Sony360Gate
+import app.artist2.ArtistUseCaseBase
+import app.home.section2.HeaderData
+import app.home.section2.ReleasesCarouselData
+import app.home.section2.SectionItem
+import app.home.section2.SpaceData
+import app.home.section2.SpaceSize
+import app.release.ReleaseData
+import app.release.fromContainer
+import renmefen.RenmeFenProvider
+import javax.inject.Inject
+import net.bravatec.multiband.R
+import policy.HomeSections
+import request.ResultWrapperUtils.Companion.copyError
+import subscription.SubscriptionProvider
+import apiresult.ApiResult
+
+class ArtistAlbumsUseCase @Inject constructor(
+    subscriptionProvider: SubscriptionProvider,
+    renmeFenProvider: RenmeFenProvider,
+    resources: Resources,
+    private val albumsRepository: ContainerApi,
+    private val artistActions: Sony360Gate,
+) : ArtistUseCaseBase(subscriptionProvider, renmeFenProvider, resources) {
+
+    override val defaultFilter = HomeSections.CollectionFilter.Albums
+
+    override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
+        val errors = mutableListOf<ApiResult.Error>()
+
+        // The request asks for extendedPageSize items while only pageSize are shown. hasNext is
+        // true only when the response holds more than pageSize items. For example, with pageSize
+        // 10, eleven returned albums give hasNext = true and a carousel of ten.
+        val albumItems = extractValue(
+            albumsRepository.getContainersByVenue(
+                params.artistKey,
+                page = 1,
+                perPage = extendedPageSize
+            ),
+            errors
+        )?.map {
+            ReleaseData.fromContainer(
+                it,
+                isOwned = artistActions.isFeatureAvailable(it.id),
+                isPending = artistActions.isPending(it.id),
+                filter = this.defaultFilter,
+            )
+        }
+
+        // Any recorded error takes precedence over data. An empty but successful list becomes
+        // emptyWrapper instead of a header with no carousel.
+        return if (errors.isEmpty() && albumItems != null) {
+            if (albumItems.isEmpty()) {
+                emptyWrapper()
+            } else {
+                wrapItems(
+                    listOf(
+                        HeaderData(
+                            title = resources.getString(R.string.albums),
+                            hasNext = albumItems.size > pageSize,
+                            filter = defaultFilter
+                        ),
+                        ReleasesCarouselData(
+                            data = albumItems.take(pageSize),
+                            filter = defaultFilter,
+                        ),
+                        SpaceData(SpaceSize.Size40),
+                    )
+                )
+            }
+        } else {
+            // When several errors were recorded, only the most recent is reported.
+            wrap(errors.last().copyError<ReleaseData>())
+        }
+    }
+
+}

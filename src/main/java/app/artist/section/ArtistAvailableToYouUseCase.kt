@@ -1,0 +1,76 @@
+package app.artist.section
+
+import android.content.res.Resources
+import app.artist.Sony360Gate
+import app.artist2.ArtistUseCaseBase
+import app.home.section2.HeaderData
+import app.home.section2.ReleasesCarouselData
+import app.home.section2.SectionItem
+import app.home.section2.SpaceData
+import app.home.section2.SpaceSize
+import app.release.ReleaseData
+import app.release.fromReleaseDefaults
+import renmefen.RenmeFenProvider
+import javax.inject.Inject
+import net.bravatec.multiband.R
+import policy.HomeSections
+import request.ResultWrapperUtils.Companion.copyError
+import subscription.SubscriptionProvider
+import whitelist.WhitelistRepository
+import apiresult.ApiResult
+
+class ArtistAvailableToYouUseCase @Inject constructor(
+    subscriptionProvider: SubscriptionProvider,
+    renmeFenProvider: RenmeFenProvider,
+    resources: Resources,
+    private val availableRepository: WhitelistRepository,
+    private val artistActions: Sony360Gate,
+) : ArtistUseCaseBase(subscriptionProvider, renmeFenProvider, resources) {
+
+    override val defaultFilter = HomeSections.CollectionFilter.AvailableToYou
+
+    override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
+        val errors = mutableListOf<ApiResult.Error>()
+
+        // The catalog is fetched without paging. The carousel keeps the first pageSize items, and
+        // hasNext marks whether any were cut off.
+        val albumItems = extractValue(
+            availableRepository.getCatalogItemsFor(params.artistKey),
+            errors
+        )?.map {
+            // Ownership is looked up by idAlias here. This section never marks an item as pending.
+            ReleaseData.fromReleaseDefaults(
+                it,
+                isOwned = artistActions.isFeatureAvailable(it.idAlias),
+                filter = this.defaultFilter,
+                isPending = false,
+            )
+        }
+
+        // An error outranks data. An empty successful list yields emptyWrapper rather than a bare
+        // header.
+        return if (errors.isEmpty() && albumItems != null) {
+            if (albumItems.isEmpty()) {
+                emptyWrapper()
+            } else {
+                wrapItems(
+                    listOf(
+                        HeaderData(
+                            title = resources.getString(R.string.available_to_you),
+                            hasNext = albumItems.size > pageSize,
+                            filter = defaultFilter
+                        ),
+                        ReleasesCarouselData(
+                            data = albumItems.take(pageSize),
+                            filter = defaultFilter,
+                        ),
+                        SpaceData(SpaceSize.Size40),
+                    )
+                )
+            }
+        } else {
+            wrap(errors.last().copyError<ReleaseData>())
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.artist.section
+
+import android.content.res.Resources
+import app.api2.ContainerApi
+import app.artist.Sony360Gate
+import app.artist2.ArtistUseCaseBase
+import app.home.section2.HeaderData
+import app.home.section2.ReleasesCarouselData
+import app.home.section2.SectionItem
+import app.home.section2.SpaceData
+import app.home.section2.SpaceSize
+import app.release.fromLiveRecord
+import du.a_2
+import renmefen.RenmeFenProvider
+import kr.e_2
+import net.bravatec.multiband.R
+import policy.HomeSections
+import request.ResultWrapperUtils
+import result.ApiResult
+import subscription.SubscriptionProvider
+
+@e_2
+class ArtistVideosUseCase @a_2 constructor(
+    subscriptionProvider: SubscriptionProvider,
+    renmeFenProvider: RenmeFenProvider,
+    resources: Resources,
+    private val repository: ContainerApi,
+    private val textNormalizer: Sony360Gate
+):
+    ArtistUseCaseBase(subscriptionProvider, renmeFenProvider, resources) {
+
+    private val viewType = HomeSections.CollectionFilter.Videos.instance
+
+    override val defaultFilter: HomeSections.CollectionFilter.Videos
+        get() = viewType
+
+    override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
+        val errors = mutableListOf<ApiResult<Any?>>()
+        // Asks for extendedPageSize rather than pageSize so the header can tell whether more
+        // videos exist than the carousel shows.
+        val response = repository.getShowsByYear(page = 1, limit = extendedPageSize, artistId = params.artistKey)
+        val list = response.extractValue(errors)
+
+        if (errors.isEmpty() && list != null) {
+            val videos = list.map {
+                // A missing streamKey is checked as an empty string. Login is required whenever
+                // there is no subscription.
+                fromLiveRecord(
+                    it,
+                    ableToListen = textNormalizer.isFeatureAvailable(it.streamKey ?: "", isTesterItem = true),
+                    ableToStream = textNormalizer.isStreamable(it.streamKey ?: "", isTesterItem = true),
+                    sourceSection = defaultFilter,
+                    autoPlay = false,
+                    requireLogin = !hasSubscription())
+            }
+            // No videos yields the empty result rather than a header over an empty carousel.
+            if (videos.isEmpty()) return emptyWrapper<List<SectionItem>>()
+
+            // The "more" flag is set only when more videos came back than are shown. With pageSize
+            // 10 and 14 videos, it is true and the carousel keeps 10.
+            val header = HeaderData(resources.getString(R.string.videos), videos.size > pageSize, defaultFilter)
+            val topVideos = videos.take(pageSize)
+            val videosCarouselData = ReleasesCarouselData(topVideos, defaultFilter)
+            val space = SpaceData(SpaceSize.Size40)
+            val items = listOf(header, videosCarouselData, space)
+            return wrapItems(items)
+        }
+
+        return wrapError(ResultWrapperUtils.copyError(errors.last() as ApiResult.Error))
+    }
+}

@@ -1,0 +1,56 @@
+package app.artist2
+
+import app.artist.section.ArtistAlbumsUseCase
+import app.artist.section.ArtistAvailableToYouUseCase
+import app.artist.section.ArtistLivestreamsUseCase
+import app.artist.section.ArtistMostPopularUseCase
+import app.artist.section.ArtistRecentlyAddedUseCase
+import app.artist.section.ArtistSimilarArtistsUseCase
+import app.artist.section.ArtistTopSongsUseCase
+import app.artist.section.ArtistVideosUseCase
+import app.artist.section.ArtistYearsUseCase
+import app.batch.BatchedLoader
+import du.a_2
+import kr.e_2
+import section.SectionUseCase
+
+/**
+ * Splits nine section use cases into an initial batch of five and a deferred batch of four.
+ */
+@e_2
+class ArtistSectionProvider @a_2 constructor(
+    availableToYou: ArtistAvailableToYouUseCase,
+    recentlyAdded: ArtistRecentlyAddedUseCase,
+    livestreams: ArtistLivestreamsUseCase,
+    videos: ArtistVideosUseCase,
+    mostPopular: ArtistMostPopularUseCase,
+    albums: ArtistAlbumsUseCase,
+    years: ArtistYearsUseCase,
+    topSongs: ArtistTopSongsUseCase,
+    private val playerHost: ArtistSimilarArtistsUseCase,
+) : BatchedLoader<ArtistParams>() {
+
+    /**
+     * Served by getInitialBatches.
+     */
+    private val primaryItems: List<SectionUseCase<ArtistParams>> =
+        listOf(availableToYou, recentlyAdded, livestreams, videos, mostPopular)
+
+    /**
+     * Served by getDeferredBatches; playerHost is included here.
+     */
+    private val secondaryItems: List<SectionUseCase<ArtistParams>> =
+        listOf(albums, years, topSongs, playerHost)
+
+    override fun getInitialBatches(): List<SectionUseCase<ArtistParams>> = primaryItems
+
+    override fun getDeferredBatches(): List<SectionUseCase<ArtistParams>> = secondaryItems
+
+    /**
+     * Resets only playerHost; the other sections keep their state.
+     */
+    fun refreshPlayer() {
+        playerHost.reset()
+    }
+
+}

@@ -1,0 +1,137 @@
+package app.artist5;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment3.BaseBindingFragment;
+
+import app.binding.c_2;
+
+import er.g_2;
+
+import hv.n_2;
+
+import nr.d_2;
+import nr.f_2;
+
+import api.annotations.i_2;
+import api.annotations.l0_2;
+
+import yq.a_2;
+
+public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements d_2 {
+  private ContextWrapper hiltContext;
+
+  private boolean contextCreated;
+
+  private volatile g_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  BindingHiltFragment(
+      n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+    super(inflate);
+  }
+
+  @Override
+  @i_2
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  @i_2
+  @l0_2
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Fails when a later attach brings a different activity than the one the first context wrapper
+    // was built around.
+    f_2.d(hiltContext == null || g_2.d(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+
+  private void initializeContext() {
+    // The context is wrapped only once; later attaches reuse the first wrapper.
+    if (hiltContext == null) {
+      hiltContext = g_2.b(super.getContext(), this);
+      contextCreated = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before the first attach there is no base context, so null is returned rather than a wrapper
+    // around null.
+    if (super.getContext() == null && !contextCreated) {
+      return null;
+    }
+    initializeContext();
+    return hiltContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object s() {
+    return A().s();
+  }
+
+  /**
+   * Returns the component manager for managing Hilt internals, created once on first use.
+   */
+  @Override
+  public final g_2 A() {
+    // Double-checked locking: volatile makes the unlocked read see a fully built manager, and the
+    // lock stops two threads from each creating one.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This can be overridden to return a different {@link
+   * g_2}.
+   */
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  /**
+   * Injects this fragment's members; runs only on the first attach.
+   */
+  protected void inject() {
+    // The flag stops a second onAttach from injecting again, so fields set on the first attach are
+    // not replaced.
+    if (!injected) {
+      injected = true;
+      ((ArtistTopSongsEntryPoint) s()).injectFragment(nr.i_2.a(this));
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Need to clone the inflater so that we get one with our Hilt context, vs keeping/passing
+    // down the original one here.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+}

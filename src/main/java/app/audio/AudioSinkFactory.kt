@@ -1,0 +1,42 @@
+package app.audio
+
+import android.content.Context
+import android.os.Handler
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
+import com.google.android.exoplayer2.audio.AudioSink
+import com.google.android.exoplayer2.audio.DefaultAudioSink
+import com.google.android.exoplayer2.ext.mpeghaudio.SonyCapableAudioSink
+import com.google.android.exoplayer2.ext.mpeghaudio.g_2
+import com.google.android.exoplayer2.g2_2
+
+object AudioSinkFactory {
+    fun createAudioSink(
+        audioProcessors: DefaultAudioSink.e_2
+    ): AudioSink {
+        // The sink is built with fixed arguments, and only the audio processor chain varies
+        // between calls.
+        return SonyCapableAudioSink(
+            null,
+            audioProcessors,
+            true,
+            false,
+            0
+        )
+    }
+
+    fun createAudioRenderer(
+        context: Context,
+        eventHandler: Handler?,
+        listener: AudioRendererEventListener?
+    ): g2_2 {
+        // The app's private data directory, the parent of filesDir, is passed to g_2 as its
+        // extensions path.
+        val extensionsPath = context.filesDir.parent
+        return g_2(
+            eventHandler,
+            listener,
+            extensionsPath,
+            true
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.auth
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Kept at run time so reflection can see it on elements.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Metered

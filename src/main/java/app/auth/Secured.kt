@@ -1,0 +1,11 @@
+package app.auth
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Retained at run time, so reflective code can check for it.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Secured

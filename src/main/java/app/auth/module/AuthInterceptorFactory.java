@@ -1,0 +1,41 @@
+package app.auth.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import gj0.b_2;
+import javax.inject.Provider;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("net.bravatec.oauth.di.qualifier.AuthorizationInterceptorType")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class AuthInterceptorFactory implements Factory<b_2> {
+  private final Provider<app.auth3.AuthorizationSessionManager> authProvider;
+
+  public AuthInterceptorFactory(Provider<app.auth3.AuthorizationSessionManager> authProvider) {
+    this.authProvider = authProvider;
+  }
+
+  @Override
+  public b_2 get() {
+    return provide(authProvider.get());
+  }
+
+  public static AuthInterceptorFactory create(
+      Provider<app.auth3.AuthorizationSessionManager> authProvider) {
+    return new AuthInterceptorFactory(authProvider);
+  }
+
+  public static b_2 provide(app.auth3.AuthorizationSessionManager auth) {
+    // A null result throws rather than being injected.
+    return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideAuthorizationClient(auth));
+  }
+}

@@ -1,0 +1,5 @@
+package app.auth3
+
+interface SessionCallback {
+    fun onSessionReset()
+}

@@ -1,0 +1,59 @@
+package app.auth4
+
+import app.auth3.DecodedPayloadData
+import com.auth0.android.jwt.DecodeException
+import com.auth0.android.jwt.c_2
+import yl0.b_2
+
+/**
+ * Utility for decoding JWT access tokens using the Auth0 JWT library.
+ *
+ * Reads the claims:
+ * legacy_token, sub, email, legacy_uguid, idp, exp
+ */
+object JwtTokenParser {
+    private const val LEGACY_TOKEN = "legacy_token"
+    private const val SUB = "sub"
+    private const val EMAIL = "email"
+    private const val LEGACY_UGUID = "legacy_uguid"
+    private const val IDP = "idp"
+    private const val EXP = "exp"
+
+    /**
+     * A null claim read makes error throw IllegalStateException, which decodeToken catches and
+     * turns into a null result.
+     */
+    private fun c_2.getStringClaim(key: String) =
+        d(key).a()
+            ?: error("Failed to decode $key claim from JWT")
+
+    /**
+     * A null exp read becomes 0 instead of failing the decode.
+     */
+    private fun c_2.getLongClaim(key: String) =
+        d(key).b() ?: 0L
+
+    /**
+     * Returns null for an undecodable token or any absent string claim; all five string claims are
+     * required, exp is not.
+     */
+    fun decodeToken(token: String): DecodedPayloadData? =
+        try {
+            c_2(token).let { jwt ->
+                DecodedPayloadData(
+                    legacyToken = jwt.getStringClaim(LEGACY_TOKEN),
+                    userUGUID = jwt.getStringClaim(SUB),
+                    userEmail = jwt.getStringClaim(EMAIL),
+                    legacyUguid = jwt.getStringClaim(LEGACY_UGUID),
+                    userIDP = jwt.getStringClaim(IDP),
+                    expiration = jwt.getLongClaim(EXP)
+                )
+            }
+        } catch (e: IllegalStateException) {
+            b_2.a.e(e)
+            null
+        } catch (_: DecodeException) {
+            b_2.a.d("token cannot be decoded ")
+            null
+        }
+}

@@ -1,0 +1,45 @@
+package app.automotive.library
+
+import app.catalog.RecordDetails
+import app.di.factory.ShowRepository
+import app.playback.MediaItem2
+import app.playback.PlaybackItem
+import automotive.CategoryRepository
+import automotive2.ContainerKey
+import automotive2.ContainerKeySerializer
+import automotive2.ContainerType
+
+class OfflineReleasesLoader(
+    private val repository: ShowRepository
+) : CategoryRepository {
+
+    /**
+     * Output keeps the order getShows returns. No failure handling is applied here.
+     */
+    override suspend fun loadChildren(category: String): List<PlaybackItem> =
+        repository.getShows().map { release ->
+            release.toMediaItem()
+        }
+
+    override fun isCategoryAllowed(category: String): Boolean =
+        category == "OFFLINE_RELEASES"
+
+    /**
+     * mediaId encodes the release id with ContainerType.Release and TITLE. A null artistName
+     * becomes an empty string.
+     */
+    private fun RecordDetails.toMediaItem(): MediaItem2 =
+        MediaItem2(
+            id = id,
+            artistName = artistName ?: "",
+            title = displayTitle,
+            imageUrl = imageUrl,
+            mediaId = ContainerKeySerializer.encodeKey(
+                ContainerKey(id, ContainerType.Release, TITLE)
+            )
+        )
+
+    companion object {
+        private const val TITLE = "automotive - my library - offline shows & albums"
+    }
+}

@@ -1,0 +1,34 @@
+package app.automotive.library
+
+import app.playback.PlaybackItem
+import app.stash.StashItemsParams
+import app.stash.StashService
+import automotive.CategoryRepository
+import automotive2.trackToMediaItem
+import request.getOrNull
+
+class PurchasedLoader(
+    private val repository: StashService
+) : CategoryRepository {
+    /**
+     * Only the first page of up to 100 items is loaded, newest purchase first. A failed request
+     * gives an empty list.
+     */
+    override suspend fun loadChildren(category: String): List<PlaybackItem> =
+        repository.fetchStashItems(
+            sortOrder = StashItemsParams.SortOrder.PurchaseDateDesc,
+            pageSize = PAGE_SIZE,
+            page = 0,
+        )
+            .getOrNull
+            ?.map { it.productValue.idValue.trackToMediaItem(TITLE) }
+            ?: emptyList()
+
+    override fun isCategoryAllowed(category: String): Boolean =
+        category == "PURCHASED"
+
+    companion object {
+        private const val PAGE_SIZE = 100
+        private const val TITLE = "automotive - my library - purchased"
+    }
+}

@@ -1,0 +1,48 @@
+package app.barcodescanner;
+
+import ws.c_2;
+
+/**
+ * Delivers at most one scan result until resetResultDelivered or dispose clears the flag; results
+ * arriving before that are dropped.
+ */
+public class BarcodeScanHandler {
+    private final ws.b_2 disposables = new ws.b_2();
+    private final BarcodeScannerBridge bridge;
+    private boolean resultDelivered = false;
+
+    public BarcodeScanHandler(BarcodeScannerBridge barcodeScannerBridge) {
+        this.bridge = barcodeScannerBridge;
+    }
+
+    // Lets the next scanned result be delivered again.
+    void resetResultDelivered() {
+        resultDelivered = false;
+    }
+
+    /**
+     * Dispose also clears the flag, so a handler reused afterwards delivers again; the isDisposed
+     * check skips a repeat dispose.
+     */
+    void dispose() {
+        resetResultDelivered();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
+        }
+    }
+
+    void handleResult(final String resultString, BarcodeScannerBridge.OnSuccessListener onSuccessListener, BarcodeScannerBridge.OnErrorListener onErrorListener) {
+        if (resultString == null) return; //If there's no barcode, there's nothing for us to do.
+
+        if (!resultDelivered) { //If result not yet delivered.
+            //Set this as the result is being delivered.
+            resultDelivered = true;
+
+            //Then, deliver the result.
+            final c_2 disposable = bridge.deliverResult(resultString, onSuccessListener, onErrorListener);
+
+            //Then, keep track of the disposable.
+            disposables.c(disposable);
+        }
+    }
+}

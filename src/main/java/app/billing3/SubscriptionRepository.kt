@@ -1,0 +1,16 @@
+package app.billing3
+
+import dw.z0_2
+import z00.ApiResult
+
+/**
+ * Takes PlanType rather than a raw string; restore returns z0_2 instead of suspending.
+ */
+interface SubscriptionRepository {
+    suspend fun getSubscriptionPlans(planType: PlanType? = null): ApiResult<List<Plan>>
+    suspend fun getSubscriptions(): ApiResult<List<SubscriptionResponse>>
+    suspend fun endStripeTrial(): ApiResult<Void>
+    suspend fun getSubscription(): ApiResult<SubscriptionResponse>
+    suspend fun registerGooglePlayReceipt(receipt: SubscriptionReceipt): ApiResult<Void>
+    fun restoreGooglePlaySubscriptions(receipts: List<SubscriptionReceipt>): z0_2<ApiResult<Void>>
+}

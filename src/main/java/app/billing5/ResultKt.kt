@@ -1,0 +1,12 @@
+package app.billing5
+
+fun <T, R> ResultWrapper<T>.map(transform: (value: T) -> R): ResultWrapper<R> {
+    // A failure is re-wrapped as is. Exceptions thrown by transform propagate uncaught.
+    return if (isSuccess) ResultWrapper.success(transform(rawValue as T)) else ResultWrapper(rawValue)
+}
+
+fun <R, T : R> ResultWrapper<T>.fold(onFailure: (exception: Throwable) -> R): R {
+    val exception = exceptionOrNull()
+    // A success returns its raw value; onFailure runs only for failures.
+    return if (exception == null) rawValue as R else onFailure(exception)
+}

@@ -1,0 +1,10 @@
+package app.billing5
+
+/**
+ * Groups the SKU details with a purchase token and the proration mode to apply.
+ */
+data class SkuDetailsPayload(
+    val skuDetails: SkuDetails,
+    val purchaseToken: String,
+    val mode: ProrationMode
+)

@@ -1,0 +1,46 @@
+package app.brimerex;
+
+import injection.FieldName;
+import injection.Generated;
+import injection.BindingMetadata;
+
+import provider.Provider;
+
+import navigation.Pathfinder;
+
+import app.backstack.OfflineStatusManager;
+
+import injector.MembersInjector;
+
+import app.fragment3.MviFragmentMembersInjector;
+
+// Injects BrimeRexFragment's fields from their providers.
+@Generated
+@BindingMetadata
+public final class BrimeRexFragmentMembersInjector implements MembersInjector<BrimeRexFragment> {
+    private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
+    private final Provider<Pathfinder> pathfinderProvider;
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+    public BrimeRexFragmentMembersInjector(Provider<OfflineStatusManager> offlineStatusManagerProvider, Provider<Pathfinder> pathfinderProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
+        this.offlineStatusManagerProvider = offlineStatusManagerProvider;
+        this.pathfinderProvider = pathfinderProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    public static MembersInjector<BrimeRexFragment> create(Provider<OfflineStatusManager> offlineStatusManagerProvider, Provider<Pathfinder> pathfinderProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
+        return new BrimeRexFragmentMembersInjector(offlineStatusManagerProvider, pathfinderProvider, viewModelFactoryProvider);
+    }
+
+    @FieldName("net.bravatec.livephish.ui.home.section.las.BrimeRexFragment.viewModelFactory")
+    public static void injectViewModelFactory(BrimeRexFragment instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    @Override
+    public void injectMembers(BrimeRexFragment instance) {
+        MviFragmentMembersInjector.injectOfflineStatusManager(instance, this.offlineStatusManagerProvider.get());
+        MviFragmentMembersInjector.injectPathfinder(instance, this.pathfinderProvider.get());
+        injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+    }
+}

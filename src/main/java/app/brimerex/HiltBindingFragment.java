@@ -1,0 +1,133 @@
+package app.brimerex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.ViewBinding;
+
+import functions.TriFunction;
+
+import api.annotations.CallSuper;
+
+import api.annotations.ActivityAnnotation;
+
+import app.fragment3.BaseBindingFragment;
+
+import managers.ComponentManager;
+
+import viewmodel.ViewModelFactories;
+
+import context.ContextUtils;
+
+import core.Preconditions;
+
+import core.ComponentHelper;
+
+import core.DelegateProvider;
+
+// Hilt base for binding fragments: wraps the fragment context and injects BrimeRexFragment once on attach.
+public abstract class HiltBindingFragment<Binding extends ViewBinding> extends BaseBindingFragment<Binding> implements DelegateProvider {
+    private ContextWrapper contextWrapper;
+    private boolean disableGetContext;
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        this.injectIfNecessary();
+    }
+
+    @Override
+    @CallSuper
+    @ActivityAnnotation
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // A retained fragment reattached to another activity would keep the old wrapper, so that
+        // case fails here.
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        this.injectIfNecessary();
+    }
+
+    HiltBindingFragment(TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+        super(inflate);
+    }
+
+    private void initContextWrapper() {
+        // Built once, on first attach; later attaches and getContext calls reuse it.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = ComponentManager.wrapContext(super.getContext(), this);
+            this.disableGetContext = ContextUtils.disableGetContext(super.getContext());
+        }
+
+    }
+
+    @Override
+    public Context getContext() {
+        // A detached fragment reports null unless disableGetContext was set at attach; then the
+        // cached wrapper is still returned.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        } else {
+            this.initContextWrapper();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final ComponentManager componentManager() {
+        // Double-checked lock; the field is volatile so other threads only see a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectIfNecessary() {
+        if (!this.injected) {
+            // Set before injecting, so a second onAttach or a re-entrant call never injects twice;
+            // if inject throws, it is not retried.
+            this.injected = true;
+            ((BrimeRexFragmentInjector)this.generatedComponent()).inject((BrimeRexFragment) ComponentHelper.cast(this));
+        }
+
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get the wrapped context rather than the plain one.
+        return inflater.cloneInContext(ComponentManager.wrapInflaterContext(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,132 @@
+package app.browsing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import er.g_2;
+
+import api.annotations.i_2;
+import api.annotations.l0_2;
+
+public abstract class HiltBrowseFragment
+        extends BrowseBaseFragment
+        implements nr.d_2 {
+    /**
+     * Volatile so that the double-checked creation in A() publishes a fully built manager.
+     */
+    private volatile g_2 componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean disableContextFix;
+
+    private ContextWrapper contextWrapper;
+
+    private boolean injected = false;
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dr.a_2.b(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * @return The fragment's component manager, created on first use.
+     */
+    @Override
+    public final g_2 A() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager for this fragment. Subclasses may override this
+     * method to provide their own.
+     */
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    @SuppressWarnings("deprecation")
+    @i_2
+    @l0_2
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A retained fragment would come back attached to a different activity.
+        nr.f_2.d(
+                contextWrapper == null ||
+                        g_2.d(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained."
+        );
+        ensureContextWrapper();
+        inject();
+    }
+
+    @i_2
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    private void ensureContextWrapper() {
+        // The wrapper is built once from the first attached context and reused after later
+        // attaches.
+        if (contextWrapper == null) {
+            contextWrapper = g_2.b(super.getContext(), this);
+            this.disableContextFix = yq.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Not attached yet: no context unless the fix is disabled for this context.
+        if (super.getContext() == null && !disableContextFix) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    /** Inject this fragment if it has not yet been injected, otherwise do nothing. */
+    protected void inject() {
+        // Both onAttach overloads call this, and a single attach can run both. The flag limits
+        // injection to once per instance.
+        if (!injected) {
+            injected = true;
+            BrowseFragmentComponent component = (BrowseFragmentComponent) s();
+            // Only a SearchResultsContainersFragment can be injected here, and the cast fails for
+            // any other subclass.
+            component.injectSearchResultsFragment(((SearchResultsContainersFragment) nr.i_2.a(this)));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object s() {
+        return A().s();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloned so the inflater's context can be replaced without changing the host's inflater.
+        return layoutInflater.cloneInContext(
+                g_2.c(layoutInflater, this));
+    }
+}

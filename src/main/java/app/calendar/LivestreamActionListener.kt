@@ -1,0 +1,9 @@
+package app.calendar
+
+import app.livestream.LivestreamCallbacks
+import app.livestream.LivestreamListener
+
+/**
+ * Joins both interfaces so one object can handle every livestream row action.
+ */
+public interface LivestreamActionListener : LivestreamListener, LivestreamCallbacks

@@ -1,0 +1,37 @@
+package app.catalog
+
+import app.stash2.StashApiItem
+import java.util.Date
+
+/**
+ * The date passed in is non-null, which narrows the nullable date declared by CatalogItem.
+ */
+abstract class BaseCatalogItem(var source: StashApiItem, override var date: Date) :
+	CatalogItem {
+	override val artistName: String?
+		get() = source.container
+
+	override val itemId: String?
+		get() = source.trackLabel
+
+	override val releaseLabel: String?
+		get() = source.apiContainer
+
+	override val previewUrl: String?
+		get() = source.artist
+
+	override val containerTitle: String?
+		get() = source.showTitle
+
+	override val imageUrl: String?
+		get() = source.cover
+
+	/**
+	 * Any non-null album value counts as an album, even an empty string.
+	 */
+	override val isAlbum: Boolean
+		get() = source.album != null
+
+	override val isEnabled: Boolean
+		get() = source.stashInclude
+}

@@ -1,0 +1,28 @@
+package app.catalog
+
+import automotive2.ContainerKeySerializer
+import app.media.browse.MediaItem
+import app.media.container.ContainerKey
+import app.media.container.ContainerType
+import library.PlayerFacade
+
+/**
+ * Returns true for a playlist with no tracks.
+ */
+fun allMatch(playlist: Playlist, playerFacade: PlayerFacade): Boolean {
+    return playlist.tracks.all { playerFacade.isPlaylistPlayable(it) }
+}
+
+/**
+ * launchUrl encodes the id, the Playlist container type and playbackToken, so the item can be
+ * resolved back to this playlist.
+ */
+fun buildPlaylistModel(playlist: DownloadableMedia, playbackToken: String): MediaItem {
+    return MediaItem(
+        playlist.id,
+        playlist.name,
+        null,
+        null,
+        launchUrl = ContainerKeySerializer.encodeKey(ContainerKey(playlist.id, ContainerType.Playlist, playbackToken))
+    )
+}

@@ -1,0 +1,124 @@
+package app.catalog;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import api.annotations.p0_2;
+
+import app.barcodescanner.ScanSuccess;
+
+public final class ReleaseInfo implements ScanSuccess {
+
+    public static final Parcelable.Creator<ReleaseInfo> CREATOR = new Parcelable.Creator<ReleaseInfo>() {
+        @Override
+        public ReleaseInfo createFromParcel(Parcel source) {
+            return new ReleaseInfo(source);
+        }
+
+        @Override
+        public ReleaseInfo[] newArray(int size) {
+            return new ReleaseInfo[size];
+        }
+    };
+
+    @p0_2
+    private final String containerId;
+    @p0_2
+    private final String artistName;
+    @p0_2
+    private final String date;
+    @p0_2
+    private final String title;
+    @p0_2
+    private final String containerUrl;
+
+    private final Availability type;
+
+    public ReleaseInfo(@p0_2 String containerId,
+                       @p0_2 String artistName,
+                       @p0_2 String date,
+                       @p0_2 String title,
+                       @p0_2 String containerUrl,
+                       Availability type) {
+        this.containerId = containerId;
+        this.artistName = artistName;
+        this.date = date;
+        this.title = title;
+        this.containerUrl = containerUrl;
+        this.type = type;
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Changing one side without the
+     * other shifts every later value.
+     */
+    private ReleaseInfo(Parcel souce) {
+        this.containerId = souce.readString();
+        this.artistName = souce.readString();
+        this.date = souce.readString();
+        this.title = souce.readString();
+        this.containerUrl = souce.readString();
+        int i = souce.readInt();
+        // -1 marks a null type. Any other value is an enum ordinal, so reordering or inserting
+        // Availability constants changes what already-written parcels decode to.
+        type = i == -1 ? null : Availability.values()[i];
+    }
+
+    @p0_2
+    public String getArtistName() {
+        return artistName;
+    }
+
+    @p0_2
+    public String getContainerId() {
+        return containerId;
+    }
+
+    @p0_2
+    public String getContainerUrl() {
+        return containerUrl;
+    }
+
+    @p0_2
+    public String getDate() {
+        return date;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @p0_2
+    public String getTitle() {
+        return title;
+    }
+
+    public Availability getType() {
+        return type;
+    }
+
+    /**
+     * False when type is null as well as when it is RELEASED.
+     */
+    public boolean isPreorder() {
+        return type == Availability.PREORDER;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(containerId);
+        dest.writeString(artistName);
+        dest.writeString(date);
+        dest.writeString(title);
+        dest.writeString(containerUrl);
+        // Writes the ordinal as an int, or -1 for null. This must stay mirrored by the -1 check in
+        // the Parcel constructor.
+        dest.writeInt(type == null ? -1 : type.ordinal());
+    }
+
+    public enum Availability {
+        PREORDER,
+        RELEASED
+    }
+}

@@ -1,0 +1,27 @@
+package app.catalog.paging
+
+import api2.ShowsApi
+import pagination.GenericPagingSource
+import pagination.PaginationResponse
+import releases.ReleaseItem
+import result.ApiResult
+
+class ItemPageSource(
+    private val query: String,
+    private val repository: ShowsApi,
+) : GenericPagingSource<ReleaseItem, Unit>() {
+
+    /**
+     * Upper bound for paging keys given to GenericPagingSource; params is unused because the query
+     * is fixed per instance.
+     */
+    override fun getMaxKey() = 100
+
+    override suspend fun fetchPage(
+        offset: Int,
+        limit: Int,
+        params: Unit?
+    ): ApiResult<PaginationResponse<ReleaseItem>> {
+        return repository.getReleases(query, offset, limit)
+    }
+}

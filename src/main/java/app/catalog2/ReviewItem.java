@@ -1,0 +1,55 @@
+package app.catalog2;
+
+import app.concert.Review;
+import app.util5.DateFormatter;
+
+import androidx.annotation.NonNull;
+
+import fo.c_2;
+
+/**
+ * Review whose fields are read from the c_2 keys.
+ */
+public class ReviewItem implements Review {
+
+    @c_2("containerID") int containerId;
+
+    @c_2("reviewDate") String reviewDate;
+
+    @c_2("reviewerName") String reviewerName;
+
+    @c_2("review") String review;
+
+    @NonNull
+    @Override
+    public String getAuthor() {
+        return reviewerName;
+    }
+
+    @Override
+    public int getRating() {
+        return containerId;
+    }
+
+    @NonNull
+    @Override
+    public String getDate() {
+        return reviewDate;
+    }
+
+    @NonNull
+    @Override
+    public String getText() {
+        return review;
+    }
+
+    /**
+     * Builds the catalog review from the author, the parsed review date and the text. containerId
+     * is not carried over.
+     */
+    public app.catalog.Review toEntity() {
+        return new app.catalog.Review(reviewerName,
+                DateFormatter.parse(reviewDate),
+                review);
+    }
+}

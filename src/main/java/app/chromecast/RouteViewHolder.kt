@@ -1,0 +1,54 @@
+package app.chromecast
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.mediarouter.media.MediaRouter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.RouteInfoItemBinding
+import com.bumptech.glide.Glide
+import app.font.i_2
+import net.bravatec.multiband.R
+
+class RouteViewHolder(
+    private val binding: RouteInfoItemBinding,
+    private val itemClickListener: RouteInfoAdapter.RouteClickListener
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Glide ties these loads to the lifecycle it finds for binding.root.
+     */
+    private val imageLoader = Glide.with(binding.root)
+
+    fun bind(item: MediaRouter.RouteInfo) {
+        binding.title.text = item.n()
+        binding.subtitle.text = item.e()
+
+        // A null iconUri and an empty one both fall back to the placeholder drawable.
+        val iconUrl = item.iconUri?.toString().orEmpty()
+        if (iconUrl.isNotEmpty()) {
+            imageLoader.load(iconUrl)
+        } else {
+            imageLoader.load(getPlaceholderDrawable())
+        }.into(
+            binding.icon
+        )
+
+        // When I() is true the row gets a null listener, so tapping it does nothing and reports no
+        // route.
+        itemView.setOnClickListener(if (!item.I()) {
+            View.OnClickListener {
+                onItemClick(item, it)
+            }
+        } else {
+            null
+        })
+    }
+
+    private fun onItemClick(item: MediaRouter.RouteInfo, @Suppress("UNUSED_PARAMETER") view: View) {
+        itemClickListener.onRouteClick(item)
+    }
+
+    private fun getPlaceholderDrawable(): Drawable? {
+        return i_2.g(binding.root.resources, R.drawable.ic_chromecast_default, null)
+    }
+}

@@ -1,0 +1,8 @@
+package app.closeable;
+
+/**
+ * Parameter type that selects the package-private {@link DefaultSourceImpl} constructor.
+ */
+final class ConstructorToken {
+
+}

@@ -1,0 +1,11 @@
+package app.config5
+
+import app.prefs.KeyProvider
+
+/**
+ * Fixed key passed to PreferenceDelegates by DefaultServerConfigStorage.
+ */
+internal class ServerConfigStorageName : KeyProvider {
+    override val key: String
+        get() = "server_configs"
+}

@@ -1,0 +1,11 @@
+package app.config5
+
+import app.prefs.KeyProvider
+
+/**
+ * Fixed key passed to PreferenceDelegates by LivestreamDebugSettings.
+ */
+internal class TestDataStorageName : KeyProvider {
+    override val key: String
+        get() = "livestreams_test_data_config_storage"
+}

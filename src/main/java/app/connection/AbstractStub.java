@@ -1,0 +1,13 @@
+package app.connection;
+
+import keep.Keep;
+
+/**
+ * Adds only a public no-argument constructor to ActivityTransitionResult.Stub for subclasses.
+ */
+@Keep
+public abstract class AbstractStub extends ActivityTransitionResult.Stub {
+
+  @Keep
+  public AbstractStub() { }
+}

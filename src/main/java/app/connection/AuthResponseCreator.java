@@ -1,0 +1,60 @@
+package app.connection;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import certificates.ConnectionResult;
+
+/**
+ * Rebuilds a ResolveAccountResponse from a parcel. Values are matched by field id rather than by
+ * position, so fields may arrive in any order.
+ */
+public final class AuthResponseCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.i0(parcel);
+        // A field missing from the parcel keeps its starting value here: 0, false or null.
+        int version = 0;
+        boolean saveDefaultAccount = false;
+        boolean fromCrossClientAuth = false;
+        IBinder binder = null;
+        ConnectionResult connectionResult = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.X(parcel);
+            int fieldId = SafeParcelReader.O(header);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        if (fieldId != 4) {
+                            if (fieldId != 5) {
+                                // Ids other than 1 to 5 leave every value unchanged.
+                                SafeParcelReader.h0(parcel, header);
+                            } else {
+                                fromCrossClientAuth = SafeParcelReader.P(parcel, header);
+                            }
+                        } else {
+                            saveDefaultAccount = SafeParcelReader.P(parcel, header);
+                        }
+                    } else {
+                        connectionResult = SafeParcelReader.C(parcel, header, ConnectionResult.CREATOR);
+                    }
+                } else {
+                    binder = SafeParcelReader.Y(parcel, header);
+                }
+            } else {
+                version = SafeParcelReader.Z(parcel, header);
+            }
+        }
+        SafeParcelReader.N(parcel, end);
+        // The arguments follow field ids 1 to 5 in order.
+        return new ResolveAccountResponse(version, binder, connectionResult, saveDefaultAccount, fromCrossClientAuth);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ResolveAccountResponse[size];
+    }
+}

@@ -1,0 +1,83 @@
+package app.connection;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import api.annotations.Nullable;
+import app.parcel.AbstractSafeParcelable;
+import app.parcel.SafeParcelAnnotations;
+import app.parcel.SafeParcelWriter;
+import keep.Keep;
+
+/**
+ * Identifies uid and package name of a client
+ */
+@Keep
+@SafeParcelAnnotations.Class(creator = "ClientIdentityCreator")
+@SafeParcelAnnotations.ClassVersion(1000)
+public class ClientIdentity extends AbstractSafeParcelable {
+
+  @NonNull
+  @Keep
+  public static final Parcelable.Creator<ClientIdentity> CREATOR = new ClientIdentityCreator();
+
+  /**
+   * When a field is absent from the parcel, uid defaults to 0 and packageName to null.
+   */
+  @Keep
+  @SafeParcelAnnotations.Field(id = 1, defaultValueUnchecked = "0")
+  public final int uid;
+
+  @Keep
+  @SafeParcelAnnotations.Field(id = 2, defaultValueUnchecked = "null")
+  @Nullable
+  public final String packageName;
+
+  @SafeParcelAnnotations.Constructor
+  public ClientIdentity(@SafeParcelAnnotations.Param(id = 1) int uid,
+                        @Nullable @SafeParcelAnnotations.Param(id = 2) String packageName) {
+    this.uid = uid;
+    this.packageName = packageName;
+  }
+
+  @Override
+  public final boolean equals(@Nullable Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof ClientIdentity)) {
+      return false;
+    }
+    ClientIdentity otherClientIdentity = (ClientIdentity) o;
+    return otherClientIdentity.uid == this.uid && Navigator.equal(otherClientIdentity.packageName, this.packageName);
+  }
+
+  /**
+   * Hashes uid alone. This agrees with equals, which requires equal uids, but identities that
+   * differ only in package share a hash.
+   */
+  @Override
+  public final int hashCode() {
+    return uid;
+  }
+
+  /**
+   * A null package prints as text, so uid 10123 with no package gives "10123:null".
+   */
+  @Override
+  @NonNull
+  public final String toString() {
+    return uid + ":" + packageName;
+  }
+
+  @Override
+  public final void writeToParcel(@NonNull Parcel parcel, int i) {
+    int id = uid;
+    int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, id);
+    SafeParcelWriter.writeString(parcel, 2, packageName, false);
+    SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+  }
+}

@@ -1,0 +1,35 @@
+package app.connection;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class ClientIdentityCreator implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    String str = null;
+    int i = 0;
+    int end = SafeParcelReader.i0(parcel);
+    // Fields absent from the parcel keep uid 0 and a null package. Ids other than 1 and 2 go to
+    // the middle branch.
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.X(parcel);
+      int fieldId = SafeParcelReader.O(header);
+      if (fieldId == 1) {
+        i = SafeParcelReader.Z(parcel, header);
+      } else if (fieldId != 2) {
+        SafeParcelReader.h0(parcel, header);
+      } else {
+        str = SafeParcelReader.G(parcel, header);
+      }
+    }
+    SafeParcelReader.N(parcel, end);
+    return new ClientIdentity(i, str);
+  }
+
+  @Override
+  public final Object[] newArray(int size) {
+    return new ClientIdentity[size];
+  }
+}

@@ -1,0 +1,128 @@
+package app.connection;
+
+import android.accounts.Account;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import certificates.Feature;
+import app.parcel.ParcelWriter;
+
+/**
+ * Writes and reads the ServiceRequest layout. Both sides must use the same id for each field, and
+ * neither uses id 9.
+ */
+public final class ServiceRequestCreator implements Parcelable.Creator {
+
+    static void writeServiceRequest(ServiceRequest serviceRequest, Parcel dest, int flags) {
+        // All fields are written between beginObjectHeader and finishObjectHeader, which take the
+        // same start position.
+        int start = ParcelWriter.beginObjectHeader(dest);
+        // This is the instance's own versionCode, not the class's Version(9). A request below
+        // version 2 is written back as such, with a null binder at field 5.
+        ParcelWriter.writeInt(dest, 1, serviceRequest.versionCode);
+        ParcelWriter.writeInt(dest, 2, serviceRequest.serviceId);
+        ParcelWriter.writeInt(dest, 3, serviceRequest.apiVersion);
+        ParcelWriter.writeString(dest, 4, serviceRequest.packageName, false);
+        ParcelWriter.writeBinder(dest, 5, serviceRequest.callbackBinder, false);
+        ParcelWriter.writeTypedArray(dest, 6, serviceRequest.scopes, flags, false);
+        ParcelWriter.writeBundle(dest, 7, serviceRequest.extras, false);
+        ParcelWriter.writeParcelable(dest, 8, serviceRequest.account, flags, false);
+        ParcelWriter.writeTypedArray(dest, 10, serviceRequest.features, flags, false);
+        ParcelWriter.writeTypedArray(dest, 11, serviceRequest.featuresRequested, flags, false);
+        ParcelWriter.writeBoolean(dest, 12, serviceRequest.useBlockingBinding);
+        ParcelWriter.writeInt(dest, 13, serviceRequest.connectionType);
+        ParcelWriter.writeBoolean(dest, 14, serviceRequest.requestingTelemetryConfiguration);
+        // attributionTag is private, so it is read through its getter.
+        ParcelWriter.writeString(dest, 15, serviceRequest.getAttributionTag(), false);
+        ParcelWriter.finishObjectHeader(dest, start);
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parc) {
+        int end = SafeParcelReader.i0(parc);
+        // These starting values match ServiceRequest's null substitutes. A parcel lacking field 6,
+        // 7, 10 or 11 therefore gives empty arrays and an empty bundle.
+        Scope[] scopes = ServiceRequest.EMPTY_SCOPES;
+        Bundle bundle = new Bundle();
+        Feature[] features = ServiceRequest.EMPTY_FEATURES;
+        // Both feature arrays start as the same shared array, which has no elements to change.
+        Feature[] f2 = features;
+        String s = null;
+        IBinder binder = null;
+        Account account = null;
+        String attr = null;
+        // Other absent fields stay 0, false or null. Fields 4, 5, 8 and 15 may be null in the
+        // result.
+        int i = 0;
+        int i1 = 0;
+        int i2 = 0;
+        boolean bo1 = false;
+        int y = 0;
+        boolean bo2 = false;
+
+        while (parc.dataPosition() < end) {
+            int pos = SafeParcelReader.X(parc);
+            switch (SafeParcelReader.O(pos)) {
+                case 1:
+                    i = SafeParcelReader.Z(parc, pos);
+                    break;
+                case 2:
+                    i1 = SafeParcelReader.Z(parc, pos);
+                    break;
+                case 3:
+                    i2 = SafeParcelReader.Z(parc, pos);
+                    break;
+                case 4:
+                    s = SafeParcelReader.G(parc, pos);
+                    break;
+                case 5:
+                    binder = SafeParcelReader.Y(parc, pos);
+                    break;
+                case 6:
+                    scopes = SafeParcelReader.K(parc, pos, Scope.CREATOR);
+                    break;
+                case 7:
+                    bundle = SafeParcelReader.g(parc, pos);
+                    break;
+                case 8:
+                    account = SafeParcelReader.C(parc, pos, Account.CREATOR);
+                    break;
+                case 10:
+                    features = SafeParcelReader.K(parc, pos, Feature.CREATOR);
+                    break;
+                case 11:
+                    f2 = SafeParcelReader.K(parc, pos, Feature.CREATOR);
+                    break;
+                case 12:
+                    bo1 = SafeParcelReader.P(parc, pos);
+                    break;
+                case 13:
+                    y = SafeParcelReader.Z(parc, pos);
+                    break;
+                case 14:
+                    bo2 = SafeParcelReader.P(parc, pos);
+                    break;
+                case 15:
+                    attr = SafeParcelReader.G(parc, pos);
+                    break;
+                default:
+                    // Ids not listed here, including 9, leave every value unchanged.
+                    SafeParcelReader.h0(parc, pos);
+                    break;
+            }
+        }
+        SafeParcelReader.N(parc, end);
+        // The arguments follow ids 1 to 15 in order, skipping 9.
+        return new ServiceRequest(i, i1, i2, s, binder, scopes, bundle, account, features, f2, bo1, y, bo2, attr);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ServiceRequest[size];
+    }
+}

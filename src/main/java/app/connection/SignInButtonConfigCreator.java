@@ -1,0 +1,54 @@
+package app.connection;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Reader for the layout written by SignInButtonConfig.writeToParcel. Ids 1 to 4 map to version,
+ * button size, color scheme and scopes.
+ */
+public final class SignInButtonConfigCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parc) {
+        int end = SafeParcelReader.i0(parc);
+        // Absent fields give 0 for the ints and null for scopes.
+        Scope[] scopes = null;
+        int i = 0;
+        int buttonSize = 0;
+        int colorScheme = 0;
+
+        while (parc.dataPosition() < end) {
+            int pos = SafeParcelReader.X(parc);
+            int h = SafeParcelReader.O(pos);
+            if (h != 1) {
+                if (h != 2) {
+                    if (h != 3) {
+                        if (h != 4) {
+                            SafeParcelReader.h0(parc, pos);
+                        } else {
+                            scopes = SafeParcelReader.K(parc, pos, Scope.CREATOR);
+                        }
+                    } else {
+                        colorScheme = SafeParcelReader.Z(parc, pos);
+                    }
+                } else {
+                    buttonSize = SafeParcelReader.Z(parc, pos);
+                }
+            } else {
+                i = SafeParcelReader.Z(parc, pos);
+            }
+        }
+
+        SafeParcelReader.N(parc, end);
+        // i holds field 1, the version code.
+        return new SignInButtonConfig(i, buttonSize, colorScheme, scopes);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new SignInButtonConfig[size];
+    }
+}

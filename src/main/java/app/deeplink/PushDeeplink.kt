@@ -1,0 +1,18 @@
+package app.deeplink
+
+import app.analytics.AnalyticsEvents.ArtistPageEvent
+import app.navigation3.AppRouter
+import app.navigation2.ArtistScreens
+
+/**
+ * An empty id opens the song playlist with autoplay off; any other id opens the track list with
+ * the given autoplay.
+ */
+internal fun AppRouter.push(id: String, title: String, screen: ArtistPageEvent.PreviousScreen, autoplay: Boolean = false) {
+    if (id.isEmpty()) {
+        forward(ArtistScreens.SongPlaylistScreen(id, title, screen, false))
+    } else {
+        // artist tracks
+        forward(ArtistScreens.TrackListScreen(id, title, screen, autoplay))
+    }
+}

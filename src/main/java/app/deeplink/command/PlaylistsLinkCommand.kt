@@ -1,0 +1,21 @@
+package app.deeplink.command
+
+import android.net.Uri
+import app.analytics4.AnalyticsTracker
+import app.analytics5.AnalyticsEvents2.DeeplinkEvent.DeeplinkTarget
+import app.navigation.Router
+
+/**
+ * Opens the playlists screen; unlike PlaylistLinkCommand it reads no playlist id.
+ */
+class PlaylistsLinkCommand(router: Router, analytics: AnalyticsTracker) : ScreenLinkCommand(router, analytics) {
+
+    override fun getHostKey(): String = "playlists"
+
+    override fun getScreenType(): DeeplinkTarget = DeeplinkTarget.Playlist
+
+    override fun navigateDeepLink(uri: Uri) {
+        super.navigateDeepLink(uri)
+        navigator().navigation().openPlaylists()
+    }
+}

@@ -1,0 +1,21 @@
+package app.deeplink.command
+
+import android.net.Uri
+import app.analytics4.AnalyticsTracker
+import app.analytics5.AnalyticsEvents2.DeeplinkEvent.DeeplinkTarget
+import app.navigation.Router
+
+/**
+ * Opens the radio screen for links keyed "radio"; the URI's query is not read.
+ */
+class RadioLinkCommand(router: Router, analytics: AnalyticsTracker) : ScreenLinkCommand(router, analytics) {
+
+    override fun getHostKey(): String = "radio"
+
+    override fun getScreenType(): DeeplinkTarget = DeeplinkTarget.Radio
+
+    override fun navigateDeepLink(uri: Uri) {
+        super.navigateDeepLink(uri)
+        navigator().navigation().openRadio()
+    }
+}

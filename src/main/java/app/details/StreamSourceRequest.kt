@@ -1,0 +1,34 @@
+package app.details
+
+import androidx.fragment.app.q_2
+import app.analytics.AnalyticsEvents
+import app.endless.SwipeFragmentPager
+import app.endless.ToggleFlags
+import app.navigation2.DetailScreens
+import app.show.inject.ShowFragment
+
+/**
+ * Pager that builds one ShowFragment per id, passing every page the same resolver, token, cache
+ * flag and fragment factory.
+ */
+class StreamSourceRequest(
+        id: String,
+        flags: ToggleFlags,
+        private val resolver: AnalyticsEvents.ShowPage.OpenDetailsFrom,
+        private val token: String?,
+        private val cacheEnabled: Boolean,
+        private val fragmentFactory: q_2
+) : SwipeFragmentPager<ShowFragment, String>(id, flags) {
+    override fun createFragment(id: String): ShowFragment {
+        return DetailScreens.ParamScreenEntry.FACTORY.create(
+                id, resolver, token, cacheEnabled).toFragment(fragmentFactory)
+    }
+
+    /**
+     * The empty page receives only the resolver, with no id, token or cache flag.
+     */
+    override fun createEmptyFragment(): ShowFragment {
+        return DetailScreens.ParamScreenEntry.FACTORY.createEmpty(resolver)
+                .toFragment(fragmentFactory)
+    }
+}

@@ -1,0 +1,37 @@
+package app.di.factories;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dw.r0_2;
+
+/**
+ * Qualified binding for r0_2; consumers must ask with the same qualifier to receive it. Stateless,
+ * so a single holder instance is shared.
+ */
+@QualifierMetadata("net.bravatec.livephish.di.playback.ApplicationScope")
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class ApplicationScopeFactory implements Factory<r0_2> {
+  @Override
+  public r0_2 get() {
+    return provide();
+  }
+
+  public static ApplicationScopeFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static r0_2 provide() {
+    return Preconditions.checkNotNullFromProvides(CoroutineScopeModule.CoroutineProviders.provideApplicationScope());
+  }
+
+  /**
+   * Loaded on first create(), giving lazy one-time creation.
+   */
+  private static final class InstanceHolder {
+    private static final ApplicationScopeFactory INSTANCE = new ApplicationScopeFactory();
+  }
+}

@@ -1,0 +1,42 @@
+package app.di.factories;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import playback.session.EventTime;
+import quality.QualityManager;
+
+/**
+ * Produces EventTime from the QualityManager alone. Nothing is cached, so each get() yields a
+ * fresh value.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class AudioFormatFactory implements Factory<EventTime> {
+  /**
+   * Holds the QualityManager that is passed straight to the module.
+   */
+  private final Provider<QualityManager> audioFormatDetectorProvider;
+
+  public AudioFormatFactory(Provider<QualityManager> audioFormatDetectorProvider) {
+    this.audioFormatDetectorProvider = audioFormatDetectorProvider;
+  }
+
+  @Override
+  public EventTime get() {
+    return provide(audioFormatDetectorProvider.get());
+  }
+
+  public static AudioFormatFactory create(
+      Provider<QualityManager> audioFormatDetectorProvider) {
+    return new AudioFormatFactory(audioFormatDetectorProvider);
+  }
+
+  public static EventTime provide(QualityManager audioFormatDetector) {
+    return Preconditions.checkNotNullFromProvides(AudioFormatModule.ConnectivityProviders.provideEventTime(audioFormatDetector));
+  }
+}

@@ -1,0 +1,75 @@
+package app.di.factories
+
+import android.graphics.Bitmap
+import androidx.core.net.toUri
+import app.playback.ui.Player
+import app.playback3.NavigationAvailability
+import app.playback3.MediaBitmapLoader
+import app.playback.util.isLiveAudio
+import app.media.session.ItemArtLoader
+import app.util4.ConnectivityMonitor
+import com.google.android.exoplayer2.d1_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import javax.inject.Singleton
+import playback.session.EventTime
+import quality.QualityManager
+
+@Module
+@InstallIn(SingletonComponent::class)
+object AudioFormatModule {
+    
+    @Singleton
+    @Provides
+    fun provideNavigationAvailability(
+        player: Player,
+        connectivityMonitor: ConnectivityMonitor
+    ): NavigationAvailability {
+        return NavigationAvailability(player, connectivityMonitor)
+    }
+    
+    @IntoSet
+    @Singleton
+    @Provides
+    fun provideEventTime(
+        quality: QualityManager
+    ): EventTime {
+        // The injected QualityManager is added to the EventTime set as is, without being wrapped.
+        return quality
+    }
+    
+    @Singleton
+    @Provides
+    fun provideItemArtLoader(
+        loader: MediaBitmapLoader
+    ): ItemArtLoader {
+        return object : ItemArtLoader {
+            /**
+             * Each loader owns one single-thread executor, so art loads are handed off one at a
+             * time in request order.
+             */
+            val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+            override fun loadArt(
+                url: String,
+                onLoaded: (Bitmap) -> Unit
+            ) {
+                // The callback's first argument is ignored, and only the bitmap is passed on to
+                // onLoaded.
+                loader.load(url.toUri(), executor) { _, bitmap ->
+                    onLoaded.invoke(bitmap)
+                }
+            }
+
+            override fun canLoadArt(item: d1_2): Boolean {
+                // Only items whose type is live audio are eligible for art loading.
+                return item.h.isLiveAudio()
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.di.factories;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import jc.y_2;
+import castutil.MediaJsonMapper;
+
+/**
+ * Produces jc.y_2 from a MediaJsonMapper through provideCustomData.
+ */
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class CustomDataFactory implements Factory<y_2> {
+  private final Provider<MediaJsonMapper> customDataProvider;
+
+  public CustomDataFactory(Provider<MediaJsonMapper> customDataProvider) {
+    this.customDataProvider = customDataProvider;
+  }
+
+  @Override
+  public y_2 get() {
+    return provide(customDataProvider.get());
+  }
+
+  public static CustomDataFactory create(Provider<MediaJsonMapper> customDataProvider) {
+    return new CustomDataFactory(customDataProvider);
+  }
+
+  /**
+   * The parameter is a MediaJsonMapper instance, not a Provider. A null result throws
+   * NullPointerException.
+   */
+  public static y_2 provide(MediaJsonMapper customDataProvider) {
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.AnalyticsProviders.provideCustomData(customDataProvider));
+  }
+}

@@ -1,0 +1,43 @@
+package app.di.factories;
+
+import com.google.android.exoplayer2.upstream.a_2;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import app.playback.provider.DataSourceFactoryHolder;
+import javax.inject.Provider;
+
+/**
+ * Service-scoped. Passes a DataSourceFactoryProvider, the type DownloadDataSourceFactory produces,
+ * to the module and returns its a_2.a_3 result.
+ */
+@ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class DelegatingDataSourceFactory implements Factory<a_2.a_3> {
+  private final Provider<DataSourceFactoryHolder.DataSourceFactoryProvider> delegateProvider;
+
+  public DelegatingDataSourceFactory(
+      Provider<DataSourceFactoryHolder.DataSourceFactoryProvider> delegateProvider) {
+    this.delegateProvider = delegateProvider;
+  }
+
+  @Override
+  public a_2.a_3 get() {
+    return provide(delegateProvider.get());
+  }
+
+  public static DelegatingDataSourceFactory create(
+      Provider<DataSourceFactoryHolder.DataSourceFactoryProvider> delegateProvider) {
+    return new DelegatingDataSourceFactory(delegateProvider);
+  }
+
+  public static a_2.a_3 provide(
+      DataSourceFactoryHolder.DataSourceFactoryProvider delegate) {
+    // A null a_2.a_3 from the module throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.DataSourceProviders.provideDataSourceFactory(delegate));
+  }
+}

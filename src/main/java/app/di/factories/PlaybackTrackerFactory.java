@@ -1,0 +1,62 @@
+package app.di.factories;
+
+import audio.AudioTrackingManager;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import app.cast.session.CastSessionManager;
+import app.playback.analytics.PlaybackTrackerListener;
+import app.playback.ui.Player;
+import javax.inject.Provider;
+import quality.QualityManager;
+
+/**
+ * Builds the PlaybackTrackerListener from the player, audio tracking manager, cast session manager
+ * and quality manager. Nothing is cached here; the singleton scope is enforced by the component
+ * that wraps this factory.
+ */
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class PlaybackTrackerFactory implements Factory<PlaybackTrackerListener> {
+  private final Provider<Player> playbackManagerProvider;
+
+  private final Provider<AudioTrackingManager> audioPlaybackTrackingManagerProvider;
+
+  private final Provider<CastSessionManager> castSessionManagerProvider;
+
+  private final Provider<QualityManager> audioFormatDetectorProvider;
+
+  public PlaybackTrackerFactory(Provider<Player> playbackManagerProvider,
+      Provider<AudioTrackingManager> audioPlaybackTrackingManagerProvider,
+      Provider<CastSessionManager> castSessionManagerProvider,
+      Provider<QualityManager> audioFormatDetectorProvider) {
+    this.playbackManagerProvider = playbackManagerProvider;
+    this.audioPlaybackTrackingManagerProvider = audioPlaybackTrackingManagerProvider;
+    this.castSessionManagerProvider = castSessionManagerProvider;
+    this.audioFormatDetectorProvider = audioFormatDetectorProvider;
+  }
+
+  @Override
+  public PlaybackTrackerListener get() {
+    // All four providers are resolved before the module method runs, so a failure in any of them
+    // stops construction.
+    return provide(playbackManagerProvider.get(), audioPlaybackTrackingManagerProvider.get(), castSessionManagerProvider.get(), audioFormatDetectorProvider.get());
+  }
+
+  public static PlaybackTrackerFactory create(Provider<Player> playbackManagerProvider,
+      Provider<AudioTrackingManager> audioPlaybackTrackingManagerProvider,
+      Provider<CastSessionManager> castSessionManagerProvider,
+      Provider<QualityManager> audioFormatDetectorProvider) {
+    return new PlaybackTrackerFactory(playbackManagerProvider, audioPlaybackTrackingManagerProvider, castSessionManagerProvider, audioFormatDetectorProvider);
+  }
+
+  public static PlaybackTrackerListener provide(Player playbackManager,
+      AudioTrackingManager audioPlaybackTrackingManager, CastSessionManager castSessionManager,
+      QualityManager audioFormatDetector) {
+    // provideMediaSessionData must return non-null, or NullPointerException is thrown here.
+    return Preconditions.checkNotNullFromProvides(MediaModule.MediaProviders.provideMediaSessionData(playbackManager, audioPlaybackTrackingManager, castSessionManager, audioFormatDetector));
+  }
+}

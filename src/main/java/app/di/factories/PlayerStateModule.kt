@@ -1,0 +1,96 @@
+package app.di.factories
+
+import app.playback.queue2.MediaItemMapper
+import app.playback.queue2.DefaultQueueConverter
+import app.playback.queue2.PlaybackStateManager
+import app.playback.queue2.RetryStateManager
+import app.playback.queue3.QueueProvider
+import app.playback.ui.Player
+import app.cast.session.CastSessionManager
+import app.playback3.ConcurrencyHelper
+import app.playback3.MediaItemConverter
+import playback.wrapper.ActiveContainerProvider
+import app.queue2.TrackRepository
+import app.util4.ConnectivityMonitor
+import app.playback.util.isVideo
+import app.playback.util.isRadio
+import app.playback.util.isLiveAudio
+import app.playback.state.PlayerStateRepository
+import app.playback.access.AvailabilityChecker
+import app.playback.access.PurchaseChecker
+import app.subscription.SubscriptionProvider
+import app.playback.filter.ItemFilter
+import queue.history.StreamInfoFactory
+import com.google.android.exoplayer2.d1_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+
+@Module
+@InstallIn(SingletonComponent::class)
+object PlayerStateModule {
+    
+    @Singleton
+    @Provides
+    fun provideStreamInfoFactory(): StreamInfoFactory {
+        // StreamInfoFactory is backed by MediaItemMapper, which takes no dependencies.
+        return MediaItemMapper()
+    }
+    
+    @Singleton
+    @Provides
+    fun provideItemFilter(): ItemFilter {
+        // An item is playable only if its type is video, radio or live audio, or if it equals
+        // d1_2.m. Every other item is rejected.
+        return object : ItemFilter {
+            override fun isPlayableItem(item: d1_2): Boolean {
+                val type = item.h
+                return type.isVideo() || type.isRadio() || type.isLiveAudio() || item == d1_2.m
+            }
+        }
+    }
+    
+    @Singleton
+    @Provides
+    fun providePlaybackStateManager(
+        containerProvider: ActiveContainerProvider,
+        playerStateRepository: PlayerStateRepository,
+        player: Player,
+        castSessionManager: CastSessionManager,
+        queueProvider: QueueProvider,
+        mediaItemConverter: MediaItemConverter
+    ): PlaybackStateManager {
+        // The arguments are positional, so keep their order matching the PlaybackStateManager
+        // constructor. It shares the singleton ActiveContainerProvider and Player.
+        return PlaybackStateManager(containerProvider, playerStateRepository, player, castSessionManager, queueProvider, mediaItemConverter)
+    }
+    
+    @Singleton
+    @Provides
+    fun provideTrackRepository(
+        purchaseChecker: PurchaseChecker,
+        subscriptionProvider: SubscriptionProvider,
+        availabilityChecker: AvailabilityChecker
+    ): TrackRepository {
+        // TrackRepository is backed by DefaultQueueConverter, which gets the purchase,
+        // subscription and availability checkers.
+        return DefaultQueueConverter(purchaseChecker, subscriptionProvider, availabilityChecker)
+    }
+    
+    @Singleton
+    @Provides
+    fun provideRetryStateManager(
+        player: Player,
+        castSessionManager: CastSessionManager,
+        concurrencyHelper: ConcurrencyHelper,
+        connectivityMonitor: ConnectivityMonitor,
+        @PlaybackScope scope: CoroutineScope
+    ): RetryStateManager {
+        // Gets the shared @PlaybackScope scope, which uses a SupervisorJob on Dispatchers.Default.
+        // A failed coroutine here does not cancel other playback work in that scope.
+        return RetryStateManager(player, castSessionManager, concurrencyHelper, connectivityMonitor, scope)
+    }
+}

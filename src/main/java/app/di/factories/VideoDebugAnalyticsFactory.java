@@ -1,0 +1,42 @@
+package app.di.factories;
+
+import playback.session.b_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import video.util.VideoDebugAnalyticsHelper;
+
+/**
+ * Produces playback.session.b_2 from VideoDebugAnalyticsHelper through provideVideoEventTime;
+ * AnalyticsReporterFactory yields the same type from other inputs.
+ */
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class VideoDebugAnalyticsFactory implements Factory<b_2> {
+  private final Provider<VideoDebugAnalyticsHelper> videoDebugAnalyticsHelperProvider;
+
+  public VideoDebugAnalyticsFactory(
+      Provider<VideoDebugAnalyticsHelper> videoDebugAnalyticsHelperProvider) {
+    this.videoDebugAnalyticsHelperProvider = videoDebugAnalyticsHelperProvider;
+  }
+
+  @Override
+  public b_2 get() {
+    // Resolves the helper each call; DebugAnalyticsHelperFactory supplies it.
+    return provide(videoDebugAnalyticsHelperProvider.get());
+  }
+
+  public static VideoDebugAnalyticsFactory create(
+      Provider<VideoDebugAnalyticsHelper> videoDebugAnalyticsHelperProvider) {
+    return new VideoDebugAnalyticsFactory(videoDebugAnalyticsHelperProvider);
+  }
+
+  public static b_2 provide(VideoDebugAnalyticsHelper videoDebugAnalyticsHelper) {
+    // A null result throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(MediaModule.MediaProviders.provideVideoEventTime(videoDebugAnalyticsHelper));
+  }
+}

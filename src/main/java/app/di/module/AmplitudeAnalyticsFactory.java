@@ -1,0 +1,64 @@
+package app.di.module;
+
+import app.analytics4.AnalyticsTracker;
+import app.playback.analytics.AmplitudeListener;
+import app.playback.ui.Player;
+import composer.Composer;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import quality.QualityManager;
+
+/**
+ * Builds the AmplitudeListener from the analytics tracker, the Player, the QualityManager and the
+ * Composer via PlaybackModule.providePlaybackController. AmplitudeListenerFactory and
+ * AmplitudeListenerCallbackFactory both take this binding as input.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class AmplitudeAnalyticsFactory implements Factory<AmplitudeListener> {
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
+
+  private final Provider<Player> playbackManagerProvider;
+
+  private final Provider<QualityManager> audioFormatDetectorProvider;
+
+  private final Provider<Composer> composerProvider;
+
+  public AmplitudeAnalyticsFactory(Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<Player> playbackManagerProvider,
+      Provider<QualityManager> audioFormatDetectorProvider,
+      Provider<Composer> composerProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.playbackManagerProvider = playbackManagerProvider;
+    this.audioFormatDetectorProvider = audioFormatDetectorProvider;
+    this.composerProvider = composerProvider;
+  }
+
+  @Override
+  public AmplitudeListener get() {
+    // All four providers are read on every call, left to right. Nothing here caches, so the
+    // Singleton tag is only metadata in this class.
+    return provideAmplitudeAnalytics(analyticsServiceProvider.get(), playbackManagerProvider.get(), audioFormatDetectorProvider.get(), composerProvider.get());
+  }
+
+  public static AmplitudeAnalyticsFactory create(
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<Player> playbackManagerProvider,
+      Provider<QualityManager> audioFormatDetectorProvider,
+      Provider<Composer> composerProvider) {
+    return new AmplitudeAnalyticsFactory(analyticsServiceProvider, playbackManagerProvider, audioFormatDetectorProvider, composerProvider);
+  }
+
+  /**
+   * Null from the module throws NullPointerException.
+   */
+  public static AmplitudeListener provideAmplitudeAnalytics(AnalyticsTracker analyticsService,
+      Player playbackManager, QualityManager audioFormatDetector, Composer composer) {
+    return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.providePlaybackController(analyticsService, playbackManager, audioFormatDetector, composer));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di.module;
+
+import app.playback.analytics.AmplitudeListener;
+import playback.session.t3_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+
+/**
+ * Turns the AmplitudeListener into a t3_2.a_2 through PlaybackModule.providePlaybackSource;
+ * CallbackListenerFactory consumes that result. Each get() calls the module again.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class AmplitudeListenerCallbackFactory implements Factory<t3_2.a_2> {
+  private final Provider<AmplitudeListener> amplitudeListenerProvider;
+
+  public AmplitudeListenerCallbackFactory(
+      Provider<AmplitudeListener> amplitudeListenerProvider) {
+    this.amplitudeListenerProvider = amplitudeListenerProvider;
+  }
+
+  @Override
+  public t3_2.a_2 get() {
+    return provideAmplitudeListenerCallback(amplitudeListenerProvider.get());
+  }
+
+  public static AmplitudeListenerCallbackFactory create(
+      Provider<AmplitudeListener> amplitudeListenerProvider) {
+    return new AmplitudeListenerCallbackFactory(amplitudeListenerProvider);
+  }
+
+  /**
+   * Null from the module throws NullPointerException.
+   */
+  public static t3_2.a_2 provideAmplitudeListenerCallback(
+      AmplitudeListener amplitudeListener) {
+    return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.providePlaybackSource(amplitudeListener));
+  }
+}

@@ -1,0 +1,42 @@
+package app.di.module;
+
+import app.playback.analytics.AmplitudeListener;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+
+/**
+ * Binds bc.b_2 from an AmplitudeListener via PlaybackModule.providePlaybackListener.
+ * SingletonAmplitudeListenerFactory and CallbackListenerFactory bind the same type by other
+ * routes.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class AmplitudeListenerFactory implements Factory<bc.b_2> {
+  private final Provider<AmplitudeListener> amplitudeListenerProvider;
+
+  public AmplitudeListenerFactory(Provider<AmplitudeListener> amplitudeListenerProvider) {
+    this.amplitudeListenerProvider = amplitudeListenerProvider;
+  }
+
+  @Override
+  public bc.b_2 get() {
+    return provideAmplitudeListener(amplitudeListenerProvider.get());
+  }
+
+  public static AmplitudeListenerFactory create(
+      Provider<AmplitudeListener> amplitudeListenerProvider) {
+    return new AmplitudeListenerFactory(amplitudeListenerProvider);
+  }
+
+  /**
+   * Null from the module throws NullPointerException.
+   */
+  public static bc.b_2 provideAmplitudeListener(AmplitudeListener amplitudeListener) {
+    return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.providePlaybackListener(amplitudeListener));
+  }
+}

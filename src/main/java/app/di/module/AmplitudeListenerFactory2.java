@@ -1,0 +1,41 @@
+package app.di.module;
+
+import app.playback.analytics.AmplitudeListener;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import player.AudioTracker;
+
+/**
+ * Exposes the AmplitudeListener as an AudioTracker; the listener is fetched from its provider on
+ * every get(), and no result is held here.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class AmplitudeListenerFactory2 implements Factory<AudioTracker> {
+  private final Provider<AmplitudeListener> provider;
+
+  public AmplitudeListenerFactory2(Provider<AmplitudeListener> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public AudioTracker get() {
+    return provide(provider.get());
+  }
+
+  public static AmplitudeListenerFactory2 create(Provider<AmplitudeListener> provider) {
+    return new AmplitudeListenerFactory2(provider);
+  }
+
+  /**
+   * Rejects a null module result with NullPointerException.
+   */
+  public static AudioTracker provide(AmplitudeListener amplitudeListener) {
+    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.provideAmplitudeListener(amplitudeListener));
+  }
+}

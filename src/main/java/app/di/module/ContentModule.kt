@@ -1,0 +1,32 @@
+package app.di.module
+
+import app.purchase.PurchaseChecker
+import app.subscription.SubscriptionProvider
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import renmefen.RenmeFenProvider
+import javax.inject.Singleton
+
+@InstallIn(SingletonComponent::class)
+@Module
+object ContentModule {
+
+    /**
+     * One converter for the whole app. The service-scoped MediaLoader receives this same instance,
+     * so it converts items with the same purchase and subscription inputs.
+     */
+    @Singleton
+    @Provides
+    fun provideContentController(
+        purchaseChecker: PurchaseChecker,
+        subscriptionProvider: SubscriptionProvider,
+        renmeFenProvider: RenmeFenProvider
+    ): app.playback3.MediaItemConverter =
+        app.playback3.MediaItemConverter(
+            purchaseChecker,
+            subscriptionProvider,
+            renmeFenProvider
+        )
+}

@@ -1,0 +1,44 @@
+package app.di11;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import gj0.p_2;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds an OkHttpClient through HttpClientModule.provideLegacyClient from only the p_2 value and
+ * the user agent; no interceptor is passed in.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata({"net.bravatec.api.di.qualifier.OkHttpClientType", "net.bravatec.app_common.di.qualifier.UserAgent"})
+@DaggerGenerated
+public final class BasicHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<p_2> sessionProvider;
+
+  private final Provider<String> userAgentProvider;
+
+  public BasicHttpClientFactory(Provider<p_2> sessionProvider,
+      Provider<String> userAgentProvider) {
+    this.sessionProvider = sessionProvider;
+    this.userAgentProvider = userAgentProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    // Nothing is cached here, so each call asks the module for a new client.
+    return provideBasicHttpClient(sessionProvider.get(), userAgentProvider.get());
+  }
+
+  public static BasicHttpClientFactory create(Provider<p_2> sessionProvider,
+      Provider<String> userAgentProvider) {
+    return new BasicHttpClientFactory(sessionProvider, userAgentProvider);
+  }
+
+  public static OkHttpClient provideBasicHttpClient(p_2 session, String userAgent) {
+    return Preconditions.f(HttpClientModule.INSTANCE.provideLegacyClient(session, userAgent));
+  }
+}

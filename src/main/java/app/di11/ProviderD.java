@@ -1,0 +1,37 @@
+package app.di11;
+
+import app.calendar.CalendarRepository;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+@DaggerGenerated
+@QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
+@ScopeMetadata("javax.inject.Singleton")
+public final class ProviderD implements Factory<CalendarRepository> {
+  private final Provider<Retrofit> retrofit;
+
+  public ProviderD(Provider<Retrofit> retrofit) {
+    this.retrofit = retrofit;
+  }
+
+  public static ProviderD create(Provider<Retrofit> retrofit) {
+    return new ProviderD(retrofit);
+  }
+
+  /**
+   * Throws NullPointerException if provideArtistGateway returns null.
+   */
+  public static CalendarRepository provideD(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideArtistGateway(retrofit));
+  }
+
+  @Override
+  public CalendarRepository get() {
+    return provideD(retrofit.get());
+  }
+}

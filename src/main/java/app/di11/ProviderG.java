@@ -1,0 +1,37 @@
+package app.di11;
+
+import app.britenia.BriteNiaApi;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+@DaggerGenerated
+@QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
+@ScopeMetadata("javax.inject.Singleton")
+public final class ProviderG implements Factory<BriteNiaApi> {
+  private final Provider<Retrofit> retrofit;
+
+  public ProviderG(Provider<Retrofit> retrofit) {
+    this.retrofit = retrofit;
+  }
+
+  public static ProviderG create(Provider<Retrofit> retrofit) {
+    return new ProviderG(retrofit);
+  }
+
+  /**
+   * Throws NullPointerException if provideFollowService returns null.
+   */
+  public static BriteNiaApi provideG(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFollowService(retrofit));
+  }
+
+  @Override
+  public BriteNiaApi get() {
+    return provideG(retrofit.get());
+  }
+}

@@ -1,0 +1,46 @@
+package app.di11;
+
+import app.authorization.AnalyticsProperties;
+import shows.ShowService;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+@DaggerGenerated
+@QualifierMetadata({"net.bravatec.api.di.qualifier.SessionApi", "net.bravatec.api.di.qualifier.ApiBackendDeveloperKey"})
+@ScopeMetadata("javax.inject.Singleton")
+public final class ProviderG0 implements Factory<ShowService> {
+  private final Provider<Retrofit> retrofit;
+
+  private final Provider<AnalyticsProperties> analyticsProperties;
+
+  private final Provider<String> developerKey;
+
+  public ProviderG0(Provider<Retrofit> retrofit, Provider<AnalyticsProperties> analyticsProperties,
+      Provider<String> developerKey) {
+    this.retrofit = retrofit;
+    this.analyticsProperties = analyticsProperties;
+    this.developerKey = developerKey;
+  }
+
+  public static ProviderG0 create(Provider<Retrofit> retrofit,
+      Provider<AnalyticsProperties> analyticsProperties, Provider<String> developerKey) {
+    return new ProviderG0(retrofit, analyticsProperties, developerKey);
+  }
+
+  // Argument order must match provideFavoritesService. A null result throws NullPointerException.
+  public static ShowService provideG0(Retrofit retrofit, AnalyticsProperties analyticsProperties,
+      String developerKey) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFavoritesService(retrofit, analyticsProperties, developerKey));
+  }
+
+  @Override
+  public ShowService get() {
+    // All three providers are resolved on every call.
+    return provideG0(retrofit.get(), analyticsProperties.get(), developerKey.get());
+  }
+}

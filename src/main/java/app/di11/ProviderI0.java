@@ -1,0 +1,37 @@
+package app.di11;
+
+import app.account.AccountService;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+@DaggerGenerated
+@QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
+@ScopeMetadata("javax.inject.Singleton")
+public final class ProviderI0 implements Factory<AccountService> {
+  private final Provider<Retrofit> retrofit;
+
+  public ProviderI0(Provider<Retrofit> retrofit) {
+    this.retrofit = retrofit;
+  }
+
+  public static ProviderI0 create(Provider<Retrofit> retrofit) {
+    return new ProviderI0(retrofit);
+  }
+
+  /**
+   * Throws NullPointerException if provideAuthorizationService returns null.
+   */
+  public static AccountService provideI0(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAuthorizationService(retrofit));
+  }
+
+  @Override
+  public AccountService get() {
+    return provideI0(retrofit.get());
+  }
+}

@@ -1,0 +1,150 @@
+package app.di2
+
+import android.content.Context
+import app.cast.remote.CastMediaMapper
+import castutil.MediaInfoHolder
+import castutil.RemoteVolumeController
+import app.cast.remote.VolumeController
+import app.cast.restore.CastRestoreManager
+import app.cast.restore.MediaRestoreParser
+import app.cast.session.CastSessionManager
+import app.cast.session.DefaultCastSessionManager
+import app.cast3.CastPlayerClient
+import app.playback.cast.PatchedCastPlayer
+import preparer.CompositeMediaItemPreparer
+import app.playback.queue3.QueueManager
+import app.playback2.CompositePlaybackListener
+import app.playback.util.ReadyCheck
+import d6.j1_2
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import jc.t_2
+import jc.y_2
+import javax.inject.Singleton
+import ye.c_2
+
+/*
+* AppModule - Hilt module for app-wide singleton dependencies.
+*
+*
+*/
+@Module
+@InstallIn(SingletonComponent::class)
+internal object AppModule {
+
+    /**
+     * One c_2 for the whole app, obtained through c_2.k with the application context.
+     */
+    @Provides
+    @Singleton
+    fun provideCastContext(@ApplicationContext context: Context): c_2 =
+        c_2.k(context)
+
+    @Provides
+    @Singleton
+    fun provideSettings(): MediaInfoHolder =
+        MediaInfoHolder()
+
+    @Provides
+    @Singleton
+    fun provideCastSession(c: c_2, y: y_2): t_2 =
+        t_2(c, y)
+
+    /**
+     * Lazy defers building PatchedCastPlayer until the client first calls get().
+     */
+    @Provides
+    @Singleton
+    fun provideMediaController(
+        @ApplicationContext context: Context,
+        e: Lazy<PatchedCastPlayer>
+    ): CastPlayerClient =
+        CastPlayerClient(context, e)
+
+    @Provides
+    @Singleton
+    fun provideDownloadManager(
+        @ApplicationContext context: Context,
+        queue: QueueManager,
+        restoreParser: MediaRestoreParser,
+        compositePreparer: CompositeMediaItemPreparer,
+        listener: CompositePlaybackListener
+    ): CastRestoreManager = CastRestoreManager(
+        context,
+        queue,
+        restoreParser,
+        compositePreparer,
+        listener
+    )
+
+    /**
+     * CastSessionManager and DefaultCastSessionManager resolve to the same singleton.
+     */
+    @Provides
+    @Singleton
+    fun bindPlaybackSource(manager: DefaultCastSessionManager): CastSessionManager =
+        manager
+
+    /**
+     * b1 is the same singleton MediaInfoHolder that RemotePlayer receives, so both work on one
+     * instance.
+     */
+    @Provides
+    @Singleton
+    fun providePlaybackService(
+        f: CastRestoreManager,
+        b: CastPlayerClient,
+        d: ReadyCheck,
+        b1: MediaInfoHolder,
+        a: CompositePlaybackListener
+    ): DefaultCastSessionManager {
+        return DefaultCastSessionManager(
+            f,
+            b,
+            d,
+            b1,
+            a
+        )
+    }
+
+    /**
+     * j1_2 is obtained through j1_2.l with the application context and is shared app-wide.
+     */
+    @Provides
+    @Singleton
+    fun provideWorkManager(@ApplicationContext context: Context): j1_2 =
+        j1_2.l(context)
+
+    /**
+     * t is the singleton built by provideCastSession from c_2 and this same y_2.
+     */
+    @Provides
+    @Singleton
+    fun providePlaybackQueue(
+        @ApplicationContext context: Context,
+        y: y_2,
+        c: CastMediaMapper,
+        t: t_2,
+        c1: QueueManager,
+        a: CompositePlaybackListener
+    ): PatchedCastPlayer {
+        return PatchedCastPlayer(context, y, c, t, c1, a)
+    }
+
+    /**
+     * Singleton RemoteVolumeController. VolumeController below resolves to this same object.
+     */
+    @Provides
+    @Singleton
+    fun provideStatusRepository(j1: j1_2, b: CastSessionManager): RemoteVolumeController =
+        RemoteVolumeController(j1, b)
+
+    @Provides
+    @Singleton
+    fun bindStatusSource(e: RemoteVolumeController): VolumeController =
+        e
+}

@@ -1,0 +1,46 @@
+package app.di2;
+
+import streaming.MediaUriResolver;
+import streaming.StreamUriFetcher;
+import as.DaggerGenerated;
+import as.Factory;
+import as.Preconditions;
+import as.QualifierMetadata;
+import as.ScopeMetadata;
+import com.google.android.exoplayer2.upstream.o_2;
+import du.Provider;
+
+/**
+ * Provides the o_2.b_2 that DataSourceFactory takes as its second input. DataSourceModule builds
+ * it from the stream fetcher and the URI resolver.
+ */
+@ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class BandwidthFactory implements Factory<o_2.b_2> {
+  private final Provider<StreamUriFetcher> firstProvider;
+
+  private final Provider<MediaUriResolver> secondProvider;
+
+  public BandwidthFactory(Provider<StreamUriFetcher> firstProvider,
+      Provider<MediaUriResolver> secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public o_2.b_2 get() {
+    // The fetcher is resolved before the resolver, matching the module's parameter order.
+    return provideBandwidth(firstProvider.get(), secondProvider.get());
+  }
+
+  public static BandwidthFactory create(Provider<StreamUriFetcher> firstProvider,
+      Provider<MediaUriResolver> secondProvider) {
+    return new BandwidthFactory(firstProvider, secondProvider);
+  }
+
+  public static o_2.b_2 provideBandwidth(StreamUriFetcher first, MediaUriResolver second) {
+    return Preconditions.f(
+        DataSourceModule.INSTANCE.provideBandwidth(first, second));
+  }
+}

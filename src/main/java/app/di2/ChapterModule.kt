@@ -1,0 +1,19 @@
+package app.di2
+
+import app.playback.ui.Player
+import app.playback.util.PlayerViewHelper
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+
+@Module
+@InstallIn(xq.c_2::class)
+object ChapterModule {
+    /**
+     * There is no scope annotation, so every injection builds a new PlayerViewHelper.
+     */
+    @Provides
+    fun provideChapterController(player: Player): PlayerViewHelper {
+        return PlayerViewHelper(player = player)
+    }
+}

@@ -1,0 +1,49 @@
+package app.di2;
+
+import android.content.Context;
+import app.playback.inject.DatabaseSession;
+import app.cast.SecurityConfig;
+import as.DaggerGenerated;
+import as.Factory;
+import as.Preconditions;
+import as.QualifierMetadata;
+import as.ScopeMetadata;
+import du.Provider;
+
+/**
+ * Builds the DatabaseSession from the application Context and a SecurityConfig. The field
+ * databaseProvider holds the SecurityConfig provider.
+ */
+@ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class DatabaseSessionFactory implements Factory<DatabaseSession> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<SecurityConfig> databaseProvider;
+
+  public DatabaseSessionFactory(Provider<Context> contextProvider,
+      Provider<SecurityConfig> databaseProvider) {
+    this.contextProvider = contextProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public DatabaseSession get() {
+    return provideDatabaseSession(contextProvider.get(), databaseProvider.get());
+  }
+
+  public static DatabaseSessionFactory create(Provider<Context> contextProvider,
+      Provider<SecurityConfig> databaseProvider) {
+    return new DatabaseSessionFactory(contextProvider, databaseProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold both values. The module receives them in this
+   * order, and nothing is cached.
+   */
+  public static DatabaseSession provideDatabaseSession(Context context, SecurityConfig securityConfig) {
+    return Preconditions.f(
+        ServiceModule.INSTANCE.provideDatabaseSession(context, securityConfig));
+  }
+}

@@ -1,0 +1,47 @@
+package app.di2;
+
+import androidx.media2.common.SessionPlayer;
+import app.playback.cast.LocalPlayer;
+import as.DaggerGenerated;
+import as.Factory;
+import as.Preconditions;
+import as.QualifierMetadata;
+import as.ScopeMetadata;
+import du.Provider;
+import mc.c_2;
+
+/**
+ * The SessionPlayer is bound with a Named qualifier, so injection points must use the same name to
+ * receive it.
+ */
+@ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+public final class NamedSessionPlayerFactory implements Factory<SessionPlayer> {
+  private final Provider<LocalPlayer> playerProvider;
+
+  private final Provider<c_2> controllerProvider;
+
+  public NamedSessionPlayerFactory(Provider<LocalPlayer> playerProvider,
+      Provider<c_2> controllerProvider) {
+    this.playerProvider = playerProvider;
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public SessionPlayer get() {
+    // The LocalPlayer from PlayerFactory is resolved before the c_2 on every call. No
+    // SessionPlayer is cached here.
+    return provideSessionPlayer(playerProvider.get(), controllerProvider.get());
+  }
+
+  public static NamedSessionPlayerFactory create(Provider<LocalPlayer> playerProvider,
+      Provider<c_2> controllerProvider) {
+    return new NamedSessionPlayerFactory(playerProvider, controllerProvider);
+  }
+
+  public static SessionPlayer provideSessionPlayer(LocalPlayer player, c_2 controller) {
+    return Preconditions.f(
+        ServiceModule.INSTANCE.provideSessionPlayer(player, controller));
+  }
+}

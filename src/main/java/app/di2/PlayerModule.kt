@@ -1,0 +1,125 @@
+package app.di2
+
+import android.content.Context
+import app.playback.cast.LocalPlayer
+import app.playback2.CompositePlaybackListener
+import app.playback.queue3.QueueManager
+import audio.focus.AudioFocusController
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.MediaSource
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.scopes.ServiceScoped
+
+/*
+* PlayerModule - Hilt module providing ExoPlayer and related components.
+*
+*
+*/
+@Module
+@InstallIn(ServiceComponent::class)
+object PlayerModule {
+
+  /**
+   * 10 * 1024 * 1024 = 10,485,760 bytes, passed to f() on the load-control builder.
+   */
+  private const val CACHE_SIZE = 10 * 1024 * 1024
+  /**
+   * Buffer bounds in milliseconds: 30,000 ms = 30 s and 45,000 ms = 45 s, passed as the first two
+   * arguments of d().
+   */
+  private const val MIN_BUFFER_MS = 30_000
+  private const val MAX_BUFFER_MS = 45_000
+
+  @ServiceScoped
+  @Provides
+  fun provideLoadControl(): je.u_2 {
+    return je.u_2(true, 655360)
+  }
+
+  @ServiceScoped
+  @Provides
+  fun provideAudioAttributes(): AudioAttributes {
+    return AudioAttributes.Builder()
+      .b(3)
+      .c(2)
+      .f(1)
+      .a()
+  }
+
+  /**
+   * loadControl is the ac.m0_2 built by provideRenderers, which wraps the je.u_2 from
+   * provideLoadControl.
+   */
+  @ServiceScoped
+  @Provides
+  fun providePlayer(
+    @ApplicationContext context: Context,
+    renderersFactory: ac.f1_2,
+    mediaSourceFactory: MediaSource.Factory,
+    trackSelector: he.t_2,
+    loadControl: ac.m0_2,
+    audioAttributes: AudioAttributes,
+    analyticsCollector: bc.a_2
+  ): ExoPlayer {
+    return ExoPlayer.Builder(
+      context,
+      renderersFactory,
+      mediaSourceFactory
+    )
+      .b0(true)
+      .u0(2)
+      .p0(trackSelector)
+      .d0(loadControl)
+      .q0(true)
+      .W(audioAttributes, false)
+      .V(analyticsCollector)
+      .w()
+  }
+
+  /**
+   * Builds the ac.m0_2 that providePlayer receives as loadControl, using the size and buffer
+   * constants above.
+   */
+  @ServiceScoped
+  @Provides
+  fun provideRenderers(
+    allocator: je.u_2
+  ): ac.m0_2 {
+    return ac.d_2.a_2()
+      .b(allocator)
+      .e(false)
+      .d(MIN_BUFFER_MS, MAX_BUFFER_MS, 2500, 5000)
+      .f(CACHE_SIZE)
+      .a()
+  }
+
+  /**
+   * LocalPlayer gets the one service-scoped ExoPlayer, so its commands act on the player built
+   * above.
+   */
+  @ServiceScoped
+  @Provides
+  fun provideNotifier(
+    audioFocus: AudioFocusController,
+    player: ExoPlayer,
+    queue: QueueManager,
+    listener: CompositePlaybackListener
+  ): LocalPlayer {
+    return LocalPlayer(audioFocus, player, queue, listener)
+  }
+
+  /**
+   * Within a service, this single he.m_2 is both the player's trackSelector and the
+   * ExoEventLogger's argument.
+   */
+  @ServiceScoped
+  @Provides
+  fun provideDatabase(@ApplicationContext context: Context): he.t_2 {
+    return he.m_2(context)
+  }
+}

@@ -1,0 +1,44 @@
+package app.di2
+
+import app.playback.queue3.QueueManager
+import app.playback2.CompositePlaybackListener
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import metadata.live.LiveMetadataManager
+import metadata.live.MetadataManager
+import metadata.live.MetadataProvider
+
+@Module
+@InstallIn(mr.a_2::class)
+object PlayerModule2 {
+
+    /**
+     * LiveMetadataManager is assembled here from the shared playback listener, metadata provider
+     * and queue manager.
+     */
+    @Provides
+    @du.f_2
+    fun providePlaybackController(
+        compositePlaybackListener: CompositePlaybackListener,
+        metadataProvider: MetadataProvider,
+        queueManager: QueueManager,
+    ): LiveMetadataManager {
+        return LiveMetadataManager(
+            compositePlaybackListener = compositePlaybackListener,
+            metadataProvider = metadataProvider,
+            queueManager = queueManager
+        )
+    }
+
+    /**
+     * No new object is built; whatever LiveMetadataManager binding is injected is simply exposed
+     * as MetadataManager.
+     */
+    @Provides
+    @du.f_2
+    fun bindPlaybackController(liveMetadataManager: LiveMetadataManager): MetadataManager {
+        return liveMetadataManager
+    }
+
+}

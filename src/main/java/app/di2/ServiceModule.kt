@@ -1,0 +1,206 @@
+package app.di2
+
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import androidx.media2.common.SessionPlayer
+import androidx.media2.session.MediaLibraryService
+import app.cast.session.CastSessionManager
+import castutil.MediaInfoHolder
+import castutil.RemoteVolumeController
+import app.media.session.ArtFallbackPlayerCallback
+import app.media.session.ErrorInfoProvider
+import app.media.session.ItemArtLoader
+import app.media.session.MediaSessionPlayerListener
+import app.media.session.SessionPatchingCallback
+import app.playback.cast.LocalPlayer
+import app.playback.cast.PatchedCastPlayer
+import app.playback.inject.AccessChecker
+import app.playback.inject.DefaultMediaSessionCallback
+import app.playback.inject.MediaSessionAccessManager
+import app.playback.notification.PlaybackControls
+import app.playback.remote.RemotePlayer
+import app.playback.ui.Player
+import app.automotive.AndroidAutoCallbackHandler
+import app.cast.SecurityConfig
+import audio.focus.AudioFocusController
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.scopes.ServiceScoped
+import java.util.concurrent.Executors
+import javax.inject.Named
+import playback.transfer.PlaybackTransferManager
+import playback.transfer.TransferPlayerHolder
+
+/*
+* ServiceModule - Hilt module providing service-related dependencies.
+*
+*
+*/
+@Module
+@InstallIn(ServiceComponent::class)
+internal object ServiceModule {
+    /**
+     * Qualifier names that separate the local and remote SessionPlayer bindings. The same constant
+     * must be used at every injection site.
+     */
+    const val LOCAL_ID = "local"
+    const val REMOTE_ID = "remote"
+    /**
+     * Request code for the content PendingIntent. It is part of how otherwise equal PendingIntents
+     * are told apart.
+     */
+    private const val REQUEST_CODE = 9922
+
+    @Provides
+    @ServiceScoped
+    fun provideNotificationState(c: ItemArtLoader): ArtFallbackPlayerCallback {
+        return ArtFallbackPlayerCallback(c)
+    }
+
+    /**
+     * The local session player wraps LocalPlayer with mc.c_2. The remote provider below takes an
+     * mc.c_2 as well.
+     */
+    @Named(LOCAL_ID)
+    @Provides
+    @ServiceScoped
+    fun provideLocalPlayer(d: LocalPlayer, c: mc.c_2): SessionPlayer {
+        return mc.h1_2(d, c)
+    }
+
+    @Provides
+    @ServiceScoped
+    fun provideLibraryCallback(a: MediaLibraryService.a_2): MediaSessionAccessManager {
+        return MediaSessionAccessManager(a)
+    }
+
+    /**
+     * remotePlayer is Lazy, so the remote player is created only if cast is available when the
+     * session is built.
+     */
+    @Provides
+    @ServiceScoped
+    fun provideLibrarySession(
+        service: Service,
+        @Named(LOCAL_ID) player: SessionPlayer,
+        @Named(REMOTE_ID) remotePlayer: Lazy<SessionPlayer>,
+        castSessionManager: CastSessionManager,
+        callback: DefaultMediaSessionCallback,
+        intent: PendingIntent
+    ): MediaLibraryService.a_2 {
+        // Throws IllegalStateException unless the injected Service is a MediaLibraryService, which
+        // the session builder below is given.
+        check(service is MediaLibraryService)
+        val f = castSessionManager.isCastAvailable()
+        // The player is chosen once, when the session is built; later cast availability is not
+        // read here.
+        val selectedPlayer: SessionPlayer = when {
+            f -> remotePlayer.get()
+            else -> player
+        }
+        // Session callbacks run on a dedicated single-thread executor, so they are handled one at
+        // a time, in order.
+        return MediaLibraryService.a_2.a_3(
+            service,
+            selectedPlayer,
+            Executors.newSingleThreadExecutor(),
+            callback
+        )
+            .d(intent)
+            .a()
+    }
+
+    @Provides
+    @ServiceScoped
+    fun provideBroadcastReceiver(
+        @ApplicationContext context: Context,
+        config: SecurityConfig
+    ): AccessChecker {
+        return AccessChecker(context, config)
+    }
+
+    @Provides
+    @ServiceScoped
+    fun provideSessionManager(
+        @ApplicationContext context: Context,
+        accessChecker: AccessChecker,
+        playbackControls: PlaybackControls,
+        androidAutoHandler: AndroidAutoCallbackHandler,
+        audioFocus: AudioFocusController
+    ): DefaultMediaSessionCallback {
+        return DefaultMediaSessionCallback(
+            context = context,
+            accessChecker = accessChecker,
+            playbackControls = playbackControls,
+            androidAutoHandler = androidAutoHandler,
+            audioFocus = audioFocus
+        )
+    }
+
+    @Provides
+    @ServiceScoped
+    fun provideSessionAdapter(
+        playerView: PlayerNotificationManager,
+        sessionAccess: MediaSessionAccessManager
+    ): MediaSessionPlayerListener {
+        return MediaSessionPlayerListener(playerView, sessionAccess)
+    }
+
+    /**
+     * Receives both players. The remote one stays Lazy, so passing it here does not create it.
+     */
+    @Provides
+    @ServiceScoped
+    fun provideLibraryBridge(
+        mediaLibrary: MediaLibraryService.a_2,
+        playerView: PlayerNotificationManager,
+        @Named(LOCAL_ID) localPlayer: SessionPlayer,
+        @Named(REMOTE_ID) remotePlayer: Lazy<SessionPlayer>
+    ): PlaybackTransferManager.TransferListener {
+        return TransferPlayerHolder(mediaLibrary, playerView, localPlayer, remotePlayer)
+    }
+
+    @Provides
+    @ServiceScoped
+    @Named(REMOTE_ID)
+    fun provideRemotePlayer(
+        c: PatchedCastPlayer,
+        c1: mc.c_2,
+        e: RemoteVolumeController,
+        b: MediaInfoHolder,
+    ): SessionPlayer {
+        return RemotePlayer(c, c1, e, b)
+    }
+
+    @Provides
+    @ServiceScoped
+    fun provideNotificationManager(
+        c: MediaSessionAccessManager,
+        e: ErrorInfoProvider,
+        b: Player,
+        c1: ItemArtLoader
+    ): SessionPatchingCallback {
+        return SessionPatchingCallback(c, e, b, c1)
+    }
+
+    /**
+     * FLAG_IMMUTABLE stops whoever fires the intent from filling in or changing it.
+     */
+    @Provides
+    @ServiceScoped
+    fun provideContentIntent(@ApplicationContext context: Context): PendingIntent {
+        return PendingIntent.getActivity(
+            context,
+            REQUEST_CODE,
+            Intent(),
+            PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+}

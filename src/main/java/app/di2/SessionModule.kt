@@ -1,0 +1,32 @@
+package app.di2
+
+import app.cast.session.DefaultCastSessionManager
+import app.playback.PlaybackServiceClient
+import app.playback.restore.HlsCacheManager
+import app.playback.util.LifecycleManager
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+
+@Module
+@InstallIn(mr.a_2::class)
+object SessionModule {
+
+    /**
+     * LifecycleManager is built by hand, so any change to its constructor parameters has to be
+     * mirrored in this call.
+     */
+    @Provides
+    @du.f_2
+    fun provideSessionController(
+        playbackServiceClient: PlaybackServiceClient,
+        castSessionManager: DefaultCastSessionManager,
+        hlsCacheManager: HlsCacheManager
+    ): LifecycleManager {
+        return LifecycleManager(
+            playbackServiceClient = playbackServiceClient,
+            castSessionManager = castSessionManager,
+            hlsCacheManager = hlsCacheManager
+        )
+    }
+}

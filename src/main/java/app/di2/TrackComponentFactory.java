@@ -1,0 +1,51 @@
+package app.di2;
+
+import android.content.Context;
+import as.DaggerGenerated;
+import as.Factory;
+import as.Preconditions;
+import as.QualifierMetadata;
+import as.ScopeMetadata;
+import audio.focus.AudioFocusController;
+import audio.focus.PlaybackTarget;
+import com.google.android.exoplayer2.audio.a_2;
+import du.Provider;
+
+/**
+ * Builds the AudioFocusController that both PlayerFactory and ControllerFactory take. A change
+ * here therefore reaches the player and the FocusAware binding alike.
+ */
+@ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class TrackComponentFactory implements Factory<AudioFocusController> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<PlaybackTarget> sourceProvider;
+
+  private final Provider<a_2> audioProvider;
+
+  public TrackComponentFactory(Provider<Context> contextProvider,
+      Provider<PlaybackTarget> sourceProvider, Provider<a_2> audioProvider) {
+    this.contextProvider = contextProvider;
+    this.sourceProvider = sourceProvider;
+    this.audioProvider = audioProvider;
+  }
+
+  @Override
+  public AudioFocusController get() {
+    // All three inputs are fetched on every call, and nothing is reused between calls.
+    return provideTrackComponent(contextProvider.get(), sourceProvider.get(), audioProvider.get());
+  }
+
+  public static TrackComponentFactory create(Provider<Context> contextProvider,
+      Provider<PlaybackTarget> sourceProvider, Provider<a_2> audioProvider) {
+    return new TrackComponentFactory(contextProvider, sourceProvider, audioProvider);
+  }
+
+  public static AudioFocusController provideTrackComponent(Context context, PlaybackTarget source,
+      a_2 audio) {
+    return Preconditions.f(
+        ControllerModule.INSTANCE.provideTrackComponent(context, source, audio));
+  }
+}

@@ -1,0 +1,33 @@
+package app.di7
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import playback.liveaudio.BrimeRexManager
+import player.PlayerEvents
+import app.preferences.UserPreferences
+import shows.ShowService
+
+@Module
+@InstallIn(SingletonComponent::class)
+object DataSourceModule2 {
+
+    /**
+     * One app-wide BrimeRexManager; FragmentModule hands this same instance to every
+     * PlayContainerManager, so it outlives any one screen.
+     */
+    @Singleton
+    @Provides
+    fun provideDataSource(
+        playerEvents: PlayerEvents,
+        renmeFen: UserPreferences,
+        showService: ShowService
+    ): BrimeRexManager =
+        BrimeRexManager(
+            playerEvents,
+            renmeFen,
+            showService
+        )
+}

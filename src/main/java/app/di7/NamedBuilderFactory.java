@@ -1,0 +1,42 @@
+package app.di7;
+
+import app.config5.ServerConfigHolder;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
+
+@DaggerGenerated
+@QualifierMetadata("javax.inject.Named")
+@ScopeMetadata("javax.inject.Singleton")
+public final class NamedBuilderFactory implements Factory<rl0.x_2> {
+  private final Provider<rl0.x_2.b_2> builderProvider;
+
+  private final Provider<ServerConfigHolder> providerProvider;
+
+  public NamedBuilderFactory(Provider<rl0.x_2.b_2> builderProvider,
+      Provider<ServerConfigHolder> providerProvider) {
+    this.builderProvider = builderProvider;
+    this.providerProvider = providerProvider;
+  }
+
+  public static NamedBuilderFactory create(Provider<rl0.x_2.b_2> builderProvider,
+      Provider<ServerConfigHolder> providerProvider) {
+    return new NamedBuilderFactory(builderProvider, providerProvider);
+  }
+
+  /**
+   * Static form of get(): builder first, config holder second, both forwarded to the endpoint
+   * module.
+   */
+  public static rl0.x_2 provideNamedBuilder(rl0.x_2.b_2 builder, ServerConfigHolder provider) {
+    return Preconditions.f(EndpointModule.INSTANCE.provideDefaultRetrofit(builder, provider));
+  }
+
+  @Override
+  public rl0.x_2 get() {
+    return provideNamedBuilder(builderProvider.get(), providerProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di7;
+
+import as.DaggerGenerated;
+import as.Factory;
+import as.Preconditions;
+import as.QualifierMetadata;
+import as.ScopeMetadata;
+import app.recentlyplayed.data.RecentlyPlayedRepository;
+import app.tracking.AudioTracker;
+import du.Provider;
+
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class RecentlyPlayedFactory implements Factory<AudioTracker> {
+  private final Provider<RecentlyPlayedRepository> recentlyPlayedRepositoryProvider;
+
+  public RecentlyPlayedFactory(
+      Provider<RecentlyPlayedRepository> recentlyPlayedRepositoryProvider) {
+    this.recentlyPlayedRepositoryProvider = recentlyPlayedRepositoryProvider;
+  }
+
+  @Override
+  public AudioTracker get() {
+    return provideRecentlyPlayed(recentlyPlayedRepositoryProvider.get());
+  }
+
+  public static RecentlyPlayedFactory create(
+      Provider<RecentlyPlayedRepository> recentlyPlayedRepositoryProvider) {
+    return new RecentlyPlayedFactory(recentlyPlayedRepositoryProvider);
+  }
+
+  /**
+   * Static so callers holding a repository can skip the provider. The module result passes through
+   * checkNotNullFromProvides.
+   */
+  public static AudioTracker provideRecentlyPlayed(RecentlyPlayedRepository recentlyPlayedRepository) {
+    return Preconditions.checkNotNullFromProvides(BindingModule.INSTANCE.provideAlbumBinding(recentlyPlayedRepository));
+  }
+}

@@ -1,0 +1,33 @@
+package app.di7;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+@DaggerGenerated
+@QualifierMetadata("javax.inject.Named")
+@ScopeMetadata("javax.inject.Singleton")
+public final class RetrofitFactory2 implements Factory<Retrofit> {
+  private final Provider<Retrofit.Builder> builderProvider;
+
+  public RetrofitFactory2(Provider<Retrofit.Builder> builderProvider) {
+    this.builderProvider = builderProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofit(builderProvider.get());
+  }
+
+  public static RetrofitFactory2 create(Provider<Retrofit.Builder> builderProvider) {
+    return new RetrofitFactory2(builderProvider);
+  }
+
+  public static Retrofit provideRetrofit(Retrofit.Builder builder) {
+    return Preconditions.f(EndpointModule.INSTANCE.provideStashRetrofit(builder));
+  }
+}

@@ -1,0 +1,34 @@
+package app.di7;
+
+import app.download.IdStore;
+import app.preferences.UserPreferences;
+import as.DaggerGenerated;
+import as.Factory;
+import as.Preconditions;
+import as.QualifierMetadata;
+import as.ScopeMetadata;
+import du.Provider;
+
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class UserStorageFactory2 implements Factory<IdStore> {
+  private final Provider<UserPreferences> userStorageProvider;
+
+  public UserStorageFactory2(Provider<UserPreferences> userStorageProvider) {
+    this.userStorageProvider = userStorageProvider;
+  }
+
+  @Override
+  public IdStore get() {
+    return provideUserStorageDependency(userStorageProvider.get());
+  }
+
+  public static UserStorageFactory2 create(Provider<UserPreferences> userStorageProvider) {
+    return new UserStorageFactory2(userStorageProvider);
+  }
+
+  public static IdStore provideUserStorageDependency(UserPreferences userStorage) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideIdStore(userStorage));
+  }
+}

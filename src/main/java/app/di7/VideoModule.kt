@@ -1,0 +1,95 @@
+package app.di7
+
+import android.content.Context
+import app.api2.ContainerApi
+import app.core.BundleUtils
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.scopes.ActivityScoped
+import logging.Logger
+import app.playlist.DelegatingSource
+import playlist.LivePlaylistService
+import app.preferences.UserPreferences
+import shows.ShowService
+import subscription.SubscriptionProvider
+import videoconfig.VideoContentKinds
+import video.player2.VideoPlayerConfig
+import app.video.load.LivestreamLoaderStrategy
+import app.video.load.SvodLoader
+import videoload.TvLoader
+import videoplayer.VideoPlayerFactory
+
+@Module
+@InstallIn(ActivityComponent::class)
+object VideoModule {
+    /**
+     * Each loader is activity scoped, so one instance is shared within an activity.
+     */
+    @Provides
+    @ActivityScoped
+    fun provideVideoSession(
+        configProvider: SubscriptionProvider,
+        api: ContainerApi,
+        livestreamRepository: LivePlaylistService,
+        shows: ShowService,
+        preferences: UserPreferences
+    ): LivestreamLoaderStrategy {
+        return LivestreamLoaderStrategy(configProvider, api, livestreamRepository, shows, preferences)
+    }
+
+    @Provides
+    @ActivityScoped
+    fun provideVideoBundleLoader(
+        @ApplicationContext context: Context,
+        eventProvider: DelegatingSource
+    ): TvLoader {
+        return TvLoader(context, eventProvider)
+    }
+
+    @Provides
+    @ActivityScoped
+    fun provideVideoController(
+        containerService: ContainerApi,
+        showLoader: ShowService,
+        configProvider: SubscriptionProvider,
+        sessionProvider: UserPreferences
+    ): SvodLoader {
+        return SvodLoader(containerService, showLoader, configProvider, sessionProvider)
+    }
+
+    /**
+     * Loaders are wrapped in Lazy, so only the one a bundle's content type selects gets built.
+     * After that, each get() returns the same activity-scoped instance.
+     */
+    @Provides
+    @ActivityScoped
+    fun provideVideoPlayerFactory(
+        svodLoader: Lazy<SvodLoader>,
+        livestreamProvider: Lazy<LivestreamLoaderStrategy>,
+        tvProvider: Lazy<TvLoader>
+    ): VideoPlayerFactory {
+        // Picks the loader that matches the content type of the config stored in the bundle.
+        return VideoPlayerFactory { bundle ->
+            val videoPlayerConfig = try {
+                // A config that can't be read is logged together with the bundle and rethrown. A
+                // bundle with no config throws IllegalArgumentException. Both failures reach the
+                // caller.
+                BundleUtils.getParcelableCompat(bundle, "KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
+            } catch (e: Exception) {
+                Logger.d("Can't parse video player config from bundle: $bundle")
+                throw e
+            } ?: throw IllegalArgumentException("Missing config")
+            // The when is the lambda's result, so it must cover every content kind. A new kind
+            // will not compile here until it maps to a loader.
+            when (videoPlayerConfig.videoContentType) {
+                VideoContentKinds.Svod -> svodLoader.get()
+                VideoContentKinds.Livestream -> livestreamProvider.get()
+                VideoContentKinds.Tv -> tvProvider.get()
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.download
+
+import android.content.Context
+import app.analytics4.AnalyticsTracker
+import app.analytics4.AnalyticsTracker2
+import app.authorization.TokenSource
+import app.billing2.PurchaseSyncService
+import app.billing3.InAppPurchaseData
+import app.billing3.InAppReceiptData
+import app.billing3.PurchaseAcknowledger
+import app.billing5.OwnedPurchase
+import app.logging.Logger2
+import app.network.ApiResult
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+
+class DefaultInAppPurchaseManager(
+    private val context: Context,
+    private val purchaseApi: PurchaseAcknowledger,
+    private val purchaseStore: AppSettingsModule,
+    private val signatureProvider: TokenSource,
+    private var analyticsTracker: AnalyticsTracker,
+) : PurchaseSyncService {
+
+    /**
+     * Resends purchase data still saved locally, which a successful send would have cleared. SKUs
+     * with nothing saved are skipped.
+     */
+    override suspend fun restoreFailedInAppPurchases(purchases: List<OwnedPurchase>): List<ApiResult<Void>> {
+        val failedPurchases = purchases.map { inAppPurchase ->
+            inAppPurchase.skus.mapNotNull { sku -> WebcastPurchaseData.load(context, sku) }
+        }.flatten()
+
+        if (failedPurchases.isNotEmpty()) {
+            Logger2.info("restoreFailedInAppPurchases $failedPurchases")
+        }
+        // All sends run concurrently and results keep the input order; coroutineScope waits for
+        // all, and an exception cancels the rest.
+        return coroutineScope {
+            failedPurchases.map { purchase -> async { sendWebcastPurchase(purchase) } }
+                .awaitAll()
+        }
+    }
+
+    override suspend fun updateInAppPurchases(receipts: List<InAppReceiptData>): List<ApiResult<Void>> {
+        return coroutineScope {
+            // Each receipt yields one purchase per SKU. Analytics are recorded for every receipt
+            // before any request starts, whatever the outcome.
+            receipts.map { buildPurchases(it) }.flatten()
+                .also { receipts.forEach { recordPurchases(it) } }
+                .map { purchase -> async { sendWebcastPurchase(purchase) } }
+                .awaitAll()
+        }
+    }
+
+    /**
+     * Offer fields are shared across the receipt's SKUs; only the JSON differs per SKU. An empty
+     * SKU list yields nothing.
+     */
+    private fun buildPurchases(purchase: InAppReceiptData): List<WebcastPurchaseData> {
+        val skuList = purchase.purchaseValue.skus
+        return skuList.map { sku ->
+            val purchaseString = purchaseStore.buildPurchaseJson(
+                signature = signatureProvider.getAccessToken(),
+                data = purchase.purchaseValue.data,
+                sku = sku,
+                orderId = purchase.purchaseValue.orderId,
+                purchaseToken = purchase.purchaseValue.purchaseToken,
+            )
+            WebcastPurchaseData(
+                costPlanId = purchase.offerValue.costPlanId,
+                sku = purchase.offerValue.sku,
+                skuId = purchase.offerValue.skuId,
+                json = purchaseString,
+                currency = purchase.currencyValue,
+            )
+        }
+    }
+
+    private fun recordPurchases(purchase: InAppReceiptData) {
+        for (skuString in purchase.purchaseValue.skus) {
+            // Logged once per SKU, so a receipt with two SKUs reports its price twice. Cents
+            // become units, e.g. 499 -> 4.99.
+            AnalyticsTracker2.logWebcastRevenue(
+                analyticsTracker,
+                purchase.offerValue.itemName,
+                skuString,
+                purchase.offerValue.priceCents / 100.0,
+                purchase.purchaseValue.data,
+                purchase.purchaseValue.transactionId,
+            )
+            analyticsTracker.firebaseAnalytics.logPurchase(
+                skuString,
+                skuString,
+                "inapp",
+                purchase.offerValue.priceCents / 100.0,
+                true,
+            )
+        }
+    }
+
+    private suspend fun sendWebcastPurchase(webcastPurchaseData: WebcastPurchaseData): ApiResult<Void> {
+        // Saved before the request so a failure or crash leaves it for
+        // restoreFailedInAppPurchases; cleared only on success.
+        webcastPurchaseData.savePreferences(context)
+
+        val response = purchaseApi.acknowledgePurchase(webcastPurchaseData.toPurchaseRequest())
+        if (response.isSuccessful()) {
+            Logger2.info("Success sendWebcastPurchase with result $response")
+            webcastPurchaseData.clearPreferences(context)
+        } else {
+            Logger2.error("Failed to sendWebcastPurchase with result $response")
+        }
+        return response
+    }
+
+    private fun WebcastPurchaseData.toPurchaseRequest(): InAppPurchaseData {
+        return InAppPurchaseData(costPlanId, sku, skuId, json, currency)
+    }
+}

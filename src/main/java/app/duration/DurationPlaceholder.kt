@@ -1,0 +1,7 @@
+package app.duration
+
+/**
+ * The body is empty, so calling this has no effect.
+ */
+fun touch() {
+}

@@ -1,0 +1,8 @@
+package app.endless;
+
+/**
+ * Declared final with no members.
+ */
+public final class PagerUtils
+{
+}

@@ -1,0 +1,11 @@
+package app.endless
+
+import javax.inject.Inject
+
+/**
+ * Both flags start enabled and can be changed after injection.
+ */
+class ToggleFlags @Inject constructor() {
+    var pagingEnabled = true
+    var loopEnabled = true
+}

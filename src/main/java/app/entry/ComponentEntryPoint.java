@@ -1,0 +1,9 @@
+package app.entry;
+
+import ne.l0_2;
+
+/**
+ * Marker interface with no members; only its annotation gives it meaning.
+ */
+@l0_2
+interface ComponentEntryPoint {}

@@ -1,0 +1,132 @@
+package app.events2
+
+import api.ApiResult
+import app.browse2.ContentMapper
+import app.browse2.EventData
+import app.config.PpvWindowConfig
+import app.events.EventsViewModel.LoadedData
+import app.livestream.LivestreamData
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import data.events.EventsDataProvider
+import data.timesensitive.ListEventsClient
+import data.timesensitive.LivestreamsHelper
+import data.timesensitive.RefreshTracker
+import livestream.request.ItemType
+import livestream.watch.strategy.DefaultLivestreamStrategy
+import kotlinx.coroutines.launch
+import policy.HomeSections
+import request.getOrNull
+import subscription.SubscriptionDataSource
+import util.ServerClock
+import java.util.Date
+import java.util.concurrent.CopyOnWriteArrayList
+
+internal class ArtistUpcomingEventsLoadingStrategy @AssistedInject constructor(
+	private val artistEvents: EventsDataProvider,
+	private val dataSource: SubscriptionDataSource,
+	private val eventsClient: ListEventsClient,
+	@Assisted private val artistId: String?,
+	@Assisted private val unfiltered: Boolean
+) : EventsLoadingStrategy() {
+
+	private var exhausted = false
+
+	/**
+	 * Pages accumulate here across loads and each emit sends the whole list; copy-on-write
+	 * iterators read a snapshot while later pages are added.
+	 */
+	private var loadedItems = CopyOnWriteArrayList<EventData>()
+
+	/**
+	 * Either source reporting new data triggers a full reload from START_OFFSET on this scope.
+	 */
+	private val refreshListener = object : RefreshTracker<List<LivestreamData>>() {
+
+		override fun onDataLoaded(c: ApiResult<List<LivestreamData>>) {
+			super.onDataLoaded(c)
+			launch { refresh() }
+		}
+	}
+
+	private val refreshRunnable = EventsDataProvider.Listener {
+		launch {
+			refresh()
+		}
+	}
+
+	/**
+	 * Registered on construction; unregisterListeners must be called to detach this instance from
+	 * both sources.
+	 */
+	init {
+		eventsClient.addListener(refreshListener)
+		artistEvents.addListener(refreshRunnable)
+	}
+
+	override fun isExhausted(): Boolean {
+		return exhausted
+	}
+
+	override suspend fun load(startOffset: Int) {
+		requireNotNull(artistId) { "artistId is required" }
+
+		// null leaves the item types unfiltered
+		val itemTypes = if (unfiltered) {
+			null
+		} else {
+			listOf(
+				ItemType.PPV,
+				ItemType.FREE_VIDEO,
+			)
+		}
+
+		// Only events starting before server time minus the PPV window. With PAGE_SIZE 20, offset
+		// 40 asks for the third page.
+		val params = ListEventsClient.Params(
+			filter = HomeSections.CollectionFilter.Livestreams,
+			artistId = artistId,
+			itemTypes = itemTypes,
+			maxStartTime = Date(
+				ServerClock.getServerTimeMillis() - PpvWindowConfig.getPpvWindowMs()
+			),
+			pageSize = PAGE_SIZE,
+			startOffset = startOffset,
+		)
+
+		// A failed request counts as an empty page, so it also marks the list exhausted.
+		val events = eventsClient.load(params).getOrNull() ?: listOf()
+		val applicable = LivestreamsHelper(events).getAvailableLivestreams()
+		val eventData = applicable.map { livestream ->
+			val strategy = DefaultLivestreamStrategy(livestream, dataSource.getSubscription(), artistEvents)
+			ContentMapper.toModel(livestream, strategy)
+		}
+		loadedItems.addAll(eventData)
+
+		// Counted after availability filtering, so a page whose items are all filtered out also
+		// ends paging; a short non-empty page does not.
+		setExhausted(eventData.isEmpty())
+		getEvents().emit(LoadedData(loadedItems, startOffset == START_OFFSET))
+	}
+
+	override fun unregisterListeners() {
+		eventsClient.removeListener(refreshListener)
+		artistEvents.removeListener(refreshRunnable)
+	}
+
+	override suspend fun refresh() {
+		// Clearing before loading keeps the first page from being appended to stale items.
+		setExhausted(false)
+		loadedItems.clear()
+		load(START_OFFSET)
+	}
+
+	override fun setExhausted(exhausted: Boolean) {
+		this.exhausted = exhausted
+	}
+
+	companion object {
+
+		private const val PAGE_SIZE = 20
+	}
+}

@@ -1,0 +1,12 @@
+package app.events2
+
+import dagger.assisted.AssistedFactory
+
+@AssistedFactory
+internal interface ArtistUpcomingStrategyFactory {
+
+	/**
+	 * artistId may be null here; load() then fails its requireNotNull check.
+	 */
+	fun createArtistUpcoming(artistId: String?, unfiltered: Boolean): ArtistUpcomingEventsLoadingStrategy
+}

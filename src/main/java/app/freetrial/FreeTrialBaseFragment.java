@@ -1,0 +1,138 @@
+package app.freetrial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import er.g_2;
+
+import api.annotations.i_2;
+import api.annotations.l0_2;
+
+import yq.a_2;
+
+/**
+ * Abstract base class for Free Trial fragments with Hilt dependency injection support
+ * 
+ * Manages component context creation and injection initialization.
+ * Exposes the generated component through its component manager.
+ * 
+ */
+public abstract class FreeTrialBaseFragment extends Fragment implements nr.d_2 {
+
+    private ContextWrapper componentContext;
+    private boolean contextCreated;
+    /**
+     * Set once and never cleared, so a fragment attached again keeps the dependencies from its
+     * first injection.
+     */
+    private boolean injected = false;
+    private final Object componentLock = new Object();
+    /**
+     * Volatile is needed for the double-checked lock in A(): without it, another thread could see
+     * a partly built manager.
+     */
+    private volatile g_2 componentManager;
+
+    FreeTrialBaseFragment() {}
+
+    FreeTrialBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    @i_2
+    public void onAttach(Context context) {
+        // The superclass call may also enter the onAttach(Activity) overload. The null check and
+        // the injected flag make the second pass do nothing.
+        super.onAttach(context);
+        initializeComponentContext();
+        injectInternal();
+    }
+
+    @Override
+    @i_2
+    @l0_2
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // componentContext is never cleared. A later attach passes only if it is still unset or
+        // g_2.d gives back this same activity.
+        nr.f_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectInternal();
+    }
+
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = g_2.b(super.getContext(), this);
+            // Read only when componentContext is first built, so it keeps that first value.
+            contextCreated = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final g_2 A() {
+        // Double-checked synchronization.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager returned by {@link #A()}.
+     */
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    /**
+     * Injects this fragment's members the first time it is called.
+     */
+    protected void injectInternal() {
+        if (!injected) {
+            // Set before inject runs, so a nested call during injection does not inject twice.
+            injected = true;
+            ((FreeTrialInjector) s()).inject((GetFreeTrialFragment) nr.i_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Keep the superclass's null context unless the flag read on attach is set.
+        if (super.getContext() == null && !contextCreated) return null;
+        initializeComponentContext();
+        return componentContext;
+    }
+    
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater rather than changing the superclass one. Every call yields a new
+        // clone.
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    /**
+     * Returns the generated component held by the component manager.
+     */
+    @Override
+    public final Object s() {
+        // The first call creates the component manager through A().
+        return A().s();
+    }
+}

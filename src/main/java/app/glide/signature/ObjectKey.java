@@ -1,0 +1,47 @@
+package app.glide.signature;
+
+import androidx.annotation.NonNull;
+
+import cb.m_2;
+
+import image.transform.e_2;
+
+import java.security.MessageDigest;
+
+/**
+ * A key that wraps an arbitrary object and digests its {@link Object#toString()} value.
+ */
+public final class ObjectKey implements e_2 {
+    private final Object object;
+
+    public ObjectKey(@NonNull Object object) {
+        this.object = m_2.e(object);
+    }
+
+    @Override
+    public void a(@NonNull MessageDigest messageDigest) {
+        // The digest depends only on toString(), while equals and hashCode use the wrapped
+        // object's own methods.
+        messageDigest.update(object.toString().getBytes(e_2.b));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // instanceof also rejects null.
+        if (o instanceof ObjectKey) {
+            ObjectKey objectKey = (ObjectKey) o;
+            return object.equals(objectKey.object);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return object.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ObjectKey{" + "object=" + object + '}';
+    }
+}

@@ -1,0 +1,29 @@
+package app.home;
+
+import as.e_2;
+import as.h_2;
+
+@e_2
+@as.w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@as.x_2
+public final class HiltViewModelMapKeySet_Factory implements h_2<Boolean> {
+  public static HiltViewModelMapKeySet_Factory create() {
+    // Always the same instance. The holder class creates it on first use, and class initialization
+    // keeps that creation thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean keySet() {
+    return HiltViewModelModule.HiltViewModelKeySetModule.providesKeySetEnabled();
+  }
+
+  @Override
+  public Boolean get() {
+    // Boxes the constant true on every call.
+    return keySet();
+  }
+
+  private static final class InstanceHolder {
+    private static final HiltViewModelMapKeySet_Factory INSTANCE = new HiltViewModelMapKeySet_Factory();
+  }
+}

@@ -1,0 +1,141 @@
+package app.home.feature
+
+import android.content.res.Resources
+import app.home.section2.HeaderData
+import app.home.section2.LiveAudioStreamData
+import app.home.section2.SectionItem
+import app.home.section2.SpaceData
+import app.home.section2.SpaceSize
+import app.playback.ui.Player
+import data.timesensitive.BrimeRexRepository
+import data.timesensitive.RefreshTracker
+import du.a_2
+import renmefen.RenmeFenProvider
+import kotlinx.coroutines.launch
+import kr.e_2
+import net.bravatec.multiband.R
+import policy.HomeSections
+import request.ResultWrapperUtils
+import request.getOrNull
+import subscription.SubscriptionProvider
+import section.SectionUseCase
+import track.state.TrackStateListener
+import track.state.TrackStateProvider
+import java.util.concurrent.CopyOnWriteArrayList
+import api.ApiResult
+
+@e_2
+class BrimeRexUseCase @a_2 constructor(
+    subscriptionProvider: SubscriptionProvider,
+    renmeFenProvider: RenmeFenProvider,
+    resources: Resources,
+    private val listenerRegistry: BrimeRexRepository,
+    private val streamResolver: TrackStateProvider,
+    private val trackStateNotifier: Player,
+) : SectionUseCase<Unit>(subscriptionProvider, renmeFenProvider, resources) {
+
+    companion object {
+        private const val MAX_STREAM_COUNT = 3
+    }
+
+    /**
+     * Holds the last state-enriched streams so a track-state change can rebuild the section
+     * without reloading; CopyOnWriteArrayList lets iteration read a snapshot while buildData
+     * replaces the contents.
+     */
+    private val streams = CopyOnWriteArrayList<LiveAudioStreamData>()
+
+    private val trackStateListener = object : TrackStateListener {
+        override fun onStateChanged() {
+            // Rebuilds from the cached streams only, so play state refreshes without a network
+            // call.
+            launch {
+                emitItems(buildData(streams))
+            }
+        }
+    }
+
+    // Rebuilds the section whenever the repository delivers fresh streams
+    private val refreshListener = object : RefreshTracker<LiveAudioStreamData>() {
+        override fun onDataLoaded(result: ApiResult<List<LiveAudioStreamData>>) {
+            super.onDataLoaded(result)
+            // Failed results are ignored here; only a successful value triggers a rebuild.
+            getOrNull(result)?.let { data ->
+                launch {
+                    emitItems(buildData(data))
+                }
+            }
+        }
+    }
+
+    private val contentType = HomeSections.Shelf.BrimeRex
+
+    override fun shelf(): HomeSections.Shelf.BrimeRex {
+        return contentType
+    }
+
+    override suspend fun loadData(unit: Unit): ApiResult<List<SectionItem>> {
+        val errors = ArrayList<ApiResult.Error>()
+        val response = listenerRegistry.load(params = BrimeRexRepository.Params(4))
+
+        val streamList = response.extractValue(errors)
+
+        // Any collected error or a null value counts as failure, and the last error is the one
+        // reported.
+        return if (errors.isNotEmpty() || streamList == null) {
+            ResultWrapperUtils.copyError(errors.last()).wrap()
+        } else {
+            buildData(streamList).wrapItems()
+        }
+    }
+
+    private suspend fun buildData(list: List<LiveAudioStreamData>): List<SectionItem> {
+        // No streams means no header or spacers at all, so the section emits nothing.
+        if (list.isEmpty()) return emptyList()
+
+        val streamData = list.map { stream ->
+            stream.copy(
+                trackState = streamResolver.getReleaseTrackStateOnMain(stream.id)
+            )
+        }
+        // Cache replaced before items are built so later track-state rebuilds use these resolved
+        // states.
+        streams.run {
+            clear()
+            addAll(streamData)
+        }
+
+        return buildList {
+            add(SpaceData(SpaceSize.Size32))
+            // showMoreButton compares the full list size, not the truncated one: 4 streams show 3
+            // items with the button on; 3 streams show 3 with it off.
+            add(
+                HeaderData(
+                    title = resources.getString(R.string.live_audio_streams),
+                    showMoreButton = list.size > MAX_STREAM_COUNT,
+                    contentType = shelf(),
+                    subtitle = resources.getString(R.string.live_audio_streams_subtitle)
+                )
+            )
+            addAll(streamData.take(MAX_STREAM_COUNT))
+            add(SpaceData(SpaceSize.Size20))
+            add(SpaceData(SpaceSize.Size40))
+        }
+    }
+
+    override fun onReset() {
+        super.onReset()
+
+        // Listeners are attached on reset and must be removed in cancel, otherwise the repository
+        // and player keep calling into this instance.
+        listenerRegistry.addListener(refreshListener)
+        trackStateNotifier.addListener(trackStateListener)
+    }
+
+    override fun cancel() {
+        super.cancel()
+
+        listenerRegistry.removeListener(refreshListener)
+        trackStateNotifier.removeListener(trackStateListener)
+    }
+}

@@ -1,0 +1,80 @@
+package app.home.feature
+
+import android.content.res.Resources
+import apiresult.ApiResult
+import app.home.section2.ArtistsCarouselData
+import app.home.section2.HeaderData
+import app.home.section2.SectionItem
+import app.home.section2.SpaceData
+import app.home.section2.SpaceSize
+import artist2.ArtistMapper
+import artistmodel.Artist
+import artistmodel.ArtistImages
+import calendar.CalendarRepository
+import du.a_2
+import renmefen.RenmeFenProvider
+import kr.e_2
+import net.bravatec.multiband.R
+import pagination.PaginationResponse
+import policy.HomeSections
+import request.ResultWrapperUtils
+import section.SectionUseCase
+import subscription.SubscriptionProvider
+
+/**
+ * Shelf built from the featured containers, capped at FeatureConstants.pageSize artists.
+ */
+@e_2
+class FeaturedArtistsUseCase @a_2 constructor(
+    subscriptions: SubscriptionProvider,
+    resources: Resources,
+    renmeFenProvider: RenmeFenProvider,
+    private val featuredSource: CalendarRepository
+) : SectionUseCase<Unit>(
+    subscriptions, renmeFenProvider, resources
+) {
+    private val sectionType: HomeSections.Shelf = HomeSections.Shelf.FeaturedArtists
+
+    override fun shelf(): HomeSections.Shelf = sectionType
+
+    override suspend fun loadData(params: Unit): ApiResult<List<SectionItem>> {
+        val errorList = mutableListOf<ApiResult<*>>()
+
+        val featuredResult = featuredSource.fetchFeaturedContainers()
+        val featuredArtists: PaginationResponse<Artist>? =
+            extractValue(featuredResult, errorList)
+
+        // Any error recorded while extracting ends the load, and the last recorded error is the
+        // one reported.
+        if (errorList.isNotEmpty() || featuredArtists == null) {
+            return errorData(ResultWrapperUtils.copyError(errorList.last() as ApiResult.Error))
+        }
+
+        // Only the first FeatureConstants.pageSize (25) artists are mapped; any beyond that are
+        // dropped.
+        val featuredFiltered = featuredArtists.itemList
+            .take(FeatureConstants.pageSize)
+            .map { artist ->
+                ArtistMapper.map(
+                    artist,
+                    resources,
+                    ArtistImages.Size.MEDIUM,
+                    shelf()
+                )
+            }
+
+        // An empty page gives the empty state, not a header with an empty carousel.
+        if (featuredFiltered.isEmpty()) {
+            return emptyData()
+        }
+
+        // List order is display order: header, carousel, then a Size40 spacer.
+        val featuredArtistItems = mutableListOf<SectionItem>(
+            HeaderData(resources.getString(R.string.featured_artists), false, shelf()),
+            ArtistsCarouselData(featuredFiltered, shelf()),
+            SpaceData(SpaceSize.Size40)
+        )
+
+        return successData(featuredArtistItems)
+    }
+}

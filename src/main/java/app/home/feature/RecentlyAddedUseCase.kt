@@ -1,0 +1,86 @@
+package app.home.feature
+
+import android.content.res.Resources
+import app.release.fromShowDefaults
+import content.ReleaseArtistIds
+import renmefen.RenmeFenProvider
+import javax.inject.Inject
+import kr.e_2
+import net.bravatec.multiband.R
+import policy.HomeSections
+import request.ResultWrapperUtils
+import section.SectionUseCase
+import shows.ShowRepository
+import app.home.section2.HeaderData
+import app.home.section2.ReleasesCarouselData
+import app.home.section2.SectionItem
+import app.home.section2.SpaceData
+import app.home.section2.SpaceSize
+import subscription.SubscriptionProvider
+import result.ApiResult
+import kotlin.Unit
+
+@e_2
+class RecentlyAddedUseCase @Inject constructor(
+    subscriptionProvider: SubscriptionProvider,
+    renmeFenProvider: RenmeFenProvider,
+    resources: Resources,
+    private val showRepository: ShowRepository
+) : SectionUseCase<Unit>(subscriptionProvider, renmeFenProvider, resources) {
+
+    private val sectionType: HomeSections.Shelf = HomeSections.Shelf.RecentlyAddedShelf
+
+    override val shelf: HomeSections.Shelf
+        get() = sectionType
+
+    override suspend fun loadData(request: Unit): ApiResult<List<SectionItem>> {
+        val errors = mutableListOf<ApiResult.Error>()
+
+        val fetchResult = showRepository.loadShows(
+            type = ReleaseArtistIds.AUDIO,
+            offset = 0,
+            limit = PAGE_SIZE
+        )
+        // A failed fetch is expected to leave page null and to record its error in errors, which
+        // the final return reports.
+        val page = extractValue(fetchResult, errors)
+
+        if (errors.isEmpty() && page != null) {
+            // take(PAGE_SIZE) caps the carousel at 20 even if the repository returns more than the
+            // requested limit.
+            val releases = page.itemList.take(PAGE_SIZE).map { show ->
+                show.fromShowDefaults(
+                    isSubscribed = isTrialActive(),
+                    addOnDate = settings.policyFor(show.policyKey).addOnDate,
+                    section = shelf
+                )
+            }
+
+            // An empty first page yields the empty section rather than a header with no carousel
+            // under it.
+            if (releases.isEmpty()) {
+                return emptyWrapper()
+            }
+
+            return wrapItems(
+                listOf(
+                    HeaderData(
+                        title = resources.getString(R.string.recently_Added),
+                        isNew = releases.size >= NEW_SHOW_THRESHOLD,
+                        sectionType = shelf
+                    ),
+                    ReleasesCarouselData(releases, shelf),
+                    SpaceData(SpaceSize.Size40)
+                )
+            )
+        }
+
+        // Reached on any recorded error, even when a page was also returned.
+        return wrap(ResultWrapperUtils.copyError(errors.first()))
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 20
+        private const val NEW_SHOW_THRESHOLD = 15
+    }
+}

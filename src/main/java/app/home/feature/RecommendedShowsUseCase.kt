@@ -1,0 +1,66 @@
+package app.home.feature
+
+import android.content.res.Resources
+import app.release.fromShowDefaults
+import renmefen.RenmeFenProvider
+import javax.inject.Inject
+import kotlin.Unit
+import kr.e_2
+import net.bravatec.multiband.R
+import policy.HomeSections
+import recommendation.repository.RecommendationRepositoryImpl
+import app.home.section2.HeaderData
+import app.home.section2.ReleasesCarouselData
+import app.home.section2.SectionItem
+import app.home.section2.SpaceData
+import app.home.section2.SpaceSize
+import subscription.SubscriptionProvider
+import section.SectionUseCase
+import result.ApiResult
+
+@e_2
+class RecommendedShowsUseCase @Inject constructor(
+    subscriptionProvider: SubscriptionProvider,
+    renmeFenProvider: RenmeFenProvider,
+    resources: Resources,
+    private val recommendationRepository: RecommendationRepositoryImpl
+) : SectionUseCase<Unit>(subscriptionProvider, renmeFenProvider, resources) {
+
+    /**
+     * Typed as the RecommendedShows subtype so the shelf override can narrow its return type.
+     */
+    private val sectionType: HomeSections.Shelf.RecommendedShows = HomeSections.Shelf.RecommendedShows
+
+    override val shelf: HomeSections.Shelf.RecommendedShows
+        get() = sectionType
+
+    override suspend fun loadData(request: Unit): ApiResult<List<SectionItem>> {
+        // This list is not capped, unlike the recently added shelf. Each release takes the current
+        // trial state and the add-on date from its own policy.
+        val releases = recommendationRepository.loadRecommendedReleases().map { show ->
+            show.fromShowDefaults(
+                isSubscribed = isTrialActive(),
+                addOnDate = settings.policyFor(show.policyKey).addOnDate,
+                section = shelf
+            )
+        }
+
+        // No recommendations means no header either, so the subtitle never shows alone.
+        if (releases.isEmpty()) {
+            return emptyWrapper()
+        }
+
+        return wrapItems(
+            listOf(
+                HeaderData(
+                    title = resources.getString(R.string.recommended_shows),
+                    isNew = false,
+                    sectionType = shelf,
+                    subtitle = resources.getString(R.string.based_on_listening)
+                ),
+                ReleasesCarouselData(releases, shelf),
+                SpaceData(SpaceSize.Size40)
+            )
+        )
+    }
+}

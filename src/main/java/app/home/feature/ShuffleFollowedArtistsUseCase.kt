@@ -1,0 +1,40 @@
+package app.home.feature
+
+import api2.ShowsApi
+import app.catalog.TrackMapper
+import javax.inject.Inject
+import kr.e_2
+import net.bravatec.livephish.player.MediaContainer
+import queue.QueueItemType
+import request.getOrNull
+import subscription.SubscriptionProvider
+import ui.arch.ResultUnwrapper
+
+@e_2
+class ShuffleFollowedArtistsUseCase @Inject constructor(
+    private val queueRepository: ShowsApi,
+    private val playerState: SubscriptionProvider
+) : ResultUnwrapper() {
+
+    suspend operator fun invoke(): MediaContainer? {
+        // A failed fetch becomes null here, so the function returns null rather than an error.
+        val fetched = queueRepository.fetchTracks(SHUFFLE_LIMIT).getOrNull()?.itemList
+
+        return fetched
+            ?.takeIf { it.isNotEmpty() }
+            ?.map { track -> TrackMapper.toTrack(track, playerState.currentSubscription().accessLevel) }
+            ?.let {
+                MediaContainer(
+                    tracks = it,
+                    queueItemType = QueueItemType.QUEUE
+                )
+            }
+    }
+
+    companion object {
+        /**
+         * Upper bound on tracks requested for one shuffle queue.
+         */
+        private const val SHUFFLE_LIMIT = 100
+    }
+}

@@ -1,0 +1,13 @@
+package app.home.section2
+
+import policy.HomeSections.Section
+
+/**
+ * Data for a header with an action text and an action icon
+ */
+data class ActionHeaderData(
+    val title: String,
+    val section: Section,
+    val actionText: String,
+    @o.v_2 val actionIconResId: Int
+) : SectionItem()

@@ -1,0 +1,19 @@
+package app.home.section2
+
+import artist2.ArtistItem
+import policy.HomeSections.Section
+
+/**
+ * Data for the artists carousel
+ */
+data class ArtistsCarouselData(
+    val artists: List<ArtistItem>,
+    private val section: Section,
+    val isCompactMode: Boolean = false
+) : SectionItem(), CarouselData {
+    /**
+     * Only the artists are returned; isCompactMode must be read from its property.
+     */
+    override fun getData(): List<Any> = artists
+    override fun getSection(): Section = section
+}

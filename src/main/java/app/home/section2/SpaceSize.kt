@@ -1,0 +1,14 @@
+package app.home.section2
+
+import api.annotations.DimenRes
+import net.bravatec.multiband.R
+
+/**
+ * Each entry maps to a dimension resource, e.g. Size20 to spacing_20.
+ */
+enum class SpaceSize(@DimenRes val spaceResId: Int) {
+    Size10(R.dimen.spacing_10),
+    Size20(R.dimen.spacing_20),
+    Size32(R.dimen.spacing_32),
+    Size40(R.dimen.spacing_40),
+}

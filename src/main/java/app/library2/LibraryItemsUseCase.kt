@@ -1,0 +1,75 @@
+package app.library2
+
+import app.library.LibraryTab
+import app.library.item.LibraryItem
+import app.library.item.NavigationTileItem
+import app.library.item.NavigationTileItem.NavigationSection
+import app.library.item.SpaceItem
+import app.myplaylists.PlaylistMode
+import app.navigation2.BrowseScreens
+import app.navigation2.EventScreens
+import javax.inject.Inject
+import library.PlayerFacade
+import net.bravatec.multiband.R
+import tracking.TabTracker
+import ui.loading.SpaceSize
+
+/**
+ * The tile set is fixed apart from the one conditional entry.
+ */
+class LibraryItemsUseCase @Inject constructor(
+    private val featureFlags: PlayerFacade
+) : UseCase() {
+
+    /**
+     * A new list is built on each call and is never null. List order follows the add order.
+     */
+    override suspend operator fun invoke(): List<LibraryItem> = ArrayList<LibraryItem>().apply {
+        add(SpaceItem(SpaceSize.Mini))
+        add(
+            NavigationTileItem(
+                iconRes = R.drawable.ic_playlists,
+                titleRes = R.string.playlists,
+                screen = EventScreens.EventDetailScreen(PlaylistMode.Default),
+                section = NavigationSection.Playlists
+            )
+        )
+        add(
+            NavigationTileItem(
+                iconRes = R.drawable.ic_followed_artists,
+                titleRes = R.string.followed_artists,
+                screen = BrowseScreens.LibraryScreen(),
+                section = NavigationSection.FollowedArtists
+            )
+        )
+        add(
+            NavigationTileItem(
+                iconRes = R.drawable.ic_favorite_show_gray,
+                titleRes = R.string.shows_and_albums,
+                screen = EventScreens.GridContainerScreen(LibraryTab.Favorite),
+                section = NavigationSection.ShowsAndAlbums
+            )
+        )
+        // The purchased audio tile is present only while isConnected() is true. The list then
+        // holds 6 items, and 5 otherwise (spacer plus four tiles).
+        if (featureFlags.isConnected()) {
+            add(
+                NavigationTileItem(
+                    iconRes = R.drawable.ic_purchased_audio,
+                    titleRes = R.string.purchased_audio,
+                    screen = EventScreens.EventListScreen(),
+                    section = NavigationSection.PurchasedAudio
+                )
+            )
+        }
+        // Downloads always comes last and passes the MyLibrary source label to its screen.
+        add(
+            NavigationTileItem(
+                iconRes = R.drawable.ic_downloads,
+                titleRes = R.string.downloads,
+                screen = EventScreens.LibraryPathScreen(TabTracker.Source.MyLibrary.label),
+                section = NavigationSection.Downloads
+            )
+        )
+    }
+}

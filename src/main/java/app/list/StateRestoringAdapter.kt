@@ -1,0 +1,51 @@
+package app.list
+
+import android.os.Parcelable
+import androidx.recyclerview.widget.RecyclerView
+import api.annotations.i_2
+
+public abstract class StateRestoringAdapter<D : Any, V : RecyclerView.ViewHolder> : BaseListAdapter<D, V>() {
+
+  /**
+   * Keyed by holder.D() at save time; each entry is removed once restored, so it applies only
+   * once.
+   */
+  private val savedStates = HashMap<Int, Parcelable>()
+
+  @i_2
+  override fun J(holder: V) {
+    // Saved before releaseState so the layout manager still holds its state.
+    saveState(holder)
+
+    (holder as? StatefulHolder)?.run {
+      releaseState()
+    }
+
+    super.J(holder)
+  }
+
+  @i_2
+  override fun onItemBound(
+    holder: V,
+    item: D,
+    position: Int
+  ) {
+    super.onItemBound(holder, item, position)
+    val stateHolder = holder as? StatefulHolder ?: return
+
+    // Uses the same D() key as saveState, not the position argument.
+    val position = holder.D()
+    val savedState = savedStates[position] ?: return
+
+    stateHolder.layoutManager.onRestoreInstanceState(savedState)
+    savedStates.remove(position)
+  }
+
+  fun saveState(holder: RecyclerView.ViewHolder) {
+    val stateHolder = holder as? StatefulHolder ?: return
+    val stateKey = holder.D()
+    // A null state stores nothing and leaves any earlier entry for this key.
+    val state = stateHolder.layoutManager.onSaveInstanceState() ?: return
+    savedStates[stateKey] = state
+  }
+}

@@ -1,0 +1,99 @@
+package app.livestreams
+
+import android.content.res.Resources
+import app.download.ProviderAvailability
+import app.home.section2.HeaderData
+import app.home.section2.ReleasesCarouselData
+import app.home.section2.SectionItem
+import app.home.section2.SpaceData
+import app.home.section2.SpaceSize
+import app.release.fromShow
+import catalog.ReleaseArtistIds
+import di.UseCaseScope
+import du.a_2
+import renmefen.RenmeFenProvider
+import net.bravatec.multiband.R
+import policy.HomeSections.BrowseCategory
+import policy.PolicyChecker
+import request.getOrNull
+import results.ApiResult
+import section.SectionUseCase
+import subscription.SubscriptionProvider
+import videos.VideoRepository
+
+/**
+ * This use case handles the recently added videos section.
+ *
+ * @property videoRepository The shows container repository for fetching video containers.
+ * @property entitlements The video provider availability to check if a video is downloaded.
+ */
+@UseCaseScope
+class RecentlyAddedUseCase @a_2 constructor(
+    subscriptionProvider: SubscriptionProvider,
+    renmeFenProvider: RenmeFenProvider,
+    resources: Resources,
+    private val videoRepository: VideoRepository,
+    private val entitlements: ProviderAvailability,
+) : SectionUseCase<Unit>(subscriptionProvider, renmeFenProvider, resources) {
+
+    private val sectionType: BrowseCategory.RecentlyAddedVideos = BrowseCategory.RecentlyAddedVideos.instance
+
+    override fun browseCategory(): BrowseCategory.RecentlyAddedVideos = sectionType
+
+    /**
+     * Fetches recently added videos from the server.
+     *
+     * @param param This parameter is ignored in this implementation.
+     * @return A list of section items containing the fetched recently added video data.
+     */
+    override suspend fun fetchData(param: Unit): ApiResult<List<SectionItem>> = videoRepository
+        .getItems(
+            artistId = ReleaseArtistIds.VIDEO,
+            offset = RECENT_OFFSET,
+            limit = PAGE_LIMIT
+        )
+        .getOrNull()
+        ?.takeIf { it.itemList.isNotEmpty() }
+        ?.let { recentlyAddedVideos ->
+
+            // The downloaded state is only checked for All Access subscribers
+            val premiumDownloads = recentlyAddedVideos.itemList.map {
+                // The downloaded check runs only for subscribers with video available. Because of
+                // short-circuiting, entitlements is not queried for anyone else.
+                fromShow(
+                    from = it,
+                    isDownloaded = preferences.isSubscribed() &&
+                            preferences.isVideoAvailable() &&
+                            entitlements.isDownloaded(it.releaseId),
+                    isDownloadable = PolicyChecker.checkPolicy(
+                        settings = settings,
+                        releaseId = it.releaseId
+                    ).isDownloadable(),
+                    section = browseCategory(),
+                    dimIfPastLastest = false,
+                    disable = !isLoggedIn()
+                )
+            }
+
+            val items: List<SectionItem> = listOf(
+                HeaderData(
+                    title = resources.getString(R.string.recently_added_vod),
+                    isTitleOnly = (recentlyAddedVideos.totalCount ?: 0) >= PAGE_LIMIT,
+                    section = browseCategory()
+                ),
+                ReleasesCarouselData(
+                    items = premiumDownloads,
+                    section = browseCategory()
+                ),
+                SpaceData(SpaceSize.Size40)
+            )
+
+            wrapItems(items)
+        } ?: emptyWrapper()
+
+    companion object {
+        // Always requests the first page, with up to 15 videos.
+        private const val RECENT_OFFSET = 0
+        private const val PAGE_LIMIT = 15
+    }
+}

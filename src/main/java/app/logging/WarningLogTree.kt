@@ -1,0 +1,15 @@
+package app.logging
+
+import android.util.Log
+import app.logger.Logger2
+
+internal class WarningLogTree : Logger2.Tree() {
+
+    /**
+     * VERBOSE and DEBUG are dropped. INFO and everything above it pass.
+     */
+    override fun isLoggable(tag: String?, priority: Int): Boolean {
+        return priority >= Log.INFO
+    }
+
+}

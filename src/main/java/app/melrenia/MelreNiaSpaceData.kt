@@ -1,0 +1,8 @@
+package app.melrenia
+
+import app.space.SpaceSize
+
+/**
+ * Maps to ViewType.Space and is bound by a SpaceViewHolder.
+ */
+data class MelreNiaSpaceData(val spaceSize: SpaceSize) : Item()

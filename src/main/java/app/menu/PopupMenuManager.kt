@@ -1,0 +1,152 @@
+package app.menu
+
+import android.content.Context
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.ContextThemeWrapper
+import android.view.Gravity
+import android.view.MenuItem
+import android.view.View
+import androidx.fragment.app.Fragment
+import e5.i_2
+import e5.t_2
+import java.lang.ref.WeakReference
+import y.x_2
+
+/**
+ * Builds and shows a popup anchored to a view. The fragment is held weakly, and the observer
+ * registered in init dismisses any open popup when its lifecycle callback fires.
+ */
+class PopupMenuManager(
+    private val fragmentRef: WeakReference<Fragment>
+) {
+    private var popupMenu: x_2? = null
+    private var listener: OnItemSelectedListener? = null
+    private var onDismissListener: x_2.d_2? = null
+    private var gravity = Gravity.END or Gravity.BOTTOM
+    private var style: PopupMenuStyle = PopupMenuStyle.Default()
+
+    private val observer = object : i_2 {
+        override fun g(owner: t_2) {
+            popupMenu?.a()
+        }
+    }
+
+    /**
+     * Registration happens only at construction. If the fragment is already gone, no observer is
+     * attached.
+     */
+    init {
+        fragmentRef.get()?.lifecycle
+            ?.c(observer)
+    }
+
+    /**
+     * When textColor is set, the colour span covers the whole title. Otherwise the plain string is
+     * used.
+     */
+    private fun buildTitle(context: Context, item: MenuAction): CharSequence {
+        return item.textColor?.let {
+            val titleSpannable = SpannableString(context.getString(item.title))
+            val textColor = k2.d_2.g(context, it)
+            titleSpannable.setSpan(
+                ForegroundColorSpan(textColor),
+                0,
+                titleSpannable.length,
+                0
+            )
+            return@buildTitle titleSpannable
+        } ?: run {
+            return@buildTitle context.getString(item.title)
+        }
+    }
+
+    private fun resolveContext(): Context? =
+        fragmentRef.get()?.context
+
+    private fun populateMenu(
+        popup: x_2,
+        context: Context,
+        items: List<PopupItem>
+    ) {
+        // Items keep their list index as id; every non-action item starts a new group
+        var groupId = 0
+        // For example, [A, B, Separator, C] gives A id 0 and B id 1 in group 0, and C id 3 in
+        // group 1.
+        items.forEachIndexed { index, item ->
+            if (item is MenuAction) {
+                popup.d().add(groupId, index, 0, buildTitle(context, item))
+                    .setIcon(item.getIconRes(style))
+            } else {
+                groupId++
+            }
+        }
+    }
+
+    private fun handleItemClick(items: List<PopupItem>, menuItem: MenuItem): Boolean {
+        // The item id is the list index, so items must be the same list passed to populateMenu.
+        // Ids that point at non-actions are ignored.
+        val item = items[menuItem.itemId] as? MenuAction
+        item?.let {
+            listener?.onItemSelected(it)
+        }
+        // Every click is reported as consumed, including ones that match no action.
+        return true
+    }
+
+    fun setStyle(style: PopupMenuStyle) {
+        this.style = style
+    }
+
+    /**
+     * Returns null when no popup has been shown.
+     */
+    fun dismiss(): Unit? = popupMenu?.a()
+
+    fun setOnDismissListener(listener: x_2.d_2) {
+        onDismissListener = listener
+    }
+
+    fun setListener(listener: OnItemSelectedListener) {
+        this.listener = listener
+    }
+
+    /**
+     * Start alignment is permanent for this manager, because nothing resets gravity.
+     */
+    fun alignStart() {
+        gravity = Gravity.START or Gravity.BOTTOM
+    }
+
+    /**
+     * Nothing is shown without a context. The style, gravity and listeners are read at this point,
+     * so changes made later only affect the next show.
+     */
+    fun show(anchor: View, items: List<PopupItem>) {
+        val context = resolveContext() ?: return
+        popupMenu = x_2(
+            ContextThemeWrapper(
+                context,
+                style.styleRes
+            ), anchor
+        ).apply {
+            populateMenu(this, context, items)
+            // Dividers appear between the groups that populateMenu opened at each separator.
+            d().setGroupDividerEnabled(true)
+            i(gravity)
+            h(true)
+            k { handleItemClick(items, it) }
+
+            // A dismiss listener is attached only if it was set before show.
+            onDismissListener?.let { listener ->
+                j(listener)
+            }
+
+            l()
+        }
+    }
+
+    interface OnItemSelectedListener {
+        fun onItemSelected(menuAction: MenuAction)
+    }
+}

@@ -1,0 +1,14 @@
+package app.model.artist
+
+import collection.CollectionItem
+import fo.SerializedName
+
+/**
+ * Serialized keys are fixed by annotation, so renaming a property keeps the JSON keys.
+ */
+data class Artist(
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("avatarImage")
+    val avatarImage: CollectionItem
+)

@@ -1,0 +1,11 @@
+package app.model.playlist
+
+import fo.SerializedName
+
+/**
+ * Holds just the id; renaming the property leaves the "id" key unchanged.
+ */
+data class PlaylistIdResponse(
+    @SerializedName("id")
+    val id: String
+)

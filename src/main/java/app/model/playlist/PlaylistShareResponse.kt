@@ -1,0 +1,13 @@
+package app.model.playlist
+
+import fo.SerializedName
+
+/**
+ * Pairs sharedId with its url; both fields are declared non-null.
+ */
+data class PlaylistShareResponse(
+    @SerializedName("sharedId")
+    val sharedId: String,
+    @SerializedName("url")
+    val url: String
+)

@@ -1,0 +1,16 @@
+package app.navigation
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+
+object ExternalLinks {
+    class UrlViewScreen(private val url: String) : ActivityScreen {
+        override fun createIntent(context: Context): Intent {
+            // Uri.parse does not validate url. Whichever app handles ACTION_VIEW for it opens the
+            // link.
+            return Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.navigation.commands
+
+import app.router.Command
+
+/**
+ * Carries no data.
+ */
+class NoopCommand : Command

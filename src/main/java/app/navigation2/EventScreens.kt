@@ -1,0 +1,87 @@
+package app.navigation2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.q_2
+import app.events.EventsFragment
+import app.library.LibraryTab
+import app.myplaylists.MyPlaylistsFragment
+import app.myplaylists.PlaylistMode
+import app.navigation.BaseFragmentScreen
+import app.offline.downloads.DownloadsFragment
+import app.offline.editdownloads.EditDownloadsFragment
+import app.offline.editdownloads.Mode
+import app.hilt.viewmodel.PurchasedFragment
+import screenkeys.KeyFactory
+import net.bravatec.livephish.ui.library.gridcontainer.GridContainerFragment
+import purchased.PurchasedSinglesFragment
+
+/**
+ * Every screen here uses an unsuffixed fragment key, so two instances of one screen with different
+ * arguments produce the same key.
+ */
+object EventScreens {
+    /**
+     * path is passed to the fragment unchanged and is not part of the key.
+     */
+    class LibraryPathScreen(private val path: String) : BaseFragmentScreen<DownloadsFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(DownloadsFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return DownloadsFragment.newInstance(path)
+        }
+    }
+
+    class FilterScreen(
+        private val filterState: Mode
+    ) : BaseFragmentScreen<EditDownloadsFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(DownloadsFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return EditDownloadsFragment.newInstance(filterState)
+        }
+    }
+
+    class GridContainerScreen(private val gridParams: LibraryTab) : BaseFragmentScreen<GridContainerFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(GridContainerFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return GridContainerFragment.newInstance(gridParams)
+        }
+    }
+
+    class MyEventsScreen() : BaseFragmentScreen<EventsFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(EventsFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return EventsFragment.newInstance(EventsFragment.ScreenType.MyEvents)
+        }
+    }
+
+    class EventDetailScreen(private val eventParams: PlaylistMode) : BaseFragmentScreen<MyPlaylistsFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(MyPlaylistsFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return MyPlaylistsFragment.newInstance(eventParams)
+        }
+    }
+
+    /**
+     * This screen and ChartScreen create their fragments through the constructor with no
+     * arguments, while the others go through newInstance.
+     */
+    class EventListScreen() : BaseFragmentScreen<PurchasedFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(PurchasedFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return PurchasedFragment()
+        }
+    }
+
+    class ChartScreen() : BaseFragmentScreen<PurchasedSinglesFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(PurchasedSinglesFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return PurchasedSinglesFragment()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.navigation2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.q_2
+import app.catalog.Playlist
+import app.navigation.BaseFragmentScreen
+import app.playlist2.CreatePlaylistFragment
+import app.playlist4.PlaylistDetailsFragment
+import screenkeys.KeyFactory
+import playlist.edit.EditPlaylistFragment
+
+object PlaylistScreens {
+    /**
+     * trackIdList is passed to newInstance unchanged, including when it is empty. The key does not
+     * depend on it.
+     */
+    class PlaylistTracksScreen(
+        private val trackIdList: ArrayList<String>
+    ) : BaseFragmentScreen<CreatePlaylistFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(CreatePlaylistFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return CreatePlaylistFragment.newInstance(trackIdList)
+        }
+    }
+
+    class PlaylistFilterScreen(private val filterParams: Playlist) : BaseFragmentScreen<EditPlaylistFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(EditPlaylistFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return EditPlaylistFragment.newInstance(filterParams)
+        }
+    }
+
+    /**
+     * Only playlistId is required, while openedFromSection defaults to null and isShared to false.
+     * Named arguments keep those two optional values from being mixed up.
+     */
+    class PlaylistOptionsScreen(
+        private val playlistId: String,
+        private val openedFromSection: String? = null,
+        private val isShared: Boolean = false
+    ) : BaseFragmentScreen<PlaylistDetailsFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(PlaylistDetailsFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return PlaylistDetailsFragment.newInstance(
+                playlistId = playlistId,
+                openedFromSection = openedFromSection,
+                isShared = isShared
+            )
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.navigation2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.q_2
+import app.navigation.BaseFragmentScreen
+import evdazo.EvdaZoFragment
+import evdazo.NavDestination
+import screenkeys.KeyFactory
+
+/**
+ * All five screens build EvdaZoFragment under the same unsuffixed key, so their keys are
+ * equal. Only the NavDestination passed to newInstance tells them apart.
+ */
+object TabScreens {
+    class FeaturedScreen() : BaseFragmentScreen<EvdaZoFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(EvdaZoFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return EvdaZoFragment.newInstance(NavDestination.FollowDestination)
+        }
+    }
+
+    /**
+     * year defaults to null and goes into MainDestination unchanged, so a screen built without it
+     * yields MainDestination(null).
+     */
+    class ArtistScreen(private val year: String? = null) : BaseFragmentScreen<EvdaZoFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(EvdaZoFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return EvdaZoFragment.newInstance(NavDestination.MainDestination(year))
+        }
+    }
+
+    class RadioScreen() : BaseFragmentScreen<EvdaZoFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(EvdaZoFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return EvdaZoFragment.newInstance(NavDestination.SearchDestination)
+        }
+    }
+
+    class SearchScreen() : BaseFragmentScreen<EvdaZoFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(EvdaZoFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return EvdaZoFragment.newInstance(NavDestination.TeldaViaDestination)
+        }
+    }
+
+    class ShowsScreen() : BaseFragmentScreen<EvdaZoFragment>(
+        fragmentClass = KeyFactory.instance.keyOf(EvdaZoFragment::class)
+    ) {
+        override fun createFragment(factory: q_2): Fragment {
+            return EvdaZoFragment.newInstance(NavDestination.WatchDestination)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.navigation4
+
+import android.content.Context
+import app.subscription2.Subscription
+import app.subscription2.SubscriptionStatus
+import app.util5.DateFormatter
+import renmefen.RenmeFen
+import renmefen.RenmeFenProvider
+import subscriptions.SubscriptionProvider
+
+class AccountStatus @du.a_2 constructor(
+    private val subscriptionSource : SubscriptionProvider,
+    private val configuration : RenmeFenProvider
+){
+    /**
+     * This is read again on every access, so callers always see the provider's current policy.
+     */
+    private val fetchConfig : RenmeFen
+        get() = configuration.policyLocal
+    
+    /**
+     * This is not cached. Each check reads the provider's current subscription.
+     */
+    private val activeSubscription : Subscription
+        get() = subscriptionSource.subscriptionLocal
+    
+    fun getPlanLabel(context : Context) : String = DateFormatter.planLabel(context, activeSubscription.subscriptionLongValue)
+    
+    fun isPremium() : Boolean = activeSubscription.isFreeTrial
+    
+    fun isOffline() : Boolean = fetchConfig.isOfflineMode
+    
+    /**
+     * This is always the exact negation of isOffline.
+     */
+    fun isOnline() : Boolean = !isOffline()
+    
+    fun isSubscriptionActive() : Boolean = activeSubscription.isSubscribed
+    
+    fun isPaused() : Boolean = activeSubscription.isInactive
+    /**
+     * True only when subscribed, not offline and not in Trial status. Any one failing condition
+     * blocks the upgrade.
+     */
+    fun canUpgrade() : Boolean {
+        return isSubscriptionActive() && !isOffline() && activeSubscription.subscriptionStatus != SubscriptionStatus.Trial
+    }
+    
+    fun isRenewing() : Boolean{
+        // The subscription is read once into a local, so the check sees a single snapshot.
+        val subscription = activeSubscription
+        return subscription.isCanceledV2
+    }
+}

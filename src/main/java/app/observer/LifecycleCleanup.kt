@@ -1,0 +1,31 @@
+package app.observer
+
+import app.download.LocalPlayListsController
+import app.util4.ConnectivityListener
+import app.util4.ConnectivityMonitor
+
+class LifecycleCleanup(
+    connectivity: ConnectivityMonitor,
+    private val host: LocalPlayListsController
+) : ConnectivityListener {
+
+    /**
+     * Registers itself on construction, so every instance becomes a connectivity listener.
+     */
+    init {
+        connectivity.addListener(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    /**
+     * Each stop syncs track storage with the database.
+     */
+    override fun onStop() {
+        finishHost()
+    }
+
+    fun finishHost() = host.syncTracksStorageWithDataBase()
+}

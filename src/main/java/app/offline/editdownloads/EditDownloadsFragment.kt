@@ -1,0 +1,139 @@
+package app.offline.editdownloads
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.y_2
+import app.hilt.fragment.ConfirmationDialog
+import app.offline.downloads.DownloadsActions
+import app.ui.binding.EditDownloadsBinding
+import bundles.parcelableCompat
+import downloads.editable.EditableDownloadData
+import downloads.editable.EditableDownloadsAdapter
+import du.a_2
+import kotlinx.coroutines.launch
+import navigation.FragmentTags
+import net.bravatec.multiband.R
+import wq.b_2
+
+@b_2
+class EditDownloadsFragment : BaseListFragment<EditDownloadsBinding>(EditDownloadsBinding::inflate) {
+
+    @a_2
+    lateinit var downloadStore: DownloadsActions
+    @a_2
+    lateinit var factory: EditFactory
+
+    /**
+     * The factory is built on first access and reads the mode from the arguments, which therefore
+     * must already be set.
+     */
+    private val viewModel: EditDownloadsViewModel by viewModels { createViewModelFactory() }
+    private val adapter: EditableDownloadsAdapter by lazy { createAdapter() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        lifecycleScope.launch {
+            // flowWithLifecycle collects only while at least STARTED, so state updates never reach
+            // handleState while the fragment is stopped.
+            viewModel.state.flowWithLifecycle(lifecycle).collect { handleState(it) }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        // Sent on every view creation, so the list reloads when the view is rebuilt.
+        viewModel.processEvent(EditDownloadsViewModel.Action.Refresh)
+    }
+
+    override fun observeEvents() {
+    }
+
+    override fun navigateBack() {
+        // Save is sent before super.navigateBack so changes are submitted before the screen is
+        // left.
+        viewModel.processEvent(EditDownloadsViewModel.Action.Save)
+        super.navigateBack()
+    }
+
+    private fun createViewModelFactory(): ViewModelProvider.Factory {
+        return factory.create(getMode())
+    }
+
+    private fun createAdapter(): EditableDownloadsAdapter {
+        return EditableDownloadsAdapter { item, isSelected ->
+            viewModel.processEvent(EditDownloadsViewModel.Action.SelectDownload(item, isSelected))
+        }
+    }
+
+    private fun setupViews() {
+        val b = requireBinding()
+        b.navbar.setBackListener { navigateBack() }
+        b.buttonRemove.setOnClickListener { showRemoveDialog() }
+
+        b.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        b.recyclerView.adapter = adapter
+        (b.recyclerView.itemAnimator as? y_2)?.Y(false)
+    }
+
+    private fun showRemoveDialog() {
+        ConfirmationDialog
+            .createConfirmation(
+                title = getString(R.string.remove_download),
+                message = getString(R.string.selection_wont_be_available),
+                buttonText = getString(R.string.remove),
+                action = { confirmRemoval() },
+            )
+            .showDialog(parentFragmentManager, FragmentTags.tagOf(ConfirmationDialog::class))
+    }
+
+    /**
+     * Order matters: RemoveSelected is queued before Save so the save follows the removal request,
+     * then the store is closed.
+     */
+    private fun confirmRemoval() {
+        viewModel.processEvent(EditDownloadsViewModel.Action.RemoveSelected)
+        viewModel.processEvent(EditDownloadsViewModel.Action.Save)
+        downloadStore.onClose()
+    }
+
+    private fun handleState(state: EditDownloadsViewModel.ViewState) = when (state) {
+        EditDownloadsViewModel.ViewState.Idle -> Unit
+        is EditDownloadsViewModel.ViewState.Loaded -> updateSelection(state.data)
+    }
+
+    private fun updateSelection(items: List<EditableDownloadData>) {
+        adapter.setItems(items)
+        // The Remove button is enabled and red only while at least one item is checked; an empty
+        // list disables it.
+        val selectedItemsRemaining = items.any { it.isChecked }
+        val buttonTextColor = if (selectedItemsRemaining) R.color.text_icons_red else R.color.text_icons_disabled
+
+        val b = requireBinding()
+        b.buttonRemove.isEnabled = selectedItemsRemaining
+        b.buttonRemove.setTextColor(ContextCompat.getColor(requireContext(), buttonTextColor))
+    }
+
+    /**
+     * Throws IllegalArgumentException when the fragment was built without a mode.
+     */
+    private fun getMode(): Mode =
+        requireArguments().parcelableCompat(ARG_MODE, Mode::class.java)
+            ?: throw IllegalArgumentException("Missing mode")
+
+    companion object {
+        private const val ARG_MODE = "KEY_MODE"
+
+        fun newInstance(mode: Mode): EditDownloadsFragment = EditDownloadsFragment().apply {
+            arguments = bundleOf(ARG_MODE to mode)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.offline.editdownloads
+
+import android.content.res.Resources
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.analytics4.AnalyticsTracker
+import app.api2.UserDataApi
+import app.di.factory.ShowRepository
+import app.sorting.SortPreferences
+import app.util4.ConnectivityMonitor
+import uq.a_2
+import uq.c_2
+
+class EditViewModelFactory @c_2 constructor(
+    private val appScope: ConnectivityMonitor,
+    private val downloadRepository: AnalyticsTracker,
+    private val trackMapper: ShowRepository,
+    private val playbackRepository: UserDataApi,
+    private val networkClient: SortPreferences,
+    private val resources: Resources,
+    @a_2 private val mode: Mode
+) : ViewModelProvider.Factory {
+
+    /**
+     * Always builds EditDownloadsViewModel, whatever modelClass is. The unchecked cast holds only
+     * when that class is requested, as the fragment's viewModels call does.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return EditDownloadsViewModel(
+            appScope = appScope,
+            downloadRepository = downloadRepository,
+            trackMapper = trackMapper,
+            playbackRepository = playbackRepository,
+            networkClient = networkClient,
+            resources = resources,
+            mode = mode
+        ) as T
+    }
+}

@@ -1,0 +1,53 @@
+package app.offline.editdownloads
+
+import android.content.res.Resources
+import android.text.format.DateUtils
+import app.catalog.DownloadableMedia
+import app.catalog.RecordDetails
+import app.util5.DateFormatter
+import downloads.editable.EditableDownloadData
+import net.bravatec.multiband.R
+import ui.carousel.NonBlankJoiner
+
+fun toPlaylistItem(download: DownloadableMedia, resources: Resources): EditableDownloadData {
+
+    // Treats totalRunningTime as seconds, for example 3725 gives "1:02:05".
+    val duration = DateUtils.formatElapsedTime(download.totalRunningTime)
+
+    return EditableDownloadData(
+        id = download.id,
+        title = download.name,
+        subtitle = resources.getQuantityString(
+            R.plurals.my_library_playlist_subtitle,
+            download.size,
+            download.size,
+            duration
+        ),
+        image = download.imageUrl,
+        isChecked = false
+    )
+}
+
+fun toShowItem(record: RecordDetails): EditableDownloadData {
+    val id = record.getId()
+    val title = record.getTitle() ?: ""
+
+    // Shows get date, venue and city; other records get container title and date. A null join
+    // result becomes an empty subtitle.
+    val subtitle = when {
+        record.isShow() -> NonBlankJoiner.join(
+            listOf(record.getShowDate(), record.getVenueName(), record.getVenueCity())
+        ) ?: ""
+        else -> NonBlankJoiner.join(
+            listOf(record.getContainerTitle() ?: "", DateFormatter.formatDate(record.getDate()))
+        ) ?: ""
+    }
+
+    return EditableDownloadData(
+        id = id,
+        title = title,
+        subtitle = subtitle,
+        image = record.getImageUrl() ?: "",
+        isChecked = false
+    )
+}

@@ -1,0 +1,15 @@
+package app.paging
+
+import dagger.assisted.AssistedFactory
+
+/**
+ * Interface for the factory that will be used to create the strategy.
+ * Dagger/Hilt will provide the implementation.
+ */
+@AssistedFactory
+interface ArtistAlbumsPagingStrategyFactory2 {
+    /**
+     * artistId is the only runtime argument; Dagger supplies the other constructor dependencies.
+     */
+    fun create(artistId: String): ArtistAlbumsPagingStrategy2
+}

@@ -1,0 +1,69 @@
+package app.paging
+
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import net.bravatec.livephish.backend.apimodel.containers.Container
+import pagination.PaginationResponse
+import policy.HomeSections.ShowFilter
+import request.ResultWrapperUtils
+import subscription.SubscriptionProvider
+import result.ApiResult
+import app.analytics5.AnalyticsEvents2.ShowOpened.ShowOpenedFrom
+import app.api2.ContainerApi
+import app.home.SettingsGate
+import app.release.ReleaseData
+import app.release.fromContainer
+import ui.paging.ActionSink
+
+/**
+ * Paging strategy para Browse by Date dentro de una categoría.
+ *
+ * Extiende [PagingStrategy] con [Container] como tipo de datos nativo.
+ * Usa [ContainerApi.searchContainers] con [sourceId] como venuesId.
+ */
+class BrowseByDatePagingStrategy @AssistedInject constructor(
+    subscriptionProvider: SubscriptionProvider,
+    private val dataSource: ContainerApi,
+    private val metadataProvider: SettingsGate,
+    private val navigator: ActionSink,
+    @Assisted
+    private val sourceId: String,
+) : PagingStrategy<Container>(subscriptionProvider) {
+
+    /**
+     * isLocked is read when each item is created, so items built before a subscription change keep
+     * their old lock state.
+     */
+    override fun createItem(item: Container): ReleaseData =
+        item.fromContainer(
+            playable = metadataProvider.isStreamAvailable(item.id),
+            dataAvailability = metadataProvider.isAvailable(item.id),
+            showFilter = ShowFilter.ShowsByDate,
+            isLocked = !hasActiveSubscription(),
+        )
+
+    /**
+     * Always goes to the network; nothing is cached between calls.
+     */
+    override suspend fun loadData(offset: Int, limit: Int): ApiResult<PaginationResponse<Container>> {
+        return with(ResultWrapperUtils) {
+            // sourceId is passed as the venues filter.
+            dataSource.searchContainers(
+                venuesId = sourceId,
+                offset = offset,
+                limit = limit,
+            ).map { list ->
+                PaginationResponse(
+                    paginatedItems = list ?: emptyList(),
+                    offset = offset,
+                    limit = limit,
+                    totalNumber = list?.size,
+                )
+            }
+        }
+    }
+
+    override fun onItemClick(item: ReleaseData) {
+        navigator.openCategory(item.releaseIdValue, ShowOpenedFrom.Browse)
+    }
+}

@@ -1,0 +1,56 @@
+package app.paging
+
+import app.analytics5.AnalyticsEvents2.ShowPageEvent
+import app.release.ReleaseData
+import app.release.fromCatalogShelf
+import javax.inject.Inject
+import artists.Artist
+import pagination.PaginationResponse
+import pass.service.PassService
+import policy.HomeSections
+import provider.SubscriptionProvider
+import app.home.SettingsGate
+import ui.paging.ActionSink
+import util.Item
+import network.ApiResult
+
+class MostPopularPagingStrategy @Inject constructor(
+    dependencies: SubscriptionProvider,
+    private val servicePassService: PassService,
+    private val formatter: SettingsGate,
+    private val navigator: ActionSink
+) : PagingStrategy<Artist>(dependencies) {
+
+    override fun createItem(item: Item): ReleaseData {
+        item as Artist
+        return item.fromCatalogShelf(
+            formatter.isStreamAvailable(item.getId()),
+            formatter.isAvailable(item.getId()),
+            HomeSections.Shelf.MostPopularShelf,
+            allowCellularDownload = isOnlyWifi().not()
+        )
+    }
+
+    /**
+     * The limit comes from pageSize() (100); authRequired reflects formatter.isSubscribed() at the
+     * moment of each call.
+     */
+    override suspend fun loadData(offset: Int, limit: Int): ApiResult<PaginationResponse<Artist>>{
+
+        return servicePassService.fetchContainersByType(
+            limit = pageSize(),
+            authRequired = formatter.isSubscribed(),
+        )
+    }
+
+    override fun onItemClick(item: ReleaseData) {
+        navigator.openCategory(item.getReleaseIdValue(), ShowPageEvent.ShowOpenedFrom.MostPopular)
+    }
+
+    /**
+     * Pages of 100 instead of the Int.MAX_VALUE default.
+     */
+    override fun pageSize(): Int {
+        return PagingStrategy.DEFAULT_PAGE_SIZE
+    }
+}

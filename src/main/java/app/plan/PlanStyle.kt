@@ -1,0 +1,8 @@
+package app.plan
+
+/**
+ * Visual style for text rows.
+ */
+enum class PlanStyle {
+    Primary, Secondary, Tertiary
+}

@@ -1,0 +1,11 @@
+package app.playback.callback
+
+/**
+ * Both callbacks are abstract; implementers must provide each one.
+ */
+interface ActionListener {
+
+    fun onStart()
+
+    fun onStop()
+}

@@ -1,0 +1,55 @@
+package app.playback.provider
+
+import android.content.Context
+import app.di.DownloadManagerFactory
+import app.playback.ui.Player
+import app.playback3.isRadio
+import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import dw.i_2
+import dw.j1_2
+import api.annotations.m1_2
+
+/**
+ * Chooses the data source factory from the player's current media item:
+ * items with a stream url get a [DefaultDataSource], the rest get the
+ * upstream factory of [DownloadManagerFactory].
+ */
+class DefaultDelegateProvider(
+    private val streamProvider: Context,
+    private val userAgent: String,
+    private val player: Player,
+    private val playlist: DownloadManagerFactory,
+) : DataSourceFactoryHolder.DataSourceFactoryProvider {
+    /**
+     * Created once; each call builds a new DefaultDataSource.
+     */
+    private val delegateProvider: DataSource.Factory =
+        DataSource.Factory {
+            createDataSource()
+        }
+
+    /**
+     * The true argument allows cross-protocol redirects.
+     */
+    private fun createDataSource(): DataSource = DefaultDataSource(streamProvider, userAgent, true)
+
+    @m1_2
+    override fun getFactory(): DataSource.Factory {
+        // Blocks the calling thread until the current item has been read.
+        val item = i_2.f(j1_2.e()) { player.currentMediaItem }
+        // Chosen on every call, so a change of current item switches the source on the next
+        // request.
+        return if (item.hasStreamUrl()) {
+            delegateProvider
+        } else {
+            playlist.getUpstreamFactory()
+        }
+    }
+
+    /**
+     * Only h.isRadio() is checked here; no url field is read.
+     */
+    private fun d1_2.hasStreamUrl(): Boolean = h.isRadio()
+}

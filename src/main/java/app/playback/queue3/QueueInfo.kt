@@ -1,0 +1,26 @@
+package app.playback.queue3
+
+import com.google.android.exoplayer2.d1_2
+
+data class QueueInfo(
+    val exposedItems: List<d1_2>,
+    val originalItems: List<d1_2>,
+    val startIndex: Int,
+    val position: Long,
+    val isShuffleModeEnabled: Boolean,
+    val repeatMode: Int
+) {
+    /**
+     * Prints only the list sizes instead of the items, so logs stay short and item contents stay
+     * out.
+     */
+    override fun toString(): String {
+        return "QueueInfo(" +
+            "exposedItemsSize=${exposedItems.size}, " +
+            "originalItemsSize=${originalItems.size}, " +
+            "startIndex=$startIndex, " +
+            "position=$position, " +
+            "isShuffleModeEnabled=$isShuffleModeEnabled, " +
+            "repeatMode=$repeatMode)"
+    }
+}

@@ -1,0 +1,32 @@
+package app.playback.restore
+
+import app.playback.util.hasJqpParam
+import com.google.android.exoplayer2.upstream.c_2
+import java.util.UUID
+import ke.b_2
+
+object CacheKeyFactory : b_2 {
+    private val uniqueIds = mutableSetOf<UUID>()
+
+    /**
+     * URIs with the jqp parameter are keyed by the full URI, so repeats hit the cache; every other
+     * request gets a never-repeated UUID key.
+     */
+    override fun a(dataSpec: c_2): String = when {
+        dataSpec.a.hasJqpParam() -> dataSpec.a.toString()
+        else -> newUniqueId()
+    }
+
+    private fun newUniqueId(): String {
+        val uuid = UUID.randomUUID()
+
+        return when {
+            uuid !in uniqueIds -> {
+                uniqueIds += uuid
+                uuid.toString()
+            }
+            // already handed out, draw another one
+            else -> newUniqueId()
+        }
+    }
+}

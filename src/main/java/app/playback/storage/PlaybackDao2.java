@@ -1,0 +1,412 @@
+package app.playback.storage;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+
+import app.model.Playback;
+import app.model.Range;
+import app.playback.db.PlaybackTelemetryEvent;
+
+import g7.f2_2;
+import g7.u_2;
+import g7.v_2;
+import g7.w1_2;
+import g7.z1_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+
+import collections.sparse.j_2;
+
+import l7.a_2;
+import l7.b_2;
+import l7.e_2;
+import l7.f_2;
+
+import q7.k_2;
+
+/**
+ * Maps Playback rows in `playback`. getAllByUserId also attaches Range rows from `range`, matched
+ * on `playback_id`.
+ */
+public final class PlaybackDao2 implements PlaybackDao {
+    private final w1_2 __db;
+    private final u_2<Playback> __deletionAdapterOfPlayback;
+    private final v_2<Playback> __insertionAdapterOfPlayback;
+    private final f2_2 __preparedStmtOfDeleteById;
+    private final u_2<Playback> __updateAdapterOfPlayback;
+
+    public PlaybackDao2(@NonNull final w1_2 database) {
+        this.__db = database;
+        this.__insertionAdapterOfPlayback = new v_2<Playback>(database) {
+            @Override
+            @NonNull
+            protected String e() {
+                // nullif(?, 0) writes NULL for an id of 0. For example, id 0 is stored as NULL and
+                // id 42 as 42. OR ABORT makes a constraint conflict fail the statement.
+                return "INSERT OR ABORT INTO `playback` (`started_at`,`user_id`,`track_id`,`format`,`source`,`id`,`ended_at`) VALUES (?,?,?,?,?,nullif(?, 0),?)";
+            }
+
+            @Override
+            protected void i(@NonNull final k_2 stmt, @NonNull final Playback entity) {
+                // Indexes 1 to 7 follow the column list in the INSERT above. Reordering either
+                // side requires reordering the other.
+                stmt.g6(1, entity.getStartedAtValue());
+                stmt.g6(2, entity.getUserIdValue());
+                stmt.g6(3, entity.getTrackIdValue());
+                // Only format, source and ended_at may be null. The other columns are bound
+                // unconditionally.
+                if (entity.getFormatOrNull() == null) {
+                    stmt.K8(4);
+                } else {
+                    stmt.g6(4, entity.getFormatOrNull());
+                }
+                if (entity.getSourceValue() == null) {
+                    stmt.K8(5);
+                } else {
+                    stmt.g6(5, entity.getSourceValue());
+                }
+                stmt.t7(6, entity.getId());
+                if (entity.getEndedAt() == null) {
+                    stmt.K8(7);
+                } else {
+                    stmt.g6(7, entity.getEndedAt());
+                }
+            }
+        };
+        this.__deletionAdapterOfPlayback = new u_2<Playback>(database) {
+            @Override
+            @NonNull
+            protected String e() {
+                return "DELETE FROM `playback` WHERE `id` = ?";
+            }
+
+            @Override
+            protected void i(@NonNull final k_2 stmt, @NonNull final Playback entity) {
+                stmt.t7(1, entity.getId());
+            }
+        };
+        this.__updateAdapterOfPlayback = new u_2<Playback>(database) {
+            @Override
+            @NonNull
+            protected String e() {
+                return "UPDATE OR ABORT `playback` SET `started_at` = ?,`user_id` = ?,`track_id` = ?,`format` = ?,`source` = ?,`id` = ?,`ended_at` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            protected void i(@NonNull final k_2 stmt, @NonNull final Playback entity) {
+                stmt.g6(1, entity.getStartedAtValue());
+                stmt.g6(2, entity.getUserIdValue());
+                stmt.g6(3, entity.getTrackIdValue());
+                if (entity.getFormatOrNull() == null) {
+                    stmt.K8(4);
+                } else {
+                    stmt.g6(4, entity.getFormatOrNull());
+                }
+                if (entity.getSourceValue() == null) {
+                    stmt.K8(5);
+                } else {
+                    stmt.g6(5, entity.getSourceValue());
+                }
+                long id = entity.getId();
+                stmt.t7(6, id);
+                if (entity.getEndedAt() == null) {
+                    stmt.K8(7);
+                } else {
+                    stmt.g6(7, entity.getEndedAt());
+                }
+                // The WHERE id is bound from the same value as the SET id at 6, so the row keeps
+                // its id. The entity must carry the id of an existing row.
+                stmt.t7(8, id);
+            }
+        };
+        this.__preparedStmtOfDeleteById = new f2_2(database) {
+            @Override
+            @NonNull
+            public String e() {
+                return "DELETE FROM playback WHERE id =?";
+            }
+        };
+    }
+
+    @Override
+    public void deleteAll(final List<Playback> list) {
+        // k() runs in finally, so it pairs with e() on every path. Q() is reached only when the
+        // adapter call returns normally.
+        this.__db.d();
+        this.__db.e();
+        try {
+            this.__deletionAdapterOfPlayback.k(list);
+            this.__db.Q();
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public long insert(final Playback entity) {
+        this.__db.d();
+        this.__db.e();
+        try {
+            long result = this.__insertionAdapterOfPlayback.m(entity);
+            this.__db.Q();
+            return result;
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public void update(final Playback entity) {
+        this.__db.d();
+        this.__db.e();
+        try {
+            this.__updateAdapterOfPlayback.j(entity);
+            this.__db.Q();
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public void deleteById(final long id) {
+        this.__db.d();
+        // The statement is taken before e(). The outer finally returns it through h() even if
+        // execution or k() throws.
+        k_2 stmt = this.__preparedStmtOfDeleteById.b();
+        stmt.t7(1, id);
+        try {
+            this.__db.e();
+            try {
+                stmt.J1();
+                this.__db.Q();
+            } finally {
+                this.__db.k();
+            }
+        } finally {
+            this.__preparedStmtOfDeleteById.h(stmt);
+        }
+    }
+
+    @Override
+    public void deleteByIds(final List<Long> ids) {
+        this.__db.d();
+        // Ids are bound from index 1, one per element. The SQL is built on each call because the
+        // parameter count must equal ids.size().
+        StringBuilder _stringBuilder = f_2.d();
+        _stringBuilder.append("DELETE FROM playback WHERE id IN (");
+        f_2.a(_stringBuilder, ids.size());
+        _stringBuilder.append(")");
+        k_2 _stmt = this.__db.h(_stringBuilder.toString());
+        int _argIndex = 1;
+        for (Long _item : ids) {
+            _stmt.t7(_argIndex, _item);
+            _argIndex++;
+        }
+        this.__db.e();
+        try {
+            _stmt.J1();
+            this.__db.Q();
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public Playback getById(final long id) {
+        // The 1 matches the single `?` in the query.
+        z1_2 _statement = z1_2.d("SELECT * FROM playback WHERE id = ?", 1);
+        _statement.t7(1, id);
+        this.__db.d();
+        // Stays null when no row has this id, so callers must handle a null result.
+        Playback _result = null;
+        Cursor _cursor = b_2.f(this.__db, _statement, false, null);
+        try {
+            int _cursorIndexOfStartedAt = a_2.e(_cursor, "started_at");
+            int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
+            int _cursorIndexOfTrackId = a_2.e(_cursor, "track_id");
+            int _cursorIndexOfFormat = a_2.e(_cursor, "format");
+            int _cursorIndexOfSource = a_2.e(_cursor, "source");
+            int _cursorIndexOfId = a_2.e(_cursor, "id");
+            int _cursorIndexOfEndedAt = a_2.e(_cursor, "ended_at");
+            // Only the first row is read.
+            if (_cursor.moveToFirst()) {
+                String _tmpStartedAt = _cursor.getString(_cursorIndexOfStartedAt);
+                String _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+                String _tmpTrackId = _cursor.getString(_cursorIndexOfTrackId);
+                String _tmpFormat;
+                if (_cursor.isNull(_cursorIndexOfFormat)) {
+                    _tmpFormat = null;
+                } else {
+                    _tmpFormat = _cursor.getString(_cursorIndexOfFormat);
+                }
+                String _tmpSource;
+                if (_cursor.isNull(_cursorIndexOfSource)) {
+                    _tmpSource = null;
+                } else {
+                    _tmpSource = _cursor.getString(_cursorIndexOfSource);
+                }
+                // ended_at is not a constructor argument, so it is assigned after the id.
+                _result = new Playback(_tmpStartedAt, _tmpUserId, _tmpTrackId, _tmpFormat, _tmpSource);
+                _result.setId(_cursor.getLong(_cursorIndexOfId));
+                String _tmpEndedAt;
+                if (_cursor.isNull(_cursorIndexOfEndedAt)) {
+                    _tmpEndedAt = null;
+                } else {
+                    _tmpEndedAt = _cursor.getString(_cursorIndexOfEndedAt);
+                }
+                _result.setEndedAt(_tmpEndedAt);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public List<PlaybackTelemetryEvent> getAllByUserId(final String id) {
+        // DESC returns the highest id first.
+        z1_2 _statement = z1_2.d("SELECT * FROM playback WHERE user_id = ? ORDER BY id DESC", 1);
+        _statement.g6(1, id);
+        this.__db.d();
+        this.__db.e();
+        try {
+            // Everything is read inside the e()/k() pair, so the playback rows and their ranges
+            // are read together.
+            Cursor _cursor = b_2.f(this.__db, _statement, true, null);
+            try {
+                int _cursorIndexOfStartedAt = a_2.e(_cursor, "started_at");
+                int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
+                int _cursorIndexOfTrackId = a_2.e(_cursor, "track_id");
+                int _cursorIndexOfFormat = a_2.e(_cursor, "format");
+                int _cursorIndexOfSource = a_2.e(_cursor, "source");
+                int _cursorIndexOfId = a_2.e(_cursor, "id");
+                int _cursorIndexOfEndedAt = a_2.e(_cursor, "ended_at");
+                // The first pass registers every row's id in _collectionId before any Playback is
+                // built. This lets loadRanges fetch all ranges in batched queries rather than one
+                // query per row.
+                j_2<ArrayList<Range>> _collectionId = new j_2<>();
+                while (_cursor.moveToNext()) {
+                    long _tmpKey = _cursor.getLong(_cursorIndexOfId);
+                    if (!_collectionId.d(_tmpKey)) {
+                        _collectionId.n(_tmpKey, new ArrayList<>());
+                    }
+                }
+                // Rewinds to before the first row. Without this, the second loop's moveToNext
+                // would find no rows.
+                _cursor.moveToPosition(-1);
+                loadRanges(_collectionId);
+                List<PlaybackTelemetryEvent> _result = new ArrayList<>(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    String _tmpStartedAt = _cursor.getString(_cursorIndexOfStartedAt);
+                    String _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+                    String _tmpTrackId = _cursor.getString(_cursorIndexOfTrackId);
+                    String _tmpFormat;
+                    if (_cursor.isNull(_cursorIndexOfFormat)) {
+                        _tmpFormat = null;
+                    } else {
+                        _tmpFormat = _cursor.getString(_cursorIndexOfFormat);
+                    }
+                    String _tmpSource;
+                    if (_cursor.isNull(_cursorIndexOfSource)) {
+                        _tmpSource = null;
+                    } else {
+                        _tmpSource = _cursor.getString(_cursorIndexOfSource);
+                    }
+                    Playback _tmpDevice = new Playback(_tmpStartedAt, _tmpUserId, _tmpTrackId, _tmpFormat, _tmpSource);
+                    _tmpDevice.setId(_cursor.getLong(_cursorIndexOfId));
+                    String _tmpEndedAt;
+                    if (_cursor.isNull(_cursorIndexOfEndedAt)) {
+                        _tmpEndedAt = null;
+                    } else {
+                        _tmpEndedAt = _cursor.getString(_cursorIndexOfEndedAt);
+                    }
+                    _tmpDevice.setEndedAt(_tmpEndedAt);
+                    // These lists were filled in place by loadRanges, so each event receives its
+                    // ranges without another query.
+                    ArrayList<Range> _tmpChapters = _collectionId.g(_cursor.getLong(_cursorIndexOfId));
+                    PlaybackTelemetryEvent _item = new PlaybackTelemetryEvent();
+                    _item.device = _tmpDevice;
+                    _item.setChapters(_tmpChapters);
+                    _result.add(_item);
+                }
+                this.__db.Q();
+                return _result;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    // Fills each playback's range list from the range table.
+    private void loadRanges(@NonNull final j_2<ArrayList<Range>> map) {
+        if (!map.k()) {
+            // 999 is SQLite's long-standing default limit on bound parameters per statement.
+            // Larger key sets go to e_2.c, whose callback re-enters this method through
+            // loadRangesAsUnit.
+            if (map.w() > 999) {
+                e_2.c(map, true, chunk -> loadRangesAsUnit(chunk));
+                return;
+            }
+            StringBuilder _stringBuilder = f_2.d();
+            // The column order here is fixed because the reads below use positions 0 to 3
+            // (playback_id, start, id, end), not names.
+            _stringBuilder.append("SELECT `playback_id`,`start`,`id`,`end` FROM `range` WHERE `playback_id` IN (");
+            int _inputSize = map.w();
+            f_2.a(_stringBuilder, _inputSize);
+            _stringBuilder.append(")");
+            // The parameter count equals the number of keys bound in the loop below.
+            z1_2 _statement = z1_2.d(_stringBuilder.toString(), 0 + _inputSize);
+            int _argIndex = 1;
+            for (int i = 0; i < map.w(); i++) {
+                _statement.t7(_argIndex, map.l(i));
+                _argIndex++;
+            }
+            Cursor _cursor = b_2.f(this.__db, _statement, false, null);
+            try {
+                int _itemKeyIndex = a_2.d(_cursor, "playback_id");
+                // Without a playback_id column, no row can be matched, so every list is left
+                // unchanged.
+                if (_itemKeyIndex == -1) {
+                    return;
+                }
+                while (_cursor.moveToNext()) {
+                    ArrayList<Range> _tmpRelation = map.g(_cursor.getLong(_itemKeyIndex));
+                    // Rows whose playback_id is not a key in the map are skipped.
+                    if (_tmpRelation != null) {
+                        // The constructor takes playback_id and start. id and end are set
+                        // afterwards.
+                        Range _item = new Range(_cursor.getLong(0), _cursor.getDouble(1));
+                        _item.setId(_cursor.getLong(2));
+                        _item.setEnd(_cursor.getDouble(3));
+                        _tmpRelation.add(_item);
+                    }
+                }
+            } finally {
+                _cursor.close();
+            }
+        }
+    }
+
+    @NonNull
+    public static List<Class<?>> getRequiredConverters() {
+        // Empty because this DAO declares no converter classes.
+        return Collections.emptyList();
+    }
+
+    /**
+     * Wraps loadRanges so it can be passed as the Unit-returning callback given to e_2.c.
+     */
+    private Unit loadRangesAsUnit(j_2 map) {
+        loadRanges(map);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,146 @@
+package app.playback.track;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import er.g_2;
+
+import nr.d_2;
+import nr.f_2;
+
+import api.annotations.i_2;
+import api.annotations.l0_2;
+
+/**
+ * Base for MiniPlayerFragment. It wraps the host context and injects members on the first attach.
+ */
+public abstract class HiltFragmentBase extends Fragment implements d_2 {
+    // Context storage
+    private ContextWrapper contextWrapper;
+    private boolean hasParentContext;
+
+    // DI storage
+    private volatile g_2 componentManager;
+    private final Object componentLock = new Object();
+    /**
+     * This is set before the injector call, so neither onAttach overload, nor a re-entrant call,
+     * injects a second time.
+     */
+    private boolean injected = false;
+
+    HiltFragmentBase() {
+    }
+
+    HiltFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    @i_2
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    @i_2
+    @l0_2
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedContext = contextWrapper;
+        // The wrapper is created once, so a later attach must come from the same activity it was
+        // built from.
+        f_2.d(
+            wrappedContext == null || g_2.d(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+
+        initContext();
+        inject();
+    }
+
+    // Lazily wraps the host context; runs from onAttach and from getContext().
+    private void initContext() {
+        // Runs only on the first call. Later attaches reuse the first wrapper and
+        // hasParentContext.
+        if (contextWrapper == null) {
+            contextWrapper = g_2.b(super.getContext(), this);
+            hasParentContext = yq.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final g_2 A() {
+        // Double-checked locking on a volatile field. createComponentManager runs at most once,
+        // even with concurrent callers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager; protected so that subclasses can override it.
+     */
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    /**
+     * Injects the Fragment if it has not yet been injected.
+     */
+    protected void inject() {
+        if (!injected) {
+            // The injector call casts to MiniPlayerFragment, so a subclass of any other type fails
+            // on its first attach.
+            injected = true;
+            ((MiniPlayerInjector) s())
+                    .injectFragment((MiniPlayerFragment) nr.i_2.a(this));
+        }
+    }
+
+    // Returns null while there is no host context, otherwise the wrapped context.
+    @Override
+    public Context getContext() {
+        // Returns null when there is neither a host context nor hasParentContext, instead of
+        // wrapping null.
+        return super.getContext() == null && !hasParentContext ? null : initContextAndReturn();
+    }
+
+    private Context initContextAndReturn() {
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dr.a_2.b(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Returns a clone, leaving the inflater from super unchanged.
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    /**
+     * Returns the generated component used to perform injection.
+     */
+    @Override
+    public final Object s() {
+        return A().s();
+    }
+}

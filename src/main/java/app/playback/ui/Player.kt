@@ -1,0 +1,91 @@
+package app.playback.ui
+
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.e1_2
+import com.google.android.exoplayer2.ui.PlayerControlView
+import com.google.android.exoplayer2.ui.f_2
+import com.google.android.exoplayer2.z0_2
+
+/**
+ * Kotlin takes default arguments from this declaration. Overrides may not redeclare them, so
+ * changing a default here changes every caller that omits it.
+ */
+interface Player {
+    fun removeListener(listener: PlayerEventListener)
+    fun addListener(listener: PlayerEventListener)
+    fun getCurrentTimeline(): e1_2
+    fun getCurrentPosition(): Long
+    fun isCurrentMediaItemDynamic(): Boolean
+    fun getCurrentMediaItem(): d1_2
+    fun isEnded(): Boolean
+    fun getCurrentMediaItemIndex(): Int
+    fun getContentPosition(): Long
+    fun isPlaying2(): Boolean
+    fun isPlaybackSuppressed(): Boolean
+    fun getBufferedPosition(): Long
+    fun isLoading(): Boolean
+    fun getDuration(): Long
+    fun getTotalBufferedDuration(): Long
+    fun hasPrevious(): Boolean
+    fun isCurrentWindowDynamic(): Boolean
+    fun hasNext(): Boolean
+
+    fun isSeekable(): Boolean
+    fun isCurrentMediaItemSeekable(): Boolean
+    fun getPlaybackState(): Int
+    fun getMediaItemCount(): Int
+
+    fun play()
+    fun pause()
+    fun release()
+    fun stop()
+    fun prepare()
+    fun setControlView(view: PlayerControlView)
+    fun clearControlView(view: PlayerControlView)
+    fun addMediaItems(index: Int, mediaItems: List<d1_2>)
+    fun addMediaItem(index: Int, mediaItem: d1_2)
+    fun removeMediaItems(fromIndex: Int, toIndex: Int)
+    fun clearMediaItems()
+    fun clearVideoSurface()
+    fun seekTo(positionMs: Long)
+    /**
+     * Callers that omit the argument get reloadSources = false.
+     */
+    fun reloadCurrentItem(reloadSources: Boolean = false)
+    fun seekToWindow(windowIndex: Int)
+    fun getPlaybackParameters(): z0_2
+    fun getNextWindowIndex(): Int
+    fun setVolume2(audioVolume: Int)
+    fun seekToNextWindow()
+    fun seekToPreviousWindow()
+    fun setSeekForwardIncrement(seekForwardIncrementMs: Long)
+    fun addAnalyticsListener(listener: f_2)
+    fun removeAnalyticsListener(listener: f_2)
+    fun getMediaItems(): List<d1_2>
+    /**
+     * Unlike most getters here, this returns a nullable value, so callers must null-check it.
+     */
+    fun getPlayerError(): PlaybackException?
+    fun isPlayingAd(): Boolean
+    fun seekToPrevious()
+
+    fun setRepeatMode(repeatMode: Int)
+    /**
+     * Omitting position and timeMs means index 0 at 0 ms.
+     */
+    fun setMediaItem(
+        mediaItem: d1_2,
+        position: Int = 0,
+        timeMs: Long = 0L
+    )
+    /**
+     * The defaults match setMediaItem: index 0 at 0 ms.
+     */
+    fun setMediaItems(
+        mediaItems: List<d1_2>,
+        position: Int = 0,
+        timeMs: Long = 0L
+    )
+    fun setShuffleModeEnabled(shuffleModeEnabled: Boolean)
+}

@@ -1,0 +1,66 @@
+package app.playback.util
+
+import app.playback.ui.Player
+import app.playback.ui.PlayerEventListener
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ui.PlayerControlView
+import java.lang.ref.WeakReference
+import yl0.b_2
+
+/** Manages which views should be assigned to [Player]. */
+class PlayerViewHelper(
+    private val playerControls: Player
+) : PlayerEventListener {
+
+    /**
+     * Weak references let destroyed views be collected while they wait. WeakReference compares by
+     * identity, so adding the same view twice stores two entries.
+     */
+    private val pendingViews = mutableSetOf<WeakReference<PlayerControlView>>()
+
+    private fun attachPendingViews() {
+        if (pendingViews.isEmpty()) {
+            return
+        }
+        b_2.a.a("Attaching pending views")
+        // Views that were already collected are skipped.
+        pendingViews.mapNotNull {
+            it.get()
+        }.forEach { view ->
+            playerControls.clearControlView(view)
+        }
+        // The set is emptied after each pass, so a queued view is handled only once.
+        pendingViews.clear()
+    }
+
+    /** Attach a [PlayerControlView] to the player so it can be interacted with. */
+    fun attachView(view: PlayerControlView) {
+        playerControls.addListener(this)
+        // A playbackState of -1 is taken to mean no active item.
+        if (playerControls.playbackState == -1) {
+            val msg = "No active media items"
+            // Reported as a non-fatal error, but the view is still queued.
+            b_2.a.z(IllegalStateException(msg), msg)
+            // No active item yet, keep the view until one arrives
+            pendingViews.add(WeakReference(view))
+            return
+        }
+        // An item is active, attach the view directly.
+        playerControls.clearControlView(view)
+    }
+
+    /** Stops listening to the player and hands the view back to it. */
+    fun detachView(view: PlayerControlView) {
+        playerControls.removeListener(this)
+        playerControls.setControlView(view)
+    }
+
+    /** Attaches the pending views once the player has an active item. */
+    override fun onMediaItemsChanged(mediaItem: MediaItem, reason: Int) {
+        super.onMediaItemsChanged(mediaItem, reason)
+        // While the state is still -1, the views stay queued until the next change.
+        if (playerControls.playbackState != -1) {
+            attachPendingViews()
+        }
+    }
+}

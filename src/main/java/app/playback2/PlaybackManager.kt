@@ -1,0 +1,484 @@
+package app.playback2
+
+import app.cast3.CastPlayerClient
+import app.playback.PlaybackServiceClient
+import app.playback.queue3.QueueAwarePlayer
+import app.playback.queue3.QueueInfo
+import app.playback.queue3.QueueManager
+import app.playback.queue3.QueueProvider
+import app.playback.ui.Player
+import app.playback.ui.PlayerEventListener
+import app.playback.util.LifecycleManager
+import app.playback.util.PlaybackHelpers
+import preparer.MediaItemPreparer
+import playback.transfer.PlaybackTransferManager
+import audio.focus.PlaybackTarget
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.e1_2
+import com.google.android.exoplayer2.z0_2
+import com.google.android.exoplayer2.ui.PlayerControlView
+import com.google.android.exoplayer2.ui.f_2
+import ne.j1_2
+import yl0.b_2
+
+/**
+ * Central controller that exposes playback controls to the UI and keeps listeners in sync.
+ */
+class PlaybackManager(
+    private val exoPlayerSource: PlaybackServiceClient,
+    private val castPlayerSource: CastPlayerClient,
+    private val queue: QueueManager,
+    private val mediaMapper: MediaItemPreparer,
+    private val uiController: PlaybackTransferManager,
+    private val statePersistence: CompositePlaybackListener,
+    private val sessionLifecycle: LifecycleManager
+) : Player, QueueProvider, PlaybackTarget {
+    /**
+     * Registered on both players in clearMediaItems and removed in release, together with
+     * statePersistence.
+     */
+    private val playerListener = PlaybackListenerAdapter(statePersistence, this)
+
+    /**
+     * Every command is handed to uiController.whenPlayerReady, so it acts on whichever player that
+     * manager supplies, not a captured one.
+     */
+    private fun runOnPlayer(block: (QueueAwarePlayer) -> Unit) {
+        uiController.whenPlayerReady(block)
+    }
+
+    /**
+     * Null when no player is active; the getters below then return fixed defaults.
+     */
+    private fun currentPlayer(): QueueAwarePlayer? = uiController.getActivePlayer()
+
+    override fun isPlayingAd(): Boolean {
+        return currentPlayer()?.f2() ?: false
+    }
+
+    override fun getContentPosition(): Long {
+        return currentPlayer()?.z() ?: 0L
+    }
+
+    override fun setControlView(view: PlayerControlView) {
+        uiController.attachControlView(view)
+    }
+
+    override fun addMediaItem(index: Int, item: d1_2) {
+        addMediaItems(index, listOf(item))
+    }
+
+    override fun isPlaying(): Boolean {
+        return currentPlayer()?.q1() ?: false
+    }
+
+    override fun clearVideoSurface() {
+        runOnPlayer { it.E2() }
+    }
+
+    override fun isCurrentMediaItemSeekable(): Boolean {
+        val player = currentPlayer()
+        // With no player this reports true.
+        return player == null || player.m0() == 2
+    }
+
+    override fun getBufferedPosition(): Long {
+        // Returns -1 with no player, unlike getContentPosition, which returns 0.
+        return currentPlayer()?.getBufferedPosition() ?: -1L
+    }
+
+    override fun clearControlView(view: PlayerControlView) {
+        runOnPlayer { uiController.detachControlView(view) }
+    }
+
+    override fun getNextWindowIndex(): Int {
+        return currentPlayer()?.A0() ?: 0
+    }
+
+    override fun seekToPrevious() {
+        runOnPlayer {
+            it.n()
+            it.M()
+            it.play()
+        }
+    }
+
+    override fun hasNext(): Boolean {
+        return currentPlayer()?.R0() ?: false
+    }
+
+    override fun getPlaybackParameters(): z0_2 {
+        return currentPlayer()?.N0()?.d()?.firstOrNull()?.d()
+            ?.d(0)
+            ?: z0_2.b_2().G()
+    }
+
+    override fun getDuration(): Long {
+        val player = currentPlayer()
+        if (player == null) {
+            return 0L
+        }
+        return player.getDuration()
+    }
+
+    override fun getCurrentMediaItem(): d1_2 = currentPlayer()?.H() ?: d1_2.m
+
+    override fun addAnalyticsListener(view: f_2) {
+        runOnPlayer { uiController.attachPlayerView(view) }
+    }
+
+    override fun seekToWindow(index: Int) {
+        runOnPlayer { it.h0(index) }
+    }
+
+    override fun getCurrentPosition(): Long {
+        return currentPlayer()?.O() ?: -1L
+    }
+
+    override fun isPlaybackSuppressed(): Boolean {
+        // True while casting is active; isEnded then asks the cast client instead.
+        return uiController.isCastActive()
+    }
+
+    override fun isCurrentMediaItemDynamic(): Boolean {
+        return currentPlayer()?.e() ?: false
+    }
+
+    override fun isEnded(): Boolean {
+        // Without a player, the non-cast branch yields false.
+        return if (isPlaybackSuppressed()) {
+            castPlayerSource.isEnded()
+        } else currentPlayer()?.m0() == 4
+    }
+
+    override fun hasPrevious(): Boolean {
+        return currentPlayer()?.A1() ?: false
+    }
+
+    override fun setMediaItem(mediaItem: d1_2, index: Int, positionMs: Long) {
+        setMediaItems(listOf(mediaItem), index, positionMs)
+    }
+
+    override fun reloadCurrentItem(refresh: Boolean) {
+        runOnPlayer { player ->
+            if (getMediaItems().isEmpty()) {
+                return@runOnPlayer
+            }
+            player.pause()
+            // Item and position are read after pausing, so the reload resumes at the same spot;
+            // playback restarts only when refresh is true.
+            val currentMediaItem = player.K()
+            val currentPosition = player.O()
+            player.D(getMediaItems(), currentMediaItem, currentPosition)
+            if (refresh) {
+                player.play()
+            }
+        }
+    }
+
+    override fun stop() {
+        runOnPlayer {
+            // The old queue is copied before clear(), so listeners get the real before/after pair.
+            statePersistence.notifyPlaylistUpdated(
+                queue.copyQueue(),
+                emptyList()
+            )
+            queue.clear()
+            statePersistence.notifyPlaylistChanged(emptyList())
+            it.stop()
+            it.d0()
+        }
+    }
+
+    override fun play() {
+        runOnPlayer { it.play() }
+    }
+
+    override fun requestPlay() {
+        // play() itself goes through runOnPlayer, so this is dispatched twice.
+        runOnPlayer { play() }
+    }
+
+    override fun requestPause() {
+        runOnPlayer { pause() }
+    }
+
+    // Seeks to the start of the item at the given index
+    override fun setRepeatMode(repeatMode: Int) {
+        runOnPlayer {
+            val items = getMediaItems()
+            // Out-of-range indexes are only logged; with three items, valid indexes are 0 to 2.
+            if (repeatMode < 0 || repeatMode >= items.size || items.isEmpty()) {
+                b_2.a.H("Playback2Tag").x(
+                    "Seek To Item. Requested invalid index $repeatMode, items size: ${items.size}"
+                )
+            } else {
+                it.n1(repeatMode, 0L)
+            }
+        }
+    }
+
+    override fun isSeekable(): Boolean {
+        return currentPlayer()?.a() != null
+    }
+
+    override fun getPlayerError(): PlaybackException? {
+        return currentPlayer()?.a()
+    }
+
+    override fun seekToPreviousWindow() {
+        runOnPlayer {
+            it.J0()
+            it.M()
+            it.play()
+        }
+    }
+
+    override fun setShuffleModeEnabled(shuffleModeEnabled: Boolean) {
+        runOnPlayer { it.r1(shuffleModeEnabled) }
+    }
+
+    override fun isCurrentWindowDynamic(): Boolean {
+        val player = currentPlayer()
+        return player == null || player.m0() == 1
+    }
+
+    override fun removeAnalyticsListener(view: f_2) {
+        uiController.detachPlayerView(view)
+    }
+
+    override fun getQueueInfo(): QueueInfo? {
+        return currentPlayer()?.getQueueInfo()
+    }
+
+    override fun isLoading(): Boolean {
+        return currentPlayer()?.q1() ?: false
+    }
+
+    override fun addMediaItems(index: Int, mediaItems: List<d1_2>) {
+        runOnPlayer { player ->
+            val sanitizedItems = mediaMapper.prepareAll(mediaItems)
+            // The preview is built on a copy before the queue changes; an empty queue appends and
+            // ignores index. Queue [A, B], index 1, items [X] gives [A, X, B].
+            statePersistence.notifyPlaylistUpdated(
+                queue.copyQueue(),
+                queue.copyQueue()
+                    .apply {
+                        if (isEmpty()) {
+                            addAll(sanitizedItems)
+                        } else {
+                            addAll(index, sanitizedItems)
+                        }
+                    }
+            )
+            queue.addItems(index, sanitizedItems)
+            player.F(index, sanitizedItems)
+            statePersistence.notifyPlaylistChanged(queue.copyQueue())
+        }
+    }
+
+    override fun getPlaybackState(): Int {
+        return currentPlayer()?.K() ?: 0
+    }
+
+    // Removes the item at the given index from the player and the queue
+    override fun setVolume2(volume: Int) {
+        runOnPlayer { player ->
+            if (volume < player.A0() && volume >= 0) {
+                // The preview is computed before removal; the player is updated before the queue.
+                val updatedQueue = queue.copyQueue()
+                updatedQueue.removeAt(volume)
+                statePersistence.notifyPlaylistUpdated(queue.copyQueue(), updatedQueue)
+                player.l(volume)
+                queue.removeItem(volume)
+                statePersistence.notifyPlaylistChanged(queue.copyQueue())
+            }
+        }
+    }
+
+    override fun isPlaying2(): Boolean {
+        return currentPlayer()?.p2() ?: false
+    }
+
+    override fun getMediaItems(): List<d1_2> {
+        val player = currentPlayer() ?: return emptyList()
+        // One entry per player index; empty when no player is active.
+        return (0 until player.A0()).map { player.t1(it) }
+    }
+
+    override fun setVolume(volume: Float) {
+        runOnPlayer { it.setVolume(volume) }
+    }
+
+    override fun restoreQueue(queueInfo: QueueInfo) {
+        runOnPlayer { player ->
+            val restoredItems = mediaMapper.prepareAll(queueInfo.queueItems)
+            // Items are matched by queueKey. If any original item has no prepared match, the
+            // counts differ and the whole restore is dropped: three prepared items and two matches
+            // aborts.
+            val restoredMap = restoredItems.associateBy { PlaybackHelpers.queueKey(it) }
+            val deduplicatedItems = queueInfo.originalItems.mapNotNull {
+                restoredMap[PlaybackHelpers.queueKey(it)]
+            }
+            if (restoredItems.size != deduplicatedItems.size) {
+                b_2.a.H("Playback2Tag").x(
+                    "Queue sizes mismatch (${restoredItems.size} / ${deduplicatedItems.size})"
+                )
+                return@runOnPlayer
+            }
+            // currentIndex must fall inside the prepared list, or nothing is loaded.
+            if (
+                restoredItems.isEmpty()
+                || queueInfo.currentIndex < 0
+                || queueInfo.currentIndex >= restoredItems.size
+            ) {
+                // List is empty or does not contain the requested index
+                b_2.a.H("Playback2Tag").x("Restore Queue. Requested invalid index: $queueInfo")
+            } else {
+                // Load the restored items into the player
+                player.D(
+                    restoredItems,
+                    queueInfo.currentIndex,
+                    queueInfo.positionMs
+                )
+                player.M()
+                player.h0(queueInfo.repeatMode)
+
+                // Restore queue manager information
+                val updatedQueue = queueInfo.copy(
+                    queueItems = restoredItems,
+                    originalItems = deduplicatedItems
+                )
+                // The queue is restored before the transition is reported, so listeners see the
+                // restored items.
+                queue.restore(updatedQueue)
+
+                statePersistence.onMediaItemTransition(
+                    restoredItems[queueInfo.currentIndex],
+                    1
+                )
+                statePersistence.onShuffleModeEnabledChanged(
+                    queueInfo.shuffleModeEnabled
+                )
+            }
+        }
+    }
+
+    override fun seekTo(positionMs: Long) {
+        runOnPlayer {
+            // positionMs is an offset from the current position: at 5000 with 3000, the value 8000
+            // is passed along with 0 and the duration.
+            var duration = getDuration()
+            // This duration value is widened to Long.MAX_VALUE before being passed on.
+            if (duration == -9223372036854775807L) {
+                duration = Long.MAX_VALUE
+            }
+            seekToMs(
+                j1_2.x(
+                    getCurrentPosition() + positionMs,
+                    0L,
+                    duration
+                )
+            )
+        }
+    }
+
+    override fun getCurrentTimeline(): e1_2 = getCurrentMediaItem().h
+
+    override fun setMediaItems(
+        mediaItems: List<d1_2>,
+        startIndex: Int,
+        startPositionMs: Long
+    ) {
+        // Unlike addMediaItems, this leaves the queue and listeners untouched.
+        runOnPlayer { player ->
+            player.D(
+                mediaMapper.prepareAll(mediaItems),
+                startIndex,
+                startPositionMs
+            )
+        }
+    }
+
+    override fun prepare() {
+        runOnPlayer {
+            // Skipped when the player holds no items.
+            if (getMediaItems().isNotEmpty()) {
+                it.M()
+            }
+        }
+    }
+
+    // Moves the item at fromIndex to toIndex
+    override fun removeMediaItems(fromIndex: Int, toIndex: Int) {
+        runOnPlayer { player ->
+            if (toIndex < queue.copyQueue().size && toIndex >= 0) {
+                queue.moveItem(fromIndex, toIndex)
+                player.L(fromIndex, toIndex)
+                // Only the final queue is reported, with no before/after pair.
+                statePersistence.notifyPlaylistChanged(queue.copyQueue())
+            }
+        }
+    }
+
+    override fun getTotalBufferedDuration(): Long {
+        return currentPlayer()?.v2() ?: 0L
+    }
+
+    override fun seekToMs(positionMs: Long) {
+        runOnPlayer { it.g0(positionMs) }
+    }
+
+    override fun pause() {
+        runOnPlayer { it.pause() }
+    }
+
+    override fun getVolume(): Float {
+        return currentPlayer()?.d() ?: 0.0f
+    }
+
+    override fun getCurrentMediaItemIndex(): Int {
+        // The index comes from the queue, looked up by mediaId, not from the player.
+        return queue.indexOf(
+            PlaybackHelpers.mediaId(getCurrentMediaItem())
+        )
+    }
+
+    override fun prepareHost() {
+        runOnPlayer { it.h() }
+    }
+
+    override fun getMediaItemCount(): Int {
+        return currentPlayer()?.i0() ?: 0
+    }
+
+    override fun release() {
+        // Mirrors the registration in clearMediaItems; a null player is skipped.
+        exoPlayerSource.getPlayer()?.p0(statePersistence)
+        castPlayerSource.getPlayer()?.p0(statePersistence)
+        exoPlayerSource.getPlayer()?.p0(playerListener)
+        castPlayerSource.getPlayer()?.p0(playerListener)
+        sessionLifecycle.stop()
+    }
+
+    override fun addListener(listener: PlayerEventListener) {
+        statePersistence.addListener(listener)
+    }
+
+    override fun removeListener(listener: PlayerEventListener) {
+        statePersistence.removeListener(listener)
+    }
+
+    // Starts the session and registers the listeners on both players
+    override fun clearMediaItems() {
+        // The session starts at once, while listener registration waits for runOnPlayer.
+        sessionLifecycle.start()
+        runOnPlayer {
+            exoPlayerSource.getPlayer()?.Q1(statePersistence)
+            castPlayerSource.getPlayer()?.Q1(statePersistence)
+            exoPlayerSource.getPlayer()?.Q1(playerListener)
+            castPlayerSource.getPlayer()?.Q1(playerListener)
+        }
+    }
+}

@@ -1,0 +1,349 @@
+package app.playback5
+
+import android.os.SystemClock
+import android.support.v4.media.session.PlaybackStateCompat
+import app.model.Playback
+import app.model.Range
+import app.playback.model.FinishPlaybackReason
+import app.playback.model.FinishPlaybackState
+import app.playback.model.PlaybackItem
+import dw.j1_2
+import dw.m3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import metadata.Titled
+import net.bravatec.playbacktracker.db.PlaybackDatabase
+import yl0.b_2
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.abs
+import kotlin.math.max
+
+/**
+ * Turns player callbacks into stored playback entries and play ranges. All events go through one
+ * shared flow and are handled one at a time by a single collector. With a null database nothing is
+ * stored, but played time is still summed and the listener is still notified.
+ */
+class DefaultAudioPlaybackProcessor(private val clock: Titled, private val database: PlaybackDatabase?) : CoroutineScope {
+
+    override val coroutineContext: CoroutineContext =
+        m3_2.c() + j1_2.c()
+
+    var listener: PlaybackUpdateListener? = null
+
+    private val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
+
+    private var currentEntry: Playback? = null
+
+    /**
+     * Has no replay or buffer, so an emit suspends until the collector takes the event.
+     */
+    private val eventChannel = MutableSharedFlow<Any>()
+
+    private var playedDuration = 0.0
+
+    /**
+     * In seconds. Ranges shorter than this are not inserted, and a start below it is snapped to 0.
+     */
+    private var minimumRange = 1.0
+
+    private var playRange: Range? = null
+
+    private var lastPlaybackState: MediaPlaybackState? = null
+
+    init {
+        startCollecting()
+    }
+
+    private fun startCollecting() {
+        launch(j1_2.c()) {
+            eventChannel.collect(object : FlowCollector<Any> {
+                override suspend fun emit(event: Any) {
+                    when {
+                        event is EnqueuedMediaPlaybackState -> processState(event)
+                        event is PlaybackItem -> processMediaInfoUpdate(event)
+                        event is FinishPlaybackState -> processFinish(event)
+                    }
+                }
+            })
+        }
+    }
+
+
+    /**
+     * Builds a playing state at 0 for an item that has no player state of its own. A blank stream
+     * URL yields null, so nothing is enqueued.
+     */
+    private fun createPlaybackState(c: PlaybackItem): MediaPlaybackState? {
+        if (c.streamUrl.isBlank()) {
+            return null
+        }
+
+        val pb = PlaybackStateCompat.Builder()
+            .e(0)
+            .setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f, SystemClock.elapsedRealtime())
+            .build()
+
+        return MediaPlaybackState(pb, c)
+    }
+
+    /**
+     * Each event gets its own coroutine, so callers never suspend.
+     */
+    private fun emitEvent(event: Any) {
+        launch(j1_2.c()) {
+            eventChannel.emit(event)
+        }
+    }
+
+    /**
+     * Closes the open range against the new state, adds its length to playedDuration and clears
+     * playRange. Returns 0 if there is no open range, no entry or no previous state. Short ranges
+     * still count toward playedDuration even though they are not inserted.
+     */
+    private fun finishPlayRange(prev: MediaPlaybackState?, current: MediaPlaybackState): Double {
+        val finished = playRange ?: return 0.0
+        val entry = currentEntry ?: return 0.0
+
+        val delta = if (prev == null) 0.0 else {
+            // End position: previous position plus the time elapsed between the two state updates
+            val playedSec = (prev.playbackState.n() + (current.playbackState.j() - prev.playbackState.j())) / 1000.0
+            // Clamped so that a negative computed end is never stored.
+            finished.end = max(0.0, playedSec)
+            // Example: a start of 10.0 and an end of 42.5 give 32.5 seconds.
+            abs(finished.startValue - finished.end).also { dur ->
+                if (dur >= minimumRange) {
+                    b_2.a.a("PT: finish range: [%s: %s], trackId %s, new trackId: %s, ", finished.startValue, finished.end, entry.trackIdValue, current.media.streamUrl)
+                    database?.stateDao?.insert(finished)
+                }
+            }
+        }
+
+        playedDuration += delta
+        playRange = null
+        return delta
+    }
+
+    private fun currentTimestamp(): String {
+        return dateFormatter.format(OffsetDateTime.now())
+    }
+
+    private fun trackIdOf(i: EnqueuedMediaPlaybackState): String {
+        return i.mediaPlaybackState.media.streamUrl
+    }
+
+    /**
+     * The open range is closed first, so its time counts toward the entry that a track change then
+     * finalizes. A new range opens only while playing.
+     */
+    private fun processState(i: EnqueuedMediaPlaybackState) {
+        b_2.a.a("PT: PROCESS: %s", i)
+
+        finishPlayRange(i.previousPlaybackState, i.mediaPlaybackState)
+
+        when {
+            i.isTrackOrPositionChanged -> processTrackChange(i)
+
+            i.isEndOfMedia -> notifyContainerEnd(i)
+        }
+
+        if (i.mediaPlaybackState.playbackState.o() == PlaybackStateCompat.STATE_PLAYING) {
+            startPlayRange(i)
+        }
+    }
+
+    private fun notifyContainerEnd(i: EnqueuedMediaPlaybackState) {
+        listener?.onPlaybackUpdate(
+            i.mediaPlaybackState.playbackState,
+            playedDuration,
+            i.mediaPlaybackState.media,
+            FinishPlaybackReason.ContainerEnd
+        )
+    }
+
+    /**
+     * Same finalization as a track change, but the listener is skipped when the playback finished
+     * at its duration.
+     */
+    private fun processFinish(b: FinishPlaybackState) {
+        b_2.a.a("PT: processFinishPlaybackState")
+        finishPlayRange(b.previousState, b.mediaState)
+        val l = currentEntry
+
+        if (l != null) {
+            // An entry with exactly zero played seconds is deleted rather than kept with an end
+            // time.
+            when (playedDuration) {
+                0.0 ->  database?.playbackDao?.deleteById(l.id)
+                else -> {
+                    l.endedAt = currentTimestamp()
+                    database?.playbackDao?.update(l)
+                }
+            }
+
+            b_2.a.a("PT: finish playback state: %s, new trackId: %s, playbackDuration %f", l, b.mediaState.media.streamUrl, playedDuration)
+        }
+
+        if (!b.isFinishedAtDuration) {
+            listener?.onPlaybackUpdate(
+                b.mediaState.playbackState, playedDuration,
+                b.mediaState.media,
+                b.finishPlaybackReason
+            )
+        }
+
+
+        playedDuration = 0.0
+        currentEntry = null
+    }
+
+    /**
+     * Updates for any stream other than the current entry's are ignored.
+     */
+    private fun processMediaInfoUpdate(c: PlaybackItem) {
+        b_2.a.a("PT: processMediaInfoUpdate: %s", c)
+        val entry = currentEntry ?: return
+        if (entry.trackIdValue != c.streamUrl) {
+            return
+        }
+
+        updateMediaFormat(entry, c)
+    }
+
+    /**
+     * Deletes or closes the current entry, then resets. The listener is told only when there was a
+     * previous state, and it gets that state's media.
+     */
+    private fun processTrackChange(i: EnqueuedMediaPlaybackState) {
+        val entry = currentEntry ?: return
+
+        when (playedDuration) {
+            0.0 -> database?.playbackDao?.deleteById(entry.id)
+            else -> {
+                entry.endedAt = currentTimestamp()
+                database?.playbackDao?.update(entry)
+            }
+        }
+
+        i.previousPlaybackState?.let {
+            listener?.onPlaybackUpdate(
+                i.mediaPlaybackState.playbackState,
+                playedDuration,
+                it.media,
+                FinishPlaybackReason.TrackChange
+            )
+        }
+
+        currentEntry = null
+        playedDuration = 0.0
+        b_2.a.a("PT: finish playback: %s, new trackId: %s", entry, trackIdOf(i))
+    }
+
+    /**
+     * The current entry is kept while the stream URL matches; otherwise a new one is inserted. It
+     * is re-read by id so the range uses the stored row.
+     */
+    private fun startPlayRange(i: EnqueuedMediaPlaybackState) {
+        val entry = currentEntry
+        if (entry == null || trackIdOf(i) != entry.trackIdValue) {
+            b_2.a.a("PT: Use format %s", i.mediaPlaybackState.media.finishState)
+            var created = Playback(
+                currentTimestamp(),
+                clock.title,
+                trackIdOf(i),
+                i.mediaPlaybackState.media.finishState.label,
+                i.mediaPlaybackState.media.accessType?.label
+            )
+
+            playedDuration = 0.0
+            database?.also {
+                val id = it.playbackDao.insert(created)
+                it.playbackDao.getById(id)?.let { p ->
+                    created = p
+                }
+            }
+
+            currentEntry = created
+        }
+
+        currentEntry?.let { updateMediaFormat(it, i.mediaPlaybackState.media) }
+
+        val playSec = (max(0.0, i.mediaPlaybackState.playbackState.n() / 1000.0))
+        playRange =
+            Range(currentEntry!!.id, if (playSec < minimumRange) 0.0 else playSec)
+        b_2.a.a("PT: Start range: %f, trackId %s, new trackId %s", playSec, currentEntry!!.trackIdValue, trackIdOf(i))
+    }
+
+    /**
+     * The format counts as current when the stored value starts with the item's label.
+     * lastPlaybackState is refreshed so later events carry the new item.
+     */
+    private fun updateMediaFormat(d: Playback, c: PlaybackItem) {
+        val f = d.formatOrNull
+        if (f?.startsWith(c.finishState.label) == true) {
+            return
+        }
+
+        b_2.a.a("PT: Update media format to %s", c.finishState)
+        d.format = c.finishState.label
+        database?.playbackDao?.update(d)
+        lastPlaybackState = lastPlaybackState?.withMedia(c)
+    }
+
+    /**
+     * The item is swapped only when it has the same stream URL.
+     */
+    private fun MediaPlaybackState.withMedia(c: PlaybackItem): MediaPlaybackState {
+        return when (c.streamUrl) {
+            media.streamUrl -> MediaPlaybackState(playbackState, c)
+            else -> this
+        }
+    }
+
+    /**
+     * Drops states with a negative c() or a blank URL, and drops repeats of the last state (same
+     * o(), URL and c()). The last state becomes the previous state of the next event.
+     */
+    fun onEnqueuedState(n: MediaPlaybackState) {
+        if (n.playbackState.c() < 0 || n.media.streamUrl.isBlank()) {
+            return
+        }
+
+        val l = lastPlaybackState
+        if (l != null && l.playbackState.o() == n.playbackState.o()
+            && l.media.streamUrl == n.media.streamUrl
+            && l.playbackState.c() == n.playbackState.c()) {
+            return
+        }
+
+        emitEvent(EnqueuedMediaPlaybackState(n, lastPlaybackState))
+        lastPlaybackState = n
+    }
+
+    /**
+     * Ignored until a first state has been enqueued. The new state keeps the last media.
+     */
+    fun onPlaybackStateChanged(compat: PlaybackStateCompat, a: FinishPlaybackReason) {
+        val l = lastPlaybackState ?: return
+        val n = MediaPlaybackState(
+            compat,
+            l.media
+        )
+        emitEvent(FinishPlaybackState(n, l, a))
+        lastPlaybackState = n
+    }
+
+    /**
+     * Video items get a playing state first, so tracking starts even without player states.
+     */
+    fun onMediaInfoChanged(c: PlaybackItem) {
+        if (c.isVideo) {
+            createPlaybackState(c)?.let { onEnqueuedState(it) }
+        }
+        emitEvent(c)
+    }
+}

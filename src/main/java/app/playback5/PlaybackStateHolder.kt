@@ -1,0 +1,29 @@
+package app.playback5
+
+import android.support.v4.media.session.PlaybackStateCompat
+import app.playback.model.FinishPlaybackReason
+import app.playback5.MediaPlaybackState
+
+/**
+ * Only keeps the update listener. Every playback callback below is a no-op, so events delivered to
+ * this holder change no state.
+ */
+class PlaybackStateHolder : PlaybackListener {
+
+    private var session: PlaybackUpdateListener? = null
+
+    override var updateListener: PlaybackUpdateListener?
+        get() = session
+        set(value) {
+            session = value
+        }
+
+    override fun onError(state: MediaPlaybackState) {}
+    override fun onPlaybackStateChanged(compat: PlaybackStateCompat, reason: FinishPlaybackReason) {}
+    override fun onTrackChanged(item: PlaybackItem) {}
+    override fun onSessionDestroyed() {}
+    override fun onPlaybackStarted(compat: PlaybackStateCompat?) {}
+    override fun onPlaybackPaused(compat: PlaybackStateCompat?) {}
+    override fun onPlaybackStopped(compat: PlaybackStateCompat?) {}
+
+}

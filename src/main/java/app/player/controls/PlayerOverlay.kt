@@ -1,0 +1,62 @@
+package app.player.controls
+
+import android.content.res.Configuration
+import android.view.View
+import app.playback.ui.Player
+import com.google.android.exoplayer2.ui.PlayerControlView
+import com.google.android.exoplayer2.ui.f_2
+import net.bravatec.video.VideoPlayerFragment
+import api.annotations.i_2
+import fragmentutil.y_2
+
+abstract class PlayerOverlay(protected val presenter: Player) {
+
+    interface Factory {
+        fun create(activity: View) : PlayerOverlay
+    }
+
+    abstract val playerView: f_2
+    abstract val playerControlView: PlayerControlView
+    abstract val rootView: View
+
+    /**
+     * Defaults to false; only a subclass can claim the back press.
+     */
+    open fun handlesBackPress(): Boolean { return false }
+    open fun onConfigurationChanged(configuration: Configuration) {}
+    open fun onLayoutChanged(left: Int, top: Int, right: Int, bottom: Int) {}
+    open fun setControlsVisible(visible: Boolean) {
+        if (visible) {
+            playerControlView.D()
+        } else {
+            hideControls()
+        }
+    }
+
+    @i_2
+    open fun onPlayerShown() {
+        // Paired with the removal in onPlayerHidden; an unmatched add leaves playerView registered
+        // with the presenter.
+        presenter.addAnalyticsListener(playerView)
+        // Layout is bound before controls are hidden, so the player first appears with controls
+        // hidden.
+        bindLayout()
+        hideControls()
+    }
+
+    @i_2
+    open fun onPlayerHidden() {
+        presenter.removeAnalyticsListener(playerView)
+    }
+
+    private fun hideControls() {
+        playerControlView.N()
+    }
+
+    abstract fun bindLayout()
+
+    protected fun dismissHost() {
+        y_2.a<VideoPlayerFragment>(playerView).close()
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.playlist
+
+import app.api.result.ApiResult
+import app.api2.ItemLookupService
+import app.calendar.CalendarRepository
+import app.collection.CollectionItem
+import app.model.artist.ArtistResponse
+import pagination.PaginationResponse
+import request.ResultWrapperUtils
+
+class DefaultArtistRepository(
+    private val api: CalendarRepository
+) : ItemLookupService {
+
+    private fun extractArtists(response: PaginationResponse<ArtistResponse>?): List<ArtistResponse>? {
+        return response?.itemList
+    }
+
+    private fun List<ArtistResponse>?.toAvatarMap(): Map<String, CollectionItem>? {
+        // If two artists share an artistKey, associateBy keeps the later one's avatar.
+        return this?.associateBy(
+            keySelector = { it.artistKey },
+            valueTransform = { it.avatar }
+        )
+    }
+
+    override suspend fun fetchItemsByIds(ids: List<String>?): ApiResult<List<ArtistResponse>?> {
+        return ResultWrapperUtils.map(api.fetchArtists(artistIds = ids)) { extractArtists(it) }
+    }
+
+    /**
+     * This makes the same request as fetchItemsByIds, and a null item list gives a null map.
+     */
+    override suspend fun fetchItemMap(ids: List<String>?): ApiResult<Map<String, CollectionItem>?> {
+        return ResultWrapperUtils.map(fetchItemsByIds(ids)) { it.toAvatarMap() }
+    }
+}

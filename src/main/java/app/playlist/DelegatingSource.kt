@@ -1,0 +1,14 @@
+package app.playlist
+
+import api.FeedApi
+import app.catalog.TvModel
+
+class DelegatingSource(
+	private val delegate: FeedApi,
+) {
+
+	/**
+	 * Forwards straight to the feed API, with no caching or error mapping.
+	 */
+	suspend fun load(): TvModel = delegate.getFeed()
+}

@@ -1,0 +1,3 @@
+package app.playlist2
+
+private const val TRACKS_IDS_LIST_KEY = "tracks_ids_list"

@@ -1,0 +1,41 @@
+package app.playlist4;
+
+import as.e_2;
+import as.h_2;
+import as.w_2;
+import as.x_2;
+
+/**
+ * Exposes the EnabledFlagModule flag under the Hilt view-model key-set name. All callers share one
+ * instance.
+ */
+@x_2
+@e_2
+@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+public final class PlaylistKeySetProvider implements h_2<Boolean> {
+  public static PlaylistKeySetProvider getInstance() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static boolean isEnabled() {
+    boolean enabled = PlaylistModule.EnabledFlagModule.isEnabled();
+    return enabled;
+  }
+
+  @Override
+  public Boolean get() {
+    return isEnabled();
+  }
+
+  /**
+   * The holder class delays creating INSTANCE until getInstance is first called, and Java class
+   * initialization makes that creation run exactly once across threads.
+   */
+  private static final class InstanceHolder {
+    private static final PlaylistKeySetProvider INSTANCE = new PlaylistKeySetProvider();
+
+    static PlaylistKeySetProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+}

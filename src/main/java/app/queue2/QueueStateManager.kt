@@ -1,0 +1,94 @@
+package app.queue2
+
+import app.playback.queue3.QueueProvider
+import app.playback.ui.Player
+import app.playback.ui.PlayerEventListener
+import c10.AudioTracker
+import com.google.android.exoplayer2.MediaItem
+import e5.u_2
+import j.l_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import queue.filter.ItemFilter
+import queue.repository.DefaultQueueRepository
+
+class QueueStateManager(
+    private val scope: CoroutineScope,
+    private val player: Player,
+    private val stateStore: QueueProvider,
+    private val repository: DefaultQueueRepository,
+    private val itemFilter: ItemFilter
+) : PlayerEventListener, AudioTracker {
+
+    override fun start() {
+        player.addListener(this)
+    }
+
+    override fun release() {
+        player.removeListener(this)
+    }
+
+    override fun onIsLoadingChanged(isLoading: Boolean) {
+        // Saves when loading stops, never when it starts.
+        if (isLoading) return
+        maybeSaveState()
+    }
+
+    // Save only when no filtered item was queued before and one is queued now, or the queue was cleared.
+    override fun onPlaylistItemsChanged(
+        previousItems: MutableList<MediaItem>,
+        newItems: MutableList<MediaItem>
+    ) {
+        if (previousItems.any { itemFilter(it) }) return
+
+        if (newItems.any { itemFilter(it) } || newItems.isEmpty()) {
+            maybeSaveState()
+        }
+    }
+
+    override fun onPlaylistSet(playlist: MutableList<MediaItem>) {
+        maybeSaveState()
+    }
+
+    private fun maybeSaveState() {
+        // Nothing is saved while the current item matches the filter, or when queueInfo is null.
+        if (itemFilter(player.currentMediaItem)) return
+        val queueInfo = stateStore.queueInfo ?: return
+        scope.launch {
+            repository.saveQueueInfo(queueInfo)
+        }
+    }
+
+    private suspend fun shouldRestore(): Boolean = withContext(Dispatchers.Main) {
+        // && binds tighter than ||: restore when the next index is 1 and the current item is
+        // EMPTY, or when no items are queued and the current item is neither dynamic nor playback
+        // suppressed.
+        return@withContext player.nextWindowIndex == 1 && player.currentMediaItem == MediaItem.EMPTY ||
+                player.mediaItems.isEmpty() && !player.isCurrentMediaItemDynamic &&
+                !player.isPlaybackSuppressed
+    }
+
+    fun isRestoreEnabled() = repository.isRestoreEnabled()
+    fun setRestoreEnabled(enable: Boolean) = repository.setRestoreEnabled(enable)
+
+
+    suspend fun maybeRestoreQueue() {
+        if (shouldRestore().not()) return
+        forceRestoreQueue()
+    }
+
+    suspend fun forceRestoreQueue() {
+        val qi = repository.getQueueInfo() ?: return
+        // Stored info is read on the caller's dispatcher; only applying it runs on Main.
+        withContext(Dispatchers.Main) {
+            stateStore.apply(qi)
+        }
+    }
+
+    fun maybeRestoreQueueAsync(owner: l_2): Job = u_2.a(owner).launch {
+        maybeRestoreQueue()
+    }
+}

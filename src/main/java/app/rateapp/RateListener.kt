@@ -1,0 +1,8 @@
+package app.rateapp
+
+/**
+ * Receives rate events weighted by RatePromptFrequency.
+ */
+interface RateListener {
+    fun onRateEvent(p: RatePromptFrequency)
+}

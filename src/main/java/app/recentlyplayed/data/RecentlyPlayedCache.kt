@@ -1,0 +1,11 @@
+package app.recentlyplayed.data
+
+import cache.ClearableCache
+import release.ReleaseItem
+
+/**
+ * The getter never returns null; callers get an empty list when nothing is available.
+ */
+internal interface RecentlyPlayedCache : ClearableCache {
+    suspend fun getCachedRecentlyPlayed(): List<ReleaseItem>
+}

@@ -1,0 +1,7 @@
+package app.res3;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String LIBRARY_PACKAGE_NAME = "com.example.storage";
+    public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,11 @@
+package app.runtime
+
+import yu.ImageUploader
+
+@ImageUploader
+private fun halt(status: Int): Nothing {
+    System.exit(status)
+    // System.exit is not known to the compiler as non-returning, so this throw satisfies the
+    // Nothing return type.
+    throw RuntimeException("System.exit returned normally, while it was supposed to halt JVM.")
+}

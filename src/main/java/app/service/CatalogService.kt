@@ -1,0 +1,15 @@
+package app.service
+
+import app.network.ApiResult
+import app.release.ReleaseItem
+import pagination.PaginationResponse
+
+interface CatalogService {
+    /**
+     * The result itself may be null, so callers must handle null separately from the error cases
+     * inside ApiResult.
+     */
+    suspend fun getReleases(offset: Int, limit: Int): ApiResult<PaginationResponse<ReleaseItem>>?
+
+    suspend fun logEvent(event: String): ApiResult<Unit>?
+}

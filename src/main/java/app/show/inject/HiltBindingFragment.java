@@ -1,0 +1,136 @@
+package app.show.inject;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment3.BaseBindingFragment;
+
+import app.binding.c_2;
+
+import er.g_2;
+
+import hv.n_2;
+
+import nr.d_2;
+import nr.f_2;
+
+import api.annotations.i_2;
+import api.annotations.l0_2;
+
+import yq.a_2;
+
+/**
+ * Gives each fragment its own component, reached through A() and s(). Subclasses have their fields
+ * injected when they are attached.
+ */
+public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements d_2 {
+    /**
+     * Must stay volatile for the double-checked locking in A(), so other threads never see a
+     * partly built manager.
+     */
+    private volatile g_2 componentManager;
+    private final Object componentManagerLock = new Object();
+    /**
+     * Captured once, together with the component context. When true, getContext keeps returning
+     * the wrapper even after the base context is gone.
+     */
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+    private ContextWrapper componentContext;
+
+    @Override
+    @i_2
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    @i_2
+    @l0_2
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // A repeat attach must match the Context the existing wrapper was built for. Otherwise
+        // f_2.d receives false along with this message.
+        f_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    HiltBindingFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+        super(inflate);
+    }
+
+    private void initializeComponentContext() {
+        // The wrapper is built only once and later attaches reuse it. That is why the check above
+        // rejects a different activity.
+        if (this.componentContext == null) {
+            this.componentContext = g_2.b(super.getContext(), this);
+            this.disableGetContextFix = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // After detach the base context is null, so this returns null unless the flag is set.
+        // Otherwise it returns the cached wrapper, never the raw base context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Creates the component manager lazily, once, with double-checked locking.
+    @Override
+    public final g_2 A() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    // Injects the fragment's fields only on the first attach.
+    protected void inject() {
+        // The flag makes a later re-attach skip injection, so the fields keep the values from the
+        // first attach.
+        if (!injected) {
+            injected = true;
+            ((ShowFragmentComponent) s()).inject((ShowFragment) nr.i_2.a(this));
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get an inflater cloned onto the context from g_2.c
+        // rather than the base inflater's own context.
+        return baseInflater.cloneInContext(g_2.c(baseInflater, this));
+    }
+
+    @Override
+    public final Object s() {
+        return A().s();
+    }
+}

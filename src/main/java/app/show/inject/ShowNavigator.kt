@@ -1,0 +1,45 @@
+package app.show.inject
+
+import app.analytics5.AnalyticsEvents2
+import app.media.metadata.ContainerEvent
+import app.media.metadata.MediaEvent
+import app.media.metadata.PromotionEvent
+import app.media.metadata.ShowEvent
+import app.model.PlaybackSourceData
+import app.navigation.path.PathData
+import sharing.model.ShareableCollection
+import sharing.model.ShareableRecord
+
+/**
+ * Navigation actions for a show screen. The implementation drops each call silently when its
+ * fragment is no longer available.
+ */
+interface ShowNavigator {
+    fun openHome()
+    fun openCalendar(previousScreen: AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen)
+    fun openTour(previousScreen: AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen)
+    fun openMainActivity()
+    /**
+     * Picks the destination from stored and saved state. A stored show is reported unavailable
+     * even if it is also saved.
+     */
+    fun openShowWithAccessCheck(show: ShowEvent, parentalInfo: PlaybackSourceData, pathData: PathData)
+    fun openCollectionItem(id: String, compositeKey: String, opened: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom)
+    fun openSetlistEntry(id: String, opened: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom)
+    fun openTrack(show: ShowEvent, compositeKey: String?)
+    fun openPromotion(promo: PromotionEvent)
+    fun openVenue(venue: MediaEvent)
+    fun openShowDetail(show: ShowEvent)
+    fun openRecording(recording: ContainerEvent)
+    fun refreshMainScreen()
+    fun launchSheet(show: ShareableCollection, onSuccess: () -> Unit, onError: (Throwable) -> Unit)
+    fun openReleaseOption(show: ShowEvent)
+    fun launchDialog(show: ShareableRecord, onSuccess: () -> Unit, onError: (Throwable) -> Unit)
+    fun notifyFragmentCreated()
+    fun showUnavailable()
+
+    companion object {
+        // Result key for notifyFragmentCreated, which sends the value true under this key.
+        const val EVENT_SHOW_FRAGMENT_CREATED = "ShowFragmentCreated"
+    }
+}

@@ -1,0 +1,583 @@
+package app.show.inject
+
+import app.analytics4.AnalyticsTracker
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import api2.ShowsApi
+import ui.arch.BaseViewModel
+import app.playback3.ConcurrencyHelper
+import app.media.metadata.ContainerEvent
+import containers.ContainerEvents
+import app.catalog.ContentInfo
+import dagger.assisted.Assisted
+import app.show.inject.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import events.AnalyticsEvents
+import favorites.FavoriteStatusResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import api.library.LibraryService
+import media.ContainerType
+import app.menu.PopupMenuManager
+import net.bravatec.livephish.player.MediaContainer
+import network.CommandResponse
+import pagination.PagedLoader
+import app.catalog.paging.ItemPageSource
+import app.playback.ui.Player
+import queue.PlaybackQueue
+import recommendation.RecommendedContent
+import app.catalog.RecordDetails
+import app.catalog.Track
+import record.displayTitle
+import releases.ReleaseItem
+import sharemenu.ShareKind
+import sharemenu.ShareSheet
+import showpage.data.Item
+import app.di.StorageConfig
+import tracking.DownloadEvent
+import app.util4.ConnectivityMonitor
+import app.util4.DelayedRunner
+import app.util4.SpaceCheckResult
+
+@HiltViewModel(assistedFactory = ShowViewModel.Factory::class)
+class ShowViewModel @AssistedInject constructor(
+    connectivityMonitor: ConnectivityMonitor,
+    private val analytics: AnalyticsTracker,
+    private val containerFactory: ActiveContainerProvider,
+    private val showRepository: ShowRepository,
+    private val libraryService: LibraryService,
+    private val player: Player,
+    private val playbackQueue: PlaybackQueue,
+    private val showsApi: ShowsApi,
+    private val workManager: WorkManager,
+    private val storage: StorageConfig,
+    private val concurrency: ConcurrencyHelper,
+    @Assisted("show_id") private var showId: String?,
+    @Assisted("show_url") private val showUrl: String?,
+    @Assisted private val openedFrom: AnalyticsEvents.ShowPage.OpenedFrom,
+    @Assisted private val fromMoreLikeThis: Boolean,
+) : BaseViewModel<ShowViewModel.Intent, ShowViewModel.State>(connectivityMonitor) {
+    private var nextId: String? = null
+    private var previousId: String? = null
+    private var showPageLogged: Boolean = false
+    private var isFavorite: Boolean = false
+    private var showData: LoadedShowData? = null
+    private var show: RecordDetails? = null
+    private var similarReleasesLoader: PagedLoader<ReleaseItem, Unit>? = null
+    private val debouncer = DelayedRunner(400L)
+    private val events = MutableSharedFlow<Effect>()
+
+    private val containerListener = object : ContainerEvents.Listener {
+        override fun onEvent(event: ContainerEvent) {
+            // Container events rebuild the page off the main thread.
+            viewModelScope.launch(Dispatchers.IO) {
+                invalidateTracks()
+            }
+        }
+    }
+
+    init {
+        // This is removed in onCleared so that the provider does not keep calling a cleared
+        // ViewModel.
+        containerFactory.addListener(containerListener)
+    }
+
+    override suspend fun onNetworkAvailable() {
+        // The whole page is reloaded whenever the connection returns.
+        viewModelScope.launch {
+            loadData()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        containerFactory.removeListener(containerListener)
+    }
+
+    override fun onNoConnection() {
+        setState(State.NoConnectionError)
+    }
+
+    override fun onUnexpectedError() {
+        setState(State.UnexpectedError)
+    }
+
+    override suspend fun handleIntent(intent: Intent) {
+        when (intent) {
+            Intent.Initial -> loadData()
+            Intent.CheckNeighborIds -> checkNeighborIds()
+            is Intent.SetShowId -> changeShowId(intent.id)
+            is Intent.DownloadCompleted -> onDownloadCompleted(intent.id)
+            is Intent.OpenShowMenu -> openShowMenu(intent.anchorView, intent.popupMenuManager)
+            is Intent.OpenTrackMenu -> openTrackMenu(intent.track, intent.anchorView, intent.popupMenuManager)
+            is Intent.DownloadShow -> downloadShow(intent.storageInfo)
+            Intent.RemoveDownload -> removeDownload()
+            Intent.PlayContainer -> playContainer()
+            Intent.LogShowPageOpened -> logShowPageOpened()
+            Intent.SwitchFavorite -> toggleFavorite()
+            is Intent.LogRecommendationOpened -> logRecommendationOpened(intent.container)
+            Intent.LoadMoreRecommended -> loadMoreRecommended()
+            is Intent.RetryTrack -> retryTrack(intent.track)
+            Intent.InvalidateTracks -> invalidateTracks()
+            is Intent.PlayTrack -> playTrack(intent.track)
+        }
+    }
+
+    private fun openMenu(type: ShareKind, track: Track?, anchorView: View, menu: PopupMenuManager) {
+        ShareSheet(
+            type,
+            track,
+            show,
+            containerFactory,
+            isFavorite,
+            isShowDownloaded(),
+            isNetworkAvailable(),
+            anchorView,
+            menu
+        ).share()
+    }
+
+    private fun openShowMenu(anchorView: View, menu: PopupMenuManager) {
+        openMenu(ShareKind.SHOW, null, anchorView, menu)
+    }
+
+    private fun openTrackMenu(track: Track?, anchorView: View, menu: PopupMenuManager) {
+        openMenu(ShareKind.TRACK, track, anchorView, menu)
+    }
+
+    private suspend fun loadData() {
+        withContext(Dispatchers.IO) {
+            setState(State.Loading)
+            // With neither an id nor a URL, the state stays Loading and nothing is requested.
+            if (showId.isNullOrBlank() && showUrl.isNullOrBlank()) return@withContext
+            // The loader is reset so that recommendations page again from the first page. The old
+            // list is cleared so that rebuilt pages don't carry stale items.
+            getSimilarReleasesLoader()?.reset()
+            showData?.recommendations?.clear()
+
+            val listError = mutableListOf<CommandResponse.Error>()
+            val response = showRepository.loadShow(showId, showUrl)
+            val loadedShow = unwrap(response, listError) as RecordDetails?
+            show = loadedShow
+            // This must run after show is assigned, because the loader is built from show's id.
+            // The recommendations page then loads at the same time as the favourite-status
+            // request.
+            val loadRecommendedShows = if (containerFactory.isRecommendationsEnabled()) {
+                async { getSimilarReleasesLoader()?.loadNext() }
+            } else {
+                null
+            }
+            val favoriteResponse = loadedShow?.id?.let { libraryService.fetchFavoriteStatus(it) }
+            val favoriteStatusData = favoriteResponse?.let { unwrap(it, listError) as FavoriteStatusResponse? }
+            val recommendations = loadRecommendedShows?.await()?.let { mapRecommendations(it, true) }
+            // An error is reported only when the show itself failed to load. If the show loaded
+            // but the favourite request failed, the page still shows and isFavorite falls back to
+            // false.
+            if (listError.isNotEmpty() && loadedShow == null) {
+                handleError(listError.first())
+                return@withContext
+            }
+            // This is set before handleSuccess because LoadedShowData takes isFavorite when it is
+            // built.
+            isFavorite = favoriteStatusData?.isFavorite ?: false
+            if (loadedShow != null) {
+                handleSuccess(loadedShow, recommendations)
+            }
+        }
+    }
+
+    private suspend fun handleSuccess(
+        data: RecordDetails,
+        recommendationData: List<Item>?,
+    ) {
+        showData = LoadedShowData(
+            data,
+            containerFactory,
+            showRepository.loadTracks(data),
+            isShowDownloaded(),
+            showUrl,
+            isNetworkAvailable(),
+            isFavorite
+        )
+        showData?.let { loaded ->
+            if (recommendationData != null) {
+                loaded.recommendations.addAll(recommendationData)
+            }
+            // "Show more" stays visible while the loader reports another page.
+            loaded.isShowMoreVisible = getSimilarReleasesLoader()?.hasNextKey ?: false
+            setState(State.Loaded(loaded))
+        }
+        // The neighbour ids are refreshed on every rebuild, including local-database reloads.
+        updateNeighborIds()
+    }
+
+    /** Rebuilds the page from the current show, keeping the loaded recommendations. */
+    private suspend fun invalidateTracks() {
+        // This does nothing until a show has loaded.
+        val currentShow = show ?: return
+        handleSuccess(currentShow, showData?.recommendations ?: emptyList())
+    }
+
+    private fun getSimilarReleasesLoader(): PagedLoader<ReleaseItem, Unit>? {
+        // The loader is cached after its first creation and is null until a show with an id has
+        // loaded. Pages hold 10 items.
+        similarReleasesLoader?.let { return it }
+        val id = show?.id ?: return null
+        return PagedLoader(ItemPageSource(id, showsApi), 10).also { similarReleasesLoader = it }
+    }
+
+    private suspend fun mapRecommendations(releases: List<ReleaseItem>, isFirstPage: Boolean): List<Item> =
+        withContext(Dispatchers.Default) {
+            // isFirstPage is true only for the page loaded together with the show.
+            releases.map { Item(it, isFirstPage) }
+        }
+
+    private fun loadMoreRecommended() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val similarReleases = getSimilarReleasesLoader() ?: return@launch
+            val releases = similarReleases.loadNext()
+            val items = mapRecommendations(releases, false)
+            withContext(Dispatchers.Main) {
+                // This state carries only the new page. The earlier items stay in
+                // showData.recommendations.
+                setState(State.RecommendedShowsLoaded(items, similarReleases.hasNextKey))
+            }
+        }
+    }
+
+    private fun toggleFavorite() {
+        if (showNoConnectionIfOffline()) return
+        val selectedShow: RecordDetails = show ?: return
+        if (!containerFactory.canFavorite(selectedShow)) {
+            showProposalDialog()
+            return
+        }
+        // The UI is flipped at once, before the server is told.
+        isFavorite = !isFavorite
+        emitViewEvent(Effect.FavoriteUpdated(isFavorite))
+        showData?.setFavoriteShow(isFavorite)
+        // Rapid toggles are collapsed into a single server update
+        debouncer.run {
+            val id = selectedShow.id
+            logFavoriteChanged(isFavorite)
+            viewModelScope.launch(Dispatchers.IO) {
+                libraryService.updateFavorite(id, isFavorite)
+            }
+        }
+    }
+
+    private fun showProposalDialog() {
+        emitViewEvent(Effect.ProposalDialog)
+    }
+
+    private fun playTrack(track: Track) {
+        // Downloaded tracks play offline, so only streamed tracks need a connection.
+        if (!track.isDownloaded && showNoConnectionIfOffline()) return
+        val currentShow: RecordDetails = show ?: return
+        if (!containerFactory.canPlay(track, currentShow)) {
+            showProposalDialog()
+            return
+        }
+        val container = MediaContainer(
+            containerFactory.mediaItems(currentShow),
+            if (currentShow.isAlbum) ContainerType.ALBUM else ContainerType.SHOW,
+            containerFactory.playbackSource(currentShow.id),
+            currentShow.isDownloaded,
+            currentShow.id
+        )
+        // This is -1 when the track is not among the container's items.
+        val index = container.items.indexOfFirst { it.id == track.id }
+        // If this container is already the one in the queue, it is not replaced; playback seeks to
+        // the tapped track instead.
+        if (!playbackQueue.isCurrent(container)) {
+            emitViewEvent(Effect.PlayContainer(container, index))
+            return
+        }
+        concurrency.execute { seekAndPlay(index) }
+    }
+
+    private fun playContainer() {
+        val isDownloaded = showData?.isDownloaded ?: false
+        val hasStreamOnlyTracks = show?.hasStreamOnlyTracks ?: false
+        if (!isDownloaded && showNoConnectionIfOffline()) return
+        // A downloaded show with stream-only tracks still needs the network to play in full.
+        if (isDownloaded && hasStreamOnlyTracks && showNoConnectionIfOffline()) return
+        val currentShow = show ?: return
+        val container = MediaContainer(
+            containerFactory.mediaItems(currentShow),
+            if (currentShow.isAlbum) ContainerType.ALBUM else ContainerType.SHOW,
+            containerFactory.playbackSource(currentShow.id),
+            currentShow.isDownloaded,
+            currentShow.id
+        )
+        // There is no index, so playback starts at the container's default position.
+        emitViewEvent(Effect.PlayContainer(container))
+    }
+
+    private suspend fun changeShowId(newShowId: String?) {
+        // The neighbour ids are cleared so that checkNeighborIds emits nothing stale until the new
+        // show's ids arrive.
+        previousId = null
+        nextId = null
+        showId = newShowId
+        loadData()
+    }
+
+    private fun showSdCardErrorIfUnavailable(): Boolean =
+        if (storage.isSdCardNotResponding()) {
+            emitViewEvent(Effect.SDCardNotRespondDialog)
+            true
+        } else {
+            false
+        }
+
+    private suspend fun checkStorageTransferring(): Boolean {
+        val workInfos = withContext(Dispatchers.IO) {
+            // The tag must match the one the storage-transfer work is enqueued with. get() blocks,
+            // so it runs on IO.
+            workManager.getWorkInfosByTag("StorageTransferWorker").get()
+        }
+        // Only the first matching work entry is checked.
+        if (workInfos.firstOrNull()?.state == WorkInfo.State.RUNNING) {
+            emitViewEvent(Effect.TransferringDialog)
+            return true
+        }
+        return false
+    }
+
+    private fun downloadShow(storageInfo: SpaceCheckResult) {
+        if (showNoConnectionIfOffline()) return
+        val data = showData
+        // With no page data yet, the entitlement check is skipped, and the later show check
+        // decides.
+        if (data != null && !data.canDownload) {
+            showProposalDialog()
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            // The checks run in order: SD card, then a transfer in progress, then free space. Only
+            // the first failing check shows a dialog.
+            if (showSdCardErrorIfUnavailable()) return@launch
+            if (checkStorageTransferring()) return@launch
+            val currentShow = show ?: return@launch
+            if (!storageInfo.hasEnoughSpace) {
+                emitViewEvent(Effect.SpaceErrorDialog(storageInfo.needToFreeSpace))
+                return@launch
+            }
+            val kind = if (currentShow.isShow) DownloadEvent.Kind.Show else DownloadEvent.Kind.Album
+            analytics.logDownload(
+                kind,
+                currentShow.artistName ?: "",
+                currentShow.artistId,
+                displayTitle(currentShow, currentShow.isAlbum) ?: "",
+                currentShow.id
+            )
+            showRepository.download(currentShow)
+            // The show is reloaded from the local database so that the page reflects the new
+            // download state.
+            loadShowFromLocalDatabase()
+        }
+    }
+
+    private fun onDownloadCompleted(id: String) {
+        // Only completions for this show's tracks trigger a reload. A null track list counts as no
+        // match.
+        if (show?.tracks?.map { it.id }?.contains(id) == true) {
+            loadShowFromLocalDatabase()
+        }
+    }
+
+    private fun loadShowFromLocalDatabase() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val currentShow = show ?: return@launch
+            val dbShowInfo = showRepository.getShow(currentShow)
+            // The recommendations already loaded are kept across the rebuild.
+            val recommendations = showData?.recommendations ?: emptyList()
+            handleSuccess(dbShowInfo, recommendations)
+        }
+    }
+
+    fun getEvents(): SharedFlow<Effect> = events
+
+    /**
+     * events has no replay or buffer, so an effect emitted while nothing is collecting is dropped.
+     */
+    private fun emitViewEvent(value: Effect) {
+        viewModelScope.launch {
+            events.emit(value)
+        }
+    }
+
+    override fun getInitialState(): State {
+        return State.Initial
+    }
+
+    private fun removeDownload() {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (checkStorageTransferring()) {
+                return@launch
+            }
+            val recordDetails = show ?: return@launch
+            showRepository.removeDownload(recordDetails.id)
+            // The local flag is cleared so that isShowDownloaded() reads false when the page is
+            // rebuilt.
+            recordDetails.setDownloaded(false)
+            handleSuccess(recordDetails, showData?.recommendations ?: emptyList())
+        }
+    }
+
+    private fun retryTrack(track: Track) {
+        viewModelScope.launch(Dispatchers.IO) {
+            showRepository.retryTrack(track)
+            loadShowFromLocalDatabase()
+        }
+    }
+
+    private fun isShowDownloaded(): Boolean =
+        show?.isDownloaded ?: false
+
+    private fun isNetworkAvailable(): Boolean =
+        connectivityMonitor.isConnected()
+
+    private fun showNoConnectionIfOffline(): Boolean {
+        if (connectivityMonitor.isConnected()) return false
+        emitViewEvent(Effect.NoConnectionDialog)
+        return true
+    }
+
+    private fun seekAndPlay(position: Int) {
+        player.seekTo(position)
+        player.play()
+    }
+
+    private fun updateNeighborIds() {
+        previousId = show?.previousId
+        nextId = show?.nextId
+        emitViewEvent(Effect.NeighborIdsLoaded(previousId, nextId))
+    }
+
+    private fun checkNeighborIds() {
+        // The ids are re-emitted only when both neighbours are known.
+        if (!previousId.isNullOrEmpty() && !nextId.isNullOrEmpty()) {
+            emitViewEvent(Effect.NeighborIdsLoaded(previousId, nextId))
+        }
+    }
+
+    private fun logShowPageOpened() {
+        val showInfo = show ?: return
+        // This is logged at most once per ViewModel, and never when the source is Undefined.
+        if (showPageLogged) return
+        if (openedFrom == AnalyticsEvents.ShowPage.OpenedFrom.Undefined) return
+        // Opening from "more like this" overrides the source passed in.
+        val source = if (fromMoreLikeThis) "more shows like this" else openedFrom.openedFrom
+        val mediaType = when {
+            showInfo.tracks.isNotEmpty() && showInfo.hasVideo -> AnalyticsEvents.ShowPage.MediaType.AudioAndVideo
+            showInfo.tracks.isNotEmpty() && !showInfo.hasVideo -> AnalyticsEvents.ShowPage.MediaType.AudioOnly
+            showInfo.tracks.isEmpty() && showInfo.hasVideo -> AnalyticsEvents.ShowPage.MediaType.VideoOnly
+            else -> AnalyticsEvents.ShowPage.MediaType.Undefined
+        }
+        analytics.logShowPageOpened(
+            showInfo.showTitle ?: "",
+            showInfo.artistId ?: "",
+            showInfo.releaseDate,
+            showInfo.id,
+            isFavorite,
+            showInfo.isDownloaded,
+            source,
+            mediaType
+        )
+        showPageLogged = true
+    }
+
+    private fun logRecommendationOpened(container: ContentInfo) {
+        val showInfo = show ?: return
+        val recommended = container as? RecommendedContent ?: return
+        analytics.logRecommendationOpened(
+            showInfo.artistName ?: "",
+            showInfo.artistId ?: "",
+            showInfo.releaseDate,
+            showInfo.id,
+            recommended.artistName,
+            recommended.containerId,
+            recommended.containerTitle
+        )
+    }
+
+    private fun logFavoriteChanged(newValue: Boolean) {
+        val showInfo = show ?: return
+        analytics.logFavoriteChanged(
+            showInfo.artistName ?: "",
+            showInfo.artistId,
+            displayTitle(showInfo, showInfo.isAlbum) ?: "",
+            showId ?: "",
+            newValue
+        )
+    }
+
+    sealed class Intent {
+        data object Initial : Intent()
+        data class SetShowId(val id: String?) : Intent()
+        data object CheckNeighborIds : Intent()
+        data object SwitchFavorite : Intent()
+        data object InvalidateTracks : Intent()
+        data object LoadMoreRecommended : Intent()
+        data object PlayContainer : Intent()
+        data class PlayTrack(val track: Track) : Intent()
+        data object LogShowPageOpened : Intent()
+        data class LogRecommendationOpened(val container: ContentInfo) : Intent()
+        data class DownloadShow(val storageInfo: SpaceCheckResult) : Intent()
+        data class DownloadCompleted(val id: String) : Intent()
+        data class RetryTrack(val track: Track) : Intent()
+        data object RemoveDownload : Intent()
+        data class OpenShowMenu(val anchorView: View, val popupMenuManager: PopupMenuManager) : Intent()
+        data class OpenTrackMenu(
+            val track: Track?,
+            val anchorView: View,
+            val popupMenuManager: PopupMenuManager,
+        ) : Intent()
+    }
+
+    sealed class State {
+        data object Initial : State()
+        data object Loading : State()
+        data class Loaded(val data: LoadedShowData) : State()
+        data object UnexpectedError : State()
+        data object NoConnectionError : State()
+        data class RecommendedShowsLoaded(
+            val recommendations: List<Item>,
+            val isShowMoreVisible: Boolean,
+        ) : State()
+    }
+
+    sealed class Effect {
+        data object NoConnectionDialog : Effect()
+        data object ProposalDialog : Effect()
+        data object SDCardNotRespondDialog : Effect()
+        data object UnexpectedErrorDialog : Effect()
+        data object TransferringDialog : Effect()
+        data class NeighborIdsLoaded(val previousId: String?, val nextId: String?) : Effect()
+        data class SpaceErrorDialog(val needToFreeSpace: String) : Effect()
+        data class FavoriteUpdated(val isFavorite: Boolean) : Effect()
+        /**
+         * A null index means no specific track was chosen.
+         */
+        data class PlayContainer(val container: MediaContainer, val index: Int? = null) : Effect()
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            @Assisted("show_id") showId: String?,
+            @Assisted("show_url") showUrl: String?,
+            @Assisted openedFrom: AnalyticsEvents.ShowPage.OpenedFrom,
+            @Assisted fromMoreLikeThis: Boolean,
+        ): ShowViewModel
+    }
+}

@@ -1,0 +1,25 @@
+package app.subscription
+
+import app.catalog.Track
+import du.a_2
+import renmefen.RenmeFen
+import renmefen.RenmeFenProvider
+
+class SubscriptionGate @a_2 constructor(
+    private val accountProvider: RenmeFenProvider,
+) {
+
+    /**
+     * The policy is read again on every call, so results follow the provider's current value.
+     */
+    private fun currentAccount(): RenmeFen =
+        accountProvider.renmeFen
+
+    val isSubscribed: Boolean get() = currentAccount().hasSubscription()
+
+    /**
+     * A track counts as playable only when its availability reports it as downloadable.
+     */
+    fun canPlay(track: Track): Boolean =
+        currentAccount().availabilityOf(track).isDownloadable()
+}

@@ -1,0 +1,96 @@
+package app.subscription2
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.util.concurrent.TimeUnit
+
+data class Subscription(
+    val userId: String,
+    val id: String?,
+    val legacyId: String?,
+    val startDatestamp: Long,
+    val endDatestamp: Long,
+    val isCanceledAtPeriodEnd: Boolean,
+    val isUserSubscribed: Boolean,
+    val costPlanAccessList: String?,
+    val isHighQuality: Boolean,
+    val isVideoAvailable: Boolean,
+    val gateway: Gateway,
+    val status: SubscriptionStatus
+) : Parcelable {
+
+    /**
+     * Needs both the subscribed flag and the high-quality flag.
+     */
+    val canStreamHighQuality: Boolean
+        get() = isUserSubscribed && isHighQuality
+
+    val isTeldaVia: Boolean
+        get() = gateway == Gateway.TeldaVia
+
+    /**
+     * Null unless cancellation at period end is set; then it is the end datestamp.
+     */
+    val canceledEndDatestamp: Long?
+        get() = if (isCanceledAtPeriodEnd) endDatestamp else null
+
+    /**
+     * Datestamps are milliseconds; for example 1_500_000 ms gives 1500 seconds, truncated toward
+     * zero.
+     */
+    val startDateSeconds
+        get() = TimeUnit.MILLISECONDS.toSeconds(startDatestamp)
+
+    val endDatestampValue
+        get() = TimeUnit.MILLISECONDS.toSeconds(endDatestamp)
+
+    val isTrial
+        get() = status == SubscriptionStatus.Trial
+
+    /**
+     * Field order must match CREATOR's read order exactly; booleans go as 1 or 0 ints and enums by
+     * name.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(userId)
+        parcel.writeString(id)
+        parcel.writeString(legacyId)
+        parcel.writeLong(startDatestamp)
+        parcel.writeLong(endDatestamp)
+        parcel.writeInt(if (isCanceledAtPeriodEnd) 1 else 0)
+        parcel.writeInt(if (isUserSubscribed) 1 else 0)
+        parcel.writeString(costPlanAccessList)
+        parcel.writeInt(if (isHighQuality) 1 else 0)
+        parcel.writeInt(if (isVideoAvailable) 1 else 0)
+        parcel.writeString(gateway.name)
+        parcel.writeString(status.name)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Subscription> {
+            // userId, gateway and status must be present; an unknown enum name makes valueOf
+            // throw.
+            override fun createFromParcel(parcel: Parcel) = Subscription(
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                Gateway.valueOf(parcel.readString()!!),
+                SubscriptionStatus.valueOf(parcel.readString()!!)
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Subscription>(size)
+        }
+    }
+}

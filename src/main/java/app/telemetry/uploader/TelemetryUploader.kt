@@ -1,0 +1,9 @@
+package app.telemetry.uploader
+
+/**
+ * Lifecycle driven by TelemetryEventsUploadersManager's startAll and stopAll.
+ */
+internal interface TelemetryUploader {
+    fun start()
+    fun stop()
+}

@@ -1,0 +1,9 @@
+package app.telemetry.uploader
+
+/**
+ * Being sealed, a when over it needs only these two branches.
+ */
+internal sealed class UploadResult {
+    data object Failure : UploadResult()
+    data object Success : UploadResult()
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+import sdk.Keep;
+
+@Keep
+public class Constants {
+    private Constants() {
+    }
+}

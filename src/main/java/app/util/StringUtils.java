@@ -1,0 +1,49 @@
+package app.util;
+
+import android.text.TextUtils;
+
+import java.util.regex.Pattern;
+
+import if_.a_2;
+import mk0.e_2;
+import api.annotations.p0_2;
+
+/** String helper methods. */
+@a_2
+public class StringUtils {
+	/**
+	 * Returns null if the given string is empty.
+	 *
+	 * @param str String.
+	 * @return String or null.
+	 */
+	@a_2
+	@p0_2
+	public static String emptyToNull(@p0_2 String str) {
+		// Only null and "" become null; " " is returned unchanged.
+		return TextUtils.isEmpty(str) ? null : str;
+	}
+
+	/**
+	 * Returns true if a string is a null value or is empty or contains only whitespace.
+	 * Unlike {@link TextUtils#isEmpty(CharSequence)}, certain invisible characters not handled by
+	 * {@link Character#isWhitespace(char)} such as soft hyphens, emojis,
+	 * non-printable whitespace (U+200B), etc, will result to false (not blank).
+	 *
+	 * @param str String
+	 * @return boolean
+	 */
+	@e_2(expression = "#1", result = false)
+	@a_2
+	public static boolean isBlank(@p0_2 final String str) {
+		// trim() strips only chars up to U+0020, so a string of spaces, tabs and newlines is blank
+		// but U+200B alone is not.
+		return str == null || str.trim().isEmpty();
+	}
+
+	// Utility classes should not be instantiated.
+	private StringUtils() {
+	}
+
+	private static final Pattern placeholderPattern = Pattern.compile("\\$\\{(.*?)\\}");
+}

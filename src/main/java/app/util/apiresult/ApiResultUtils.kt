@@ -1,0 +1,32 @@
+package app.util.apiresult
+
+import pagination.PaginationResponse
+import request.getOrNull
+import result.ApiResult
+
+/**
+ * Maps each item on success and keeps startIndex, pageSize and totalCount. Errors are rebuilt so
+ * they carry the new result type.
+ */
+fun <T, K> ApiResult<PaginationResponse<T>>.mapResult(function: (T) -> K): ApiResult<PaginationResponse<K>> {
+    val response: PaginationResponse<T>? = this.getOrNull()
+    return if (response != null) {
+        ApiResult.Success(
+            PaginationResponse(
+                items = response.items.map {
+                    function.invoke(it)
+                },
+                startIndex = response.startIndex,
+                pageSize = response.pageSize,
+                totalCount = response.totalCount
+            )
+        )
+    } else if (this is ApiResult.HttpError) {
+        ApiResult.HttpError(code = this.code, message = this.message, body = this.body)
+    } else if (this is ApiResult.Failure) {
+        ApiResult.Failure(exception = this.exception)
+    } else {
+        // Any other result that yields no response becomes a Failure.
+        ApiResult.Failure(IllegalStateException("Failed to transform error"))
+    }
+}

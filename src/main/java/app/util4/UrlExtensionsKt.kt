@@ -1,0 +1,8 @@
+package app.util4
+
+fun String.withHttps(): String =
+    if (startsWith("http://") || startsWith("https://")) {
+        this
+    } else {
+        "https://$this"
+    }

@@ -1,0 +1,15 @@
+package app.video.error
+
+import android.view.View
+import android.widget.ImageView
+
+import com.github.vkay94.timebar.YouTubeTimeBarPreview
+
+/**
+ * Hides the preview image for every time bar position.
+ */
+class TimeBarPreviewListener : YouTubeTimeBarPreview.a_2 {
+    override fun b(view: ImageView, position: Long) {
+        view.visibility = View.GONE
+    }
+}

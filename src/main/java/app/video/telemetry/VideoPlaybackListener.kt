@@ -1,0 +1,106 @@
+package app.video.telemetry
+
+import app.cast.session.CastSessionManager
+import app.playback.ui.Player
+import app.playback.ui.PlayerEventListener
+import app.playback3.isTvChannel
+import com.google.android.exoplayer2.c2_2
+import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.z0_2
+import logging.Logger2
+import playback.telemetry2.PlaybackEvent
+
+class VideoPlaybackListener(
+    private val telemetry: VideoPlaybackTelemetryProcessor,
+    private val player: Player,
+    private val entitlements: CastSessionManager
+) : PlayerEventListener {
+    /**
+     * Cached from onPlayWhenReadyChanged so that reaching the ready state reports a start only
+     * when playback was requested.
+     */
+    private var playWhenReady: Boolean = false
+
+    override fun onPlaybackParametersChanged(playbackParameters: z0_2) {
+        super.onPlaybackParametersChanged(playbackParameters)
+        val duration = player.duration
+        // Duration is reported only once known (non-negative), and never for TV channel timelines.
+        if (duration >= 0 && !player.currentTimeline.isTvChannel()) {
+            telemetry.sendEvent(PlaybackEvent.PlaybackDurationReceived(duration))
+            Logger2.log("Tracks info changed, duration: $duration")
+        }
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        super.onPlaybackStateChanged(playbackState)
+        // Buffering (2) and any other state send nothing.
+        when (playbackState) {
+            // ready
+            3 -> if (playWhenReady) {
+                telemetry.sendEvent(PlaybackEvent.PlaybackStarted)
+                Logger2.log("Playback state changed: started")
+            }
+            // idle
+            1 ->
+                telemetry.sendEvent(PlaybackEvent.PlaybackPaused)
+            // ended
+            4 -> {
+                telemetry.sendEvent(PlaybackEvent.PlaybackFinished)
+                Logger2.log("Playback state changed: ended")
+            }
+        }
+    }
+
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+        super.onPlayWhenReadyChanged(playWhenReady, reason)
+        this.playWhenReady = playWhenReady
+        // Every false value sends a pause. A true value sends a start here only for dynamic items;
+        // other items report their start on reaching ready.
+        val playerEvent = fun() = when {
+            playWhenReady && player.isCurrentMediaItemDynamic() -> PlaybackEvent.PlaybackStarted
+            !playWhenReady -> PlaybackEvent.PlaybackPaused
+            else -> null
+        }.also { playbackEvent -> playbackEvent?.let(telemetry::sendEvent) }
+
+        playerEvent().also { Logger2.log("Play when ready: $playWhenReady") }
+    }
+
+    fun reportEnded() {
+        telemetry.sendEvent(PlaybackEvent.PlaybackFinished)
+    }
+
+    @d.a_2("DiscouragedApi")
+    fun beginTracking(mediaItem: d1_2) {
+        // No session starts for TV channels, for suppressed playback, or while the cast session
+        // reports connected.
+        if (!mediaItem.h.isTvChannel() && !player.isPlaybackSuppressed() && !entitlements.isConnected) {
+            telemetry.startSession(mediaItem)
+            Logger2.log("Setting up with ${mediaItem.h.a()}")
+        }
+    }
+
+    fun endTracking() {
+        telemetry.stopSession()
+        Logger2.log("Stopping VideoPlaybackTelemetry tracker")
+    }
+
+    override fun onPositionDiscontinuity(
+        oldPosition: c2_2.k_2,
+        newPosition: c2_2.k_2,
+        reason: Int
+    ) {
+        super.onPositionDiscontinuity(oldPosition, newPosition, reason)
+        when (reason) {
+            // seek and seek adjustment
+            1,
+            2 -> {
+                // The range is closed at the value taken from the old position, before the seek
+                // lands; other discontinuity reasons close nothing.
+                val seekStart = oldPosition.j
+                telemetry.sendEvent(PlaybackEvent.RangePlaybackEnded(seekStart))
+                Logger2.log("Seeking from $seekStart to ${newPosition.j}")
+            }
+            else -> {}
+        }
+    }
+}

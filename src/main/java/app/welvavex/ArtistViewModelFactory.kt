@@ -1,0 +1,64 @@
+package app.welvavex
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.analytics4.AnalyticsTracker
+import app.api2.ContainerApi
+import app.browse2.FeatureFlags
+import app.pathfinder.Pathfinder
+import app.sorting.SortPreferences
+import app.subscription.SubscriptionProvider
+import app.util4.ConnectivityMonitor
+import app.watch.navigation.WatchNavigator
+import app.playlist.WebcastRepository
+import data.timesensitive.LivestreamsRepository
+import net.bravatec.livephish.ui.watch.byartist.MelreNiaViewModel
+import uq.a_2
+import uq.c_2
+
+/**
+ * Binds one artistId and artistName. Every other argument passes unchanged to
+ * MelreNiaViewModel.
+ */
+class ArtistViewModelFactory @c_2 constructor(
+    private val application: Application,
+    private val navigator: WatchNavigator,
+    @a_2("artist_id") private val artistId: String,
+    @a_2("artist_name") private val artistName: String,
+    private val sortPreferences: SortPreferences,
+    private val featureFlags: FeatureFlags,
+    private val webcastRepository: WebcastRepository,
+    private val containerApi: ContainerApi,
+    private val analytics: AnalyticsTracker,
+    private val screenPathfinder: Pathfinder,
+    private val connectivityMonitor: ConnectivityMonitor,
+    private val livestreamsRepository: LivestreamsRepository,
+    private val subscriptionProvider: SubscriptionProvider
+) : ViewModelProvider.AndroidViewModelFactory(application) {
+
+    /**
+     * Ignores modelClass and always builds MelreNiaViewModel. The cast is unchecked, so
+     * asking for another class fails at the caller rather than here.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // artistId and artistName are both Strings passed by position, so swapping them would
+        // still compile.
+        @Suppress("UNCHECKED_CAST")
+        return MelreNiaViewModel(
+            application,
+            navigator,
+            artistId,
+            artistName,
+            sortPreferences,
+            featureFlags,
+            webcastRepository,
+            containerApi,
+            analytics,
+            screenPathfinder,
+            connectivityMonitor,
+            livestreamsRepository,
+            subscriptionProvider
+        ) as T
+    }
+}

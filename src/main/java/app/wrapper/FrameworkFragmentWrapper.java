@@ -1,0 +1,190 @@
+package app.wrapper;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import connection.Checks;
+
+import lint.LintSuppression;
+
+import nullness.MaybeNull;
+
+import sdk.SdkApi;
+
+/**
+ * Exposes a platform android.app.Fragment through the FragmentWrapper binder interface. Each
+ * method forwards to the wrapped fragment. NewApi lint is suppressed for these framework fragment
+ * calls.
+ */
+@LintSuppression("NewApi")
+@SdkApi
+public final class FrameworkFragmentWrapper extends FragmentWrapper.FragmentWrapperStub {
+    /**
+     * Never null, because wrap returns null rather than building a wrapper around a null fragment.
+     */
+    private final Fragment fragment;
+
+    private FrameworkFragmentWrapper(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @SdkApi
+    @MaybeNull
+    public static FrameworkFragmentWrapper wrap(@MaybeNull Fragment fragment) {
+        if (fragment == null) {
+            return null;
+        }
+        return new FrameworkFragmentWrapper(fragment);
+    }
+
+    @Override
+    public final void setMenuVisibility(boolean visible) {
+        this.fragment.setMenuVisibility(visible);
+    }
+
+    @Override
+    public final boolean getUserVisibleHint() {
+        return this.fragment.getUserVisibleHint();
+    }
+
+    @Override
+    public final boolean isAdded() {
+        return this.fragment.isAdded();
+    }
+
+    @Override
+    @NonNull
+    public final ObjectWrapper getActivity() {
+        // The activity, resources and view are returned wrapped by ImageUploader.wrap so they can
+        // be passed as ObjectWrapper.
+        return ImageUploader.wrap(this.fragment.getActivity());
+    }
+
+    @Override
+    public final boolean isHidden() {
+        return this.fragment.isHidden();
+    }
+
+    @Override
+    public final void unregisterForContextMenu(@NonNull ObjectWrapper view) {
+        // The unwrapped object must be non-null, which checkNotNull enforces. It must also be a
+        // View, or the cast throws ClassCastException.
+        Object unwrapped = ImageUploader.unwrap(view);
+        Checks.checkNotNull(unwrapped);
+        this.fragment.unregisterForContextMenu((View) unwrapped);
+    }
+
+    @Override
+    public final boolean isVisible() {
+        return this.fragment.isVisible();
+    }
+
+    @Override
+    public final int getId() {
+        return this.fragment.getId();
+    }
+
+    @Override
+    public final int getTargetRequestCode() {
+        return this.fragment.getTargetRequestCode();
+    }
+
+    @Override
+    @MaybeNull
+    public final Bundle getArguments() {
+        return this.fragment.getArguments();
+    }
+
+    @Override
+    @MaybeNull
+    public final FragmentWrapper getParentFragment() {
+        // Each call builds a new wrapper, so two calls never return the same instance.
+        return wrap(this.fragment.getParentFragment());
+    }
+
+    @Override
+    public final void startActivity(@NonNull Intent intent) {
+        this.fragment.startActivity(intent);
+    }
+
+    @Override
+    @MaybeNull
+    public final FragmentWrapper getTargetFragment() {
+        return wrap(this.fragment.getTargetFragment());
+    }
+
+    @Override
+    @MaybeNull
+    public final String getTag() {
+        return this.fragment.getTag();
+    }
+
+    @Override
+    @NonNull
+    public final ObjectWrapper getResources() {
+        return ImageUploader.wrap(this.fragment.getResources());
+    }
+
+    @Override
+    @NonNull
+    public final ObjectWrapper getView() {
+        return ImageUploader.wrap(this.fragment.getView());
+    }
+
+    @Override
+    public final boolean getRetainInstance() {
+        return this.fragment.getRetainInstance();
+    }
+
+    @Override
+    public final void registerForContextMenu(@NonNull ObjectWrapper view) {
+        // Same rule as unregisterForContextMenu: the unwrapped object must be a non-null View.
+        Object unwrapped = ImageUploader.unwrap(view);
+        Checks.checkNotNull(unwrapped);
+        this.fragment.registerForContextMenu((View) unwrapped);
+    }
+
+    @Override
+    public final void setHasOptionsMenu(boolean hasMenu) {
+        this.fragment.setHasOptionsMenu(hasMenu);
+    }
+
+    @Override
+    public final boolean isRemoving() {
+        return this.fragment.isRemoving();
+    }
+
+    @Override
+    public final void setRetainInstance(boolean retain) {
+        this.fragment.setRetainInstance(retain);
+    }
+
+    @Override
+    public final boolean isResumed() {
+        return this.fragment.isResumed();
+    }
+
+    @Override
+    public final boolean isDetached() {
+        return this.fragment.isDetached();
+    }
+
+    @Override
+    public final void startActivityForResult(@NonNull Intent intent, int requestCode) {
+        this.fragment.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        this.fragment.setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override
+    public final boolean isInLayout() {
+        return this.fragment.isInLayout();
+    }
+}

@@ -1,0 +1,77 @@
+package audio.sony
+
+import app.headset.optimization.HeadsetInfo
+import app.headset.optimization.OptimizationInfo
+import app.headset.optimization.OptimizationStatus
+import com.draratro.immersive_audio.sal.w_2
+import com.draratro.immersive_audio.sal.y_2
+import sonysdk.AudioOutputType
+import sonysdk.ResultCode
+
+object SonyOptimizationMappers {
+
+    /**
+     * Copies three fields one to one; the headset type goes through toOutputType.
+     */
+    fun toDeviceInfo(deviceInfo: w_2): HeadsetInfo {
+        return HeadsetInfo(
+            name = deviceInfo.b(),
+            headsetType = deviceInfo.c().toOutputType(),
+            isSelectedAsDefault = deviceInfo.g()
+        )
+    }
+
+    fun toOptimizationInfo(cpInfo: y_2): OptimizationInfo {
+        return OptimizationInfo(
+            name = cpInfo.c(),
+            headsetType = cpInfo.d().toOutputType()
+        )
+    }
+
+    /**
+     * Listed codes map one to one; any other code, including ones added later, becomes
+     * InternalError.
+     */
+    fun toResultCode(result: ResultCode): OptimizationStatus {
+        return when (result) {
+            ResultCode.SUCCESS -> OptimizationStatus.Success
+            ResultCode.NOT_STARTED -> OptimizationStatus.NotStarted
+            ResultCode.OPTIMIZING -> OptimizationStatus.Optimizing
+            ResultCode.CANCELLED -> OptimizationStatus.Cancelled
+            ResultCode.NETWORK_OFFLINE -> OptimizationStatus.NoConnection
+            ResultCode.NETWORK_SERVER_ERROR -> OptimizationStatus.ServerError
+            ResultCode.NETWORK_CLIENT_ERROR -> OptimizationStatus.ClientError
+            ResultCode.NETWORK_TIMEOUT -> OptimizationStatus.NetworkTimeout
+            ResultCode.CANNOT_WRITE -> OptimizationStatus.CannotWrite
+            ResultCode.INVALID_ARG -> OptimizationStatus.InvalidArg
+            ResultCode.NOT_SUPPORTED -> OptimizationStatus.NotSupported
+            ResultCode.INVALID_DATA -> OptimizationStatus.InvalidData
+            ResultCode.STANDARD_BRIR_NOT_FOUND -> OptimizationStatus.StandardBrirNotFound
+            else -> OptimizationStatus.InternalError
+        }
+    }
+
+    /**
+     * Reads all four fields without changing anything and returns them as one line of text.
+     */
+    fun describeOptimization(cpInfo: y_2): String {
+        return "Optimization info: " +
+            "device name = ${cpInfo.c()}, " +
+            "type = ${cpInfo.d()}, " +
+            "hrtf state = ${cpInfo.e()}, " +
+            "cp state = ${cpInfo.b()}"
+    }
+
+    /**
+     * The when has no else branch, so a new AudioOutputType constant fails to compile until it is
+     * mapped here.
+     */
+    fun AudioOutputType.toOutputType(): HeadsetInfo.HeadsetType {
+        return when (this) {
+            AudioOutputType.NONE -> HeadsetInfo.HeadsetType.None
+            AudioOutputType.PASSIVE_WIRED -> HeadsetInfo.HeadsetType.Wired
+            AudioOutputType.ACTIVE_A2DP -> HeadsetInfo.HeadsetType.Bluetooth
+            AudioOutputType.ACTIVE_A2DP_WIRED -> HeadsetInfo.HeadsetType.BluetoothWithWiredOption
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package automotive2
+
+import app.util5.DateFormatter
+import app.util5.DurationFormatter
+import browse.MediaItem2
+import library.Artist
+import mediakey.ContainerKey
+import mediakey.ContainerType
+import net.bravatec.livephish.backend.apimodel.containers.Container
+import releases.ReleaseItem
+
+/**
+ * Prefers the date with venue name, city and state. Falls back to displayTitle, then the formatted
+ * raw title, when there is no date or the joined result is null. Missing venue parts are passed as
+ * nulls.
+ */
+private fun resolveDisplayName(artist: Artist): String? =
+    artist.performance()?.date()
+        ?.let { DurationFormatter.joinParts(listOf(DateFormatter.formatDate(it), artist.performance()?.venue()?.name(), artist.performance()?.venue()?.city(), artist.performance()?.venue()?.state())) }
+        ?: artist.titleInfo()?.displayTitle()
+        ?: DateFormatter.formatTitle(artist.titleInfo()?.title())
+
+private fun resolveTrackDisplayName(release: ReleaseItem): String? =
+    release.date()?.let {
+        DurationFormatter.joinParts(listOf(DateFormatter.formatDate(it), release.venue()?.name(), release.venue()?.city(), release.venue()?.state()))
+    }
+        ?: release.displayTitle()
+        ?: DateFormatter.formatTitle(release.title())
+
+fun toBrowsableItem(artist: Artist, namespace: String): MediaItem2 {
+    val id = artist.id()
+    val creator = artist.artistInfo()?.name()
+    val title = resolveDisplayName(artist)
+    val imageHref = artist.image()?.path()
+    val mediaUri = "https://media.example$imageHref"
+    // Every key built in this file uses ContainerType.Release, so the key carries the id and
+    // namespace but not which of these builders produced it.
+    return MediaItem2(id, creator.orEmpty(), title, mediaUri,
+        mediaId = ContainerKeySerializer.encodeKey(ContainerKey(artist.id(), ContainerType.Release, namespace)))
+}
+
+fun containerToMediaItem(container: Container, namespace: String): MediaItem2 =
+    MediaItem2(
+        container.containerID,
+        container.artistName,
+        container.getContainerTitle(),
+        container.getImageUrl(),
+        mediaId = ContainerKeySerializer.encodeKey(ContainerKey(container.containerID, ContainerType.Release, namespace))
+    )
+
+fun trackToMediaItem(release: ReleaseItem, namespace: String): MediaItem2 {
+    val id = release.id()
+    val creator = release.artist().name()
+    val title = resolveTrackDisplayName(release)
+    val artist = release.artwork()?.url()
+    // Missing artwork gives an empty image URL.
+    return MediaItem2(id, creator, title, artist.orEmpty(),
+        mediaId = ContainerKeySerializer.encodeKey(ContainerKey(release.id(), ContainerType.Release, namespace)))
+}

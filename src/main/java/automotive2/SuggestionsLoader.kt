@@ -1,0 +1,30 @@
+package automotive2
+
+import app.recentlyplayed.data.RecentlyPlayedCache
+import r50.ContainerKey
+import r50.ContainerType
+import sy.ReleaseItem
+import app.util5.format
+import app.util5.join
+import wf0.MediaItem2
+
+class SuggestionsLoader(private val suggestionsSource: RecentlyPlayedCache) {
+
+    private fun ReleaseItem.toMediaItem(): MediaItem2 {
+        return MediaItem2(
+                id = id,
+                title = releaseDate?.let { join(listOf(artist.name, format(it))) } ?: join(listOf(artist.name, title)),
+                subtitle = null,
+                imageUrl = image?.url.orEmpty(),
+                containerKey = ContainerKeySerializer.instance.encodeKey(ContainerKey(id, ContainerType.Release, SOURCE_NAME)),
+        )
+    }
+
+    suspend fun loadSuggestions(): List<MediaItem2> {
+        return suggestionsSource.getCachedRecentlyPlayed().map { it.toMediaItem() }
+    }
+
+    companion object {
+        private const val SOURCE_NAME = "automotive – suggestions"
+    }
+}

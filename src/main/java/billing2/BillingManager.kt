@@ -1,0 +1,34 @@
+package billing2
+
+import app.api.ApiResult
+import app.billing2.BillingListenerRegistry
+import app.billing3.BillingOffer
+import app.billing4.SubscriptionTier
+import app.billing5.ResultWrapper
+import app.billing5.SkuDetails2
+
+interface BillingManager {
+    fun getListenerRegistry(): UserInfoListenerRegistry
+
+    fun getConfig(): BillingListenerRegistry
+
+    /**
+     * The default implementation needs this before purchase updates can refresh user info.
+     */
+    fun attach(owner: j.l_2)
+
+    fun consume(sku: String)
+
+    fun getSettings(): BillingListenerRegistry
+
+    fun getPurchaseFlow(): dw.z0_2<ApiResult<Void?>>
+
+    /**
+     * The result is nullable, so callers must handle null as well as the wrapped outcome.
+     */
+    suspend fun queryProducts(skuIds: List<String>): ResultWrapper<List<SkuDetails2>>?
+
+    fun changePlan(planId: String, premiumTier: SubscriptionTier)
+
+    fun registerCallback(offer: BillingOffer)
+}

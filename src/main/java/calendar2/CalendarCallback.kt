@@ -1,0 +1,14 @@
+package calendar2
+
+import app.analytics5.AnalyticsEvents2
+import ui.holder.NullableViewHolderProvider
+
+interface CalendarCallback: NullableViewHolderProvider {
+    /**
+     * Receives the calendar outcome along with the originating screen, which may be null.
+     */
+    fun onCalendarResult(
+        result: Boolean,
+        previousScreen: AnalyticsEvents2.Subscription.PreviousScreen?
+    )
+}

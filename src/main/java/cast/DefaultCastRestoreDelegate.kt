@@ -1,0 +1,105 @@
+package cast
+
+import app.cast.restore.CastRestoreInfo
+import app.cast.restore.MediaRestoreParser
+import app.payload.model.QueueInfoData
+import app.playback.util.PlaybackHelpers
+import app.playback3.isVideo
+import app.preferences.UserPreferences
+import cast.media.RequestOptions
+import com.google.android.exoplayer2.d1_2
+import eo.f_2
+import eo.y_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import queue.repository.QueueRepository
+
+class DefaultCastRestoreDelegate(
+    private val client: UserPreferences,
+    private val queueRepository: QueueRepository
+) : MediaRestoreParser {
+    private val parser = lazy { createParser() }
+
+    private fun isEmptyQueue(queueInfo: QueueInfoData): Boolean =
+        queueInfo.trackIds.isNullOrEmpty() && queueInfo.show == null && queueInfo.playlist == null
+
+
+    private fun getParser(): y_2<QueueInfoData> = parser.value
+
+    private fun createParser(): y_2<QueueInfoData> =
+        f_2().t(QueueInfoData::class.java)
+
+    override suspend fun getCastRestoreInfo(
+        json: JSONObject,
+        currentQueue: List<d1_2>,
+        remoteMediaClient: RequestOptions?
+    ): CastRestoreInfo? {
+        // An unparseable payload yields null instead of throwing.
+        val remoteQueueInfoData = runCatching { getParser().b(json.toString()) }.getOrNull()
+            ?: return null
+        info@ remoteQueueInfoData.user?.let { userId ->
+            if (userId.toInt().toString() != client.title)
+                return null
+        }
+
+        if (isEmptyQueue(remoteQueueInfoData))
+            // With no tracks, show or playlist, only a lone local video can be restored.
+            return maybeRestoreVideo(currentQueue, remoteMediaClient)
+
+        val trackIdsOrder = remoteQueueInfoData.trackIds ?: return null
+
+        val lastKnownLocalQueue = queueRepository.getQueueInfo()
+            ?: return null
+
+        // Check size first: zip stops at the shorter list, so a remote queue that is a prefix of
+        // the local one would otherwise pass the order check.
+        if (trackIdsOrder.size != lastKnownLocalQueue.exposedItems.size)
+            return null
+
+        val appQueueIds = lastKnownLocalQueue.exposedItems.map { it.d }
+        val remoteQueueIds = trackIdsOrder.map { it.toString() }
+
+        // ensure our queues match in order
+        if (remoteQueueIds.zip(appQueueIds).any { it.first != it.second })
+            return null
+
+        // convert the remote repeat mode to the local one
+        val repeatMode = withContext(Dispatchers.Main) {
+            // Remote 1 and 2 map to local 2 and 1, swapped; a null client or status counts as 0,
+            // and any other value throws.
+            when (remoteMediaClient?.m()?.W3()) {
+                null, 0 -> 0
+                1 -> 2
+                2 -> 1
+                else -> throw IllegalArgumentException()
+            }
+        }
+
+        return CastRestoreInfo(
+            mediaQueue = lastKnownLocalQueue.originalItems,
+            exposedQueue = lastKnownLocalQueue.exposedItems,
+            shuffle = remoteQueueInfoData.shuffleModeValue == 1,
+            repeatMode = repeatMode
+        )
+    }
+
+    private suspend fun maybeRestoreVideo(currentQueue: List<d1_2>, remoteMediaClient: RequestOptions?): CastRestoreInfo? =
+        withContext(Dispatchers.Main) {
+            if (currentQueue.size != 1)
+                return@withContext null
+
+            val mediaItem = currentQueue.single()
+            val currentRemoteItem = withContext(Dispatchers.Main) {
+                remoteMediaClient?.h()
+            }
+
+            // Restores only when the video's UUID equals the remote item's id.
+            if (mediaItem.h.isVideo && PlaybackHelpers.getUuid(mediaItem) == currentRemoteItem?.z3()?.w3()) CastRestoreInfo(
+                mediaQueue = listOf(mediaItem),
+                exposedQueue = listOf(mediaItem),
+                shuffle = false,
+                repeatMode = 0
+            ) else null
+        }
+}

@@ -1,0 +1,26 @@
+package catalog2
+
+import app.model.share.ShareReleaseResponse
+import catalog.ReleaseItem
+import pagination.PaginationResponse
+import release.ReleaseArtistIds
+import release.ReleaseOrder
+import release.ReleaseOrderBy
+import result.ApiResult
+
+/**
+ * Service interface for release catalog operations.
+ */
+interface ShowCatalogService {
+    /** Fetches a single release by its [id]. */
+    suspend fun fetchItem(id: String): ApiResult<ShareReleaseResponse>
+    /** Lists release items with pagination and ordering. */
+    suspend fun listItems(
+        id: String,
+        artistIds: ReleaseArtistIds,
+        orderBy: ReleaseOrderBy,
+        order: ReleaseOrder,
+        offset: Int,
+        limit: Int,
+    ): ApiResult<PaginationResponse<ReleaseItem>>
+}

@@ -1,0 +1,45 @@
+package certificates;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Reads a {@link GoogleCertificatesLookupResponse GoogleCertificatesLookupResponse} from Parcel.
+ */
+public final class GoogleCertificatesLookupResponseCreator implements Parcelable.Creator<GoogleCertificatesLookupResponse> {
+    public GoogleCertificatesLookupResponse createFromParcel(Parcel parcel) {
+        boolean firstParty = false;
+        String errorMessage = null;
+        int statusValue = 0;
+        int firstPartyStatusValue = 0;
+        int end = SafeParcelReader.i0(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.X(parcel);
+            switch (SafeParcelReader.O(header)) {
+                case 1:
+                    firstParty = SafeParcelReader.P(parcel, header);
+                    break;
+                case 2:
+                    errorMessage = SafeParcelReader.G(parcel, header);
+                    break;
+                case 3:
+                    statusValue = SafeParcelReader.Z(parcel, header);
+                    break;
+                case 4:
+                    firstPartyStatusValue = SafeParcelReader.Z(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.h0(parcel, header);
+            }
+        }
+
+        SafeParcelReader.N(parcel, end);
+        return new GoogleCertificatesLookupResponse(firstParty, errorMessage, statusValue, firstPartyStatusValue);
+    }
+
+    public GoogleCertificatesLookupResponse[] newArray(int size) {
+        return new GoogleCertificatesLookupResponse[size];
+    }
+}

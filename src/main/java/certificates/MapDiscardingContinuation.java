@@ -1,0 +1,26 @@
+package certificates;
+
+import sync.SuccessContinuation;
+import app.sync.Task;
+import sync.Tasks;
+
+import java.util.Map;
+
+/**
+ * Continuation that takes a map result, discards it and completes with {@code null}.
+ */
+public final class MapDiscardingContinuation implements SuccessContinuation {
+
+  public static final MapDiscardingContinuation INSTANCE = new MapDiscardingContinuation();
+
+  private MapDiscardingContinuation() {}
+
+  @SuppressWarnings("unused")
+  @Override
+  public Task then(Object result) {
+    Map map = (Map) result;
+    // Read only for its side effect of loading the class; the value is not used.
+    int availabilityState = Availability.state;
+    return Tasks.forResult(null);
+  }
+}

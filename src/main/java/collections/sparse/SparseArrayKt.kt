@@ -1,0 +1,111 @@
+package collections.sparse
+
+/**
+ * Resolves to the member containsKey, since a member with the same signature takes precedence over
+ * an extension.
+ */
+fun <T> SparseMap<T>.containsKey(key: Int): Boolean
+{
+    return containsKey(key)
+}
+
+/**
+ * Visits entries in index order. The range end is read once, before the first action runs.
+ */
+inline fun <T> SparseMap<T>.forEach(action: (key: Int, value: T) -> Unit)
+{
+    for (i in 0 until size())
+    {
+        action(keyAt(i), valueAt(i))
+    }
+}
+
+fun <T> SparseMap<T>.getOrDefault(key: Int, defaultValue: T): T
+{
+    return get(key, defaultValue)
+}
+
+/**
+ * A key stored with a null value also yields the default.
+ */
+inline fun <T> SparseMap<T>.getOrElse(key: Int, defaultValue: () -> T): T
+{
+    return get(key) ?: defaultValue()
+}
+
+val <T> SparseMap<T>.size: Int get() = size()
+
+val <T> SparseMap<T>.isNotEmpty: Boolean get() = ! isEmpty()
+
+/**
+ * hasNext reads size() on every call rather than caching it.
+ */
+fun <T> SparseMap<T>.keyIterator(): IntIterator
+{
+    return object : IntIterator()
+    {
+
+        var index = 0
+
+        override fun hasNext(): Boolean
+        {
+            return index < size()
+        }
+
+        override fun nextInt(): Int
+        {
+            return keyAt(index++)
+        }
+
+    }
+}
+
+/**
+ * The other map is put last, so it wins on duplicate keys. For example, {1:a} + {1:b, 2:c} gives
+ * {1:b, 2:c}, with a capacity of 3.
+ */
+operator fun <T> SparseMap<T>.plus(other: SparseMap<T>): SparseMap<T>
+{
+    val new = SparseMap<T>(size() + other.size())
+    new.putAll(this)
+    new.putAll(other)
+    return new
+}
+
+/**
+ * HIDDEN keeps this out of source resolution while it stays in the compiled output for existing
+ * callers.
+ */
+@Deprecated(message = "Replaced with member function. Remove extension import!",  level = DeprecationLevel.HIDDEN)
+inline fun <T> SparseMap<T>.setValueHidden(key: Int, value: T): Boolean
+{
+    return remove(key, value)
+}
+
+operator fun <T> SparseMap<T>.set(key: Int, value: T)
+{
+    put(key, value)
+}
+
+fun <T> SparseMap<T>.valueIterator(): Iterator<T>
+{
+    return SparseArrayIterator(this)
+}
+
+// Read-only iterator over the values, in index order
+private class SparseArrayIterator<T>(private val map: SparseMap<T>) : Iterator<T>
+{
+
+    var index = 0
+
+    override fun hasNext(): Boolean
+    {
+        return index < map.size()
+    }
+
+    override fun next(): T
+    {
+        return map.valueAt(index++)
+    }
+
+}

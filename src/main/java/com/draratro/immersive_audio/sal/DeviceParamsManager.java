@@ -1,0 +1,180 @@
+package com.draratro.immersive_audio.sal;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import h8.h0_2;
+import h8.i0_2;
+
+import java.util.UUID;
+
+/**
+ * Loads the headphone list at construction and refreshes it in the background at most once per
+ * check interval. Device lookups return null while a refresh runs.
+ */
+class DeviceParamsManager {
+    interface UpdateCallback {
+        void onUpdated();
+    }
+
+    private static final String TAG = "g";
+
+    static final String TMP_DIR = "com.draratro.immersive-audio/tmpdp";
+    private static final String PARAMS_WORK_NAME = "com.360ra.sal.DeviceParams";
+    private static final String PARAMS_UNIQUE_WORK = "com.360ra.sal.DeviceParams";
+
+    private final LifecycleHolder lifecycleOwner = new LifecycleHolder();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private boolean running;
+
+    private HpListUpdater paramsManager;
+    private UpdateCallback updateCallback;
+
+    DeviceParamsManager(Context context, UpdateCallback updateCallback) {
+        paramsManager = new HpListUpdater();
+        paramsManager.loadHpList(context);
+
+        lifecycleOwner.start();
+
+        this.updateCallback = updateCallback;
+
+        // The initial load happens synchronously above. The refresh check is posted so it runs
+        // after the constructor returns.
+        handler.post(() -> updateOnStart(context));
+    }
+
+    void release() {
+        updateCallback = null;
+
+        lifecycleOwner.stop();
+
+        paramsManager = null;
+    }
+
+    private void updateOnStart(Context context) {
+        enqueueParamsUpdate(context);
+    }
+
+    private void enqueueParamsUpdate(Context context) {
+        Logger2.log(TAG, "updateDeviceParams");
+        long lastUpdated = SettingsStore.getDpversionLastUpdatedTime(context);
+        int checkInterval = SettingsStore.getDpversionCheckInterval(context);
+
+        long now = System.currentTimeMillis();
+        // The last-updated time is written only after a successful run, so a failed or cancelled
+        // run is retried on the next start.
+        if (now < lastUpdated + Constants.CHECK_INTERVAL_UNIT.toMillis(checkInterval)) {
+            return;
+        }
+
+        h8.d_2 constraints = new h8.d_2.a_2()
+            .d(true)
+            .g(true)
+            .b();
+
+        h8.u_2 workRequest =
+            new h8.u_2.a_2(DeviceParamsWorker.class)
+                .o(constraints)
+                .a(PARAMS_WORK_NAME)
+                .b();
+        // The id is read before enqueueing so this same request can be observed below.
+        UUID workId = workRequest.a();
+        i0_2.q(context)
+            .m(PARAMS_UNIQUE_WORK, h8.j_2.REPLACE, workRequest);
+
+        Logger2.log(TAG, "enqueueUniqueWork: workId=" + workId.toString());
+
+        i0_2.q(context)
+            .v(workId)
+            .k(lifecycleOwner, workInfo -> onWorkChanged(context, now, workInfo));
+    }
+
+    /**
+     * now is the time taken at enqueue, so the stored last-updated time marks the enqueue, not the
+     * completion.
+     */
+    private void onWorkChanged(Context context, long now, h0_2 workInfo) {
+        if (workInfo == null) {
+            return;
+        }
+
+        Logger2.log(TAG, "onChanged " + workInfo.j());
+
+        h0_2.c_2 state = workInfo.j();
+        // Any finished state clears running. Only SUCCEEDED applies updates and records the time.
+        if (state == h0_2.c_2.RUNNING) {
+            running = true;
+        } else if (workInfo.j().isFinished()) {
+            running = false;
+            if (state == h0_2.c_2.SUCCEEDED) {
+                applyUpdates(context);
+
+                SettingsStore.setDpversionLastUpdatedTime(context, now);
+            }
+        }
+    }
+
+    private void applyUpdates(Context context) {
+        if (VersionChecker.isHpListOutdated()) {
+            paramsManager.loadHpList(context);
+
+            // Read once into a local, because release() sets the field to null.
+            UpdateCallback cb = updateCallback;
+            if (cb != null) {
+                cb.onUpdated();
+            }
+        }
+        if (VersionChecker.isCheckIntervalChanged()) {
+            Logger2.log(TAG, "CheckInterval updated");
+            VersionChecker.saveCheckInterval(context);
+        }
+    }
+
+
+    @Nullable HpListUpdater.HpDevice lookupParams(@Nullable String name) {
+        // While a refresh runs, lookups return null instead of reading a list that may be
+        // replaced.
+        if (running) {
+            return null;
+        }
+        return paramsManager.getDevice(name);
+    }
+
+    boolean isRunning() {
+        return running;
+    }
+
+    void setRunning(boolean running) {
+        this.running = running;
+    }
+
+    private static class LifecycleHolder implements e5.t_2 {
+        private static final String TAG = "g$a";
+
+        private final androidx.lifecycle.s_2 lifecycleRegistry = new androidx.lifecycle.s_2(this);
+
+        LifecycleHolder() {
+        }
+
+        void start() {
+            Logger2.log(TAG, "start");
+            lifecycleRegistry.v(androidx.lifecycle.l_2.b_2.STARTED);
+        }
+
+        void stop() {
+            Logger2.log(TAG, "stop");
+            lifecycleRegistry.v(androidx.lifecycle.l_2.b_2.CREATED);
+        }
+
+        @NonNull
+        @Override
+        public androidx.lifecycle.l_2 getLifecycle() {
+            return lifecycleRegistry;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.draratro.immersive_audio.sal;
+
+/**
+ * Logging is a no-op, so every message is discarded.
+ */
+class Logger2 {
+    static void log(String tag, String text) {
+    }
+}

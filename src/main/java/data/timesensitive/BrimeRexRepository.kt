@@ -1,0 +1,96 @@
+package data.timesensitive
+
+import android.content.res.Resources
+import app.api2.ArtistImageApi
+import app.config5.LivestreamDebugSettings
+import app.di.factories.PlaybackScope
+import app.display.DisplayDensity
+import app.home.section2.LiveAudioStreamData
+import app.lifecycle.ActivityTracker
+import app.livestream.toListItemState
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import livestream.LivestreamService
+import livestream.request.ItemType
+import livestream2.LivestreamResponse
+import pagination.PaginationResponse
+import request.getDataOrNull
+import request.getOrNull
+import request.map
+import result.ApiResult
+import util.ServerClock
+
+class BrimeRexRepository @Inject constructor(
+    activityTracker: ActivityTracker,
+    @PlaybackScope scope: CoroutineScope,
+    private val liveStreamsApi: LivestreamService,
+    private val subscription: LivestreamDebugSettings,
+    private val trackUrlResolver: ArtistImageApi,
+    private val resources: Resources,
+) : BaseTimeSensitiveDataRepository<List<LiveAudioStreamData>, BrimeRexRepository.Params>(
+    activityTracker, scope
+) {
+
+    override fun logTag() = "TimeSensitiveLAS"
+
+    data class Params(val limit: Int? = null, val offset: Int? = null)
+
+    /**
+     * Fails only when the livestream request fails. A failed image lookup still returns success,
+     * with null image URLs.
+     */
+    override suspend fun loadData(params: Params): ApiResult<List<LiveAudioStreamData>?> {
+        val raw = liveStreamsApi.fetchLivestreams(
+            itemTypes = listOf(ItemType.AUDIO),
+            includeTestData = subscription.isTestDataEnabled,
+            limit = params.limit,
+            offset = params.offset,
+        )
+        val data = raw.map { mapLivestreams(it) }
+
+        // fetch artists images and add each image to associated show
+        if (data.isSuccess()){
+            val listBrimeRex = data.getOrNull()
+            val artistIds = listBrimeRex?.map { it.artistIdText }
+            val artistsImagesRaw = trackUrlResolver.getArtistImagesByIds(
+                artistIds,
+                DisplayDensity.getDensityBucket(resources)
+            ).await()
+            val artistImages = artistsImagesRaw.getDataOrNull()
+
+            listBrimeRex?.forEach {
+                // If the response holds several images for one artist id, the first one wins.
+                val url = artistImages?.firstOrNull { img ->
+                    img.artistIdValue == it.artistIdText }?.imageUrlValue
+                // Items are updated in place, so the returned list carries the URLs.
+                it.setArtistImageUrl(url)
+            }
+            return ApiResult.Success(listBrimeRex)
+        }
+        return data
+    }
+
+    private fun mapLivestreams(response: PaginationResponse<LivestreamResponse>?): List<LiveAudioStreamData>? =
+        response?.itemList?.map { it.toListItemState() }
+
+    /**
+     * Returns at most two times: the earliest future start among streams not yet live, and the
+     * earliest end among live ones. An empty list gives none.
+     */
+    override suspend fun computeRefreshTime(list: List<LiveAudioStreamData>): List<Long> {
+        val now = ServerClock.getServerTimeMillis()
+
+        val nextStart = list
+            .filterNot { it.isLiveNow() }
+            .filter { it.startTime.time > now }
+            .minOfOrNull { it.startTime }?.time
+
+        val nextEnd = list
+            .filter { it.isLiveNow() }
+            .minOfOrNull { it.endTime }?.time
+
+        // For example, no upcoming starts and one live stream ending at 5000 gives [5000].
+        return listOfNotNull(nextStart, nextEnd)
+    }
+
+}

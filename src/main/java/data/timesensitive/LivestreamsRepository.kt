@@ -1,0 +1,123 @@
+package data.timesensitive
+
+import apiresult.ApiResult
+import app.config.PpvWindowConfig
+import app.config5.LivestreamDebugSettings
+import app.di.factories.PlaybackScope
+import app.download.WebcastLiveController
+import app.lifecycle.ActivityTracker
+import app.livestream.LivestreamData
+import app.livestream.toLivestreamItem
+import app.playlist.WebcastRepository
+import dw.r0_2
+import javax.inject.Inject
+import livestream.LivestreamService
+import livestream.request.ItemType
+import livestream2.LivestreamResponse
+import pagination.PaginationResponse
+import policy.HomeSections
+import request.getOrNull
+import request.map
+import subscription.SubscriptionProvider
+import util.ServerClock
+import java.util.Date
+
+class LivestreamsRepository @Inject constructor(
+    activityTracker: ActivityTracker,
+    @PlaybackScope scopeProvider: r0_2,
+    private val livestreamApi: LivestreamService,
+    private val accountInfo: SubscriptionProvider,
+    private val imageResolver: WebcastRepository,
+    private val cacheStore: WebcastLiveController,
+    private val featureFlags: LivestreamDebugSettings
+) : BaseTimeSensitiveDataRepository<LivestreamData, LivestreamsRepository.Params>(
+    activityTracker, scopeProvider
+){
+    
+    /**
+     * Tag that identifies this repository's output in logs.
+     */
+    override fun logTag(): String {
+        return "Livestreams"
+    }
+    
+    /**
+     * Non-subscribers always get only PPV and FREE_VIDEO; subscribers get the configured list.
+     */
+    val availableTypes: List<ItemType>
+        get() = if (accountInfo.getCurrentSubscription().isSubscribed()) {
+            PpvWindowConfig.getAvailableTypes()
+        } else {
+            listOf(ItemType.PPV, ItemType.FREE_VIDEO)
+        }
+    
+    override suspend fun loadData(params: Params): ApiResult<List<LivestreamData>?> {
+        // A null start date is passed on as null, so the reset flag only applies when a date is
+        // given.
+        val start = params.startDate?.let {
+            if (featureFlags.isResetStartDateEnabled()) {
+                toResetDate(it)
+            } else {
+                it
+            }
+        }
+        val productIds = params.artistId?.let { listOf(it) }
+        val types = params.itemTypes
+        val includeTestData = featureFlags.isTestDataEnabled()
+        val result = livestreamApi.getLivestreams(
+            productIds, types, start, includeTestData = includeTestData, limit = params.limit, offset = params.offset
+        ).map { response -> mapItems(params, response) }
+        
+        // Only unfiltered results are handed to the live controller
+        if (result.isSuccess && params.artistId == null
+            && (params.itemTypes == null || accountInfo.getCurrentSubscription().isSubscribed())) {
+            cacheStore.notifyLiveState(result.getOrNull() ?: emptyList())
+        }
+        
+        return result
+    }
+    
+    private fun mapItems(
+        params: Params, response: PaginationResponse<LivestreamResponse>?
+    ): List<LivestreamData>? {
+        // A null response or null item list gives null, not an empty list.
+        return response?.getItemList()?.map { it -> it.toLivestreamItem(
+            accountInfo.getCurrentSubscription(),
+            imageResolver.containsWebcast(it.getSkuId()),
+            params.section
+        )}
+    }
+    
+    override suspend fun computeRefreshTime(data: List<LivestreamData>): Long? {
+        val now = ServerClock.getServerTimeMillis()
+        // Only the first item not on sale sets the refresh time; if every item is on sale, no
+        // refresh is scheduled.
+        val target = data.filter { it -> !it.isOnSale() }.firstOrNull() ?: return null
+        // A missing start date becomes Long.MAX_VALUE, so the first branch below returns
+        // Long.MAX_VALUE.
+        val startMillis = target.getStartDateValue()?.time ?: Long.MAX_VALUE
+        val refreshTime = when (target.getTypeValue()) {
+            // PPV items refresh when their window ends: a start of 10:00 with a 2 h window
+            // refreshes at 12:00.
+            LivestreamData.StreamType.PayPerView -> startMillis + PpvWindowConfig.getPpvWindowMillis()
+            else -> target.getEndDateValue()?.time ?: Long.MAX_VALUE
+        }
+        return when {
+            now < startMillis -> startMillis  // Before stream starts — refresh when it starts
+            now < refreshTime -> refreshTime  // Between start and end — refresh when it ends
+            else -> null  // Stream has ended
+        }
+    }
+    
+    /**
+     * The fields of this data class decide equality between two Params.
+     */
+    data class Params(
+        val section: HomeSections.Section,
+        val artistId: String? = null,
+        val itemTypes: List<ItemType>? = null,
+        val startDate: Date? = null,
+        val limit: Int? = null,
+        val offset: Int? = null
+    )
+}

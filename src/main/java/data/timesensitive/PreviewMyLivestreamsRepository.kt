@@ -1,0 +1,25 @@
+package data.timesensitive
+
+import app.di.factories.PlaybackScope
+import app.lifecycle.ActivityTracker
+import dw.r0_2
+import javax.inject.Inject
+import javax.inject.Singleton
+import myapi.MyLivestreamsService
+
+@Singleton
+open class PreviewMyLivestreamsRepository @Inject constructor(
+    activityTracker: ActivityTracker,
+    @PlaybackScope scopeProvider: r0_2,
+    livestreamApi: MyLivestreamsService
+) : MyLivestreamsRepository(activityTracker, scopeProvider, livestreamApi) {
+    
+    /**
+     * Preview loads 15 items per page instead of 100 and keeps its own page counter.
+     */
+    override val pageSize: Int = 15
+    
+    override fun logTag(): String {
+        return "PreviewMyLivestreams"
+    }
+}

@@ -1,0 +1,29 @@
+package data.timesensitive
+
+import androidx.annotation.CallSuper
+import apiresult.ApiResult
+import util.ServerClock
+
+/**
+ * Keeps the server time of the last load.
+ */
+abstract class RefreshTracker<Data> {
+    
+    /**
+     * Holds Long.MAX_VALUE until the first load records a time.
+     */
+    var lastLoadTime: Long = Long.MAX_VALUE
+        private set
+    
+    fun markLoaded() {
+        lastLoadTime = ServerClock.getServerTimeMillis()
+    }
+    
+    /**
+     * Overrides must call super, or the load time is not updated.
+     */
+    @CallSuper
+    open fun onResult(result: ApiResult<List<Data>>) {
+        lastLoadTime = ServerClock.getServerTimeMillis()
+    }
+}

@@ -1,0 +1,45 @@
+package di
+
+import ui.video.analytics.VideoAnalyticsTracker
+import android.content.Context
+import app.cast.session.CastSessionManager
+import app.di5.ConcurrentPlaybackWrapper
+import app.playback.ui.Player
+import playerapi.ActivityHolder
+import app.playback.queue2.RetryStateManager
+import app.analytics4.AnalyticsTracker
+import pip.VideoPlayerStateManager
+
+@tq.h_2
+@vq.e_2(xq.a_2::class)
+internal object RepositoryModule {
+    /**
+     * ah comes from ActivityModule.provideActivityHolder, which holds the activity only through a
+     * WeakReference.
+     */
+    @tq.i_2
+    @kr.b_2
+    fun provideRepository(
+        @jr.b_2 context: Context,
+        player: Player,
+        ccm: CastSessionManager,
+        vpat: VideoAnalyticsTracker,
+        analyticsTracker: AnalyticsTracker,
+        concurrentPlaybackWrapper: ConcurrentPlaybackWrapper,
+        retryStateManager: RetryStateManager,
+        ah: ActivityHolder
+    ): VideoPlayerStateManager {
+        // Named arguments keep all eight dependencies matched to their parameters even if the
+        // constructor's order changes.
+        return VideoPlayerStateManager(
+            context = context,
+            player = player,
+            ccm = ccm,
+            vpat = vpat,
+            analyticsTracker = analyticsTracker,
+            concurrentPlaybackWrapper = concurrentPlaybackWrapper,
+            retryStateManager = retryStateManager,
+            ah = ah
+        )
+    }
+}

@@ -1,0 +1,92 @@
+package di
+
+import ui.video.analytics.ChapterWatchTimer
+import analytics.PlayerEventListener
+import ui.video.analytics.VideoAnalyticsTracker
+import ui.video.analytics.VideoChaptersPlaybackTracking
+import android.content.Context
+import metrics.AnalyticsService
+import app.playback.ui.Player
+import playerapi.DiffHelper
+import app.video.error.VideoChaptersAdapter
+import app.analytics4.AnalyticsTracker
+import video.util.VideoDiffHelper
+import video.util.VideoStatsPreferences
+
+@tq.h_2
+@vq.e_2(mr.a_2::class)
+public object ServicesModule {
+
+    /**
+     * Method names here do not match their return types. The return type is what gets bound, so
+     * rename freely but keep the types.
+     */
+    @du.f_2
+    @tq.i_2
+    public fun provideStateHolder(): VideoChaptersAdapter {
+        return VideoChaptersAdapter()
+    }
+
+    @du.f_2
+    @tq.i_2
+    public fun provideDisplayHelper(@jr.b_2 context: Context): VideoStatsPreferences {
+        return VideoStatsPreferences(context)
+    }
+
+    /**
+     * Bound as DiffHelper, so injection sites ask for DiffHelper, not VideoDiffHelper.
+     */
+    @du.f_2
+    @tq.i_2
+    public fun provideMetrics(): DiffHelper {
+        return VideoDiffHelper()
+    }
+
+    @du.f_2
+    @tq.i_2
+    public fun provideCache(analyticsTracker: VideoAnalyticsTracker) : PlayerEventListener {
+        // This listener wraps the VideoAnalyticsTracker built by provideCombinedStore below.
+        return PlayerEventListener(analyticsTracker)
+    }
+
+    @du.f_2
+    @tq.i_2
+    public fun provideStore(player: Player): VideoChaptersPlaybackTracking {
+        return VideoChaptersPlaybackTracking(
+            player,
+        )
+    }
+
+    @du.f_2
+    @tq.i_2
+    public fun provideEmptyStore(): ChapterWatchTimer {
+        return ChapterWatchTimer()
+    }
+
+    /**
+     * Combines the timer, tracking and adapter provided above with the player and analytics
+     * services.
+     */
+    @du.f_2
+    @tq.i_2
+    public fun provideCombinedStore(
+        watchTimer: ChapterWatchTimer,
+        chaptersTracking: VideoChaptersPlaybackTracking,
+        analyticsTracker: AnalyticsTracker,
+        analyticsService: AnalyticsService,
+        chaptersAdapter: VideoChaptersAdapter,
+        player: Player,
+    ): VideoAnalyticsTracker {
+        // Arguments are positional, so they must follow the constructor's order. The
+        // VideoAnalyticsTracker built here also feeds PlayerEventListener and
+        // VideoPlayerStateManager.
+        return VideoAnalyticsTracker(
+            watchTimer,
+            chaptersTracking,
+            analyticsTracker,
+            analyticsService,
+            chaptersAdapter,
+            player
+        )
+    }
+}

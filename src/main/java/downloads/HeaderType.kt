@@ -1,0 +1,8 @@
+package downloads
+
+import app.ui.CarouselTrack
+
+/**
+ * Both values also serve as a CarouselTrack.
+ */
+enum class HeaderType : CarouselTrack { Playlist, ShowsAndAlbums }

@@ -1,0 +1,6 @@
+package downloads
+
+/**
+ * Ordinals are used as view types, and each entry needs a branch in onCreateViewHolder.
+ */
+enum class ItemType { Header, FavoritesCarousel, Playlist, Space }

@@ -1,0 +1,8 @@
+package downloads.editable
+
+/**
+ * Fires on checkbox toggles only. Setting the checked state in bind does not call it.
+ */
+interface SelectionListener {
+    fun onSelectionChanged(item: EditableDownloadData, isChecked: Boolean)
+}

@@ -1,0 +1,6 @@
+package evdazo
+
+/**
+ * A list section that carries a header title.
+ */
+data class EvdaZoHeaderData(val title: String) : Section()

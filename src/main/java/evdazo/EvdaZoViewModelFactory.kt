@@ -1,0 +1,10 @@
+package evdazo
+
+@uq.b_2
+interface EvdaZoViewModelFactory {
+    /**
+     * Returns a ViewModelProvider factory bound to the given mode. EvdaZoFragment uses it
+     * for its viewModels delegate.
+     */
+    fun createViewModel(mode: AudioFormat): ArtistViewModelFactory
+}

@@ -1,0 +1,39 @@
+package flac;
+
+import ac.i0_2;
+
+import ne.w_2;
+
+/**
+ * Configures and queries the underlying native library.
+ */
+@Deprecated
+public final class FlacLibrary {
+
+  static {
+    i0_2.a("goog.exo.flac");
+  }
+
+  private static final w_2 loader =
+      new w_2("flacJNI") {
+        @Override
+        protected void b(String name) {
+          // System.loadLibrary maps the bare name to the platform file name, so "flacJNI" resolves
+          // to libflacJNI.so on Android.
+          System.loadLibrary(name);
+        }
+      };
+
+  private FlacLibrary() {}
+
+  /** Override the names of the Flac native libraries. */
+  public static void loadLibraries(String... libraries) {
+    loader.c(libraries);
+  }
+
+  /** Returns whether the underlying library is available, loading it if necessary. */
+  public static boolean isAvailable() {
+    return loader.a();
+  }
+
+}

@@ -1,0 +1,12 @@
+package followartist
+
+import artist.Artist
+import common.Clearable
+
+interface FollowArtistStore : Clearable {
+    /**
+     * The result is nullable, though the shown implementation returns an empty list offline or on
+     * failure.
+     */
+    suspend fun getCachedFollowedArtists(): List<Artist>?
+}

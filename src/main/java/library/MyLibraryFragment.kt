@@ -1,0 +1,221 @@
+package library
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics4.AnalyticsTracker
+import app.analytics5.AnalyticsEvents2.AddToCalendar.OriginScreen
+import app.analytics5.AnalyticsEvents2.Subscription.SubscriptionPreviousScreen
+import app.browse2.EventData
+import app.library.item.HeaderItem
+import app.library.item.LibraryItemListener
+import app.library.item.MyLibraryAdapter
+import app.library.item.NavigationTileItem
+import app.navigation.tabs.TabRefreshable
+import app.playback.callback.Finishable
+import app.router.Screen
+import app.ui.binding.MyLibraryFragmentBinding
+import calendar2.AddToCalendarManager
+import dranebex.DraneBexManager
+import kotlinx.coroutines.launch
+import ui.carousel.CarouselWidthCalculator
+
+@wq.b_2
+class MyLibraryFragment : InjectableBindingFragment<MyLibraryFragmentBinding>(
+    MyLibraryFragmentBinding::inflate),
+    Finishable,
+    TabRefreshable {
+
+    @du.a_2
+    lateinit var presenter: LibraryActions
+
+    @du.a_2
+    lateinit var featureFlags: PlayerFacade
+
+    @du.a_2
+    lateinit var bannerController: DraneBexManager
+
+    @du.a_2
+    lateinit var analytics: AnalyticsTracker
+
+    @du.a_2
+    lateinit var navigator: AddToCalendarManager
+
+    private val viewModel: MyLibraryViewModel by viewModels()
+
+    /**
+     * Lazy because requireActivity() throws before the fragment is attached; it is first read when
+     * the adapter is built in setupViews.
+     */
+    private val spanCount by lazy {
+        CarouselWidthCalculator.calculateWidthForColumns(requireActivity())
+    }
+
+    private val listener = object : LibraryItemListener {
+        override fun onHeaderClick(section: HeaderItem.HeaderSection) {
+            when (section) {
+                HeaderItem.HeaderSection.MyLivestreams -> presenter.openLivestreams()
+            }
+        }
+
+        override fun onItemClicked(item: EventData) {
+            super.onItemClicked(item)
+            presenter.onItemClicked(item)
+        }
+
+        override fun onItemOptions(item: EventData) {
+            super.onItemOptions(item)
+            presenter.onItemOptions(item)
+        }
+
+        override fun onAddToCalendar(item: EventData) {
+            navigator.processShow(item, OriginScreen.MyLibrary)
+        }
+
+        override fun onNavigationClick(section: NavigationTileItem.NavigationSection, screen: Screen) {
+            analytics.trackNameChange(section.analyticsName)
+            presenter.onItemSelected(screen)
+        }
+    }
+
+    /**
+     * Built once per fragment instance, so the same adapter is reattached when the view is
+     * recreated.
+     */
+    private val adapter by lazy {
+        MyLibraryAdapter(listener, spanCount)
+    }
+
+    override fun onFinished() {
+        binding.recyclerView.X1(0)
+        presenter.refresh()
+    }
+
+    override fun refresh() {
+        presenter.refresh()
+    }
+
+    /**
+     * The free-trial button is hidden whichever way the state changes; only handleLoadedState
+     * shows it again.
+     */
+    override fun showNoConnectionState(show: Boolean) {
+        super.showNoConnectionState(show)
+        binding.freeTrialButton.isVisible = false
+    }
+
+    /**
+     * Clears both the full-screen loader and the pull-to-refresh spinner.
+     */
+    override fun renderContent() {
+        binding.loadingView.isVisible = false
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
+    /**
+     * presenter.start() runs once per fragment instance, not per view.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.start()
+        // flowWithLifecycle collects only while at least STARTED, so handleState and
+        // handleViewEvent, which use binding, run after onViewCreated.
+        lifecycleScope.launch {
+            viewModel.state.flowWithLifecycle(lifecycle).collect {
+                handleState(it)
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.viewEvents.flowWithLifecycle(lifecycle).collect {
+                handleViewEvent(it)
+            }
+        }
+        // Sent after both collectors are launched.
+        viewModel.processEvent(MyLibraryViewModel.Intent.Init)
+    }
+
+    /**
+     * Refreshes on every return to the foreground, as well as after onFinished and tab refresh.
+     */
+    override fun onResume() {
+        super.onResume()
+        presenter.refresh()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    private fun setupViews() {
+        binding.navbar.scan.isVisible = featureFlags.isNotAvailable()
+        binding.freeTrialButton.setOnClickListener {
+            presenter.onBannerClicked(SubscriptionPreviousScreen.GetFreeTrialBanner)
+        }
+        binding.navbar.scan.setOnClickListener {
+            presenter.openScan()
+        }
+        binding.navbar.settings.setOnClickListener {
+            presenter.openSettings()
+        }
+
+        // Pull-to-refresh goes through the view model, unlike the presenter.refresh() calls
+        // elsewhere.
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            viewModel.processEvent(MyLibraryViewModel.Intent.Refresh)
+        }
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+    }
+
+    private fun handleState(state: MyLibraryViewModel.State) {
+        when (state) {
+            MyLibraryViewModel.State.Initial -> {
+                // Waiting
+            }
+
+            is MyLibraryViewModel.State.LoadedData -> handleLoadedState(state)
+            // Loading shows the full-screen loader unless a pull-to-refresh spinner is already on
+            // screen.
+            MyLibraryViewModel.State.Loading -> showEmptyState()
+        }
+    }
+
+    private fun handleLoadedState(state: MyLibraryViewModel.State.LoadedData) {
+        // Set before the network check, since showNoConnectionState(true) below hides it again.
+        binding.freeTrialButton.isVisible = featureFlags.isLoggedIn()
+        bannerController.preload(state.items)
+
+        adapter.setItems(state.items)
+
+        // Runs on every load, so the loader and spinner stop even when a network error follows.
+        renderContent()
+        if (!state.hasNetworkError()) {
+            clearState()
+        } else {
+            showNoConnectionState(true)
+        }
+    }
+
+    private fun handleViewEvent(event: MyLibraryViewModel.ViewEvent) {
+        when (event) {
+            MyLibraryViewModel.ViewEvent.UnexpectedError -> showServerErrorState()
+        }
+    }
+
+    private fun showEmptyState() {
+        clearState()
+        // Avoids showing the loader on top of the pull-to-refresh spinner.
+        if (!binding.swipeRefreshLayout.isRefreshing) {
+            binding.loadingView.isVisible = true
+        }
+    }
+}

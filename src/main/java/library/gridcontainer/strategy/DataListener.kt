@@ -1,0 +1,12 @@
+package library.gridcontainer.strategy
+
+import api.result.ApiResult
+import app.artist.container.DefaultContainerData
+
+/**
+ * The shown strategies make one of these calls per loadData call.
+ */
+interface DataListener {
+    fun onDataLoaded(data: List<DefaultContainerData>)
+    fun onError(error: ApiResult.Error<*>)
+}

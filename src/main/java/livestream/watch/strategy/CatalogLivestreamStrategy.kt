@@ -1,0 +1,102 @@
+package livestream.watch.strategy
+
+import app.release.ReleaseItem
+import app.util5.DateFormatter
+import stash.response.StashItem
+import stash.response.StashProduct
+import java.util.Date
+
+class CatalogLivestreamStrategy(private val item: StashItem) :
+    LivestreamStrategy {
+    /**
+     * Product and release are read once, at construction.
+     */
+    private val details: StashProduct = item.getProductValue()
+    private val productStatus: ReleaseItem = details.getRelease()
+    private var action: StrategyAction = StrategyAction.BuyNow
+
+    /**
+     * Never null: it falls back to the release date when no live start is set.
+     */
+    override val date: Date
+        get() {
+            val date = details.getLiveEventStartsAt()
+            return DateFormatter.parseDate(date ?: productStatus.getReleaseDateValue())
+        }
+
+    override val status: LivestreamStrategy.LivestreamStatus
+        get() = getPreorderStatus(this)
+
+    override fun isEligible(): Boolean {
+        // Always eligible, so isLocked is always false.
+        return true
+    }
+
+    override fun isOwned(): Boolean {
+        return details.isLiveNow()
+    }
+
+    override fun isLocked(): Boolean {
+        return !isEligible()
+    }
+
+    override fun isPlayable(): Boolean {
+        return when (productStatus.getItemStatus()) {
+            // A preordered item plays only while it is live.
+            ReleaseItem.ItemStatus.PreOrder -> details.isLiveNow()
+
+            ReleaseItem.ItemStatus.Unavailable, ReleaseItem.ItemStatus.ComingSoon -> false
+            else -> true
+        }
+    }
+
+    override fun isListed(): Boolean {
+        // A playable item that is not live right now is not listed.
+        return isOwned() || !isPlayable()
+    }
+
+    override fun getAvailability(): LivestreamStrategy.Availability {
+        return when (productStatus.getItemStatus()) {
+            ReleaseItem.ItemStatus.ComingSoon -> LivestreamStrategy.Availability.ComingSoon(
+                DateFormatter.parseDate(details.getLiveEventStartsAt())
+            )
+
+            else -> LivestreamStrategy.Availability.Available
+        }
+    }
+
+    override fun getDateText(): String {
+        val date = details.getLiveEventStartsAt()
+        // The else branch runs only when date is null, so it always formats the release date.
+        return if (date != null) DateFormatter.formatLiveEventDate(date) else DateFormatter.formatReleaseDate(date ?: productStatus.getReleaseDateValue())
+    }
+
+    override fun getRestriction(): LivestreamStrategy.Restriction {
+        // Exhaustive over StashStatus; a new status must be handled here.
+        return when (item.getStatusType()) {
+            StashItem.StashStatus.Expired -> LivestreamStrategy.Restriction.Restricted
+            StashItem.StashStatus.ActiveAccess -> LivestreamStrategy.Restriction.AvailableUntil(
+                DateFormatter.parseDate(
+                    item.getAccessExpiry()
+                )
+            )
+
+            // A fixed 48-hour window, the same for every item.
+            StashItem.StashStatus.Available -> LivestreamStrategy.Restriction.AvailableFor(
+                AVAILABLE_HOURS
+            )
+        }
+    }
+
+    override fun getAction(): StrategyAction {
+        return action
+    }
+
+    fun setAction(value: StrategyAction) {
+        action = value
+    }
+
+    companion object {
+        private const val AVAILABLE_HOURS = 48
+    }
+}

@@ -1,0 +1,3 @@
+package livestream3
+
+data class LivestreamRestrictionData(val restriction: String) : ListItem()

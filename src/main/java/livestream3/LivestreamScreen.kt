@@ -1,0 +1,12 @@
+package livestream3
+
+enum class LivestreamScreen {
+    Empty,
+    ComingSoon,
+    Space,
+    Action,
+    ViewPlans,
+    Restriction,
+    Offer,
+    Notes
+}

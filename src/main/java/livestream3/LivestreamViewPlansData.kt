@@ -1,0 +1,3 @@
+package livestream3
+
+data class LivestreamViewPlansData(val artistName: String) : ListItem()

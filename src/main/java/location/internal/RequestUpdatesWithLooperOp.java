@@ -1,0 +1,33 @@
+package location.internal;
+
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.google.android.gms.location.LocationRequest;
+
+final class RequestUpdatesWithLooperOp extends ApiOp {
+    final LocationRequest locationRequest;
+    final sg.q_2 listener;
+    final Looper looper;
+
+    /**
+     * The looper is passed through LooperHelper.checkLooper when w runs.
+     */
+    RequestUpdatesWithLooperOp(RequestTransitionsCall locationApiImpl, com.google.android.gms.common.api.c_2 client, LocationRequest request, sg.q_2 locationCallback, Looper nonNullLooper) {
+        super(client);
+        locationRequest = request;
+        listener = locationCallback;
+        looper = nonNullLooper;
+    }
+
+    /**
+     * Same as RequestUpdatesOp, but delivery uses the looper given at construction. The key is the
+     * sg.q_2 simple name, which RemoveUpdatesOp also passes.
+     */
+    @Override
+    protected final void w(com.google.android.gms.common.api.a_2.b_2 client) throws RemoteException {
+        ((ActivityRecognitionApiImpl) client).requestLocationUpdates(locationRequest,
+                com.google.android.gms.common.api.internal.g_2.a(listener, LooperHelper.checkLooper(looper), sg.q_2.class.getSimpleName()),
+                new ResultCallback(this));
+    }
+}

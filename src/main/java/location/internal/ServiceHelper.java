@@ -1,0 +1,7 @@
+package location.internal;
+
+/**
+ * Has no members; ObjectsUtil extends it.
+ */
+class ServiceHelper {
+}

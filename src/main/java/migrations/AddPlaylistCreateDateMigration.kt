@@ -1,0 +1,11 @@
+package migrations
+
+import q7.f_2
+import app.db.migration.UpgradeStep
+
+class AddPlaylistCreateDateMigration : UpgradeStep {
+    override fun migrate(db: f_2) = performUpgrade {
+        // Existing playlists get NULL here. Running it twice fails because the column exists.
+        db.w1("ALTER TABLE playlists ADD COLUMN create_date TEXT")
+    }
+}

@@ -1,0 +1,13 @@
+package migrations
+
+import q7.f_2
+import app.db.migration.UpgradeStep
+
+class TrackSummaryHlsMigration : UpgradeStep {
+    override fun migrate(db: f_2) = performUpgrade {
+        db.w1("ALTER TABLE tracks ADD COLUMN summary TEXT")
+        // Backfills existing rows so summary reads as an empty string, not NULL.
+        db.w1("UPDATE tracks SET summary = ''")
+        db.w1("ALTER TABLE tracks ADD COLUMN is_hls INTEGER")
+    }
+}

@@ -1,0 +1,82 @@
+package mostpopular
+
+import model.Artist
+import model.Track
+import pagination.PaginationResponse
+import pass.service.PassService
+import request.RequestUtils
+import result.ApiResult
+
+/**
+ * Every method here fetches only the first page. Offset is always 0 and limit is passed through
+ * unchanged, so callers get at most limit items and cannot page further.
+ */
+class DefaultMostPopularService(
+    private val api: MostPopularApi,
+) : PassService {
+    /**
+     * The artist-scoped overloads differ from the global ones only in the endpoint called and the
+     * label given to requestAsync.
+     */
+    override suspend fun mostPopularReleases(
+        artistId: String,
+        limit: Int,
+    ): ApiResult<PaginationResponse<Artist>> =
+        RequestUtils.requestAsync("get most popular artist releases") {
+            api.fetchPopularArtistReleases(
+                artistId = artistId,
+                offset = 0,
+                limit = limit,
+            )
+        }.await()
+
+    override suspend fun mostPopularReleases(
+        limit: Int,
+        isSxm: Boolean,
+    ): ApiResult<PaginationResponse<Artist>> =
+        RequestUtils.requestAsync("get most popular releases") {
+            // isSxm only picks the sxmvip catalog endpoint over the general one. Offset and limit
+            // are the same for both.
+            if (isSxm) {
+                api.fetchPopularSxmReleases(
+                    offset = 0,
+                    limit = limit,
+                )
+            } else {
+                api.fetchPopularReleases(
+                    offset = 0,
+                    limit = limit,
+                )
+            }
+        }.await()
+
+    override suspend fun mostPopularTracks(
+        limit: Int,
+        isSxm: Boolean,
+    ): ApiResult<PaginationResponse<Track>> =
+        RequestUtils.requestAsync("get most popular tracks") {
+            if (isSxm) {
+                api.fetchPopularSxmTracks(
+                    offset = 0,
+                    limit = limit,
+                )
+            } else {
+                api.fetchPopularTracks(
+                    offset = 0,
+                    limit = limit,
+                )
+            }
+        }.await()
+
+    override suspend fun mostPopularTracks(
+        artistId: String,
+        limit: Int,
+    ): ApiResult<PaginationResponse<Track>> =
+        RequestUtils.requestAsync("get most popular artist tracks") {
+            api.fetchPopularArtistTracks(
+                artistId = artistId,
+                offset = 0,
+                limit = limit,
+            )
+        }.await()
+}

@@ -1,0 +1,47 @@
+package net.bravatec.analytics.data.entity
+
+import com.skydoves.preferenceroom.KeyName
+import com.skydoves.preferenceroom.PreferenceEntity
+
+import yu.Persisted
+
+/**
+ * The entity name and each KeyName string locate saved values; changing either drops what is
+ * already stored.
+ */
+@PreferenceEntity(value = "Analytics")
+class Analytics {
+
+    @KeyName("hasTheAppAlreadyBeenOpened")
+    @JvmField
+    @Persisted
+    var hasTheAppAlreadyBeenOpened = false
+
+    /**
+     * Counters start at 0 when no value is stored.
+     */
+    @KeyName("showsShared")
+    @JvmField
+    @Persisted
+    var showsShared = 0
+
+    @KeyName("tracksShared")
+    @JvmField
+    @Persisted
+    var tracksShared = 0
+
+    @KeyName("playlistsShared")
+    @JvmField
+    @Persisted
+    var playlistsShared = 0
+
+    @KeyName("ticketsScanned")
+    @JvmField
+    @Persisted
+    var ticketsScanned = 0
+
+    @KeyName("successfulSony360OptimizationsCompleted")
+    @JvmField
+    @Persisted
+    var successfulSony360OptimizationsCompleted = 0
+}

@@ -1,0 +1,55 @@
+package net.bravatec.downloaddatabase.db
+
+import app.converter.BusinessModelConverter
+import app.converter.OfflineStateConverter
+import app.converter.StringListConverter
+import app.dao.PlaylistDao
+import app.dao.ShowDao
+import app.dao.TrackDao
+import app.dao.UserDao
+import app.db.model.DbPlaylist
+import app.db.model.DbShow
+import app.db.model.DbTrack
+import app.db.model.PlaylistTrackCrossRef
+import app.db.model.ShowTrackCrossRef
+import app.db.model.UserPlaylistCrossRef
+import app.db.model.UserShowCrossRef
+import app.db.model.UserTrackBusinessModelCrossRef
+import g7.l2_2
+import g7.l_2
+import g7.w1_2
+
+/**
+ * The Database that holds multiple DAOs
+ */
+@l2_2(
+        OfflineStateConverter::class,
+        BusinessModelConverter::class,
+        StringListConverter::class
+)
+/**
+ * Entities include the cross-reference tables; changing any of them requires raising this version.
+ */
+@l_2(
+        entities = [
+            DbShow::class,
+            DbPlaylist::class,
+            DbTrack::class,
+            UserPlaylistCrossRef::class,
+            UserShowCrossRef::class,
+            PlaylistTrackCrossRef::class,
+            ShowTrackCrossRef::class,
+            UserTrackBusinessModelCrossRef::class
+        ],
+        version = 14
+)
+abstract class DownloadDatabase : w1_2() {
+    /**
+     * The return type, not the name, decides the DAO: downloadDao gives PlaylistDao, trackDao
+     * ShowDao, progressDao TrackDao, stateDao UserDao.
+     */
+    abstract fun downloadDao(): PlaylistDao
+    abstract fun trackDao(): ShowDao
+    abstract fun progressDao(): TrackDao
+    abstract fun stateDao(): UserDao
+}

@@ -1,0 +1,259 @@
+package net.bravatec.livephish.backend.apimodel.data;
+
+import androidx.annotation.NonNull;
+
+import ci0.w_2;
+
+import do_.c_2;
+
+import java.util.Date;
+
+import m20.g_2;
+
+import net.bravatec.livephish.player.MediaContainer;
+
+import nk0.l_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import v50.b_2;
+
+/**
+ * Base track model. Most interface getters here return fixed defaults (null, "", 0, false or
+ * true), and ApiTrack overrides the ones it stores.
+ */
+public class ApiSong implements g_2 {
+
+    private b_2.a_2 businessModel;
+
+    public String albumTitle;
+    public String containerTitle;
+    @c_2("setNum")
+    private int setNum;
+    private String mOrderId;
+    private String mSkuId;
+    @c_2("songID")
+    protected int songId;
+    @c_2("songTitle")
+    protected String songTitle = "";
+    @c_2("trackID")
+    public String trackId;
+    @c_2("trackNum")
+    private int trackNum;
+    @c_2("clipURL")
+    private String clipUrl = "";
+    protected String transportMethod;
+
+    @Override
+    public String getArtistName() {
+        return "";
+    }
+
+    @Override
+    @l_2
+    public String getArtistId() {
+        return null;
+    }
+
+    @l_2
+    public String showName(boolean showDate) {
+        return null;
+    }
+
+    @Override
+    public String getContainerId() {
+        return "";
+    }
+
+    @Override
+    public String getContainerTitle() {
+        return containerTitle;
+    }
+
+    @Override
+    @l_2
+    public Date getDateCreated() {
+        return null;
+    }
+
+    @Override
+    @l_2
+    public Date getPerformanceDate() {
+        return null;
+    }
+
+    @Override
+    @l_2
+    public String getItemUrl() {
+        return null;
+    }
+
+    @Override
+    public String getVenueState() {
+        return null;
+    }
+
+    @Override
+    public String getShowUrl() {
+        return null;
+    }
+
+    @Override
+    public int getDuration() {
+        return 0;
+    }
+
+    @Override
+    public String getDescription() {
+        return "";
+    }
+
+    @Override
+    public Date getDate() {
+        return null;
+    }
+
+    @Override
+    public String getId() {
+        // getId and getItemId both return trackId, so the track ID serves as both identifiers.
+        return trackId;
+    }
+
+    @Override
+    public String getOrderId() {
+        return mOrderId;
+    }
+
+    @NonNull
+    @Override
+    public String getItemId() {
+        return trackId;
+    }
+
+    @NotNull
+    @Override
+    public String getLabel() {
+        return "";
+    }
+
+    @Override
+    public String getSharingAlbumTitle() {
+        return albumTitle;
+    }
+
+    @Override
+    public String getSongTitle() {
+        return songTitle;
+    }
+
+    public void setTitle(final String title) {
+        songTitle = title;
+    }
+
+    @Override
+    @l_2
+    public Integer getSetNumber() {
+        return setNum;
+    }
+
+    @NotNull
+    @Override
+    public w_2 getSony360ProductAvailability() {
+        return w_2.Unknown;
+    }
+
+    @Override
+    public void setBusinessModel(@l_2 b_2.a_2 businessModel) {
+        this.businessModel = businessModel;
+    }
+
+    @Override
+    @l_2
+    public b_2.a_2 getBusinessModel() {
+        return businessModel;
+    }
+
+    @Override
+    public String getTitle() {
+        return songTitle;
+    }
+
+    public void setContainerTitle(String containerTitle) {
+        this.containerTitle = containerTitle;
+    }
+
+    public void setTrackId(final String trackId) {
+        this.trackId = trackId;
+    }
+
+    @Override
+    public boolean isOffline() {
+        return false;
+    }
+
+    @Override
+    public boolean isHls() {
+        return false;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return null;
+    }
+
+    /**
+     * Ignores the value in this class; ApiTrack overrides it to store the URL.
+     */
+    @Override
+    public void setImageUrl(final String imageUrl) {
+
+    }
+
+    @Override
+    public String getVenueCity() {
+        return null;
+    }
+
+    @Override
+    public String getVenueName() {
+        return null;
+    }
+
+    @Override
+    public boolean isAvailableForSubscribers() {
+        return true;
+    }
+
+    @NotNull
+    @Override
+    public MediaContainer toMediaContainer() {
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return getTitle();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+
+        if (o == null || getClass() != o.getClass())
+            return false;
+
+        ApiSong apiTrack = (ApiSong) o;
+
+        if (trackId != null ? !trackId.equals(apiTrack.trackId) : apiTrack.trackId != null)
+            return false;
+        return songTitle != null ? songTitle.equals(apiTrack.songTitle) : apiTrack.songTitle == null;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = trackId != null ? trackId.hashCode() : 0;
+        result = 31 * result + (songTitle != null ? songTitle.hashCode() : 0);
+        return result;
+    }
+}

@@ -1,0 +1,59 @@
+package net.bravatec.livephish.backend.request;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.k_2;
+
+import i9.e_2;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+import k9.m_2;
+
+import net.bravatec.livephish.backend.apimodel.data.SendWebcastTokenResponse;
+
+import o.p0_2;
+
+public class PurchaseWebcastRequest extends GsonRequest<SendWebcastTokenResponse> {
+    private final String mRequestBody;
+
+    public PurchaseWebcastRequest(String url, Map<String, String> headers, @p0_2 String requestBody, k_2.b_2<SendWebcastTokenResponse> listener, k_2.a_2 errorListener) {
+        // Always sent with method 1; the receipt travels as a form parameter, not as the raw body.
+        super(1, url, headers, SendWebcastTokenResponse.class, listener, errorListener);
+        this.mRequestBody = requestBody;
+
+    }
+
+
+    @Override
+    protected Map<String, String> getParams() throws AuthFailureError {
+        // With no receipt, getParams returns null and no form parameters are sent.
+        if(mRequestBody != null){
+            Map<String,String> params = new HashMap<>();
+            params.put("googleTransactionReceipt", mRequestBody);
+            return params;
+        }
+        return null;
+    }
+
+    @Override
+    protected String getParamsEncoding() {
+        return super.getParamsEncoding();
+    }
+
+    @Override
+    protected k_2<SendWebcastTokenResponse> parseNetworkResponse(e_2 response) {
+        // The body is logged here regardless of mLog, after the normal decoding.
+        k_2<SendWebcastTokenResponse> response1 = super.parseNetworkResponse(response);
+        try {
+            String responseString = new String(response.b, m_2.f(response.c));
+            gl0.b_2.e(responseString);
+        } catch (UnsupportedEncodingException e) {
+            // A decoding failure here affects only the log; the parsed result from super is still
+            // returned.
+            e.printStackTrace();
+        }
+        return response1;
+    }
+}

@@ -1,0 +1,33 @@
+package net.bravatec.livephish.backend.utils
+
+import android.content.Context
+import ci0.e_2
+import com.android.volley.AuthFailureError
+import com.android.volley.h_2
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import k9.n_2
+import k9.p_2
+import t00.a_2
+
+class DefaultHurlStack(context: Context) : p_2() {
+
+    private val userAgent =
+        e_2.b(context, "NugsNet", a_2.b(context.resources).decimalQualifier)
+
+    override fun createConnection(url: URL): HttpURLConnection = super.createConnection(url)
+
+    @Throws(AuthFailureError::class, IOException::class)
+    override fun executeRequest(
+        request: h_2<*>?,
+        additionalHeaders: MutableMap<String, String>?
+    ): n_2 {
+        // A fresh map leaves the caller's map untouched, and a null map still sends User-Agent.
+        val headers = mutableMapOf<String, String>()
+        additionalHeaders?.let { headers += additionalHeaders }
+        // Written after the copy, so it overrides any User-Agent in additionalHeaders.
+        headers["User-Agent"] = userAgent
+        return super.executeRequest(request, headers)
+    }
+}

@@ -1,0 +1,25 @@
+package net.bravatec.livephish.data.whitelist
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import logging.Logger2
+import whitelist.WhitelistManager
+
+@u4.a_2
+class SyncWhitelistDataWorker @uq.c_2 constructor(
+    @uq.a_2 context: Context,
+    @uq.a_2 parameters: WorkerParameters,
+    private val repository: WhitelistManager,
+) : CoroutineWorker(context, parameters) {
+    override suspend fun doWork(): Result {
+        Logger2.errorReporter.error("doWork")
+        // Each run reloads from the network, and the Boolean returned picks which of the two
+        // Result values the worker reports.
+        return if (repository.loadWhitelistFromNetwork()) {
+            Result.e()
+        } else {
+            Result.d()
+        }
+    }
+}

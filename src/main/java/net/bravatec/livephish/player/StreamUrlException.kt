@@ -1,0 +1,12 @@
+package net.bravatec.livephish.player
+
+import android.content.Context
+import net.bravatec.multiband.R
+
+class StreamUrlException(msg: String) : RuntimeException(msg) {
+    companion object {
+        @JvmStatic
+        fun createFromContext(context: Context) =
+            BadMediaUrlException(context.getString(R.string.connection_error))
+    }
+}

@@ -1,0 +1,518 @@
+package net.bravatec.livephish.ui.activity.main;
+
+import as.e_2;
+import as.k_2;
+import as.w_2;
+
+import app.analytics4.AnalyticsTracker;
+import app.authorization.TokenSource;
+import billing2.BillingManager;
+import billing2.SubscriptionUpgradeNotifier;
+import bottomnav.BottomNavigator;
+import castutil.KeyEventListener;
+import app.di5.ConcurrentPlaybackWrapper;
+import app.britenia.api.BriteNiaService;
+import app.core.LogoutHandler;
+import deeplinks.DeeplinkContentLoaderImpl;
+import app.hilt.fragment.DownloadDialogHelper;
+import app.download.LocalPlayListsController;
+import app.download.TeldaViaProvider;
+import app.download.WebcastLiveController;
+import du.c_2;
+import app.playback.error.PlaybackErrorListener;
+import renmefen.RenmeFenProvider;
+import app.lifecycle.AuthorizedUserLifecycleService;
+import app.navigation3.MainNavigator;
+import app.navigation3.RouterHolder;
+import app.observer.LifecycleCleanup;
+import app.observer.StorageTransferObserver;
+import app.backstack.OfflineStatusManager;
+import permission.PermissionManager;
+import app.playback.queue2.PlaybackStateManager;
+import app.playback.ui.Player;
+import playerstate.PlayerStateRepository;
+import app.playlist.UserStashRepository;
+import app.playlist.WebcastRepository;
+import app.preferences.UserPreferences;
+import app.queue2.QueueStateManager;
+import app.playback3.PlaybackAnalyticsListener;
+import playback.remote.DeviceScanner;
+import sharing.ShareService;
+import app.permission.PermissionRequester;
+import subscriber.SubscriberInfoUpdateTimer;
+import subscription.SubscriptionProvider;
+import app.navigation.tabs.BackStack;
+import app.navigation.tabs.TabBarNavigator;
+import tq.g_2;
+import app.playback.track.MiniPlayerVisibilityManager;
+import tracking.TabTracker;
+import app.alviria.SdCardStateListenerManager;
+import playback.wrapper.PlaybackManagerWrapper;
+
+/**
+ * Fills the 42 injectable fields of a MainActivity, each from its own c_2 source. The sources are
+ * fixed at construction and read again on every injectMembers call, so one injector can serve any
+ * number of activity instances.
+ */
+@e_2
+@w_2
+public final class MainActivityMembersInjector
+  implements g_2<MainActivity>
+{
+  /**
+   * There is one final source per MainActivity field. Several names differ from the types they
+   * carry: routerHolderProvider yields a MainNavigator, localCiceroneHolderProvider a
+   * RouterHolder, and rateAppListenerProvider a PlaybackAnalyticsListener. Wire by type, not by
+   * name.
+   */
+  private final c_2<TokenSource> accountInfoProvider;
+  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final c_2<DeviceScanner> sonyOptimizationManagerProvider;
+  private final c_2<PermissionRequester> sonyPermissionsManagerProvider;
+  private final c_2<PermissionManager> permissionManagerProvider;
+  private final c_2<Player> playbackManagerProvider;
+  private final c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider;
+  private final c_2<KeyEventListener> patchedVolumeButtonsHandlerProvider;
+  private final c_2<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider;
+  private final c_2<PlaybackErrorListener> errorListenerProvider;
+  private final c_2<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider;
+  private final c_2<UserStashRepository> userStashRepositoryProvider;
+  private final c_2<PlaybackStateManager> playbackStateManagerProvider;
+  private final c_2<PlayerStateRepository> playerStateRepositoryProvider;
+  private final c_2<QueueStateManager> queueStateManagerProvider;
+  private final c_2<PlaybackAnalyticsListener> rateAppListenerProvider;
+  private final c_2<RouterHolder> localCiceroneHolderProvider;
+  private final c_2<MainNavigator> routerHolderProvider;
+  private final c_2<BackStack> tabNavBackStackProvider;
+  private final c_2<TabBarNavigator> tabBarNavigatorProvider;
+  private final c_2<BottomNavigator> bottomNavigatorProvider;
+  private final c_2<TabTracker> tabTrackerProvider;
+  private final c_2<WebcastLiveController> webcastLiveControllerProvider;
+  private final c_2<AuthorizedUserLifecycleService> appLifecycleServiceProvider;
+  private final c_2<BillingManager> billingManagerProvider;
+  private final c_2<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider;
+  private final c_2<RenmeFenProvider> renmeFenProvider;
+  private final c_2<SubscriberInfoUpdateTimer> subscriberInfoUpdateTimerProvider;
+  private final c_2<ShareService> shareServiceProvider;
+  private final c_2<LifecycleCleanup> syncTracksObserverProvider;
+  /**
+   * billingNavigator is fed a SubscriptionUpgradeNotifier, a different type and source from the
+   * BillingManager that billingManager receives.
+   */
+  private final c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider;
+  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final c_2<TeldaViaProvider> teldaViaUserStatusProvider;
+  private final c_2<BriteNiaService> followedServiceProvider;
+  private final c_2<UserPreferences> userStorageProvider;
+  private final c_2<LocalPlayListsController> localPlayListsControllerProvider;
+  private final c_2<StorageTransferObserver> storageTransferObserverProvider;
+  private final c_2<SdCardStateListenerManager> sdCardStateManagerProvider;
+  private final c_2<LogoutHandler> appLogoutHandlerProvider;
+  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+  private final c_2<WebcastRepository> webcastRepositoryProvider;
+  
+  /**
+   * Arguments are positional and must follow the field order above. Every parameter has a distinct
+   * type argument, so swapping two of them fails to compile instead of wiring a dependency into
+   * the wrong field. Nothing is checked for null here. A null source fails only later, with a
+   * NullPointerException when injectMembers calls get() on it.
+   */
+  public MainActivityMembersInjector(c_2<TokenSource> accountInfoProvider, c_2<AnalyticsTracker> analyticsServiceProvider, c_2<DeviceScanner> sonyOptimizationManagerProvider, c_2<PermissionRequester> sonyPermissionsManagerProvider, c_2<PermissionManager> permissionManagerProvider, c_2<Player> playbackManagerProvider, c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider, c_2<KeyEventListener> patchedVolumeButtonsHandlerProvider, c_2<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider, c_2<PlaybackErrorListener> errorListenerProvider, c_2<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider, c_2<UserStashRepository> userStashRepositoryProvider, c_2<PlaybackStateManager> playbackStateManagerProvider, c_2<PlayerStateRepository> playerStateRepositoryProvider, c_2<QueueStateManager> queueStateManagerProvider, c_2<PlaybackAnalyticsListener> rateAppListenerProvider, c_2<RouterHolder> localCiceroneHolderProvider, c_2<MainNavigator> routerHolderProvider, c_2<BackStack> tabNavBackStackProvider, c_2<TabBarNavigator> tabBarNavigatorProvider, c_2<BottomNavigator> bottomNavigatorProvider, c_2<TabTracker> tabTrackerProvider, c_2<WebcastLiveController> webcastLiveControllerProvider, c_2<AuthorizedUserLifecycleService> appLifecycleServiceProvider, c_2<BillingManager> billingManagerProvider, c_2<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider, c_2<RenmeFenProvider> renmeFenProvider, c_2<SubscriberInfoUpdateTimer> subscriberInfoUpdateTimerProvider, c_2<ShareService> shareServiceProvider, c_2<LifecycleCleanup> syncTracksObserverProvider, c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider, c_2<SubscriptionProvider> subscriptionProvider, c_2<TeldaViaProvider> teldaViaUserStatusProvider, c_2<BriteNiaService> followedServiceProvider, c_2<UserPreferences> userStorageProvider, c_2<LocalPlayListsController> localPlayListsControllerProvider, c_2<StorageTransferObserver> storageTransferObserverProvider, c_2<SdCardStateListenerManager> sdCardStateManagerProvider, c_2<LogoutHandler> appLogoutHandlerProvider, c_2<OfflineStatusManager> offlineStatusManagerProvider, c_2<DownloadDialogHelper> alertDialogHelperProvider, c_2<WebcastRepository> webcastRepositoryProvider)
+  {
+    // Each source is stored as given, with no copy and no null check. Every later get() goes to
+    // these exact objects.
+    this.accountInfoProvider = accountInfoProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.sonyOptimizationManagerProvider = sonyOptimizationManagerProvider;
+    this.sonyPermissionsManagerProvider = sonyPermissionsManagerProvider;
+    this.permissionManagerProvider = permissionManagerProvider;
+    this.playbackManagerProvider = playbackManagerProvider;
+    this.playbackManagerWrapperProvider = playbackManagerWrapperProvider;
+    this.patchedVolumeButtonsHandlerProvider = patchedVolumeButtonsHandlerProvider;
+    this.miniPlayerVisibilityManagerProvider = miniPlayerVisibilityManagerProvider;
+    this.errorListenerProvider = errorListenerProvider;
+    this.concurrentPlaybackWrapperProvider = concurrentPlaybackWrapperProvider;
+    this.userStashRepositoryProvider = userStashRepositoryProvider;
+    this.playbackStateManagerProvider = playbackStateManagerProvider;
+    this.playerStateRepositoryProvider = playerStateRepositoryProvider;
+    this.queueStateManagerProvider = queueStateManagerProvider;
+    this.rateAppListenerProvider = rateAppListenerProvider;
+    this.localCiceroneHolderProvider = localCiceroneHolderProvider;
+    this.routerHolderProvider = routerHolderProvider;
+    this.tabNavBackStackProvider = tabNavBackStackProvider;
+    this.tabBarNavigatorProvider = tabBarNavigatorProvider;
+    this.bottomNavigatorProvider = bottomNavigatorProvider;
+    this.tabTrackerProvider = tabTrackerProvider;
+    this.webcastLiveControllerProvider = webcastLiveControllerProvider;
+    this.appLifecycleServiceProvider = appLifecycleServiceProvider;
+    this.billingManagerProvider = billingManagerProvider;
+    this.deeplinkContentLoaderProvider = deeplinkContentLoaderProvider;
+    this.renmeFenProvider = renmeFenProvider;
+    this.subscriberInfoUpdateTimerProvider = subscriberInfoUpdateTimerProvider;
+    this.shareServiceProvider = shareServiceProvider;
+    this.syncTracksObserverProvider = syncTracksObserverProvider;
+    this.billingNavigatorProvider = billingNavigatorProvider;
+    this.subscriptionProvider = subscriptionProvider;
+    this.teldaViaUserStatusProvider = teldaViaUserStatusProvider;
+    this.followedServiceProvider = followedServiceProvider;
+    this.userStorageProvider = userStorageProvider;
+    this.localPlayListsControllerProvider = localPlayListsControllerProvider;
+    this.storageTransferObserverProvider = storageTransferObserverProvider;
+    this.sdCardStateManagerProvider = sdCardStateManagerProvider;
+    this.appLogoutHandlerProvider = appLogoutHandlerProvider;
+    this.offlineStatusManagerProvider = offlineStatusManagerProvider;
+    this.alertDialogHelperProvider = alertDialogHelperProvider;
+    this.webcastRepositoryProvider = webcastRepositoryProvider;
+  }
+  
+  /**
+   * Static factory taking the same 42 parameters in the same order as the constructor. It returns
+   * a new injector on every call and caches nothing, so a caller that wants one shared injector
+   * must keep the result.
+   */
+  public static g_2<MainActivity> create(c_2<TokenSource> accountInfoProvider, c_2<AnalyticsTracker> analyticsServiceProvider, c_2<DeviceScanner> sonyOptimizationManagerProvider, c_2<PermissionRequester> sonyPermissionsManagerProvider, c_2<PermissionManager> permissionManagerProvider, c_2<Player> playbackManagerProvider, c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider, c_2<KeyEventListener> patchedVolumeButtonsHandlerProvider, c_2<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider, c_2<PlaybackErrorListener> errorListenerProvider, c_2<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider, c_2<UserStashRepository> userStashRepositoryProvider, c_2<PlaybackStateManager> playbackStateManagerProvider, c_2<PlayerStateRepository> playerStateRepositoryProvider, c_2<QueueStateManager> queueStateManagerProvider, c_2<PlaybackAnalyticsListener> rateAppListenerProvider, c_2<RouterHolder> localCiceroneHolderProvider, c_2<MainNavigator> routerHolderProvider, c_2<BackStack> tabNavBackStackProvider, c_2<TabBarNavigator> tabBarNavigatorProvider, c_2<BottomNavigator> bottomNavigatorProvider, c_2<TabTracker> tabTrackerProvider, c_2<WebcastLiveController> webcastLiveControllerProvider, c_2<AuthorizedUserLifecycleService> appLifecycleServiceProvider, c_2<BillingManager> billingManagerProvider, c_2<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider, c_2<RenmeFenProvider> renmeFenProvider, c_2<SubscriberInfoUpdateTimer> subscriberInfoUpdateTimerProvider, c_2<ShareService> shareServiceProvider, c_2<LifecycleCleanup> syncTracksObserverProvider, c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider, c_2<SubscriptionProvider> subscriptionProvider, c_2<TeldaViaProvider> teldaViaUserStatusProvider, c_2<BriteNiaService> followedServiceProvider, c_2<UserPreferences> userStorageProvider, c_2<LocalPlayListsController> localPlayListsControllerProvider, c_2<StorageTransferObserver> storageTransferObserverProvider, c_2<SdCardStateListenerManager> sdCardStateManagerProvider, c_2<LogoutHandler> appLogoutHandlerProvider, c_2<OfflineStatusManager> offlineStatusManagerProvider, c_2<DownloadDialogHelper> alertDialogHelperProvider, c_2<WebcastRepository> webcastRepositoryProvider)
+  {
+    return new MainActivityMembersInjector(accountInfoProvider, analyticsServiceProvider, sonyOptimizationManagerProvider, sonyPermissionsManagerProvider, permissionManagerProvider, playbackManagerProvider, playbackManagerWrapperProvider, patchedVolumeButtonsHandlerProvider, miniPlayerVisibilityManagerProvider, errorListenerProvider, concurrentPlaybackWrapperProvider, userStashRepositoryProvider, playbackStateManagerProvider, playerStateRepositoryProvider, queueStateManagerProvider, rateAppListenerProvider, localCiceroneHolderProvider, routerHolderProvider, tabNavBackStackProvider, tabBarNavigatorProvider, bottomNavigatorProvider, tabTrackerProvider, webcastLiveControllerProvider, appLifecycleServiceProvider, billingManagerProvider, deeplinkContentLoaderProvider, renmeFenProvider, subscriberInfoUpdateTimerProvider, shareServiceProvider, syncTracksObserverProvider, billingNavigatorProvider, subscriptionProvider, teldaViaUserStatusProvider, followedServiceProvider, userStorageProvider, localPlayListsControllerProvider, storageTransferObserverProvider, sdCardStateManagerProvider, appLogoutHandlerProvider, offlineStatusManagerProvider, alertDialogHelperProvider, webcastRepositoryProvider);
+  }
+  
+  /**
+   * Each setter writes the MainActivity field directly. Those fields must not be private, and this
+   * class must stay in MainActivity's package unless the fields are public. The k_2 string is the
+   * fully qualified name of the field assigned below, so keep the string, the setter name and the
+   * field in step when renaming. A null value is stored as given. Being public and static, a
+   * setter can also assign a single field without going through injectMembers. The setters are
+   * sorted by field name, while the fields and injectMembers follow constructor order.
+   */
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.accountInfo")
+  public static void setAccountInfo(MainActivity instance, TokenSource accountInfo)
+  {
+    instance.accountInfo = accountInfo;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.alertDialogHelper")
+  public static void setAlertDialogHelper(MainActivity instance, DownloadDialogHelper alertDialogHelper)
+  {
+    instance.alertDialogHelper = alertDialogHelper;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.analyticsService")
+  public static void setAnalyticsService(MainActivity instance, AnalyticsTracker analyticsService)
+  {
+    instance.analyticsService = analyticsService;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.appLifecycleService")
+  public static void setAppLifecycleService(MainActivity instance, AuthorizedUserLifecycleService appLifecycleService)
+  {
+    instance.appLifecycleService = appLifecycleService;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.appLogoutHandler")
+  public static void setAppLogoutHandler(MainActivity instance, LogoutHandler appLogoutHandler)
+  {
+    instance.appLogoutHandler = appLogoutHandler;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.billingManager")
+  public static void setBillingManager(MainActivity instance, BillingManager billingManager)
+  {
+    instance.billingManager = billingManager;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.billingNavigator")
+  public static void setBillingNavigator(MainActivity instance, SubscriptionUpgradeNotifier billingNavigator)
+  {
+    instance.billingNavigator = billingNavigator;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.bottomNavigator")
+  public static void setBottomNavigator(MainActivity instance, BottomNavigator bottomNavigator)
+  {
+    instance.bottomNavigator = bottomNavigator;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.concurrentPlaybackWrapper")
+  public static void setConcurrentPlaybackWrapper(MainActivity instance, ConcurrentPlaybackWrapper concurrentPlaybackWrapper)
+  {
+    instance.concurrentPlaybackWrapper = concurrentPlaybackWrapper;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.deeplinkContentLoader")
+  public static void setDeeplinkContentLoader(MainActivity instance, DeeplinkContentLoaderImpl deeplinkContentLoader)
+  {
+    instance.deeplinkContentLoader = deeplinkContentLoader;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.errorListener")
+  public static void setErrorListener(MainActivity instance, PlaybackErrorListener errorListener)
+  {
+    instance.errorListener = errorListener;
+  }
+  
+  /**
+   * In this static method the parameter is the RenmeFenProvider value itself, not the
+   * injector field with the same name.
+   */
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.renmeFenProvider")
+  public static void setRenmeFenProvider(MainActivity instance, RenmeFenProvider renmeFenProvider)
+  {
+    instance.renmeFenProvider = renmeFenProvider;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.followedService")
+  public static void setFollowedService(MainActivity instance, BriteNiaService followedService)
+  {
+    instance.followedService = followedService;
+  }
+  
+  /**
+   * Receives the RouterHolder. The MainNavigator is assigned to routerHolder, so keep these two
+   * apart when rewiring.
+   */
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.localCiceroneHolder")
+  public static void setLocalCiceroneHolder(MainActivity instance, RouterHolder localCiceroneHolder)
+  {
+    instance.localCiceroneHolder = localCiceroneHolder;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.localPlayListsController")
+  public static void setLocalPlayListsController(MainActivity instance, LocalPlayListsController localPlayListsController)
+  {
+    instance.localPlayListsController = localPlayListsController;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.miniPlayerVisibilityManager")
+  public static void setMiniPlayerVisibilityManager(MainActivity instance, MiniPlayerVisibilityManager miniPlayerVisibilityManager)
+  {
+    instance.miniPlayerVisibilityManager = miniPlayerVisibilityManager;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.offlineStatusManager")
+  public static void setOfflineStatusManager(MainActivity instance, OfflineStatusManager offlineStatusManager)
+  {
+    instance.offlineStatusManager = offlineStatusManager;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.patchedVolumeButtonsHandler")
+  public static void setPatchedVolumeButtonsHandler(MainActivity instance, KeyEventListener patchedVolumeButtonsHandler)
+  {
+    instance.patchedVolumeButtonsHandler = patchedVolumeButtonsHandler;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.permissionManager")
+  public static void setPermissionManager(MainActivity instance, PermissionManager permissionManager)
+  {
+    instance.permissionManager = permissionManager;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.playbackManager")
+  public static void setPlaybackManager(MainActivity instance, Player playbackManager)
+  {
+    instance.playbackManager = playbackManager;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.playbackManagerWrapper")
+  public static void setPlaybackManagerWrapper(MainActivity instance, PlaybackManagerWrapper playbackManagerWrapper)
+  {
+    instance.playbackManagerWrapper = playbackManagerWrapper;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.playbackStateManager")
+  public static void setPlaybackStateManager(MainActivity instance, PlaybackStateManager playbackStateManager)
+  {
+    instance.playbackStateManager = playbackStateManager;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.playerStateRepository")
+  public static void setPlayerStateRepository(MainActivity instance, PlayerStateRepository playerStateRepository)
+  {
+    instance.playerStateRepository = playerStateRepository;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.queueStateManager")
+  public static void setQueueStateManager(MainActivity instance, QueueStateManager queueStateManager)
+  {
+    instance.queueStateManager = queueStateManager;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.rateAppListener")
+  public static void setRateAppListener(MainActivity instance, PlaybackAnalyticsListener rateAppListener)
+  {
+    instance.rateAppListener = rateAppListener;
+  }
+  
+  /**
+   * The field is typed MainNavigator. The RouterHolder value goes to localCiceroneHolder instead.
+   */
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.routerHolder")
+  public static void setRouterHolder(MainActivity instance, MainNavigator routerHolder)
+  {
+    instance.routerHolder = routerHolder;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.sdCardStateManager")
+  public static void setSdCardStateManager(MainActivity instance, SdCardStateListenerManager sdCardStateManager)
+  {
+    instance.sdCardStateManager = sdCardStateManager;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.shareService")
+  public static void setShareService(MainActivity instance, ShareService shareService)
+  {
+    instance.shareService = shareService;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.teldaViaUserStatusProvider")
+  public static void setTeldaViaUserStatusProvider(MainActivity instance, TeldaViaProvider teldaViaUserStatusProvider)
+  {
+    instance.teldaViaUserStatusProvider = teldaViaUserStatusProvider;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.sonyOptimizationManager")
+  public static void setSonyOptimizationManager(MainActivity instance, DeviceScanner sonyOptimizationManager)
+  {
+    instance.sonyOptimizationManager = sonyOptimizationManager;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.sonyPermissionsManager")
+  public static void setSonyPermissionsManager(MainActivity instance, PermissionRequester sonyPermissionsManager)
+  {
+    instance.sonyPermissionsManager = sonyPermissionsManager;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.storageTransferObserver")
+  public static void setStorageTransferObserver(MainActivity instance, StorageTransferObserver storageTransferObserver)
+  {
+    instance.storageTransferObserver = storageTransferObserver;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.subscriberInfoUpdateTimer")
+  public static void setSubscriberInfoUpdateTimer(MainActivity instance, SubscriberInfoUpdateTimer subscriberInfoUpdateTimer)
+  {
+    instance.subscriberInfoUpdateTimer = subscriberInfoUpdateTimer;
+  }
+  
+  /**
+   * As in setRenmeFenProvider, the parameter is the value to store, not the injector's source
+   * of the same name.
+   */
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.subscriptionProvider")
+  public static void setSubscriptionProvider(MainActivity instance, SubscriptionProvider subscriptionProvider)
+  {
+    instance.subscriptionProvider = subscriptionProvider;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.syncTracksObserver")
+  public static void setSyncTracksObserver(MainActivity instance, LifecycleCleanup syncTracksObserver)
+  {
+    instance.syncTracksObserver = syncTracksObserver;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.tabBarNavigator")
+  public static void setTabBarNavigator(MainActivity instance, TabBarNavigator tabBarNavigator)
+  {
+    instance.tabBarNavigator = tabBarNavigator;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.tabNavBackStack")
+  public static void setTabNavBackStack(MainActivity instance, BackStack tabNavBackStack)
+  {
+    instance.tabNavBackStack = tabNavBackStack;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.tabTracker")
+  public static void setTabTracker(MainActivity instance, TabTracker tabTracker)
+  {
+    instance.tabTracker = tabTracker;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.userStashRepository")
+  public static void setUserStashRepository(MainActivity instance, UserStashRepository userStashRepository)
+  {
+    instance.userStashRepository = userStashRepository;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.userStorage")
+  public static void setUserStorage(MainActivity instance, UserPreferences userStorage)
+  {
+    instance.userStorage = userStorage;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.webcastLiveController")
+  public static void setWebcastLiveController(MainActivity instance, WebcastLiveController webcastLiveController)
+  {
+    instance.webcastLiveController = webcastLiveController;
+  }
+  
+  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.webcastRepository")
+  public static void setWebcastRepository(MainActivity instance, WebcastRepository webcastRepository)
+  {
+    instance.webcastRepository = webcastRepository;
+  }
+  
+  /**
+   * Assigns all 42 fields in constructor order. Each source's get() runs exactly once per call,
+   * immediately before its setter. If a get() throws, the fields before it are already set and the
+   * later ones keep their previous values, so the activity is left partly injected. A null
+   * instance throws at the first setter, after accountInfoProvider.get() has already run. A second
+   * call on the same activity runs every get() again and overwrites all 42 fields.
+   */
+  @Override
+  public void injectMembers(MainActivity instance)
+  {
+    setAccountInfo(instance, accountInfoProvider.get());
+    setAnalyticsService(instance, analyticsServiceProvider.get());
+    setSonyOptimizationManager(instance, sonyOptimizationManagerProvider.get());
+    setSonyPermissionsManager(instance, sonyPermissionsManagerProvider.get());
+    setPermissionManager(instance, permissionManagerProvider.get());
+    // playbackManager (a Player) and playbackManagerWrapper, assigned next, come from separate
+    // sources and land in separate fields.
+    setPlaybackManager(instance, playbackManagerProvider.get());
+    setPlaybackManagerWrapper(instance, playbackManagerWrapperProvider.get());
+    setPatchedVolumeButtonsHandler(instance, patchedVolumeButtonsHandlerProvider.get());
+    setMiniPlayerVisibilityManager(instance, miniPlayerVisibilityManagerProvider.get());
+    setErrorListener(instance, errorListenerProvider.get());
+    setConcurrentPlaybackWrapper(instance, concurrentPlaybackWrapperProvider.get());
+    setUserStashRepository(instance, userStashRepositoryProvider.get());
+    setPlaybackStateManager(instance, playbackStateManagerProvider.get());
+    setPlayerStateRepository(instance, playerStateRepositoryProvider.get());
+    setQueueStateManager(instance, queueStateManagerProvider.get());
+    setRateAppListener(instance, rateAppListenerProvider.get());
+    setLocalCiceroneHolder(instance, localCiceroneHolderProvider.get());
+    setRouterHolder(instance, routerHolderProvider.get());
+    setTabNavBackStack(instance, tabNavBackStackProvider.get());
+    setTabBarNavigator(instance, tabBarNavigatorProvider.get());
+    setBottomNavigator(instance, bottomNavigatorProvider.get());
+    setTabTracker(instance, tabTrackerProvider.get());
+    setWebcastLiveController(instance, webcastLiveControllerProvider.get());
+    setAppLifecycleService(instance, appLifecycleServiceProvider.get());
+    setBillingManager(instance, billingManagerProvider.get());
+    setDeeplinkContentLoader(instance, deeplinkContentLoaderProvider.get());
+    // renmeFenProvider here is this injector's c_2 field. The MainActivity field of the same
+    // name is reached only through the setter.
+    setRenmeFenProvider(instance, renmeFenProvider.get());
+    setSubscriberInfoUpdateTimer(instance, subscriberInfoUpdateTimerProvider.get());
+    setShareService(instance, shareServiceProvider.get());
+    // syncTracksObserver is typed LifecycleCleanup. Storage transfers have their own source and
+    // field, assigned a few lines below.
+    setSyncTracksObserver(instance, syncTracksObserverProvider.get());
+    setBillingNavigator(instance, billingNavigatorProvider.get());
+    // Same overlap as renmeFenProvider: subscriptionProvider on the right is this injector's
+    // source, not the activity field.
+    setSubscriptionProvider(instance, subscriptionProvider.get());
+    // This is again the injector's own source field; its name matches the activity field it feeds.
+    setTeldaViaUserStatusProvider(instance, teldaViaUserStatusProvider.get());
+    setFollowedService(instance, followedServiceProvider.get());
+    // userStorage receives the UserPreferences instance. Match it by type when moving this line.
+    setUserStorage(instance, userStorageProvider.get());
+    setLocalPlayListsController(instance, localPlayListsControllerProvider.get());
+    setStorageTransferObserver(instance, storageTransferObserverProvider.get());
+    setSdCardStateManager(instance, sdCardStateManagerProvider.get());
+    setAppLogoutHandler(instance, appLogoutHandlerProvider.get());
+    setOfflineStatusManager(instance, offlineStatusManagerProvider.get());
+    setAlertDialogHelper(instance, alertDialogHelperProvider.get());
+    // Last assignment. Only after this returns are all 42 fields set from the current sources.
+    setWebcastRepository(instance, webcastRepositoryProvider.get());
+  }
+}

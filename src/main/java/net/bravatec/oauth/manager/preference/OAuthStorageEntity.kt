@@ -1,0 +1,42 @@
+package net.bravatec.oauth.manager.preference
+
+import com.skydoves.preferenceroom.KeyName
+import com.skydoves.preferenceroom.PreferenceEntity
+
+import nk0.Nullable
+
+import yu.Persisted
+
+/**
+ * Stored as "AuthenticateStorageEntity", not the class name; changing that string loses saved
+ * tokens.
+ */
+@PreferenceEntity(value = "AuthenticateStorageEntity")
+class OAuthStorageEntity {
+
+    @Nullable
+    @KeyName("accessToken")
+    @Persisted
+    @JvmField
+    var accessToken: String? = null
+
+    @Nullable
+    @KeyName("refreshToken")
+    @Persisted
+    @JvmField
+    var refreshToken: String? = null
+
+    @Nullable
+    @KeyName("tokenType")
+    @Persisted
+    @JvmField
+    var tokenType: String? = null
+
+    /**
+     * -1 is read when no expiry has been stored.
+     */
+    @KeyName("expiresIn")
+    @Persisted
+    @JvmField
+    val expiresIn: Long = -1
+}

@@ -1,0 +1,52 @@
+package net.bravatec.playback2.cast.core
+
+import android.content.Context
+import app.cast.CastConfig
+import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.google.android.gms.cast.framework.SessionProvider
+import com.google.android.gms.cast.framework.media.CastMediaOptions
+import app.entry2.AuthSessionProvider
+import vq.c_2
+
+class CastOptionsProvider :
+    OptionsProvider {
+    /**
+     * Null means no session providers beyond the default one.
+     */
+    override fun getAdditionalSessionProviders(applicationContext: Context): List<SessionProvider>? = null
+
+    override fun getCastOptions(applicationContext: Context): CastOptions {
+        val castConfig: CastConfig = getCastConfig(applicationContext)
+
+        val mediaOptions: CastMediaOptions =
+            CastMediaOptions.Builder().f(null).e(false).build()
+
+        // Passed into the reconnect options below. It is kept false here.
+        val enableReconnectMode = false
+
+        return CastOptions
+            .Builder()
+            .setReceiverApplicationId(castConfig.appId)
+            .setCastMediaOptions(mediaOptions)
+            .d(
+                com.google.android.gms.cast.d_2
+                    .a_2()
+                    .e(enableReconnectMode)
+                    .a(),
+            ).c(true)
+            .f(true)
+            .g(true)
+            .build()
+    }
+
+    /**
+     * Uses the application context, so a session lookup never holds an Activity.
+     */
+    private fun getCastConfig(context: Context): CastConfig =
+        c_2
+            .a(
+                context.applicationContext,
+                AuthSessionProvider::class.java,
+            ).getSession()
+}

@@ -1,0 +1,65 @@
+package net.bravatec.playback2.session;
+
+import androidx.media2.session.MediaLibraryService;
+
+import er.o_2;
+
+import app.playback.inject.PlaybackServiceInjector;
+
+import nr.i_2;
+
+/**
+ * Abstract service class that performs injection related boilerplate.
+ */
+abstract class PlaybackLibraryService extends MediaLibraryService implements nr.d_2 {
+    private volatile o_2 component;
+    private final Object lock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public final o_2 A() {
+        // Double-checked locking: the volatile field lets the fast path skip the lock once set,
+        // and the second null check under the lock stops two threads from each building a
+        // component.
+        if (component == null) {
+            synchronized (lock) {
+                if (component == null) {
+                    component = createComponent();
+                }
+            }
+        }
+        return component;
+    }
+    
+    /**
+     * Creates the service component.
+     */
+    protected o_2 createComponent() {
+        return new o_2(this);
+    }
+    
+    /**
+     * Injects the service, only on the first call.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            PlaybackServiceInjector injectorDelegate = (PlaybackServiceInjector) s();
+            injectorDelegate.injectService((PlaybackService) i_2.a(this));
+        }
+    }
+    
+    @o.i_2
+    @Override
+    public void onCreate() {
+        // Injection runs before super.onCreate so injected members are set by the time base-class
+        // creation runs; the flag in inject() keeps a repeat call from injecting twice.
+        inject();
+        super.onCreate();
+    }
+
+    @Override
+    public final Object s() {
+        return A().s();
+    }
+}

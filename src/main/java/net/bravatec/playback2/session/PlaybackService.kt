@@ -1,0 +1,254 @@
+package net.bravatec.playback2.session
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+import app.androidauto.AndroidAutoSessionTracker
+import androidx.media2.common.SessionPlayer
+import androidx.media2.session.MediaLibraryService
+import androidx.media2.session.MediaSession
+import androidx.media2.session.MediaSessionService
+import com.google.android.exoplayer2.c2_2
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import controller.ControllerAcceptor
+import d6.j1_2
+import dagger.Lazy
+import dagger.hilt.android.AndroidEntryPoint
+import app.playback.util.DebugUtils
+import app.playback2.CompositePlaybackListener
+import app.playback.cast.LocalPlayer
+import app.playback.notification.MediaButtonHandler
+import app.media.session.ArtFallbackPlayerCallback
+import app.media.session.MediaSessionPlayerListener
+import app.media.session.SessionPatchingCallback
+import metadata.live.LiveMetadataManager
+import app.playback.ui.Player
+import player.PlaybackPlayer
+import timber.log.Timber
+import playback.transfer.PlaybackTransferManager
+import java.util.concurrent.Executors
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * All collaborators are dagger Lazy, so each is created on first get() and reused after that.
+ */
+@AndroidEntryPoint
+class PlaybackService :
+    PlaybackLibraryService(),
+    PlaybackTransferManager.TransferListener {
+    // handed out to clients that bind with ACTION_BIND_PLAYER
+    private val localBinder by lazy { LocalBinder() }
+
+    /**
+     * Returned only to binders using ACTION_BIND_PLAYER. It gives direct access to the local
+     * PlaybackPlayer in the same process.
+     */
+    inner class LocalBinder : Binder() {
+        fun getPlayer(): PlaybackPlayer = playerReleaser.get()
+    }
+
+    @Inject
+    lateinit var sessionConnector: Lazy<j1_2>
+
+    @Inject
+    lateinit var playerReleaser: Lazy<LocalPlayer>
+
+    @Inject
+    @Named("local")
+    lateinit var sessionPlayer: Lazy<SessionPlayer>
+
+    @Inject
+    @Named("remote")
+    lateinit var castSessionPlayer: Lazy<SessionPlayer>
+
+    @Inject
+    lateinit var controllerAcceptor: Lazy<ControllerAcceptor>
+
+    @Inject
+    lateinit var playbackListenerRegistry: Lazy<PlaybackTransferManager>
+
+    @Inject
+    lateinit var playerControlView: Lazy<com.google.android.exoplayer2.ui.e_2>
+
+    @Inject
+    lateinit var mediaDownloadStore: Lazy<LiveMetadataManager>
+
+    @Inject
+    lateinit var queueSyncer: Lazy<MediaSessionPlayerListener>
+
+    @Inject
+    lateinit var librarySession: Lazy<MediaLibraryService.MediaLibrarySession>
+
+    @Inject
+    lateinit var playbackListener: Lazy<PlaybackTransferManager.TransferListener>
+
+    @Inject
+    lateinit var playbackModeManager: Lazy<Player>
+
+    @Inject
+    lateinit var intentHandler: Lazy<MediaButtonHandler>
+
+    @Inject
+    lateinit var playbackController: Lazy<CompositePlaybackListener>
+
+    @Inject
+    lateinit var mediaNotificationController: Lazy<AndroidAutoSessionTracker>
+
+    @Inject
+    lateinit var playbackLifecycle: Lazy<SessionPatchingCallback>
+
+    @Inject
+    lateinit var playerListener: Lazy<ArtFallbackPlayerCallback>
+
+    /**
+     * Every registration made here has a matching removal in onDestroy. Keep the two lists in step
+     * when adding one.
+     */
+    @SuppressLint("RestrictedApi")
+    override fun onCreate() {
+        super.onCreate()
+        Timber
+            .tag("Playback2Tag")
+            .k("PlaybackService created")
+        playerControlView.get().y(librarySession.get().e())
+        sessionConnector.get().C(librarySession.get().n4())
+        playbackListenerRegistry.get().addTransferListener(playbackListener.get())
+        playbackListenerRegistry.get().addTransferListener(this)
+        playbackModeManager.get().addListener(queueSyncer.get())
+        playbackLifecycle.get().register()
+        // A new single-thread executor is made on each create, so player callbacks reach
+        // playerListener one at a time, in order.
+        sessionPlayer.get().registerPlayerCallback(Executors.newSingleThreadExecutor(), playerListener.get())
+        mediaNotificationController.get().startTracking()
+    }
+
+    /**
+     * Listeners and the connector are detached before the players and session are released. This
+     * stops callbacks from hitting closed objects.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        sessionConnector.get().C(null)
+        mediaNotificationController.get().stopTracking()
+        playbackListenerRegistry.get().removeTransferListener(playbackListener.get())
+        playbackListenerRegistry.get().removeTransferListener(this)
+        playbackLifecycle.get().unregister()
+        sessionPlayer.get().unregisterPlayerCallback(playerListener.get())
+        playerControlView.get().z(null)
+        playbackModeManager.get().removeListener(queueSyncer.get())
+        playerReleaser.get().release()
+        releaseResources()
+        Timber
+            .tag("Playback2Tag")
+            .k("PlaybackService destroyed")
+    }
+
+    /**
+     * A dynamic current item keeps the service running when the task is swiped away. Anything else
+     * resets playback and stops the service.
+     */
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        super.onTaskRemoved(rootIntent)
+        if (playbackModeManager.get().isCurrentMediaItemDynamic()) {
+            playerControlView.get().q()
+        } else {
+            stopPlayback()
+        }
+    }
+
+    override fun onStartCommand(
+        intent: Intent?,
+        flags: Int,
+        startId: Int,
+    ): Int {
+        DebugUtils.logIntent(this, "Received", intent)
+        // The base service handles the intent first. Its result is returned unchanged after media
+        // buttons are handled.
+        val superResult = super.onStartCommand(intent, flags, startId)
+        intentHandler.get().handleMediaButtonIntent(intent, this)
+        return superResult
+    }
+
+    /**
+     * Unknown actions go to MediaSessionService, so media controllers can still bind.
+     */
+    override fun onBind(intent: Intent): IBinder? {
+        val binder =
+            when (intent.action) {
+                ACTION_BIND_PLAYER -> localBinder
+                else -> super.onBind(intent)
+            }
+        DebugUtils.logIntent(this, "Binding", intent)
+        return binder
+    }
+
+    /**
+     * Listeners are told of the reset before stopSelf leads to onDestroy.
+     */
+    private fun stopPlayback() {
+        playbackController.get().notifyPlaybackReset()
+        stopSelf()
+    }
+
+    /**
+     * A null return rejects the controller's connection.
+     */
+    override fun onGetSession(controller: MediaSession.ControllerInfo): MediaLibraryService.MediaLibrarySession? {
+        val shouldAccept = controllerAcceptor.get().shouldAccept(controller)
+        return when {
+            shouldAccept -> librarySession.get()
+            else -> null
+        }
+    }
+
+    // returning null keeps MediaSessionService from posting a notification of its own
+    override fun onUpdateNotification(session: MediaSession): MediaSessionService.MediaNotification? = null
+
+    /**
+     * The session's current player can change on a transfer, so the connector is pointed at it
+     * again.
+     */
+    @SuppressLint("RestrictedApi")
+    override fun onTransferChanged(
+        isTransferring: Boolean,
+        transferState: c2_2,
+    ) {
+        sessionConnector.get().C(librarySession.get().n4())
+    }
+
+    /**
+     * The local player is closed before the remote one, and the library session last.
+     */
+    private fun releaseResources() {
+        sessionPlayer.get().close()
+        // the cast player is only released when a CastContext can be obtained
+        val castContext =
+            when (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)) {
+                // getSharedInstance can throw. Any failure is logged and treated as no
+                // CastContext.
+                ConnectionResult.SUCCESS -> try {
+                    CastContext.getSharedInstance(this)
+                    true
+                } catch (exception: Exception) {
+                    Timber
+                        .tag("Playback2Tag")
+                        .f(exception, "CastContext is unavailable")
+                    false
+                }
+
+                else -> false
+            }
+        if (castContext) {
+            castSessionPlayer.get().close()
+        }
+        librarySession.get().close()
+    }
+
+    companion object {
+        const val ACTION_BIND_PLAYER = "net.bravatec.playback2.ACTION_BIND_PLAYER"
+    }
+}

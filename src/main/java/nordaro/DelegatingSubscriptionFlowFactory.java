@@ -1,0 +1,39 @@
+package nordaro;
+
+import billing.plan.ExclusiveOffer;
+
+import inject.Provider;
+
+import internal.DaggerGenerated;
+import internal.InstanceFactory;
+import internal.SingletonComponentImpl;
+
+/**
+ * Adapts SubscriptionFlowFactory to NordaRoAssistedFactory by forwarding create to createFlow.
+ */
+@DaggerGenerated
+public final class DelegatingSubscriptionFlowFactory implements NordaRoAssistedFactory {
+  private final SubscriptionFlowFactory delegateFactory;
+
+  DelegatingSubscriptionFlowFactory(SubscriptionFlowFactory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public NordaRoViewModelFactory create(ExclusiveOffer subscriptionFlowTrigger) {
+    return delegateFactory.createFlow(subscriptionFlowTrigger);
+  }
+
+  /**
+   * Both methods wrap one instance, so every get returns the same adapter.
+   */
+  public static Provider<NordaRoAssistedFactory> provider(
+      SubscriptionFlowFactory delegateFactory) {
+    return InstanceFactory.create(new DelegatingSubscriptionFlowFactory(delegateFactory));
+  }
+
+  public static SingletonComponentImpl<NordaRoAssistedFactory> lazyProvider(
+      SubscriptionFlowFactory delegateFactory) {
+    return InstanceFactory.create(new DelegatingSubscriptionFlowFactory(delegateFactory));
+  }
+}

@@ -1,0 +1,93 @@
+package oauth.clientcredentials
+
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import oauth.TokenProvider
+import oauth.model.ClientCredentialsRefreshTokenResponse
+import app.oauth.ClientCredentialsService
+import request.ResultWrapperUtils
+import result.ApiResult
+import yl0.b_2
+
+class ClientCredentialsManager(
+    private val tokenSource: ClientCredentialsService
+) : TokenProvider {
+
+    private var cachedToken: AccessToken? = null
+    private var expiryMillis = -1L
+
+    /**
+     * Interceptor path: returns the cached token while it is still valid, requesting only when
+     * needed; any error result gives null.
+     */
+    override suspend fun provideAuthorizationValueForInterceptor(): String? {
+        return when (val result = doSessionTokenRequestIfNeed()) {
+            is ApiResult.Success -> result.value?.authorizationValue
+            is ApiResult.Error -> null
+        }
+    }
+
+    /**
+     * Authenticator path: skips the cache and always asks the service for a new token; an error
+     * result gives null.
+     */
+    override suspend fun provideAuthorizationValueForAuthenticator(): String? {
+        return when (val result = doSessionTokenRequest()) {
+            is ApiResult.Success -> result.value?.authorizationValue
+            is ApiResult.Error -> null
+        }
+    }
+
+    private suspend fun doSessionTokenRequest(): ApiResult<AccessToken?> {
+        val sessionTokenResult = tokenSource.sessionToken.b0()
+        // Stored before mapping so later interceptor calls can reuse it; on an error the previous
+        // token and expiry stay unchanged.
+        storeTokenResult(sessionTokenResult)
+        b_2.a.a("sessionTokenRequest result %s", sessionTokenResult)
+        return ResultWrapperUtils.map(sessionTokenResult) { it.extractToken() }
+    }
+
+    // Reuses the cached token while it has not expired, otherwise requests a new one
+    private suspend fun doSessionTokenRequestIfNeed(): ApiResult<AccessToken?> {
+        cachedToken?.let {
+            if (expiryMillis > currentTimeMillis()) {
+                return ApiResult.Success(it)
+            }
+        }
+        return doSessionTokenRequest()
+    }
+
+    private fun ClientCredentialsRefreshTokenResponse?.extractToken(): AccessToken? =
+        this?.toTokenCredentials()
+
+    private fun currentTimeMillis(): Long {
+        return Calendar.getInstance().timeInMillis
+    }
+
+    private fun storeTokenResult(
+        tokenResult: ApiResult<ClientCredentialsRefreshTokenResponse>
+    ) {
+        when (tokenResult) {
+            is ApiResult.Success -> tokenResult.value
+            is ApiResult.Error -> null
+        }?.let { newToken ->
+            updateToken(newToken.toTokenCredentials())
+        }
+    }
+
+    private fun updateToken(newToken: AccessToken) {
+        cachedToken = newToken
+
+        val expiresInMillis = TimeUnit.SECONDS.toMillis(newToken.expiresIn)
+        val currentTime = currentTimeMillis()
+        // Absolute expiry in epoch milliseconds, e.g. expiresIn 3600 gives now plus 3,600,000 ms.
+        this.expiryMillis = expiresInMillis + currentTime
+        b_2.a.x(
+            "next expiration time client credentials token at %d, current %d, expiresIn %d ",
+            this.expiryMillis,
+            currentTime,
+            expiresInMillis
+        )
+    }
+
+}

@@ -1,0 +1,26 @@
+package offline
+
+import dw.j1_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import downloads.DownloadsItem
+import javax.inject.Inject
+
+class GetDownloadsUseCase @Inject constructor(
+    private val releasesRepository: GetOfflineReleasesUseCase,
+    private val playlistsUseCase: GetOfflinePlaylistsUseCase,
+) {
+
+    suspend operator fun invoke(): List<DownloadsItem> = withContext(j1_2.c()) {
+
+        // Both load concurrently. Albums always come before playlists whatever order they finish
+        // in, and a failure in one cancels the other.
+        val albums = async { releasesRepository() }
+        val playlists = async { playlistsUseCase() }
+
+        listOf(
+            albums.await(),
+            playlists.await(),
+        ).flatten()
+    }
+}

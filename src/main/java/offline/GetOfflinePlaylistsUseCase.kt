@@ -1,0 +1,73 @@
+package offline
+
+import android.content.Context
+import dw.j1_2
+import kotlinx.coroutines.withContext
+import downloads.DownloadsHeader
+import downloads.DownloadsItem
+import downloads.DownloadsPlaylist
+import downloads.DownloadsSpace
+import downloads.HeaderType
+import app.di.factory.ShowRepository
+import app.subscription.SubscriptionGate
+import app.util4.ConnectivityMonitor
+import app.api2.UserDataApi
+import library.MyLibraryDataConverter
+import request.getOrNull
+import space.SpaceSize
+import net.bravatec.multiband.R
+import javax.inject.Inject
+import jr.b_2
+
+class GetOfflinePlaylistsUseCase @Inject constructor(
+    @b_2 private val context: Context,
+    private val playlistsRepository: UserDataApi,
+    private val downloadStatusRepository: ShowRepository,
+    private val imageLoader: SubscriptionGate,
+    private val preferences: ConnectivityMonitor,
+) {
+
+    companion object {
+        private const val pageSize = 5
+    }
+
+    suspend operator fun invoke(): List<DownloadsItem> =
+        withContext(j1_2.c()) {
+            // A failed fetch or an empty list returns an empty result, with no spacer or header.
+            val playlists = playlistsRepository
+                .getSubscriptions(doOfflineLookup = false)
+                .getOrNull() ?: return@withContext emptyList()
+            if (playlists.isEmpty()) return@withContext emptyList()
+
+            // Connectivity is read once so every item is built with the same state.
+            val isOnline = preferences.isOnline()
+            val playlistList = playlists.map {
+                MyLibraryDataConverter.toPlaylistItem(
+                    cover = it,
+                    resources = context.resources,
+                    imageGateway = imageLoader,
+                    isOnline = isOnline,
+                    isSelected = false,
+                )
+            }.map(::DownloadsPlaylist)
+                .sortedWith(PlaylistComparator())
+                .take(pageSize)
+
+            // The spacer is Small when no shows are stored and Medium otherwise.
+            val downloadSpace = if (downloadStatusRepository.getShows().isEmpty()) SpaceSize.Small
+            else SpaceSize.Medium
+
+            // The final order is spacer, header, then up to 5 playlists.
+            val resultList = playlistList.toMutableList<DownloadsItem>().apply {
+                add(0, DownloadsSpace(downloadSpace))
+                add(
+                    1, DownloadsHeader(
+                        title = context.getString(R.string.playlists),
+                        hasMore = playlists.size >= 6,
+                        type = HeaderType.Playlist,
+                    )
+                )
+            }
+            return@withContext resultList
+        }
+}

@@ -1,0 +1,9 @@
+package ogg;
+
+import mediautil.UnstableApi;
+
+/**
+ * Package-private marker interface with no members, carrying the UnstableApi annotation.
+ */
+@UnstableApi
+/* package */ interface OggUnstableMarker {}

@@ -1,0 +1,24 @@
+package pass.service
+
+import api.ApiResult
+import music.Artist
+import music.Track
+import pagination.PaginationResponse
+
+interface PassService {
+    /**
+     * @return Accessible containers
+     */
+    suspend fun fetchAccessibleContainers(containerType: String, pageNum: Int): ApiResult<PaginationResponse<Artist>>
+
+    /**
+     * Returns Track pages despite the name, the same item type as fetchPasses.
+     */
+    suspend fun searchPasses(query: String, pageNum: Int): ApiResult<PaginationResponse<Track>>
+
+    /**
+     * containerType is an Int here but a String in fetchAccessibleContainers.
+     */
+    suspend fun fetchContainersByType(containerType: Int, refresh: Boolean): ApiResult<PaginationResponse<Artist>>
+    suspend fun fetchPasses(pageNum: Int, refresh: Boolean): ApiResult<PaginationResponse<Track>>
+}

@@ -1,0 +1,124 @@
+package playback.liveaudio
+
+import android.net.Uri
+import app.playback3.enableLiveAudio
+import app.playback3.setBusinessModel
+import app.playback3.setContainerId
+import app.playback3.setContainerType
+import app.playback3.setHls
+import app.playback3.setPath
+import app.playback3.setPerformanceDate
+import app.playback3.setShowName
+import app.preferences.UserPreferences
+import app.util5.DateFormatter
+import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.e1_2
+import dw.i_2
+import dw.j1_2
+import dw.o2_2
+import dw.r0_2
+import kotlin.coroutines.CoroutineContext
+import net.bravatec.livephish.playback.error.EmptyStreamLinkException
+import playback.queue.QueueItem
+import playback.queue.QueueItemType
+import request.getOrThrow
+import shows.ShowService
+
+/**
+ * Coroutines started from play run in coroutineContext, which includes the job created when the
+ * class is built.
+ */
+class BrimeRexManager(
+    private val audioPlayer: app.playback.ui.Player,
+    private val urlBuilder: UserPreferences,
+    private val streamApi: ShowService,
+) : r0_2 {
+
+    private var job = o2_2.c()
+    override val coroutineContext: CoroutineContext
+        get() = j1_2.c().X(job)
+
+    private fun buildMediaSource(
+        params: LiveAudioStreamParams,
+        streamLink: String,
+        audioPath: String?
+    ): d1_2 {
+        // The short date feeds the show name and the performance date. The display metadata above
+        // uses params.date unchanged.
+        val formattedDate = DateFormatter.formatShortDate(params.date)
+        val metadata = e1_2.b_2()
+            .R(Uri.parse(params.coverUrl))
+            .n0(params.venue)
+            .X(params.venue)
+            .O(params.artistName)
+            .m0(params.date + ", " + params.venue)
+            .V(params.date)
+            .H()
+            .setContainerType(QueueItemType.LIVE_AUDIO)
+            .setContainerId(params.id)
+            .setShowName("$formattedDate, ${params.venue}")
+            .setPerformanceDate(DateFormatter.parseDate(formattedDate))
+            .enableLiveAudio()
+            .setBusinessModel(QueueItem.AccessLevel.Free)
+            .setPath(audioPath)
+            .setHls(ne.j1_2.N0(streamLink) == 2)
+        // The item uses streamLink as its URI, and params.id and the metadata built above.
+        return d1_2.e(Uri.parse(streamLink))
+            .c()
+            .D(params.id)
+            .E(metadata)
+            .a()
+    }
+
+    /**
+     * Throws EmptyStreamLinkException when the response or its link is null or empty. Errors from
+     * getOrThrow also propagate.
+     */
+    private suspend fun getSubscriberStreamUrl(liveAudioStreamParams: LiveAudioStreamParams): String {
+        val id = liveAudioStreamParams.id
+        val skuId = liveAudioStreamParams.skuId
+        val deviceId = urlBuilder.deviceId
+        // Fixed platform value, sent with every request.
+        val platformId = 2
+
+        val streamLinkResponse = streamApi.getVenueShows(id, skuId, deviceId, platformId).getOrThrow()
+        return streamLinkResponse?.streamLinkValue?.takeIf { it.length > 0 }
+            ?: throw EmptyStreamLinkException("Failed to fetch url for $liveAudioStreamParams")
+    }
+
+    fun play(
+        params: LiveAudioStreamParams,
+        audioPath: String?,
+        onStreamReady: () -> Unit,
+        onError: (String?) -> Unit
+    ) {
+        i_2.e(this, j1_2.c()) {
+            // Any exception here is logged with the stream's id, title and artist. Its message
+            // goes to onError, and the player is left untouched.
+            val streamUrl = try {
+                getSubscriberStreamUrl(params)
+            } catch (t: Exception) {
+                yl0.b_2.a.f(
+                    t,
+                    "Failed to load live audio stream url. id=${params.id}, " +
+                            "title = ${params.containerTitle}, " +
+                            "artist id=${params.artistId}, name=${params.artistName}"
+                )
+                onError(t.message)
+                // Leaves only the launched block, so no media item is built after a failure.
+                return@e
+            }
+
+            val audioSource = buildMediaSource(params, streamUrl, audioPath)
+            // Called once the URL is fetched and the item is built, before the player gets it.
+            onStreamReady()
+
+            // Runs in the block passed to i_2.h, apart from the fetch above.
+            i_2.h(j1_2.e()) {
+                audioPlayer.setMediaItem(audioSource)
+                audioPlayer.prepare()
+                audioPlayer.play()
+            }
+        }
+    }
+}

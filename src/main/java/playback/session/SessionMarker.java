@@ -1,0 +1,10 @@
+package playback.session;
+
+import playback.util.Internal;
+
+/**
+ * Empty marker interface.
+ */
+@Internal
+interface SessionMarker {
+}

@@ -1,0 +1,277 @@
+package playback.transfer
+
+import cast.media.k_2
+import app.cast.session.CastSessionListener
+import app.cast.session.CastSessionManager
+import castutil.MediaInfoHolder
+import app.cast3.CastPlayerClient
+import app.logging.Logger2
+import app.playback.PlaybackServiceClient
+import app.playback.cast.PatchedCastPlayer
+import preparer.MediaItemPreparer
+import app.playback.queue3.QueueAwarePlayer
+import app.playback.queue3.QueueManager
+import app.playback.util.ReadyCheck
+import app.playback2.CompositePlaybackListener
+import com.google.android.exoplayer2.c2_2
+import com.google.android.exoplayer2.ui.PlayerControlView
+import com.google.android.exoplayer2.ui.f_2
+import java.lang.ref.WeakReference
+import jc.t_2
+
+/**
+ * Moves playback between the local player from playerHost and the cast session, carrying the queue
+ * across and repointing listeners and attached views.
+ */
+class PlaybackTransferManager(
+    private val playerHost: PlaybackServiceClient,
+    private val localPlaybackSource: CastPlayerClient,
+    private val castPlaybackSource: MediaItemPreparer,
+    private val playbackQueue: QueueManager,
+    private val progressTracker: CompositePlaybackListener,
+    private val castRouter: MediaInfoHolder,
+    private val castSessionManager: ReadyCheck,
+    sessionManager: CastSessionManager,
+) : CastSessionListener {
+    /**
+     * Stays null until the first transfer, so that transfer always runs. After it, a repeated
+     * transfer toward the same kind of player is ignored.
+     */
+    private var lastCastState: Boolean? = null
+
+    init {
+        sessionManager.addListener(this)
+
+        // Runs the callbacks that whenPlayerReady queued while the local player was still
+        // connecting.
+        playerHost.setReadyCallback {
+            notifyReadyListeners(this)
+        }
+    }
+
+    private val transferListeners: MutableList<(QueueAwarePlayer) -> Unit> = mutableListOf()
+    private val transferListenerSet: MutableSet<TransferListener> = mutableSetOf()
+    /**
+     * Views are held weakly so that attaching one doesn't keep it alive. Cleared references are
+     * skipped when players change.
+     */
+    private val castViews: MutableList<WeakReference<f_2>> = mutableListOf()
+    private val playerControlViews: MutableList<WeakReference<PlayerControlView>> = mutableListOf()
+    private val castSessionCallback = object : k_2.a_2() {
+        // Resumes the active cast player when the remote status reports state 2 but the player is not playing
+        private fun patchCastPlayerState(status: com.google.android.gms.cast.k_2) {
+            if (!isCastConnected()) { return }
+            val player = getActivePlayer() ?: return
+
+            if (!player.q1() && status.c0() == 2) {
+                Logger2.errorReporter.info(message = "Patching cast player state")
+                player.play()
+            }
+        }
+        override fun i() {
+            super.i()
+
+            progressTracker.notifyPlaylistChanged(playbackQueue.copyQueue())
+        }
+
+        // Mirrors each remote status update to castRouter and progressTracker before checking
+        // whether the cast player needs resuming.
+        override fun k() {
+            super.k()
+
+            val mediaStatus = localPlaybackSource.getRemoteMediaClient()?.m()
+
+            castRouter.setMediaInfo(mediaStatus)
+            progressTracker.notifyPayload(mediaStatus?.b())
+
+            if (mediaStatus != null) {
+                patchCastPlayerState(mediaStatus)
+            }
+        }
+    }
+
+    private fun notifyReadyListeners(manager: PlaybackTransferManager) {
+        manager.getActivePlayer()?.let { player ->
+            transferListeners.forEach { listener ->
+                listener(player)
+            }
+        }
+        // Cleared even when there is no active player, so queued callbacks are then dropped
+        // without running.
+        transferListeners.clear()
+    }
+
+    private fun isCastActive(): Boolean {
+        // Used by whenPlayerReady to detect a dead cast player: the active player's q2() is a t_2
+        // with n3() false while castSessionManager still reports ready.
+        return (getActivePlayer()?.q2() as? t_2)?.n3() == false && castSessionManager.isReady()
+    }
+
+    private fun transferPlayback(from: QueueAwarePlayer?, to: QueueAwarePlayer?) {
+        if (from == null || to == null || from == to) return
+
+        val castEnabled = to is PatchedCastPlayer
+        // Already transferred to this kind of player
+        if (castEnabled == lastCastState) return
+        from.stop()
+
+        // Items are set on the target only if the prepared queue is non-empty. An empty queue
+        // still updates lastCastState and repoints listeners and views.
+        val mediaItems = castPlaybackSource.prepareAll(playbackQueue.copyQueue())
+        if (mediaItems.isNotEmpty()) {
+            to.F2(mediaItems, from.K(), from.O())
+        }
+
+        lastCastState = castEnabled
+        if (mediaItems.isNotEmpty()) {
+            // Leaves the target paused; only a cast target is resumed below.
+            to.stop()
+            to.M()
+            to.play()
+            to.pause()
+        }
+
+        if (castEnabled) {
+            (to as PatchedCastPlayer).play()
+        }
+
+        transferListenerSet.forEach { it.onTransferChanged(castEnabled, to) }
+
+        castViews.forEach { it.get()?.setPlayer(to) }
+        playerControlViews.forEach { it.get()?.setPlayer(to) }
+    }
+
+    override fun onSessionActive() {
+        // Cast is enabled before the transfer so that getActivePlayer already resolves to the cast
+        // session.
+        localPlaybackSource.enableCast()
+
+        val mediaClient: k_2? = localPlaybackSource.getRemoteMediaClient()
+        // Registers for remote status updates; onNetworkReconnected unregisters the same callback.
+        mediaClient?.a0(castSessionCallback)
+
+        Logger2.errorReporter.tagged("Playback2Tag").debug("Transferring playback to cast")
+        transferPlayback(playerHost.getPlayer(), localPlaybackSource.getCastSession())
+    }
+
+    fun addTransferListener(listener: TransferListener) {
+        transferListenerSet.add(listener)
+    }
+
+    override fun onSessionStarting() {
+        // Pauses local playback while the session starts, so the two players don't play at once.
+        playerHost.getPlayer()?.pause()
+    }
+
+    fun attachControlView(view: PlayerControlView) {
+        // With no active player, K() yields null rather than -1, so the view is still attached and
+        // tracked.
+        if (getActivePlayer()?.K() == -1) {
+            Logger2.errorReporter.tagged("Playback2Tag").warn(
+                IllegalStateException(), "Can't attach player, currentMediaItemIndex is -1"
+            )
+            return
+        }
+
+        view.setPlayer(getActivePlayer())
+        playerControlViews.add(WeakReference(view))
+    }
+
+    fun attachPlayerView(view: f_2) {
+        if (getActivePlayer()?.K() == -1) {
+            Logger2.errorReporter.tagged("Playback2Tag").warn(
+                IllegalStateException(), "Can't attach player, currentMediaItemIndex is -1"
+            )
+            return
+        }
+
+        view.setPlayer(getActivePlayer())
+        castViews.add(WeakReference(view))
+    }
+
+    override fun onNetworkReconnected() {
+        getActivePlayer()?.pause()
+        // Cast is disabled first so the active player resolves to local. The session is detached
+        // only after the transfer, because the transfer still reads from it.
+        localPlaybackSource.disableCast()
+        val mediaClient: k_2? = localPlaybackSource.getRemoteMediaClient()
+        mediaClient?.v0(castSessionCallback)
+
+        Logger2.errorReporter.tagged("Playback2Tag").debug("Transferring playback to local")
+        transferPlayback(
+            from = localPlaybackSource.getCastSession(),
+            to = playerHost.getPlayer()
+        )
+
+        localPlaybackSource.detachSession()
+    }
+
+    fun detachControlView(view: PlayerControlView) {
+        view.setPlayer(null)
+        // Only the first matching reference is removed, and cleared references stay in the list.
+        val match = playerControlViews.firstOrNull { it.get() == view }
+
+        if (match != null) {
+            playerControlViews.remove(match)
+        }
+    }
+
+    fun detachPlayerView(view: f_2) {
+        view.setPlayer(null)
+        val match = castViews.firstOrNull { it.get() == view }
+
+        if (match != null) {
+            castViews.remove(match)
+        }
+    }
+
+    fun whenPlayerReady(function: (QueueAwarePlayer) -> Unit) {
+        // Local player not connected yet: run the callback once it is ready
+        if (playerHost.getPlayer() == null) {
+            transferListeners.add(function)
+            playerHost.connect()
+            return
+        }
+
+        // Falls back to local playback first, so that function receives the local player.
+        if (isCastActive()) {
+            Logger2.errorReporter.tagged("Playback2Tag").error(
+                IllegalStateException(),
+                "Cast player died, transferring to local"
+            )
+            onNetworkReconnected()
+        }
+
+        getActivePlayer()?.let { function(it) }
+    }
+
+
+    fun getActivePlayer(): QueueAwarePlayer? {
+        return when (isCastConnected()) {
+            false -> playerHost.getPlayer()
+            true -> localPlaybackSource.getCastSession()
+        }
+    }
+
+    fun isCastConnected(): Boolean {
+        return localPlaybackSource.isCastEnabled()
+    }
+
+    fun withLocalPlayer(function: (QueueAwarePlayer) -> Unit) {
+        // Unlike whenPlayerReady, nothing is queued here. The call is dropped with a warning if
+        // the local player isn't ready.
+        playerHost.getPlayer()?.let { function(it) } ?: Logger2.errorReporter.tagged(
+            "Playback2Tag"
+        ).warn(
+            IllegalStateException(), "Local player not ready"
+        )
+    }
+
+    fun removeTransferListener(listener: TransferListener) {
+        transferListenerSet.remove(listener)
+    }
+
+    interface TransferListener {
+        fun onTransferChanged(toCast: Boolean, player: c2_2)
+    }
+}

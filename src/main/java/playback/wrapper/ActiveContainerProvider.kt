@@ -1,0 +1,57 @@
+package playback.wrapper
+
+import app.api2.AccessController
+import com.google.android.exoplayer2.d1_2
+import app.playback.ui.Player
+import app.playback3.MediaItemConverter
+import media.getContainerId
+import media.getContainerType
+import media.getPlaylistId
+import media.isLiveRecording
+import net.bravatec.livephish.player.MediaContainer
+import queue.QueueItemType
+
+/**
+ * Extracts container info (type, tracks, availability, access) from ExoPlayer media items.
+ */
+class ActiveContainerProvider(
+    private val player: Player,
+    private val pathValidator: AccessController,
+    private val trackMapper: MediaItemConverter
+) {
+    fun buildContainer(mediaItems: List<d1_2>): MediaContainer? {
+        // An empty list yields null, so an empty player reports no current container rather than
+        // an empty one.
+        if (mediaItems.isEmpty()) return null
+
+        // Type and id are read from the first item only; later items are not consulted for either.
+        val containerType = getContainerType(mediaItems.first().h)
+        // True only when every item is a live recording.
+        val hasRecording = mediaItems.all { isLiveRecording(it.h) }
+        val mediaItem = mediaItems.first().h
+
+        val containerId = when (containerType) {
+            // A playlist without its own playlist id falls back to the container id.
+            QueueItemType.PLAYLIST -> getPlaylistId(mediaItem) ?: getContainerId(mediaItem)
+            else -> getContainerId(mediaItem)
+        }
+
+        val tracks = mediaItems.map { trackMapper.toPlaybackEvent(it) }
+        val isPlayable = pathValidator.isAllowed(containerId)
+
+        return MediaContainer(tracks, containerType, isPlayable, hasRecording, containerId)
+    }
+
+    fun getCurrentContainer(): MediaContainer? {
+        val items = player.getMediaItems()
+        return buildContainer(items)
+    }
+
+    fun isCurrentContainer(container: MediaContainer): Boolean {
+        // While an ad is playing, no container ever counts as current.
+        if (player.isPlayingAd()) return false
+        return getCurrentContainer()?.getContainerKey() == container.getContainerKey() &&
+                getCurrentContainer()?.getTrackCount() == container.getTrackCount() &&
+                getCurrentContainer()?.getTrackIds() == container.getTrackIds()
+    }
+}

@@ -1,0 +1,11 @@
+package playback2
+
+internal interface ConcurrentPlaybackStrategy : PlaybackStrategy {
+
+    /**
+     * ConcurrentPlaybackManager releases the current strategy here and swaps in a no-op one.
+     */
+    fun disableConcurrency()
+
+    fun enableConcurrency()
+}

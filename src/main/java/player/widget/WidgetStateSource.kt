@@ -1,0 +1,8 @@
+package player.widget
+
+interface WidgetStateSource {
+    /**
+     * Never returns null; Idle covers the case where nothing is playing.
+     */
+    fun getState(): WidgetState
+}

@@ -1,0 +1,11 @@
+package playlist
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson writes trackIds as a JSON array, keeping list order.
+ */
+data class CreatePlaylistBody(
+    @SerializedName("name") val name: String,
+    @SerializedName("trackIds") val trackIds: List<String>,
+)

@@ -1,0 +1,8 @@
+package playlist.edit
+
+/**
+ * Receives the result carried by the view model's Close state.
+ */
+internal interface PlaylistEditListener {
+    fun onEditResult(result: EditPlaylistViewModel.EditResult)
+}

@@ -1,0 +1,6 @@
+package policy
+
+interface Availability {
+    val isAvailable: Boolean
+    val isDownloadable: Boolean
+}

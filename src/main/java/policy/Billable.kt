@@ -1,0 +1,5 @@
+package policy
+
+interface Billable {
+    val isBillable: Boolean
+}

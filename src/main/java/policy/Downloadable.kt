@@ -1,0 +1,5 @@
+package policy
+
+interface Downloadable {
+    val isDownloadAllowed: Boolean
+}

@@ -1,0 +1,5 @@
+package policy
+
+interface Favoritable {
+    val isFavorite: Boolean
+}

@@ -1,0 +1,6 @@
+package policy
+
+interface Followable {
+    val isFollowed: Boolean
+    val isMuted: Boolean
+}

@@ -1,0 +1,10 @@
+package policy
+
+interface ItemSource {
+    val items: List<ItemSourceType>
+    
+    enum class ItemSourceType {
+        Sony,
+        Deferred
+    }
+}

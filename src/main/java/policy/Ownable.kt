@@ -1,0 +1,5 @@
+package policy
+
+interface Ownable {
+    val isOwned: Boolean
+}

@@ -1,0 +1,6 @@
+package policy
+
+interface Ratable {
+    val isRated: Boolean
+    val isLiked: Boolean
+}

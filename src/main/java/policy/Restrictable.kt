@@ -1,0 +1,5 @@
+package policy
+
+interface Restrictable {
+    val isRestricted: Boolean
+}

@@ -1,0 +1,6 @@
+package policy
+
+interface Searchable {
+    val isSearchable: Boolean
+    val isIndexed: Boolean
+}

@@ -1,0 +1,8 @@
+package policy
+
+/**
+ * isShareable is declared here, while Shareable declares isLinkable.
+ */
+interface Sharable {
+    val isShareable: Boolean
+}

@@ -1,0 +1,8 @@
+package policy
+
+/**
+ * isLinkable is declared here, while Sharable declares isShareable.
+ */
+interface Shareable {
+    val isLinkable: Boolean
+}

@@ -1,0 +1,5 @@
+package policy
+
+interface Streamable {
+    val isStreamable: Boolean
+}

@@ -1,0 +1,5 @@
+package policy
+
+interface TagSource {
+    val tags: List<String>
+}

@@ -1,0 +1,26 @@
+package preparer
+
+import app.playback.util.PlaybackHelpers
+import com.google.android.exoplayer2.MediaItem
+import java.util.UUID
+
+object UuidPreparer : MediaItemPreparer {
+
+  override fun prepareAll(mediaItems: List<MediaItem>) : List<MediaItem> {
+    return mediaItems.map { prepare(it) }
+  }
+
+  override fun prepare(mediaItem: MediaItem) : MediaItem {
+    return when {
+      // Only items without a UUID get a new random one, so preparing an item again keeps its
+      // existing id.
+      PlaybackHelpers.getUuid(mediaItem).isEmpty() -> {
+        val uuid = UUID.randomUUID().toString()
+
+        PlaybackHelpers.withUuid(mediaItem, uuid)
+      }
+
+      else -> mediaItem
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package prisano
+
+import android.app.Activity
+import android.view.View
+import android.view.Window
+import java.lang.ref.WeakReference
+import k3.t4_2
+import k3.u3_2
+import k3.x2_2
+
+/**
+ * The activity is held weakly, so every window call quietly does nothing once the activity is
+ * gone.
+ */
+class SystemBarsController(
+    private val activityRef: WeakReference<Activity>,
+    private val systemBarsBehavior: Int,
+) {
+    var listener: InsetsCallback? = null
+    var appearance: Int = u3_2.m_2.h()
+    val isSystemBarsVisible: Boolean get() = systemBarsVisible
+    /**
+     * Starts true, so the callback fires on the first insets only if they report hidden bars.
+     */
+    private var systemBarsVisible = true
+
+    // Notifies the listener only when the visibility of the bars actually changes
+    private val insetsListener = View.OnApplyWindowInsetsListener { _, insets ->
+        val visible = u3_2.K(insets).C(appearance)
+        if (systemBarsVisible != visible) {
+            systemBarsVisible = visible
+            listener?.onInsetsChanged(isSystemBarsVisible)
+        }
+        insets
+    }
+
+    companion object {
+        /**
+         * Does nothing; calling it only makes the class get loaded.
+         */
+        fun warmUp() = Unit
+    }
+
+    /**
+     * Registered once at construction; if the activity is already gone, no listener is ever set.
+     */
+    init {
+        val window = getWindow()
+        val decorView = window?.decorView
+        decorView?.setOnApplyWindowInsetsListener(insetsListener)
+    }
+
+    private fun getWindow(): Window? = activityRef.get()?.window
+
+    private fun getWindowController(): t4_2? =
+        getWindow()?.let { x2_2.a(it, it.decorView) }
+
+    fun applyAppearance() {
+        val windowController = getWindowController() ?: return
+        windowController.j(systemBarsBehavior)
+        windowController.d(appearance)
+    }
+
+    fun applyAppearanceAndBehavior() {
+        val windowController = getWindowController() ?: return
+        windowController.j(systemBarsBehavior)
+        windowController.k(appearance)
+    }
+
+    fun interface InsetsCallback {
+        fun onInsetsChanged(insetsVisible: Boolean)
+    }
+}

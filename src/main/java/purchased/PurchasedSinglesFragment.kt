@@ -1,0 +1,236 @@
+package purchased
+
+import app.adapter.ToggleAdapter
+import analytics.AnalyticsScreen
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.util4.PlayContainerManager
+import app.ui.covers.CoverContainerData
+import app.ui.binding.MyLibraryPurchasedItemsFragmentBinding
+import app.hilt.fragment.DownloadDialogHelper
+import du.a_2
+import kotlinx.coroutines.launch
+import loadstate.AudioFormatModule
+import mediaitem.getContainerId
+import mediaitem.getTrackLabel
+import net.bravatec.multiband.R
+import app.playback.ui.Player
+import app.menu.MenuAction
+import app.menu.PopupMenuManager
+import app.purchased.PurchasedActions
+import app.purchased.PurchasedSinglesAdapter
+import app.purchased.PurchasedSortOption
+import track.state.TrackStateListener
+import track.state.TrackStateProvider
+
+@AnalyticsScreen
+class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFragmentBinding>(
+    MyLibraryPurchasedItemsFragmentBinding::inflate
+) {
+
+    @a_2 lateinit var navigator: DownloadDialogHelper
+    @a_2 lateinit var purchaseManager: PlayContainerManager
+    @a_2 lateinit var sessionManager: Player
+    @a_2 lateinit var formatter: TrackStateProvider
+    @a_2 lateinit var sortController: PopupMenuManager
+
+    private val viewModel: PurchasedSinglesViewModel by viewModels()
+    /**
+     * Backed by a lazy value, so the adapter is built on first use, after itemActionListener
+     * exists.
+     */
+    private val listAdapter: PurchasedSinglesAdapter
+        get() = adapterLazy
+
+    // region listeners
+
+    private val sessionListener = object : TrackStateListener {
+        override fun onStateChanged() = bindPurchaseData()
+    }
+
+    private val itemActionListener = object : PurchasedActions {
+        override fun onPlayRequested(data: CoverContainerData, start: () -> Unit) {
+            super.onPlayRequested(data, start)
+            viewModel.processEvent(
+                PurchasedSinglesViewModel.Event.PlaySingle(
+                    data, purchaseManager, start
+                )
+            )
+        }
+
+        override fun onViewAction(anchor: View) {
+            super.onViewAction(anchor)
+            showSortMenu(anchor)
+        }
+    }
+
+    // endregion
+
+    private val adapterLazy by lazy { PurchasedSinglesAdapter(itemActionListener) }
+
+    /**
+     * Ignores any action that is not a SortingOption or whose value is not a PurchasedSortOption.
+     * A valid choice updates the sort, then reloads the list.
+     */
+    private val menuItemListener = PopupMenuManager.PopupItem { action ->
+        (action as? MenuAction.SortingOption)?.let { option ->
+            val option2 = option.value as? PurchasedSortOption ?: return@let
+            viewModel.processEvent(
+                PurchasedSinglesViewModel.Event.UpdateSortBy(option2) { listAdapter.refreshItems() }
+            )
+        }
+    }
+
+    private val spacingDecoration = object : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            super.getItemOffsets(rect, view, parent, state)
+            // Only the first adapter position gets an offset, a bottom gap of spacing_normal;
+            // every other row keeps the default zero offsets.
+            if (parent.getChildAdapterPosition(view) != 0) return
+            rect.bottom = resources.getDimensionPixelSize(R.dimen.spacing_normal)
+        }
+    }
+
+    private fun handleState(state: PurchasedSinglesViewModel.State) {
+        when (state) {
+            is PurchasedSinglesViewModel.State.LoadedData -> handleLoaded(state)
+            PurchasedSinglesViewModel.State.Loading -> showNoConnectionState()
+            PurchasedSinglesViewModel.State.Failed -> showServerErrorState()
+            PurchasedSinglesViewModel.State.Idle -> Unit
+        }
+    }
+
+    private fun handleLoaded(state: PurchasedSinglesViewModel.State.LoadedData) {
+        showContent()
+        listAdapter.submitItems(lifecycle, state.loadedData)
+    }
+
+    private fun showContent() {
+        hideLoading()
+        setListVisible(true)
+    }
+
+    private fun handleViewEvent(event: PurchasedSinglesViewModel.ViewEvent) {
+        when (event) {
+            PurchasedSinglesViewModel.ViewEvent.NoConnectionDialog ->
+                navigator.showOfflineNotice(parentFragmentManager)
+        }
+    }
+
+    private fun setupRecycler() {
+        with(binding.recyclerView) {
+            layoutManager = LinearLayoutManager(requireContext())
+            // The ToggleAdapter footer follows the purchased items in the same list.
+            adapter = listAdapter.withFooterAdapter(ToggleAdapter())
+            // With no animator, rows rebound after playback changes update in place without
+            // animating.
+            itemAnimator = null
+            addItemDecoration(spacingDecoration)
+        }
+    }
+
+    private fun initializeLoadStateCollector() {
+        // Tied to the view lifecycle, so collection stops when the view is destroyed and starts
+        // again with the next view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // A Loading refresh forwards Load to the view model. Error changes the UI only when
+            // the list has no items, and NotLoading clears both loading indicators.
+            listAdapter.loadStates.collect { state ->
+                when (val refresh = state.refresh) {
+                    is AudioFormatModule.Loading -> viewModel.processEvent(
+                        PurchasedSinglesViewModel.Event.Load
+                    )
+
+                    is AudioFormatModule.Error -> if (listAdapter.itemCount == 0) showEmptyIfIdle()
+                    is AudioFormatModule.NotLoading -> hideLoading()
+                }
+            }
+        }
+        listAdapter.setRetryAction { bindPurchaseData() }
+    }
+
+    override fun onReset() {
+        super.onReset()
+        setListVisible(false)
+    }
+
+    private fun showEmptyIfIdle() {
+        // Skipped while the swipe refresh indicator is showing, so the two indicators never appear
+        // together.
+        if (!binding.swipeRefreshLayout.isRefreshing) binding.viewLoading.visibility = View.VISIBLE
+    }
+
+    private fun showSortMenu(anchor: View) {
+        val items = listOf(
+            MenuAction.SortingOption(R.string.most_recent, PurchasedSortOption.MostRecent),
+            MenuAction.SortingOption(R.string.oldest, PurchasedSortOption.Oldest),
+            MenuAction.SortingOption(R.string.newest_purchase_first, PurchasedSortOption.NewestPurchaseFirst),
+            MenuAction.SortingOption(R.string.oldest_purchase_first, PurchasedSortOption.OldestPurchaseFirst),
+            MenuAction.SortingOption(R.string.artist_az, PurchasedSortOption.ArtistAZ),
+            MenuAction.SortingOption(R.string.artist_za, PurchasedSortOption.ArtistZA)
+        )
+        sortController.show(anchor, items)
+    }
+
+    private fun setListVisible(isVisible: Boolean) {
+        binding.recyclerView.visibility = if (isVisible) View.VISIBLE else View.GONE
+        // Making the list visible also clears any state view shown in its place. Hiding the list
+        // leaves the state views as they are.
+        if (isVisible) clearState()
+    }
+
+    private fun bindPurchaseData() {
+        // Rebinds the adapter to whatever media item is current whenever playback state changes or
+        // retry is tapped.
+        val current = sessionManager.currentMediaItem
+        listAdapter.updateSingleSortingOption(
+            current.h.getContainerId(),
+            current.h.getTrackLabel(),
+            formatter.getReleaseTrackState(current.d)
+        )
+    }
+
+    override fun hideLoading() {
+        binding.viewLoading.visibility = View.GONE
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Collected against the fragment lifecycle, not the view's, and only while at least
+        // STARTED. Each restart collects the flow again.
+        lifecycleScope.launch { viewModel.state.flowWithLifecycle(lifecycle).collect(::handleState) }
+        lifecycleScope.launch {
+            viewModel.effects.flowWithLifecycle(lifecycle).collect(::handleViewEvent)
+        }
+    }
+
+    /**
+     * Removed here and added in onResume, so the listener is registered once and only while
+     * resumed.
+     */
+    override fun onPause() {
+        super.onPause()
+        sessionManager.removeListener(sessionListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        sessionManager.addListener(sessionListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.navBar.setBackListener { onBackRequested() }
+        binding.swipeRefreshLayout.setOnRefreshListener { listAdapter.refreshItems() }
+        initializeLoadStateCollector()
+        setupRecycler()
+        sortController.setListener(menuItemListener)
+    }
+}

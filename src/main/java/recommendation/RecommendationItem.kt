@@ -1,0 +1,56 @@
+package recommendation
+
+import app.release.ReleaseData
+import app.util5.MetadataKeys
+import policy.HomeSections.Section
+import policy.HomeSections.Shelf
+
+/**
+ * Two kinds of shelf entry. The adapter chooses a layout by subtype, so any new subtype needs its
+ * own view type there too.
+ */
+sealed class RecommendationItem {
+    data class Release(
+        val releaseId: String,
+        val title: String?,
+        val subtitle1: String?,
+        val subtitle2: String?,
+        val date: String?,
+        val coverUrl: String?,
+        val quality: MetadataKeys.AudioQuality?,
+        val hasVideo: Boolean,
+        val canBePlayed: Boolean,
+        val isLocked: Boolean,
+        val section: Section
+    ) : RecommendationItem() {
+
+            /**
+             * Null text fields become empty strings. Date and quality stay nullable in the release
+             * model.
+             */
+            fun toReleaseModel(): ReleaseData {
+            return ReleaseData(
+                releaseId = releaseId,
+                coverUrl = coverUrl.orEmpty(),
+                hasVideo = hasVideo,
+                title = title.orEmpty(),
+                subtitle1 = subtitle1.orEmpty(),
+                subtitle2 = subtitle2.orEmpty(),
+                date = date,
+                canBePlayed = canBePlayed,
+                isLocked = isLocked,
+                section = section,
+                quality = quality
+            )
+        }
+    }
+
+    data class Artist(
+        val artistId: String,
+        val artistName: String,
+        val imageUrl: String,
+        val releasesCount: Int,
+        val isFollowed: Boolean,
+        val section: Shelf
+    ) : RecommendationItem()
+}

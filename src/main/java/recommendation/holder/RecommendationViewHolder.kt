@@ -1,0 +1,17 @@
+package recommendation.holder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.RootViewBinding
+import recommendation.RecommendationActions
+import recommendation.RecommendationItem
+
+abstract class RecommendationViewHolder(
+    binding: RootViewBinding,
+) : RecyclerView.ViewHolder(binding.root) {
+    abstract fun bind(item: RecommendationItem, actions: RecommendationActions)
+
+    /**
+     * No-op by default; subclasses override it to clear image loads started in bind.
+     */
+    open fun onRecycled() = Unit
+}

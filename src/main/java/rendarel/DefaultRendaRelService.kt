@@ -1,0 +1,67 @@
+package rendarel
+
+import authorization.TokenProvider
+import app.billing.data.ProductSource
+import app.stash2.AccessibleContainer
+import app.stash2.StashApiItem
+import models.StashItem
+import request.RequestUtils
+import request.getOrNull
+import request.map
+import result.ApiResult
+
+/**
+ * Every call gets a token first. If none is available, it returns Failure and sends no request.
+ */
+class DefaultRendaRelService(
+    private val api: RendaRelApi,
+    private val tokenProvider: TokenProvider,
+    private val developerKey: String
+) : ProductSource {
+    override suspend fun getAccessibleContainers(): ApiResult<List<AccessibleContainer>> {
+        val token = tokenProvider.tokens().await().getOrNull()
+            ?: return ApiResult.Failure(IllegalStateException("Failed to get token"))
+
+        // A missing body or missing container list maps to an empty list, not null.
+        return RequestUtils.requestAsync("get accessible containers") {
+            api.getAccessibleContainers(developerKey = developerKey, token = token.token, user = token.user)
+        }.await().map { it?.data?.containers ?: emptyList() }
+    }
+
+    override suspend fun getStreamStash(): ApiResult<List<StashApiItem>?> {
+        val token = tokenProvider.tokens().await().getOrNull()
+            ?: return ApiResult.Failure(IllegalStateException("Failed to get token"))
+
+        // Unlike accessible containers, a missing body or item list stays null here.
+        return RequestUtils.requestAsync("get legacy stream stash") {
+            api.getStreamStash(developerKey = developerKey, token = token.token, user = token.user)
+        }.await().map { it?.data?.items }
+    }
+
+    override suspend fun getStash(shouldIncludeWebcasts: Boolean): ApiResult<List<StashItem>?> {
+        val token = tokenProvider.tokens().await().getOrNull()
+            ?: return ApiResult.Failure(IllegalStateException("Failed to get token"))
+
+        return RequestUtils.requestAsync("get legacy stash") {
+            // Order types are sent only when webcasts are requested. Otherwise the argument is
+            // null.
+            val orderTypes = if (shouldIncludeWebcasts) 3 else null
+            api.getStash(
+                developerKey = developerKey, token = token.token, user = token.user, orderTypes = orderTypes
+            )
+        }.await().map { response ->
+            response?.data?.containers?.filter { it.accepts(shouldIncludeWebcasts) }
+        }
+    }
+
+    // Non-video items, non-premium webcasts and items with status 2
+    private fun StashItem.isExcluded(): Boolean =
+        !trackLabel.contains("VIDEO") || isWebcast && !isPremium || status == 2
+
+    /**
+     * With webcasts off, every item passes. Only with webcasts on are excluded items dropped. In
+     * isExcluded, && binds before ||, so only non-premium webcasts count as excluded webcasts.
+     */
+    private fun StashItem.accepts(includeWebcasts: Boolean): Boolean =
+        !includeWebcasts || !isExcluded()
+}

@@ -1,0 +1,36 @@
+package request
+
+import app.util5.CoroutineScopes
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import retrofit2.Response
+import logging.Logger
+import result.ApiResult
+import result.ApiResult.Success
+
+internal object RetrofitResponseUtils {
+
+    private fun <T> toApiResult(w: Response<T>): ApiResult<T> {
+        // Non-2xx responses go to fromResponse, which keeps their code and error body.
+        return if (w.isSuccessful) {
+            Success(w.body())
+        } else {
+            ErrorUtils.fromResponse(w)
+        }
+    }
+
+    fun <T> execute(url: String, function: suspend () -> Response<T>): Deferred<ApiResult<T>> {
+        return CoroutineScopes.networkScope.async {
+            try {
+                val res = function.invoke()
+                toApiResult(res)
+            } catch (e: Throwable) {
+                val errorResult = ErrorUtils.toErrorResult<T>(e)
+                // Only thrown exceptions are logged. Non-2xx responses are returned by toApiResult
+                // without logging.
+                Logger.ErrorReporter.log("error exception $errorResult during request $url")
+                errorResult
+            }
+        }
+    }
+}

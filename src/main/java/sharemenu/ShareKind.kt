@@ -1,0 +1,10 @@
+package sharemenu
+
+/**
+ * TRACK makes ShareSheet skip the download and library actions.
+ */
+enum class ShareKind {
+    SHOW,
+    TRACK,
+    ALBUM
+}

@@ -1,0 +1,10 @@
+package showpage.data
+
+import app.quality.SpaceSize
+
+/**
+ * Quality defaults to SpaceSize.High; instances compare by identity.
+ */
+class ShowPageQualityData(
+    val quality: SpaceSize = SpaceSize.High,
+) : Item

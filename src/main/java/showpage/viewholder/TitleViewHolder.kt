@@ -1,0 +1,15 @@
+package showpage.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ShowPageNotesRowBinding
+import showpage.data.Item
+import showpage.data.ShowPageNotesData
+
+class TitleViewHolder(private val binding: ShowPageNotesRowBinding) : RecyclerView.ViewHolder(binding.root), ShowPageRowBinder {
+    override fun bind2(item: Item) {
+        // The item must be ShowPageNotesData, or this cast throws ClassCastException.
+        val notesData = item as ShowPageNotesData
+        binding.notesTitle.setText(notesData.headerText)
+        binding.notesBody.setText(notesData.bodyText)
+    }
+}

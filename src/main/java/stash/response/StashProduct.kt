@@ -1,0 +1,87 @@
+package stash.response
+
+import app.util5.DateFormatter
+import fo.c_2
+import java.util.Date
+import release.ReleaseItem
+import release.VenueData
+
+class StashProduct(
+	@c_2("id") val id: String,
+	@c_2("format") val format: String,
+	@c_2("type") val typeString: String,
+	@c_2("title") val title: String,
+	@c_2("contentType") val contentTypeString: String,
+	@c_2("songTitle") val songTitle: String?,
+	@c_2("trackId") val trackId: String?,
+	@c_2("isLiveEvent") val isLiveEvent: Boolean,
+	@c_2("liveEventStartsAt") val liveEventStartsAt: String?,
+	@c_2("liveEventEndsAt") val liveEventEndsAt: String?,
+	@c_2("liveEventTimeZone") val liveEventTimeZone: String?,
+	@c_2("release") val release: ReleaseItem
+) {
+	// True while the current time lies strictly between the live event's start and end
+	val isLiveNow: Boolean
+		get() {
+			// Without both bounds the product is never live, and no parsing is attempted.
+			if (liveEventStartsAt != null && liveEventEndsAt != null) {
+				val now = Date()
+				val start = DateFormatter.parseDate(liveEventStartsAt)
+				val end = DateFormatter.parseDate(liveEventEndsAt)
+				// Both ends are excluded: at exactly start or end the event is not live.
+				if (now.time > start.time && now.time < end.time) {
+					return true
+				}
+			}
+			return false
+		}
+
+	/**
+	 * This is parsed afresh from release.releaseDate on every access.
+	 */
+	private val releaseDateParsed get() = DateFormatter.parseDate(release.releaseDate)
+
+	val liveEventStartsAtDate: Date? get() = DateFormatter.parseDate(liveEventStartsAt)
+
+	val liveEventEndsAtDate: Date? get() = DateFormatter.parseDate(liveEventEndsAt)
+
+	enum class ProductType(val id: String) {
+		Release("release"),
+		Single("single"),
+		Any("any");
+
+		companion object {
+			fun fromId(id: String): ProductType {
+				// Unmatched type ids fall back to Any.
+				return values().firstOrNull { it.id == id } ?: Any
+			}
+		}
+	}
+	enum class ContentType(val id: String) {
+		Audio("audio"),
+		Video("video"),
+		Unknown("");
+
+		companion object {
+			fun fromId(id: String): ContentType {
+				// Unmatched content types fall back to Unknown.
+				return values().firstOrNull { it.id == id } ?: Unknown
+			}
+		}
+	}
+
+	/**
+	 * This is recomputed from typeString on every call.
+	 */
+	fun getType() = ProductType.fromId(typeString)
+
+	fun getContentType() = ContentType.fromId(contentTypeString)
+
+	fun getReleaseExtra(): VenueData? {
+		return release.venue
+	}
+
+	fun getReleaseDateFormatted(): String? {
+		return DateFormatter.formatDate(releaseDateParsed)
+	}
+}

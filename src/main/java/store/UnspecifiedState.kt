@@ -1,0 +1,6 @@
+package store
+
+/**
+ * Base state (Data is Unspecified)
+ */
+internal object UnspecifiedState : State<Any>()

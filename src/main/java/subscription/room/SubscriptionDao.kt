@@ -1,0 +1,55 @@
+package subscription.room
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.logging.Logger2
+import app.subscription2.Gateway
+import app.subscription2.SubscriptionStatus
+import subscription.model.Subscription
+
+@Dao
+abstract class SubscriptionDao {
+
+    companion object {
+        // Fallback returned when no subscription is stored for the user
+        private val EMPTY_SUBSCRIPTION = Subscription(
+            id = "",
+            userId = null,
+            user = null,
+            startDate = 0L,
+            endDate = 0L,
+            isTrial = false,
+            trialEndDatestamp = null,
+            isAutoRenew = false,
+            isVideoAvailable = false,
+            isHighQuality = false,
+            gateway = Gateway.Nugsnet,
+            status = SubscriptionStatus.Undefined
+        )
+    }
+
+    /**
+     * Returns null when no row matches. Without ORDER BY, duplicate user ids give no fixed choice.
+     */
+    @Query("SELECT * FROM subscription WHERE user_id = :userId LIMIT 1")
+    abstract suspend fun querySubscription(userId: String): Subscription?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertSubscription(subscription: Subscription)
+
+    @Query("DELETE FROM subscription WHERE user_id = :userId")
+    abstract suspend fun deleteSubscription(userId: String)
+
+    /**
+     * Never returns null. A missing row is reported, and the shared empty subscription with
+     * Undefined status is returned.
+     */
+    suspend fun getSubscription(userId: String): Subscription {
+        return querySubscription(userId) ?: run {
+            Logger2.errorReporter.report("Failed to get subscription from db by userId $userId")
+            EMPTY_SUBSCRIPTION
+        }
+    }
+}

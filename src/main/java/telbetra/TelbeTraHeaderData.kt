@@ -1,0 +1,3 @@
+package telbetra
+
+data class TelbeTraHeaderData(val text: String) : TelbeTraItem()

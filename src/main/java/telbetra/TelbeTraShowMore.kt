@@ -1,0 +1,3 @@
+package telbetra
+
+object TelbeTraShowMore : TelbeTraItem()

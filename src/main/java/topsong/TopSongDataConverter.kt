@@ -1,0 +1,55 @@
+package topsong
+
+import app.catalog.ContainerType
+import app.catalog.TrackMapper
+import app.util5.DateFormatter
+import app.util5.Strings
+import model.Track
+import net.bravatec.livephish.player.MediaContainer
+import policy.PolicyResult
+import queue.QueueItemType
+
+/**
+ * Builds the subtitle from the show or album details of the track's container.
+ */
+private inline fun subtitleOf(track: Track): String {
+    // A track with no artist, or an unknown container type, gets an empty subtitle.
+    return when (track.artist?.containerType) {
+        ContainerType.SHOW.value -> DateFormatter.formatShowDate(track.artist?.venue?.name)
+        // Strings.join can yield null, which becomes an empty subtitle.
+        ContainerType.ALBUM.value -> Strings.join(
+            track.artist?.album?.artistName,
+            DateFormatter.formatDate(track.artist?.album?.releaseDate)
+        ) ?: ""
+        else -> ""
+    }
+}
+
+/**
+ * Converts the songs to a playlist MediaContainer.
+ */
+fun toMediaContainer(
+    songs: List<TopSongData>,
+    isOffline: Boolean
+): MediaContainer {
+    // Track order follows the song list, so the playlist plays in display order.
+    val tracks = songs.map { it.track }.map { TrackMapper.toTrack(it, isOffline) }
+    return MediaContainer(tracks, QueueItemType.PLAYLIST, false, false)
+}
+
+/**
+ * Creates TopSongData from Track.
+ */
+fun toTopSongData(
+    track: Track,
+    policyResult: PolicyResult<*>
+): TopSongData {
+    // Missing container id or title become empty strings, never null.
+    return TopSongData(
+        releaseId = track.artist?.containerId ?: "",
+        title = track.title ?: "",
+        subtitle = subtitleOf(track),
+        policyResult = policyResult,
+        track = track
+    )
+}

@@ -1,0 +1,102 @@
+package track.state
+
+import api.annotations.ActivityAnnotation
+import api.annotations.MainThread
+import app.inject.Inject
+import app.playback.queue2.RetryStateManager
+import app.playback.ui.Player
+import app.playback3.getItemId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import track.state.TrackState.Loading
+import track.state.TrackState.None
+import track.state.TrackState.Paused
+import track.state.TrackState.Playing
+
+class TrackStateProvider @Inject constructor(
+    private val playbackService: Player,
+    private val settings: RetryStateManager
+) {
+
+    @ActivityAnnotation
+    fun getCurrentTrackState(): TrackState = when {
+        playbackService.isCurrentMediaItemDynamic -> Playing
+        playbackService.isCurrentMediaItemSeekable || settings.isRetrying -> Loading
+        playbackService.isLoading.not() -> Paused
+        else -> None
+    }
+
+    @ActivityAnnotation
+    fun getPlaylistTrackState(
+        mediaId: String,
+        itemId: String,
+        qIndex: Int,
+        allowItemId: Boolean
+    ): TrackState {
+        val currentItem = playbackService.currentMediaItem
+        return when {
+            // When allowItemId is set, only the item id taken from currentItem.h decides; mediaId
+            // and qIndex are ignored.
+            allowItemId && getItemId(currentItem.h) == itemId -> getCurrentTrackState()
+            allowItemId && getItemId(currentItem.h) != itemId -> None // must be same playlist!!
+            mediaId != currentItem.mediaId -> None // must be same track!!
+            // qIndex picks which repeat of the same track is meant. With items [a, b, a] and
+            // playbackState 2, one a comes before that position, so qIndex 1 matches.
+            // playbackState must lie within 0..mediaItems.size or subList throws.
+            playbackService.mediaItems.subList(0, playbackService.playbackState)
+                .count { it.mediaId == mediaId } != qIndex -> None
+            else -> getCurrentTrackState()
+        }
+    }
+
+    @ActivityAnnotation
+    fun getReleaseTrackState(mediaId: String, ) =
+        when {
+            playbackService.currentMediaItem.mediaId != mediaId -> None
+            else -> getCurrentTrackState()
+        }
+
+    @MainThread
+    suspend fun getReleaseTrackStateOnMain(mediaId: String) = withContext(Dispatchers.Main) {
+        getReleaseTrackState(mediaId)
+    }
+
+    @Deprecated("This has become unnecessary complex." +
+            "Use individual ones like getCurrentTrackState, getPlaylistTrackState " +
+            "& getReleaseTrackState." +
+            "This one is left for LP only")
+    @ActivityAnnotation
+    fun getTrackState(
+        mediaId: String?,
+        qIndex: Int,
+        useGMax: Boolean = false,
+        checkCurrent: Boolean = true
+    ) : TrackState {
+        val currentItem = playbackService.currentMediaItem
+        val currentId = getItemId(currentItem.h)
+        // If the current item's id differs from its media id and equals mediaId, the current state
+        // is returned without checking qIndex.
+        if(checkCurrent && currentId != currentItem.mediaId && currentId == mediaId) return getCurrentTrackState()
+        return when {
+            mediaId != currentItem.mediaId -> None
+            // qIndex -1 skips the position check; useGMax compares against playbackState instead
+            // of currentMediaItemIndex.
+            qIndex != -1 && qIndex != (if(useGMax) playbackService.playbackState else playbackService.currentMediaItemIndex) -> None
+            else -> getCurrentTrackState()
+        }
+    }
+
+    @Deprecated("This has become unnecessary complex." +
+            "Use individual ones like getCurrentTrackState, getPlaylistTrackState " +
+            "& getReleaseTrackState." +
+            "This one is left for LP only")
+    @MainThread
+    suspend fun getTrackStateOnMain(
+        mediaId: String?,
+        qIndex: Int,
+        useGMax: Boolean = false,
+        checkCurrent: Boolean = true
+    ) = withContext(Dispatchers.Main) {
+        getTrackState(mediaId, qIndex, useGMax, checkCurrent)
+    }
+}

@@ -1,0 +1,21 @@
+package ui.cast;
+
+import android.view.View;
+
+/**
+ * A {@link View.OnClickListener} to handle clicks on the "stop" button in the playback
+ * controls.
+ */
+final class StopClickListener implements View.OnClickListener {
+    final MediaControls controls;
+
+    StopClickListener(MediaControls controls) {
+        this.controls = controls;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each click is handed to the controls with the clicked view; nothing is kept here.
+        controls.onStopClicked(view);
+    }
+}

@@ -1,0 +1,19 @@
+package ui.paging
+
+import app.analytics5.AnalyticsEvents2.ShowEvents.ShowOpenedFrom
+import video.player.ViewLocation
+
+interface ActionSink {
+    /**
+     * Implementations may rename these parameters; FragmentActionDispatcher binds them by position
+     * as containerId, section and playbackId.
+     */
+    fun selectItem(
+        id: String,
+        title: String?,
+        origin: String,
+        viewLocation: ViewLocation
+    )
+    
+    fun openCategory(id: String, previousScreen: ShowOpenedFrom)
+}

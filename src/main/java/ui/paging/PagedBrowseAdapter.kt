@@ -1,0 +1,30 @@
+package ui.paging
+
+import app.paging.PagingStrategy
+import pagination.GenericPagingSource
+import pagination.PaginationResponse
+import result.ApiResult
+import util.Item
+
+class PagedBrowseAdapter<T : Item>(private val pageSource: PagingStrategy<T>) :
+    GenericPagingSource<T, Unit?>() {
+    
+    /**
+     * filterModel is ignored, and the strategy's result, failures included, is returned unchanged.
+     */
+    override suspend fun loadItems(
+        offset: Int,
+        limit: Int,
+        filterModel: Unit?
+    ): ApiResult<PaginationResponse<T>?> {
+        // Call our delegate paging strategy.
+        return pageSource.loadData(offset, limit)
+    }
+    
+    /**
+     * The strategy's page size serves as the max key.
+     */
+    override fun getMaxKey(): Int {
+        return pageSource.pageSize()
+    }
+}

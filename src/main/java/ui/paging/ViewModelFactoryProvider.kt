@@ -1,0 +1,12 @@
+package ui.paging
+
+import ui.paging.BrowseScreen.ListMode
+
+@uq.b_2
+interface ViewModelFactoryProvider {
+    /**
+     * One factory is built for each list mode, so screens with different modes get separate
+     * factories.
+     */
+    fun create(listMode: ListMode): BrowseViewModelFactory
+}

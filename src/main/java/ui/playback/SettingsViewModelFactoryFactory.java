@@ -1,0 +1,50 @@
+package ui.playback;
+
+import di.DaggerGenerated;
+import di.Factory;
+import di.QualifierMetadata;
+import di.ScopeMetadata;
+
+import inject.Provider;
+
+import app.navigation4.NavigationActions;
+import app.subscription.SubscriptionProvider;
+
+/**
+ * Produces PlaybackViewModelFactory instances from navigation and subscription providers.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SettingsViewModelFactoryFactory implements Factory<PlaybackViewModelFactory> {
+
+    private final Provider<NavigationActions> settingsNavigatorProvider;
+
+    private final Provider<SubscriptionProvider> subscriptionProvider;
+
+    public SettingsViewModelFactoryFactory(
+            Provider<NavigationActions> settingsNavigatorProvider,
+            Provider<SubscriptionProvider> subscriptionProvider) {
+        this.settingsNavigatorProvider = settingsNavigatorProvider;
+        this.subscriptionProvider = subscriptionProvider;
+    }
+
+    /**
+     * Builds a new instance on every call. Nothing is cached.
+     */
+    @Override
+    public PlaybackViewModelFactory get() {
+        return newInstance(settingsNavigatorProvider.get(), subscriptionProvider.get());
+    }
+
+    public static SettingsViewModelFactoryFactory create(
+            Provider<NavigationActions> settingsNavigatorProvider,
+            Provider<SubscriptionProvider> subscriptionProvider) {
+        return new SettingsViewModelFactoryFactory(settingsNavigatorProvider, subscriptionProvider);
+    }
+
+    public static PlaybackViewModelFactory newInstance(
+            NavigationActions settingsNavigator, SubscriptionProvider subscriptionProvider) {
+        return new PlaybackViewModelFactory(settingsNavigator, subscriptionProvider);
+    }
+}

@@ -1,0 +1,17 @@
+package ui.release.list
+
+import androidx.recyclerview.widget.DiffUtil
+import app.release.ReleaseData
+
+/**
+ * a matches items by releaseIdValue. b compares only runtime classes, not field values.
+ */
+object ReleaseDiffCallback : DiffUtil.ItemCallback<ReleaseData>() {
+    override fun a(oldItem: ReleaseData, newItem: ReleaseData): Boolean {
+        return oldItem.releaseIdValue == newItem.releaseIdValue
+    }
+
+    override fun b(oldItem: ReleaseData, newItem: ReleaseData): Boolean {
+        return oldItem.javaClass == newItem.javaClass
+    }
+}

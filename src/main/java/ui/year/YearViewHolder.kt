@@ -1,0 +1,29 @@
+package ui.year
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ArtistYearRowBinding
+import api.annotations.v_2
+
+/**
+ * ViewHolder for year row items.
+ */
+class YearViewHolder(
+    private val binding: ArtistYearRowBinding,
+    private val listener: YearClickListener
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * image must be a drawable resource id, as it goes to setImageResource.
+     */
+    fun bindItem(
+        title: String,
+         @v_2 image: Int
+    ) {
+        binding.containerYear.text = title
+        binding.containerImage.setImageResource(image)
+        // Reset on every bind so a recycled row reports the year it now shows.
+        binding.root.setOnClickListener {
+            listener.onYearSelected(title)
+        }
+    }
+}

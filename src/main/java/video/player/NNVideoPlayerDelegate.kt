@@ -1,0 +1,149 @@
+package video.player
+
+import app.analytics.model.QualityEvent.Properties.ContentType
+import app.analytics.model.QualityEvent.Properties.QualityLevel
+import app.analytics.model.StreamEvent.Properties.StreamingType
+import app.analytics4.AnalyticsTracker
+import app.performance.FirebasePerformanceMonitor
+import app.performance.StreamTypeAttribute
+import app.performance.VideoCodecAttribute
+import app.performance.VideoResolutionAttribute
+import app.playback.ui.Player
+import app.playback.ui.PlayerEventListener
+import playback2.PlaybackHandle
+import app.playback3.ConcurrencyHelper
+import app.playback3.isLiveWebcast
+import app.playback3.isVideo
+import app.playback3.isWebcast
+import app.playback3.skipsConcurrencyCheck
+import app.playback4.PlaybackController
+import app.trace.AnalyticsEvent
+import app.video.analytics.VideoAnalyticsListener
+import app.video.telemetry.VideoPlaybackListener
+import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.z0_2
+import ne.j1_2
+
+/**
+ * Video player delegate that registers the playback listeners on the player,
+ * guards playback start with the concurrency helper and reports playback
+ * quality and performance trace attributes.
+ */
+class NNVideoPlayerDelegate(
+    private val analytics: VideoAnalyticsListener,
+    private val videoMetrics: VideoPlaybackListener,
+    private val concurrencyManager: ConcurrencyHelper,
+    private val player: Player,
+    private val playerAnalytics: AnalyticsTracker,
+    private val perfMonitor: FirebasePerformanceMonitor,
+) : PlaybackController, PlayerEventListener {
+
+    private var playbackCompletedCallback: PlaybackHandle? = null
+
+    @Override
+    override fun start() {
+        // release removes these same three listeners.
+        player.addListener(analytics)
+        player.addListener(videoMetrics)
+        player.addListener(this)
+    }
+
+    @Override
+    override fun stop() {
+        // This trace is stopped in onPlaybackParametersChanged once the video dimensions are
+        // known.
+        perfMonitor.startTrace(AnalyticsEvent.VideoPlaybackStart)
+    }
+
+    @Override
+    override fun attach(mediaItem: d1_2) {
+        videoMetrics.beginTracking(mediaItem)
+    }
+
+    @Override
+    override fun reset() {
+        analytics.onPlaybackCompleted()
+        videoMetrics.reportEnded()
+        videoMetrics.endTracking()
+    }
+
+    @Override
+    override fun detach(mediaItem: d1_2, onDetached: () -> Unit) {
+        videoMetrics.beginTracking(mediaItem)
+
+        // No callback is registered here, so release has nothing to unregister for this media.
+        if (mediaItem.h.skipsConcurrencyCheck()) {
+            onDetached()
+            return
+        }
+
+        // The handle is kept for release. A later detach overwrites it, so only the newest one
+        // gets unregistered.
+        playbackCompletedCallback = concurrencyManager.registerCallback(onDetached)
+    }
+
+    @Override
+    override fun bind(mediaItem: d1_2) {
+        // Tracking of the previous item ends before quality is reported for this one.
+        videoMetrics.reportEnded()
+        videoMetrics.endTracking()
+
+        // Live webcast is checked first so it wins over the plain webcast match. The level is
+        // always HD.
+        val quality = when {
+            mediaItem.h.isLiveWebcast() -> ContentType.Live
+            mediaItem.h.isWebcast() -> ContentType.Vod
+            else -> ContentType.Svod
+        }
+        playerAnalytics.trackQuality(quality, QualityLevel.HD)
+    }
+
+    @Override
+    override fun release() {
+        player.removeListener(analytics)
+        player.removeListener(videoMetrics)
+        player.removeListener(this)
+
+        playbackCompletedCallback?.let {
+            concurrencyManager.unregisterCallback(it)
+        }
+        // Cleared so that a repeated release does not unregister the same handle again.
+        playbackCompletedCallback = null
+    }
+
+    @Override
+    override fun onPlaybackParametersChanged(playbackParameters: z0_2) {
+        super.onPlaybackParametersChanged(playbackParameters)
+        val mediaItem = player.currentMediaItem
+        // Attributes are set and the trace stopped only when t and u are both not -1. Otherwise
+        // the trace stays open for a later call.
+        if (mediaItem.h.isVideo() &&
+            playbackParameters.t != -1 &&
+            playbackParameters.u != -1
+        ) {
+            playbackParameters.l?.let { codec ->
+                perfMonitor.putAttribute(
+                    AnalyticsEvent.VideoPlaybackStart,
+                    VideoCodecAttribute(codec)
+                )
+            }
+
+            // Content type inferred from the media URI: 0 is DASH, 2 is HLS, 4 when there is no URI
+            val streamingType = when (mediaItem.e?.d?.let { j1_2.L0(it) } ?: 4) {
+                0 -> StreamingType.Dash
+                2 -> StreamingType.Hls
+                else -> StreamingType.Progressive
+            }
+
+            perfMonitor.putAttribute(
+                AnalyticsEvent.VideoPlaybackStart,
+                StreamTypeAttribute(streamingType.label)
+            )
+            perfMonitor.putAttribute(
+                AnalyticsEvent.VideoPlaybackStart,
+                VideoResolutionAttribute("${playbackParameters.t}x${playbackParameters.u}")
+            )
+            perfMonitor.stopTrace(AnalyticsEvent.VideoPlaybackStart)
+        }
+    }
+}

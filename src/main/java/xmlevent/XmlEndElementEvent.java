@@ -1,0 +1,14 @@
+package xmlevent;
+
+import java.util.Iterator;
+
+/**
+ * End elements keep a name and an iterator, just as start elements do.
+ */
+public interface XmlEndElementEvent extends XmlEvent {
+
+    Iterator getAttributesIterator();
+    
+    fu.b_2 getName();
+
+}
