@@ -16,17 +16,17 @@ import app.navigation2.PlaylistScreens
 import app.sorting.SortPreferences
 import app.ui.binding.AddToPlaylistBinding
 import app.ui.covers.CoverContainerData
-import du.a_2
+import javax.inject.Inject
 import navigation.withNavigator
 import net.bravatec.multiband.R
 import ui.toast.CustomSnackbar
-import wq.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class AddToPlaylistFragment : BaseBindingFragment<AddToPlaylistBinding>(AddToPlaylistBinding::inflate) {
-    @a_2
+    @Inject
     lateinit var sortPopup: PopupMenuManager
-    @a_2
+    @Inject
     lateinit var sortState: SortPreferences
 
     private val viewModel: AddToPlaylistViewModel by viewModels()

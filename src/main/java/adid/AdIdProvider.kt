@@ -43,7 +43,7 @@ abstract class AdIdProvider {
         fun forContext(context: Context): AdIdProvider? = when {
             // Api33Impl is only created when this check reports 4 or higher, matching its
             // @RequiresExtension version.
-            r6.a_2.a.a() >= 4 -> Api33Impl(context)
+            androidx.privacysandbox.ads.adservices.internal.AdServicesInfo.a.a() >= 4 -> Api33Impl(context)
             else -> null
         }
     }

@@ -1,20 +1,20 @@
 package analytics2;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * BaseArtistPageFragment.inject() casts the result of s() to this type, so the object s() returns
  * must implement it.
  */
-@a_2(
+@OriginatingElement(
     topLevelClass = ArtistPageFragment.class
 )
-@e_2
-@vq.e_2(c_2.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface ArtistPageFragmentInjector {
   void inject(ArtistPageFragment fragment);
 }

@@ -1,12 +1,12 @@
 package analytics2;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
 import app.pathfinder.Pathfinder;
 
@@ -33,48 +33,48 @@ import app.fragment3.MviFragmentMembersInjector;
  * Writes ten fields of ArtistPageFragment. Each holder's get() is called once per injectMembers
  * call.
  */
-@w_2
-@e_2
+@QualifierMetadata
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ArtistPageFragment_MembersInjector implements g_2<ArtistPageFragment> {
+public final class ArtistPageFragment_MembersInjector implements MembersInjector<ArtistPageFragment> {
   // Several field names differ from their types: alertDialogHelper is a DownloadDialogHelper,
   // promoBannerStorage is a BannerPreferences and analyticsService is an AnalyticsTracker. Keep
   // that mapping when renaming.
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<ArtistNavigator> navigatorProvider;
+  private final Provider<ArtistNavigator> navigatorProvider;
 
-  private final c_2<PlayContainerManager> playContainerManagerProvider;
+  private final Provider<PlayContainerManager> playContainerManagerProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+  private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<BannerPreferences> promoBannerStorageProvider;
+  private final Provider<BannerPreferences> promoBannerStorageProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  private final c_2<AddToCalendarManager> addToCalendarManagerProvider;
+  private final Provider<AddToCalendarManager> addToCalendarManagerProvider;
 
   public ArtistPageFragment_MembersInjector(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider, c_2<ArtistNavigator> navigatorProvider,
-      c_2<PlayContainerManager> playContainerManagerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<BannerPreferences> promoBannerStorageProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<AddToCalendarManager> addToCalendarManagerProvider) {
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider, Provider<ArtistNavigator> navigatorProvider,
+      Provider<PlayContainerManager> playContainerManagerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<BannerPreferences> promoBannerStorageProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<AddToCalendarManager> addToCalendarManagerProvider) {
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
     this.pathfinderProvider = pathfinderProvider;
     this.navigatorProvider = navigatorProvider;
@@ -88,22 +88,22 @@ public final class ArtistPageFragment_MembersInjector implements g_2<ArtistPageF
   }
 
   // Static equivalent of the constructor, with the same parameters in the same order.
-  public static g_2<ArtistPageFragment> create(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider, c_2<ArtistNavigator> navigatorProvider,
-      c_2<PlayContainerManager> playContainerManagerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<BannerPreferences> promoBannerStorageProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<AddToCalendarManager> addToCalendarManagerProvider) {
+  public static MembersInjector<ArtistPageFragment> create(
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider, Provider<ArtistNavigator> navigatorProvider,
+      Provider<PlayContainerManager> playContainerManagerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<BannerPreferences> promoBannerStorageProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<AddToCalendarManager> addToCalendarManagerProvider) {
     return new ArtistPageFragment_MembersInjector(offlineStatusManagerProvider, pathfinderProvider, navigatorProvider, playContainerManagerProvider, connectivityMonitorProvider, alertDialogHelperProvider, subscriptionProvider, promoBannerStorageProvider, analyticsServiceProvider, addToCalendarManagerProvider);
   }
 
   // The annotation string ends with the field name this setter writes. Keep the two in step if the
   // field is renamed.
-  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.addToCalendarManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.addToCalendarManager")
   public static void injectAddToCalendarManager(ArtistPageFragment instance,
       AddToCalendarManager addToCalendarManager) {
     // A plain field write with no null check, so the field must stay non-private and settable from
@@ -111,42 +111,42 @@ public final class ArtistPageFragment_MembersInjector implements g_2<ArtistPageF
     instance.addToCalendarManager = addToCalendarManager;
   }
 
-  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.alertDialogHelper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.alertDialogHelper")
   public static void injectAlertDialogHelper(ArtistPageFragment instance,
       DownloadDialogHelper alertDialogHelper) {
     instance.alertDialogHelper = alertDialogHelper;
   }
 
-  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.analyticsService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.analyticsService")
   public static void injectAnalyticsService(ArtistPageFragment instance,
       AnalyticsTracker analyticsService) {
     instance.analyticsService = analyticsService;
   }
 
-  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.connectivityMonitor")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.connectivityMonitor")
   public static void injectConnectivityMonitor(ArtistPageFragment instance,
       ConnectivityMonitor connectivityMonitor) {
     instance.connectivityMonitor = connectivityMonitor;
   }
 
-  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.navigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.navigator")
   public static void injectNavigator(ArtistPageFragment instance, ArtistNavigator navigator) {
     instance.navigator = navigator;
   }
 
-  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.playContainerManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.playContainerManager")
   public static void injectPlayContainerManager(ArtistPageFragment instance,
       PlayContainerManager playContainerManager) {
     instance.playContainerManager = playContainerManager;
   }
 
-  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.promoBannerStorage")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.promoBannerStorage")
   public static void injectPromoBannerStorage(ArtistPageFragment instance,
       BannerPreferences promoBannerStorage) {
     instance.promoBannerStorage = promoBannerStorage;
   }
 
-  @k_2("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.subscriptionProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.artist.main.ArtistPageFragment.subscriptionProvider")
   public static void injectSubscriptionProvider(ArtistPageFragment instance,
       SubscriptionProvider subscriptionProvider) {
     instance.subscriptionProvider = subscriptionProvider;

@@ -1,24 +1,24 @@
 package analytics2;
 
-import cs.d_2;
-import cs.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-import dr.c_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 
-import tq.h_2;
-import tq.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import vq.e_2;
+import dagger.hilt.InstallIn;
 
-@lr.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ArtistPageViewModel.class
 )
 public final class ArtistPageHiltModule {
   private ArtistPageHiltModule() {
   }
 
-  @h_2
-  @e_2(xq.f_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ArtistPageBindsModule {
     private ArtistPageBindsModule() {
     }
@@ -27,17 +27,17 @@ public final class ArtistPageHiltModule {
      * Abstract with no body. It is keyed by ArtistPageViewModel.class, so the factory parameter
      * type must stay ArtistPageViewModelFactory.
      */
-    @d_2
-    @f_2(
+    @IntoMap
+    @LazyClassKey(
         ArtistPageViewModel.class
     )
-    @tq.a_2
-    @c_2
+    @dagger.Binds
+    @HiltViewModelAssistedMap
     public abstract Object bindPresenter(ArtistPageViewModel.ArtistPageViewModelFactory factory);
   }
 
-  @h_2
-  @e_2(xq.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ArtistPageKeySetModule {
     private ArtistPageKeySetModule() {
     }
@@ -46,12 +46,12 @@ public final class ArtistPageHiltModule {
      * Always returns true. ArtistPageKeySetProvider returns this value, so changing it changes
      * what that provider supplies.
      */
-    @d_2
-    @f_2(
+    @IntoMap
+    @LazyClassKey(
         ArtistPageViewModel.class
     )
-    @i_2
-    @dr.f_2.a_2
+    @Provides
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
     public static boolean isEnabled() {
       return true;
     }

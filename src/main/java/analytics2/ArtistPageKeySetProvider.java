@@ -1,22 +1,22 @@
 package analytics2;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies the Boolean for the HiltViewModelMap.KeySet entry named in its annotation. The value
  * comes from ArtistPageKeySetModule.isEnabled().
  */
-@x_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@e_2
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ArtistPageKeySetProvider implements h_2<Boolean> {
+public final class ArtistPageKeySetProvider implements Factory<Boolean> {
   public static ArtistPageKeySetProvider getInstance() {
     return ArtistPageKeySetProvider_Holder.getInstance();
   }

@@ -1,10 +1,10 @@
 package analytics2;
 
-import as.e_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import app.artist.section.ArtistSimilarArtistsUseCase;
 
@@ -30,41 +30,41 @@ import app.playback.ui.Player;
  * are stored without calling get(). Their values are fetched only when a view model is built.
  */
 @SuppressWarnings("unchecked")
-@x_2
-@w_2
-@e_2
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class ArtistPresenterFactory {
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<CalendarRepository> artistServiceProvider;
+  private final Provider<CalendarRepository> artistServiceProvider;
 
-  private final c_2<ArtistDataUseCase> artistDataUseCaseProvider;
+  private final Provider<ArtistDataUseCase> artistDataUseCaseProvider;
 
-  private final c_2<ArtistSectionProvider> artistCombinedDataUseCaseProvider;
+  private final Provider<ArtistSectionProvider> artistCombinedDataUseCaseProvider;
 
-  private final c_2<ArtistSimilarArtistsUseCase> similarArtistsUseCaseProvider;
+  private final Provider<ArtistSimilarArtistsUseCase> similarArtistsUseCaseProvider;
 
-  private final c_2<ShuffledUseCase> shuffledUseCaseProvider;
+  private final Provider<ShuffledUseCase> shuffledUseCaseProvider;
 
-  private final c_2<RenmeFenProvider> renmeFenProvider;
+  private final Provider<RenmeFenProvider> renmeFenProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<TrackStateProvider> trackStateProvider;
+  private final Provider<TrackStateProvider> trackStateProvider;
 
-  private final c_2<Player> playbackManagerProvider;
+  private final Provider<Player> playbackManagerProvider;
 
-  public ArtistPresenterFactory(c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<CalendarRepository> artistServiceProvider,
-      c_2<ArtistDataUseCase> artistDataUseCaseProvider,
-      c_2<ArtistSectionProvider> artistCombinedDataUseCaseProvider,
-      c_2<ArtistSimilarArtistsUseCase> similarArtistsUseCaseProvider,
-      c_2<ShuffledUseCase> shuffledUseCaseProvider,
-      c_2<RenmeFenProvider> renmeFenProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<TrackStateProvider> trackStateProvider,
-      c_2<Player> playbackManagerProvider) {
+  public ArtistPresenterFactory(Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<CalendarRepository> artistServiceProvider,
+      Provider<ArtistDataUseCase> artistDataUseCaseProvider,
+      Provider<ArtistSectionProvider> artistCombinedDataUseCaseProvider,
+      Provider<ArtistSimilarArtistsUseCase> similarArtistsUseCaseProvider,
+      Provider<ShuffledUseCase> shuffledUseCaseProvider,
+      Provider<RenmeFenProvider> renmeFenProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<TrackStateProvider> trackStateProvider,
+      Provider<Player> playbackManagerProvider) {
     this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.artistServiceProvider = artistServiceProvider;
     this.artistDataUseCaseProvider = artistDataUseCaseProvider;
@@ -81,16 +81,16 @@ public final class ArtistPresenterFactory {
    * Static equivalent of the constructor, with the same parameters in the same order.
    */
   public static ArtistPresenterFactory create(
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<CalendarRepository> artistServiceProvider,
-      c_2<ArtistDataUseCase> artistDataUseCaseProvider,
-      c_2<ArtistSectionProvider> artistCombinedDataUseCaseProvider,
-      c_2<ArtistSimilarArtistsUseCase> similarArtistsUseCaseProvider,
-      c_2<ShuffledUseCase> shuffledUseCaseProvider,
-      c_2<RenmeFenProvider> renmeFenProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<TrackStateProvider> trackStateProvider,
-      c_2<Player> playbackManagerProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<CalendarRepository> artistServiceProvider,
+      Provider<ArtistDataUseCase> artistDataUseCaseProvider,
+      Provider<ArtistSectionProvider> artistCombinedDataUseCaseProvider,
+      Provider<ArtistSimilarArtistsUseCase> similarArtistsUseCaseProvider,
+      Provider<ShuffledUseCase> shuffledUseCaseProvider,
+      Provider<RenmeFenProvider> renmeFenProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<TrackStateProvider> trackStateProvider,
+      Provider<Player> playbackManagerProvider) {
     return new ArtistPresenterFactory(connectivityMonitorProvider, artistServiceProvider, artistDataUseCaseProvider, artistCombinedDataUseCaseProvider, similarArtistsUseCaseProvider, shuffledUseCaseProvider, renmeFenProvider, subscriptionProvider, trackStateProvider, playbackManagerProvider);
   }
 

@@ -1,15 +1,15 @@
 package analytics2;
 
-import as.e_2;
-import as.l_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import du.c_2;
+import javax.inject.Provider;
 
 /**
  * Adapts ArtistPresenterFactory to ArtistPageViewModelFactory. create forwards its three strings
  * unchanged to the delegate.
  */
-@e_2
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
@@ -26,12 +26,12 @@ public final class ArtistPresenterFactoryBridge implements ArtistPageViewModel.A
     return delegateFactory.get(artistId, artistName, openedFromSection);
   }
 
-  // provider and factory each wrap a new bridge around the same delegate through l_2.a.
-  public static c_2<ArtistPageViewModel.ArtistPageViewModelFactory> provider(ArtistPresenterFactory delegateFactory) {
-    return l_2.a(new ArtistPresenterFactoryBridge(delegateFactory));
+  // provider and factory each wrap a new bridge around the same delegate through InstanceFactory.a.
+  public static Provider<ArtistPageViewModel.ArtistPageViewModelFactory> provider(ArtistPresenterFactory delegateFactory) {
+    return InstanceFactory.create(new ArtistPresenterFactoryBridge(delegateFactory));
   }
 
-  public static as.t_2<ArtistPageViewModel.ArtistPageViewModelFactory> factory(ArtistPresenterFactory delegateFactory) {
-    return l_2.a(new ArtistPresenterFactoryBridge(delegateFactory));
+  public static dagger.internal.Provider<ArtistPageViewModel.ArtistPageViewModelFactory> factory(ArtistPresenterFactory delegateFactory) {
+    return InstanceFactory.create(new ArtistPresenterFactoryBridge(delegateFactory));
   }
 }

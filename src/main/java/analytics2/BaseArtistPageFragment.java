@@ -11,22 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.c_2;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hv.n_2;
+import kotlin.jvm.functions.Function3;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import yq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.fragment3.BaseBindingFragment;
 
 public abstract class BaseArtistPageFragment<Binding extends c_2> extends BaseBindingFragment<Binding>
-    implements d_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Guards the one-time creation of componentManager. The volatile field and the second null check
    * inside the lock leave exactly one manager per fragment.
@@ -39,18 +39,18 @@ public abstract class BaseArtistPageFragment<Binding extends c_2> extends BaseBi
    */
   private boolean injected = false;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
 
   private boolean contextInitialized;
 
   BaseArtistPageFragment(
-      n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+      Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
     super(inflate);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
@@ -58,14 +58,14 @@ public abstract class BaseArtistPageFragment<Binding extends c_2> extends BaseBi
     inject();
   }
 
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Re-attaching to a different activity fails this check. The first attach passes because
     // componentContext is still null.
-    f_2.d(componentContext == null || g_2.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
     initializeComponentContext();
@@ -75,8 +75,8 @@ public abstract class BaseArtistPageFragment<Binding extends c_2> extends BaseBi
   private void initializeComponentContext() {
     // The wrapper is built once and reused by later attaches and getContext() calls.
     if(componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      contextInitialized = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,11 +93,11 @@ public abstract class BaseArtistPageFragment<Binding extends c_2> extends BaseBi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final g_2 A() {
+  public final FragmentComponentManager A() {
     if(componentManager == null) {
       synchronized(componentLock) {
         if(componentManager == null) {
@@ -112,8 +112,8 @@ public abstract class BaseArtistPageFragment<Binding extends c_2> extends BaseBi
    * Creates the component manager. This method can be overridden if a subclass needs to create
    * its own instance.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's members through the generated component, only once.
@@ -122,7 +122,7 @@ public abstract class BaseArtistPageFragment<Binding extends c_2> extends BaseBi
     // attach.
     if(!injected) {
       injected = true;
-      ((ArtistPageFragmentInjector) s()).inject((ArtistPageFragment) nr.i_2.a(
+      ((ArtistPageFragmentInjector) s()).inject((ArtistPageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(
           this));
     }
   }
@@ -130,9 +130,9 @@ public abstract class BaseArtistPageFragment<Binding extends c_2> extends BaseBi
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned so that views are inflated with the context returned by g_2.c, not
+    // The inflater is cloned so that views are inflated with the context returned by FragmentComponentManager.c, not
     // the original one.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

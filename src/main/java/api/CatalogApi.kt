@@ -9,7 +9,7 @@ import net.bravatec.livephish.backend.apimodel.containers.VideoChaptersResponse
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import rl0.w_2
+import retrofit2.Response
 
 /**
  * Retrofit API interface for Catalog endpoints.
@@ -24,18 +24,18 @@ interface CatalogApi {
     @GET(API_PATH)
     suspend fun getContainer(
         @QueryMap params: Map<String, String>
-    ): w_2<SearchResponse>
+    ): Response<SearchResponse>
 
     /**
      * Fetches a catalog container from a full URL.
      */
     @GET
-    suspend fun fetchRaw(@Url url: String): w_2<ContainerResponse>
+    suspend fun fetchRaw(@Url url: String): Response<ContainerResponse>
 
     @GET(API_PATH)
     suspend fun getFeaturedContent(
         @QueryMap params: Map<String, String>
-    ): w_2<ContainerResponse>
+    ): Response<ContainerResponse>
 
     /**
      * Featured main content request.
@@ -43,7 +43,7 @@ interface CatalogApi {
     @GET(API_PATH)
     suspend fun getFeaturedMain(
         @QueryMap params: Map<String, String>
-    ): w_2<FeaturedMainResponse>
+    ): Response<FeaturedMainResponse>
 
     /**
      * Catalog artists list request.
@@ -51,7 +51,7 @@ interface CatalogApi {
     @GET(API_PATH)
     suspend fun getArtists(
         @QueryMap params: Map<String, String>
-    ): w_2<VideoChaptersResponse>
+    ): Response<VideoChaptersResponse>
 
     /**
      * Container videos/chapters request.
@@ -59,7 +59,7 @@ interface CatalogApi {
     @GET(API_PATH)
     suspend fun getVideoChapters(
         @QueryMap params: Map<String, String>
-    ): w_2<ContainersAllResponse>
+    ): Response<ContainersAllResponse>
 
     /**
      * All containers request.
@@ -67,7 +67,7 @@ interface CatalogApi {
     @GET(API_PATH)
     suspend fun getContainersAll(
         @QueryMap params: Map<String, String>
-    ): w_2<ArtistsCatalogResponse>
+    ): Response<ArtistsCatalogResponse>
 
     /**
      * Search request.
@@ -75,7 +75,7 @@ interface CatalogApi {
     @GET(API_PATH)
     suspend fun getSearch(
         @QueryMap params: Map<String, String>
-    ): w_2<ContainersAllResponse>
+    ): Response<ContainersAllResponse>
 
     /**
      * Constants for API paths and method names.

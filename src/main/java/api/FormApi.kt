@@ -1,6 +1,6 @@
 package api
 
-import gj0.g0_2
+import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -19,5 +19,5 @@ interface FormApi {
         @Query("option") option: String?,
         @Query("uid") uid: String?,
         @Query("form") form: String?
-    ): g0_2
+    ): ResponseBody
 }

@@ -5,7 +5,7 @@ import app.catalog.ShowRedemptionResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
-import rs.k0_2
+import io.reactivex.Single
 
 /**
  * Retrofit API interface for user endpoints.
@@ -20,11 +20,11 @@ interface UserApi {
         @Query("token") accessToken: String,
         @Query("user") userID: String,
         @Query("ccode") code: String
-    ): k0_2<ShowRedemptionResponse>
+    ): Single<ShowRedemptionResponse>
 
     /**
      * Fetches a catalog container from a full URL.
      */
     @GET
-    fun getUser(@Url userUrl: String): k0_2<ContainerResponse>
+    fun getUser(@Url userUrl: String): Single<ContainerResponse>
 }

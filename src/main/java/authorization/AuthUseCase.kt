@@ -12,7 +12,7 @@ import request.ErrorUtils
 import request.ResultWrapperUtils
 import result.ApiResult
 
-class AuthUseCase @du.a_2 constructor(
+class AuthUseCase @javax.inject.Inject constructor(
   private val authRepository: AuthService,
   private val settings: AuthorizationService,
   private val config: UserPreferences

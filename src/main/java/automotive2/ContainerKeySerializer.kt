@@ -1,7 +1,7 @@
 package automotive2
 
-import eo.f_2
-import eo.y_2
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 import java.io.IOException
 import mediakey.ContainerKey
 
@@ -9,10 +9,10 @@ object ContainerKeySerializer {
     /**
      * Built on first use rather than when the object loads.
      */
-    private val serializerLazy: kotlin.Lazy<y_2<ContainerKey>> = lazy {
-        f_2().t(ContainerKey::class.java)
+    private val serializerLazy: kotlin.Lazy<TypeAdapter<ContainerKey>> = lazy {
+        Gson().t(ContainerKey::class.java)
     }
-    private val serializer: y_2<ContainerKey> get() = serializerLazy.value
+    private val serializer: TypeAdapter<ContainerKey> get() = serializerLazy.value
 
     fun encodeKey(containerKey: ContainerKey): String = serializer.f(containerKey)
 

@@ -1,8 +1,8 @@
 package base
 
-import r.d_2
+import androidx.appcompat.app.AppCompatActivity
 
-public abstract class StartedStateBase : d_2() {
+public abstract class StartedStateBase : AppCompatActivity() {
     private var started = false
 
     /**

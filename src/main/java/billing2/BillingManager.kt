@@ -15,13 +15,13 @@ interface BillingManager {
     /**
      * The default implementation needs this before purchase updates can refresh user info.
      */
-    fun attach(owner: j.l_2)
+    fun attach(owner: androidx.activity.ComponentActivity)
 
     fun consume(sku: String)
 
     fun getSettings(): BillingListenerRegistry
 
-    fun getPurchaseFlow(): dw.z0_2<ApiResult<Void?>>
+    fun getPurchaseFlow(): kotlinx.coroutines.Deferred<ApiResult<Void?>>
 
     /**
      * The result is nullable, so callers must handle null as well as the wrapped outcome.

@@ -29,11 +29,11 @@ open class DefaultBillingManagerWrapper(
      * Set only by attach(), so reading listener before attach throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var listenerRef: WeakReference<j.l_2>
+    private lateinit var listenerRef: WeakReference<androidx.activity.ComponentActivity>
 
     private val listenerRegistry = UserInfoCompositeListener()
 
-    private val listener: j.l_2?
+    private val listener: androidx.activity.ComponentActivity?
         get() {
             return listenerRef.get()
         }
@@ -95,7 +95,7 @@ open class DefaultBillingManagerWrapper(
         return delegate.getPurchaseUpdates()
     }
 
-    override fun attach(owner: j.l_2) {
+    override fun attach(owner: androidx.activity.ComponentActivity) {
         // Replaces any previously held owner.
         listenerRef = WeakReference(owner)
         delegate.setCallback(owner)
@@ -110,7 +110,7 @@ open class DefaultBillingManagerWrapper(
         return delegate.getBillingEvents()
     }
 
-    override fun getPurchaseFlow(): dw.z0_2<ApiResult<Void?>> {
+    override fun getPurchaseFlow(): kotlinx.coroutines.Deferred<ApiResult<Void?>> {
         return delegate.startConnection()
     }
 

@@ -1,6 +1,6 @@
 package brarilix;
 
-import lint.SuppressLint;
+import android.annotation.SuppressLint;
 
 public final class AudioFormatHelper {
 	private static final int CHANNEL_MASK_16384=1<<14;

@@ -6,11 +6,11 @@ import com.google.common.collect.g3_2;
 
 import java.util.List;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 @Deprecated
 public interface AdOverlayHost {
-    @p0_2
+    @Nullable
     ViewGroup getAdViewGroup();
 
     /**

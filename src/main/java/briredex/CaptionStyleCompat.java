@@ -9,10 +9,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ne.j1_2;
+import com.google.android.exoplayer2.util.Util;
 
-import api.annotations.p0_2;
-import api.annotations.w0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 @Deprecated
 public final class CaptionStyleCompat {
@@ -45,7 +45,7 @@ public final class CaptionStyleCompat {
 
     public final int foregroundColor;
 
-    @p0_2
+    @Nullable
     public final Typeface typeface;
     public final int windowColor;
     /**
@@ -55,20 +55,20 @@ public final class CaptionStyleCompat {
      */
     public static final CaptionStyleCompat DEFAULT = new CaptionStyleCompat(-1, -16777216, 0, 0, -1, null);
 
-    @w0_2(19)
+    @RequiresApi(19)
     public static CaptionStyleCompat createFromSystemCaptionStyle(CaptioningManager.CaptionStyle captionStyle) {
         // At 21 or above, fields the system style leaves unset fall back to DEFAULT. Below that,
         // every field is copied as-is.
-        return j1_2.a >= 21 ? createFromCaptionStyleApi21(captionStyle) : createFromCaptionStyleLegacy(captionStyle);
+        return Util.a >= 21 ? createFromCaptionStyleApi21(captionStyle) : createFromCaptionStyleLegacy(captionStyle);
     }
 
-    @w0_2(19)
+    @RequiresApi(19)
     private static CaptionStyleCompat createFromCaptionStyleLegacy(CaptioningManager.CaptionStyle captionStyle) {
         // This path reads no window color, so windowColor is always 0 (fully transparent).
         return new CaptionStyleCompat(captionStyle.foregroundColor, captionStyle.backgroundColor, 0, captionStyle.edgeType, captionStyle.edgeColor, captionStyle.getTypeface());
     }
 
-    @w0_2(21)
+    @RequiresApi(21)
     private static CaptionStyleCompat createFromCaptionStyleApi21(CaptioningManager.CaptionStyle captionStyle) {
         CaptionStyleCompat captionStyleCompat;
         // Each color or edge field is taken only when its has-check passes; otherwise DEFAULT
@@ -81,7 +81,7 @@ public final class CaptionStyleCompat {
     /**
      * No value is checked. edgeType is expected to be one of the EDGE_TYPE_ constants.
      */
-    public CaptionStyleCompat(int foregroundColor, int backgroundColor, int windowColor, int edgeType, int edgeColor, @p0_2 Typeface typeface) {
+    public CaptionStyleCompat(int foregroundColor, int backgroundColor, int windowColor, int edgeType, int edgeColor, @Nullable Typeface typeface) {
         this.foregroundColor = foregroundColor;
         this.backgroundColor = backgroundColor;
         this.windowColor = windowColor;

@@ -10,18 +10,18 @@ import notification.compat.g0_2;
 
 import java.util.List;
 
-import ne.j1_2;
+import com.google.android.exoplayer2.util.Util;
 
-import api.annotations.f1_2;
-import api.annotations.p0_2;
-import api.annotations.u_2;
-import api.annotations.v_2;
-import api.annotations.w0_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.RequiresApi;
 
 @Deprecated
 public final class DownloadNotificationBuilder {
 
-    @f1_2
+    @StringRes
     private static final int DEFAULT_NOTIFICATION_FLAGS = 0;
     /**
      * One builder is reused for every notification. buildNotification sets each of its fields on
@@ -29,10 +29,10 @@ public final class DownloadNotificationBuilder {
      */
     private final g0_2.n_2 builder;
 
-    @w0_2(31)
+    @RequiresApi(31)
     private static final class NotificationApi31Helper {
-        @d.a_2("WrongConstant")
-        @u_2
+        @android.annotation.SuppressLint("WrongConstant")
+        @DoNotInline
         public static void applyForegroundBehavior(g0_2.n_2 notificationBuilder) {
             notificationBuilder.W(1);
         }
@@ -44,7 +44,7 @@ public final class DownloadNotificationBuilder {
         this.builder = new g0_2.n_2(context.getApplicationContext(), channelId);
     }
 
-    private Notification buildNotification(Context context, @v_2 int smallIcon, @p0_2 PendingIntent pendingIntent, @p0_2 String message, @f1_2 int titleStringId, int maxProgress, int currentProgress, boolean indeterminate, boolean ongoing, boolean showWhen) {
+    private Notification buildNotification(Context context, @DrawableRes int smallIcon, @Nullable PendingIntent pendingIntent, @Nullable String message, @StringRes int titleStringId, int maxProgress, int currentProgress, boolean indeterminate, boolean ongoing, boolean showWhen) {
         this.builder.t0(smallIcon);
         // A titleStringId of 0 clears the title instead of looking up a resource.
         this.builder.O(titleStringId == 0 ? null : context.getResources().getString(titleStringId));
@@ -54,19 +54,19 @@ public final class DownloadNotificationBuilder {
         this.builder.l0(maxProgress, currentProgress, indeterminate);
         this.builder.i0(ongoing);
         this.builder.r0(showWhen);
-        // This runs only when j1_2.a is at least 31, the level the helper is annotated with.
-        if (j1_2.a >= 31) {
+        // This runs only when Util.a is at least 31, the level the helper is annotated with.
+        if (Util.a >= 31) {
             NotificationApi31Helper.applyForegroundBehavior(this.builder);
         }
         return this.builder.h();
     }
 
-    private Notification buildNotificationWithDefaults(Context context, @v_2 int smallIcon, @p0_2 PendingIntent pendingIntent, @p0_2 String message, @f1_2 int titleStringId) {
+    private Notification buildNotificationWithDefaults(Context context, @DrawableRes int smallIcon, @Nullable PendingIntent pendingIntent, @Nullable String message, @StringRes int titleStringId) {
         // Defaults are no progress bar (max 0), not ongoing, and showing the time.
         return buildNotification(context, smallIcon, pendingIntent, message, titleStringId, 0, 0, false, false, true);
     }
 
-    public Notification buildDownloadingNotification(Context context, @v_2 int smallIcon, @p0_2 PendingIntent pendingIntent, @p0_2 String message) {
+    public Notification buildDownloadingNotification(Context context, @DrawableRes int smallIcon, @Nullable PendingIntent pendingIntent, @Nullable String message) {
         return buildNotificationWithDefaults(context, smallIcon, pendingIntent, message, fc.b_2.h_2.d);
     }
 
@@ -74,7 +74,7 @@ public final class DownloadNotificationBuilder {
      * State 0 counts as queued, 2 and 7 as active, and 5 as removing; any other state is ignored.
      * An empty list gives no title and an indeterminate bar.
      */
-    public Notification buildNotificationForDownloads(Context context, @v_2 int smallIcon, @p0_2 PendingIntent pendingIntent, @p0_2 String message, List<b_2> list, int reason) {
+    public Notification buildNotificationForDownloads(Context context, @DrawableRes int smallIcon, @Nullable PendingIntent pendingIntent, @Nullable String message, List<b_2> list, int reason) {
         float totalPercentage = 0.0f;
         boolean haveDownloadingTasks = false;
         boolean haveQueuedTasks = false;
@@ -155,13 +155,13 @@ public final class DownloadNotificationBuilder {
     }
 
     @Deprecated
-    public Notification buildProgressNotification(Context context, @v_2 int smallIcon, @p0_2 PendingIntent pendingIntent, @p0_2 String message, List<b_2> list) {
+    public Notification buildProgressNotification(Context context, @DrawableRes int smallIcon, @Nullable PendingIntent pendingIntent, @Nullable String message, List<b_2> list) {
         // Reason 0 means queued tasks never get a reason-specific title. They fall through to the
         // indeterminate-bar branch.
         return buildNotificationForDownloads(context, smallIcon, pendingIntent, message, list, 0);
     }
 
-    public Notification buildStoppedNotification(Context context, @v_2 int smallIcon, @p0_2 PendingIntent pendingIntent, @p0_2 String message) {
+    public Notification buildStoppedNotification(Context context, @DrawableRes int smallIcon, @Nullable PendingIntent pendingIntent, @Nullable String message) {
         return buildNotificationWithDefaults(context, smallIcon, pendingIntent, message, fc.b_2.h_2.a);
     }
 }

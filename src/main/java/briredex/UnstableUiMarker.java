@@ -1,10 +1,10 @@
 package briredex;
 
-import ne.l0_2;
+import com.google.android.exoplayer2.util.NonNullApi;
 
 /**
- * This package-private marker declares no members and exists only to carry l0_2.
+ * This package-private marker declares no members and exists only to carry NonNullApi.
  */
-@l0_2
+@NonNullApi
 interface UnstableUiMarker {
 }

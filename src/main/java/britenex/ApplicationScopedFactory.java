@@ -7,19 +7,19 @@ import app.analytics4.AnalyticsTracker;
 /**
  * This creates a new BriteNexViewModel on every get(); nothing here keeps an instance.
  */
-@as.e_2
-@as.w_2
-@as.x_2
-public final class ApplicationScopedFactory implements as.h_2<BriteNexViewModel> {
-    private final du.c_2<Application> applicationProvider;
-    private final du.c_2<AnalyticsTracker> analyticsServiceProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class ApplicationScopedFactory implements dagger.internal.Factory<BriteNexViewModel> {
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsServiceProvider;
 
-    public ApplicationScopedFactory(du.c_2<Application> appProvider, du.c_2<AnalyticsTracker> analyticsServiceProvider) {
+    public ApplicationScopedFactory(javax.inject.Provider<Application> appProvider, javax.inject.Provider<AnalyticsTracker> analyticsServiceProvider) {
         this.applicationProvider = appProvider;
         this.analyticsServiceProvider = analyticsServiceProvider;
     }
 
-    public static ApplicationScopedFactory create(du.c_2<Application> appProvider, du.c_2<AnalyticsTracker> analyticsServiceProvider) {
+    public static ApplicationScopedFactory create(javax.inject.Provider<Application> appProvider, javax.inject.Provider<AnalyticsTracker> analyticsServiceProvider) {
         return new ApplicationScopedFactory(appProvider, analyticsServiceProvider);
     }
 

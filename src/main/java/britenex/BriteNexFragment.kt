@@ -19,7 +19,7 @@ class BriteNexFragment :
     InjectableBindingFragment<BriteNexFragmentBinding>(BriteNexFragmentBinding::inflate),
     ScreenFragment {
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var favoritesHandler: NavigationActions
 
     private val viewModel: BriteNexViewModel by viewModels()

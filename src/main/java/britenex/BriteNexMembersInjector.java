@@ -5,20 +5,20 @@ import app.fragment3.MviFragmentMembersInjector;
 import app.navigation4.NavigationActions;
 import pathfinder.Pathfinder;
 
-@as.e_2
-@as.w_2
-public final class BriteNexMembersInjector implements tq.g_2<BriteNexFragment> {
-    private final du.c_2<OfflineStatusManager> offlineStatusManager;
-    private final du.c_2<Pathfinder> pathfinder;
-    private final du.c_2<NavigationActions> settingsNavigatorProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class BriteNexMembersInjector implements dagger.MembersInjector<BriteNexFragment> {
+    private final javax.inject.Provider<OfflineStatusManager> offlineStatusManager;
+    private final javax.inject.Provider<Pathfinder> pathfinder;
+    private final javax.inject.Provider<NavigationActions> settingsNavigatorProvider;
 
-    public BriteNexMembersInjector(du.c_2<OfflineStatusManager> offlineStatusManagerProvider, du.c_2<Pathfinder> pathfinderProvider, du.c_2<NavigationActions> settingsNavigatorProvider) {
+    public BriteNexMembersInjector(javax.inject.Provider<OfflineStatusManager> offlineStatusManagerProvider, javax.inject.Provider<Pathfinder> pathfinderProvider, javax.inject.Provider<NavigationActions> settingsNavigatorProvider) {
         this.offlineStatusManager = offlineStatusManagerProvider;
         this.pathfinder = pathfinderProvider;
         this.settingsNavigatorProvider = settingsNavigatorProvider;
     }
 
-    public static tq.g_2<BriteNexFragment> create(du.c_2<OfflineStatusManager> offlineStatusManagerProvider, du.c_2<Pathfinder> pathfinderProvider, du.c_2<NavigationActions> settingsNavigatorProvider) {
+    public static dagger.MembersInjector<BriteNexFragment> create(javax.inject.Provider<OfflineStatusManager> offlineStatusManagerProvider, javax.inject.Provider<Pathfinder> pathfinderProvider, javax.inject.Provider<NavigationActions> settingsNavigatorProvider) {
         return new BriteNexMembersInjector(offlineStatusManagerProvider, pathfinderProvider, settingsNavigatorProvider);
     }
 
@@ -39,7 +39,7 @@ public final class BriteNexMembersInjector implements tq.g_2<BriteNexFragment> {
      * This writes the field directly, so settingsNavigator on BriteNexFragment must stay
      * non-private and reachable from this package.
      */
-    @as.k_2("net.bravatec.livephish.ui.settings.briteNex.BriteNexFragment.settingsNavigator")
+    @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.settings.briteNex.BriteNexFragment.settingsNavigator")
     public static void injectSettingsNavigator(BriteNexFragment instance, NavigationActions settingsNavigator) {
         instance.settingsNavigator = settingsNavigator;
     }

@@ -1,10 +1,10 @@
 package britenex;
 
-@lr.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = BriteNexFragment.class
 )
-@nr.e_2
-@vq.e_2(xq.c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface FragmentInjector {
   /**
    * InjectableBindingFragment.inject calls this at most once per fragment, guarded by its injected

@@ -2,15 +2,15 @@ package britenex;
 
 import androidx.lifecycle.ViewModel;
 
-@lr.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = BriteNexViewModel.class
 )
 public final class HiltModules {
   private HiltModules() {
   }
 
-  @tq.h_2
-  @vq.e_2(xq.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ViewModelFactoryModule {
     private ViewModelFactoryModule() {
     }
@@ -18,25 +18,25 @@ public final class HiltModules {
     /**
      * Abstract binding that exposes the view model itself as a ViewModel; it has no body to run.
      */
-    @cs.d_2
-    @cs.f_2(BriteNexViewModel.class)
-    @tq.a_2
-    @dr.f_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(BriteNexViewModel.class)
+    @dagger.Binds
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel provideFactory(
         BriteNexViewModel viewModel
     );
   }
 
-  @tq.h_2
-  @vq.e_2(xq.b_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class EnabledFlagModule {
     private EnabledFlagModule() {
     }
 
-    @cs.d_2
-    @cs.f_2(BriteNexViewModel.class)
-    @tq.i_2
-    @dr.f_2.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(BriteNexViewModel.class)
+    @dagger.Provides
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
     public static boolean isEnabled(
     ) {
       // This is constant true, so ViewModelKeySetProvider always reports this view model as

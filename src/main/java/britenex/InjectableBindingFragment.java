@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment3.BaseBindingFragment;
 
-public abstract class InjectableBindingFragment<Binding extends c8.c_2> extends BaseBindingFragment<Binding> implements nr.d_2 {
+public abstract class InjectableBindingFragment<Binding extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private boolean injected = false;
-    private volatile er.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
-    InjectableBindingFragment(hv.n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+    InjectableBindingFragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
         super(inflate);
     }
 
     @Override
-    @o.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
@@ -31,14 +31,14 @@ public abstract class InjectableBindingFragment<Binding extends c8.c_2> extends 
     }
 
     @Override
-    @o.i_2
-    @o.l0_2
+    @androidx.annotation.CallSuper
+    @androidx.annotation.MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must come with the activity the wrapper was built for. The first
         // attach has no wrapper yet and always passes.
-        nr.f_2.d(contextWrapper == null || er.g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -48,8 +48,8 @@ public abstract class InjectableBindingFragment<Binding extends c8.c_2> extends 
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = er.g_2.b(super.getContext(), this);
-            this.contextChecked = yq.a_2.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class InjectableBindingFragment<Binding extends c8.c_2> extends 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in and wrapped, not replaced.
-        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class InjectableBindingFragment<Binding extends c8.c_2> extends 
 
     // Creates the component manager lazily, with double-checked locking.
     @Override
-    public final er.g_2 A() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager A() {
         // Because componentManager is volatile, this unlocked read sees a fully built manager once
         // another thread has set it.
         if (this.componentManager == null) {
@@ -90,8 +90,8 @@ public abstract class InjectableBindingFragment<Binding extends c8.c_2> extends 
         return this.componentManager;
     }
 
-    protected er.g_2 createComponentManager() {
-        return new er.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     // Injects the fragment's members only on the first attach.
@@ -101,15 +101,15 @@ public abstract class InjectableBindingFragment<Binding extends c8.c_2> extends 
             // assumes the concrete fragment is BriteNexFragment; any other subclass throws
             // ClassCastException here.
             this.injected = true;
-            ((FragmentInjector) s()).inject((BriteNexFragment) nr.i_2.a(this));
+            ((FragmentInjector) s()).inject((BriteNexFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflate through a clone bound to the context from er.g_2.c, not through the
+        // Views inflate through a clone bound to the context from dagger.hilt.android.internal.managers.FragmentComponentManager.c, not through the
         // original inflater's context.
-        return layoutInflater.cloneInContext(er.g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

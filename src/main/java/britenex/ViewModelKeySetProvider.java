@@ -1,9 +1,9 @@
 package britenex;
 
-@as.e_2
-@as.w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@as.x_2
-public final class ViewModelKeySetProvider implements as.h_2<Boolean> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
+public final class ViewModelKeySetProvider implements dagger.internal.Factory<Boolean> {
     /**
      * The holder delays building the single instance until create() first runs. Class
      * initialization builds it only once, even when create() is called concurrently.

@@ -8,8 +8,8 @@ import app.playback3.isVideo
 import app.preferences.UserPreferences
 import cast.media.RequestOptions
 import com.google.android.exoplayer2.d1_2
-import eo.f_2
-import eo.y_2
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -25,10 +25,10 @@ class DefaultCastRestoreDelegate(
         queueInfo.trackIds.isNullOrEmpty() && queueInfo.show == null && queueInfo.playlist == null
 
 
-    private fun getParser(): y_2<QueueInfoData> = parser.value
+    private fun getParser(): TypeAdapter<QueueInfoData> = parser.value
 
-    private fun createParser(): y_2<QueueInfoData> =
-        f_2().t(QueueInfoData::class.java)
+    private fun createParser(): TypeAdapter<QueueInfoData> =
+        Gson().t(QueueInfoData::class.java)
 
     override suspend fun getCastRestoreInfo(
         json: JSONObject,

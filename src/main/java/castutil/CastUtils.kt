@@ -3,8 +3,8 @@ package castutil
 import cast.media.k_2
 import android.content.Context
 import certificates.h_2
-import ye.c_2
-import yl0.b_2
+import com.google.android.gms.cast.framework.CastContext
+import timber.log.Timber
 
 /**
  * Difference of e() and f(); negative whenever f() is larger.
@@ -30,13 +30,13 @@ fun Int.mapRepeatMode(): Int = when (this) {
 
 
 /**
- * c_2.k runs only when j() returns 0; its exceptions are logged and reported as false.
+ * CastContext.k runs only when j() returns 0; its exceptions are logged and reported as false.
  */
 fun Context.isCastAvailable(): Boolean =
     h_2.x().j(this) == 0 && try {
-        c_2.k(this)
+        CastContext.getSharedInstance(this)
         true
     } catch (e: Exception) {
-        b_2.a.H("Playback2Tag").f(e, "CastContext is unavailable")
+        Timber.a.H("Playback2Tag").f(e, "CastContext is unavailable")
         false
     }

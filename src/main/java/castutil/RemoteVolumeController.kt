@@ -3,13 +3,13 @@ package castutil
 import android.os.Build
 import android.view.KeyEvent
 import app.cast.session.CastSessionManager
-import d6.j1_2
+import androidx.mediarouter.media.MediaRouter
 
 /**
  * Handles remote volume key changes on Android 12.
  */
 class RemoteVolumeController(
-    private val player: j1_2,
+    private val player: MediaRouter,
     private val castSession: CastSessionManager,
 ) : KeyEventListener {
 
@@ -57,12 +57,12 @@ class RemoteVolumeController(
 
 
     fun setVolume(volume: Int) {
-        this.volume = ne.j1_2.w(volume, 0, getMaxVolume())
+        this.volume = com.google.android.exoplayer2.util.Util.w(volume, 0, getMaxVolume())
         findSelectedRoute()?.N(this.volume)
     }
 
     // Playback type 1 marks a remote route
-    private fun findSelectedRoute(): j1_2.g_2? = player.p().firstOrNull { route -> route.p() == 1 && route.D() }
+    private fun findSelectedRoute(): MediaRouter.RouteInfo? = player.p().firstOrNull { route -> route.p() == 1 && route.D() }
 
 
     companion object {

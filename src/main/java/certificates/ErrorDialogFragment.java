@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import app.connection.Preconditions;
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public class ErrorDialogFragment extends DialogFragment {
     private Dialog dialog = null;

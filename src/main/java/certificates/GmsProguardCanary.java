@@ -1,6 +1,6 @@
 package certificates;
 
-import shrinker.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Marker class whose string constant is kept through code shrinking.

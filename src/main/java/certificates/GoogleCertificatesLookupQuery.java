@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import parcel.ParcelAnnotations.ParcelClass;
 import parcel.ParcelAnnotations.ParcelConstructor;
 import parcel.ParcelAnnotations.ParcelField;

@@ -3,8 +3,8 @@ package certificates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.annotations.Nullable;
-import app.parcel.AbstractSafeParcelable;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import parcel.ParcelAnnotations.ParcelClass;
 import parcel.ParcelAnnotations.ParcelConstructor;
 import parcel.ParcelAnnotations.ParcelField;

@@ -1,8 +1,8 @@
 package certificates;
 
-import sync.SuccessContinuation;
+import com.google.android.gms.tasks.SuccessContinuation;
 import app.sync.Task;
-import sync.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.Map;
 

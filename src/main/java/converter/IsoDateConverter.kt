@@ -1,6 +1,6 @@
 package converter
 
-import g7.k2_2
+import androidx.room.TypeConverter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -11,12 +11,12 @@ import java.util.Locale
 class IsoDateConverter {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
 
-    @k2_2
+    @TypeConverter
     fun toIsoString(date: Date?): String? = date?.let { dateFormat.format(it) }
 
     /**
      * Null or blank gives null; other unparseable text throws ParseException.
      */
-    @k2_2
+    @TypeConverter
     fun fromIsoString(value: String?): Date? = if (value.isNullOrBlank()) null else dateFormat.parse(value)
 }

@@ -6,22 +6,22 @@ import java.lang.ref.WeakReference
 import playerapi.ActivityHolder
 import playerapi.EnabledCheck
 
-@tq.h_2
-@vq.e_2(xq.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent::class)
 internal object ActivityModule {
-    @tq.i_2
-    @kr.b_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ActivityScoped
     fun provideActivityHolder(
         activity: Activity,
-        @jr.b_2 context: Context
+        @dagger.hilt.android.qualifiers.ApplicationContext context: Context
     ): ActivityHolder {
         // The WeakReference lets the activity be collected despite this holder. context is the
-        // separately injected jr.b_2 Context.
+        // separately injected dagger.hilt.android.qualifiers.ApplicationContext Context.
         return ActivityHolder(weakContext = WeakReference(activity), context = context)
     }
 
-    @tq.i_2
-    @kr.b_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ActivityScoped
     fun provideEnabledCheck(): EnabledCheck {
         // This check never passes, because alwaysFalse ignores all state.
         return EnabledCheck { alwaysFalse() }

@@ -3,12 +3,12 @@ package di
 import app.pip.RemoteActionsSource
 import pip.VideoPlayerStateManager
 
-@tq.h_2
-@vq.e_2(xq.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent::class)
 internal object DataSourceModule {
 
-    @tq.i_2
-    @kr.b_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ActivityScoped
     fun bindRepository(vpsm: VideoPlayerStateManager): RemoteActionsSource {
         // The same VideoPlayerStateManager instance is handed out as RemoteActionsSource, with no
         // wrapper.

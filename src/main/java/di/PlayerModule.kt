@@ -17,13 +17,13 @@ import pip.VideoPlayerStateManager
 import video.util.VideoDebugAnalyticsHelper
 import video.util.VideoStatsPreferences
 
-@tq.h_2
-@vq.e_2(xq.c_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent::class)
 internal object PlayerModule {
 
-    @tq.i_2
-    @kr.c_2
-    public fun provideFactory(@jr.b_2 context: Context, pipController: PipController2)
+    @dagger.Provides
+    @dagger.hilt.android.scopes.FragmentScoped
+    public fun provideFactory(@dagger.hilt.android.qualifiers.ApplicationContext context: Context, pipController: PipController2)
         : StateRenderer {
         // Bound as StateRenderer, although the concrete class is DefaultErrorStrategy.
         return DefaultErrorStrategy(context, pipController)
@@ -32,18 +32,18 @@ internal object PlayerModule {
     /**
      * All dependencies except the View are injected once, when this factory is created.
      */
-    @tq.i_2
-    @kr.c_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.FragmentScoped
     public fun provideViewFactory(
         player: Player,
         castSessionManager: CastSessionManager,
         pipController: PipController2,
         playerStateManager: VideoPlayerStateManager,
-        dependency: c6.b_2,
+        dependency: androidx.mediarouter.app.MediaRouteDialogFactory,
         chaptersAdapter: VideoChaptersAdapter,
         videoStatsPreferences: VideoStatsPreferences,
         debugAnalyticsHelper: VideoDebugAnalyticsHelper,
-        @jr.b_2 context: Context
+        @dagger.hilt.android.qualifiers.ApplicationContext context: Context
     ): PlayerOverlay.Factory {
         // The lambda captures those dependencies, and each call builds a new
         // DefaultPlayerViewStrategy for the View it receives.
@@ -74,7 +74,7 @@ internal object PlayerModule {
         castSessionManager: CastSessionManager,
         pipController: PipController2,
         playerStateManager: VideoPlayerStateManager,
-        dependency: c6.b_2,
+        dependency: androidx.mediarouter.app.MediaRouteDialogFactory,
         chaptersAdapter: VideoChaptersAdapter,
         videoStatsPreferences: VideoStatsPreferences,
         debugAnalyticsHelper: VideoDebugAnalyticsHelper,
@@ -94,8 +94,8 @@ internal object PlayerModule {
         )
     }
 
-    @tq.i_2
-    @kr.c_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.FragmentScoped
     public fun providePlayerConfig(): VideoPlayerFragment.Config {
         // Each call returns a new config, and it holds no state.
         return PlayerFragmentConfig()

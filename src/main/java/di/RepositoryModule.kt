@@ -10,17 +10,17 @@ import app.playback.queue2.RetryStateManager
 import app.analytics4.AnalyticsTracker
 import pip.VideoPlayerStateManager
 
-@tq.h_2
-@vq.e_2(xq.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent::class)
 internal object RepositoryModule {
     /**
      * ah comes from ActivityModule.provideActivityHolder, which holds the activity only through a
      * WeakReference.
      */
-    @tq.i_2
-    @kr.b_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ActivityScoped
     fun provideRepository(
-        @jr.b_2 context: Context,
+        @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
         player: Player,
         ccm: CastSessionManager,
         vpat: VideoAnalyticsTracker,

@@ -13,52 +13,52 @@ import app.analytics4.AnalyticsTracker
 import video.util.VideoDiffHelper
 import video.util.VideoStatsPreferences
 
-@tq.h_2
-@vq.e_2(mr.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 public object ServicesModule {
 
     /**
      * Method names here do not match their return types. The return type is what gets bound, so
      * rename freely but keep the types.
      */
-    @du.f_2
-    @tq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     public fun provideStateHolder(): VideoChaptersAdapter {
         return VideoChaptersAdapter()
     }
 
-    @du.f_2
-    @tq.i_2
-    public fun provideDisplayHelper(@jr.b_2 context: Context): VideoStatsPreferences {
+    @javax.inject.Singleton
+    @dagger.Provides
+    public fun provideDisplayHelper(@dagger.hilt.android.qualifiers.ApplicationContext context: Context): VideoStatsPreferences {
         return VideoStatsPreferences(context)
     }
 
     /**
      * Bound as DiffHelper, so injection sites ask for DiffHelper, not VideoDiffHelper.
      */
-    @du.f_2
-    @tq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     public fun provideMetrics(): DiffHelper {
         return VideoDiffHelper()
     }
 
-    @du.f_2
-    @tq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     public fun provideCache(analyticsTracker: VideoAnalyticsTracker) : PlayerEventListener {
         // This listener wraps the VideoAnalyticsTracker built by provideCombinedStore below.
         return PlayerEventListener(analyticsTracker)
     }
 
-    @du.f_2
-    @tq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     public fun provideStore(player: Player): VideoChaptersPlaybackTracking {
         return VideoChaptersPlaybackTracking(
             player,
         )
     }
 
-    @du.f_2
-    @tq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     public fun provideEmptyStore(): ChapterWatchTimer {
         return ChapterWatchTimer()
     }
@@ -67,8 +67,8 @@ public object ServicesModule {
      * Combines the timer, tracking and adapter provided above with the player and analytics
      * services.
      */
-    @du.f_2
-    @tq.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     public fun provideCombinedStore(
         watchTimer: ChapterWatchTimer,
         chaptersTracking: VideoChaptersPlaybackTracking,

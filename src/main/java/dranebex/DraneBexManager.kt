@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import java.lang.ref.WeakReference
 import recommendation.RecommendationItem
-import w9.d_2
+import com.bumptech.glide.Priority
 
 /**
  * Preloads images at LOW priority for the first few items of known sections. The fragment is held
@@ -72,7 +72,7 @@ class DraneBexManager(
 
         return Glide.with(context)
             .load(url)
-            .priority(d_2.LOW)
+            .priority(Priority.LOW)
     }
 
     /**

@@ -22,7 +22,7 @@ import browse.artists.BrowseArtistAdapter
 import com.reddit.indicatorfastscroll.FastScrollerView
 import net.bravatec.multiband.R
 
-@wq.b_2
+@dagger.hilt.android.AndroidEntryPoint
 internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding>(
     DefaultEvdaZoFragmentBinding::inflate
 ) {
@@ -41,10 +41,10 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
         }
     }
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var viewModelFactory: EvdaZoViewModelFactory
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var presenter: AnalyticsTracker
 
     /**

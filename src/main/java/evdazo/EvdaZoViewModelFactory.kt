@@ -1,6 +1,6 @@
 package evdazo
 
-@uq.b_2
+@dagger.assisted.AssistedFactory
 interface EvdaZoViewModelFactory {
     /**
      * Returns a ViewModelProvider factory bound to the given mode. EvdaZoFragment uses it

@@ -1,7 +1,7 @@
 package flac;
 
-import ne.l0_2;
+import com.google.android.exoplayer2.util.NonNullApi;
 
-/** Empty marker annotated with {@link l0_2}. */
-@l0_2
+/** Empty marker annotated with {@link NonNullApi}. */
+@NonNullApi
 interface FlacKeepMarker {}

@@ -1,8 +1,8 @@
 package flac;
 
-import ac.i0_2;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
 
-import ne.w_2;
+import com.google.android.exoplayer2.util.LibraryLoader;
 
 /**
  * Configures and queries the underlying native library.
@@ -11,11 +11,11 @@ import ne.w_2;
 public final class FlacLibrary {
 
   static {
-    i0_2.a("goog.exo.flac");
+    ExoPlayerLibraryInfo.registerModule("goog.exo.flac");
   }
 
-  private static final w_2 loader =
-      new w_2("flacJNI") {
+  private static final LibraryLoader loader =
+      new LibraryLoader("flacJNI") {
         @Override
         protected void b(String name) {
           // System.loadLibrary maps the bare name to the platform file name, so "flacJNI" resolves

@@ -13,26 +13,26 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import ne.a_2;
-import ne.j1_2;
-import ne.p0_2;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import pc.i_2;
-import pc.j_2;
-import pc.k_2;
-import pc.n_2;
-import pc.o_2;
-import pc.s_2;
-import pc.v_2;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
  * Extracts data from the FLAC container format.
  */
 @Deprecated
-public final class FlacExtractor implements i_2 {
+public final class FlacExtractor implements Extractor {
 
   /** Factory for {@link FlacExtractor} instances. */
-  public static final n_2 FACTORY = FlacExtractor::createExtractors;
+  public static final ExtractorsFactory FACTORY = FlacExtractor::createExtractors;
 
   /**
    * Flag that disables parsing of ID3 metadata.
@@ -69,22 +69,22 @@ public final class FlacExtractor implements i_2 {
   private static final int BUFFER_SIZE = 32768;
 
   private final boolean disableId3;
-  private final o_2.a_2 frameInfo;
+  private final FlacFrameReader.SampleNumberHolder frameInfo;
   /**
    * 4 marker bytes plus 38 STREAMINFO bytes, 42 in all. They are peeked here and later passed to
    * getFormat.
    */
   private final byte[] streamMarkerBuffer = new byte[FlacConstants.STREAM_MARKER_LENGTH + FlacConstants.STREAM_INFO_BLOCK_LENGTH];
-  private final p0_2 frameBuffer = new p0_2(new byte[BUFFER_SIZE], 0);
+  private final ParsableByteArray frameBuffer = new ParsableByteArray(new byte[BUFFER_SIZE], 0);
 
   private int state;
   private FlacStreamMetadata streamInfo;
-  @o.p0_2
-  private cd.a_2 id3Metadata;
+  @androidx.annotation.Nullable
+  private com.google.android.exoplayer2.metadata.Metadata id3Metadata;
   private int firstFrameOffset;
 
-  private v_2 trackOutput;
-  private k_2 extractorOutput;
+  private TrackOutput trackOutput;
+  private ExtractorOutput extractorOutput;
 
   private FlacSeeker seeker;
 
@@ -107,7 +107,7 @@ public final class FlacExtractor implements i_2 {
   public FlacExtractor(int flags) {
     // Flag bits other than FLAGS_DISABLE_ID3 are ignored.
     disableId3 = (flags & FLAGS_DISABLE_ID3) != 0;
-    frameInfo = new o_2.a_2();
+    frameInfo = new FlacFrameReader.SampleNumberHolder();
     state = STATE_READ_ID3;
   }
 
@@ -119,8 +119,8 @@ public final class FlacExtractor implements i_2 {
    *     search until the end of the data.
    * @return The first sample number of the frame found, or {@link #NO_SAMPLE}.
    */
-  private long findSyncPosition(p0_2 buffer, boolean atEndOfStream) {
-    a_2.g(streamInfo);
+  private long findSyncPosition(ParsableByteArray buffer, boolean atEndOfStream) {
+    Assertions.checkNotNull(streamInfo);
 
     // The first pass only tests positions with at least FRAME_SEARCH_WINDOW bytes after them, so a
     // header check never runs past the limit. The position is left at the frame start on success,
@@ -128,7 +128,7 @@ public final class FlacExtractor implements i_2 {
     int nextSyncPosition = buffer.f();
     for (; nextSyncPosition <= buffer.g() - FlacConstants.FRAME_SEARCH_WINDOW; nextSyncPosition++) {
       buffer.Y(nextSyncPosition);
-      if (o_2.d(buffer, streamInfo, firstFrameOffset, frameInfo)) {
+      if (FlacFrameReader.d(buffer, streamInfo, firstFrameOffset, frameInfo)) {
         buffer.Y(nextSyncPosition);
         return frameInfo.a;
       }
@@ -143,7 +143,7 @@ public final class FlacExtractor implements i_2 {
 
         boolean success = false;
         try {
-          success = o_2.d(buffer, streamInfo, firstFrameOffset, frameInfo);
+          success = FlacFrameReader.d(buffer, streamInfo, firstFrameOffset, frameInfo);
         } catch (IndexOutOfBoundsException e) {
           // Do nothing.
         }
@@ -169,16 +169,16 @@ public final class FlacExtractor implements i_2 {
     return NO_SAMPLE;
   }
 
-  private void initSeekMap(j_2 input) throws IOException {
+  private void initSeekMap(ExtractorInput input) throws IOException {
     // The frame start marker is read first, so getPosition below gives the byte offset of the
     // first frame.
     firstFrameOffset = FlacMetadataReader.b(input);
-    j1_2.o(extractorOutput).p(createSeekMap(input.getPosition(), input.getLength()));
+    Util.castNonNull(extractorOutput).p(createSeekMap(input.getPosition(), input.getLength()));
     state = STATE_READ_FRAMES;
   }
 
   private SeekMap createSeekMap(long firstFramePosition, long streamLength) {
-    a_2.g(streamInfo);
+    Assertions.checkNotNull(streamInfo);
     FlacStreamMetadata streamMetadata = streamInfo;
     if (streamMetadata.seekTable != null) {
       // We have a SEEKTABLE.
@@ -192,7 +192,7 @@ public final class FlacExtractor implements i_2 {
     }
   }
 
-  private void readStreamMarker(j_2 input) throws IOException {
+  private void readStreamMarker(ExtractorInput input) throws IOException {
     // Peek the stream marker and STREAMINFO block, which are used for the output format.
     input.u(streamMarkerBuffer, 0, streamMarkerBuffer.length);
 
@@ -202,8 +202,8 @@ public final class FlacExtractor implements i_2 {
 
   // Private static methods.
 
-  private static i_2[] createExtractors() {
-    return new i_2[] {new FlacExtractor()};
+  private static Extractor[] createExtractors() {
+    return new Extractor[] {new FlacExtractor()};
   }
 
   // Private methods.
@@ -213,14 +213,14 @@ public final class FlacExtractor implements i_2 {
    */
   private void outputSample() {
     // Example: sample 88200 at 44100 Hz gives 2,000,000 us.
-    long timeUs = (sampleNumber * 1000000L) / j1_2.o(streamInfo).sampleRate;
-    j1_2.o(trackOutput)
+    long timeUs = (sampleNumber * 1000000L) / Util.castNonNull(streamInfo).sampleRate;
+    Util.castNonNull(trackOutput)
         .b(timeUs, 1, bytesSinceOutput, 0, null);
   }
 
-  private int readAndOutputFrame(j_2 input, s_2 seekPosition) throws IOException {
-    a_2.g(trackOutput);
-    a_2.g(streamInfo);
+  private int readAndOutputFrame(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+    Assertions.checkNotNull(trackOutput);
+    Assertions.checkNotNull(streamInfo);
 
     BinarySearchSeeker currentSeeker = seeker;
     // While a seek is pending, the seeker drives the reads and its result is returned instead of
@@ -232,7 +232,7 @@ public final class FlacExtractor implements i_2 {
     // After a seek to a nonzero time the current sample number is unknown. It is read from the
     // next frame header before any bytes are buffered.
     if (sampleNumber == NO_SAMPLE) {
-      sampleNumber = o_2.i(input, streamInfo);
+      sampleNumber = FlacFrameReader.i(input, streamInfo);
       return 0;
     }
 
@@ -302,12 +302,12 @@ public final class FlacExtractor implements i_2 {
     return 0;
   }
 
-  private void readId3Metadata(j_2 input) throws IOException {
+  private void readId3Metadata(ExtractorInput input) throws IOException {
     id3Metadata = FlacMetadataReader.d(input, !disableId3);
     state = STATE_READ_STREAM_MARKER;
   }
 
-  private void readStreamInfo(j_2 input) throws IOException {
+  private void readStreamInfo(ExtractorInput input) throws IOException {
     FlacMetadataReader.FlacStreamMetadataHolder streamInfoHolder = new FlacMetadataReader.FlacStreamMetadataHolder(streamInfo);
     boolean lastMetadataBlock = false;
     // Blocks are read until one is flagged as the last. streamInfo is replaced after each block
@@ -315,18 +315,18 @@ public final class FlacExtractor implements i_2 {
     while (!lastMetadataBlock) {
       lastMetadataBlock = FlacMetadataReader.e(input, streamInfoHolder);
       // The holder's metadata is updated as each block is read.
-      streamInfo = j1_2.o(streamInfoHolder.a);
+      streamInfo = Util.castNonNull(streamInfoHolder.a);
     }
-    a_2.g(streamInfo);
+    Assertions.checkNotNull(streamInfo);
     // Example: a minFrameSize of 0 gives a search length of 6.
     frameSearchLength = Math.max(streamInfo.minFrameSize, FlacConstants.MIN_FRAME_SIZE_BYTES);
 
-    j1_2.o(trackOutput)
+    Util.castNonNull(trackOutput)
         .d(streamInfo.getFormat(streamMarkerBuffer, id3Metadata));
     state = STATE_READ_SEEK_TABLE;
   }
 
-  private void skipSeekTable(j_2 input) throws IOException {
+  private void skipSeekTable(ExtractorInput input) throws IOException {
     FlacMetadataReader.i(input);
     state = STATE_READ_STREAM_INFO;
   }
@@ -353,14 +353,14 @@ public final class FlacExtractor implements i_2 {
   }
 
   @Override
-  public void c(k_2 output) {
+  public void c(ExtractorOutput output) {
     this.extractorOutput = output;
     trackOutput = output.e(0, 1);
     output.s();
   }
 
   @Override
-  public int d(j_2 input, s_2 seekPosition) throws IOException {
+  public int d(ExtractorInput input, PositionHolder seekPosition) throws IOException {
     // Each header step advances state by exactly one: 0 through 5 in order. Only the frame state
     // returns anything but 0.
     switch (state) {
@@ -387,7 +387,7 @@ public final class FlacExtractor implements i_2 {
   }
 
   @Override
-  public boolean f(j_2 input) throws IOException {
+  public boolean f(ExtractorInput input) throws IOException {
     FlacMetadataReader.c(input, false);
     return FlacMetadataReader.a(input);
   }

@@ -1,9 +1,9 @@
 package flac2;
 
-import ne.l0_2;
+import com.google.android.exoplayer2.util.NonNullApi;
 
 /**
  * Declares no members. It exists only to carry its annotation.
  */
-@l0_2
+@NonNullApi
 interface FlacMarker {}

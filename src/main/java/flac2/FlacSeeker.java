@@ -5,8 +5,8 @@ import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 import java.io.IOException;
 
-import pc.j_2;
-import pc.o_2;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
 
 /**
  * Facilitates seeking in FLAC streams.
@@ -41,12 +41,12 @@ import pc.o_2;
   private static final class FrameSearcher implements BinarySearchSeeker.TimestampSeeker {
     private final FlacStreamMetadata metadata;
     private final int firstFramePosition;
-    private final o_2.a_2 frameInfo;
+    private final FlacFrameReader.SampleNumberHolder frameInfo;
 
     private FrameSearcher(FlacStreamMetadata metadata, int firstFramePosition) {
       this.metadata = metadata;
       this.firstFramePosition = firstFramePosition;
-      this.frameInfo = new o_2.a_2();
+      this.frameInfo = new FlacFrameReader.SampleNumberHolder();
     }
 
     /**
@@ -54,9 +54,9 @@ import pc.o_2;
      * MIN_FRAME_SIZE_BYTES bytes remain. In the second case it skips to the end and reports
      * totalSamples, which places every target before that point.
      */
-    private long findSamplePosition(j_2 input) throws IOException {
+    private long findSamplePosition(ExtractorInput input) throws IOException {
       while (input.k() < input.getLength() - FlacConstants.MIN_FRAME_SIZE_BYTES
-          && !o_2.h(input, metadata, firstFramePosition, frameInfo)) {
+          && !FlacFrameReader.checkFrameHeaderFromPeek(input, metadata, firstFramePosition, frameInfo)) {
         input.l(1);
       }
 
@@ -71,7 +71,7 @@ import pc.o_2;
     }
 
     @Override
-    public BinarySearchSeeker.TimestampSearchResult a(j_2 input, long target) throws IOException {
+    public BinarySearchSeeker.TimestampSearchResult a(ExtractorInput input, long target) throws IOException {
       // The position before scanning is kept so an overestimate result points back to where this
       // probe began.
       long initialFilePosition = input.getPosition();

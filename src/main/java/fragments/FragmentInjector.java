@@ -1,12 +1,12 @@
 package fragments;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@lr.a_2(topLevelClass = Sony360VideosFragment.class)
-@e_2
-@vq.e_2(c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = Sony360VideosFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface FragmentInjector {
     /**
      * Called once per fragment instance from injectIfNeeded to fill its injected members.

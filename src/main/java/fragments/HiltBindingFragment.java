@@ -13,29 +13,29 @@ import app.fragment3.BaseBindingFragment;
 
 import app.binding.c_2;
 
-import hv.n_2;
+import kotlin.jvm.functions.Function3;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.l0_2;
+import androidx.annotation.MainThread;
 
 /**
  * A {@link BaseBindingFragment} that injects its members when it is attached.
  */
 public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindingFragment<Binding>
-        implements d_2 {
+        implements GeneratedComponentManagerHolder {
     /**
      * volatile is required for the double-checked creation in A(). Without it, another thread
      * could see a partly built manager.
      */
-    private volatile er.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean usesParentContext;
     private boolean injected = false;
 
-    HiltBindingFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+    HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
         super(inflate);
     }
 
@@ -45,13 +45,13 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
      */
     private void initializeContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = er.g_2.b(super.getContext(), this);
-            usesParentContext = yq.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    @o.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeContextWrapper();
@@ -59,14 +59,14 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
     }
 
     @Override
-    @o.i_2
-    @l0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper attachedContext = contextWrapper;
         // The wrapper is bound to the first attached activity. Re-attaching to a different one
         // fails this check instead of injecting against a stale context.
-        f_2.d(attachedContext == null || er.g_2.d(attachedContext) == activity,
+        Preconditions.checkState(attachedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(attachedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         injectIfNeeded();
@@ -74,7 +74,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
     }
 
     @Override
-    public final er.g_2 A() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager A() {
         // The first check avoids taking the lock once the manager exists. The second stops two
         // threads from both creating one.
         if (componentManager == null) {
@@ -104,8 +104,8 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
     }
 
     /** Creates the component manager for this fragment. */
-    protected er.g_2 createComponentManager() {
-        return new er.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /** Can be called from sub class to trigger injection. */
@@ -114,9 +114,9 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) s();
-            // This works only when nr.i_2.a(this) yields a Sony360VideosFragment; anything else
+            // This works only when dagger.hilt.internal.UnsafeCasts.unsafeCast(this) yields a Sony360VideosFragment; anything else
             // fails the cast.
-            injector.injectFragment(((Sony360VideosFragment) nr.i_2.a(this)));
+            injector.injectFragment(((Sony360VideosFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with the wrapped context makes views inflated by this fragment see that context.
         return layoutInflater.cloneInContext(
-                er.g_2.c(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -17,14 +17,14 @@ import app.playlist3.PlaylistActions
 import app.playlist3.PlaylistAdapter
 import util.toVisibility
 
-@wq.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class Sony360VideosFragment :
     HiltBindingFragment<Sony360VideosFragmentBinding>(Sony360VideosFragmentBinding::inflate) {
     companion object {
         const val SPAN_COUNT: Int = 2
     }
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var navigator: Sony360ViewModelFactory
     private val adapter by lazy {
         PlaylistAdapter(object : PlaylistActions {

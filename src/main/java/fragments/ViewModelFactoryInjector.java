@@ -6,23 +6,23 @@ import app.fragment3.MviFragmentMembersInjector;
 
 import app.pathfinder.Pathfinder;
 
-import as.e_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
-@e_2
-@w_2
-public final class ViewModelFactoryInjector implements tq.g_2<Sony360VideosFragment> {
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class ViewModelFactoryInjector implements dagger.MembersInjector<Sony360VideosFragment> {
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<Sony360ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<Sony360ViewModelFactory> viewModelFactoryProvider;
 
-  public ViewModelFactoryInjector(c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<Sony360ViewModelFactory> viewModelFactoryProvider) {
+  public ViewModelFactoryInjector(Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<Sony360ViewModelFactory> viewModelFactoryProvider) {
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
     this.pathfinderProvider = pathfinderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -36,10 +36,10 @@ public final class ViewModelFactoryInjector implements tq.g_2<Sony360VideosFragm
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static tq.g_2<Sony360VideosFragment> create(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<Sony360ViewModelFactory> viewModelFactoryProvider) {
+  public static dagger.MembersInjector<Sony360VideosFragment> create(
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<Sony360ViewModelFactory> viewModelFactoryProvider) {
     return new ViewModelFactoryInjector(offlineStatusManagerProvider, pathfinderProvider, viewModelFactoryProvider);
   }
 
@@ -47,7 +47,7 @@ public final class ViewModelFactoryInjector implements tq.g_2<Sony360VideosFragm
    * Writes the field directly, so viewModelFactory must stay non-private and reachable from this
    * package.
    */
-  @as.k_2("net.bravatec.livephish.ui.watch.sony360.Sony360VideosFragment.viewModelFactory")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.watch.sony360.Sony360VideosFragment.viewModelFactory")
   public static void injectViewModelFactory(Sony360VideosFragment instance,
       Sony360ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -12,42 +12,42 @@ import app.util4.ConnectivityMonitor;
 
 import app.watch.navigation.WatchNavigator;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all six providers and constructs a fresh Sony360ViewModelFactory. Nothing is
  * cached here, so any reuse depends on how the provider is scoped.
  */
-@e_2
-@w_2
-@x_2
-public final class WatchViewModelFactoryProvider implements h_2<Sony360ViewModelFactory> {
-  private final c_2<ContainerApi> catalogRepositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class WatchViewModelFactoryProvider implements Factory<Sony360ViewModelFactory> {
+  private final Provider<ContainerApi> catalogRepositoryProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<WatchNavigator> watchNavigatorProvider;
+  private final Provider<WatchNavigator> watchNavigatorProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
   /**
    * The field names do not match their types: this one supplies FeatureFlags, and
    * catalogRepositoryProvider supplies ContainerApi.
    */
-  private final c_2<FeatureFlags> watchContentPolicyProvider;
+  private final Provider<FeatureFlags> watchContentPolicyProvider;
 
-  public WatchViewModelFactoryProvider(c_2<ContainerApi> catalogRepositoryProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<WatchNavigator> watchNavigatorProvider, c_2<Pathfinder> pathfinderProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<FeatureFlags> watchContentPolicyProvider) {
+  public WatchViewModelFactoryProvider(Provider<ContainerApi> catalogRepositoryProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<WatchNavigator> watchNavigatorProvider, Provider<Pathfinder> pathfinderProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<FeatureFlags> watchContentPolicyProvider) {
     this.catalogRepositoryProvider = catalogRepositoryProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.watchNavigatorProvider = watchNavigatorProvider;
@@ -64,11 +64,11 @@ public final class WatchViewModelFactoryProvider implements h_2<Sony360ViewModel
   }
 
   public static WatchViewModelFactoryProvider create(
-      c_2<ContainerApi> catalogRepositoryProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<WatchNavigator> watchNavigatorProvider, c_2<Pathfinder> pathfinderProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<FeatureFlags> watchContentPolicyProvider) {
+      Provider<ContainerApi> catalogRepositoryProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<WatchNavigator> watchNavigatorProvider, Provider<Pathfinder> pathfinderProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<FeatureFlags> watchContentPolicyProvider) {
     return new WatchViewModelFactoryProvider(catalogRepositoryProvider, connectivityMonitorProvider, watchNavigatorProvider, pathfinderProvider, analyticsServiceProvider, watchContentPolicyProvider);
   }
 

@@ -20,12 +20,12 @@ import app.util4.PlayContainerManager;
 
 import calendar2.FragmentActions;
 
-import du.a_2;
+import javax.inject.Inject;
 
 import net.bravatec.livephish.ui.activity.main.MainActivity;
 import net.bravatec.multiband.R;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 import ui.holder.NullableViewHolderProvider;
 
@@ -37,11 +37,11 @@ import ui.holder.NullableViewHolderProvider;
 public abstract class BaseFragment extends Fragment implements NullableViewHolderProvider, Checkable {
     public static final String FILTER_CANCELED = "FILTER_CANCELED";
 
-    @a_2
+    @Inject
     public AnalyticsTracker analyticsService;
-    @a_2 PlayContainerManager playContainerManager;
-    @a_2 LogoutHandler appLogoutHandler;
-    @a_2 ConnectivityMonitor connectivityMonitor;
+    @Inject PlayContainerManager playContainerManager;
+    @Inject LogoutHandler appLogoutHandler;
+    @Inject ConnectivityMonitor connectivityMonitor;
 
     protected View backButton;
     protected View emptyView;
@@ -81,7 +81,7 @@ public abstract class BaseFragment extends Fragment implements NullableViewHolde
      * true leads to UPGRADE and false to EXIT. The action string is passed to the logout handler.
      */
     protected void bounceToLoginScreen2(boolean openMarket) {
-        yl0.b_2.e("bounceToLoginScreen(); openMarket = %s", openMarket);
+        timber.log.Timber.e("bounceToLoginScreen(); openMarket = %s", openMarket);
         String action = (openMarket ? ErrorAction.UPGRADE : ErrorAction.EXIT).toString();
         appLogoutHandler.performLogout(action);
     }
@@ -227,7 +227,7 @@ public abstract class BaseFragment extends Fragment implements NullableViewHolde
         stateRestored = true;
     }
 
-    @p0_2
+    @Nullable
     @Override
     public AppRouter getHolder2() {
         return FragmentActions.getRouter(this);

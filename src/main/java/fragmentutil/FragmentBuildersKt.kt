@@ -3,7 +3,7 @@ package fragmentutil
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import api.annotations.d0_2
+import androidx.annotation.IdRes
 
 /**
  * Add and initialize a new fragment.
@@ -14,7 +14,7 @@ import api.annotations.d0_2
  * @param args arguments to be set for the fragment
  */
 inline fun <reified F: Fragment> FragmentTransaction.addFragment(
-    @d0_2 containerViewId: Int,
+    @IdRes containerViewId: Int,
     tag: String? = null,
     args: Bundle? = null
 ) = e(containerViewId, F::class.java, args, tag)
@@ -39,7 +39,7 @@ inline fun <reified F: Fragment> FragmentTransaction.addFragmentByTag(tag: Strin
  * @param args arguments to be set for the fragment
  */
 inline fun <reified F : Fragment> FragmentTransaction.replaceFragment(
-  @d0_2 containerViewId: Int,
+  @IdRes containerViewId: Int,
   tag: String? = null,
   args: Bundle? = null
 ) = B(containerViewId, F::class.java, args, tag)

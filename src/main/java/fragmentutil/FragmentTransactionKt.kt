@@ -2,7 +2,7 @@ package fragmentutil
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import api.annotations.l0_2
+import androidx.annotation.MainThread
 
 /**
  * A convenience function that allows you to use Kotlin lambdas to create fragment
@@ -47,7 +47,7 @@ inline fun FragmentManager.commit(
  *
  * @param allowStateLoss whether to commit allowing state loss
  */
-@l0_2
+@MainThread
 inline fun FragmentManager.commitNow(
   allowStateLoss: Boolean = false,
   body: FragmentTransaction.() -> Unit

@@ -1,7 +1,7 @@
 package headers
 
-import gj0.Headers
-import xj0.BufferedSource
+import okhttp3.Headers
+import okio.BufferedSource
 
 class HeaderReader(
     val source: BufferedSource

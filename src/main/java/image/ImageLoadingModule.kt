@@ -6,16 +6,16 @@ import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import app.display.DisplayDensity
 import interceptor.UserAgentInterceptor
-import gj0.b0_2
-import ma.h_2
+import okhttp3.OkHttpClient
+import com.bumptech.glide.load.model.GlideUrl
 import app.util5.DeviceInfoUtils
-import wa.d_2
-import x9.c_2
+import com.bumptech.glide.module.LibraryGlideModule
+import com.bumptech.glide.annotation.GlideModule
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
 
-@c_2
-class ImageLoadingModule : d_2() {
+@GlideModule
+class ImageLoadingModule : LibraryGlideModule() {
 
     /**
      * The user agent combines the "ExampleApp" name with the screen density bucket's decimal
@@ -29,14 +29,14 @@ class ImageLoadingModule : d_2() {
                 .decimalQualifier
         )
 
-        val client = b0_2.a_2()
+        val client = OkHttpClient.Builder()
             .c(UserAgentInterceptor(userAgent))
             .k(1, TimeUnit.MINUTES)
             .j0(1, TimeUnit.MINUTES)
             .f()
 
-        // Loads of h_2 models go through OkHttpUrlLoader built on the client above, so those
+        // Loads of GlideUrl models go through OkHttpUrlLoader built on the client above, so those
         // requests carry the user agent header.
-        registry.y(h_2::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
+        registry.y(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
     }
 }

@@ -13,7 +13,7 @@ object HttpLogging {
     }
     
     private fun log(message: String) {
-        yl0.b_2.a.H("OkHttp").a(message)
+        timber.log.Timber.a.H("OkHttp").a(message)
     }
     
     fun createInterceptor(): HttpLoggingInterceptor {

@@ -11,28 +11,28 @@ import java.lang.ref.WeakReference
 
 object LibraryModule {
 
-    @vq.e_2(mr.a_2::class)
-    @tq.h_2
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
+    @dagger.Module
     object ConfigModule {
         /**
          * The fragment injects this as featureFlags to drive the scan button and free-trial
          * banner.
          */
-        @tq.i_2
+        @dagger.Provides
         fun provideNetworkConfig(f: RenmeFenProvider): PlayerFacade {
             return PlayerFacade(f)
         }
     }
 
-    @vq.e_2(xq.c_2::class)
-    @tq.h_2
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent::class)
+    @dagger.Module
     object PresenterModule {
         /**
          * The fragment is held weakly, so the presenter does not keep it from being garbage
          * collected; the server config is read once, when the presenter is created.
          */
-        @tq.i_2
-        @kr.c_2
+        @dagger.Provides
+        @dagger.hilt.android.scopes.FragmentScoped
         fun providePresenter(
             fragment: Fragment,
             serverConfigHolder: ServerConfigHolder,

@@ -24,25 +24,25 @@ import dranebex.DraneBexManager
 import kotlinx.coroutines.launch
 import ui.carousel.CarouselWidthCalculator
 
-@wq.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class MyLibraryFragment : InjectableBindingFragment<MyLibraryFragmentBinding>(
     MyLibraryFragmentBinding::inflate),
     Finishable,
     TabRefreshable {
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var presenter: LibraryActions
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var featureFlags: PlayerFacade
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var bannerController: DraneBexManager
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var analytics: AnalyticsTracker
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var navigator: AddToCalendarManager
 
     private val viewModel: MyLibraryViewModel by viewModels()

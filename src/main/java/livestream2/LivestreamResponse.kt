@@ -1,22 +1,22 @@
 package livestream2
 
 import catalog.ReleaseItem
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import app.util5.DateFormatter
 import app.util5.DurationFormatter
 
 data class LivestreamResponse(
-    @c_2("eventType") val eventTypeString: String,
-    @c_2("contentType") val contentTypeString: String,
-    @c_2("skuId") val skuId: String?,
-    @c_2("startDate") val startDateString: String,
-    @c_2("endDate") val endDateString: String,
-    @c_2("saleWindowStartDate") val saleWindowStartDateString: String?,
-    @c_2("saleWindowEndDate") val saleWindowEndDateString: String?,
-    @c_2("has4KOption") val has4KOption: Boolean,
-    @c_2("release") val release: ReleaseItem?,
-    @c_2("freeVideo") val freeVideo: FreeVideoResponse?
+    @SerializedName("eventType") val eventTypeString: String,
+    @SerializedName("contentType") val contentTypeString: String,
+    @SerializedName("skuId") val skuId: String?,
+    @SerializedName("startDate") val startDateString: String,
+    @SerializedName("endDate") val endDateString: String,
+    @SerializedName("saleWindowStartDate") val saleWindowStartDateString: String?,
+    @SerializedName("saleWindowEndDate") val saleWindowEndDateString: String?,
+    @SerializedName("has4KOption") val has4KOption: Boolean,
+    @SerializedName("release") val release: ReleaseItem?,
+    @SerializedName("freeVideo") val freeVideo: FreeVideoResponse?
 ) {
     /**
      * Parsed again on every read; nothing is cached.

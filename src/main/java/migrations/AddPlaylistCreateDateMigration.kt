@@ -1,10 +1,10 @@
 package migrations
 
-import q7.f_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.db.migration.UpgradeStep
 
 class AddPlaylistCreateDateMigration : UpgradeStep {
-    override fun migrate(db: f_2) = performUpgrade {
+    override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
         // Existing playlists get NULL here. Running it twice fails because the column exists.
         db.w1("ALTER TABLE playlists ADD COLUMN create_date TEXT")
     }

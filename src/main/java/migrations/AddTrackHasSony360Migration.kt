@@ -1,10 +1,10 @@
 package migrations
 
-import q7.f_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.db.migration.UpgradeStep
 
 class AddTrackHasSony360Migration : UpgradeStep {
-    override fun migrate(db: f_2) = performUpgrade {
+    override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
         // Existing tracks get NULL here. Running it twice fails because the column exists.
         db.w1("ALTER TABLE tracks ADD COLUMN has_sony360 INTEGER")
     }

@@ -1,10 +1,10 @@
 package migrations
 
-import q7.f_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.db.migration.UpgradeStep
 
 class AddTrackSummaryMigration : UpgradeStep {
-    override fun migrate(db: f_2) = performUpgrade {
+    override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
         db.w1("ALTER TABLE tracks ADD COLUMN summary TEXT")
         // Backfills existing rows so summary reads as an empty string, not NULL.
         db.w1("UPDATE tracks SET summary = ''")

@@ -1,11 +1,11 @@
 package migrations
 
 import app.database2.SqlScripts
-import q7.f_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.db.migration.UpgradeStep
 
 class CreateInitialSchemaMigration : UpgradeStep {
-    override fun migrate(db: f_2) = performUpgrade {
+    override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
         db.w1(
             "CREATE TABLE tracks (" +
                     "_id INTEGER PRIMARY KEY," +

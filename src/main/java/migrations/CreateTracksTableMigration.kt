@@ -1,10 +1,10 @@
 package migrations
 
-import q7.f_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.db.migration.UpgradeStep
 
 class CreateTracksTableMigration : UpgradeStep {
-    override fun migrate(db: f_2) = performUpgrade {
+    override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
         // This is the same tracks column set as the initial schema. Later ALTER steps add summary,
         // is_hls, has_sony360, artist_id, date_created and businessModel. It fails if tracks
         // already exists.

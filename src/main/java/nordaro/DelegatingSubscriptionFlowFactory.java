@@ -2,10 +2,10 @@ package nordaro;
 
 import billing.plan.ExclusiveOffer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DaggerGenerated;
-import internal.InstanceFactory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 import internal.SingletonComponentImpl;
 
 /**

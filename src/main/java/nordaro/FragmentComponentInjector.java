@@ -1,6 +1,6 @@
 package nordaro;
 
-import codegen.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 import components.ModuleClass;
 import hilt.Component;
 import modules.ModuleBinding;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import api.annotations.ActivityAnnotation;
-import api.annotations.CallSuper;
+import androidx.annotation.CallSuper;
 
 import app.binding.ViewBinding;
 import app.fragment3.BaseBindingFragment;
@@ -19,7 +19,7 @@ import contexts.ContextUtils;
 import functions.TriFunction;
 import hilt.ComponentHelper;
 import hilt.DelegateProvider;
-import hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import managers.ComponentManager;
 import viewmodel.ViewModelFactories;
 

@@ -4,13 +4,13 @@ import app.analytics4.AnalyticsTracker;
 import app.backstack.OfflineStatusManager;
 import app.fragment3.MviFragmentMembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import internal.DaggerGenerated;
-import internal.InjectedFieldSignature;
-import internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import navigation.Pathfinder;
 

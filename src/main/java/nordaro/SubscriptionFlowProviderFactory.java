@@ -8,12 +8,12 @@ import app.billing3.SubscriptionRepository;
 import billing.plan.ExclusiveOffer;
 import billing2.BillingManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DaggerGenerated;
-import internal.Factory;
-import internal.QualifierMetadata;
-import internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import provider.SubscriptionProvider;
 import subscription.SubscriptionManager2;

@@ -5,7 +5,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import yl0.Logger2
+import timber.log.Timber
 
 class OAuthAuthenticator(
     private val tokenProvider: TokenProvider
@@ -16,13 +16,13 @@ class OAuthAuthenticator(
      * with the refreshed token.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
-        Logger2.v("authenticate, response %s", response)
+        Timber.v("authenticate, response %s", response)
         // let's run in blocking style, since authenticator can't work with suspend functions
         return runBlocking {
             tokenProvider.refreshToken()
         } .also {
             // The token itself is never logged: a placeholder when present, empty when null.
-            Logger2.d("authenticate result %s, response %s", it?.let { "[redacted]" }.orEmpty(), response)
+            Timber.d("authenticate result %s, response %s", it?.let { "[redacted]" }.orEmpty(), response)
         }?.let { response.request.newBuilder().header("Authorization", it).build() }
     }
 }

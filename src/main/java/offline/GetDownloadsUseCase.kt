@@ -1,6 +1,6 @@
 package offline
 
-import dw.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import downloads.DownloadsItem
@@ -11,7 +11,7 @@ class GetDownloadsUseCase @Inject constructor(
     private val playlistsUseCase: GetOfflinePlaylistsUseCase,
 ) {
 
-    suspend operator fun invoke(): List<DownloadsItem> = withContext(j1_2.c()) {
+    suspend operator fun invoke(): List<DownloadsItem> = withContext(Dispatchers.c()) {
 
         // Both load concurrently. Albums always come before playlists whatever order they finish
         // in, and a failure in one cancels the other.

@@ -1,7 +1,7 @@
 package offline
 
 import android.content.Context
-import dw.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import downloads.DownloadsHeader
 import downloads.DownloadsItem
@@ -17,10 +17,10 @@ import request.getOrNull
 import space.SpaceSize
 import net.bravatec.multiband.R
 import javax.inject.Inject
-import jr.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class GetOfflinePlaylistsUseCase @Inject constructor(
-    @b_2 private val context: Context,
+    @ApplicationContext private val context: Context,
     private val playlistsRepository: UserDataApi,
     private val downloadStatusRepository: ShowRepository,
     private val imageLoader: SubscriptionGate,
@@ -32,7 +32,7 @@ class GetOfflinePlaylistsUseCase @Inject constructor(
     }
 
     suspend operator fun invoke(): List<DownloadsItem> =
-        withContext(j1_2.c()) {
+        withContext(Dispatchers.c()) {
             // A failed fetch or an empty list returns an empty result, with no spacer or header.
             val playlists = playlistsRepository
                 .getSubscriptions(doOfflineLookup = false)

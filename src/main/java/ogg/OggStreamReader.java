@@ -3,20 +3,20 @@ package ogg;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.SeekMap;
 
-import extraction.ExtractorInput;
-import extraction.ExtractorOutput;
-import extraction.PositionHolder;
-import extraction.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import java.io.IOException;
 
-import mediautil.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 import mediautil.LivestreamProvider;
 import mediautil.MediaUtils;
 
-import nullness.EnsuresNonNull;
-import nullness.EnsuresNonNullIf;
-import nullness.RequiresNonNull;
+import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
+import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
+import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
 /**
  * Reads one logical Ogg stream in three stages: headers, then payload, then end. Subclasses parse

@@ -10,12 +10,12 @@ import com.google.common.collect.g3_2;
 import java.util.Arrays;
 import java.util.List;
 
-import mediautil.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 import mediautil.LivestreamProvider;
 
 import metadata.Metadata;
 
-import nullness.EnsuresNonNullIf;
+import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 
 @Deprecated
 final class OpusReader extends OggStreamReader {

@@ -9,15 +9,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import api.annotations.Nullable;
-import api.annotations.VisibleForTesting;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
-import mediautil.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 import mediautil.LivestreamProvider;
 
 import metadata.Metadata;
 
-import nullness.EnsuresNonNullIf;
+import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 
 @Deprecated
 final class VorbisReader extends OggStreamReader {

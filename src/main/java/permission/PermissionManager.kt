@@ -6,13 +6,13 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import j.l_2
+import androidx.activity.ComponentActivity
 import java.lang.ref.WeakReference
 import media.i_2
 import activity.contract.b_2
 
 class PermissionManager(
-    private val activityRef: WeakReference<l_2>,
+    private val activityRef: WeakReference<ComponentActivity>,
     private val context: Context,
     private val listener: PermissionListener,
 ) {
@@ -77,7 +77,7 @@ class PermissionManager(
             try {
                 launcher.b(request.permissions.toTypedArray())
             } catch (exception: IllegalStateException) {
-                yl0.b_2.a.f(exception, "Failed to request the permissions")
+                timber.log.Timber.a.f(exception, "Failed to request the permissions")
             }
         }
     }

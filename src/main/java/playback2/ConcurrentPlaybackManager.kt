@@ -4,8 +4,8 @@ import android.content.Context
 import com.google.firebase.firestore.FirebaseFirestore
 import metadata.Titled
 import app.playback6.PlaybackSettings
-import tq.e_2
-import yl0.b_2
+import dagger.Lazy
+import timber.log.Timber
 
 /**
  * Concurrent playback manager that forwards all calls to the current strategy.
@@ -15,10 +15,10 @@ import yl0.b_2
  */
 internal class ConcurrentPlaybackManager(
     private val context: Context,
-    private val playbackTokenService: e_2<PlaybackTokenService>,
-    private val notifier: e_2<ConcurrencyDialogs>,
-    private val sessionStore: e_2<PlaybackSettings>,
-    private val userInfoProvider: e_2<Titled>,
+    private val playbackTokenService: Lazy<PlaybackTokenService>,
+    private val notifier: Lazy<ConcurrencyDialogs>,
+    private val sessionStore: Lazy<PlaybackSettings>,
+    private val userInfoProvider: Lazy<Titled>,
 ) : ConcurrentPlaybackStrategy {
 
     /**
@@ -84,7 +84,7 @@ internal class ConcurrentPlaybackManager(
         // Releases the session before the no-op strategy takes over.
         strategy.release()
         strategy = createNoOpStrategy()
-        b_2.a.a("disableConcurrency")
+        Timber.a.a("disableConcurrency")
 
     }
 
@@ -92,7 +92,7 @@ internal class ConcurrentPlaybackManager(
         // The new strategy has no session; its first startPlayback requests a token.
         strategy = createStrategy()
 
-        b_2.a.a("enableConcurrency, new strategy %s", strategy.javaClass)
+        Timber.a.a("enableConcurrency, new strategy %s", strategy.javaClass)
     }
 
     override fun setStrategyListener(strategyListener: StrategyListener) {

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import metadata.Titled
-import rl0.w_2
+import retrofit2.Response
 import app.playback6.PlaybackSettings
-import tq.e_2
-import yl0.b_2
+import dagger.Lazy
+import timber.log.Timber
 
 /**
  * Fetches a session token, then watches the Firestore document it names. Removal of that document
@@ -21,10 +21,10 @@ import yl0.b_2
  */
 internal class DefaultPlaybackStrategy(
         private val context: Context,
-        private val playbackTokenService: e_2<PlaybackTokenService>,
-        private val notifier: e_2<ConcurrencyDialogs>,
-        private val sessionStore: e_2<PlaybackSettings>,
-        private val userInfoProvider: e_2<Titled>,
+        private val playbackTokenService: Lazy<PlaybackTokenService>,
+        private val notifier: Lazy<ConcurrencyDialogs>,
+        private val sessionStore: Lazy<PlaybackSettings>,
+        private val userInfoProvider: Lazy<Titled>,
         private val firestore: FirebaseFirestore,
 ) : PlaybackStrategy {
     /**
@@ -78,19 +78,19 @@ internal class DefaultPlaybackStrategy(
         // The job runs on the network scope, not as a child, so runBlocking returns once it is
         // launched. tokenJob lets startPlayback skip duplicate requests.
         tokenJob = CoroutineScopes.networkScope.launch {
-            val response: w_2<PlaybackTokenResponse>
+            val response: Response<PlaybackTokenResponse>
             try {
                 response = playbackTokenService.get().fetchPlaybackToken(request)
             } catch (e: Exception) {
                 // Failures only log and register no listener, so a later startPlayback tries
                 // again.
-                b_2.a.f(e, "Failed to get playback token")
+                Timber.a.f(e, "Failed to get playback token")
                 return@launch
             }
 
             // An unsuccessful response or a missing body is treated like a failure.
             if (!response.g() || response.a() == null) {
-                b_2.a.d("Failed to get playback token. ${response.e()}")
+                Timber.a.d("Failed to get playback token. ${response.e()}")
                 return@launch
             }
 
@@ -103,7 +103,7 @@ internal class DefaultPlaybackStrategy(
                     // A null or empty token turns concurrency off and dismisses the active handle.
                     concurrencyEnabled = false
                     activeHandle?.dismiss()
-                    b_2.a.d("Playback token is empty.")
+                    Timber.a.d("Playback token is empty.")
                 }
             }
         }
@@ -119,12 +119,12 @@ internal class DefaultPlaybackStrategy(
                 if (exception != null) {
                     // Errors and null snapshots are logged and ignored; the listener stays
                     // registered.
-                    b_2.a.f(exception, "Failed to get snapshot update.")
+                    Timber.a.f(exception, "Failed to get snapshot update.")
                     return@addSnapshotListener
                 }
 
                 if (snapshot == null) {
-                    b_2.a.k("DocumentSnapshot is null.")
+                    Timber.a.k("DocumentSnapshot is null.")
                     return@addSnapshotListener
                 }
 
@@ -146,11 +146,11 @@ internal class DefaultPlaybackStrategy(
     override fun startPlayback(handle: PlaybackHandle) {
         // Falls back to userInfoProvider when setUserInfo was never called or was cleared.
         if (userId.isEmpty() || userToken.isEmpty()) {
-            b_2.a.f(IllegalStateException(), "User params are empty")
+            Timber.a.f(IllegalStateException(), "User params are empty")
             loadUserInfo()
         }
 
-        b_2.a.k("startPlayback isAcquired $snapshotListener, userId $userId")
+        Timber.a.k("startPlayback isAcquired $snapshotListener, userId $userId")
         // The handle is activated before any token check; a lost session dismisses it later.
         activeHandle = handle
         handle.activate()

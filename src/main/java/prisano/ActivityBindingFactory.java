@@ -2,21 +2,21 @@ package prisano;
 
 import android.app.Activity;
 
-import as.e_2;
-import as.h_2;
-import as.s_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
-@e_2
-@w_2
-@x_2("dagger.hilt.android.scopes.ActivityScoped")
-public final class ActivityBindingFactory implements h_2<SystemBarsController> {
-  private final c_2<Activity> activityProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+public final class ActivityBindingFactory implements Factory<SystemBarsController> {
+  private final Provider<Activity> activityProvider;
 
-  public ActivityBindingFactory(c_2<Activity> activityProvider) {
+  public ActivityBindingFactory(Provider<Activity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -27,11 +27,11 @@ public final class ActivityBindingFactory implements h_2<SystemBarsController> {
     return provide(activityProvider.get());
   }
 
-  public static ActivityBindingFactory create(c_2<Activity> activityProvider) {
+  public static ActivityBindingFactory create(Provider<Activity> activityProvider) {
     return new ActivityBindingFactory(activityProvider);
   }
 
   public static SystemBarsController provide(Activity activity) {
-    return s_2.f(SystemBarsControllerFactory.INSTANCE.createSystemBarsController(activity));
+    return Preconditions.checkNotNullFromProvides(SystemBarsControllerFactory.INSTANCE.createSystemBarsController(activity));
   }
 }

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.view.Window
 import java.lang.ref.WeakReference
-import k3.t4_2
-import k3.u3_2
-import k3.x2_2
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowCompat
 
 /**
  * The activity is held weakly, so every window call quietly does nothing once the activity is
@@ -17,7 +17,7 @@ class SystemBarsController(
     private val systemBarsBehavior: Int,
 ) {
     var listener: InsetsCallback? = null
-    var appearance: Int = u3_2.m_2.h()
+    var appearance: Int = WindowInsetsCompat.Type.h()
     val isSystemBarsVisible: Boolean get() = systemBarsVisible
     /**
      * Starts true, so the callback fires on the first insets only if they report hidden bars.
@@ -26,7 +26,7 @@ class SystemBarsController(
 
     // Notifies the listener only when the visibility of the bars actually changes
     private val insetsListener = View.OnApplyWindowInsetsListener { _, insets ->
-        val visible = u3_2.K(insets).C(appearance)
+        val visible = WindowInsetsCompat.toWindowInsetsCompat(insets).C(appearance)
         if (systemBarsVisible != visible) {
             systemBarsVisible = visible
             listener?.onInsetsChanged(isSystemBarsVisible)
@@ -52,8 +52,8 @@ class SystemBarsController(
 
     private fun getWindow(): Window? = activityRef.get()?.window
 
-    private fun getWindowController(): t4_2? =
-        getWindow()?.let { x2_2.a(it, it.decorView) }
+    private fun getWindowController(): WindowInsetsControllerCompat? =
+        getWindow()?.let { WindowCompat.getInsetsController(it, it.decorView) }
 
     fun applyAppearance() {
         val windowController = getWindowController() ?: return

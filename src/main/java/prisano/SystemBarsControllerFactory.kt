@@ -2,17 +2,17 @@ package prisano
 
 import android.app.Activity
 import java.lang.ref.WeakReference
-import tq.h_2
-import tq.i_2
-import vq.e_2
-import xq.a_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
-@h_2
-@e_2(a_2::class)
+@Module
+@InstallIn(ActivityComponent::class)
 object SystemBarsControllerFactory {
 
-    @i_2
-    @kr.b_2
+    @Provides
+    @dagger.hilt.android.scopes.ActivityScoped
     fun createSystemBarsController(activity: Activity): SystemBarsController =
         SystemBarsController(
             activityRef = WeakReference(activity),

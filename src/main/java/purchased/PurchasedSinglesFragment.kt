@@ -14,7 +14,7 @@ import app.util4.PlayContainerManager
 import app.ui.covers.CoverContainerData
 import app.ui.binding.MyLibraryPurchasedItemsFragmentBinding
 import app.hilt.fragment.DownloadDialogHelper
-import du.a_2
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import loadstate.AudioFormatModule
 import mediaitem.getContainerId
@@ -34,11 +34,11 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
     MyLibraryPurchasedItemsFragmentBinding::inflate
 ) {
 
-    @a_2 lateinit var navigator: DownloadDialogHelper
-    @a_2 lateinit var purchaseManager: PlayContainerManager
-    @a_2 lateinit var sessionManager: Player
-    @a_2 lateinit var formatter: TrackStateProvider
-    @a_2 lateinit var sortController: PopupMenuManager
+    @Inject lateinit var navigator: DownloadDialogHelper
+    @Inject lateinit var purchaseManager: PlayContainerManager
+    @Inject lateinit var sessionManager: Player
+    @Inject lateinit var formatter: TrackStateProvider
+    @Inject lateinit var sortController: PopupMenuManager
 
     private val viewModel: PurchasedSinglesViewModel by viewModels()
     /**

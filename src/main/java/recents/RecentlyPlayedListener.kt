@@ -4,8 +4,8 @@ import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.recentlyplayed.data.RecentlyPlayedRepository
 import com.google.android.exoplayer2.d1_2
-import inject.Inject
-import inject.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

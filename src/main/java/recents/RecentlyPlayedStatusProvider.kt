@@ -1,7 +1,7 @@
 package recents
 
-import inject.Inject
-import inject.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @Singleton
 class RecentlyPlayedStatusProvider @Inject constructor() {

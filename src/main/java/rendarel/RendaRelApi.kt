@@ -1,8 +1,8 @@
 package rendarel
 
-import http.Response
-import httpmethods.GET
-import httpmethods.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 import app.stash2.AccessibleContainersResponse
 import app.stash2.PassesResponse
 import app.stash2.StreamStashResponse

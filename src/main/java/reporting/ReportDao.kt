@@ -1,22 +1,22 @@
 package reporting
 
-import g7.f0_2
-import g7.k_2
-import g7.p_2
-import g7.s0_2
-import rs.k0_2
+import androidx.room.Insert
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Query
+import io.reactivex.Single
 
-@k_2
+@Dao
 interface ReportDao {
     /**
      * No ORDER BY, so callers must not rely on row order.
      */
-    @s0_2("SELECT * FROM svod_reports")
-    fun getAll(): k0_2<List<SvodReport>>
+    @Query("SELECT * FROM svod_reports")
+    fun getAll(): Single<List<SvodReport>>
 
-    @f0_2
+    @Insert
     fun insert(report: SvodReport)
 
-    @p_2
+    @Delete
     fun insertAll(reports: List<SvodReport>)
 }

@@ -1,30 +1,30 @@
 package reporting
 
-import gj0.g0_2
-import rs.k0_2
-import vl0.a_2
-import vl0.f_2
-import vl0.i_2
-import vl0.k_2
-import vl0.o_2
-import vl0.s_2
+import okhttp3.ResponseBody
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface ReportingApi {
     /**
      * {platform_name} must match the name on platformName's annotation.
      */
-    @o_2("{platform_name}/reporting/events")
-    @k_2(userAgentHeader, contentTypeHeader)
+    @POST("{platform_name}/reporting/events")
+    @Headers(userAgentHeader, contentTypeHeader)
     @JvmSuppressWildcards
     fun postEvents(
-        @i_2("Authorization") token: String,
-        @a_2 events: List<SvodReport>,
-        @s_2("platform_name") platformName: String
-    ): k0_2<g0_2>
+        @Header("Authorization") token: String,
+        @Body events: List<SvodReport>,
+        @Path("platform_name") platformName: String
+    ): Single<ResponseBody>
 
-    @k_2(userAgentHeader)
-    @f_2("app-key")
-    fun getAppKey(): k0_2<g0_2>
+    @Headers(userAgentHeader)
+    @GET("app-key")
+    fun getAppKey(): Single<ResponseBody>
 
     companion object {
         // Declared const so annotation arguments can use them.

@@ -1,16 +1,16 @@
 package reporting;
 
-import fo.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g7.d0_2;
-import g7.i_2;
-import g7.p0_2;
-import g7.t_2;
+import androidx.room.Ignore;
+import androidx.room.ColumnInfo;
+import androidx.room.PrimaryKey;
+import androidx.room.Entity;
 
 /**
  * Rows of this table are what SvodReportManager loads, sends and removes.
  */
-@t_2(tableName = "svod_reports")
+@Entity(tableName = "svod_reports")
 public class SvodReport {
 
     /**
@@ -21,36 +21,36 @@ public class SvodReport {
     /**
      * A new report keeps id 0. The DAO binds 0 as NULL, so the database assigns the key.
      */
-    @i_2(name = "id")
-    @c_2("id")
-    @p0_2(autoGenerate = true)
+    @ColumnInfo(name = "id")
+    @SerializedName("id")
+    @PrimaryKey(autoGenerate = true)
     private transient int reportId;
 
-    @i_2(name = "showId")
-    @c_2("showId")
+    @ColumnInfo(name = "showId")
+    @SerializedName("showId")
     private String showId;
 
-    @i_2(name = "chapterName")
-    @c_2("chapterName")
+    @ColumnInfo(name = "chapterName")
+    @SerializedName("chapterName")
     private String chapterName;
 
-    @i_2(name = "chapterMarker")
-    @c_2("chapterMarker")
+    @ColumnInfo(name = "chapterMarker")
+    @SerializedName("chapterMarker")
     private String chapterMarker;
 
-    @i_2(name = "playInitDateTime")
-    @c_2("playInitDateTime")
+    @ColumnInfo(name = "playInitDateTime")
+    @SerializedName("playInitDateTime")
     private String playInitDateTime;
 
-    @i_2(name = "userId")
-    @c_2("userId")
+    @ColumnInfo(name = "userId")
+    @SerializedName("userId")
     private String userId;
 
     /**
      * This field is not among the columns the DAO writes or reads.
      */
-    @c_2("platform")
-    @d0_2
+    @SerializedName("platform")
+    @Ignore
     private final String platform;
 
     public SvodReport(String showId, String chapterName, String chapterMarker, String playInitDataTime, String userId) {

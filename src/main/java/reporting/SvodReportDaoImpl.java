@@ -5,33 +5,33 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.room.RxRoom;
 
-import g7.u_2;
-import g7.v_2;
-import g7.w1_2;
-import g7.z1_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l7.a_2;
-import l7.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
-import rs.k0_2;
+import io.reactivex.Single;
 
 public final class SvodReportDaoImpl implements ReportDao {
-  private final w1_2 __db;
+  private final RoomDatabase __db;
 
-  private final v_2<SvodReport> __insertionAdapterOfSvodReport;
+  private final EntityInsertionAdapter<SvodReport> __insertionAdapterOfSvodReport;
 
-  private final u_2<SvodReport> __deletionAdapterOfSvodReport;
+  private final EntityDeletionOrUpdateAdapter<SvodReport> __deletionAdapterOfSvodReport;
 
-  public SvodReportDaoImpl(@NonNull final w1_2 __db) {
+  public SvodReportDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSvodReport = new v_2<SvodReport>(__db) {
+    this.__insertionAdapterOfSvodReport = new EntityInsertionAdapter<SvodReport>(__db) {
       @Override
       @NonNull
       protected String e() {
@@ -41,7 +41,7 @@ public final class SvodReportDaoImpl implements ReportDao {
       }
 
       @Override
-      protected void i(@NonNull final q7.k_2 statement,
+      protected void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final SvodReport entity) {
         // Bind positions 1 to 6 must follow the column order of the statement above.
         statement.t7(1, entity.getId());
@@ -52,7 +52,7 @@ public final class SvodReportDaoImpl implements ReportDao {
         statement.g6(6, entity.getUserId());
       }
     };
-    this.__deletionAdapterOfSvodReport = new u_2<SvodReport>(__db) {
+    this.__deletionAdapterOfSvodReport = new EntityDeletionOrUpdateAdapter<SvodReport>(__db) {
       @Override
       @NonNull
       protected String e() {
@@ -60,7 +60,7 @@ public final class SvodReportDaoImpl implements ReportDao {
       }
 
       @Override
-      protected void i(@NonNull final q7.k_2 statement,
+      protected void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final SvodReport entity) {
         // Removal matches on id alone, so only reports read back from the table, which carry their
         // stored id, match a row.
@@ -103,23 +103,23 @@ public final class SvodReportDaoImpl implements ReportDao {
   }
 
   @Override
-  public k0_2<List<SvodReport>> getAll() {
+  public Single<List<SvodReport>> getAll() {
     final String _sql = "SELECT * FROM svod_reports";
-    final z1_2 _statement = z1_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<SvodReport>>() {
       @Override
-      @p0_2
+      @Nullable
       public List<SvodReport> call() throws Exception {
         // The cursor is closed in the finally block even if reading a row throws.
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are looked up once by name, before the loop over rows.
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfShowId = a_2.e(_cursor, "showId");
-          final int _cursorIndexOfChapterName = a_2.e(_cursor, "chapterName");
-          final int _cursorIndexOfChapterMarker = a_2.e(_cursor, "chapterMarker");
-          final int _cursorIndexOfPlayInitDateTime = a_2.e(_cursor, "playInitDateTime");
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+          final int _cursorIndexOfChapterName = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterName");
+          final int _cursorIndexOfChapterMarker = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterMarker");
+          final int _cursorIndexOfPlayInitDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playInitDateTime");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
           // Sized to the row count. With no ORDER BY, the row order is not fixed.
           final List<SvodReport> _result = new ArrayList<SvodReport>(_cursor.getCount());
           while (_cursor.moveToNext()) {

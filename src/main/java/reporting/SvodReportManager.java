@@ -4,27 +4,27 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
-import gj0.g0_2;
+import okhttp3.ResponseBody;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import api.annotations.m1_2;
+import androidx.annotation.WorkerThread;
 
 import metadata.Titled;
 
-import rs.b0_2;
-import rs.i0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import tq.e_2;
+import dagger.Lazy;
 
 import app.util5.RxUtilsKt;
 
-import ws.c_2;
+import io.reactivex.disposables.Disposable;
 
-import yl0.b_2;
+import timber.log.Timber;
 
 /**
  * This manager class periodically sends svod reports using the analytics service. Reports are taken from the Room db and removed from it once
@@ -32,21 +32,21 @@ import yl0.b_2;
  */
 public class SvodReportManager {
 
-    private final e_2<ReportDao> reportDao;
-    private final e_2<ReportingApi> analyticsService;
+    private final Lazy<ReportDao> reportDao;
+    private final Lazy<ReportingApi> analyticsService;
     @NonNull
-    private final e_2<String> platformName;
+    private final Lazy<String> platformName;
     @NonNull
-    private final e_2<Titled> userIdProvider;
-    private c_2 disposable;
+    private final Lazy<Titled> userIdProvider;
+    private Disposable disposable;
     // App key from the analytics service, cached so it is requested only once.
     private String token;
 
     private static final int TOKEN_WINDOW_MINUTES = 5;
     private static final int RETRY_DELAY_SECONDS = 30;
 
-    public SvodReportManager(final e_2<ReportDao> svodReportDao, final e_2<ReportingApi> svodAnalyticsService,
-                             @NonNull final e_2<String> platformName, @NonNull final e_2<Titled> userIdProvider) {
+    public SvodReportManager(final Lazy<ReportDao> svodReportDao, final Lazy<ReportingApi> svodAnalyticsService,
+                             @NonNull final Lazy<String> platformName, @NonNull final Lazy<Titled> userIdProvider) {
         this.reportDao = svodReportDao;
         this.analyticsService = svodAnalyticsService;
         this.platformName = platformName;
@@ -100,12 +100,12 @@ public class SvodReportManager {
      *
      * @return The app key as a string.
      */
-    @m1_2
+    @WorkerThread
     private String getToken() {
         // Once a key is cached, later calls return it without calling getAppKey again.
         return token != null ?
                token :
-               (String) getAnalyticsService().getAppKey().s0(g0_2::s)
+               (String) getAnalyticsService().getAppKey().s0(ResponseBody::s)
                   .U(this::setToken)
                   .i();
     }
@@ -135,7 +135,7 @@ public class SvodReportManager {
             disposable.dispose();
             disposable = null;
         }
-        disposable = b0_2.d3(delay, RETRY_DELAY_SECONDS, TimeUnit.SECONDS)
+        disposable = Observable.interval(delay, RETRY_DELAY_SECONDS, TimeUnit.SECONDS)
                 .k2(this::loadReports)
                 .g2(SvodReportManager::hasReports)
                 .k2(this::sendReports)
@@ -153,7 +153,7 @@ public class SvodReportManager {
     /**
      * The tick value is not used; each tick rereads every stored report.
      */
-    private rs.g0_2 loadReports(final Long tick) throws Exception {
+    private io.reactivex.ObservableSource loadReports(final Long tick) throws Exception {
         return getReportDao().getAll().v1();
     }
 
@@ -164,31 +164,31 @@ public class SvodReportManager {
         return !svodReports.isEmpty();
     }
 
-    private rs.g0_2 sendReports(final List<SvodReport> svodReports) throws Exception {
+    private io.reactivex.ObservableSource sendReports(final List<SvodReport> svodReports) throws Exception {
         // The token is rebuilt for each send because it depends on the current five-minute window.
-        final g0_2 response = (g0_2) getAnalyticsService()
+        final ResponseBody response = (ResponseBody) getAnalyticsService()
            .postEvents(buildAuthToken(getToken()), svodReports, platformName.get())
            .i();
         // Runs only after postEvents returns. If that call throws, the rows stay stored for the
         // next attempt. insertAll removes the given reports by id.
         getReportDao().insertAll(svodReports);
-        return b0_2.l3(response);
+        return Observable.just(response);
     }
 
     private void onSendError(final Throwable e) throws Exception {
         scheduleSend(false);
     }
 
-    private void onUploadComplete(final i0_2 event) {
+    private void onUploadComplete(final Observer event) {
         scheduleSend(false);
     }
 
-    private static void onSendSuccess(final g0_2 response) throws Exception {
-        b_2.e("Reports were successfully sent.");
+    private static void onSendSuccess(final ResponseBody response) throws Exception {
+        Timber.e("Reports were successfully sent.");
     }
 
     private static void onSendFailure(final Throwable throwable) throws Exception {
-        b_2.j(throwable, "Failed to send svod reports.");
+        Timber.j(throwable, "Failed to send svod reports.");
     }
 
     private void insertReport(final SvodReport svodReport) throws Exception {
@@ -209,17 +209,17 @@ public class SvodReportManager {
                                            String.valueOf(playInitMills),
                                            getUserIdProvider().getTitle());
         // The insert runs inside a completable, and its result is only logged.
-        rs.c_2.R(() -> insertReport(report))
+        io.reactivex.Completable.fromAction(() -> insertReport(report))
            .t(RxUtilsKt.completableIoToMain())
-           .a(new st.c_2() {
+           .a(new io.reactivex.observers.DisposableCompletableObserver() {
                @Override
                public void onComplete() {
-                   b_2.e(chapterName + " selecting report was added to db.");
+                   Timber.e(chapterName + " selecting report was added to db.");
                }
 
                @Override
                public void onError(final Throwable throwable) {
-                   b_2.j(throwable, "Failed to add SvodReport to db.");
+                   Timber.j(throwable, "Failed to add SvodReport to db.");
                }
            });
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
-import api.annotations.i_2
+import androidx.annotation.CallSuper
 import policy.HomeSections
 import request.getOrNull
 import request.toErrorResult
@@ -47,7 +47,7 @@ abstract class SectionUseCase<in Input>(
 
     }
 
-    @i_2
+    @CallSuper
     open fun cancel() {
         job.cancel()
     }

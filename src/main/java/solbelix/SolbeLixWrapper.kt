@@ -19,13 +19,13 @@ import com.salesforce.marketingcloud.registration.RegistrationManager
 import com.salesforce.marketingcloud.sfmcsdk.InitializationStatus
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
-import e5.AuthConfig
-import e5.t_2
-import j.l_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.activity.ComponentActivity
 import java.lang.ref.WeakReference
 import java.util.Random
 import logging.Logger
-import api.annotations.v_2
+import androidx.annotation.DrawableRes
 
 class SolbeLixWrapper(private val config: ConfigValues) {
 
@@ -49,11 +49,11 @@ class SolbeLixWrapper(private val config: ConfigValues) {
     /**
      * Held weakly so this wrapper does not keep a destroyed activity alive.
      */
-    private var activityRef: WeakReference<l_2>? = null
+    private var activityRef: WeakReference<ComponentActivity>? = null
     private var lifecycle: Lifecycle? = null
     private var pendingMessageId: String? = null
-    private val lifecycleObserver = object : AuthConfig {
-        override fun onResume(t: t_2) {
+    private val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onResume(t: LifecycleOwner) {
             pendingMessageId?.let { messageId ->
                 withSdk { sdk ->
                     sdk.getInAppMessageManager().showMessage(messageId)
@@ -66,20 +66,20 @@ class SolbeLixWrapper(private val config: ConfigValues) {
 
         // Dropping the lifecycle makes isAppResumed() false, so any message arriving after this
         // point is queued until another attach().
-        override fun onDestroy(t: t_2) {
+        override fun onDestroy(t: LifecycleOwner) {
             activityRef?.get()?.getLifecycle()?.removeObserver(this)
             lifecycle = null
             activityRef?.clear()
         }
     }
 
-    fun attach(activity: l_2) {
+    fun attach(activity: ComponentActivity) {
         this.activityRef = WeakReference(activity)
         lifecycle = activity.getLifecycle()
         lifecycle?.addObserver(lifecycleObserver)
     }
 
-    fun initialize(context: Context, @v_2 iconRes: Int, @o.l_2 kolor: Int) {
+    fun initialize(context: Context, @DrawableRes iconRes: Int, @androidx.annotation.ColorInt kolor: Int) {
         MarketingCloudSdk.setLogLevel(5)
         MarketingCloudSdk.setLogListener(ActivityComponentImpl())
 
@@ -309,8 +309,8 @@ class SolbeLixWrapper(private val config: ConfigValues) {
     }
 
     private fun createNotificationBuilder(
-        @v_2 iconRes: Int,
-        @o.l_2 kolor: Int
+        @DrawableRes iconRes: Int,
+        @androidx.annotation.ColorInt kolor: Int
     ): NotificationCustomizationOptions {
 
         return NotificationCustomizationOptions.create { context, notificationMessage ->
@@ -320,8 +320,8 @@ class SolbeLixWrapper(private val config: ConfigValues) {
     }
 
     private fun buildNotification(
-        @v_2 iconRes: Int,
-        @o.l_2 kolor: Int,
+        @DrawableRes iconRes: Int,
+        @androidx.annotation.ColorInt kolor: Int,
         context: Context,
         notificationMessage: NotificationMessage
     ): NotificationCompat.Builder {

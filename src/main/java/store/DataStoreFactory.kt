@@ -1,6 +1,6 @@
 package store
 
-import app.datastore.corruption.CorruptionHandler
+import androidx.datastore.core.CorruptionHandler
 import app.datastore.corruption.ThrowingCorruptionHandler
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package util
 
 import app.util5.DateFormatter
-import gj0.v_2
+import okhttp3.HttpUrl
 import java.util.Date
 import logging.Logger2
 
@@ -28,7 +28,7 @@ object ServerClock {
 
     @Synchronized
     fun syncWithServer(
-        serverDate: String, serverTime: v_2,
+        serverDate: String, serverTime: HttpUrl,
         timeServer: String?
     ) {
         val serverTimeMillis = DateFormatter.parseToMillis(serverDate)

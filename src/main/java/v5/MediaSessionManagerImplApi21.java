@@ -5,9 +5,9 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.w0_2;
+import androidx.annotation.RequiresApi;
 
-@w0_2(21)
+@RequiresApi(21)
 class MediaSessionManagerImplApi21 extends g_2 {
     /**
      * Keeps the given context in field a after the superclass constructor runs.

@@ -3,9 +3,9 @@ package v5;
 import android.content.Context;
 import android.media.session.MediaSessionManager;
 
-import api.annotations.w0_2;
+import androidx.annotation.RequiresApi;
 
-@w0_2(28)
+@RequiresApi(28)
 class MediaSessionManagerImplApi28 extends MediaSessionManagerImplApi21 {
     MediaSessionManager mediaSessionManager;
 
@@ -26,7 +26,7 @@ class MediaSessionManagerImplApi28 extends MediaSessionManagerImplApi21 {
 
     }
 
-    @w0_2(28)
+    @RequiresApi(28)
     static final class RemoteUserInfoImplApi28 extends g_2.a_2 {
         final MediaSessionManager.RemoteUserInfo remoteUserInfo;
 

@@ -6,10 +6,10 @@ import android.os.Build;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import api.annotations.b1_2;
-import api.annotations.p0_2;
-import api.annotations.u_2;
-import api.annotations.w0_2;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.Nullable;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 
 /**
  * Wraps a platform VolumeProvider. currentVolume here is the cached value and changes only through
@@ -34,9 +34,9 @@ public abstract class VolumeProviderCompat {
         this(volumeControl, maxVolume, currentVolume, null);
     }
 
-    @b1_2(b1_2.a_2.LIBRARY_GROUP_PREFIX)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     public VolumeProviderCompat(int volumeControl, int maxVolume, int currentVolume,
-                                @p0_2 String controlId) {
+                                @Nullable String controlId) {
         this.volumeControl = volumeControl;
         this.maxVolume = maxVolume;
         this.currentVolume = currentVolume;
@@ -55,8 +55,8 @@ public abstract class VolumeProviderCompat {
         return volumeControl;
     }
 
-    @b1_2(b1_2.a_2.LIBRARY_GROUP_PREFIX)
-    @p0_2
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
+    @Nullable
     public final String getControlId() {
         return controlId;
     }
@@ -127,9 +127,9 @@ public abstract class VolumeProviderCompat {
         public abstract void onVolumeChanged(VolumeProviderCompat volumeProvider);
     }
 
-    @w0_2(21)
+    @RequiresApi(21)
     private static class VolumeProviderApi21 {
-        @u_2
+        @DoNotInline
         static void setVolume(VolumeProvider volumeProvider, int volume) {
             volumeProvider.setCurrentVolume(volume);
         }
@@ -139,7 +139,7 @@ public abstract class VolumeProviderCompat {
      * Source retention, so it is not kept in class files.
      */
     @Retention(RetentionPolicy.SOURCE)
-    @b1_2(b1_2.a_2.LIBRARY_GROUP_PREFIX)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     public @interface LibraryGroupRestriction {
     }
 }

@@ -2,10 +2,10 @@ package whitelist
 
 import app.analytics4.AnalyticsTracker
 import android.content.Context
-import dw.j1_2
-import eo.f_2
-import h8.i0_2
-import lo.a_2
+import kotlinx.coroutines.Dispatchers
+import com.google.gson.Gson
+import androidx.work.WorkManager
+import com.google.gson.reflect.TypeToken
 import logging.ErrorReporter
 import net.bravatec.apiresult.exception.ResultGenericErrorException
 import net.bravatec.livephish.data.whitelist.SyncWhitelistDataWorker
@@ -35,15 +35,15 @@ class TeldaViaWhitelistManager(
 
     var listener: WhitelistListener? = null
 
-    private val workManager: i0_2
-        get() = i0_2.q(context)
+    private val workManager: WorkManager
+        get() = WorkManager.getInstance(context)
 
     /**
      * The anonymous subclass keeps the List element type at runtime, which a plain class literal
      * would lose.
      */
-    private val releaseIdsType = object : a_2<List<String>>() {}.g()
-    private val artistsType = object : a_2<List<ArtistResponse>>() {}.g()
+    private val releaseIdsType = object : TypeToken<List<String>>() {}.g()
+    private val artistsType = object : TypeToken<List<ArtistResponse>>() {}.g()
 
     private var releaseIds: List<String> = emptyList()
     private var artists: List<ArtistResponse> = emptyList()
@@ -58,7 +58,7 @@ class TeldaViaWhitelistManager(
         type: Type,
         errorMessage: String?,
     ) = try {
-        val json = f_2().E(value, type)
+        val json = Gson().E(value, type)
         FileStorageManager.writeFile(context, fileName, json)
     } catch (e: Exception) {
         ErrorReporter.logError(e, errorMessage ?: "error to store white list")
@@ -73,7 +73,7 @@ class TeldaViaWhitelistManager(
             FileStorageManager
                 .readFile(context, fileName)
                 .let {
-                    f_2().p(it, type)
+                    Gson().p(it, type)
                 }
         } catch (e: Exception) {
             ErrorReporter.logError(e, "error to read whitelist")
@@ -132,7 +132,7 @@ class TeldaViaWhitelistManager(
 
 
     private suspend fun loadWhitelistFromStorage(): Boolean =
-        withContext(j1_2.c()) {
+        withContext(Dispatchers.c()) {
             // If either file fails to read, the in-memory lists stay as they were.
             val ids = readJson<List<String>>(RELEASE_IDS_FILE, releaseIdsType)
             if (ids == null) {
@@ -186,12 +186,12 @@ class TeldaViaWhitelistManager(
     private fun scheduleSync() {
         workManager.g(SYNC_WORK_NAME)
 
-        h8.d_2
+        androidx.work.Constraints
             .a_2()
-            .c(h8.s_2.CONNECTED)
+            .c(androidx.work.NetworkType.CONNECTED)
             .b()
             .let {
-                h8.z_2
+                androidx.work.PeriodicWorkRequest
                     .a_2(
                         SyncWhitelistDataWorker::class.java,
                         1,
@@ -200,10 +200,10 @@ class TeldaViaWhitelistManager(
                         TimeUnit.HOURS,
                     ).a(SYNC_TAG)
                     .o(it)
-                    .l(h8.a_2.LINEAR, 30, TimeUnit.MINUTES)
+                    .l(androidx.work.BackoffPolicy.LINEAR, 30, TimeUnit.MINUTES)
                     .b()
             }.let {
-                workManager.l(SYNC_WORK_NAME, h8.i_2.REPLACE, it)
+                workManager.l(SYNC_WORK_NAME, androidx.work.ExistingPeriodicWorkPolicy.REPLACE, it)
             }
     }
 
@@ -219,7 +219,7 @@ class TeldaViaWhitelistManager(
 
     // Falls back to the stored copy when the network load fails.
     suspend fun loadWhitelist(): Boolean =
-        withContext(j1_2.c()) {
+        withContext(Dispatchers.c()) {
             if (loadWhitelistFromNetwork()) {
                 true
             } else {
@@ -228,7 +228,7 @@ class TeldaViaWhitelistManager(
         }
 
     suspend fun loadWhitelistFromNetwork(): Boolean =
-        withContext(j1_2.c()) {
+        withContext(Dispatchers.c()) {
             // Both requests run concurrently. An early return still waits for the other request,
             // since withContext finishes only after its children.
             val releaseIdsDeferred = async { loadAvailableReleaseIdsFromNetwork() }

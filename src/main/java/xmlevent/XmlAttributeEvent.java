@@ -1,11 +1,11 @@
 package xmlevent;
 
 /**
- * An attribute event exposes its name with the same fu.b_2 type that element events use.
+ * An attribute event exposes its name with the same javax.xml.namespace.QName type that element events use.
  */
 public interface XmlAttributeEvent extends XmlEvent {
 
-    fu.b_2 getName();
+    javax.xml.namespace.QName getName();
 
     String getValue();
 

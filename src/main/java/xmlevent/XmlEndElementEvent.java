@@ -9,6 +9,6 @@ public interface XmlEndElementEvent extends XmlEvent {
 
     Iterator getAttributesIterator();
     
-    fu.b_2 getName();
+    javax.xml.namespace.QName getName();
 
 }

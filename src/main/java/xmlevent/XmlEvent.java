@@ -7,9 +7,9 @@ import javax.xml.stream.XMLStreamException;
 /**
  * Base type for every event, with is* queries and as* views shared by all event kinds.
  */
-public interface XmlEvent extends gu.n_2 {
+public interface XmlEvent extends javax.xml.stream.XMLStreamConstants {
 
-    gu.e_2 getLocation();
+    javax.xml.stream.Location getLocation();
     
     boolean isStartDocument();
     
@@ -34,7 +34,7 @@ public interface XmlEvent extends gu.n_2 {
      */
     void writeAsEncodedUnicode(Writer writer) throws XMLStreamException;
     
-    fu.b_2 getSchemaType();
+    javax.xml.namespace.QName getSchemaType();
     
     XmlEndElementEvent asEndElement();
     

@@ -5,18 +5,18 @@ import java.util.Iterator;
 public interface XmlStartElementEvent extends XmlEvent {
 
 
-    fu.a_2 getNamespaceContext();
+    javax.xml.namespace.NamespaceContext getNamespaceContext();
     
     Iterator getNamespaces();
     
     Iterator getAttributes();
     
-    fu.b_2 getName();
+    javax.xml.namespace.QName getName();
     
     /**
-     * The lookup key uses the same fu.b_2 type that getName returns.
+     * The lookup key uses the same javax.xml.namespace.QName type that getName returns.
      */
-    XmlAttributeEvent getAttributeByName(fu.b_2 name);
+    XmlAttributeEvent getAttributeByName(javax.xml.namespace.QName name);
     
     String getNamespaceUri(String prefix);
 

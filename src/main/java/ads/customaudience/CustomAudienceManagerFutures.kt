@@ -7,9 +7,9 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import q6.b_2
-import q6.c_2
-import q6.d_2
+import androidx.privacysandbox.ads.adservices.customaudience.CustomAudienceManager
+import androidx.privacysandbox.ads.adservices.customaudience.JoinCustomAudienceRequest
+import androidx.privacysandbox.ads.adservices.customaudience.LeaveCustomAudienceRequest
 import app.futures.asListenableFuture
 
 /**
@@ -18,15 +18,15 @@ import app.futures.asListenableFuture
 public abstract class CustomAudienceManagerFutures internal constructor() {
 
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
-    public abstract fun joinCustomAudienceAsync(request: c_2): ListenableFuture<Unit>
+    public abstract fun joinCustomAudienceAsync(request: JoinCustomAudienceRequest): ListenableFuture<Unit>
 
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
-    public abstract fun leaveCustomAudienceAsync(request: d_2): ListenableFuture<Unit>
+    public abstract fun leaveCustomAudienceAsync(request: LeaveCustomAudienceRequest): ListenableFuture<Unit>
 
-    private class Api33Ext4JavaImpl(private val mCustomAudienceManager: b_2) : CustomAudienceManagerFutures() {
+    private class Api33Ext4JavaImpl(private val mCustomAudienceManager: CustomAudienceManager) : CustomAudienceManagerFutures() {
         @DoNotInline
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
-        override fun joinCustomAudienceAsync(request: c_2): ListenableFuture<Unit> {
+        override fun joinCustomAudienceAsync(request: JoinCustomAudienceRequest): ListenableFuture<Unit> {
             // Each call builds a fresh scope tied to no lifecycle, so the request keeps running on
             // Dispatchers.Default until it finishes.
             return CoroutineScope(Dispatchers.Default).async {
@@ -36,7 +36,7 @@ public abstract class CustomAudienceManagerFutures internal constructor() {
 
         @DoNotInline
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
-        override fun leaveCustomAudienceAsync(request: d_2): ListenableFuture<Unit> {
+        override fun leaveCustomAudienceAsync(request: LeaveCustomAudienceRequest): ListenableFuture<Unit> {
             return CoroutineScope(Dispatchers.Default).async {
                 mCustomAudienceManager.b(request)
             }.asListenableFuture()
@@ -46,7 +46,7 @@ public abstract class CustomAudienceManagerFutures internal constructor() {
     public companion object {
         @JvmStatic
         public fun a(context: Context): CustomAudienceManagerFutures? {
-            return b_2.a(context)?.let(::Api33Ext4JavaImpl)
+            return CustomAudienceManager.a(context)?.let(::Api33Ext4JavaImpl)
         }
     }
 }

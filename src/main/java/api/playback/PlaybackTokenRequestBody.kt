@@ -1,13 +1,13 @@
 package api.playback
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * playbackToken may be null; userId, userGuid and platform are always required.
  */
 data class PlaybackTokenRequestBody(
-    @c_2("userId") val userId: String,
-    @c_2("userGuid") val userGuid: String,
-    @c_2("platform") val platform: String,
-    @c_2("playbackToken") val playbackToken: String?,
+    @SerializedName("userId") val userId: String,
+    @SerializedName("userGuid") val userGuid: String,
+    @SerializedName("platform") val platform: String,
+    @SerializedName("playbackToken") val playbackToken: String?,
 )

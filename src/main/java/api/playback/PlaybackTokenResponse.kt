@@ -1,10 +1,10 @@
 package api.playback
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * playbackToken may be null, so callers must handle a response without one.
  */
 data class PlaybackTokenResponse(
-    @c_2("playbackToken") val playbackToken: String?,
+    @SerializedName("playbackToken") val playbackToken: String?,
 )

@@ -1,30 +1,30 @@
 package api.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only artistNameNoThe, pageURL and artistImage may be null; the ID, name and both counts are
  * non-null.
  */
 data class ArtistCatalogResponse(
-        @c_2(value = "artistID")
+        @SerializedName(value = "artistID")
         val artistID: String,
 
-        @c_2(value = "artistName")
+        @SerializedName(value = "artistName")
         val artistName: String,
 
-        @c_2(value = "artistNameNoThe")
+        @SerializedName(value = "artistNameNoThe")
         val artistNameNoThe: String?,
 
-        @c_2(value = "pageURL")
+        @SerializedName(value = "pageURL")
         val pageURL: String?,
 
-        @c_2(value = "numShows")
+        @SerializedName(value = "numShows")
         val numShows: Int,
 
-        @c_2(value = "numAlbums")
+        @SerializedName(value = "numAlbums")
         val numAlbums: Int,
 
-        @c_2(value = "artistImage")
+        @SerializedName(value = "artistImage")
         val artistImage: String?
 )

@@ -1,20 +1,20 @@
 package api.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only responseAvailabilityCode has a default (0); every other property must be supplied.
  */
 data class ArtistSvodResponse(
-    @c_2("methodName")
+    @SerializedName("methodName")
     var methodName: String,
 
-    @c_2("responseAvailabilityCode")
+    @SerializedName("responseAvailabilityCode")
     var responseAvailabilityCode: Int = 0,
 
-    @c_2("responseAvailabilityCodeStr")
+    @SerializedName("responseAvailabilityCodeStr")
     var responseAvailabilityCodeStr: String,
 
-    @c_2("Response")
+    @SerializedName("Response")
     var response: List<ArtistCatalogResponse>
 )

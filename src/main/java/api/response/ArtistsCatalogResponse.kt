@@ -1,16 +1,16 @@
 package api.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ArtistsCatalogResponse(
     @JvmField
-    @c_2(value = "Response")
+    @SerializedName(value = "Response")
     var response: ResponseWrapper
 ) {
 
     data class ResponseWrapper(
         @JvmField
-        @c_2(value = "artists")
+        @SerializedName(value = "artists")
         var artists: ArrayList<ArtistCatalogResponse>
     )
 }

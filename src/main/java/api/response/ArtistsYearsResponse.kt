@@ -1,16 +1,16 @@
 package api.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ArtistsYearsResponse(
-        @c_2("Response")
+        @SerializedName("Response")
         val response: ResponseWrapper
 ) {
     /**
      * Years are kept as strings, so no numeric parsing or ordering happens here.
      */
     data class ResponseWrapper(
-            @c_2("yearListItems")
+            @SerializedName("yearListItems")
             val years: List<String>
     )
 }

@@ -1,24 +1,24 @@
 package api.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ContainerCategoriesResponse(
-        @c_2("Response")
+        @SerializedName("Response")
         val wrapper: ResponseWrapper
 ) {
     data class ResponseWrapper(
-            @c_2("containerCategories")
+            @SerializedName("containerCategories")
             val containerCategories: List<ContainerCategoryResponse>
     )
 
     /**
-     * The property names id and name differ from the c_2 strings given for them.
+     * The property names id and name differ from the SerializedName strings given for them.
      */
     data class ContainerCategoryResponse(
-            @c_2("containerCategoryID")
+            @SerializedName("containerCategoryID")
             val id: String,
 
-            @c_2("containerCategoryName")
+            @SerializedName("containerCategoryName")
             val name: String
     )
 }

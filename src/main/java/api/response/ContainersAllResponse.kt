@@ -1,19 +1,19 @@
 package api.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The containers list is a mutable ArrayList, so entries can be added or removed in place.
  */
 data class ContainersAllResponse(
         @JvmField
-        @c_2(value = "Response")
+        @SerializedName(value = "Response")
         var response: ResponseWrapper
 ) {
 
     data class ResponseWrapper(
             @JvmField
-            @c_2(value = "containers")
+            @SerializedName(value = "containers")
             var containers: ArrayList<LegacyContainerResponse>
     )
 }

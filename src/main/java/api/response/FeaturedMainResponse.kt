@@ -1,11 +1,11 @@
 package api.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here the Response value is the container list itself, not a wrapper object.
  */
 data class FeaturedMainResponse(
-    @c_2("Response")
+    @SerializedName("Response")
     var containers: ArrayList<LegacyContainerResponse>
 )

@@ -1,12 +1,12 @@
 package api.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds exactly one non-null container, unlike the list-based container responses.
  */
 data class GetContainerResponse(
         @JvmField
-        @c_2(value = "Response")
+        @SerializedName(value = "Response")
         var container: LegacyContainerResponse
 )

@@ -6,12 +6,12 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.RequiresPermission;
+import androidx.annotation.RequiresPermission;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.c_2;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
-import results.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * Deprecated API that takes a client on every call; FusedLocationClient has Task-based

@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 
-import api.annotations.RequiresPermission;
+import androidx.annotation.RequiresPermission;
 import annotations.RequiresVersion;
 import apicalls.ExceptionMapper;
-import apicalls.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import apicalls.TaskUtils;
 import location.internal.ActivityRecognitionApiImpl;
 import location.internal.LocationRequestInternal;
 import internal.LooperHolders;
-import tasks.CancellationToken;
+import com.google.android.gms.tasks.CancellationToken;
 import tasks.CompletionSource;
 import app.sync.Task;
 

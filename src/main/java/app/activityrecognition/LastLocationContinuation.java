@@ -3,7 +3,7 @@ package app.activityrecognition;
 import android.location.Location;
 
 import tasks.CompletionSource;
-import tasks.Continuation;
+import com.google.android.gms.tasks.Continuation;
 import app.sync.Task;
 
 /**

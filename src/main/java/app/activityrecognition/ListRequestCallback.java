@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import java.util.List;
 
 import app.calls.RemoteClientCall;
-import app.sync.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import location.internal.ActivityRecognitionApiImpl;
 
 /**

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.Nullable;
-import app.parcel.AbstractSafeParcelable;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel.ParcelAnnotations;
 import app.parcel.ParcelUtils;
 import app.parcel.ParcelWriter;

@@ -3,7 +3,7 @@ package app.activityrecognition;
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
-import apicalls.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import location.internal.ActivityRecognitionApiImpl;
 import tasks.CompletionSource;
 

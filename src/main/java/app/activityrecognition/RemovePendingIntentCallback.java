@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.RemoteException;
 
 import app.calls.RemoteClientCall;
-import app.sync.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import location.internal.ActivityRecognitionApiImpl;
 
 /**

@@ -3,7 +3,7 @@ package app.activityrecognition;
 import android.os.RemoteException;
 
 import app.calls.RemoteClientCall;
-import app.sync.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import location.internal.ActivityRecognitionApiImpl;
 
 /**

@@ -1,6 +1,6 @@
 package app.activityrecognition;
 
-import app.sync.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Bridges a completion signal to a task source. No value is available, so null is passed.

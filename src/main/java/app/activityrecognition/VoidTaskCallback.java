@@ -3,7 +3,7 @@ package app.activityrecognition;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 import apicalls.TaskUtils;
 import app.connection.Preconditions;
 import tasks.CompletionSource;

@@ -3,7 +3,7 @@ package app.annotations
 /**
  * Retained at runtime, so reflection can find this marker on annotated elements.
  */
-@du.d_2
+@javax.inject.Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 internal annotation class RuntimeMarkerB

@@ -3,7 +3,7 @@ package app.annotations
 /**
  * MustBeDocumented puts this marker in the generated docs of annotated elements.
  */
-@du.d_2
+@javax.inject.Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 internal annotation class RuntimeMarkerC

@@ -3,7 +3,7 @@ package app.annotations
 /**
  * Internal visibility limits use of this marker to the same module.
  */
-@du.d_2
+@javax.inject.Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 internal annotation class RuntimeMarkerE

@@ -3,7 +3,7 @@ package app.annotations
 /**
  * Runtime retention lets reflective lookups see this marker after compilation.
  */
-@du.d_2
+@javax.inject.Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 internal annotation class RuntimeMarkerF

@@ -3,7 +3,7 @@ package app.annotations
 /**
  * Marked MustBeDocumented, so it shows up in the docs of annotated declarations.
  */
-@du.d_2
+@javax.inject.Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 internal annotation class RuntimeMarkerG

@@ -3,7 +3,7 @@ package app.annotations
 /**
  * Internal and runtime-retained, so only this module can apply or inspect it.
  */
-@du.d_2
+@javax.inject.Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 internal annotation class RuntimeMarkerH

@@ -1,16 +1,16 @@
 package app.api
 
 import app.playback.db.PlaybackTelemetryEvent
-import rl0.w_2
-import vl0.a_2
-import vl0.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface PlaybackApi {
     /**
      * Nullable result; the Void type argument means no typed payload is expected.
      */
-    @o_2("playbacks")
+    @POST("playbacks")
     suspend fun postPlaybacks(
-        @a_2 playbacks: List<PlaybackTelemetryEvent>
-    ): w_2<Void>?
+        @Body playbacks: List<PlaybackTelemetryEvent>
+    ): Response<Void>?
 }

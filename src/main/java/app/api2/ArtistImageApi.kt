@@ -1,14 +1,14 @@
 package app.api2
 
 import query.ArtistQuery
-import dw.z0_2
+import kotlinx.coroutines.Deferred
 import result.ApiResult
 
 interface ArtistImageApi {
 
 	fun getArtistImages(
 		artistIds: ArtistQuery
-	): z0_2<ApiResult<List<ArtistImageContainer>>>
+	): Deferred<ApiResult<List<ArtistImageContainer>>>
 
 	suspend fun getArtistImage(
 		containerId: String,
@@ -21,7 +21,7 @@ interface ArtistImageApi {
 	fun  getArtistImagesByIds(
 		containerIds: List<String>?,
 		playerSettings: ArtistQuery
-	): z0_2<ApiResult<List<ArtistImageContainer>>>
+	): Deferred<ApiResult<List<ArtistImageContainer>>>
 
 	/**
 	 * imageUrl is nullable, so an entry can come back without an image.

@@ -3,13 +3,13 @@ package app.api2
 import app.authorization.PlaybackState
 import app.playlist.AuthRepositoryLoginModel
 import app.playlist.AuthRepositoryOfflineLoginModel
-import rs.k0_2
+import io.reactivex.Single
 
 interface AuthService {
 	fun login(
 		login: String,
 		password: String
-	): k0_2<AuthRepositoryLoginModel>
+	): Single<AuthRepositoryLoginModel>
 
 	/**
 	 * May be null, so callers must handle having no stored credentials.
@@ -23,9 +23,9 @@ interface AuthService {
 	 */
 	suspend fun fetchPlaybackResult( playbackState: PlaybackState ): AuthRepositoryOfflineLoginModel
 
-	fun observeSession(): k0_2<AuthRepositoryLoginModel>
+	fun observeSession(): Single<AuthRepositoryLoginModel>
 
-	fun observePlaybackState(): k0_2<PlaybackState>
+	fun observePlaybackState(): Single<PlaybackState>
 
 	data class UserLoginCredentials(
 		val login: String,

@@ -17,10 +17,10 @@ import app.util5.RxUtilsKt;
 import dagger.Lazy;
 import net.bravatec.livephish.backend.apimodel.containers.ContainerLong;
 import net.bravatec.utils.NoConnectivityException;
-import api.annotations.p0_2;
-import rs.q0_2;
-import ws.c_2;
-import zs.o_2;
+import androidx.annotation.Nullable;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ShowRedeemer implements BarcodeScannerBridge {
      * Returns the release label of the first item whose artist name equals containerId. Returns
      * null when nothing matches, including for an empty list.
      */
-    @p0_2
+    @Nullable
     private String findItemNameByContainerId(List<CatalogItem> items, String containerId) {
         for (final CatalogItem item : items) {
             if (item.getArtistName().equals(containerId)) {
@@ -56,7 +56,7 @@ public class ShowRedeemer implements BarcodeScannerBridge {
         return null;
     }
 
-    private q0_2<ShowRedemptionResponse> redeemShow(String code, PlaybackState playbackState) throws Exception {
+    private SingleSource<ShowRedemptionResponse> redeemShow(String code, PlaybackState playbackState) throws Exception {
         return showRedemptionService.get().redeemCode(playbackState.getUserId(), playbackState.getToken(), code);
     }
 
@@ -82,7 +82,7 @@ public class ShowRedeemer implements BarcodeScannerBridge {
         }
     }
 
-    class RedemptionResultMapper implements o_2<ShowRedemptionResponse, RedemptionOutcome> {
+    class RedemptionResultMapper implements Function<ShowRedemptionResponse, RedemptionOutcome> {
 
         @Override
         public RedemptionOutcome apply(ShowRedemptionResponse showRedemptionResponse) throws Exception {
@@ -179,7 +179,7 @@ public class ShowRedeemer implements BarcodeScannerBridge {
     }
 
     @Override
-    public c_2 redeem(String code, BarcodeScannerBridge.OnSuccessListener onSuccess, OnErrorListener onError) {
+    public Disposable redeem(String code, BarcodeScannerBridge.OnSuccessListener onSuccess, OnErrorListener onError) {
         // Each emitted playback state starts one redemption of the same code. Mapping runs before
         // the listeners are called, and errors go only to handleRedemptionError.
         return authRepository.get()

@@ -1,21 +1,21 @@
 package app.artist;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import renmefen.RenmeFenProvider;
 
-@e_2
-@w_2
-@x_2
-public final class RenmeFenFactory implements h_2<Audio360Gate> {
-  private final c_2<RenmeFenProvider> renmeFenProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class RenmeFenFactory implements Factory<Audio360Gate> {
+  private final Provider<RenmeFenProvider> renmeFenProvider;
 
-  public RenmeFenFactory(c_2<RenmeFenProvider> renmeFenProvider) {
+  public RenmeFenFactory(Provider<RenmeFenProvider> renmeFenProvider) {
     this.renmeFenProvider = renmeFenProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RenmeFenFactory implements h_2<Audio360Gate> {
   }
 
   public static RenmeFenFactory create(
-      c_2<RenmeFenProvider> renmeFenProvider) {
+      Provider<RenmeFenProvider> renmeFenProvider) {
     return new RenmeFenFactory(renmeFenProvider);
   }
 

@@ -10,15 +10,15 @@ import app.artist.section.ArtistTopSongsUseCase
 import app.artist.section.ArtistVideosUseCase
 import app.artist.section.ArtistYearsUseCase
 import app.batch.BatchedLoader
-import du.a_2
-import kr.e_2
+import javax.inject.Inject
+import dagger.hilt.android.scopes.ViewModelScoped
 import section.SectionUseCase
 
 /**
  * Splits nine section use cases into an initial batch of five and a deferred batch of four.
  */
-@e_2
-class ArtistSectionProvider @a_2 constructor(
+@ViewModelScoped
+class ArtistSectionProvider @Inject constructor(
     availableToYou: ArtistAvailableToYouUseCase,
     recentlyAdded: ArtistRecentlyAddedUseCase,
     livestreams: ArtistLivestreamsUseCase,

@@ -1,8 +1,8 @@
 package app.artist5;
 
-import as.e_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.artist.Sony360Gate;
 
@@ -10,26 +10,26 @@ import app.subscription.SubscriptionProvider;
 
 import app.util4.ConnectivityMonitor;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import pass.service.PassService;
 
-@e_2
-@w_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ArtistSongsDelegate_Factory {
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<PassService> mostPopularServiceProvider;
+  private final Provider<PassService> mostPopularServiceProvider;
 
-  private final c_2<Sony360Gate> artistContentPolicyProvider;
+  private final Provider<Sony360Gate> artistContentPolicyProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  public ArtistSongsDelegate_Factory(c_2<ConnectivityMonitor> connectivityMonitorProvider,
-                                     c_2<PassService> mostPopularServiceProvider,
-                                     c_2<Sony360Gate> artistContentPolicyProvider,
-                                     c_2<SubscriptionProvider> subscriptionProvider) {
+  public ArtistSongsDelegate_Factory(Provider<ConnectivityMonitor> connectivityMonitorProvider,
+                                     Provider<PassService> mostPopularServiceProvider,
+                                     Provider<Sony360Gate> artistContentPolicyProvider,
+                                     Provider<SubscriptionProvider> subscriptionProvider) {
     this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.mostPopularServiceProvider = mostPopularServiceProvider;
     this.artistContentPolicyProvider = artistContentPolicyProvider;
@@ -45,10 +45,10 @@ public final class ArtistSongsDelegate_Factory {
   }
 
   public static ArtistSongsDelegate_Factory create(
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<PassService> mostPopularServiceProvider,
-      c_2<Sony360Gate> artistContentPolicyProvider,
-      c_2<SubscriptionProvider> subscriptionProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PassService> mostPopularServiceProvider,
+      Provider<Sony360Gate> artistContentPolicyProvider,
+      Provider<SubscriptionProvider> subscriptionProvider) {
     return new ArtistSongsDelegate_Factory(connectivityMonitorProvider, mostPopularServiceProvider, artistContentPolicyProvider, subscriptionProvider);
   }
 

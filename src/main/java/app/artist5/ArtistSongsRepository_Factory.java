@@ -1,11 +1,9 @@
 package app.artist5;
 
-import as.e_2;
-import as.t_2;
+import dagger.internal.DaggerGenerated;
 
-import du.c_2;
 
-@e_2
+@DaggerGenerated
 public final class ArtistSongsRepository_Factory implements ArtistTopSongsViewModelFactory {
   private final ArtistSongsDelegate_Factory delegateFactory;
 
@@ -21,13 +19,13 @@ public final class ArtistSongsRepository_Factory implements ArtistTopSongsViewMo
   /**
    * Both methods wrap a new adapter around the same delegate factory.
    */
-  public static c_2<ArtistTopSongsViewModelFactory> create(
+  public static javax.inject.Provider<ArtistTopSongsViewModelFactory> create(
       ArtistSongsDelegate_Factory delegateFactory) {
-    return as.l_2.a(new ArtistSongsRepository_Factory(delegateFactory));
+    return dagger.internal.InstanceFactory.create(new ArtistSongsRepository_Factory(delegateFactory));
   }
 
-  public static t_2<ArtistTopSongsViewModelFactory> createProvider(
+  public static dagger.internal.Provider<ArtistTopSongsViewModelFactory> createProvider(
       ArtistSongsDelegate_Factory delegateFactory) {
-    return as.l_2.a(new ArtistSongsRepository_Factory(delegateFactory));
+    return dagger.internal.InstanceFactory.create(new ArtistSongsRepository_Factory(delegateFactory));
   }
 }

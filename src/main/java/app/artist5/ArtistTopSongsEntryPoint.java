@@ -1,14 +1,14 @@
 package app.artist5;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@a_2(topLevelClass = ArtistTopSongsFragment.class)
-@e_2
-@vq.e_2(c_2.class)
+@OriginatingElement(topLevelClass = ArtistTopSongsFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface ArtistTopSongsEntryPoint {
     /**
      * Called once per fragment by BindingHiltFragment.inject to fill its injected fields.

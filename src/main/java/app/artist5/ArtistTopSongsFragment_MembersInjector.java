@@ -1,8 +1,8 @@
 package app.artist5;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import app.backstack.OfflineStatusManager;
 
@@ -17,35 +17,35 @@ import app.pathfinder.Pathfinder;
 import app.util4.ConnectivityMonitor;
 import app.util4.PlayContainerManager;
 
-import du.c_2;
+import javax.inject.Provider;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
-@e_2
-@w_2
-public final class ArtistTopSongsFragment_MembersInjector implements g_2<ArtistTopSongsFragment> {
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class ArtistTopSongsFragment_MembersInjector implements MembersInjector<ArtistTopSongsFragment> {
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<PlayContainerManager> playContainerManagerProvider;
+  private final Provider<PlayContainerManager> playContainerManagerProvider;
 
-  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+  private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<ArtistNavigator> navigatorProvider;
+  private final Provider<ArtistNavigator> navigatorProvider;
 
   /**
    * Providers are only stored here; nothing is resolved until injectMembers runs.
    */
   public ArtistTopSongsFragment_MembersInjector(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<PlayContainerManager> playContainerManagerProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<ArtistNavigator> navigatorProvider) {
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<PlayContainerManager> playContainerManagerProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ArtistNavigator> navigatorProvider) {
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
     this.pathfinderProvider = pathfinderProvider;
     this.playContainerManagerProvider = playContainerManagerProvider;
@@ -54,13 +54,13 @@ public final class ArtistTopSongsFragment_MembersInjector implements g_2<ArtistT
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static g_2<ArtistTopSongsFragment> create(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<PlayContainerManager> playContainerManagerProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<ArtistNavigator> navigatorProvider) {
+  public static MembersInjector<ArtistTopSongsFragment> create(
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<PlayContainerManager> playContainerManagerProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ArtistNavigator> navigatorProvider) {
     return new ArtistTopSongsFragment_MembersInjector(offlineStatusManagerProvider, pathfinderProvider, playContainerManagerProvider, alertDialogHelperProvider, connectivityMonitorProvider, navigatorProvider);
   }
 
@@ -83,19 +83,19 @@ public final class ArtistTopSongsFragment_MembersInjector implements g_2<ArtistT
    * The string names the field this method writes; keep it in step if the field is renamed or
    * moved.
    */
-  @k_2("net.bravatec.livephish.ui.artist.viewall.song.ArtistTopSongsFragment.playContainerManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.artist.viewall.song.ArtistTopSongsFragment.playContainerManager")
   public static void injectPlayContainerManager(ArtistTopSongsFragment instance,
       PlayContainerManager playContainerManager) {
     instance.playContainerManager = playContainerManager;
   }
 
-  @k_2("net.bravatec.livephish.ui.artist.viewall.song.ArtistTopSongsFragment.alertDialogHelper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.artist.viewall.song.ArtistTopSongsFragment.alertDialogHelper")
   public static void injectAlertDialogHelper(ArtistTopSongsFragment instance,
       DownloadDialogHelper alertDialogHelper) {
     instance.alertDialogHelper = alertDialogHelper;
   }
 
-  @k_2("net.bravatec.livephish.ui.artist.viewall.song.ArtistTopSongsFragment.connectivityMonitor")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.artist.viewall.song.ArtistTopSongsFragment.connectivityMonitor")
   public static void injectConnectivityMonitor(ArtistTopSongsFragment instance,
       ConnectivityMonitor connectivityMonitor) {
     instance.connectivityMonitor = connectivityMonitor;
@@ -104,7 +104,7 @@ public final class ArtistTopSongsFragment_MembersInjector implements g_2<ArtistT
   /**
    * Writes the field directly, so it must stay non-private and visible from this package.
    */
-  @k_2("net.bravatec.livephish.ui.artist.viewall.song.ArtistTopSongsFragment.navigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.artist.viewall.song.ArtistTopSongsFragment.navigator")
   public static void injectNavigator(ArtistTopSongsFragment instance, ArtistNavigator navigator) {
     instance.navigator = navigator;
   }

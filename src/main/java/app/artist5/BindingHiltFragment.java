@@ -13,36 +13,36 @@ import app.fragment3.BaseBindingFragment;
 
 import app.binding.c_2;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hv.n_2;
+import kotlin.jvm.functions.Function3;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import yq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements d_2 {
+public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
   private ContextWrapper hiltContext;
 
   private boolean contextCreated;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   BindingHiltFragment(
-      n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+      Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
     super(inflate);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initializeContext();
@@ -50,13 +50,13 @@ public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindi
   }
 
   @Override
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails when a later attach brings a different activity than the one the first context wrapper
     // was built around.
-    f_2.d(hiltContext == null || g_2.d(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }
@@ -64,8 +64,8 @@ public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindi
   private void initializeContext() {
     // The context is wrapped only once; later attaches reuse the first wrapper.
     if (hiltContext == null) {
-      hiltContext = g_2.b(super.getContext(), this);
-      contextCreated = a_2.a(super.getContext());
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,7 +94,7 @@ public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindi
    * Returns the component manager for managing Hilt internals, created once on first use.
    */
   @Override
-  public final g_2 A() {
+  public final FragmentComponentManager A() {
     // Double-checked locking: volatile makes the unlocked read see a fully built manager, and the
     // lock stops two threads from each creating one.
     if (componentManager == null) {
@@ -109,10 +109,10 @@ public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindi
 
   /**
    * Creates the component manager. This can be overridden to return a different {@link
-   * g_2}.
+   * FragmentComponentManager}.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -123,7 +123,7 @@ public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindi
     // not replaced.
     if (!injected) {
       injected = true;
-      ((ArtistTopSongsEntryPoint) s()).injectFragment(nr.i_2.a(this));
+      ((ArtistTopSongsEntryPoint) s()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -132,6 +132,6 @@ public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Need to clone the inflater so that we get one with our Hilt context, vs keeping/passing
     // down the original one here.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

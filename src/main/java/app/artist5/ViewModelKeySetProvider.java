@@ -1,14 +1,14 @@
 package app.artist5;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@e_2
-@x_2
-public final class ViewModelKeySetProvider implements h_2<Boolean> {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@ScopeMetadata
+public final class ViewModelKeySetProvider implements Factory<Boolean> {
   /**
    * The instance is created on the first create call. Class initialization yields a single
    * instance across threads.

@@ -1,26 +1,26 @@
 package app.artist5;
 
-import cs.d_2;
-import cs.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-import dr.c_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import tq.h_2;
-import tq.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import vq.e_2;
+import dagger.hilt.InstallIn;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = ArtistTopSongsViewModel.class
 )
 public final class ViewModelModule {
   private ViewModelModule() {
   }
 
-  @h_2
-  @e_2(xq.f_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
     private ViewModelBindingModule() {
     }
@@ -29,15 +29,15 @@ public final class ViewModelModule {
      * Binds the factory into the view-model map under ArtistTopSongsViewModel's key. The bound
      * value is the factory, not a view model.
      */
-    @d_2
-    @c_2
-    @f_2(ArtistTopSongsViewModel.class)
-    @tq.a_2
+    @IntoMap
+    @HiltViewModelAssistedMap
+    @LazyClassKey(ArtistTopSongsViewModel.class)
+    @dagger.Binds
     public abstract Object bindViewModel(ArtistTopSongsViewModelFactory factory);
   }
 
-  @h_2
-  @e_2(xq.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelKeySetModule {
     private ViewModelKeySetModule() {
     }
@@ -45,10 +45,10 @@ public final class ViewModelModule {
     /**
      * Always true; marks ArtistTopSongsViewModel's key as present in the key set.
      */
-    @i_2
-    @d_2
-    @dr.f_2.a_2
-    @f_2(ArtistTopSongsViewModel.class)
+    @Provides
+    @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
+    @LazyClassKey(ArtistTopSongsViewModel.class)
     public static boolean provideEnabled() {
       return true;
     }

@@ -4,7 +4,7 @@ import apiresult.ApiResult
 import app.auth4.ApiErrorBody
 import app.oauth.AuthenticatorService
 import app.util5.CoroutineScopes
-import dw.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import oauth.model.RefreshTokenResponse
 import request.ResultWrapperUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import yl0.b_2
+import timber.log.Timber
 
 class SessionRepository(
     private val authService: AuthenticatorService,
@@ -32,7 +32,7 @@ class SessionRepository(
         // none).
         sessionStorage.onTokenUpdated(refreshTokenResponse.toTokenData())
         val token = sessionStorage.getCurrentToken()?.decodePayload()?.expirationTime ?: 0L
-        b_2.a
+        Timber.a
             .a("next expiration time of access token at %d, current %d", token, currentTimeSeconds())
     }
 
@@ -52,7 +52,7 @@ class SessionRepository(
 
     private suspend fun doForceRefreshTokenRequest(): ApiResult<RefreshTokenResponse> {
         val refreshToken = sessionStorage.getCurrentToken()?.refreshTokenValue
-        b_2.a.a("forceMakeRefreshTokenRequest")
+        Timber.a.a("forceMakeRefreshTokenRequest")
 
         if (refreshToken == null) {
             return ApiResult.Failure(
@@ -83,7 +83,7 @@ class SessionRepository(
                 return ApiResult.Success(token)
             } else {
 
-                b_2.a
+                Timber.a
                     .a(
                         "makeRefreshTokenRequestIfNeed, access token time expired %d, current %d",
                         accessTokenExpirationTime,
@@ -110,7 +110,7 @@ class SessionRepository(
             val errorBody = bodyAs(ApiErrorBody::class.java)
 
             if (errorBody?.error == "invalid_grant") {
-                withContext(j1_2.e()) {
+                withContext(Dispatchers.e()) {
                     sessionStore.onSessionReset()
                 }
 

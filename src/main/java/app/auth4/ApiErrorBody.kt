@@ -1,10 +1,10 @@
 package app.auth4
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class representing the structure of an API error response for parsing purposes.
  */
 data class ApiErrorBody(
-    @c_2("error") val error: String?
+    @SerializedName("error") val error: String?
 )

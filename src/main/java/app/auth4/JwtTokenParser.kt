@@ -3,7 +3,7 @@ package app.auth4
 import app.auth3.DecodedPayloadData
 import com.auth0.android.jwt.DecodeException
 import com.auth0.android.jwt.c_2
-import yl0.b_2
+import timber.log.Timber
 
 /**
  * Utility for decoding JWT access tokens using the Auth0 JWT library.
@@ -50,10 +50,10 @@ object JwtTokenParser {
                 )
             }
         } catch (e: IllegalStateException) {
-            b_2.a.e(e)
+            Timber.a.e(e)
             null
         } catch (_: DecodeException) {
-            b_2.a.d("token cannot be decoded ")
+            Timber.a.d("token cannot be decoded ")
             null
         }
 }

@@ -1,11 +1,11 @@
 package app.auth5;
 
 import net.bravatec.livephish.ui.activity.splash.SplashActivity;
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@lr.a_2(topLevelClass = SplashActivity.class)
-@e_2
-@vq.e_2(xq.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SplashActivity.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface SplashActivityComponent {
   /**
    * Fills the given splash activity's dependency fields; call before using them.

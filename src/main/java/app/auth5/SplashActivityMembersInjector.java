@@ -1,31 +1,31 @@
 package app.auth5;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 import prisano.SystemBarsController;
 import app.hilt.fragment.DownloadDialogHelper;
 import app.authorization.AuthorizationService;
-import du.c_2;
+import javax.inject.Provider;
 import net.bravatec.livephish.ui.activity.splash.SplashActivity;
-import tq.g_2;
+import dagger.MembersInjector;
 
-@e_2
-@w_2
-public final class SplashActivityMembersInjector implements g_2<SplashActivity> {
+@DaggerGenerated
+@QualifierMetadata
+public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
   /**
    * Field names follow the activity's field names, not the types: alertDialogHelper holds a
    * DownloadDialogHelper and immersiveModeHelper a SystemBarsController.
    */
-  private final c_2<AuthorizationService> authorizationServiceProvider;
+  private final Provider<AuthorizationService> authorizationServiceProvider;
 
-  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+  private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
 
-  private final c_2<SystemBarsController> immersiveModeHelperProvider;
+  private final Provider<SystemBarsController> immersiveModeHelperProvider;
 
-  public SplashActivityMembersInjector(c_2<AuthorizationService> authorizationServiceProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<SystemBarsController> immersiveModeHelperProvider) {
+  public SplashActivityMembersInjector(Provider<AuthorizationService> authorizationServiceProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<SystemBarsController> immersiveModeHelperProvider) {
     this.authorizationServiceProvider = authorizationServiceProvider;
     this.alertDialogHelperProvider = alertDialogHelperProvider;
     this.immersiveModeHelperProvider = immersiveModeHelperProvider;
@@ -34,10 +34,10 @@ public final class SplashActivityMembersInjector implements g_2<SplashActivity> 
   /**
    * Only stores the providers; nothing is fetched until injectMembers runs.
    */
-  public static g_2<SplashActivity> create(
-      c_2<AuthorizationService> authorizationServiceProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<SystemBarsController> immersiveModeHelperProvider) {
+  public static MembersInjector<SplashActivity> create(
+      Provider<AuthorizationService> authorizationServiceProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<SystemBarsController> immersiveModeHelperProvider) {
     return new SplashActivityMembersInjector(authorizationServiceProvider, alertDialogHelperProvider, immersiveModeHelperProvider);
   }
 
@@ -53,19 +53,19 @@ public final class SplashActivityMembersInjector implements g_2<SplashActivity> 
    * These setters write the activity's fields directly from another package, so those fields must
    * stay public.
    */
-  @k_2("net.bravatec.livephish.ui.activity.splash.SplashActivity.authorizationService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.splash.SplashActivity.authorizationService")
   public static void injectAuthorizationService(SplashActivity instance,
       AuthorizationService authorizationService) {
     instance.authorizationService = authorizationService;
   }
 
-  @k_2("net.bravatec.livephish.ui.activity.splash.SplashActivity.alertDialogHelper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.splash.SplashActivity.alertDialogHelper")
   public static void injectAlertDialogHelper(SplashActivity instance,
       DownloadDialogHelper alertDialogHelper) {
     instance.alertDialogHelper = alertDialogHelper;
   }
 
-  @k_2("net.bravatec.livephish.ui.activity.splash.SplashActivity.immersiveModeHelper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.splash.SplashActivity.immersiveModeHelper")
   public static void injectImmersiveModeHelper(SplashActivity instance,
       SystemBarsController immersiveModeHelper) {
     instance.immersiveModeHelper = immersiveModeHelper;

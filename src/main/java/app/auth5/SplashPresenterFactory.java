@@ -1,39 +1,39 @@
 package app.auth5;
 
-import as.e_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import app.authorization.AuthorizationService;
 import app.lifecycle.LoginResultHandler;
 import app.preferences.UserPreferences;
 import app.util4.ConnectivityMonitor;
 import authorization.AuthUseCase;
-import du.c_2;
+import javax.inject.Provider;
 import net.bravatec.livephish.ui.activity.splash.SplashViewModel;
 
-@e_2
-@w_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class SplashPresenterFactory {
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<AuthUseCase> authUseCaseProvider;
+  private final Provider<AuthUseCase> authUseCaseProvider;
 
-  private final c_2<AuthorizationService> authorizationServiceProvider;
+  private final Provider<AuthorizationService> authorizationServiceProvider;
 
   /**
    * Names follow the view model's parameters, not the types: lifecycleService holds a
    * LoginResultHandler and userStorage holds UserPreferences.
    */
-  private final c_2<LoginResultHandler> lifecycleServiceProvider;
+  private final Provider<LoginResultHandler> lifecycleServiceProvider;
 
-  private final c_2<UserPreferences> userStorageProvider;
+  private final Provider<UserPreferences> userStorageProvider;
 
-  public SplashPresenterFactory(c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<AuthUseCase> authUseCaseProvider,
-      c_2<AuthorizationService> authorizationServiceProvider,
-      c_2<LoginResultHandler> lifecycleServiceProvider,
-      c_2<UserPreferences> userStorageProvider) {
+  public SplashPresenterFactory(Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<AuthUseCase> authUseCaseProvider,
+      Provider<AuthorizationService> authorizationServiceProvider,
+      Provider<LoginResultHandler> lifecycleServiceProvider,
+      Provider<UserPreferences> userStorageProvider) {
     this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.authUseCaseProvider = authUseCaseProvider;
     this.authorizationServiceProvider = authorizationServiceProvider;
@@ -52,11 +52,11 @@ public final class SplashPresenterFactory {
    * Only stores the providers; no dependency is fetched until get is called.
    */
   public static SplashPresenterFactory create(
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<AuthUseCase> authUseCaseProvider,
-      c_2<AuthorizationService> authorizationServiceProvider,
-      c_2<LoginResultHandler> lifecycleServiceProvider,
-      c_2<UserPreferences> userStorageProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<AuthUseCase> authUseCaseProvider,
+      Provider<AuthorizationService> authorizationServiceProvider,
+      Provider<LoginResultHandler> lifecycleServiceProvider,
+      Provider<UserPreferences> userStorageProvider) {
     return new SplashPresenterFactory(connectivityMonitorProvider, authUseCaseProvider, authorizationServiceProvider, lifecycleServiceProvider, userStorageProvider);
   }
 

@@ -12,7 +12,7 @@ import app.automotive.model.PlayableItem
 import app.logging.Logger2
 import app.media.browse.LayoutUtils
 import app.media.browse.MediaBrowseSource
-import dw.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -70,7 +70,7 @@ class AndroidAutoCallbackHandler(
      * Returns false when a search finds nothing or the URI has no id parameter. Otherwise it
      * subscribes to one item and returns true.
      */
-    suspend fun playFromUri(uri: Uri): Boolean = withContext(j1_2.c()) {
+    suspend fun playFromUri(uri: Uri): Boolean = withContext(Dispatchers.c()) {
         val uriString = uri.toString()
         // The match is on the whole URI text, so "playFromSearch" anywhere in it selects the
         // search path.

@@ -1,13 +1,13 @@
 package app.barcodescanner;
 
-import ws.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Delivers at most one scan result until resetResultDelivered or dispose clears the flag; results
  * arriving before that are dropped.
  */
 public class BarcodeScanHandler {
-    private final ws.b_2 disposables = new ws.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final BarcodeScannerBridge bridge;
     private boolean resultDelivered = false;
 
@@ -39,7 +39,7 @@ public class BarcodeScanHandler {
             resultDelivered = true;
 
             //Then, deliver the result.
-            final c_2 disposable = bridge.deliverResult(resultString, onSuccessListener, onErrorListener);
+            final Disposable disposable = bridge.deliverResult(resultString, onSuccessListener, onErrorListener);
 
             //Then, keep track of the disposable.
             disposables.c(disposable);

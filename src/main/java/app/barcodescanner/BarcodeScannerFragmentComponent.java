@@ -1,12 +1,12 @@
 package app.barcodescanner;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@e_2
-@lr.a_2(topLevelClass = BarcodeScannerFragment.class)
-@vq.e_2(c_2.class)
+@GeneratedEntryPoint
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = BarcodeScannerFragment.class)
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface BarcodeScannerFragmentComponent {
 
   /**

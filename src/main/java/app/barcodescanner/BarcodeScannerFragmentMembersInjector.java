@@ -1,11 +1,11 @@
 package app.barcodescanner;
 
-import as.e_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
 import app.backstack.OfflineStatusManager;
 
@@ -13,36 +13,36 @@ import app.fragment3.MviFragmentMembersInjector;
 
 import app.navigation.Pathfinder;
 
-@e_2
-@w_2
-public final class BarcodeScannerFragmentMembersInjector implements g_2<BarcodeScannerFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class BarcodeScannerFragmentMembersInjector implements MembersInjector<BarcodeScannerFragment> {
 
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<BarcodeScannerViewModelFactory> viewModelFactoryProvider;
+  private final Provider<BarcodeScannerViewModelFactory> viewModelFactoryProvider;
 
   public BarcodeScannerFragmentMembersInjector(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<BarcodeScannerViewModelFactory> viewModelFactoryProvider) {
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<BarcodeScannerViewModelFactory> viewModelFactoryProvider) {
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
     this.pathfinderProvider = pathfinderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<BarcodeScannerFragment> create(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<BarcodeScannerViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<BarcodeScannerFragment> create(
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<BarcodeScannerViewModelFactory> viewModelFactoryProvider) {
     return new BarcodeScannerFragmentMembersInjector(offlineStatusManagerProvider, pathfinderProvider, viewModelFactoryProvider);
   }
 
   /**
    * Injects the {@code viewModelFactory} property to the annotated {@code @Inject} field.
    */
-  @as.k_2("net.bravatec.livephish.ui.barcodescanner.BarcodeScannerFragment.viewModelFactory")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.barcodescanner.BarcodeScannerFragment.viewModelFactory")
   public static void injectViewModelFactory(BarcodeScannerFragment instance,
       BarcodeScannerViewModelFactory viewModelFactory) {
     // Writes the field directly, so viewModelFactory must stay non-private and visible within this

@@ -1,37 +1,37 @@
 package app.barcodescanner;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import permission.PermissionManager;
 
 import app.analytics4.AnalyticsTracker;
 
-@e_2
-@w_2
-@x_2
-public final class BarcodeScannerViewModelFactory2 implements h_2<BarcodeScannerViewModelFactory> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class BarcodeScannerViewModelFactory2 implements Factory<BarcodeScannerViewModelFactory> {
 
   /**
    * Despite its name, this provider supplies BarcodeScanHandler instances.
    */
-  private final c_2<BarcodeScanHandler> barcodeScannerProvider;
+  private final Provider<BarcodeScanHandler> barcodeScannerProvider;
 
-  private final c_2<BarcodeScannerNavigator> barcodeScannerNavigatorProvider;
+  private final Provider<BarcodeScannerNavigator> barcodeScannerNavigatorProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  private final c_2<PermissionManager> permissionManagerProvider;
+  private final Provider<PermissionManager> permissionManagerProvider;
 
   public BarcodeScannerViewModelFactory2(
-      c_2<BarcodeScanHandler> barcodeScannerProvider,
-      c_2<BarcodeScannerNavigator> barcodeScannerNavigatorProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<PermissionManager> permissionManagerProvider) {
+      Provider<BarcodeScanHandler> barcodeScannerProvider,
+      Provider<BarcodeScannerNavigator> barcodeScannerNavigatorProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<PermissionManager> permissionManagerProvider) {
     this.barcodeScannerProvider = barcodeScannerProvider;
     this.barcodeScannerNavigatorProvider = barcodeScannerNavigatorProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -39,10 +39,10 @@ public final class BarcodeScannerViewModelFactory2 implements h_2<BarcodeScanner
   }
 
   public static BarcodeScannerViewModelFactory2 create(
-      c_2<BarcodeScanHandler> barcodeScannerProvider,
-      c_2<BarcodeScannerNavigator> barcodeScannerNavigatorProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<PermissionManager> permissionManagerProvider) {
+      Provider<BarcodeScanHandler> barcodeScannerProvider,
+      Provider<BarcodeScannerNavigator> barcodeScannerNavigatorProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<PermissionManager> permissionManagerProvider) {
     return new BarcodeScannerViewModelFactory2(barcodeScannerProvider, barcodeScannerNavigatorProvider, analyticsServiceProvider, permissionManagerProvider);
   }
 

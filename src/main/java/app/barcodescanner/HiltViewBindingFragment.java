@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.c_2;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import app.fragment3.BaseBindingFragment;
 
@@ -25,7 +25,7 @@ import app.fragment3.BaseBindingFragment;
  * Base fragment that wraps its context and runs member injection once per instance, whichever
  * onAttach overload the platform calls.
  */
-public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements d_2 {
+public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
 
     // Cache the ContextWrapper that wraps the Context that gets returned by this Fragment.
     // This is done through onAttach in order to prevent creating a new ContextWrapper each time getContext() is
@@ -35,15 +35,15 @@ public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseB
     // When set, getContext() keeps returning the wrapper even while the fragment itself has no context.
     private boolean hasBaseContext;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltViewBindingFragment(hv.n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+    HiltViewBindingFragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
         super(inflate);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -53,16 +53,16 @@ public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseB
         injectIfNeeded();
     }
 
-    @i_2
+    @CallSuper
     @Override
-    @l0_2
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Holds on first attach, when no wrapper exists yet, or when the cached wrapper was built
         // around this same activity.
-        f_2.d(
-                wrapper == null || g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Create the context wrapper if needed
@@ -75,8 +75,8 @@ public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseB
         // Built once per instance; later attaches reuse the first wrapper, which is why the
         // overload above compares it with the new activity.
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            hasBaseContext = yq.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,12 +93,12 @@ public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseB
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         // Use a double-check to check for the component before locking
         if (componentManager == null) {
             // The field is volatile so the unlocked first read sees a fully built instance; the
@@ -115,8 +115,8 @@ public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseB
     /**
      * Creates the component manager of this fragment.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -124,7 +124,7 @@ public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseB
         // throws is not retried.
         if (!injected) {
             injected = true;
-            ((BarcodeScannerFragmentComponent) s()).inject((BarcodeScannerFragment) nr.i_2.a(this));
+            ((BarcodeScannerFragmentComponent) s()).inject((BarcodeScannerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseB
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext leaves the inflater from super untouched and returns a copy bound to the
         // wrapped context.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import app.ui.binding.BarcodeDialogBinding
-import yl0.b_2
+import timber.log.Timber
 
 /**
  * Dialog for typing a barcode by hand. The code is returned through the fragment result API under
@@ -64,7 +64,7 @@ class BarcodeDialog : DialogFragment() {
         try {
             manager.beginTransaction().add(this, tag).commit()
         } catch (e: IllegalStateException) {
-            b_2.a.f(e, "Failed to show barcode dialog")
+            Timber.a.f(e, "Failed to show barcode dialog")
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.merge
-import api.annotations.i_2
+import androidx.annotation.CallSuper
 
 /**
  * Abstract class that loads the batches in order and maintains state for the running queries
@@ -68,7 +68,7 @@ abstract class BatchedLoader<Params> {
     /**
      * Load the data for all batches
      */
-    @i_2
+    @CallSuper
     open suspend fun load(params: Params) {
 
         //Signal start of the process

@@ -4,8 +4,8 @@ import app.billing3.BillingOffer
 import app.billing5.ProrationMode
 import app.billing5.ResultWrapper
 import app.billing5.SkuDetails2
-import dw.z0_2
-import j.l_2
+import kotlinx.coroutines.Deferred
+import androidx.activity.ComponentActivity
 import result.ApiResult
 
 /**
@@ -21,14 +21,14 @@ interface BillingManager {
 
     val purchaseUpdates: BillingListenerRegistry
 
-    fun setCallback(callback: l_2)
+    fun setCallback(callback: ComponentActivity)
 
     fun setPurchaseStateListener(purchaseStateListener: BillingOffer)
 
     /**
      * Initiates a connection.
      */
-    fun startConnection(): z0_2<ApiResult<Void>>
+    fun startConnection(): Deferred<ApiResult<Void>>
 
     /**
      * A suspending call to query for sku details

@@ -16,9 +16,9 @@ import app.billing5.PurchaseListener
 import app.billing5.PurchaseMode
 import app.billing5.ProrationMode
 import app.billing5.RegularSkuDetails
-import app.billing5.SkuDetails
+import com.android.billingclient.api.SkuDetails
 import app.billing5.SkuDetailsPayload
-import j.l_2
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ import net.bravatec.billingmanager.SubscriptionsNotFoundException
 import net.bravatec.billingwrapper.BillingClientNotReadyException
 import net.bravatec.billingwrapper.BillingWrapperResponseException
 import net.bravatec.billingwrapper.GooglePlayServiceException
-import yl0.b_2
+import timber.log.Timber
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 
@@ -45,7 +45,7 @@ internal class DefaultBillingManager(
     /**
      * Held weakly so the manager does not keep the callback owner alive.
      */
-    private var listenerRef: WeakReference<l_2>? = null
+    private var listenerRef: WeakReference<ComponentActivity>? = null
     private val inAppState = CompositeBillingListener("InApp")
     private val subscriptionState = CompositeBillingListener("Subscription")
     private val inAppPurchases = mutableListOf<BillingOffer>()
@@ -68,7 +68,7 @@ internal class DefaultBillingManager(
 
     override fun getPurchaseUpdates(): BillingListenerRegistry = inAppState
 
-    override fun setCallback(value: l_2) {
+    override fun setCallback(value: ComponentActivity) {
         this.listenerRef = WeakReference(value)
         billingClient.startConnection(this, value)
     }
@@ -92,7 +92,7 @@ internal class DefaultBillingManager(
     override fun startConnection(): Deferred<ApiResult<Void>> = async {
         val purchases = billingClient.queryActivePurchases()
             .onFailure {
-                b_2.a.f(it, "Failed to restore subscriptions")
+                Timber.a.f(it, "Failed to restore subscriptions")
                 return@async ApiResult.Failure(it)
             }
             .getOrNull()
@@ -138,7 +138,7 @@ internal class DefaultBillingManager(
         launch {
             billingClient.queryPurchases()
                 .onFailure {
-                    b_2.a.f(it, "Failed to query in-app purchases")
+                    Timber.a.f(it, "Failed to query in-app purchases")
                     return@launch
                 }
                 .onSuccess {
@@ -158,7 +158,7 @@ internal class DefaultBillingManager(
         errorCode: BillingResponseCode,
         purchases: List<OwnedPurchase>?
     ) {
-        b_2.a.d("Failed to purchase with errorCode $errorCode")
+        Timber.a.d("Failed to purchase with errorCode $errorCode")
 
         launchInContext {
             if (purchases != null) {
@@ -281,7 +281,7 @@ internal class DefaultBillingManager(
     private suspend fun handleEmptyPurchases(error: PurchaseUpdateError?) {
         // Listener callbacks run on the main thread.
         withContext(Dispatchers.Main) {
-            b_2.a.a(
+            Timber.a.a(
                 "process empty purchases. Subscription skus %s",
                 subscriptionSkus
             )
@@ -330,7 +330,7 @@ internal class DefaultBillingManager(
                 inAppState.onPurchasesUpdated()
             }
         } else {
-            b_2.a.d("Failed to send in-app purchases to backend")
+            Timber.a.d("Failed to send in-app purchases to backend")
             withContext(Dispatchers.Main) {
                 inAppState.onPurchasesUpdateError(PurchaseUpdateError.SendToken)
             }
@@ -367,7 +367,7 @@ internal class DefaultBillingManager(
             // subscription, the sum is 3 and nothing is logged. A purchase in neither list makes
             // the sum smaller. A purchase in both lists is counted twice.
             if (inAppPurchases.size + subscriptionPurchases.size != purchases.size) {
-                b_2.a.x("purchases updated but not included to request")
+                Timber.a.x("purchases updated but not included to request")
                 withContext(Dispatchers.Main) { subscriptionState.onPurchasesUpdated() }
             }
 
@@ -380,7 +380,7 @@ internal class DefaultBillingManager(
         if (purchases.isEmpty()) return
 
         run {
-            b_2.a.k("send subscription purchases to backend, purchases count: ${purchases.size}")
+            Timber.a.k("send subscription purchases to backend, purchases count: ${purchases.size}")
             val result = sendSubscriptionPurchasesToBackend(purchases)
             if (result) {
                 withContext(Dispatchers.Main) {
@@ -408,7 +408,7 @@ internal class DefaultBillingManager(
         launchInContext {
             billingClient.launchPurchaseFlow(skuDetails, null)
                 .onFailure {
-                    b_2.a.f(it, "Failed to start in-app billingFlow")
+                    Timber.a.f(it, "Failed to start in-app billingFlow")
                     handleBillingError(it, skuDetails)
                 }
         }
@@ -421,7 +421,7 @@ internal class DefaultBillingManager(
         launchInContext {
             val purchases = billingClient.queryActivePurchases()
                 .onFailure {
-                    b_2.a.f(it, "Failed to get subscription purchases")
+                    Timber.a.f(it, "Failed to get subscription purchases")
                     handleBillingError(it, skuDetails)
                     return@launchInContext
                 }
@@ -443,14 +443,14 @@ internal class DefaultBillingManager(
             }
             billingClient.launchPurchaseFlow(skuDetails, skuDetailsPayload)
                 .onFailure {
-                    b_2.a.f(it, "Failed to start subscription billingFlow")
+                    Timber.a.f(it, "Failed to start subscription billingFlow")
                     handleBillingError(it, skuDetails)
                 }
         }
     }
 
     private suspend fun sendInAppPurchasesToBackend(purchases: List<InAppReceiptData>): List<ApiResult<Void>> {
-        b_2.a.k("send in-app purchases to backend, purchases count: ${purchases.size}")
+        Timber.a.k("send in-app purchases to backend, purchases count: ${purchases.size}")
         return purchaseReporter.acknowledgePurchases(purchases)
     }
 

@@ -1,6 +1,6 @@
 package app.billing3
 
-import dw.z0_2
+import kotlinx.coroutines.Deferred
 import request.RetrofitResponseUtils
 import result.ApiResult
 
@@ -19,7 +19,7 @@ class DefaultSubscriptionService(private val service: SubscriptionService) : Sub
   override suspend fun userSubscription() = RetrofitResponseUtils.instance.execute("") { service.getSubscriptionV2() }.b0()
 
   // Returns the pending request without awaiting it.
-  override fun restoreSubscriptionsAsync(receipts: List<SubscriptionReceipt>): z0_2<ApiResult<Void>> = RetrofitResponseUtils.instance.execute("") { service.restoreGooglePlaySubscriptions(receipts) }
+  override fun restoreSubscriptionsAsync(receipts: List<SubscriptionReceipt>): Deferred<ApiResult<Void>> = RetrofitResponseUtils.instance.execute("") { service.restoreGooglePlaySubscriptions(receipts) }
 
   /**
    * A null authConfig sends null to getSubscriptionPlans rather than failing here.

@@ -1,27 +1,27 @@
 package app.billing3
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * trialPeriodDays, description, startsAt and endsAt may be absent; the other fields are required.
  */
 data class Plan(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("price")
+    @SerializedName("price")
     val price: Double,
-    @c_2("period")
+    @SerializedName("period")
     val period: Int,
-    @c_2("trialPeriodDays")
+    @SerializedName("trialPeriodDays")
     val trialPeriodDays: Int?,
-    @c_2("planId")
+    @SerializedName("planId")
     val planId: String,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("serviceLevel")
+    @SerializedName("serviceLevel")
     val serviceLevel: String,
-    @c_2("startsAt")
+    @SerializedName("startsAt")
     val startsAt: String?,
-    @c_2("endsAt")
+    @SerializedName("endsAt")
     val endsAt: String?
 )

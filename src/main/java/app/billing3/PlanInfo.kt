@@ -1,15 +1,15 @@
 package app.billing3
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tagged planId like Plan.planId, though the Kotlin property is named id.
  */
 data class PlanInfo(
-    @c_2("planId")
+    @SerializedName("planId")
     val id: String,
-    @c_2("isHighQuality")
+    @SerializedName("isHighQuality")
     val isHighQuality: Boolean,
-    @c_2("isVideoAvailable")
+    @SerializedName("isVideoAvailable")
     val isVideoAvailable: Boolean
 )

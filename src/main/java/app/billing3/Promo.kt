@@ -1,11 +1,11 @@
 package app.billing3
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * plan may be null; getEffectivePlan then falls back to the regular plan.
  */
 data class Promo(
-    @c_2("plan")
+    @SerializedName("plan")
     val plan: PlanInfo?
 )

@@ -1,11 +1,11 @@
 package app.billing3
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property id carries the productId tag; pairs a product with its token.
  */
 data class SubscriptionReceipt(
-    @c_2("productId") val id: String,
-    @c_2("token") val token: String
+    @SerializedName("productId") val id: String,
+    @SerializedName("token") val token: String
 )

@@ -1,10 +1,10 @@
 package app.billing3
 
-import dw.z0_2
+import kotlinx.coroutines.Deferred
 import z00.ApiResult
 
 /**
- * Takes PlanType rather than a raw string; restore returns z0_2 instead of suspending.
+ * Takes PlanType rather than a raw string; restore returns Deferred instead of suspending.
  */
 interface SubscriptionRepository {
     suspend fun getSubscriptionPlans(planType: PlanType? = null): ApiResult<List<Plan>>
@@ -12,5 +12,5 @@ interface SubscriptionRepository {
     suspend fun endStripeTrial(): ApiResult<Void>
     suspend fun getSubscription(): ApiResult<SubscriptionResponse>
     suspend fun registerGooglePlayReceipt(receipt: SubscriptionReceipt): ApiResult<Void>
-    fun restoreGooglePlaySubscriptions(receipts: List<SubscriptionReceipt>): z0_2<ApiResult<Void>>
+    fun restoreGooglePlaySubscriptions(receipts: List<SubscriptionReceipt>): Deferred<ApiResult<Void>>
 }

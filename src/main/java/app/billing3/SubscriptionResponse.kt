@@ -1,31 +1,31 @@
 package app.billing3
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the two Boolean fields are non-null; status and gateway are kept as raw labels and typed on
  * access.
  */
 data class SubscriptionResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("legacySubscriptionId")
+    @SerializedName("legacySubscriptionId")
     val legacyId: String?,
-    @c_2("status")
+    @SerializedName("status")
     val statusLabel: String?,
-    @c_2("cancelsAtPeriodEnd")
+    @SerializedName("cancelsAtPeriodEnd")
     val canceledAtPeriodEnd: Boolean,
-    @c_2("isContentAccessible")
+    @SerializedName("isContentAccessible")
     val contentAccessed: Boolean,
-    @c_2("startedAt")
+    @SerializedName("startedAt")
     val startedAt: String?,
-    @c_2("endsAt")
+    @SerializedName("endsAt")
     val endsAt: String?,
-    @c_2("plan")
+    @SerializedName("plan")
     val plan: PlanInfo?,
-    @c_2("promo")
+    @SerializedName("promo")
     val promo: Promo?,
-    @c_2("gateway")
+    @SerializedName("gateway")
     val gatewayLabel: String?
 ) {
     enum class Status(val label: String) {

@@ -17,7 +17,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import j.l_2
+import androidx.activity.ComponentActivity
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -33,7 +33,7 @@ import net.bravatec.billingwrapper.BillingClientNotReadyException
 import net.bravatec.billingwrapper.BillingUnavailableException
 import net.bravatec.billingwrapper.BillingWrapperResponseException
 import net.bravatec.billingwrapper.GooglePlayServiceException
-import yl0.b_2
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 internal class DefaultBillingWrapper(
@@ -46,7 +46,7 @@ internal class DefaultBillingWrapper(
      * Weak so this wrapper does not keep the activity alive. Every use goes through findActivity
      * and must handle null.
      */
-    private lateinit var activityRef: WeakReference<l_2>
+    private lateinit var activityRef: WeakReference<ComponentActivity>
     private var reconnectAttempts = 0
     private var connectionCallback: BillingCallback? = null
     /**
@@ -80,7 +80,7 @@ internal class DefaultBillingWrapper(
         queryPurchases(BillingClient.ProductType.SUBS)
 
     override suspend fun acknowledgePurchases(purchases: List<OwnedPurchase>): ResultWrapper<BillingResponseCode> {
-        b_2.a.a("consume purchases count: ${purchases.count()}")
+        Timber.a.a("consume purchases count: ${purchases.count()}")
         val consumeParams = purchases.map { p ->
             ConsumeParams.newBuilder()
                 .setPurchaseToken(p.purchaseToken)
@@ -95,7 +95,7 @@ internal class DefaultBillingWrapper(
                     if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
                         val errorMessage =
                             "Failed to consume in app code ${billingResult.responseCode}, message: ${billingResult.debugMessage}"
-                        b_2.a.d(errorMessage)
+                        Timber.a.d(errorMessage)
                     }
 
                     cont.resume(billingResult)
@@ -120,18 +120,18 @@ internal class DefaultBillingWrapper(
         payload: SkuDetailsPayload?
     ): ResultWrapper<BillingResponseCode> = withContext(Dispatchers.Default) {
         val activity = findActivity() ?: run {
-            b_2.a.a("startBillingFlow: Operation failed, - Activity is null")
+            Timber.a.a("startBillingFlow: Operation failed, - Activity is null")
             return@withContext ResultWrapper.failure(connectionState.toException())
         }
 
         if (!billingClient.isReady) {
-            b_2.a.a("startBillingFlow: BillingClient is not ready with state ${billingClient.connectionState}")
+            Timber.a.a("startBillingFlow: BillingClient is not ready with state ${billingClient.connectionState}")
             return@withContext ResultWrapper.failure(connectionState.toException())
         }
         // Served from the cache when possible, otherwise queried by the product's type.
         val productDetails = queryProductDetail(product)
             ?: run {
-                b_2.a.x("startBillingFlow: ProductDetails not found for ${product.sku}")
+                Timber.a.x("startBillingFlow: ProductDetails not found for ${product.sku}")
                 return@withContext ResultWrapper.failure(
                     BillingWrapperResponseException(BillingResponseCode.ITEM_UNAVAILABLE)
                 )
@@ -144,14 +144,14 @@ internal class DefaultBillingWrapper(
         // this only logs.
         productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken?.takeIf { it.isNotEmpty() }
             ?.let { productParamsBuilder.setOfferToken(it) }
-            ?: b_2.a.x("startBillingFlow: offer token is null or empty for ${product.sku}")
+            ?: Timber.a.x("startBillingFlow: offer token is null or empty for ${product.sku}")
 
         val productParamsList = listOf(productParamsBuilder.build())
 
         val flowBuilder = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(productParamsList)
 
-        b_2.a.a("querySKuDetails for productId ${product.sku}")
+        Timber.a.a("querySKuDetails for productId ${product.sku}")
 
         // A payload means replacing an existing subscription: its old token and replacement mode
         // go into the update params.
@@ -171,19 +171,19 @@ internal class DefaultBillingWrapper(
         val billingResult = withContext(activity.lifecycleScope.coroutineContext) {
             billingClient.launchBillingFlow(activity, flowParams).also {
                 if (it.responseCode != BillingClient.BillingResponseCode.OK) {
-                    b_2.a.x("launchBillingFlow code: ${it.responseCode} message: ${it.debugMessage}")
+                    Timber.a.x("launchBillingFlow code: ${it.responseCode} message: ${it.debugMessage}")
                 }
             }
         }
 
         val code = billingResult.toResponseCode()
-        b_2.a.a("Billing flow result code: ${code.name}, for ${product.type}")
+        Timber.a.a("Billing flow result code: ${code.name}, for ${product.type}")
         ResultWrapper.success(code)
     }
 
     override fun startConnection(
         listener: PurchaseListener,
-        activity: l_2
+        activity: ComponentActivity
     ) {
         activityRef = WeakReference(activity)
         billingListener = listener
@@ -191,7 +191,7 @@ internal class DefaultBillingWrapper(
         findActivity()?.lifecycle?.addObserver(this)
 
         launchInContext {
-            b_2.a.a("Billing lifecycle scope created\n Initialize billing client")
+            Timber.a.a("Billing lifecycle scope created\n Initialize billing client")
             // Built inside launchInContext, so the client exists only after this block has run on
             // the main dispatcher. Code that reads billingClient before then finds the lateinit
             // unset.
@@ -212,12 +212,12 @@ internal class DefaultBillingWrapper(
         val parsedPurchases = purchases?.toPurchases()
 
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-            b_2.a.a("onPurchasesUpdated purchases $purchases")
+            Timber.a.a("onPurchasesUpdated purchases $purchases")
             launchInContext {
                 billingListener.onPurchasesChanged(parsedPurchases)
             }
         } else {
-            b_2.a.x("onPurchasesUpdated failed code: ${result.responseCode} message: ${result.debugMessage}")
+            Timber.a.x("onPurchasesUpdated failed code: ${result.responseCode} message: ${result.debugMessage}")
             launchInContext {
                 billingListener.onPurchaseResult(result.toResponseCode(), parsedPurchases)
             }
@@ -238,16 +238,16 @@ internal class DefaultBillingWrapper(
             connectionCallback?.onSuccess()
             connectionCallback = null
         }
-        b_2.a.k("onBillingSetupFinished code: $billingResponseCode message: ${result.debugMessage}")
+        Timber.a.k("onBillingSetupFinished code: $billingResponseCode message: ${result.debugMessage}")
     }
 
     override fun onBillingServiceDisconnected() {
-        b_2.a.k("onBillingServiceDisconnected")
+        Timber.a.k("onBillingServiceDisconnected")
         connectionState = BillingOutcome.Idle
 
         val activity = findActivity()
         if (activity == null) {
-            b_2.a.k("onBillingServiceDisconnected. Reconnection failed, - activity is null")
+            Timber.a.k("onBillingServiceDisconnected. Reconnection failed, - activity is null")
             return
         }
 
@@ -268,10 +268,10 @@ internal class DefaultBillingWrapper(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        b_2.a.a("Billing lifecycle scope destroyed")
+        Timber.a.a("Billing lifecycle scope destroyed")
         // The client may still be unset if the launch that creates it has not run.
         if (this::billingClient.isInitialized && billingClient.isReady) {
-            b_2.a.a("Close billing client connection")
+            Timber.a.a("Close billing client connection")
             billingClient.endConnection()
         }
         findActivity()?.lifecycle?.removeObserver(this)
@@ -310,7 +310,7 @@ internal class DefaultBillingWrapper(
 
     private suspend fun queryPurchases(skuType: String): ResultWrapper<List<OwnedPurchase>> {
         if (this.billingClient.isReady.not()) {
-            b_2.a.x("queryPurchases: BillingClient is not ready")
+            Timber.a.x("queryPurchases: BillingClient is not ready")
             return ResultWrapper.failure(connectionState.toException())
         }
 
@@ -321,7 +321,7 @@ internal class DefaultBillingWrapper(
 
             this.billingClient.queryPurchasesAsync(params) { billingResult, purchases ->
                 if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-                    b_2.a.x("queryPurchases error for skuType: $skuType code: ${billingResult.responseCode} message: ${billingResult.debugMessage}")
+                    Timber.a.x("queryPurchases error for skuType: $skuType code: ${billingResult.responseCode} message: ${billingResult.debugMessage}")
                     // The response code appears only in the log above, not in the returned
                     // failure.
                     cont.resume(ResultWrapper.failure(RuntimeException()))
@@ -329,7 +329,7 @@ internal class DefaultBillingWrapper(
                 }
 
                 val parsed: List<OwnedPurchase> = purchases.toPurchases()
-                b_2.a.a("queryPurchases skuType: $skuType, purchases: $parsed")
+                Timber.a.a("queryPurchases skuType: $skuType, purchases: $parsed")
                 cont.resume(ResultWrapper.success(parsed))
             }
         }
@@ -393,7 +393,7 @@ internal class DefaultBillingWrapper(
     private fun buildQueryException(result: BillingResult): Exception {
         val message =
             "querySkuDetails code: ${result.responseCode}, message: ${result.debugMessage}, isReady: ${billingClient.isReady}"
-        b_2.a.x(message)
+        Timber.a.x(message)
 
         return if (billingClient.isReady) {
             IllegalStateException("Failed to get product details, code ${result.responseCode}")
@@ -444,7 +444,7 @@ internal class DefaultBillingWrapper(
         }
     }
 
-    private fun findActivity(): l_2? = this.activityRef.get()
+    private fun findActivity(): ComponentActivity? = this.activityRef.get()
 
     private fun retryConnection() {
         // BILLING_UNAVAILABLE from the last setup ends retrying for good. Other completed codes
@@ -454,7 +454,7 @@ internal class DefaultBillingWrapper(
             BillingOutcome.Pending -> return
             is BillingOutcome.Completed -> {
                 if (s.codeValue == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
-                    b_2.a.z(GooglePlayServiceException(), "BillingClient is unavailable")
+                    Timber.a.z(GooglePlayServiceException(), "BillingClient is unavailable")
                     return
                 }
             }
@@ -462,7 +462,7 @@ internal class DefaultBillingWrapper(
             BillingOutcome.Idle -> Unit
         }
         if (reconnectAttempts >= MAX_RECONNECT_ATTEMPTS) {
-            b_2.a.x("Failed connect to BillingClient, latest result ${connectionState.toException()}")
+            Timber.a.x("Failed connect to BillingClient, latest result ${connectionState.toException()}")
             return
         }
 
@@ -473,14 +473,14 @@ internal class DefaultBillingWrapper(
         // The delay grows with the number of earlier attempts; the first one starts right away.
         val attempts = reconnectAttempts++
         launch {
-            b_2.a.a("Start billing client connection with delay ${attempts * RECONNECT_DELAY_MS}")
+            Timber.a.a("Start billing client connection with delay ${attempts * RECONNECT_DELAY_MS}")
             // Because of the post-increment, attempt n waits n × 10,000 ms: the first waits 0 ms,
             // the second 10,000 ms and the fifth 40,000 ms. After that, reconnectAttempts is 5 and
             // the check above stops further tries.
             delay(attempts * RECONNECT_DELAY_MS)
             launchInContext {
                 if (billingClient.isReady) return@launchInContext
-                b_2.a.a("Start billing client connection")
+                Timber.a.a("Start billing client connection")
                 billingClient.startConnection(this@DefaultBillingWrapper)
             }
         }
@@ -497,7 +497,7 @@ internal class DefaultBillingWrapper(
         }
 
         if (result.isFailure) {
-            b_2.a.a("querySkuDetails: query failed to get skuDetails for productId  ${product.sku}")
+            Timber.a.a("querySkuDetails: query failed to get skuDetails for productId  ${product.sku}")
             return null
         }
 
@@ -506,7 +506,7 @@ internal class DefaultBillingWrapper(
             val findProductDetail = productDetailsList.firstOrNull { it.productId == product.sku }
             if (findProductDetail != null) return findProductDetail
         }
-        b_2.a.a("querySkuDetails: result is success but skuDetails not found for productId  ${product.sku}")
+        Timber.a.a("querySkuDetails: result is success but skuDetails not found for productId  ${product.sku}")
         return null
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import java.util.NavigableMap;
 
 import api.annotations.ApiSince;
-import api.annotations.Keep;
-import api.annotations.Nullable;
+import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
 
 import imaging.BitmapUtil;
 

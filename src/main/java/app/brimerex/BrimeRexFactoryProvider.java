@@ -1,11 +1,11 @@
 package app.brimerex;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Generated;
 import injection.BindingMetadata;
 import injection.FactoryMetadata;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.playback.ui.Player;
 

@@ -1,6 +1,6 @@
 package app.brimerex;
 
-import codegen.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import core.Component;
 

@@ -4,13 +4,13 @@ import injection.FieldName;
 import injection.Generated;
 import injection.BindingMetadata;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import navigation.Pathfinder;
 
 import app.backstack.OfflineStatusManager;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import app.fragment3.MviFragmentMembersInjector;
 

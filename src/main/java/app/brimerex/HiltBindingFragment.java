@@ -13,7 +13,7 @@ import app.binding.ViewBinding;
 
 import functions.TriFunction;
 
-import api.annotations.CallSuper;
+import androidx.annotation.CallSuper;
 
 import api.annotations.ActivityAnnotation;
 
@@ -25,7 +25,7 @@ import viewmodel.ViewModelFactories;
 
 import context.ContextUtils;
 
-import core.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import core.ComponentHelper;
 

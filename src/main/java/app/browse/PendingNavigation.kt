@@ -1,15 +1,15 @@
 package app.browse
 
 import app.analytics5.AnalyticsEvents2
-import du.a_2
-import du.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Holds the previous screen to report for the next watch event.
  * Consuming it resets the value to Navigation.
  */
-@f_2
-class PendingNavigation @a_2 constructor() {
+@Singleton
+class PendingNavigation @Inject constructor() {
     private var pendingDestination = AnalyticsEvents2.WatchEvent.WatchPreviousScreen.Navigation
 
     /**

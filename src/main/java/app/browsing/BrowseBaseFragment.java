@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.appsflyer.R;
 
-import du.Inject;
+import javax.inject.Inject;
 import app.util4.PlayContainerManager;
 import app.core.FormatUtils;
 import fragments2.BaseFragment;
@@ -101,7 +101,7 @@ public abstract class BrowseBaseFragment extends BaseFragment {
         super.onStart();
         // Registered in onStart and removed in onStop, so cancels arrive only while the fragment
         // is started. Because the receiver is not exported, only this app's broadcasts reach it.
-        k2.d_2.w(requireActivity(), cancelReceiver,
+        androidx.core.content.ContextCompat.registerReceiver(requireActivity(), cancelReceiver,
                 new IntentFilter("FILTER_CANCELED"), Context.RECEIVER_NOT_EXPORTED);
     }
 

@@ -1,19 +1,19 @@
 package app.browsing;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import du.Provider;
+import javax.inject.Provider;
 import app.util4.ConnectivityMonitor;
 import app.util4.PlayContainerManager;
 import app.core.LogoutHandler;
-import tq.MembersInjector;
+import dagger.MembersInjector;
 import fragments2.BaseFragment_MembersInjector;
 import app.analytics4.AnalyticsTracker;
 
-@e_2
-@w_2
+@DaggerGenerated
+@QualifierMetadata
 public final class BrowseBaseFragmentMembersInjector implements MembersInjector<BrowseBaseFragment> {
     private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
@@ -76,7 +76,7 @@ public final class BrowseBaseFragmentMembersInjector implements MembersInjector<
      * This setter is static so subclass injectors can reuse it. It writes the package-private
      * field directly, so the field must stay visible in this package.
      */
-    @k_2("net.bravatec.livephish.fragments.browsing.BrowseBaseFragment.playContainerManager")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.BrowseBaseFragment.playContainerManager")
     public static void injectPlayContainerManager(
             BrowseBaseFragment instance, PlayContainerManager playContainerManager) {
         instance.playContainerManager = playContainerManager;

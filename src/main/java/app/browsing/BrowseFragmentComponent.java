@@ -1,11 +1,11 @@
 package app.browsing;
 
-import lr.a_2;
-import nr.e_2;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@vq.e_2(xq.c_2.class)
-@e_2
-@a_2(topLevelClass = SearchResultsContainersFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = SearchResultsContainersFragment.class)
 public interface BrowseFragmentComponent {
     /**
      * Called once per fragment instance from HiltBrowseFragment.inject().

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 public abstract class HiltBrowseFragment
         extends BrowseBaseFragment
-        implements nr.d_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile so that the double-checked creation in A() publishes a fully built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -31,7 +31,7 @@ public abstract class HiltBrowseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -40,7 +40,7 @@ public abstract class HiltBrowseFragment
      * @return The fragment's component manager, created on first use.
      */
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -55,20 +55,20 @@ public abstract class HiltBrowseFragment
      * Creates the component manager for this fragment. Subclasses may override this
      * method to provide their own.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @SuppressWarnings("deprecation")
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained fragment would come back attached to a different activity.
-        nr.f_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null ||
-                        g_2.d(contextWrapper) == activity,
+                        FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
@@ -76,7 +76,7 @@ public abstract class HiltBrowseFragment
         inject();
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -88,8 +88,8 @@ public abstract class HiltBrowseFragment
         // The wrapper is built once from the first attached context and reused after later
         // attaches.
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            this.disableContextFix = yq.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class HiltBrowseFragment
             BrowseFragmentComponent component = (BrowseFragmentComponent) s();
             // Only a SearchResultsContainersFragment can be injected here, and the cast fails for
             // any other subclass.
-            component.injectSearchResultsFragment(((SearchResultsContainersFragment) nr.i_2.a(this)));
+            component.injectSearchResultsFragment(((SearchResultsContainersFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -127,6 +127,6 @@ public abstract class HiltBrowseFragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so the inflater's context can be replaced without changing the host's inflater.
         return layoutInflater.cloneInContext(
-                g_2.c(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -1,24 +1,24 @@
 package app.browsing;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import api.service.ApiService;
-import du.Provider;
+import javax.inject.Provider;
 import ga0.Pathfinder;
 import app.preferences.UserPreferences;
 import app.util4.ConnectivityMonitor;
 import app.util4.PlayContainerManager;
 import app.core.LogoutHandler;
-import tq.MembersInjector;
+import dagger.MembersInjector;
 import fragments2.BaseFragment_MembersInjector;
 import app.backstack.OfflineStatusManager;
 import app.analytics4.AnalyticsTracker;
 import app.api2.ContainerApi;
 
-@e_2
-@w_2
+@DaggerGenerated
+@QualifierMetadata
 public final class SearchResultsContainersFragmentMembersInjector
         implements MembersInjector<SearchResultsContainersFragment> {
     /**
@@ -136,37 +136,37 @@ public final class SearchResultsContainersFragmentMembersInjector
      * These setters write package-private fields directly, so the fields must not become private
      * and this class must stay in their package.
      */
-    @k_2("net.bravatec.livephish.fragments.browsing.SearchResultsContainersFragment.userStorage")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.SearchResultsContainersFragment.userStorage")
     public static void injectUserStorage(
             SearchResultsContainersFragment instance, UserPreferences userStorage) {
         instance.userStorage = userStorage;
     }
 
-    @k_2("net.bravatec.livephish.fragments.browsing.SearchResultsContainersFragment.catalogRepository")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.SearchResultsContainersFragment.catalogRepository")
     public static void injectCatalogRepository(
             SearchResultsContainersFragment instance, ContainerApi catalogRepository) {
         instance.catalogRepository = catalogRepository;
     }
 
-    @k_2("net.bravatec.livephish.fragments.browsing.SearchResultsContainersFragment.offlineStatusManager")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.SearchResultsContainersFragment.offlineStatusManager")
     public static void injectOfflineStatusManager(
             SearchResultsContainersFragment instance, OfflineStatusManager offlineStatusManager) {
         instance.offlineStatusManager = offlineStatusManager;
     }
 
-    @k_2("net.bravatec.livephish.fragments.browsing.SearchResultsContainersFragment.pathfinder")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.SearchResultsContainersFragment.pathfinder")
     public static void injectPathfinder(
             SearchResultsContainersFragment instance, Pathfinder pathfinder) {
         instance.pathfinder = pathfinder;
     }
 
-    @k_2("net.bravatec.livephish.fragments.browsing.SearchResultsContainersFragment.connectivityMonitor")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.SearchResultsContainersFragment.connectivityMonitor")
     public static void injectConnectivityMonitor(
             SearchResultsContainersFragment instance, ConnectivityMonitor connectivityMonitor) {
         instance.connectivityMonitor = connectivityMonitor;
     }
 
-    @k_2("net.bravatec.livephish.fragments.browsing.SearchResultsContainersFragment.legacyCatalogService")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.SearchResultsContainersFragment.legacyCatalogService")
     public static void injectLegacyCatalogService(
             SearchResultsContainersFragment instance, ApiService legacyCatalogService) {
         instance.legacyCatalogService = legacyCatalogService;

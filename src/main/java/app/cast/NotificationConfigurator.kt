@@ -2,18 +2,18 @@ package app.cast
 
 import android.app.PendingIntent
 
-import api.annotations.f1_2
-import api.annotations.v_2
+import androidx.annotation.StringRes
+import androidx.annotation.DrawableRes
 
 /**
  * getContentIntent has a non-null return type and must always yield an intent; getDeleteIntent may
  * return null.
  */
 interface NotificationConfigurator {
-    @get:v_2
+    @get:DrawableRes
     val smallIconResId: Int
 
-    @get:f1_2
+    @get:StringRes
     val actionIconResId: Int
 
     fun getTitle(): String
@@ -24,15 +24,15 @@ interface NotificationConfigurator {
 
     fun getDeleteIntent(): PendingIntent?
 
-    @get:f1_2
+    @get:StringRes
     val accentColorResId: Int
 
-    @get:f1_2
+    @get:StringRes
     val textColorResId: Int
 
-    @get:v_2
+    @get:DrawableRes
     val largeIconResId: Int
 
-    @get:f1_2
+    @get:StringRes
     val badgeIconResId: Int
 }

@@ -3,14 +3,14 @@ package app.cast2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable holder for an application status text.
  */
-@qf.c_2.a_2(creator = "ApplicationStatusCreator")
-@qf.c_2.g_2(1)
-public final class ApplicationStatus extends qf.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "ApplicationStatusCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1)
+public final class ApplicationStatus extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     /**
      * Android looks up this public static CREATOR field by name when reading the object back from
@@ -21,8 +21,8 @@ public final class ApplicationStatus extends qf.a_2 {
     /**
      * Field id 2 must be the same in this annotation, the constructor parameter and writeToParcel.
      */
-    @p0_2
-    @qf.c_2.c_3(getter = "getApplicationStatusText", id = 2)
+    @Nullable
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getApplicationStatusText", id = 2)
     private final String applicationStatusText;
 
     /** Creates an ApplicationStatus without status text. */
@@ -30,14 +30,14 @@ public final class ApplicationStatus extends qf.a_2 {
         this.applicationStatusText = null;
     }
 
-    @qf.c_2.b_2
-    ApplicationStatus(@p0_2 @qf.c_2.e_2(id = 2) String applicationStatusText) {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+    ApplicationStatus(@Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) String applicationStatusText) {
         this.applicationStatusText = applicationStatusText;
     }
 
     /** Returns whether two application status strings are the same or not. */
     @Override
-    public final boolean equals(@p0_2 Object obj) {
+    public final boolean equals(@Nullable Object obj) {
         if (obj == this) {
             return true;
         } else if (!(obj instanceof ApplicationStatus)) {
@@ -51,11 +51,11 @@ public final class ApplicationStatus extends qf.a_2 {
 
     @Override
     public final int hashCode() {
-        return of.x_2.c(this.applicationStatusText);
+        return com.google.android.gms.common.internal.Objects.hashCode(this.applicationStatusText);
     }
 
     /** Returns the status text of this application. */
-    @p0_2
+    @Nullable
     public final String getApplicationStatusText() {
         return applicationStatusText;
     }
@@ -64,8 +64,8 @@ public final class ApplicationStatus extends qf.a_2 {
     public final void writeToParcel(Parcel out, int flags) {
         // The header value is passed back to the closing call; every field must be written between
         // the two.
-        int header = qf.b_2.a(out);
-        qf.b_2.Y(out, 2, getApplicationStatusText(), false);
-        qf.b_2.b(out, header);
+        int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.Y(out, 2, getApplicationStatusText(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, header);
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import jg.c1_2;
+import com.google.android.gms.internal.cast.zzc;
 
-public abstract class BundleCallbackStub extends jg.b0_2 implements BundleCallback {
+public abstract class BundleCallbackStub extends com.google.android.gms.internal.cast.zzb implements BundleCallback {
 
     public BundleCallbackStub() {
         // The descriptor must match the remote callback interface name exactly, or incoming
@@ -21,7 +21,7 @@ public abstract class BundleCallbackStub extends jg.b0_2 implements BundleCallba
             // Any code other than 1 is reported back as not handled.
             return false;
         }
-        onBundleReceived(c1_2.a(data, Bundle.CREATOR));
+        onBundleReceived(zzc.a(data, Bundle.CREATOR));
         return true;
     }
 }

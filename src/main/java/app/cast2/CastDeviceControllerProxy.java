@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import jg.c1_2;
+import com.google.android.gms.internal.cast.zzc;
 
 import xe.r0_2;
 
@@ -13,7 +13,7 @@ import xe.r0_2;
  * Binder proxy for the cast device controller interface.
  */
 
-public final class CastDeviceControllerProxy extends jg.a_2 implements IInterface {
+public final class CastDeviceControllerProxy extends com.google.android.gms.internal.cast.zza implements IInterface {
     /**
      * The descriptor must match the remote controller interface name.
      */
@@ -36,14 +36,14 @@ public final class CastDeviceControllerProxy extends jg.a_2 implements IInterfac
         parcel.writeString(applicationId);
         parcel.writeString(sessionId);
         // request goes after both strings; order is applicationId, then sessionId.
-        c1_2.c(parcel, request);
+        zzc.c(parcel, request);
         y(14, parcel);
     }
 
     public final void sendMessage(String namespace, com.google.android.gms.cast.d_2 message) throws RemoteException {
         Parcel parcel = o();
         parcel.writeString(namespace);
-        c1_2.c(parcel, message);
+        zzc.c(parcel, message);
         y(13, parcel);
     }
 
@@ -53,7 +53,7 @@ public final class CastDeviceControllerProxy extends jg.a_2 implements IInterfac
 
     public final void registerListener(AnalyticsProperties listener) throws RemoteException {
         Parcel parcel = o();
-        c1_2.e(parcel, listener);
+        zzc.e(parcel, listener);
         y(18, parcel);
     }
 
@@ -79,9 +79,9 @@ public final class CastDeviceControllerProxy extends jg.a_2 implements IInterfac
     public final void setVolumeAndMute(boolean muted, double volume, boolean isInternalChange) throws RemoteException {
         Parcel parcel = o();
         // Order is muted, then volume, then isInternalChange.
-        c1_2.b(parcel, muted);
+        zzc.b(parcel, muted);
         parcel.writeDouble(volume);
-        c1_2.b(parcel, isInternalChange);
+        zzc.b(parcel, isInternalChange);
         y(8, parcel);
     }
 
@@ -91,7 +91,7 @@ public final class CastDeviceControllerProxy extends jg.a_2 implements IInterfac
         // wrong values.
         parcel.writeDouble(volume);
         parcel.writeDouble(maxVolume);
-        c1_2.b(parcel, isInternalChange);
+        zzc.b(parcel, isInternalChange);
         y(7, parcel);
     }
 

@@ -6,12 +6,12 @@ public final class CastFlags {
     /**
      * Flag "gms:cast:remote_display_enabled", false by default.
      */
-    public static final fg.a_2<Boolean> remoteDisplayEnabled = fg.a_2.a(0, "gms:cast:remote_display_enabled", Boolean.FALSE);
+    public static final com.google.android.gms.flags.Flag<Boolean> remoteDisplayEnabled = com.google.android.gms.flags.Flag.define(0, "gms:cast:remote_display_enabled", Boolean.FALSE);
 
     /**
      * Static only; the context is passed on and not kept in this class.
      */
     public static final void initialize(Context context) {
-        fg.b_2.a(context);
+        com.google.android.gms.flags.FlagRegistry.initialize(context);
     }
 }

@@ -32,7 +32,7 @@ public class CastRequestHandler extends CastApiMethod {
     }
 
     @Override
-    public final jf.n_2 k(Status status) {
+    public final com.google.android.gms.common.api.Result k(Status status) {
         return status;
     }
 }

@@ -2,17 +2,17 @@ package app.cast2;
 
 import android.os.RemoteException;
 
-import app.sync.k_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.List;
 
-import kf.m_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 /**
  * Sends launchApplication with the stored keys and application id; the resulting Status reaches
  * the task source through StatusCallback. The fourth argument sent is always null.
  */
-public final class LaunchRemoteCall implements m_2 {
+public final class LaunchRemoteCall implements RemoteCall {
     public final CastApiClient client;
     public final String[] args;
     public final String applicationId;
@@ -28,9 +28,9 @@ public final class LaunchRemoteCall implements m_2 {
         CastApiClient castApi = this.client;
         String[] keys = this.args;
         String applicationId = this.applicationId;
-        // Arguments must be a CastClient and a k_2, or these casts throw ClassCastException.
-        of.e_2 castClient = (CastClient) remoteClient;
-        k_2 taskSource = (k_2) source;
+        // Arguments must be a CastClient and a TaskCompletionSource, or these casts throw ClassCastException.
+        com.google.android.gms.common.internal.BaseGmsClient castClient = (CastClient) remoteClient;
+        TaskCompletionSource taskSource = (TaskCompletionSource) source;
         // Create callback that forwards response to the task source
         StatusCallback callback = new StatusCallback(castApi, taskSource);
         ((CastService) castClient.L()).launchApplication(

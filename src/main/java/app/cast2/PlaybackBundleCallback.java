@@ -2,12 +2,12 @@ package app.cast2;
 
 import android.os.Bundle;
 
-import app.sync.k_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class PlaybackBundleCallback extends BundleCallbackStub {
-    final k_2 callback;
+    final TaskCompletionSource callback;
 
-    PlaybackBundleCallback(CastApiClient client, k_2 callback) {
+    PlaybackBundleCallback(CastApiClient client, TaskCompletionSource callback) {
         this.callback = callback;
     }
 

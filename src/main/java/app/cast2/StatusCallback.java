@@ -4,17 +4,17 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import app.sync.k_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class StatusCallback extends com.google.android.gms.common.api.internal.e_2.a_2 {
-    final k_2 callback;
+    final TaskCompletionSource callback;
 
-    StatusCallback(CastApiClient client, k_2 callback) {
+    StatusCallback(CastApiClient client, TaskCompletionSource callback) {
         this.callback = callback;
     }
 
     @Override
     public final void e7(Status status) throws RemoteException {
-        kf.q_2.a(status, this.callback);
+        com.google.android.gms.common.api.internal.TaskUtil.setResultOrApiException(status, this.callback);
     }
 }

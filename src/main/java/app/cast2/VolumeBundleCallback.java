@@ -2,12 +2,12 @@ package app.cast2;
 
 import android.os.Bundle;
 
-import app.sync.k_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class VolumeBundleCallback extends BundleCallbackStub {
-    final k_2 callback;
+    final TaskCompletionSource callback;
 
-    VolumeBundleCallback(CastApiClient client, k_2 callback) {
+    VolumeBundleCallback(CastApiClient client, TaskCompletionSource callback) {
         this.callback = callback;
     }
 

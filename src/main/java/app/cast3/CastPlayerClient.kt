@@ -4,8 +4,8 @@ import cast.media.k_2
 import android.content.Context
 import app.playback.cast.PatchedCastPlayer
 import certificates.h_2
-import tq.e_2
-import ye.c_2
+import dagger.Lazy
+import com.google.android.gms.cast.framework.CastContext
 
 /**
  * Reports whether cast can be used and keeps the enabled flag and the remote media client that
@@ -13,7 +13,7 @@ import ye.c_2
  */
 class CastPlayerClient(
     private val context: Context,
-    private val sessionProvider: e_2<PatchedCastPlayer>
+    private val sessionProvider: Lazy<PatchedCastPlayer>
 ) {
 
     // Cast can only be used when Play Services are available and the cast context can be obtained
@@ -25,10 +25,10 @@ class CastPlayerClient(
         // The lazy result is cached, so a failure is logged once and never retried for this
         // instance.
         try {
-            c_2.k(context)
+            CastContext.getSharedInstance(context)
             true
         } catch (e: Exception) {
-            yl0.b_2.a.H("Playback2Tag")
+            timber.log.Timber.a.H("Playback2Tag")
                 .f(e, "CastContext is unavailable")
             false
         }
@@ -39,11 +39,11 @@ class CastPlayerClient(
     /**
      * Read once at construction; afterwards it changes only through enableCast and disableCast.
      */
-    private var castEnabled: Boolean = isCastAvailable() && c_2.k(context).e() == 4
+    private var castEnabled: Boolean = isCastAvailable() && CastContext.getSharedInstance(context).e() == 4
 
-    fun getCastContext(): c_2? {
+    fun getCastContext(): CastContext? {
         return if (isCastAvailable()) {
-            c_2.k(context)
+            CastContext.getSharedInstance(context)
         } else {
             null
         }

@@ -3,7 +3,7 @@ package app.catalog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 import app.barcodescanner.ScanSuccess;
 
@@ -21,24 +21,24 @@ public final class ReleaseInfo implements ScanSuccess {
         }
     };
 
-    @p0_2
+    @Nullable
     private final String containerId;
-    @p0_2
+    @Nullable
     private final String artistName;
-    @p0_2
+    @Nullable
     private final String date;
-    @p0_2
+    @Nullable
     private final String title;
-    @p0_2
+    @Nullable
     private final String containerUrl;
 
     private final Availability type;
 
-    public ReleaseInfo(@p0_2 String containerId,
-                       @p0_2 String artistName,
-                       @p0_2 String date,
-                       @p0_2 String title,
-                       @p0_2 String containerUrl,
+    public ReleaseInfo(@Nullable String containerId,
+                       @Nullable String artistName,
+                       @Nullable String date,
+                       @Nullable String title,
+                       @Nullable String containerUrl,
                        Availability type) {
         this.containerId = containerId;
         this.artistName = artistName;
@@ -64,22 +64,22 @@ public final class ReleaseInfo implements ScanSuccess {
         type = i == -1 ? null : Availability.values()[i];
     }
 
-    @p0_2
+    @Nullable
     public String getArtistName() {
         return artistName;
     }
 
-    @p0_2
+    @Nullable
     public String getContainerId() {
         return containerId;
     }
 
-    @p0_2
+    @Nullable
     public String getContainerUrl() {
         return containerUrl;
     }
 
-    @p0_2
+    @Nullable
     public String getDate() {
         return date;
     }
@@ -89,7 +89,7 @@ public final class ReleaseInfo implements ScanSuccess {
         return 0;
     }
 
-    @p0_2
+    @Nullable
     public String getTitle() {
         return title;
     }

@@ -1,9 +1,9 @@
 package app.catalog
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ShowRedemptionResponse(
-    @c_2("Response")
+    @SerializedName("Response")
     val response: Response
 ) {
 
@@ -15,19 +15,19 @@ data class ShowRedemptionResponse(
     val containerId: String get() = response.containerID
 
     data class Response(
-        @c_2("codestr")
+        @SerializedName("codestr")
         val codestr: String?,
-        @c_2("userID")
+        @SerializedName("userID")
         val userID: String,
-        @c_2("containerID")
+        @SerializedName("containerID")
         val containerID: String,
-        @c_2("skuID")
+        @SerializedName("skuID")
         val skuID: String,
-        @c_2("subCostplanID")
+        @SerializedName("subCostplanID")
         val subCostplanID: String?,
-        @c_2("giftID")
+        @SerializedName("giftID")
         val giftID: String?,
-        @c_2("codeStatus")
+        @SerializedName("codeStatus")
         val codeStatus: String
     )
 

@@ -10,39 +10,39 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import fo.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 import app.media.QueueItemType;
 
 import java.util.Date;
 
 /**
- * Recommendation card whose fields come from the c_2 keys. containerType decides both whether the
+ * Recommendation card whose fields come from the SerializedName keys. containerType decides both whether the
  * card is dated and what its subtitle shows.
  */
 public class EventCard implements Recommendation {
 
-    @c_2("containerID") String containerId;
+    @SerializedName("containerID") String containerId;
 
-    @c_2("titleName") String title;
+    @SerializedName("titleName") String title;
 
-    @c_2("artistName") String artistName;
+    @SerializedName("artistName") String artistName;
 
-    @c_2("pageURL") String pageUrl;
+    @SerializedName("pageURL") String pageUrl;
 
-    @c_2("picURL") String picUrl;
+    @SerializedName("picURL") String picUrl;
 
-    @c_2("venue") String venue;
+    @SerializedName("venue") String venue;
 
-    @c_2("venueCity") String venueCity;
+    @SerializedName("venueCity") String venueCity;
 
-    @c_2("venueState") String venueState;
+    @SerializedName("venueState") String venueState;
 
-    @c_2("performanceDateShort")  String performanceDate;
+    @SerializedName("performanceDateShort")  String performanceDate;
 
-    @c_2("containerType") QueueItemType containerType;
+    @SerializedName("containerType") QueueItemType containerType;
 
     /**
      * An album is always undated, whatever its date. Other types are undated when the short date
@@ -136,17 +136,17 @@ public class EventCard implements Recommendation {
         return title;
     }
 
-    @p0_2
+    @Nullable
     @Override
     public String getVenueCity() { return venueCity; }
 
-    @p0_2
+    @Nullable
     @Override
     public String getVenueName() {
         return venue;
     }
 
-    @p0_2
+    @Nullable
     @Override
     public String getVenueState() {
         return venueState;

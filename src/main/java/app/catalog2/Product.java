@@ -3,13 +3,13 @@ package app.catalog2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fo.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A parcelable product entry whose fields are filled from the keys named in the c_2 annotations.
+ * A parcelable product entry whose fields are filled from the keys named in the SerializedName annotations.
  * The parcel layout is positional. The constructor must read fields in exactly the order
  * writeToParcel writes them, or every later field is read from the wrong offset.
  */
@@ -18,23 +18,23 @@ public class Product implements Parcelable {
     private static final String MQA_LABEL = "MQA";
     private static final String REALITY_AUDIO_LABEL = "360 REALITY AUDIO";
 
-    @c_2("productStatusType")
+    @SerializedName("productStatusType")
     private int statusType;
-    @c_2("formatStr")
+    @SerializedName("formatStr")
     public String format = "";
-    @c_2("skuID")
+    @SerializedName("skuID")
     public String skuId;
-    @c_2("googleCost")
+    @SerializedName("googleCost")
     public int googleCost;
-    @c_2("costplanID")
+    @SerializedName("costplanID")
     public String costPlanId;
-    @c_2("cartLink")
+    @SerializedName("cartLink")
     private String cartLink = "";
-    @c_2("bundles")
+    @SerializedName("bundles")
     public List<ProductBundle> bundles;
-    @c_2("liveEventInfo")
+    @SerializedName("liveEventInfo")
     public LiveEventInfo liveEventInfo;
-    @c_2("googlePlanName")
+    @SerializedName("googlePlanName")
     public String googlePlanName;
 
     /**
@@ -107,23 +107,23 @@ public class Product implements Parcelable {
      * nonzero byte reads back as true.
      */
     public static class LiveEventInfo implements Parcelable {
-        @c_2("isEventLive")
+        @SerializedName("isEventLive")
         boolean isEventLive;
-        @c_2("eventID")
+        @SerializedName("eventID")
         int eventId;
-        @c_2("eventStartDateStr")
+        @SerializedName("eventStartDateStr")
         public String eventStartDate;
-        @c_2("eventEndDateStr")
+        @SerializedName("eventEndDateStr")
         String eventEndDate;
-        @c_2("timeZoneToDisplay")
+        @SerializedName("timeZoneToDisplay")
         String timeZone;
-        @c_2("offsetFromLocalTimeToDisplay")
+        @SerializedName("offsetFromLocalTimeToDisplay")
         int offsetFromLocalTime;
-        @c_2("UTCoffset")
+        @SerializedName("UTCoffset")
         int utcOffset;
-        @c_2("eventCode")
+        @SerializedName("eventCode")
         String eventCode;
-        @c_2("linkType")
+        @SerializedName("linkType")
         int linkType;
 
         public LiveEventInfo() {
@@ -178,17 +178,17 @@ public class Product implements Parcelable {
      */
     public static class ProductBundle implements Parcelable {
 
-        @c_2("packageFormat")
+        @SerializedName("packageFormat")
         public String packageFormat;
-        @c_2("packageTitle")
+        @SerializedName("packageTitle")
         public String packageTitle;
-        @c_2("googleCost")
+        @SerializedName("googleCost")
         public int googleCost;
-        @c_2("costplanID")
+        @SerializedName("costplanID")
         public String costPlanId;
-        @c_2("googlePlanName")
+        @SerializedName("googlePlanName")
         public String googlePlanName;
-        @c_2("numContainers")
+        @SerializedName("numContainers")
         public int numContainers;
 
         public ProductBundle() {

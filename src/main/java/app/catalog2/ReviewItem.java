@@ -5,20 +5,20 @@ import app.util5.DateFormatter;
 
 import androidx.annotation.NonNull;
 
-import fo.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Review whose fields are read from the c_2 keys.
+ * Review whose fields are read from the SerializedName keys.
  */
 public class ReviewItem implements Review {
 
-    @c_2("containerID") int containerId;
+    @SerializedName("containerID") int containerId;
 
-    @c_2("reviewDate") String reviewDate;
+    @SerializedName("reviewDate") String reviewDate;
 
-    @c_2("reviewerName") String reviewerName;
+    @SerializedName("reviewerName") String reviewerName;
 
-    @c_2("review") String review;
+    @SerializedName("review") String review;
 
     @NonNull
     @Override

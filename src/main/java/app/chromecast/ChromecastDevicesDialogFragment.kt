@@ -12,7 +12,7 @@ import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ChromecastDevicesFragmentBinding
-import yl0.b_2
+import timber.log.Timber
 
 class ChromecastDevicesDialogFragment : MediaRouteChooserDialogFragment() {
 
@@ -58,7 +58,7 @@ class ChromecastDevicesDialogFragment : MediaRouteChooserDialogFragment() {
                 .g(this, tag)
                 .n()
         } catch (e: IllegalStateException) {
-            b_2.a.f(e, "Failed to show cast devices dialog")
+            Timber.a.f(e, "Failed to show cast devices dialog")
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.mediarouter.media.MediaRouter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RouteInfoItemBinding
 import com.bumptech.glide.Glide
-import app.font.i_2
+import androidx.core.content.res.ResourcesCompat
 import net.bravatec.multiband.R
 
 class RouteViewHolder(
@@ -49,6 +49,6 @@ class RouteViewHolder(
     }
 
     private fun getPlaceholderDrawable(): Drawable? {
-        return i_2.g(binding.root.resources, R.drawable.ic_chromecast_default, null)
+        return ResourcesCompat.getDrawable(binding.root.resources, R.drawable.ic_chromecast_default, null)
     }
 }

@@ -2,7 +2,7 @@ package app.closeable;
 
 import java.io.Closeable;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A {@link java.io.Closeable} whose {@link #close()} does nothing.

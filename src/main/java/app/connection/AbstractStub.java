@@ -1,6 +1,6 @@
 package app.connection;
 
-import keep.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Adds only a public no-argument constructor to ActivityTransitionResult.Stub for subclasses.

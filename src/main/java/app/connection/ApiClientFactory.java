@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import clientimpl.ApiClientImpl;
-import keep.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class ApiClientFactory {

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 import com.google.android.gms.common.api.Api;
 import inject.InjectAnnotation;
-import keep.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class ApiOptions implements Api.ApiOptions.Optional {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Rebuilds a ResolveAccountResponse from a parcel. Values are matched by field id rather than by

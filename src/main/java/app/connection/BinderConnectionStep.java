@@ -7,8 +7,8 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import api.annotations.Internal;
-import api.annotations.Nullable;
-import certificates.ConnectionResult;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class BinderConnectionStep extends ConnectionStep {
 

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.Nullable;
-import app.parcel.AbstractSafeParcelable;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelAnnotations;
-import app.parcel.SafeParcelWriter;
-import keep.Keep;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import androidx.annotation.Keep;
 
 /**
  * Identifies uid and package name of a client

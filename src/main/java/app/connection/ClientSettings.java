@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 import collections.sparse.SparseSet;
 import hints.Optional;
 import inject.InjectAnnotation;
-import keep.Keep;
-import signin.SignInOptions;
+import androidx.annotation.Keep;
+import com.google.android.gms.signin.SignInOptions;
 
 import java.util.Collection;
 import java.util.Collections;

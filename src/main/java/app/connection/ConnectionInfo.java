@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.annotations.Nullable;
-import app.parcel.AbstractSafeParcelable;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelAnnotations;
-import app.parcel.SafeParcelWriter;
-import certificates.Feature;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.Feature;
 
 @SafeParcelAnnotations.Class(creator = "ConnectionInfoCreator")
 public final class ConnectionInfo extends AbstractSafeParcelable {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import certificates.Feature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Reads a ConnectionInfo from a parcel by field id. Ids 1 to 4 fill the bundle, the feature array,

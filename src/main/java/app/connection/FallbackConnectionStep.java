@@ -3,7 +3,7 @@ package app.connection;
 import android.os.Bundle;
 
 import api.annotations.Internal;
-import certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class FallbackConnectionStep extends ConnectionStep {
 

@@ -2,7 +2,7 @@ package app.connection;
 
 import androidx.annotation.NonNull;
 
-import keep.Keep;
+import androidx.annotation.Keep;
 
 /**
  * These are compile-time String constants, so Java inlines them into callers; changing one

@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import certificates.ConnectionResult;
-import api.annotations.Nullable;
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.ConnectionResult;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelAnnotations;
-import app.parcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @SafeParcelAnnotations.Class(creator = "ResolveAccountResponseCreator")
 public final class ResolveAccountResponse extends AbstractSafeParcelable {

@@ -10,22 +10,22 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Scope;
 
-import api.annotations.Nullable;
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.ParcelSpec.Constructor;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor;
 import app.parcel.ParcelSpec.Entity;
 import app.parcel.ParcelSpec.Field;
-import app.parcel.ParcelSpec.Param;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param;
 import app.parcel.ParcelSpec.Version;
-import app.parcel.ParcelSpec.VersionField;
-import certificates.Feature;
-import sdk.Keep;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.VersionField;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Parcelable request whose field ids must match ServiceRequestCreator, which both writes and reads
  * them. Neither side uses id 9.
  */
-@Keep
+@KeepForSdk
 @Entity(creator = "GetServiceRequestCreator")
 @Version(9)
 public class ServiceRequest extends AbstractSafeParcelable {
@@ -149,7 +149,7 @@ public class ServiceRequest extends AbstractSafeParcelable {
     }
 
     @NonNull
-    @Keep
+    @KeepForSdk
     public Bundle getExtras() {
         return this.extras;
     }

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import api.annotations.Nullable;
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.ParcelSpec.Constructor;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor;
 import app.parcel.ParcelSpec.Entity;
 import app.parcel.ParcelSpec.Field;
-import app.parcel.ParcelSpec.Param;
-import app.parcel.ParcelSpec.VersionField;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.VersionField;
 import app.parcel.ParcelWriter;
 
 /**

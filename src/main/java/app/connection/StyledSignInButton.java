@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.util.ConfigValues;
 import graphics.DrawableHelper;
 

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import app.preferences.PlaybackSettings
-import yl0.b_2
+import timber.log.Timber
 
 object AppLauncher {
     private const val appPackage = "com.draratro.songpal.mdr"
@@ -34,7 +34,7 @@ object AppLauncher {
         try {
             activity.startActivity(playIntent)
         } catch (e: ActivityNotFoundException) {
-            b_2.a.f(e, "Cannot open Sony link: %s", url)
+            Timber.a.f(e, "Cannot open Sony link: %s", url)
         }
     }
 

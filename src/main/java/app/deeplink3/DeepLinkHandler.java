@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Map;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 import app.analytics6.AttributionHandler;
 import app.logging.Logger;
@@ -23,9 +23,9 @@ public class DeepLinkHandler implements AttributionHandler {
      */
     private final String scheme;
 
-    @p0_2
+    @Nullable
     private UriHandler listener;
-    @p0_2
+    @Nullable
     private Uri pendingUri;
 
     public DeepLinkHandler(@NonNull String scheme) {
@@ -79,7 +79,7 @@ public class DeepLinkHandler implements AttributionHandler {
     }
 
     @Override
-    public boolean handleDeepLink(@p0_2 Uri uri) {
+    public boolean handleDeepLink(@Nullable Uri uri) {
         // Direct deep links are never handled here.
         return false;
     }
@@ -87,7 +87,7 @@ public class DeepLinkHandler implements AttributionHandler {
     /**
      * Null detaches the listener but keeps any stored link for the next one.
      */
-    public void setListener(@p0_2 UriHandler listener) {
+    public void setListener(@Nullable UriHandler listener) {
         this.listener = listener;
         if (listener != null) {
             dispatchPending();

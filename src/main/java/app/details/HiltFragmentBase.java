@@ -17,8 +17,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 /**
  * Hilt base for the record details fragment. It supplies a component-aware context and injects
@@ -32,7 +32,7 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    @i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -42,9 +42,9 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
         inject();
     }
 
-    @i_2
+    @CallSuper
     @Override
-    @l0_2
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Check if the Hilt context has been created correctly if the provided Activity is different

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 import net.bravatec.livephish.views.endless_pager.EndlessViewPager;
 import net.bravatec.multiband.R;
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 @AndroidEntryPoint
 public class RecordDetailsFragmentWrapper extends HiltFragmentBase {
@@ -43,7 +43,7 @@ public class RecordDetailsFragmentWrapper extends HiltFragmentBase {
   @NonNull
   private ToggleFlags swipeStateController;
   private ShowOpenedFrom previousScreen;
-  @p0_2 private String section;
+  @Nullable private String section;
   private boolean nonPersonalizedRecommendation;
   @Inject
   ConnectivityMonitor connectivityMonitor;
@@ -107,7 +107,7 @@ public class RecordDetailsFragmentWrapper extends HiltFragmentBase {
       String id,
       boolean playIfNotPlaying,
       @NonNull ShowOpenedFrom previousScreen,
-      @p0_2 String section,
+      @Nullable String section,
       boolean nonPersonalizedRecommendation
   ) {
     final RecordDetailsFragmentWrapper recordDetailsFragment = new RecordDetailsFragmentWrapper();
@@ -147,7 +147,7 @@ public class RecordDetailsFragmentWrapper extends HiltFragmentBase {
     return previousScreen;
   }
 
-  @p0_2
+  @Nullable
   public String getSection() {
     return section;
   }

@@ -12,14 +12,14 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
-import database.DatabaseProvider
-import datasink.DataSink
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.upstream.DataSink
 import downloader.DownloadExecutor
 import downloader.DownloadIndexStore
 import downloader.ThreadPoolDownloadExecutor
 import logging.Logger2
 import net.bravatec.downloadmanager.DefaultDownloadService
-import scheduler.Requirements
+import com.google.android.exoplayer2.scheduler.Requirements
 import java.io.File
 import java.util.concurrent.Executors
 

@@ -2,13 +2,13 @@ package app.di;
 
 import net.bravatec.downloadmanager.DefaultDownloadService;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.d_2;
+import dagger.hilt.android.components.ServiceComponent;
 
-@lr.a_2(topLevelClass = DefaultDownloadService.class)
-@e_2
-@vq.e_2(d_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = DefaultDownloadService.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(ServiceComponent.class)
 public interface DownloadServiceInjector {
 	/**
 	 * Assigns the injected fields of a service instance that already exists.

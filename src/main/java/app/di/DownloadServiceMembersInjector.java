@@ -1,11 +1,11 @@
 package app.di;
 
-import as.e_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import app.dao.TrackDao;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import downloadmanager.notification.DownloadNotificationHelper;
 
@@ -17,25 +17,25 @@ import net.bravatec.downloadmanager.DefaultDownloadService;
  * Fills the five dependency fields of a DefaultDownloadService from the provider fields passed in
  * at construction.
  */
-@e_2
-@w_2
-public final class DownloadServiceMembersInjector implements tq.g_2<DefaultDownloadService> {
-  private final c_2<DownloadManagerFactory> downloadManagerFactoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class DownloadServiceMembersInjector implements dagger.MembersInjector<DefaultDownloadService> {
+  private final Provider<DownloadManagerFactory> downloadManagerFactoryProvider;
 
-  private final c_2<md.f_2> downloadSchedulerProvider;
+  private final Provider<com.google.android.exoplayer2.scheduler.Scheduler> downloadSchedulerProvider;
 
-  private final c_2<DownloadNotificationHelper> downloadNotificationHelperProvider;
+  private final Provider<DownloadNotificationHelper> downloadNotificationHelperProvider;
 
-  private final c_2<DownloadListenerManager> downloadListenerManagerProvider;
+  private final Provider<DownloadListenerManager> downloadListenerManagerProvider;
 
-  private final c_2<TrackDao> trackDaoProvider;
+  private final Provider<TrackDao> trackDaoProvider;
 
   public DownloadServiceMembersInjector(
-      c_2<DownloadManagerFactory> downloadManagerFactoryProvider,
-      c_2<md.f_2> downloadSchedulerProvider,
-      c_2<DownloadNotificationHelper> downloadNotificationHelperProvider,
-      c_2<DownloadListenerManager> downloadListenerManagerProvider,
-      c_2<TrackDao> trackDaoProvider) {
+      Provider<DownloadManagerFactory> downloadManagerFactoryProvider,
+      Provider<com.google.android.exoplayer2.scheduler.Scheduler> downloadSchedulerProvider,
+      Provider<DownloadNotificationHelper> downloadNotificationHelperProvider,
+      Provider<DownloadListenerManager> downloadListenerManagerProvider,
+      Provider<TrackDao> trackDaoProvider) {
     this.downloadManagerFactoryProvider = downloadManagerFactoryProvider;
     this.downloadSchedulerProvider = downloadSchedulerProvider;
     this.downloadNotificationHelperProvider = downloadNotificationHelperProvider;
@@ -47,12 +47,12 @@ public final class DownloadServiceMembersInjector implements tq.g_2<DefaultDownl
    * Behaves the same as the constructor, but the return type is the implemented interface rather
    * than this class.
    */
-  public static tq.g_2<DefaultDownloadService> create(
-      c_2<DownloadManagerFactory> downloadManagerFactoryProvider,
-      c_2<md.f_2> downloadSchedulerProvider,
-      c_2<DownloadNotificationHelper> downloadNotificationHelperProvider,
-      c_2<DownloadListenerManager> downloadListenerManagerProvider,
-      c_2<TrackDao> trackDaoProvider) {
+  public static dagger.MembersInjector<DefaultDownloadService> create(
+      Provider<DownloadManagerFactory> downloadManagerFactoryProvider,
+      Provider<com.google.android.exoplayer2.scheduler.Scheduler> downloadSchedulerProvider,
+      Provider<DownloadNotificationHelper> downloadNotificationHelperProvider,
+      Provider<DownloadListenerManager> downloadListenerManagerProvider,
+      Provider<TrackDao> trackDaoProvider) {
     return new DownloadServiceMembersInjector(downloadManagerFactoryProvider, downloadSchedulerProvider, downloadNotificationHelperProvider, downloadListenerManagerProvider, trackDaoProvider);
   }
 
@@ -73,31 +73,31 @@ public final class DownloadServiceMembersInjector implements tq.g_2<DefaultDownl
    * these fields public and non-final, or this no longer compiles. The annotation string spells
    * out the field being assigned.
    */
-  @as.k_2("net.bravatec.downloadmanager.DefaultDownloadService.downloadManagerFactory")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.downloadmanager.DefaultDownloadService.downloadManagerFactory")
   public static void injectDownloadManagerFactory(DefaultDownloadService instance,
       DownloadManagerFactory downloadManagerFactory) {
     instance.downloadManagerFactory = downloadManagerFactory;
   }
 
-  @as.k_2("net.bravatec.downloadmanager.DefaultDownloadService.downloadScheduler")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.downloadmanager.DefaultDownloadService.downloadScheduler")
   public static void injectDownloadScheduler(DefaultDownloadService instance,
-      md.f_2 downloadScheduler) {
+      com.google.android.exoplayer2.scheduler.Scheduler downloadScheduler) {
     instance.downloadScheduler = downloadScheduler;
   }
 
-  @as.k_2("net.bravatec.downloadmanager.DefaultDownloadService.downloadNotificationHelper")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.downloadmanager.DefaultDownloadService.downloadNotificationHelper")
   public static void injectDownloadNotificationHelper(DefaultDownloadService instance,
       DownloadNotificationHelper downloadNotificationHelper) {
     instance.downloadNotificationHelper = downloadNotificationHelper;
   }
 
-  @as.k_2("net.bravatec.downloadmanager.DefaultDownloadService.downloadListenerManager")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.downloadmanager.DefaultDownloadService.downloadListenerManager")
   public static void injectDownloadListenerManager(DefaultDownloadService instance,
       DownloadListenerManager downloadListenerManager) {
     instance.downloadListenerManager = downloadListenerManager;
   }
 
-  @as.k_2("net.bravatec.downloadmanager.DefaultDownloadService.trackDao")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.downloadmanager.DefaultDownloadService.trackDao")
   public static void injectTrackDao(DefaultDownloadService instance, TrackDao trackDao) {
     instance.trackDao = trackDao;
   }

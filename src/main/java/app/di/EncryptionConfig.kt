@@ -1,7 +1,7 @@
 package app.di
 
 import com.google.android.exoplayer2.upstream.DataSource
-import datasink.DataSink
+import com.google.android.exoplayer2.upstream.DataSink
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import gj0.b_2;
-import gj0.p_2;
+import okhttp3.Authenticator;
+import okhttp3.Dispatcher;
 import interceptor.AmpSessionInterceptor;
 import javax.inject.Provider;
 import oauth.AuthorizationInterceptor;
@@ -21,19 +21,19 @@ import okhttp3.OkHttpClient;
 @QualifierMetadata({"net.bravatec.api.di.qualifier.OkHttpClientType", "net.bravatec.oauth.di.qualifier.AuthorizationInterceptorType", "net.bravatec.app_common.di.qualifier.UserAgent"})
 @DaggerGenerated
 public final class AuthClientFactory implements Factory<OkHttpClient> {
-  private final Provider<b_2> configProvider;
+  private final Provider<Authenticator> configProvider;
 
   private final Provider<AuthorizationInterceptor> interceptorProvider;
 
-  private final Provider<p_2> sessionProvider;
+  private final Provider<Dispatcher> sessionProvider;
 
   private final Provider<String> clientIdProvider;
 
   private final Provider<AmpSessionInterceptor> tokenProvider;
 
-  public AuthClientFactory(Provider<b_2> configProvider,
+  public AuthClientFactory(Provider<Authenticator> configProvider,
       Provider<AuthorizationInterceptor> interceptorProvider,
-      Provider<p_2> sessionProvider, Provider<String> clientIdProvider,
+      Provider<Dispatcher> sessionProvider, Provider<String> clientIdProvider,
       Provider<AmpSessionInterceptor> tokenProvider) {
     this.configProvider = configProvider;
     this.interceptorProvider = interceptorProvider;
@@ -49,16 +49,16 @@ public final class AuthClientFactory implements Factory<OkHttpClient> {
     return provideAuthClient(configProvider.get(), interceptorProvider.get(), sessionProvider.get(), clientIdProvider.get(), tokenProvider.get());
   }
 
-  public static AuthClientFactory create(Provider<b_2> configProvider,
+  public static AuthClientFactory create(Provider<Authenticator> configProvider,
       Provider<AuthorizationInterceptor> interceptorProvider,
-      Provider<p_2> sessionProvider, Provider<String> clientIdProvider,
+      Provider<Dispatcher> sessionProvider, Provider<String> clientIdProvider,
       Provider<AmpSessionInterceptor> tokenProvider) {
     return new AuthClientFactory(configProvider, interceptorProvider, sessionProvider, clientIdProvider, tokenProvider);
   }
 
   // Static so generated code that already holds the values can skip the providers.
-  public static OkHttpClient provideAuthClient(b_2 config,
-      AuthorizationInterceptor interceptor, p_2 session, String clientId,
+  public static OkHttpClient provideAuthClient(Authenticator config,
+      AuthorizationInterceptor interceptor, Dispatcher session, String clientId,
       AmpSessionInterceptor token) {
     return Preconditions.f(HttpClientModule.INSTANCE.provideClientCredentialsClient(config, interceptor, session, clientId, token));
   }

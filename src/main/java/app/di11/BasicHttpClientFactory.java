@@ -5,23 +5,23 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import gj0.p_2;
+import okhttp3.Dispatcher;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds an OkHttpClient through HttpClientModule.provideLegacyClient from only the p_2 value and
+ * Builds an OkHttpClient through HttpClientModule.provideLegacyClient from only the Dispatcher value and
  * the user agent; no interceptor is passed in.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({"net.bravatec.api.di.qualifier.OkHttpClientType", "net.bravatec.app_common.di.qualifier.UserAgent"})
 @DaggerGenerated
 public final class BasicHttpClientFactory implements Factory<OkHttpClient> {
-  private final Provider<p_2> sessionProvider;
+  private final Provider<Dispatcher> sessionProvider;
 
   private final Provider<String> userAgentProvider;
 
-  public BasicHttpClientFactory(Provider<p_2> sessionProvider,
+  public BasicHttpClientFactory(Provider<Dispatcher> sessionProvider,
       Provider<String> userAgentProvider) {
     this.sessionProvider = sessionProvider;
     this.userAgentProvider = userAgentProvider;
@@ -33,12 +33,12 @@ public final class BasicHttpClientFactory implements Factory<OkHttpClient> {
     return provideBasicHttpClient(sessionProvider.get(), userAgentProvider.get());
   }
 
-  public static BasicHttpClientFactory create(Provider<p_2> sessionProvider,
+  public static BasicHttpClientFactory create(Provider<Dispatcher> sessionProvider,
       Provider<String> userAgentProvider) {
     return new BasicHttpClientFactory(sessionProvider, userAgentProvider);
   }
 
-  public static OkHttpClient provideBasicHttpClient(p_2 session, String userAgent) {
+  public static OkHttpClient provideBasicHttpClient(Dispatcher session, String userAgent) {
     return Preconditions.f(HttpClientModule.INSTANCE.provideLegacyClient(session, userAgent));
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import gj0.p_2;
+import okhttp3.Dispatcher;
 import interceptor.AmpSessionInterceptor;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
@@ -18,13 +18,13 @@ import okhttp3.OkHttpClient;
 @QualifierMetadata({"net.bravatec.api.di.qualifier.OkHttpClientType", "net.bravatec.app_common.di.qualifier.UserAgent"})
 @DaggerGenerated
 public final class HttpClientFactory implements Factory<OkHttpClient> {
-  private final Provider<p_2> sessionProvider;
+  private final Provider<Dispatcher> sessionProvider;
 
   private final Provider<String> userAgentProvider;
 
   private final Provider<AmpSessionInterceptor> tokenProvider;
 
-  public HttpClientFactory(Provider<p_2> sessionProvider,
+  public HttpClientFactory(Provider<Dispatcher> sessionProvider,
       Provider<String> userAgentProvider, Provider<AmpSessionInterceptor> tokenProvider) {
     this.sessionProvider = sessionProvider;
     this.userAgentProvider = userAgentProvider;
@@ -38,12 +38,12 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
     return provideHttpClient(sessionProvider.get(), userAgentProvider.get(), tokenProvider.get());
   }
 
-  public static HttpClientFactory create(Provider<p_2> sessionProvider,
+  public static HttpClientFactory create(Provider<Dispatcher> sessionProvider,
       Provider<String> userAgentProvider, Provider<AmpSessionInterceptor> tokenProvider) {
     return new HttpClientFactory(sessionProvider, userAgentProvider, tokenProvider);
   }
 
-  public static OkHttpClient provideHttpClient(p_2 session, String userAgent,
+  public static OkHttpClient provideHttpClient(Dispatcher session, String userAgent,
       AmpSessionInterceptor token) {
     return Preconditions.f(HttpClientModule.INSTANCE.provideRegularClient(session, userAgent, token));
   }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import gj0.p_2;
+import okhttp3.Dispatcher;
 
 /**
  * Has no dependencies, so create() always hands out the same factory instead of allocating one.
@@ -13,9 +13,9 @@ import gj0.p_2;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class NetworkConfigFactory implements Factory<p_2> {
+public final class NetworkConfigFactory implements Factory<Dispatcher> {
   @Override
-  public p_2 get() {
+  public Dispatcher get() {
     return provideNetworkConfig();
   }
 
@@ -23,7 +23,7 @@ public final class NetworkConfigFactory implements Factory<p_2> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static p_2 provideNetworkConfig() {
+  public static Dispatcher provideNetworkConfig() {
     return Preconditions.f(HttpClientModule.INSTANCE.provideConnectionSpec());
   }
 

@@ -12,76 +12,76 @@ import app.auth.Traced
 import app.auth.annotation.SecureEndpoint
 import app.auth.annotation.TokenRequired
 import app.network.adapter.ResponseCallAdapterFactory
-import du.f_2
-import gj0.b0_2
-import rl0.x_2
-import tl0.a_2
-import tq.h_2
-import tq.i_2
-import vq.e_2
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
 
 /**
- * Every method starts a fresh chain from x_2.b_2(). The sessions differ only in their method and
+ * Every method starts a fresh chain from Retrofit.b_2(). The sessions differ only in their method and
  * parameter annotations, plus an extra .a(...) step in two of them.
  */
-@h_2
-@e_2(mr.a_2::class)
+@Module
+@InstallIn(dagger.hilt.components.SingletonComponent::class)
 object SessionFactory {
     /**
      * Marked TokenRequired rather than SessionScoped, unlike the other Regular grant session
      * below.
      */
-    @i_2
+    @Provides
     @TokenRequired
-    @f_2
+    @Singleton
     fun createRegularSession(
-        @AuthFlow(AuthFlow.GrantType.Regular) client: b0_2,
+        @AuthFlow(AuthFlow.GrantType.Regular) client: OkHttpClient,
         @Retryable baseUrl: String
-    ): x_2 {
-        return x_2.b_2()
+    ): Retrofit {
+        return Retrofit.b_2()
             .j(client)
-            .b(a_2.f())
+            .b(GsonConverterFactory.create())
             .d(baseUrl)
             .f()
     }
 
-    @i_2
+    @Provides
     @SessionScoped(SessionScoped.SessionType.AuthorizationSession)
-    @f_2
+    @Singleton
     fun createAuthorizationSession(
-        @AuthFlow(AuthFlow.GrantType.Authorization) client: b0_2,
+        @AuthFlow(AuthFlow.GrantType.Authorization) client: OkHttpClient,
         @Retryable baseUrl: String
-    ): x_2 {
-        return x_2.b_2()
+    ): Retrofit {
+        return Retrofit.b_2()
             .j(client)
-            .b(a_2.f())
+            .b(GsonConverterFactory.create())
             .d(baseUrl)
             .f()
     }
 
-    @i_2
+    @Provides
     @SessionScoped(SessionScoped.SessionType.AuthorizedCatalogSession)
-    @f_2
+    @Singleton
     fun createAuthorizedCatalogSession(
-        @AuthFlow(AuthFlow.GrantType.Authorization) client: b0_2,
+        @AuthFlow(AuthFlow.GrantType.Authorization) client: OkHttpClient,
         @Timed baseUrl: String
-    ): x_2 {
-        return x_2.b_2()
-            .b(a_2.f())
+    ): Retrofit {
+        return Retrofit.b_2()
+            .b(GsonConverterFactory.create())
             .j(client)
             .d(baseUrl)
             .f()
     }
 
-    @i_2
+    @Provides
     @SessionScoped(SessionScoped.SessionType.RegularCatalogSession)
-    @f_2
+    @Singleton
     fun createRegularCatalogSession(
-        @AuthFlow(AuthFlow.GrantType.Regular) client: b0_2,
+        @AuthFlow(AuthFlow.GrantType.Regular) client: OkHttpClient,
         @Metered baseUrl: String
-    ): x_2 {
-        return x_2.b_2()
-            .b(a_2.f())
+    ): Retrofit {
+        return Retrofit.b_2()
+            .b(GsonConverterFactory.create())
             .j(client)
             .d(baseUrl)
             .f()
@@ -91,32 +91,32 @@ object SessionFactory {
      * This is the only session on the ClientCredentials grant. It carries SecureEndpoint instead
      * of a SessionScoped type.
      */
-    @i_2
+    @Provides
     @SecureEndpoint
-    @f_2
+    @Singleton
     fun createClientCredentialsSession(
-        @AuthFlow(AuthFlow.GrantType.ClientCredentials) client: b0_2,
+        @AuthFlow(AuthFlow.GrantType.ClientCredentials) client: OkHttpClient,
         @Retryable baseUrl: String
-    ): x_2 {
-        return x_2.b_2()
+    ): Retrofit {
+        return Retrofit.b_2()
             .j(client)
-            .b(a_2.f())
+            .b(GsonConverterFactory.create())
             .d(baseUrl)
             .f()
     }
 
-    @i_2
+    @Provides
     @SessionScoped(SessionScoped.SessionType.FollowArtistServiceSession)
-    @f_2
+    @Singleton
     fun createFollowArtistServiceSession(
-        @AuthFlow(AuthFlow.GrantType.Authorization) client: b0_2,
+        @AuthFlow(AuthFlow.GrantType.Authorization) client: OkHttpClient,
         @Pooled baseUrl: String
-    ): x_2 {
+    ): Retrofit {
         // This is one of only two sessions that add ResponseCallAdapterFactory. The Stash session
         // does the same.
-        return x_2.b_2()
+        return Retrofit.b_2()
             .a(ResponseCallAdapterFactory())
-            .b(a_2.f())
+            .b(GsonConverterFactory.create())
             .j(client)
             .d(baseUrl)
             .f()
@@ -126,73 +126,73 @@ object SessionFactory {
      * Uses the same Regular grant as createRegularSession, but is told apart by the RegularSession
      * scope and a Sensitive base URL.
      */
-    @i_2
+    @Provides
     @SessionScoped(SessionScoped.SessionType.RegularSession)
-    @f_2
+    @Singleton
     fun createRegularUserSession(
-        @AuthFlow(AuthFlow.GrantType.Regular) client: b0_2,
+        @AuthFlow(AuthFlow.GrantType.Regular) client: OkHttpClient,
         @Sensitive baseUrl: String
-    ): x_2 {
-        return x_2.b_2()
-            .b(a_2.f())
+    ): Retrofit {
+        return Retrofit.b_2()
+            .b(GsonConverterFactory.create())
             .j(client)
             .d(baseUrl)
             .f()
     }
 
-    @i_2
+    @Provides
     @SessionScoped(SessionScoped.SessionType.ResourceSession)
-    @f_2
+    @Singleton
     fun createResourceSession(
-        @AuthFlow(AuthFlow.GrantType.Authorization) client: b0_2,
+        @AuthFlow(AuthFlow.GrantType.Authorization) client: OkHttpClient,
         @Sensitive baseUrl: String
-    ): x_2 {
-        return x_2.b_2()
-            .b(a_2.f())
+    ): Retrofit {
+        return Retrofit.b_2()
+            .b(GsonConverterFactory.create())
             .j(client)
             .d(baseUrl)
             .f()
     }
 
-    @i_2
+    @Provides
     @SessionScoped(SessionScoped.SessionType.SiriusServiceSession)
-    @f_2
+    @Singleton
     fun createSiriusServiceSession(
-        @AuthFlow(AuthFlow.GrantType.Authorization) client: b0_2,
+        @AuthFlow(AuthFlow.GrantType.Authorization) client: OkHttpClient,
         @Batched baseUrl: String
-    ): x_2 {
-        return x_2.b_2()
-            .b(a_2.f())
+    ): Retrofit {
+        return Retrofit.b_2()
+            .b(GsonConverterFactory.create())
             .j(client)
             .d(baseUrl)
             .f()
     }
 
-    @i_2
+    @Provides
     @SessionScoped(SessionScoped.SessionType.StashServiceSession)
-    @f_2
+    @Singleton
     fun createStashServiceSession(
-        @AuthFlow(AuthFlow.GrantType.Authorization) client: b0_2,
+        @AuthFlow(AuthFlow.GrantType.Authorization) client: OkHttpClient,
         @Pooled baseUrl: String
-    ): x_2 {
+    ): Retrofit {
         // Mirrors the follow-artist chain, including the ResponseCallAdapterFactory step.
-        return x_2.b_2()
+        return Retrofit.b_2()
             .a(ResponseCallAdapterFactory())
-            .b(a_2.f())
+            .b(GsonConverterFactory.create())
             .j(client)
             .d(baseUrl)
             .f()
     }
 
-    @i_2
+    @Provides
     @SessionScoped(SessionScoped.SessionType.SubscriptionServiceSession)
-    @f_2
+    @Singleton
     fun createSubscriptionServiceSession(
-        @AuthFlow(AuthFlow.GrantType.Authorization) client: b0_2,
+        @AuthFlow(AuthFlow.GrantType.Authorization) client: OkHttpClient,
         @Traced baseUrl: String
-    ): x_2 {
-        return x_2.b_2()
-            .b(a_2.f())
+    ): Retrofit {
+        return Retrofit.b_2()
+            .b(GsonConverterFactory.create())
             .j(client)
             .d(baseUrl)
             .f()

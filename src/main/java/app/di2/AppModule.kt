@@ -15,7 +15,7 @@ import preparer.CompositeMediaItemPreparer
 import app.playback.queue3.QueueManager
 import app.playback2.CompositePlaybackListener
 import app.playback.util.ReadyCheck
-import d6.j1_2
+import androidx.mediarouter.media.MediaRouter
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
@@ -25,7 +25,7 @@ import dagger.hilt.components.SingletonComponent
 import jc.t_2
 import jc.y_2
 import javax.inject.Singleton
-import ye.c_2
+import com.google.android.gms.cast.framework.CastContext
 
 /*
 * AppModule - Hilt module for app-wide singleton dependencies.
@@ -37,12 +37,12 @@ import ye.c_2
 internal object AppModule {
 
     /**
-     * One c_2 for the whole app, obtained through c_2.k with the application context.
+     * One CastContext for the whole app, obtained through CastContext.k with the application context.
      */
     @Provides
     @Singleton
-    fun provideCastContext(@ApplicationContext context: Context): c_2 =
-        c_2.k(context)
+    fun provideCastContext(@ApplicationContext context: Context): CastContext =
+        CastContext.getSharedInstance(context)
 
     @Provides
     @Singleton
@@ -51,7 +51,7 @@ internal object AppModule {
 
     @Provides
     @Singleton
-    fun provideCastSession(c: c_2, y: y_2): t_2 =
+    fun provideCastSession(c: CastContext, y: y_2): t_2 =
         t_2(c, y)
 
     /**
@@ -112,15 +112,15 @@ internal object AppModule {
     }
 
     /**
-     * j1_2 is obtained through j1_2.l with the application context and is shared app-wide.
+     * MediaRouter is obtained through MediaRouter.l with the application context and is shared app-wide.
      */
     @Provides
     @Singleton
-    fun provideWorkManager(@ApplicationContext context: Context): j1_2 =
-        j1_2.l(context)
+    fun provideWorkManager(@ApplicationContext context: Context): MediaRouter =
+        MediaRouter.getInstance(context)
 
     /**
-     * t is the singleton built by provideCastSession from c_2 and this same y_2.
+     * t is the singleton built by provideCastSession from CastContext and this same y_2.
      */
     @Provides
     @Singleton
@@ -140,7 +140,7 @@ internal object AppModule {
      */
     @Provides
     @Singleton
-    fun provideStatusRepository(j1: j1_2, b: CastSessionManager): RemoteVolumeController =
+    fun provideStatusRepository(j1: MediaRouter, b: CastSessionManager): RemoteVolumeController =
         RemoteVolumeController(j1, b)
 
     @Provides

@@ -1,21 +1,21 @@
 package app.di2;
 
 import android.content.Context;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
-import du.Provider;
-import ye.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import com.google.android.gms.cast.framework.CastContext;
 
 /**
- * Marked Singleton, like PlaybackFactory, which takes this c_2 as its first input.
+ * Marked Singleton, like PlaybackFactory, which takes this CastContext as its first input.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class ApplicationContextFactory implements Factory<c_2> {
+public final class ApplicationContextFactory implements Factory<CastContext> {
   private final Provider<Context> contextProvider;
 
   public ApplicationContextFactory(Provider<Context> contextProvider) {
@@ -23,7 +23,7 @@ public final class ApplicationContextFactory implements Factory<c_2> {
   }
 
   @Override
-  public c_2 get() {
+  public CastContext get() {
     return provideAppComponent(contextProvider.get());
   }
 
@@ -34,8 +34,8 @@ public final class ApplicationContextFactory implements Factory<c_2> {
   /**
    * Delegates to AppModule.provideCastContext and passes on only the Context.
    */
-  public static c_2 provideAppComponent(Context context) {
-    return Preconditions.f(
+  public static CastContext provideAppComponent(Context context) {
+    return Preconditions.checkNotNullFromProvides(
         AppModule.INSTANCE.provideCastContext(context));
   }
 }

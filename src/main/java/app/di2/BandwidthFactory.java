@@ -2,13 +2,13 @@ package app.di2;
 
 import streaming.MediaUriResolver;
 import streaming.StreamUriFetcher;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.android.exoplayer2.upstream.o_2;
-import du.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the o_2.b_2 that DataSourceFactory takes as its second input. DataSourceModule builds
@@ -40,7 +40,7 @@ public final class BandwidthFactory implements Factory<o_2.b_2> {
   }
 
   public static o_2.b_2 provideBandwidth(StreamUriFetcher first, MediaUriResolver second) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         DataSourceModule.INSTANCE.provideBandwidth(first, second));
   }
 }

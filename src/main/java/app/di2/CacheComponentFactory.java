@@ -1,11 +1,11 @@
 package app.di2;
 
 import app.cache.CacheComponent;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -25,7 +25,7 @@ public final class CacheComponentFactory implements Factory<CacheComponent> {
   }
 
   public static CacheComponent provideCacheComponent() {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         AppModule.INSTANCE.provideCacheComponent());
   }
 

@@ -1,19 +1,19 @@
 package app.di2;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.android.exoplayer2.upstream.cache.Cache;
-import du.Provider;
-import gc.b_2;
+import javax.inject.Provider;
+import com.google.android.exoplayer2.database.DatabaseProvider;
 
 import java.io.File;
 
 /**
  * Builds the Cache from a Named-qualified File, like the one NamedCacheDirFactory provides, and a
- * b_2. Both this factory and that one are marked Singleton.
+ * DatabaseProvider. Both this factory and that one are marked Singleton.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("javax.inject.Named")
@@ -21,9 +21,9 @@ import java.io.File;
 public final class CacheFactory implements Factory<Cache> {
   private final Provider<File> directoryProvider;
 
-  private final Provider<b_2> databaseProvider;
+  private final Provider<DatabaseProvider> databaseProvider;
 
-  public CacheFactory(Provider<File> directoryProvider, Provider<b_2> databaseProvider)
+  public CacheFactory(Provider<File> directoryProvider, Provider<DatabaseProvider> databaseProvider)
       {
     this.directoryProvider = directoryProvider;
     this.databaseProvider = databaseProvider;
@@ -31,17 +31,17 @@ public final class CacheFactory implements Factory<Cache> {
 
   @Override
   public Cache get() {
-    // The directory is resolved before the b_2, and provideCache receives them in that order.
+    // The directory is resolved before the DatabaseProvider, and provideCache receives them in that order.
     return provideCache(directoryProvider.get(), databaseProvider.get());
   }
 
   public static CacheFactory create(Provider<File> directoryProvider,
-      Provider<b_2> databaseProvider) {
+      Provider<DatabaseProvider> databaseProvider) {
     return new CacheFactory(directoryProvider, databaseProvider);
   }
 
-  public static Cache provideCache(File file, b_2 database) {
-    return Preconditions.f(
+  public static Cache provideCache(File file, DatabaseProvider database) {
+    return Preconditions.checkNotNullFromProvides(
         CacheModule.INSTANCE.provideCache(file, database));
   }
 }

@@ -24,7 +24,7 @@ object CacheModule {
 
     private const val MANIFEST_DIR_NAME = "manifest"
     /**
-     * 5L * 1024 * 1024 = 5,242,880 bytes, given to ke.i_2 for the manifest cache.
+     * 5L * 1024 * 1024 = 5,242,880 bytes, given to com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor for the manifest cache.
      */
     private const val CACHE_MAX_BYTES = 5L * 1024 * 1024
     const val MANIFEST_DIR = MANIFEST_DIR_NAME
@@ -34,13 +34,13 @@ object CacheModule {
     @Provides
     fun provideManifestCache(
         @Named(MANIFEST_DIR) f: File,
-        databaseProvider: gc.b_2
+        databaseProvider: com.google.android.exoplayer2.database.DatabaseProvider
     ): Cache {
         // Must stay @Singleton: SimpleCache allows only one instance per directory at a time, and
         // DefaultHlsCacheManager is given this same directory.
         return SimpleCache(
             f,
-            ke.i_2(CACHE_MAX_BYTES),
+            com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(CACHE_MAX_BYTES),
             databaseProvider
         )
     }

@@ -10,7 +10,7 @@ import dagger.hilt.InstallIn
 import javax.inject.Named
 
 @Module
-@InstallIn(xq.d_2::class)
+@InstallIn(dagger.hilt.android.components.ServiceComponent::class)
 object CacheModule2 {
 
     /**
@@ -19,7 +19,7 @@ object CacheModule2 {
      */
     @Named("manifest")
     @Provides
-    @kr.d_2
+    @dagger.hilt.android.scopes.ServiceScoped
     fun provideCacheDataSourceFactory(
         @Named("manifest") cache: Cache,
         upstreamFactory: com.google.android.exoplayer2.upstream.o_2.a_2,
@@ -37,10 +37,10 @@ object CacheModule2 {
      * provided above.
      */
     @Provides
-    @kr.d_2
+    @dagger.hilt.android.scopes.ServiceScoped
     fun provideManifestLoader(upstreamFactory: com.google.android.exoplayer2.upstream.o_2.a_2,
         @Named("manifest") cacheFactory: a_2.d_2,
-    ): td.h_2 {
+    ): com.google.android.exoplayer2.source.hls.HlsDataSourceFactory {
         return CacheAwareDataSourceFactory(upstreamFactory = upstreamFactory, cacheFactory = cacheFactory)
     }
 }

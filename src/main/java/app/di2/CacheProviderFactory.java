@@ -3,14 +3,14 @@ package app.di2;
 import android.content.Context;
 import app.cast3.CastPlayerClient;
 import app.playback.cast.PatchedCastPlayer;
-import as.DaggerGenerated;
-import as.DoubleCheck;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
-import du.Provider;
-import tq.Lazy;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Marked Singleton, yet the PatchedCastPlayer is not resolved when the client is built.
@@ -33,7 +33,7 @@ public final class CacheProviderFactory implements Factory<CastPlayerClient> {
   public CastPlayerClient get() {
     // cacheKeyProvider.get() is never called here. Instead the provider goes to DoubleCheck.b,
     // which produces the Lazy the module expects.
-    return provideCacheProvider(contextProvider.get(), DoubleCheck.b(cacheKeyProvider));
+    return provideCacheProvider(contextProvider.get(), DoubleCheck.lazy(cacheKeyProvider));
   }
 
   public static CacheProviderFactory create(Provider<Context> contextProvider,
@@ -46,7 +46,7 @@ public final class CacheProviderFactory implements Factory<CastPlayerClient> {
    */
   public static CastPlayerClient provideCacheProvider(Context context,
       Lazy<PatchedCastPlayer> lazyCastPlayer) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         AppModule.INSTANCE.provideMediaController(context, lazyCastPlayer));
   }
 }

@@ -2,12 +2,12 @@ package app.di2;
 
 import app.media.session.ArtFallbackPlayerCallback;
 import app.media.session.ItemArtLoader;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
-import du.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Wraps an ItemArtLoader in an ArtFallbackPlayerCallback through ServiceModule. The loader is
@@ -33,7 +33,7 @@ public final class CacheSessionFactory implements Factory<ArtFallbackPlayerCallb
   }
 
   public static ArtFallbackPlayerCallback provideCacheSession(ItemArtLoader artLoader) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideCacheSession(artLoader));
   }
 }

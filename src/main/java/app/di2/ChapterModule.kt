@@ -7,7 +7,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 
 @Module
-@InstallIn(xq.c_2::class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent::class)
 object ChapterModule {
     /**
      * There is no scope annotation, so every injection builds a new PlayerViewHelper.

@@ -1,15 +1,15 @@
 package app.di2;
 
 import app.mediasource.CompositeMediaSource;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.android.exoplayer2.source.t_2;
 import com.google.android.exoplayer2.upstream.j_2;
 import com.google.android.exoplayer2.upstream.o_2;
-import du.Provider;
+import javax.inject.Provider;
 import java.util.Set;
 
 /**
@@ -47,7 +47,7 @@ public final class CompositeMediaSourceFactory implements Factory<CompositeMedia
 
   public static CompositeMediaSource provideCompositeMediaSource(o_2.a_2 dataSource,
       Set<t_2.a_2> mediaSources, j_2 loadControl) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         MediaSourceModule.INSTANCE.provideCompositeMediaSource(dataSource, mediaSources, loadControl));
   }
 }

@@ -1,22 +1,22 @@
 package app.di2;
 
 import android.content.Context;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
-import du.Provider;
-import he.t_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 /**
- * Produces a t_2 from the Context alone through PlayerModule. Nothing is cached, so every get()
+ * Produces a MappingTrackSelector from the Context alone through PlayerModule. Nothing is cached, so every get()
  * returns the result of a fresh module call.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class ContextComponentFactory implements Factory<t_2> {
+public final class ContextComponentFactory implements Factory<MappingTrackSelector> {
   private final Provider<Context> contextProvider;
 
   public ContextComponentFactory(Provider<Context> contextProvider) {
@@ -24,7 +24,7 @@ public final class ContextComponentFactory implements Factory<t_2> {
   }
 
   @Override
-  public t_2 get() {
+  public MappingTrackSelector get() {
     return provideContextComponent(contextProvider.get());
   }
 
@@ -32,8 +32,8 @@ public final class ContextComponentFactory implements Factory<t_2> {
     return new ContextComponentFactory(contextProvider);
   }
 
-  public static t_2 provideContextComponent(Context context) {
-    return Preconditions.f(
+  public static MappingTrackSelector provideContextComponent(Context context) {
+    return Preconditions.checkNotNullFromProvides(
         PlayerModule.INSTANCE.provideContextComponent(context));
   }
 }

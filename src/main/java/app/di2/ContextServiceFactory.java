@@ -3,12 +3,12 @@ package app.di2;
 import android.content.Context;
 import app.androidauto.AndroidAutoSessionTracker;
 import app.automotive.PlaybackControls;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
-import du.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * This class keeps no tracker: every get() asks AuthModule for a new one, so any reuse within a
@@ -44,7 +44,7 @@ public final class ContextServiceFactory implements Factory<AndroidAutoSessionTr
    */
   public static AndroidAutoSessionTracker provideService(Context context, PlaybackControls binder)
       {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         AuthModule.INSTANCE.provideService(context, binder));
   }
 }

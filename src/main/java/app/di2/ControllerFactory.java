@@ -1,13 +1,13 @@
 package app.di2;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import audio.focus.AudioFocusController;
 import audio.focus.FocusAware;
-import du.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes an AudioFocusController as FocusAware through ControllerModule. Each get() resolves the
@@ -33,7 +33,7 @@ public final class ControllerFactory implements Factory<FocusAware> {
   }
 
   public static FocusAware provideController(AudioFocusController component) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         ControllerModule.INSTANCE.provideController(component));
   }
 }

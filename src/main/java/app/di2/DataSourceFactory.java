@@ -1,13 +1,13 @@
 package app.di2;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.android.exoplayer2.upstream.a_2;
 import com.google.android.exoplayer2.upstream.o_2;
-import du.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines a_2.a_3 with the o_2.b_2 from BandwidthFactory. Its output feeds MediaSourceFactory,
@@ -40,7 +40,7 @@ public final class DataSourceFactory implements Factory<o_2.a_2> {
 
   public static o_2.a_2 provideDataSource(a_2.a_3 transfer,
       o_2.b_2 bandwidth) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         DataSourceModule.INSTANCE.provideDataSource(transfer, bandwidth));
   }
 }

@@ -3,12 +3,12 @@ package app.di2;
 import android.content.Context;
 import app.playback.inject.DatabaseSession;
 import app.cast.SecurityConfig;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
-import du.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Builds the DatabaseSession from the application Context and a SecurityConfig. The field
@@ -43,7 +43,7 @@ public final class DatabaseSessionFactory implements Factory<DatabaseSession> {
    * order, and nothing is cached.
    */
   public static DatabaseSession provideDatabaseSession(Context context, SecurityConfig securityConfig) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideDatabaseSession(context, securityConfig));
   }
 }

@@ -1,10 +1,10 @@
 package app.di2;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.android.exoplayer2.upstream.j_2;
 
 /**
@@ -25,7 +25,7 @@ public final class DefaultLoadControlFactory implements Factory<j_2> {
   }
 
   public static j_2 provideLoadControl() {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         MediaSourceModule.INSTANCE.provideLoadControl());
   }
 

@@ -1,25 +1,25 @@
 package app.di2;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.android.exoplayer2.source.t_2;
-import du.Provider;
-import td.h_2;
+import javax.inject.Provider;
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
 
 /**
- * Builds a t_2.a_2 from an h_2 through MediaSourceModule. Unlike MediaSourceFactory, it takes no
+ * Builds a t_2.a_2 from an HlsDataSourceFactory through MediaSourceModule. Unlike MediaSourceFactory, it takes no
  * o_2.a_2 directly.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
 public final class HeMediaSourceFactory implements Factory<t_2.a_2> {
-  private final Provider<h_2> sourceProvider;
+  private final Provider<HlsDataSourceFactory> sourceProvider;
 
-  public HeMediaSourceFactory(Provider<h_2> sourceProvider) {
+  public HeMediaSourceFactory(Provider<HlsDataSourceFactory> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -28,12 +28,12 @@ public final class HeMediaSourceFactory implements Factory<t_2.a_2> {
     return provideHeMediaSource(sourceProvider.get());
   }
 
-  public static HeMediaSourceFactory create(Provider<h_2> sourceProvider) {
+  public static HeMediaSourceFactory create(Provider<HlsDataSourceFactory> sourceProvider) {
     return new HeMediaSourceFactory(sourceProvider);
   }
 
-  public static t_2.a_2 provideHeMediaSource(h_2 source) {
-    return Preconditions.f(
+  public static t_2.a_2 provideHeMediaSource(HlsDataSourceFactory source) {
+    return Preconditions.checkNotNullFromProvides(
         MediaSourceModule.INSTANCE.provideHeMediaSource(source));
   }
 }

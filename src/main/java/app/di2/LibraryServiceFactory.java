@@ -2,12 +2,12 @@ package app.di2;
 
 import androidx.media2.session.MediaLibraryService;
 import app.playback.inject.LibraryServiceHandler;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
-import du.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Builds a LibraryServiceHandler from MediaLibraryService.a_2 through ServiceModule. The a_2 is
@@ -33,7 +33,7 @@ public final class LibraryServiceFactory implements Factory<LibraryServiceHandle
   }
 
   public static LibraryServiceHandler provideLibraryService(MediaLibraryService.a_2 service) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideLibraryService(service));
   }
 }

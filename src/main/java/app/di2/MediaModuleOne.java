@@ -1,9 +1,9 @@
 package app.di2;
 
-import tq.Module;
-import lr.OriginatingElement;
-import vq.InstallIn;
-import xq.ServiceComponent;
+import dagger.Module;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Declares no bindings; it only brings MediaSourceModule into ServiceComponent.

@@ -1,12 +1,12 @@
 package app.di2;
 
-import tq.Module;
-import lr.OriginatingElement;
-import vq.InstallIn;
-import xq.c_2;
+import dagger.Module;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * Declares no bindings; it only brings ChapterModule into c_2.
+ * Declares no bindings; it only brings ChapterModule into FragmentComponent.
  */
 @Module(
     includes = {
@@ -14,5 +14,5 @@ import xq.c_2;
     }
 )
 @OriginatingElement(topLevelClass = ChapterModule.class)
-@InstallIn(c_2.class)
+@InstallIn(FragmentComponent.class)
 public final class MediaModuleSeven {}

@@ -1,9 +1,9 @@
 package app.di2;
 
-import tq.Module;
-import lr.OriginatingElement;
-import mr.SingletonComponent;
-import vq.InstallIn;
+import dagger.Module;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.InstallIn;
 
 @Module(
     includes = {

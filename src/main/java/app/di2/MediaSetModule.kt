@@ -14,25 +14,25 @@ import dagger.multibindings.IntoSet
 internal object MediaSetModule {
 
     /**
-     * Exposes the collector as bc.a_2. It is the same service-scoped instance that provideUploader
+     * Exposes the collector as com.google.android.exoplayer2.analytics.AnalyticsCollector. It is the same service-scoped instance that provideUploader
      * builds below.
      */
     @ServiceScoped
     @Provides
-    fun bindUploader(source: DefaultPlayerAnalyticsCollector): bc.a_2 {
+    fun bindUploader(source: DefaultPlayerAnalyticsCollector): com.google.android.exoplayer2.analytics.AnalyticsCollector {
         return source
     }
 
     @ServiceScoped
     @Provides
-    fun provideUploader(set: Set<@JvmSuppressWildcards bc.b_2>): DefaultPlayerAnalyticsCollector {
+    fun provideUploader(set: Set<@JvmSuppressWildcards com.google.android.exoplayer2.analytics.AnalyticsListener>): DefaultPlayerAnalyticsCollector {
         return DefaultPlayerAnalyticsCollector(set)
     }
 
     @IntoSet
     @ServiceScoped
     @Provides
-    fun provideTrackStore(t: he.t_2): bc.b_2 {
+    fun provideTrackStore(t: com.google.android.exoplayer2.trackselection.MappingTrackSelector): com.google.android.exoplayer2.analytics.AnalyticsListener {
         return ExoEventLogger(t)
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.android.exoplayer2.source.t_2;
 import com.google.android.exoplayer2.upstream.o_2;
-import du.Provider;
+import javax.inject.Provider;
 
 /**
  * Four factories here provide t_2.a_2 from MediaSourceModule. This one wraps the o_2.a_2 that
@@ -36,7 +36,7 @@ public final class MediaSourceFactory implements Factory<t_2.a_2> {
    * The data source is passed through to provideMediaSource unchanged.
    */
   public static t_2.a_2 provideMediaSource(o_2.a_2 dataSource) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         MediaSourceModule.INSTANCE.provideMediaSource(dataSource));
   }
 }

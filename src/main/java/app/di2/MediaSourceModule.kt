@@ -37,7 +37,7 @@ internal object MediaSourceModule {
   @IntoSet
   @ServiceScoped
   @Provides
-  fun provideHlsFactory(h: td.h_2): MediaSource.Factory {
+  fun provideHlsFactory(h: com.google.android.exoplayer2.source.hls.HlsDataSourceFactory): MediaSource.Factory {
     return HlsMediaSource.Factory(h)
   }
 

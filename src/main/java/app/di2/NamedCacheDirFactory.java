@@ -1,12 +1,12 @@
 package app.di2;
 
 import android.content.Context;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
-import du.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ public final class NamedCacheDirFactory implements Factory<File> {
 
   // Delegates to CacheModule with the Context alone.
   public static File provideCacheDir(Context context) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         CacheModule.INSTANCE.provideCacheDir(context));
   }
 }

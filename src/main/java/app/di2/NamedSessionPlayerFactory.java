@@ -2,12 +2,12 @@ package app.di2;
 
 import androidx.media2.common.SessionPlayer;
 import app.playback.cast.LocalPlayer;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
-import du.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import mc.c_2;
 
 /**
@@ -41,7 +41,7 @@ public final class NamedSessionPlayerFactory implements Factory<SessionPlayer> {
   }
 
   public static SessionPlayer provideSessionPlayer(LocalPlayer player, c_2 controller) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideSessionPlayer(player, controller));
   }
 }

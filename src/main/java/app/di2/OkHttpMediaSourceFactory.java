@@ -1,13 +1,13 @@
 package app.di2;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.android.exoplayer2.source.t_2;
 import com.google.android.exoplayer2.upstream.o_2;
-import du.Provider;
+import javax.inject.Provider;
 
 /**
  * Takes the same o_2.a_2 input as MediaSourceFactory. The only difference is that it calls
@@ -33,7 +33,7 @@ public final class OkHttpMediaSourceFactory implements Factory<t_2.a_2> {
   }
 
   public static t_2.a_2 provideOkHttpMediaSource(o_2.a_2 dataSource) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         MediaSourceModule.INSTANCE.provideOkHttpMediaSource(dataSource));
   }
 }

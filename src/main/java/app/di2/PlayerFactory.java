@@ -4,13 +4,13 @@ import app.playback.cast.LocalPlayer;
 import app.playback.queue3.QueueManager;
 import app.playback2.CompositePlaybackListener;
 import audio.focus.AudioFocusController;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.android.exoplayer2.k_2;
-import du.Provider;
+import javax.inject.Provider;
 
 /**
  * No LocalPlayer is kept here. Each get() resolves all four providers and asks PlayerModule for a
@@ -56,7 +56,7 @@ public final class PlayerFactory implements Factory<LocalPlayer> {
    */
   public static LocalPlayer providePlayer(AudioFocusController source, k_2 exoPlayer,
       QueueManager event, CompositePlaybackListener track) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         PlayerModule.INSTANCE.providePlayer(source, exoPlayer, event, track));
   }
 }

@@ -37,8 +37,8 @@ object PlayerModule {
 
   @ServiceScoped
   @Provides
-  fun provideLoadControl(): je.u_2 {
-    return je.u_2(true, 655360)
+  fun provideLoadControl(): com.google.android.exoplayer2.upstream.DefaultAllocator {
+    return com.google.android.exoplayer2.upstream.DefaultAllocator(true, 655360)
   }
 
   @ServiceScoped
@@ -52,19 +52,19 @@ object PlayerModule {
   }
 
   /**
-   * loadControl is the ac.m0_2 built by provideRenderers, which wraps the je.u_2 from
+   * loadControl is the com.google.android.exoplayer2.LoadControl built by provideRenderers, which wraps the com.google.android.exoplayer2.upstream.DefaultAllocator from
    * provideLoadControl.
    */
   @ServiceScoped
   @Provides
   fun providePlayer(
     @ApplicationContext context: Context,
-    renderersFactory: ac.f1_2,
+    renderersFactory: com.google.android.exoplayer2.RenderersFactory,
     mediaSourceFactory: MediaSource.Factory,
-    trackSelector: he.t_2,
-    loadControl: ac.m0_2,
+    trackSelector: com.google.android.exoplayer2.trackselection.MappingTrackSelector,
+    loadControl: com.google.android.exoplayer2.LoadControl,
     audioAttributes: AudioAttributes,
-    analyticsCollector: bc.a_2
+    analyticsCollector: com.google.android.exoplayer2.analytics.AnalyticsCollector
   ): ExoPlayer {
     return ExoPlayer.Builder(
       context,
@@ -82,15 +82,15 @@ object PlayerModule {
   }
 
   /**
-   * Builds the ac.m0_2 that providePlayer receives as loadControl, using the size and buffer
+   * Builds the com.google.android.exoplayer2.LoadControl that providePlayer receives as loadControl, using the size and buffer
    * constants above.
    */
   @ServiceScoped
   @Provides
   fun provideRenderers(
-    allocator: je.u_2
-  ): ac.m0_2 {
-    return ac.d_2.a_2()
+    allocator: com.google.android.exoplayer2.upstream.DefaultAllocator
+  ): com.google.android.exoplayer2.LoadControl {
+    return com.google.android.exoplayer2.DefaultLoadControl.Builder()
       .b(allocator)
       .e(false)
       .d(MIN_BUFFER_MS, MAX_BUFFER_MS, 2500, 5000)
@@ -114,12 +114,12 @@ object PlayerModule {
   }
 
   /**
-   * Within a service, this single he.m_2 is both the player's trackSelector and the
+   * Within a service, this single com.google.android.exoplayer2.trackselection.DefaultTrackSelector is both the player's trackSelector and the
    * ExoEventLogger's argument.
    */
   @ServiceScoped
   @Provides
-  fun provideDatabase(@ApplicationContext context: Context): he.t_2 {
-    return he.m_2(context)
+  fun provideDatabase(@ApplicationContext context: Context): com.google.android.exoplayer2.trackselection.MappingTrackSelector {
+    return com.google.android.exoplayer2.trackselection.DefaultTrackSelector(context)
   }
 }

@@ -10,7 +10,7 @@ import metadata.live.MetadataManager
 import metadata.live.MetadataProvider
 
 @Module
-@InstallIn(mr.a_2::class)
+@InstallIn(dagger.hilt.components.SingletonComponent::class)
 object PlayerModule2 {
 
     /**
@@ -18,7 +18,7 @@ object PlayerModule2 {
      * and queue manager.
      */
     @Provides
-    @du.f_2
+    @javax.inject.Singleton
     fun providePlaybackController(
         compositePlaybackListener: CompositePlaybackListener,
         metadataProvider: MetadataProvider,
@@ -36,7 +36,7 @@ object PlayerModule2 {
      * as MetadataManager.
      */
     @Provides
-    @du.f_2
+    @javax.inject.Singleton
     fun bindPlaybackController(liveMetadataManager: LiveMetadataManager): MetadataManager {
         return liveMetadataManager
     }

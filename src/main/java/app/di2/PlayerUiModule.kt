@@ -98,7 +98,7 @@ internal object PlayerUiModule {
     transferManager: PlaybackTransferManager
   ): PlayerNotificationManager {
     // Called with the same config.title that the builder receives, and before the builder runs.
-    ne.m0_2.a(
+    com.google.android.exoplayer2.util.NotificationUtil.createNotificationChannel(
       context,
       config.title,
       config.badgeIconResId,

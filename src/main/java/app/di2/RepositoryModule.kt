@@ -19,14 +19,14 @@ import preparer.CompositeMediaItemPreparer
 import playback.transfer.PlaybackTransferManager
 
 @Module
-@InstallIn(mr.a_2::class)
+@InstallIn(dagger.hilt.components.SingletonComponent::class)
 internal object RepositoryModule {
     /**
      * Despite the method name, this provides CompositePlaybackListener, and its only input is the
      * cast player client.
      */
     @Provides
-    @du.f_2
+    @javax.inject.Singleton
     fun provideDataSourceFactory(castPlaybackClient: CastPlayerClient): CompositePlaybackListener {
         return CompositePlaybackListener(castPlaybackClient = castPlaybackClient)
     }
@@ -36,7 +36,7 @@ internal object RepositoryModule {
      * implementation.
      */
     @Provides
-    @du.f_2
+    @javax.inject.Singleton
     fun bindPlaybackSource(playbackManager: PlaybackManager): Player {
         return playbackManager
     }
@@ -45,7 +45,7 @@ internal object RepositoryModule {
      * Despite the name, this provides QueueManager, built only from the shuffle strategy.
      */
     @Provides
-    @du.f_2
+    @javax.inject.Singleton
     fun provideEventLogger(shuffleStrategy: ShuffleStrategy): QueueManager {
         return QueueManager(
             shuffleStrategy = shuffleStrategy
@@ -57,7 +57,7 @@ internal object RepositoryModule {
      * request PlaybackManager, Player or QueueProvider, or Dagger reports a dependency cycle.
      */
     @Provides
-    @du.f_2
+    @javax.inject.Singleton
     fun provideSourceRepository(
         playbackServiceClient: PlaybackServiceClient,
         castPlaybackClient: CastPlayerClient,
@@ -79,7 +79,7 @@ internal object RepositoryModule {
     }
 
     @Provides
-    @du.f_2
+    @javax.inject.Singleton
     fun provideChapterRepository(
         playbackServiceClient: PlaybackServiceClient,
         castPlaybackClient: CastPlayerClient,
@@ -107,7 +107,7 @@ internal object RepositoryModule {
      * named queueProvider above receive a QueueManager.
      */
     @Provides
-    @du.f_2
+    @javax.inject.Singleton
     fun bindChapterSource(playbackManager: PlaybackManager): QueueProvider {
         return playbackManager
     }

@@ -9,7 +9,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 
 @Module
-@InstallIn(mr.a_2::class)
+@InstallIn(dagger.hilt.components.SingletonComponent::class)
 object SessionModule {
 
     /**
@@ -17,7 +17,7 @@ object SessionModule {
      * mirrored in this call.
      */
     @Provides
-    @du.f_2
+    @javax.inject.Singleton
     fun provideSessionController(
         playbackServiceClient: PlaybackServiceClient,
         castSessionManager: DefaultCastSessionManager,

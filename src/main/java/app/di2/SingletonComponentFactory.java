@@ -1,11 +1,11 @@
 package app.di2;
 
 import app.sync.SyncComponent;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -25,7 +25,7 @@ public final class SingletonComponentFactory implements Factory<SyncComponent> {
   }
 
   public static SyncComponent provideComponent() {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         SyncModule.INSTANCE.provideComponent());
   }
 

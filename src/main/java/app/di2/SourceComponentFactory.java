@@ -2,12 +2,12 @@ package app.di2;
 
 import app.playback2.PlaybackManager;
 import audio.focus.PlaybackTarget;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
-import du.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Turns a PlaybackManager into the PlaybackTarget that TrackComponentFactory takes. Each get()
@@ -33,7 +33,7 @@ public final class SourceComponentFactory implements Factory<PlaybackTarget> {
   }
 
   public static PlaybackTarget provideSourceComponent(PlaybackManager source) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         ControllerModule.INSTANCE.provideSourceComponent(source));
   }
 }

@@ -1,15 +1,15 @@
 package app.di2;
 
 import android.content.Context;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import audio.focus.AudioFocusController;
 import audio.focus.PlaybackTarget;
 import com.google.android.exoplayer2.audio.a_2;
-import du.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the AudioFocusController that both PlayerFactory and ControllerFactory take. A change
@@ -45,7 +45,7 @@ public final class TrackComponentFactory implements Factory<AudioFocusController
 
   public static AudioFocusController provideTrackComponent(Context context, PlaybackTarget source,
       a_2 audio) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         ControllerModule.INSTANCE.provideTrackComponent(context, source, audio));
   }
 }

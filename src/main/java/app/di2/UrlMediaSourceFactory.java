@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.mediasource.CompositeMediaSource;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.google.android.exoplayer2.source.t_2;
-import du.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a t_2.a_2 on top of CompositeMediaSource, whose factory takes a Set of t_2.a_2. If this
@@ -33,7 +33,7 @@ public final class UrlMediaSourceFactory implements Factory<t_2.a_2> {
   }
 
   public static t_2.a_2 provideUrlMediaSource(CompositeMediaSource loader) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         MediaSourceModule.INSTANCE.provideUrlMediaSource(loader));
   }
 }

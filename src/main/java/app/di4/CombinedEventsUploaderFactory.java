@@ -1,15 +1,15 @@
 package app.di4;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.telemetry.uploader.TelemetryEventsUploader;
 import app.telemetry.uploader.TelemetryEventsUploadersManager;
 import app.telemetry.uploader.TelemetryRejectedEventsUploader;
-import du.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the manager from both uploaders; each must resolve before the manager can be created.
@@ -48,6 +48,6 @@ public final class CombinedEventsUploaderFactory implements Factory<TelemetryEve
   public static TelemetryEventsUploadersManager provideCombinedEventsUploader(
       TelemetryEventsUploader generalEventsUploader,
       TelemetryRejectedEventsUploader rejectedEventsUploader) {
-    return Preconditions.f(PlaybackTrackerModule.INSTANCE.provideCompositeEventSource(generalEventsUploader, rejectedEventsUploader));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackerModule.INSTANCE.provideCompositeEventSource(generalEventsUploader, rejectedEventsUploader));
   }
 }

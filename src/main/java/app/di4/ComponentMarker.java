@@ -1,6 +1,6 @@
 package app.di4;
 
-import du.Qualifier;
+import javax.inject.Qualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;

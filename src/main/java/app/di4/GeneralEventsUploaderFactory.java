@@ -1,16 +1,16 @@
 package app.di4;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.api.EventsApi;
 import app.playback.storage.TelemetryDao;
 import app.telemetry.uploader.TelemetryEventsUploader;
 import app.util4.ConnectivityMonitor;
-import du.Provider;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped with no qualifiers, so this is the unqualified TelemetryEventsUploader binding.
@@ -51,6 +51,6 @@ public final class GeneralEventsUploaderFactory implements Factory<TelemetryEven
    */
   public static TelemetryEventsUploader provideGeneralEventsUploader(TelemetryDao telemetryDao,
       EventsApi trackingService, ConnectivityMonitor connectivityMonitor) {
-    return Preconditions.f(PlaybackTrackerModule.INSTANCE.provideEventSource(telemetryDao, trackingService, connectivityMonitor));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackerModule.INSTANCE.provideEventSource(telemetryDao, trackingService, connectivityMonitor));
   }
 }

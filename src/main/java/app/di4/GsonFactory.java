@@ -1,12 +1,12 @@
 package app.di4;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import eo.Gson;
+import com.google.gson.Gson;
 
 /**
  * No scope is recorded, so each get() calls the module again for a Gson.
@@ -25,7 +25,7 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson() {
-    return Preconditions.f(PlaybackTrackerModule.INSTANCE.provideGson());
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackerModule.INSTANCE.provideGson());
   }
 
   /**

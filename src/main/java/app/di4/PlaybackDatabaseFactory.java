@@ -2,13 +2,13 @@ package app.di4;
 
 import android.content.Context;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.Provider;
+import javax.inject.Provider;
 
 import net.bravatec.playbacktracker.db.PlaybackDatabase;
 
@@ -38,6 +38,6 @@ public final class PlaybackDatabaseFactory implements Factory<PlaybackDatabase> 
    * activity's.
    */
   public static PlaybackDatabase providePlaybackDatabase(Context context) {
-    return Preconditions.f(PlaybackTrackerModule.INSTANCE.providePlaybackDatabase(context));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackerModule.INSTANCE.providePlaybackDatabase(context));
   }
 }

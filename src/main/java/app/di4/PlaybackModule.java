@@ -1,9 +1,9 @@
 package app.di4;
 
-import lr.OriginatingElement;
-import mr.SingletonComponent;
-import tq.Module;
-import vq.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.Module;
+import dagger.hilt.InstallIn;
 
 /**
  * Adds no bindings itself; it only pulls CoroutineScopeModule into SingletonComponent.

@@ -1,14 +1,14 @@
 package app.di4;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.api.PlaybackApi;
-import du.Provider;
-import rl0.Retrofit;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Produces PlaybackApi, not EventsApi, from a Named Retrofit; the qualifier picks the Retrofit
@@ -37,6 +37,6 @@ public final class PlaybackTelemetryApiFactory implements Factory<PlaybackApi> {
    * Singleton scoping lives in the component; this static method calls the module each time.
    */
   public static PlaybackApi provideTelemetryTrackingService(Retrofit retrofit) {
-    return Preconditions.f(PlaybackTrackerModule.INSTANCE.providePlaybackTrackerApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackerModule.INSTANCE.providePlaybackTrackerApi(retrofit));
   }
 }

@@ -1,14 +1,14 @@
 package app.di4;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.Provider;
+import javax.inject.Provider;
 
-import rl0.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Named plus the telemetry URL qualifier keep this Retrofit apart from the one built in
@@ -44,6 +44,6 @@ public final class PlaybackTelemetryRetrofitFactory implements Factory<Retrofit>
   // Unlike the tracker client, no Gson is passed in; only the builder and the URL reach the
   // module.
   public static Retrofit providePlaybackTelemetryRetrofit(Retrofit.Builder builder, String apiUrl) {
-    return Preconditions.f(PlaybackTrackerModule.INSTANCE.provideTelemetryClient(builder, apiUrl));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackerModule.INSTANCE.provideTelemetryClient(builder, apiUrl));
   }
 }

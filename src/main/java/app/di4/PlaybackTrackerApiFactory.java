@@ -1,14 +1,14 @@
 package app.di4;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.api.EventsApi;
-import du.Provider;
-import rl0.Retrofit;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Produces EventsApi from a Named Retrofit; the qualifier decides which of the two Retrofit
@@ -35,6 +35,6 @@ public final class PlaybackTrackerApiFactory implements Factory<EventsApi> {
   }
 
   public static EventsApi provideTrackingService(Retrofit retrofit) {
-    return Preconditions.f(PlaybackTrackerModule.INSTANCE.provideTelemetryTrackerApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackerModule.INSTANCE.provideTelemetryTrackerApi(retrofit));
   }
 }

@@ -1,16 +1,16 @@
 package app.di4;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.Provider;
+import javax.inject.Provider;
 
-import eo.Gson;
+import com.google.gson.Gson;
 
-import rl0.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * These three qualifiers keep this Retrofit, its URL and its Gson apart from other bindings of the
@@ -53,6 +53,6 @@ public final class PlaybackTrackerRetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit providePlaybackTrackerRetrofit(Retrofit.Builder builder,
       String playbacktrackerApiUrl, Gson gson) {
-    return Preconditions.f(PlaybackTrackerModule.INSTANCE.provideTrackerClient(builder, playbacktrackerApiUrl, gson));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackerModule.INSTANCE.provideTrackerClient(builder, playbacktrackerApiUrl, gson));
   }
 }

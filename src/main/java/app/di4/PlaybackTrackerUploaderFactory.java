@@ -1,14 +1,14 @@
 package app.di4;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.api.PlaybackApi;
 import app.playback5.PlaybackListener;
-import du.Provider;
+import javax.inject.Provider;
 import metadata.Titled;
 
 import net.bravatec.playbacktracker.db.PlaybackDatabase;
@@ -62,6 +62,6 @@ public final class PlaybackTrackerUploaderFactory implements Factory<PlaybackLis
   public static PlaybackListener providePlaybackTrackerUploader(PlaybackDatabase playbackDb,
       PlaybackApi trackingService, Titled userIdProvider, String appName,
       int uploadIntervalMinutes) {
-    return Preconditions.f(PlaybackTrackerModule.INSTANCE.provideSyncer(playbackDb, trackingService, userIdProvider, appName, uploadIntervalMinutes));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackerModule.INSTANCE.provideSyncer(playbackDb, trackingService, userIdProvider, appName, uploadIntervalMinutes));
   }
 }

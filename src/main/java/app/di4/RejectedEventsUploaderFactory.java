@@ -1,16 +1,16 @@
 package app.di4;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.api.EventsApi;
 import app.playback.storage.TelemetryDao;
 import app.telemetry.uploader.TelemetryRejectedEventsUploader;
 import app.util4.ConnectivityMonitor;
-import du.Provider;
+import javax.inject.Provider;
 import playback.telemetry.PlaybackTelemetryPreferences;
 
 /**
@@ -59,6 +59,6 @@ public final class RejectedEventsUploaderFactory implements Factory<TelemetryRej
   public static TelemetryRejectedEventsUploader provideRejectedEventsUploader(
       TelemetryDao telemetryDao, EventsApi trackingService, ConnectivityMonitor connectivityMonitor,
       PlaybackTelemetryPreferences preferences) {
-    return Preconditions.f(PlaybackTrackerModule.INSTANCE.provideTelemetryEventSource(telemetryDao, trackingService, connectivityMonitor, preferences));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackerModule.INSTANCE.provideTelemetryEventSource(telemetryDao, trackingService, connectivityMonitor, preferences));
   }
 }

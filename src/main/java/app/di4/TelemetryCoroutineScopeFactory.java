@@ -1,12 +1,12 @@
 package app.di4;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import dw.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("net.bravatec.playbacktracker.di.TelemetryCoroutineScope")
@@ -25,7 +25,7 @@ public final class TelemetryCoroutineScopeFactory implements Factory<CoroutineSc
    * Calls the module on every request; this method keeps no instance of its own.
    */
   public static CoroutineScope provideTelemetryCoroutineScope() {
-    return Preconditions.f(CoroutineScopeModule.INSTANCE.provideScope());
+    return Preconditions.checkNotNullFromProvides(CoroutineScopeModule.INSTANCE.provideScope());
   }
 
   /**

@@ -1,13 +1,13 @@
 package app.di4;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.playback.storage.TelemetryDao;
-import du.Provider;
+import javax.inject.Provider;
 
 import net.bravatec.playbacktracker.db.PlaybackDatabase;
 
@@ -38,6 +38,6 @@ public final class TelemetryDaoFactory implements Factory<TelemetryDao> {
    * yields.
    */
   public static TelemetryDao provideTelemetryDao(PlaybackDatabase database) {
-    return Preconditions.f(PlaybackTrackerModule.INSTANCE.provideTrackerDao(database));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackerModule.INSTANCE.provideTrackerDao(database));
   }
 }

@@ -1,15 +1,15 @@
 package app.di4;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.playback.storage.TelemetryDao;
 import app.telemetry.uploader.TelemetryEventsUploader;
-import dw.CoroutineScope;
-import du.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import javax.inject.Provider;
 import playback.telemetry2.PlaybackTelemetryTracker;
 
 @ScopeMetadata("javax.inject.Singleton")
@@ -54,6 +54,6 @@ public final class TelemetryProcessorFactory implements Factory<PlaybackTelemetr
    */
   public static PlaybackTelemetryTracker provideTelemetryProcessor(CoroutineScope processorScope,
       TelemetryDao telemetryDao, TelemetryEventsUploader eventsUploader) {
-    return Preconditions.f(PlaybackTrackerModule.INSTANCE.provideTrackerRepository(processorScope, telemetryDao, eventsUploader));
+    return Preconditions.checkNotNullFromProvides(PlaybackTrackerModule.INSTANCE.provideTrackerRepository(processorScope, telemetryDao, eventsUploader));
   }
 }

@@ -11,18 +11,18 @@ import dagger.internal.Preconditions;
 @DaggerGenerated
 @QualifierMetadata("javax.inject.Named")
 @ScopeMetadata("javax.inject.Singleton")
-public final class NamedBuilderFactory implements Factory<rl0.x_2> {
-  private final Provider<rl0.x_2.b_2> builderProvider;
+public final class NamedBuilderFactory implements Factory<retrofit2.Retrofit> {
+  private final Provider<retrofit2.Retrofit.b_2> builderProvider;
 
   private final Provider<ServerConfigHolder> providerProvider;
 
-  public NamedBuilderFactory(Provider<rl0.x_2.b_2> builderProvider,
+  public NamedBuilderFactory(Provider<retrofit2.Retrofit.b_2> builderProvider,
       Provider<ServerConfigHolder> providerProvider) {
     this.builderProvider = builderProvider;
     this.providerProvider = providerProvider;
   }
 
-  public static NamedBuilderFactory create(Provider<rl0.x_2.b_2> builderProvider,
+  public static NamedBuilderFactory create(Provider<retrofit2.Retrofit.b_2> builderProvider,
       Provider<ServerConfigHolder> providerProvider) {
     return new NamedBuilderFactory(builderProvider, providerProvider);
   }
@@ -31,12 +31,12 @@ public final class NamedBuilderFactory implements Factory<rl0.x_2> {
    * Static form of get(): builder first, config holder second, both forwarded to the endpoint
    * module.
    */
-  public static rl0.x_2 provideNamedBuilder(rl0.x_2.b_2 builder, ServerConfigHolder provider) {
+  public static retrofit2.Retrofit provideNamedBuilder(retrofit2.Retrofit.b_2 builder, ServerConfigHolder provider) {
     return Preconditions.f(EndpointModule.INSTANCE.provideDefaultRetrofit(builder, provider));
   }
 
   @Override
-  public rl0.x_2 get() {
+  public retrofit2.Retrofit get() {
     return provideNamedBuilder(builderProvider.get(), providerProvider.get());
   }
 }

@@ -1,13 +1,13 @@
 package app.di7;
 
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import app.recentlyplayed.data.RecentlyPlayedRepository;
 import app.tracking.AudioTracker;
-import du.Provider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")

@@ -1,12 +1,12 @@
 package app.di7;
 
 import app.tracking.AudioTracker;
-import as.DaggerGenerated;
-import as.Factory;
-import as.Preconditions;
-import as.QualifierMetadata;
-import as.ScopeMetadata;
-import du.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import recommendation.repository.RecommendationRepositoryImpl;
 
 @ScopeMetadata("javax.inject.Singleton")

@@ -4,12 +4,12 @@ import android.content.Context
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import du.f_2
+import javax.inject.Singleton
 import player.widget.DefaultPlaybackWidgetUpdater
 import player.widget.PlaybackWidgetUpdater
 
 @Module
-@InstallIn(mr.a_2::class)
+@InstallIn(dagger.hilt.components.SingletonComponent::class)
 object ServiceModule {
 
     /**
@@ -17,7 +17,7 @@ object ServiceModule {
      * DefaultPlaybackWidgetUpdater.
      */
     @Provides
-    @f_2
-    fun provideCollectionImpressionStrategyManager(@jr.b_2 context: Context): PlaybackWidgetUpdater =
+    @Singleton
+    fun provideCollectionImpressionStrategyManager(@dagger.hilt.android.qualifiers.ApplicationContext context: Context): PlaybackWidgetUpdater =
         DefaultPlaybackWidgetUpdater(context)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import android.util.Base64
 import app.di.EncryptionConfig
-import cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.a_2
 import crypto.CipherDataSink
 import crypto.CipherDataSource

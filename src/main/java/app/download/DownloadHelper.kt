@@ -22,7 +22,7 @@ import java.io.IOException
 import java.nio.charset.StandardCharsets
 import logging.Logger2
 import media.MediaUtils
-import storage.DownloadCursor
+import com.google.android.exoplayer2.offline.DownloadCursor
 
 class DownloadHelper(
     private val downloadManager: DefaultStreamLinkProvider,

@@ -1,6 +1,6 @@
 package app.download
 
-import ac.x0_2
+import com.google.android.exoplayer2.MetadataRetriever
 import app.catalog.DownloadableMedia
 import app.catalog.Playlist
 import app.catalog.RecordDetails
@@ -483,7 +483,7 @@ class LocalPlayListsController(
         download: Download,
         mediaSourceFactory: v_2
     ): AudioQuality? {
-        val metadataFuture = x0_2.c(mediaSourceFactory, download.request.toMediaItem())
+        val metadataFuture = MetadataRetriever.retrieveMetadata(mediaSourceFactory, download.request.toMediaItem())
         // The blocking get() runs on the IO dispatcher so the Default threads used by
         // reloadAllTracks stay free.
         val trackGroups = withContext(Dispatchers.IO) { metadataFuture.get() }

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import api.annotations.Nullable;
-import lint.SuppressLint;
+import androidx.annotation.Nullable;
+import android.annotation.SuppressLint;
 import pager.ViewPagerAdapter;
 
 /**

@@ -1,9 +1,9 @@
 package app.endless;
 
-import di.DaggerGenerated;
+import dagger.internal.DaggerGenerated;
 import di.Factory;
-import di.QualifierMetadata;
-import di.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * The factory is a single instance, but get() builds a new ToggleFlags on every call, so each

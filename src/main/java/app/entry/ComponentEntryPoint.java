@@ -1,9 +1,9 @@
 package app.entry;
 
-import ne.l0_2;
+import com.google.android.exoplayer2.util.NonNullApi;
 
 /**
  * Marker interface with no members; only its annotation gives it meaning.
  */
-@l0_2
+@NonNullApi
 interface ComponentEntryPoint {}

@@ -1,9 +1,9 @@
 package app.entry2;
 
-import lr.OriginatingElement;
-import mr.SingletonComponent;
-import vq.EntryPoint;
-import vq.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 
 /**
  * Exposes AuthSessionProvider's accessors from the application-wide singleton component graph.

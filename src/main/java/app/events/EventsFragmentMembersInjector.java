@@ -8,49 +8,49 @@ import app.util4.ConnectivityMonitor;
 import app.util4.PlayContainerManager;
 import app.watch.navigation.WatchNavigator;
 
-import as.e_2;
-import as.k_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
 import calendar2.AddToCalendarManager;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import pathfinder.Pathfinder;
 
 import subscription.SubscriptionProvider;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
-@e_2
-@as.w_2
-public final class EventsFragmentMembersInjector implements g_2<EventsFragment> {
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class EventsFragmentMembersInjector implements MembersInjector<EventsFragment> {
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+  private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
 
-  private final c_2<PlayContainerManager> playContainerManagerProvider;
+  private final Provider<PlayContainerManager> playContainerManagerProvider;
 
-  private final c_2<WatchNavigator> navigatorProvider;
+  private final Provider<WatchNavigator> navigatorProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<AddToCalendarManager> addToCalendarManagerProvider;
+  private final Provider<AddToCalendarManager> addToCalendarManagerProvider;
 
-  public EventsFragmentMembersInjector(c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<PlayContainerManager> playContainerManagerProvider,
-      c_2<WatchNavigator> navigatorProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<AddToCalendarManager> addToCalendarManagerProvider) {
+  public EventsFragmentMembersInjector(Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<PlayContainerManager> playContainerManagerProvider,
+      Provider<WatchNavigator> navigatorProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<AddToCalendarManager> addToCalendarManagerProvider) {
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
     this.pathfinderProvider = pathfinderProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -66,16 +66,16 @@ public final class EventsFragmentMembersInjector implements g_2<EventsFragment> 
    * Static factory with the same result as the constructor. Every argument has a different type,
    * so a swapped order fails to compile.
    */
-  public static g_2<EventsFragment> create(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<PlayContainerManager> playContainerManagerProvider,
-      c_2<WatchNavigator> navigatorProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<AddToCalendarManager> addToCalendarManagerProvider) {
+  public static MembersInjector<EventsFragment> create(
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<PlayContainerManager> playContainerManagerProvider,
+      Provider<WatchNavigator> navigatorProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<AddToCalendarManager> addToCalendarManagerProvider) {
     return new EventsFragmentMembersInjector(offlineStatusManagerProvider, pathfinderProvider, analyticsServiceProvider, alertDialogHelperProvider, playContainerManagerProvider, navigatorProvider, connectivityMonitorProvider, subscriptionProvider, addToCalendarManagerProvider);
   }
 
@@ -99,41 +99,41 @@ public final class EventsFragmentMembersInjector implements g_2<EventsFragment> 
    * leaves that field null. They are public and static, the same shape this class calls on
    * MviFragmentMembersInjector.
    */
-  @k_2("net.bravatec.livephish.ui.watch.events.EventsFragment.analyticsService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.watch.events.EventsFragment.analyticsService")
   public static void injectAnalyticsService(EventsFragment instance, AnalyticsTracker analyticsService) {
     instance.analyticsService = analyticsService;
   }
 
-  @k_2("net.bravatec.livephish.ui.watch.events.EventsFragment.alertDialogHelper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.watch.events.EventsFragment.alertDialogHelper")
   public static void injectAlertDialogHelper(EventsFragment instance,
       DownloadDialogHelper alertDialogHelper) {
     instance.alertDialogHelper = alertDialogHelper;
   }
 
-  @k_2("net.bravatec.livephish.ui.watch.events.EventsFragment.playContainerManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.watch.events.EventsFragment.playContainerManager")
   public static void injectPlayContainerManager(EventsFragment instance,
       PlayContainerManager playContainerManager) {
     instance.playContainerManager = playContainerManager;
   }
 
-  @k_2("net.bravatec.livephish.ui.watch.events.EventsFragment.navigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.watch.events.EventsFragment.navigator")
   public static void injectNavigator(EventsFragment instance, WatchNavigator navigator) {
     instance.navigator = navigator;
   }
 
-  @k_2("net.bravatec.livephish.ui.watch.events.EventsFragment.connectivityMonitor")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.watch.events.EventsFragment.connectivityMonitor")
   public static void injectConnectivityMonitor(EventsFragment instance,
       ConnectivityMonitor connectivityMonitor) {
     instance.connectivityMonitor = connectivityMonitor;
   }
 
-  @k_2("net.bravatec.livephish.ui.watch.events.EventsFragment.subscriptionProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.watch.events.EventsFragment.subscriptionProvider")
   public static void injectSubscriptionProvider(EventsFragment instance,
       SubscriptionProvider subscriptionProvider) {
     instance.subscriptionProvider = subscriptionProvider;
   }
 
-  @k_2("net.bravatec.livephish.ui.watch.events.EventsFragment.addToCalendarManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.watch.events.EventsFragment.addToCalendarManager")
   public static void injectAddToCalendarManager(EventsFragment instance,
       AddToCalendarManager addToCalendarManager) {
     instance.addToCalendarManager = addToCalendarManager;

@@ -1,17 +1,17 @@
 package app.events;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * HiltFragment casts its s() result to this type and calls inject on it once.
  */
-@a_2(topLevelClass = EventsFragment.class)
-@e_2
-@vq.e_2(c_2.class)
+@OriginatingElement(topLevelClass = EventsFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public abstract interface EventsInjector {
   void inject(EventsFragment fragment);
 }

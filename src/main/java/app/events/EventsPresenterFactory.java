@@ -3,30 +3,30 @@ package app.events;
 import app.billing2.BillingManager;
 import app.util4.ConnectivityMonitor;
 
-import as.e_2;
+import dagger.internal.DaggerGenerated;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import app.events2.EventsLoadingStrategyFactory;
 
 import subscription.SubscriptionProvider;
 
-@e_2
-@as.w_2
-@as.x_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class EventsPresenterFactory {
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<BillingManager> billingManagerProvider;
+  private final Provider<BillingManager> billingManagerProvider;
 
-  private final c_2<EventsLoadingStrategyFactory> eventsLoadingStrategyChooserProvider;
+  private final Provider<EventsLoadingStrategyFactory> eventsLoadingStrategyChooserProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  public EventsPresenterFactory(c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<BillingManager> billingManagerProvider,
-      c_2<EventsLoadingStrategyFactory> eventsLoadingStrategyChooserProvider,
-      c_2<SubscriptionProvider> subscriptionProvider) {
+  public EventsPresenterFactory(Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<BillingManager> billingManagerProvider,
+      Provider<EventsLoadingStrategyFactory> eventsLoadingStrategyChooserProvider,
+      Provider<SubscriptionProvider> subscriptionProvider) {
     this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.billingManagerProvider = billingManagerProvider;
     this.eventsLoadingStrategyChooserProvider = eventsLoadingStrategyChooserProvider;
@@ -43,10 +43,10 @@ public final class EventsPresenterFactory {
   }
 
   public static EventsPresenterFactory create(
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<BillingManager> billingManagerProvider,
-      c_2<EventsLoadingStrategyFactory> eventsLoadingStrategyChooserProvider,
-      c_2<SubscriptionProvider> subscriptionProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<BillingManager> billingManagerProvider,
+      Provider<EventsLoadingStrategyFactory> eventsLoadingStrategyChooserProvider,
+      Provider<SubscriptionProvider> subscriptionProvider) {
     return new EventsPresenterFactory(connectivityMonitorProvider, billingManagerProvider, eventsLoadingStrategyChooserProvider, subscriptionProvider);
   }
 

@@ -1,15 +1,15 @@
 package app.events;
 
-import as.e_2;
-import as.l_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import du.c_2;
+import javax.inject.Provider;
 
 /**
  * Adapts EventsPresenterFactory to EventsViewModel.Factory. The instance create forwards both
  * arguments unchanged.
  */
-@e_2
+@DaggerGenerated
 public final class EventsPresenterFactoryImpl implements EventsViewModel.Factory {
   private final EventsPresenterFactory delegateFactory;
 
@@ -25,12 +25,12 @@ public final class EventsPresenterFactoryImpl implements EventsViewModel.Factory
   /**
    * Both static methods wrap a new adapter the same way; only the declared return type differs.
    */
-  public static c_2<EventsViewModel.Factory> create(EventsPresenterFactory delegateFactory) {
-    return l_2.a(new EventsPresenterFactoryImpl(delegateFactory));
+  public static Provider<EventsViewModel.Factory> create(EventsPresenterFactory delegateFactory) {
+    return InstanceFactory.create(new EventsPresenterFactoryImpl(delegateFactory));
   }
 
-  public static as.t_2<EventsViewModel.Factory> createFactoryProvider(
+  public static dagger.internal.Provider<EventsViewModel.Factory> createFactoryProvider(
       EventsPresenterFactory delegateFactory) {
-    return l_2.a(new EventsPresenterFactoryImpl(delegateFactory));
+    return InstanceFactory.create(new EventsPresenterFactoryImpl(delegateFactory));
   }
 }

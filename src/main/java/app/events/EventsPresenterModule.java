@@ -1,20 +1,20 @@
 package app.events;
 
-import cs.d_2;
-import cs.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-import dr.c_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 
-import tq.h_2;
-import tq.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import vq.e_2;
+import dagger.hilt.InstallIn;
 
-@lr.a_2(topLevelClass = EventsViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = EventsViewModel.class)
 public final class EventsPresenterModule {
 
-  @h_2
-  @e_2(xq.f_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class FactoryBindingModule {
 
     /**
@@ -22,23 +22,23 @@ public final class EventsPresenterModule {
      */
     private FactoryBindingModule() {}
 
-    @d_2
-    @f_2(EventsViewModel.class)
-    @tq.a_2
-    @c_2
+    @IntoMap
+    @LazyClassKey(EventsViewModel.class)
+    @dagger.Binds
+    @HiltViewModelAssistedMap
     public abstract Object bindFactory(EventsViewModel.Factory factory);
   }
 
-  @h_2
-  @e_2(xq.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class EnabledModule {
 
     private EnabledModule() {}
 
-    @d_2
-    @f_2(EventsViewModel.class)
-    @i_2
-    @dr.f_2.a_2
+    @IntoMap
+    @LazyClassKey(EventsViewModel.class)
+    @Provides
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
     public static boolean isEnabled() {
       // Always true, so the EventsViewModel entry is never switched off.
       return true;

@@ -13,17 +13,17 @@ import app.fragment3.BaseBindingFragment;
 
 import app.binding.c_2;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import yq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements d_2 {
+public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -32,7 +32,7 @@ public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragm
     /**
      * Volatile so that a thread which skips the lock in A() still sees a fully constructed value.
      */
-    private volatile g_2 componentHelper;
+    private volatile FragmentComponentManager componentHelper;
 
 
     private final Object componentManagerLock = new Object();
@@ -40,7 +40,7 @@ public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragm
     private boolean injected = false;
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -48,23 +48,23 @@ public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragm
     }
 
     @Override
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
         ContextWrapper wrappedActivity = componentContext;
         // Fails if the fragment is attached again to an activity other than the one tied to its
         // existing wrapped context.
-        f_2.d(
-                wrappedActivity == null || g_2.d(wrappedActivity) == activity,
+        Preconditions.checkState(
+                wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         inject();
     }
 
-    HiltFragment(hv.n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+    HiltFragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
         super(inflate);
     }
 
@@ -72,8 +72,8 @@ public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragm
         // Built only once; later attaches reuse the first wrapped context and the first
         // disableGetContextFix value.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,12 +90,12 @@ public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         // Double-checked locking on componentManagerLock, so only the first caller creates the
         // helper.
         if (componentHelper == null) {
@@ -109,8 +109,8 @@ public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragm
     }
 
     /** Creates the component manager for this fragment. */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -121,7 +121,7 @@ public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragm
         // inject throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((EventsInjector) s()).inject((EventsFragment) nr.i_2.a(this));
+            ((EventsInjector) s()).inject((EventsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -129,9 +129,9 @@ public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragm
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Clones the inflater with the context from g_2.c, so views inflated here use that context
+        // Clones the inflater with the context from FragmentComponentManager.c, so views inflated here use that context
         // instead of the original one.
-        return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

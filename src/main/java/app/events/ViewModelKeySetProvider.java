@@ -1,12 +1,12 @@
 package app.events;
 
-import as.e_2;
-import as.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@e_2
-@as.w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@as.x_2
-public final class ViewModelKeySetProvider implements h_2<Boolean> {
+@DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
+public final class ViewModelKeySetProvider implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Always true, because it reads EventsPresenterModule.EnabledModule.

@@ -1,12 +1,10 @@
 package app.events2;
 
-import as.e_2;
-import as.l_2;
-import as.t_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import du.c_2;
 
-@e_2
+@DaggerGenerated
 public final class ArtistLoadingStrategyFactoryImpl implements ArtistUpcomingStrategyFactory {
     private final ArtistLoadingStrategyFactoryProvider delegateFactory;
 
@@ -24,13 +22,13 @@ public final class ArtistLoadingStrategyFactoryImpl implements ArtistUpcomingStr
      * Both builders wrap one Impl around the given delegate. They differ only in the declared
      * return type.
      */
-    public static c_2<ArtistUpcomingStrategyFactory> create(
+    public static javax.inject.Provider<ArtistUpcomingStrategyFactory> create(
             ArtistLoadingStrategyFactoryProvider delegateFactory) {
-        return l_2.a(new ArtistLoadingStrategyFactoryImpl(delegateFactory));
+        return InstanceFactory.create(new ArtistLoadingStrategyFactoryImpl(delegateFactory));
     }
 
-    public static t_2<ArtistUpcomingStrategyFactory> createFactoryProvider(
+    public static dagger.internal.Provider<ArtistUpcomingStrategyFactory> createFactoryProvider(
             ArtistLoadingStrategyFactoryProvider delegateFactory) {
-        return l_2.a(new ArtistLoadingStrategyFactoryImpl(delegateFactory));
+        return InstanceFactory.create(new ArtistLoadingStrategyFactoryImpl(delegateFactory));
     }
 }

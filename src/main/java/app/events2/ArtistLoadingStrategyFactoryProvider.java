@@ -1,10 +1,10 @@
 package app.events2;
 
-import as.e_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import subscription.SubscriptionProvider;
 
@@ -12,20 +12,20 @@ import data.timesensitive.LivestreamsRepository;
 
 import app.playlist.WebcastRepository;
 
-@e_2
-@w_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ArtistLoadingStrategyFactoryProvider {
-    private final c_2<WebcastRepository> webcastRepositoryProvider;
+    private final Provider<WebcastRepository> webcastRepositoryProvider;
 
-    private final c_2<SubscriptionProvider> subscriptionProvider;
+    private final Provider<SubscriptionProvider> subscriptionProvider;
 
-    private final c_2<LivestreamsRepository> livestreamsRepositoryProvider;
+    private final Provider<LivestreamsRepository> livestreamsRepositoryProvider;
 
     public ArtistLoadingStrategyFactoryProvider(
-            c_2<WebcastRepository> webcastRepositoryProvider,
-            c_2<SubscriptionProvider> subscriptionProvider,
-            c_2<LivestreamsRepository> livestreamsRepositoryProvider) {
+            Provider<WebcastRepository> webcastRepositoryProvider,
+            Provider<SubscriptionProvider> subscriptionProvider,
+            Provider<LivestreamsRepository> livestreamsRepositoryProvider) {
         this.webcastRepositoryProvider = webcastRepositoryProvider;
         this.subscriptionProvider = subscriptionProvider;
         this.livestreamsRepositoryProvider = livestreamsRepositoryProvider;
@@ -39,9 +39,9 @@ public final class ArtistLoadingStrategyFactoryProvider {
     }
 
     public static ArtistLoadingStrategyFactoryProvider create(
-            c_2<WebcastRepository> webcastRepositoryProvider,
-            c_2<SubscriptionProvider> subscriptionProvider,
-            c_2<LivestreamsRepository> livestreamsRepositoryProvider) {
+            Provider<WebcastRepository> webcastRepositoryProvider,
+            Provider<SubscriptionProvider> subscriptionProvider,
+            Provider<LivestreamsRepository> livestreamsRepositoryProvider) {
         return new ArtistLoadingStrategyFactoryProvider(webcastRepositoryProvider, subscriptionProvider, livestreamsRepositoryProvider);
     }
 

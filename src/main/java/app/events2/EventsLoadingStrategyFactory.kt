@@ -4,9 +4,9 @@ import app.events.EventsFragment.ScreenType
 import javax.inject.Inject
 
 internal class EventsLoadingStrategyFactory @Inject constructor(
-	private val myEventsStrategyProvider: tq.e_2<MyEventsLoadingStrategy>,
-	private val upcomingStrategyProvider: tq.e_2<UpcomingEventsLoadingStrategy>,
-	private val exclusivesStrategyProvider: tq.e_2<ExclusiveEventsLoadingStrategy>,
+	private val myEventsStrategyProvider: dagger.Lazy<MyEventsLoadingStrategy>,
+	private val upcomingStrategyProvider: dagger.Lazy<UpcomingEventsLoadingStrategy>,
+	private val exclusivesStrategyProvider: dagger.Lazy<ExclusiveEventsLoadingStrategy>,
 	private val artistUpcomingFactory: ArtistUpcomingStrategyFactory
 ) {
 

@@ -19,7 +19,7 @@ import subscription.SubscriptionDataSource
 import util.ServerClock
 import java.util.Date
 
-@kr.e_2
+@dagger.hilt.android.scopes.ViewModelScoped
 internal class ExclusiveEventsLoadingStrategy @Inject constructor(
 	private val eventsClient: ListEventsClient,
 	private val dataSource: SubscriptionDataSource,

@@ -1,11 +1,11 @@
 package app.events2;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import subscription.SubscriptionProvider;
 
@@ -13,29 +13,29 @@ import data.timesensitive.LivestreamsRepository;
 
 import app.playlist.WebcastRepository;
 
-@e_2
-@w_2
-@x_2("dagger.hilt.android.scopes.ViewModelScoped")
-public final class ExclusiveEventsLoadingStrategyProvider implements h_2<ExclusiveEventsLoadingStrategy> {
-    private final c_2<LivestreamsRepository> livestreamsRepositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("dagger.hilt.android.scopes.ViewModelScoped")
+public final class ExclusiveEventsLoadingStrategyProvider implements Factory<ExclusiveEventsLoadingStrategy> {
+    private final Provider<LivestreamsRepository> livestreamsRepositoryProvider;
 
-    private final c_2<SubscriptionProvider> subscriptionProvider;
+    private final Provider<SubscriptionProvider> subscriptionProvider;
 
-    private final c_2<WebcastRepository> webcastRepositoryProvider;
+    private final Provider<WebcastRepository> webcastRepositoryProvider;
 
     public ExclusiveEventsLoadingStrategyProvider(
-            c_2<LivestreamsRepository> livestreamsRepositoryProvider,
-            c_2<SubscriptionProvider> subscriptionProvider,
-            c_2<WebcastRepository> webcastRepositoryProvider) {
+            Provider<LivestreamsRepository> livestreamsRepositoryProvider,
+            Provider<SubscriptionProvider> subscriptionProvider,
+            Provider<WebcastRepository> webcastRepositoryProvider) {
         this.livestreamsRepositoryProvider = livestreamsRepositoryProvider;
         this.subscriptionProvider = subscriptionProvider;
         this.webcastRepositoryProvider = webcastRepositoryProvider;
     }
 
     public static ExclusiveEventsLoadingStrategyProvider create(
-            c_2<LivestreamsRepository> livestreamsRepositoryProvider,
-            c_2<SubscriptionProvider> subscriptionProvider,
-            c_2<WebcastRepository> webcastRepositoryProvider) {
+            Provider<LivestreamsRepository> livestreamsRepositoryProvider,
+            Provider<SubscriptionProvider> subscriptionProvider,
+            Provider<WebcastRepository> webcastRepositoryProvider) {
         return new ExclusiveEventsLoadingStrategyProvider(livestreamsRepositoryProvider, subscriptionProvider, webcastRepositoryProvider);
     }
 

@@ -1,27 +1,27 @@
 package app.events2;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import data.timesensitive.MyLivestreamsRepository;
 
-@e_2
-@w_2
-@x_2
-public final class MyEventsLoadingStrategyProvider implements h_2<MyEventsLoadingStrategy> {
-    private final c_2<MyLivestreamsRepository> myLivestreamsRepositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MyEventsLoadingStrategyProvider implements Factory<MyEventsLoadingStrategy> {
+    private final Provider<MyLivestreamsRepository> myLivestreamsRepositoryProvider;
 
     public MyEventsLoadingStrategyProvider(
-            c_2<MyLivestreamsRepository> myLivestreamsRepositoryProvider) {
+            Provider<MyLivestreamsRepository> myLivestreamsRepositoryProvider) {
         this.myLivestreamsRepositoryProvider = myLivestreamsRepositoryProvider;
     }
 
     public static MyEventsLoadingStrategyProvider create(
-            c_2<MyLivestreamsRepository> myLivestreamsRepositoryProvider) {
+            Provider<MyLivestreamsRepository> myLivestreamsRepositoryProvider) {
         return new MyEventsLoadingStrategyProvider(myLivestreamsRepositoryProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.events2;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import subscription.SubscriptionProvider;
 
@@ -13,29 +13,29 @@ import data.timesensitive.LivestreamsRepository;
 
 import app.playlist.WebcastRepository;
 
-@e_2
-@w_2
-@x_2
-public final class UpcomingEventsLoadingStrategyProvider implements h_2<UpcomingEventsLoadingStrategy> {
-    private final c_2<WebcastRepository> webcastRepositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class UpcomingEventsLoadingStrategyProvider implements Factory<UpcomingEventsLoadingStrategy> {
+    private final Provider<WebcastRepository> webcastRepositoryProvider;
 
-    private final c_2<LivestreamsRepository> livestreamsRepositoryProvider;
+    private final Provider<LivestreamsRepository> livestreamsRepositoryProvider;
 
-    private final c_2<SubscriptionProvider> subscriptionProvider;
+    private final Provider<SubscriptionProvider> subscriptionProvider;
 
     public UpcomingEventsLoadingStrategyProvider(
-            c_2<WebcastRepository> webcastRepositoryProvider,
-            c_2<LivestreamsRepository> livestreamsRepositoryProvider,
-            c_2<SubscriptionProvider> subscriptionProvider) {
+            Provider<WebcastRepository> webcastRepositoryProvider,
+            Provider<LivestreamsRepository> livestreamsRepositoryProvider,
+            Provider<SubscriptionProvider> subscriptionProvider) {
         this.webcastRepositoryProvider = webcastRepositoryProvider;
         this.livestreamsRepositoryProvider = livestreamsRepositoryProvider;
         this.subscriptionProvider = subscriptionProvider;
     }
 
     public static UpcomingEventsLoadingStrategyProvider create(
-            c_2<WebcastRepository> webcastRepositoryProvider,
-            c_2<LivestreamsRepository> livestreamsRepositoryProvider,
-            c_2<SubscriptionProvider> subscriptionProvider) {
+            Provider<WebcastRepository> webcastRepositoryProvider,
+            Provider<LivestreamsRepository> livestreamsRepositoryProvider,
+            Provider<SubscriptionProvider> subscriptionProvider) {
         return new UpcomingEventsLoadingStrategyProvider(webcastRepositoryProvider, livestreamsRepositoryProvider, subscriptionProvider);
     }
 

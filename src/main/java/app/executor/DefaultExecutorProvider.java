@@ -5,16 +5,16 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import app.work.SerialExecutorImpl;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
-import dw.m0_2;
-import dw.z1_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 
-import api.annotations.b1_2;
+import androidx.annotation.RestrictTo;
 
-@b1_2(b1_2.a_2.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class DefaultExecutorProvider implements ExecutorProvider {
     /**
      * Bound to the main looper, so posted commands run on the main thread in the order they were
@@ -32,14 +32,14 @@ public class DefaultExecutorProvider implements ExecutorProvider {
     };
 
     private final SerialExecutorImpl serialExecutor;
-    private final m0_2 dispatcher;
+    private final CoroutineDispatcher dispatcher;
 
     public DefaultExecutorProvider(@NonNull Executor backgroundExecutor) {
         SerialExecutorImpl serialExecutorImpl = new SerialExecutorImpl(backgroundExecutor);
         this.serialExecutor = serialExecutorImpl;
         // The dispatcher wraps the same executor instance that getSerialExecutor returns, so both
         // paths share it.
-        this.dispatcher = z1_2.c(serialExecutorImpl);
+        this.dispatcher = ExecutorsKt.from(serialExecutorImpl);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class DefaultExecutorProvider implements ExecutorProvider {
 
     @Override
     @NonNull
-    public m0_2 getCoroutineDispatcher() {
+    public CoroutineDispatcher getCoroutineDispatcher() {
         return this.dispatcher;
     }
 

@@ -2,21 +2,21 @@ package app.executor;
 
 import androidx.annotation.NonNull;
 
-import dw.m0_2;
-import dw.z1_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 
-import api.annotations.b1_2;
+import androidx.annotation.RestrictTo;
 
-@b1_2(b1_2.a_2.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface ExecutorProvider {
     @NonNull
     Executor getMainExecutor();
 
     @NonNull
-    default m0_2 getCoroutineDispatcher() {
-        return z1_2.c(getSerialExecutor());
+    default CoroutineDispatcher getCoroutineDispatcher() {
+        return ExecutorsKt.from(getSerialExecutor());
     }
 
     @NonNull

@@ -1,10 +1,10 @@
 package app.executor;
 
-import api.annotations.b1_2;
+import androidx.annotation.RestrictTo;
 
 /**
  * Empty and package-private; only its annotation is declared here.
  */
-@b1_2(b1_2.a_2.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 interface ExecutorQualifier {
 }

@@ -1,10 +1,10 @@
 package app.flow
 
-import ju.z0_2
+import kotlin.RequiresOptIn
 
 /**
  * BINARY retention keeps it in class files but not visible to runtime reflection.
  */
 @Retention(AnnotationRetention.BINARY)
-@z0_2
+@RequiresOptIn
 annotation class PagingMarker

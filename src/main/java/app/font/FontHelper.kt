@@ -2,18 +2,18 @@ package app.font
 
 import android.content.res.TypedArray
 import android.graphics.Typeface
-import api.annotations.h1_2
-import api.annotations.u_2
-import api.annotations.w0_2
+import androidx.annotation.StyleableRes
+import androidx.annotation.DoNotInline
+import androidx.annotation.RequiresApi
 
-@w0_2(26)
+@RequiresApi(26)
 internal object FontHelper {
 
-  @gv.n_2
-  @u_2
+  @kotlin.jvm.JvmStatic
+  @DoNotInline
   fun getFont(
     typedArray: TypedArray,
-    @h1_2 index: Int
+    @StyleableRes index: Int
   ): Typeface {
     // Throws NullPointerException when the attribute yields no font.
     return typedArray.getFont(index)!!

@@ -1,14 +1,13 @@
 package app.fragment;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.c_2;
 
-@a_2(topLevelClass = TestingMenuFragment.class)
-@e_2
-@vq.e_2(c_2.class)
+@OriginatingElement(topLevelClass = TestingMenuFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface FragmentComponent {
     /**
      * The single injection target; HiltFragment.inject casts its component to this.

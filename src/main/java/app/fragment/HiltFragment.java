@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 /**
  * Base fragment that wraps its context and injects a TestingMenuFragment once it is attached.
  */
-public abstract class HiltFragment extends Fragment implements d_2 {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -35,20 +35,20 @@ public abstract class HiltFragment extends Fragment implements d_2 {
         super(contentLayoutId);
     }
 
-    @i_2
+    @CallSuper
     @Override
-    @l0_2
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        // Passes on first attach, or when g_2.d of the existing wrapper is this same activity.
-        f_2.d((contextWrapper == null || g_2.d(contextWrapper) == activity),
+        // Passes on first attach, or when FragmentComponentManager.d of the existing wrapper is this same activity.
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -60,13 +60,13 @@ public abstract class HiltFragment extends Fragment implements d_2 {
         // Built only once, so a later attach reuses the first wrapper. The check above guards
         // that.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContext = yq.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         if (componentManager == null) {
             // The volatile field lets the unlocked first read see a fully built manager.
             synchronized (componentLock) { // Double lock
@@ -78,8 +78,8 @@ public abstract class HiltFragment extends Fragment implements d_2 {
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -87,7 +87,7 @@ public abstract class HiltFragment extends Fragment implements d_2 {
         if (!injected) {
             injected = true;
             ((FragmentComponent) s()).inject(
-                    (TestingMenuFragment) nr.i_2.a(this));
+                    (TestingMenuFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,15 +104,15 @@ public abstract class HiltFragment extends Fragment implements d_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The clone makes views inflate against the context from g_2.c, not the plain one.
-        return superLayoutInflater.cloneInContext(g_2.c(superLayoutInflater, this));
+        // The clone makes views inflate against the context from FragmentComponentManager.c, not the plain one.
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override

@@ -1,32 +1,32 @@
 package app.fragment;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
 import app.core.LogoutHandler;
 
-@e_2
-@w_2
-public final class TestingMenuFragmentMembersInjector implements g_2<TestingMenuFragment> {
-    private final c_2<TestingMenuViewModelFactory> viewModelFactoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class TestingMenuFragmentMembersInjector implements MembersInjector<TestingMenuFragment> {
+    private final Provider<TestingMenuViewModelFactory> viewModelFactoryProvider;
 
-    private final c_2<LogoutHandler> appLogoutHandlerProvider;
+    private final Provider<LogoutHandler> appLogoutHandlerProvider;
 
     public TestingMenuFragmentMembersInjector(
-            c_2<TestingMenuViewModelFactory> viewModelFactoryProvider,
-            c_2<LogoutHandler> appLogoutHandlerProvider) {
+            Provider<TestingMenuViewModelFactory> viewModelFactoryProvider,
+            Provider<LogoutHandler> appLogoutHandlerProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.appLogoutHandlerProvider = appLogoutHandlerProvider;
     }
 
-    public static g_2<TestingMenuFragment> create(
-            c_2<TestingMenuViewModelFactory> viewModelFactoryProvider,
-            c_2<LogoutHandler> appLogoutHandlerProvider) {
+    public static MembersInjector<TestingMenuFragment> create(
+            Provider<TestingMenuViewModelFactory> viewModelFactoryProvider,
+            Provider<LogoutHandler> appLogoutHandlerProvider) {
         return new TestingMenuFragmentMembersInjector(viewModelFactoryProvider, appLogoutHandlerProvider);
     }
 
@@ -38,13 +38,13 @@ public final class TestingMenuFragmentMembersInjector implements g_2<TestingMenu
         injectAppLogoutHandler(instance, appLogoutHandlerProvider.get());
     }
 
-    @k_2("net.bravatec.livephish.ui.testing.TestingMenuFragment.appLogoutHandler")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.testing.TestingMenuFragment.appLogoutHandler")
     public static void injectAppLogoutHandler(TestingMenuFragment instance,
             LogoutHandler appLogoutHandler) {
         instance.appLogoutHandler = appLogoutHandler;
     }
 
-    @k_2("net.bravatec.livephish.ui.testing.TestingMenuFragment.viewModelFactory")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.testing.TestingMenuFragment.viewModelFactory")
     public static void injectViewModelFactory(TestingMenuFragment instance,
             TestingMenuViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.config5.LivestreamDebugSettings
 import app.config5.ServerConfigHolder
 import app.preferences.UserPreferences
-import du.a_2
+import javax.inject.Inject
 import video.util.VideoStatsPreferences
 
-class TestingMenuViewModelFactory @a_2 constructor(
+class TestingMenuViewModelFactory @Inject constructor(
     application: Application,
     private val settings: ServerConfigHolder,
     private val router: TestingMenuNavigator,

@@ -2,43 +2,43 @@ package app.fragment;
 
 import android.app.Application;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import app.config5.LivestreamDebugSettings;
 import app.config5.ServerConfigHolder;
 import app.preferences.UserPreferences;
 import video.util.VideoStatsPreferences;
 
-@e_2
-@w_2
-@x_2
-public final class TestingMenuViewModelFactoryFactory implements h_2<TestingMenuViewModelFactory> {
-    private final c_2<Application> applicationProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class TestingMenuViewModelFactoryFactory implements Factory<TestingMenuViewModelFactory> {
+    private final Provider<Application> applicationProvider;
 
-    private final c_2<ServerConfigHolder> providerProvider;
+    private final Provider<ServerConfigHolder> providerProvider;
 
-    private final c_2<TestingMenuNavigator> navigatorProvider;
+    private final Provider<TestingMenuNavigator> navigatorProvider;
 
-    private final c_2<UserPreferences> userStorageProvider;
+    private final Provider<UserPreferences> userStorageProvider;
 
-    private final c_2<LivestreamDebugSettings> livestreamsTestDataConfigStorageProvider;
+    private final Provider<LivestreamDebugSettings> livestreamsTestDataConfigStorageProvider;
 
-    private final c_2<VideoStatsPreferences> videoConfigStorageProvider;
+    private final Provider<VideoStatsPreferences> videoConfigStorageProvider;
 
     /**
      * Stores the providers without reading them. No dependency is resolved until get().
      */
-    public TestingMenuViewModelFactoryFactory(c_2<Application> applicationProvider,
-            c_2<ServerConfigHolder> providerProvider,
-            c_2<TestingMenuNavigator> navigatorProvider,
-            c_2<UserPreferences> userStorageProvider,
-            c_2<LivestreamDebugSettings> livestreamsTestDataConfigStorageProvider,
-            c_2<VideoStatsPreferences> videoConfigStorageProvider) {
+    public TestingMenuViewModelFactoryFactory(Provider<Application> applicationProvider,
+            Provider<ServerConfigHolder> providerProvider,
+            Provider<TestingMenuNavigator> navigatorProvider,
+            Provider<UserPreferences> userStorageProvider,
+            Provider<LivestreamDebugSettings> livestreamsTestDataConfigStorageProvider,
+            Provider<VideoStatsPreferences> videoConfigStorageProvider) {
         this.applicationProvider = applicationProvider;
         this.providerProvider = providerProvider;
         this.navigatorProvider = navigatorProvider;
@@ -48,12 +48,12 @@ public final class TestingMenuViewModelFactoryFactory implements h_2<TestingMenu
     }
 
     public static TestingMenuViewModelFactoryFactory create(
-            c_2<Application> applicationProvider,
-            c_2<ServerConfigHolder> providerProvider,
-            c_2<TestingMenuNavigator> navigatorProvider,
-            c_2<UserPreferences> userStorageProvider,
-            c_2<LivestreamDebugSettings> livestreamsTestDataConfigStorageProvider,
-            c_2<VideoStatsPreferences> videoConfigStorageProvider) {
+            Provider<Application> applicationProvider,
+            Provider<ServerConfigHolder> providerProvider,
+            Provider<TestingMenuNavigator> navigatorProvider,
+            Provider<UserPreferences> userStorageProvider,
+            Provider<LivestreamDebugSettings> livestreamsTestDataConfigStorageProvider,
+            Provider<VideoStatsPreferences> videoConfigStorageProvider) {
         return new TestingMenuViewModelFactoryFactory(applicationProvider, providerProvider,
                 navigatorProvider, userStorageProvider, livestreamsTestDataConfigStorageProvider, videoConfigStorageProvider);
     }

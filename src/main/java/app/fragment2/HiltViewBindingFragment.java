@@ -13,12 +13,12 @@ import app.fragment3.BaseBindingFragment;
 
 import app.binding.c_2;
 
-import hv.n_2;
+import kotlin.jvm.functions.Function3;
 
-import nr.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 /**
  * Base fragment that creates its own component lazily, wraps its context once and injects itself
@@ -26,12 +26,12 @@ import api.annotations.l0_2;
  */
 public abstract class HiltViewBindingFragment<Binding extends c_2>
         extends BaseBindingFragment<Binding>
-        implements d_2 {
+        implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the unlocked read in A() sees a fully built instance.
      */
-    private volatile er.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Never reset, so a fragment that is detached and attached again is not injected a second
@@ -40,14 +40,14 @@ public abstract class HiltViewBindingFragment<Binding extends c_2>
     private boolean injected = false;
 
 
-    HiltViewBindingFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+    HiltViewBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
         super(inflate);
     }
 
     private ContextWrapper contextWrapper;
     private boolean contextMissingAllowed;
 
-    @i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         // super.onAttach must run first: initializeContext reads super.getContext(), which is set
@@ -57,15 +57,15 @@ public abstract class HiltViewBindingFragment<Binding extends c_2>
         injectIfNeeded();
     }
 
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails if a second attach brings a different activity, because the wrapper from the first
         // attach is kept and never rebuilt.
-        nr.f_2.d(
-                contextWrapper == null || er.g_2.d(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeContext();
@@ -77,8 +77,8 @@ public abstract class HiltViewBindingFragment<Binding extends c_2>
      */
     private void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = er.g_2.b(super.getContext(), this);
-            contextMissingAllowed = yq.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextMissingAllowed = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,14 +95,14 @@ public abstract class HiltViewBindingFragment<Binding extends c_2>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Get the actual component manager instance that this holds.
      */
     @Override
-    public final er.g_2 A() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager A() {
         // Double-checked locking: the outer test skips the lock once the manager exists, and the
         // inner test stops two racing threads from each creating one.
         if (componentManager == null) {
@@ -118,9 +118,9 @@ public abstract class HiltViewBindingFragment<Binding extends c_2>
     /**
      * Creates the component manager.
      */
-    protected er.g_2 createComponentManager() {
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
         // Called at most once per fragment, from A().
-        return new er.g_2(this);
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -129,20 +129,20 @@ public abstract class HiltViewBindingFragment<Binding extends c_2>
     protected void injectIfNeeded() {
         // The flag is set before injecting, so a re-entrant call cannot inject twice. The casts
         // throw ClassCastException unless s() implements WhatsNewFragmentInjector and
-        // nr.i_2.a(this) is a WhatsNewFragment.
+        // dagger.hilt.internal.UnsafeCasts.unsafeCast(this) is a WhatsNewFragment.
         if (!injected) {
             injected = true;
             ((WhatsNewFragmentInjector) s())
-                    .inject((WhatsNewFragment) nr.i_2.a(this));
+                    .inject((WhatsNewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Returns a copy bound to the context from er.g_2.c, so views inflated by this fragment
+        // Returns a copy bound to the context from dagger.hilt.android.internal.managers.FragmentComponentManager.c, so views inflated by this fragment
         // use that context. The inflater from super is left unchanged.
-        return inflater.cloneInContext(er.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 

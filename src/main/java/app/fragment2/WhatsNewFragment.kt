@@ -8,13 +8,13 @@ import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents
 import app.preferences.UserPreferences
 import app.ui.binding.WhatsNewBinding
-import du.Inject
+import javax.inject.Inject
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.views.DefaultButton
 import net.bravatec.multiband.R
-import wq.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class WhatsNewFragment : HiltViewBindingFragment<WhatsNewBinding>(WhatsNewBinding::inflate) {
 
     @Inject lateinit var settings: UserPreferences

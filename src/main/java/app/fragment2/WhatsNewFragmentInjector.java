@@ -1,13 +1,13 @@
 package app.fragment2;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * HiltViewBindingFragment casts s() to this type and calls inject only once per fragment.
  */
-@lr.a_2(topLevelClass = WhatsNewFragment.class)
-@nr.e_2
-@vq.e_2(c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = WhatsNewFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface WhatsNewFragmentInjector {
   void inject(WhatsNewFragment fragment);
 }

@@ -2,12 +2,12 @@ package app.fragment2;
 
 import app.analytics4.AnalyticsTracker;
 
-import as.k_2;
-import as.w_2;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import app.fragment3.MviFragmentMembersInjector;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import app.backstack.OfflineStatusManager;
 
@@ -19,31 +19,31 @@ import app.preferences.UserPreferences;
  * Fills the fields of a WhatsNewFragment. Every call takes a new get() from each provider, so
  * whether instances are shared depends on how each provider is scoped.
  */
-@as.e_2
-@w_2
-public final class WhatsNewFragmentMembersInjector implements tq.g_2<WhatsNewFragment> {
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class WhatsNewFragmentMembersInjector implements dagger.MembersInjector<WhatsNewFragment> {
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<UserPreferences> userStorageProvider;
+  private final Provider<UserPreferences> userStorageProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
   public WhatsNewFragmentMembersInjector(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider, c_2<UserPreferences> userStorageProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider) {
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider, Provider<UserPreferences> userStorageProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider) {
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
     this.pathfinderProvider = pathfinderProvider;
     this.userStorageProvider = userStorageProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
-  public static tq.g_2<WhatsNewFragment> create(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider, c_2<UserPreferences> userStorageProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider) {
+  public static dagger.MembersInjector<WhatsNewFragment> create(
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider, Provider<UserPreferences> userStorageProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider) {
     return new WhatsNewFragmentMembersInjector(offlineStatusManagerProvider, pathfinderProvider, userStorageProvider, analyticsServiceProvider);
   }
 
@@ -61,14 +61,14 @@ public final class WhatsNewFragmentMembersInjector implements tq.g_2<WhatsNewFra
    * The string names the field that is written. The method is static so other members injectors
    * can reuse it, as this class reuses MviFragmentMembersInjector.
    */
-  @k_2("net.bravatec.livephish.ui.newFeatures.WhatsNewFragment.analyticsService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.newFeatures.WhatsNewFragment.analyticsService")
   public static void injectAnalyticsService(WhatsNewFragment instance,
       AnalyticsTracker analyticsService) {
     // Assigns the field directly, so it must not be private and must be visible from this package.
     instance.analyticsService = analyticsService;
   }
 
-  @k_2("net.bravatec.livephish.ui.newFeatures.WhatsNewFragment.userStorage")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.newFeatures.WhatsNewFragment.userStorage")
   public static void injectUserStorage(WhatsNewFragment instance, UserPreferences userStorage) {
     instance.userStorage = userStorage;
   }

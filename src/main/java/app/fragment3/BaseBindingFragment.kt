@@ -11,8 +11,8 @@ import app.playback.callback.Checkable
 import app.router.Router
 import app.binding.c_2
 import calendar2.FragmentActions
-import du.a_2
-import hv.n_2
+import javax.inject.Inject
+import kotlin.jvm.functions.Function3
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.views.GeneralScreenStatusView
 import net.bravatec.multiband.R
@@ -23,12 +23,12 @@ import net.bravatec.multiband.R
  *
  * @param <Binding> The view binding type for this fragment
  */
-abstract class BaseBindingFragment<Binding : c_2>(private val bindingInflater: n_2<LayoutInflater, ViewGroup?, Boolean, Binding>) : Fragment(), Checkable {
+abstract class BaseBindingFragment<Binding : c_2>(private val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, Binding>) : Fragment(), Checkable {
     /** Manager for offline mode and download status. */
-    @a_2
+    @Inject
     lateinit var stateManager: OfflineStatusManager
 
-    @a_2
+    @Inject
     lateinit var session: Pathfinder
 
     private var statusView: GeneralScreenStatusView? = null

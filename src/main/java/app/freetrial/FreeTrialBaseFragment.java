@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import yq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Abstract base class for Free Trial fragments with Hilt dependency injection support
@@ -23,7 +23,7 @@ import yq.a_2;
  * Exposes the generated component through its component manager.
  * 
  */
-public abstract class FreeTrialBaseFragment extends Fragment implements nr.d_2 {
+public abstract class FreeTrialBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean contextCreated;
@@ -37,7 +37,7 @@ public abstract class FreeTrialBaseFragment extends Fragment implements nr.d_2 {
      * Volatile is needed for the double-checked lock in A(): without it, another thread could see
      * a partly built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     FreeTrialBaseFragment() {}
 
@@ -46,7 +46,7 @@ public abstract class FreeTrialBaseFragment extends Fragment implements nr.d_2 {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         // The superclass call may also enter the onAttach(Activity) overload. The null check and
         // the injected flag make the second pass do nothing.
@@ -56,27 +56,27 @@ public abstract class FreeTrialBaseFragment extends Fragment implements nr.d_2 {
     }
 
     @Override
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // componentContext is never cleared. A later attach passes only if it is still unset or
-        // g_2.d gives back this same activity.
-        nr.f_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // FragmentComponentManager.d gives back this same activity.
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectInternal();
     }
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when componentContext is first built, so it keeps that first value.
-            contextCreated = a_2.a(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         // Double-checked synchronization.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -91,8 +91,8 @@ public abstract class FreeTrialBaseFragment extends Fragment implements nr.d_2 {
     /**
      * Creates the component manager returned by {@link #A()}.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -102,7 +102,7 @@ public abstract class FreeTrialBaseFragment extends Fragment implements nr.d_2 {
         if (!injected) {
             // Set before inject runs, so a nested call during injection does not inject twice.
             injected = true;
-            ((FreeTrialInjector) s()).inject((GetFreeTrialFragment) nr.i_2.a(this));
+            ((FreeTrialInjector) s()).inject((GetFreeTrialFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class FreeTrialBaseFragment extends Fragment implements nr.d_2 {
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -124,7 +124,7 @@ public abstract class FreeTrialBaseFragment extends Fragment implements nr.d_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater rather than changing the superclass one. Every call yields a new
         // clone.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

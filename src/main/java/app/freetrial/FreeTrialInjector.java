@@ -1,13 +1,13 @@
 package app.freetrial;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Hilt entry point that injects the members of {@link GetFreeTrialFragment}.
  */
-@nr.e_2
-@a_2(topLevelClass = GetFreeTrialFragment.class)
-@vq.e_2(xq.c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@OriginatingElement(topLevelClass = GetFreeTrialFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface FreeTrialInjector {
 
     /**

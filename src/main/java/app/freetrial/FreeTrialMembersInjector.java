@@ -1,12 +1,12 @@
 package app.freetrial;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import billing2.SubscriptionUpgradeNotifier;
 
@@ -18,27 +18,27 @@ import app.analytics4.AnalyticsTracker;
  * Writes straight into GetFreeTrialFragment's fields, so those fields must stay visible to this
  * class from the same package.
  */
-@e_2
-@w_2
-public final class FreeTrialMembersInjector implements g_2<GetFreeTrialFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class FreeTrialMembersInjector implements MembersInjector<GetFreeTrialFragment> {
 
-    private final c_2<AnalyticsTracker> analyticsServiceProvider;
-    private final c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider;
-    private final c_2<Owner> notificationsControllerProvider;
+    private final Provider<AnalyticsTracker> analyticsServiceProvider;
+    private final Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider;
+    private final Provider<Owner> notificationsControllerProvider;
 
     /**
      * Only stores the three fields; nothing is fetched until injectMembers runs.
      */
-    public FreeTrialMembersInjector(c_2<AnalyticsTracker> analyticsServiceProvider,
-            c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider, c_2<Owner> notificationsControllerProvider) {
+    public FreeTrialMembersInjector(Provider<AnalyticsTracker> analyticsServiceProvider,
+            Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider, Provider<Owner> notificationsControllerProvider) {
         this.analyticsServiceProvider = analyticsServiceProvider;
         this.billingNavigatorProvider = billingNavigatorProvider;
         this.notificationsControllerProvider = notificationsControllerProvider;
     }
 
-    public static g_2<GetFreeTrialFragment> create(
-            c_2<AnalyticsTracker> analyticsServiceProvider, c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider,
-            c_2<Owner> notificationsControllerProvider) {
+    public static MembersInjector<GetFreeTrialFragment> create(
+            Provider<AnalyticsTracker> analyticsServiceProvider, Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider,
+            Provider<Owner> notificationsControllerProvider) {
         return new FreeTrialMembersInjector(analyticsServiceProvider, billingNavigatorProvider,
                 notificationsControllerProvider);
     }
@@ -57,17 +57,17 @@ public final class FreeTrialMembersInjector implements g_2<GetFreeTrialFragment>
      * The annotation string names the target field. These setters are static, so other code can
      * call them without an instance of this class.
      */
-    @k_2("net.bravatec.livephish.ui.subscriptions.freetrial.GetFreeTrialFragment.analyticsService")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.freetrial.GetFreeTrialFragment.analyticsService")
     public static void injectAnalyticsService(GetFreeTrialFragment instance, AnalyticsTracker analyticsService) {
         instance.analyticsService = analyticsService;
     }
 
-    @k_2("net.bravatec.livephish.ui.subscriptions.freetrial.GetFreeTrialFragment.billingNavigator")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.freetrial.GetFreeTrialFragment.billingNavigator")
     public static void injectBillingNavigator(GetFreeTrialFragment instance, SubscriptionUpgradeNotifier billingNavigator) {
         instance.billingNavigator = billingNavigator;
     }
 
-    @k_2("net.bravatec.livephish.ui.subscriptions.freetrial.GetFreeTrialFragment.notificationsController")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.freetrial.GetFreeTrialFragment.notificationsController")
     public static void injectNotificationsController(GetFreeTrialFragment instance, Owner notificationsController) {
         instance.notificationsController = notificationsController;
     }

@@ -13,16 +13,16 @@ import app.ui.binding.FragmentGetFreeTrialBinding
 import billing2.SubscriptionUpgradeNotifier
 import net.bravatec.multiband.R
 
-@wq.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class FreeTrialPopupFragment : FreeTrialBaseFragment(), Checkable {
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var presenter: AnalyticsTracker
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var eventTracker: SubscriptionUpgradeNotifier
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var dismissHandler: Owner
 
     /**

@@ -3,7 +3,7 @@ package app.gesture
 import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
-import k3.a0_2
+import androidx.core.view.GestureDetectorCompat
 
 /**
  * Forwards long presses to the handler, but only through the delegate; touches do nothing while no
@@ -19,7 +19,7 @@ class LongPressDetector(
         }
     }
 
-    private var delegate: a0_2? = null
+    private var delegate: GestureDetectorCompat? = null
 
     fun dispatchTouchEvent(event: MotionEvent) {
         this.delegate?.b(event)

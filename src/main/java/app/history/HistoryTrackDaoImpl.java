@@ -8,13 +8,13 @@ import androidx.room.CoroutinesRoom;
 
 import app.converters.DateConverter;
 
-import g7.EntityDeletionOrUpdateAdapter;
-import g7.EntityInsertionAdapter;
-import g7.RoomDatabase;
-import g7.RoomSQLiteQuery;
-import g7.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import iw.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,12 +24,12 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import l7.CursorUtil;
-import l7.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import q7.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import su.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for history_tracks. Each call binds or reads the same 19 columns in one fixed order.

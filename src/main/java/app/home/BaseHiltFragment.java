@@ -11,29 +11,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment3.BaseBindingFragment;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hv.n_2;
+import kotlin.jvm.functions.Function3;
 
-import nr.f_2;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import yq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Wraps the host context and injects members once, on the first onAttach.
  */
-public abstract class BaseHiltFragment<Binding extends c8.c_2> extends BaseBindingFragment<Binding> implements nr.d_2 {
+public abstract class BaseHiltFragment<Binding extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean hiltContextReady;
     private boolean injected;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private ContextWrapper componentContext;
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         // The component context must exist before inject runs, so members are injected against it.
@@ -42,19 +42,19 @@ public abstract class BaseHiltFragment<Binding extends c8.c_2> extends BaseBindi
     }
 
     @Override
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Allows reattaching only when no wrapper exists yet, or when the existing wrapper's base
-        // (found via g_2.d) is this same activity.
-        f_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // (found via FragmentComponentManager.d) is this same activity.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
 
-    BaseHiltFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+    BaseHiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
         super(inflate);
         this.componentLock = new Object();
         this.injected = false;
@@ -63,8 +63,8 @@ public abstract class BaseHiltFragment<Binding extends c8.c_2> extends BaseBindi
     private void ensureComponentContext() {
         // Built once. hiltContextReady is set in the same step and never changes afterwards.
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.hiltContextReady = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,12 +80,12 @@ public abstract class BaseHiltFragment<Binding extends c8.c_2> extends BaseBindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         // The volatile field lets this unsynchronized first read see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -97,8 +97,8 @@ public abstract class BaseHiltFragment<Binding extends c8.c_2> extends BaseBindi
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -106,7 +106,7 @@ public abstract class BaseHiltFragment<Binding extends c8.c_2> extends BaseBindi
             // The flag is set before injecting, so the two onAttach overloads inject only once
             // between them.
             this.injected = true;
-            ((HomeFragmentComponent) s()).injectHomeFragment((HomeFragment) nr.i_2.a(this));
+            ((HomeFragmentComponent) s()).injectHomeFragment((HomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseHiltFragment<Binding extends c8.c_2> extends BaseBindi
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto the component context, so inflated views receive that
         // context rather than the plain one.
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -1,28 +1,28 @@
 package app.home;
 
-import as.e_2;
-import as.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 import renmefen.RenmeFenProvider;
 
-@e_2
-@as.w_2
-@as.x_2
-public final class FeatureModule_Factory implements h_2<SettingsGate> {
-    private final du.c_2<RenmeFenProvider> renmeFenProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class FeatureModule_Factory implements Factory<SettingsGate> {
+    private final javax.inject.Provider<RenmeFenProvider> renmeFenProvider;
 
-    public FeatureModule_Factory(du.c_2<RenmeFenProvider> renmeFenProvider) {
+    public FeatureModule_Factory(javax.inject.Provider<RenmeFenProvider> renmeFenProvider) {
         this.renmeFenProvider = renmeFenProvider;
     }
 
-    public static FeatureModule_Factory create(du.c_2<RenmeFenProvider> renmeFenProvider) {
+    public static FeatureModule_Factory create(javax.inject.Provider<RenmeFenProvider> renmeFenProvider) {
         return new FeatureModule_Factory(renmeFenProvider);
     }
 
     public static SettingsGate provideRenmeFen(RenmeFenProvider renmeFenProvider) {
-        // HomeModule's providePlaybackGate does the work; its result is passed through as.s_2.f
+        // HomeModule's providePlaybackGate does the work; its result is passed through dagger.internal.Preconditions.f
         // before being returned.
-        return as.s_2.f(HomeModule.INSTANCE.providePlaybackGate(renmeFenProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(HomeModule.INSTANCE.providePlaybackGate(renmeFenProvider));
     }
 
     @Override

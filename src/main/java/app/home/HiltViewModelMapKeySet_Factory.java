@@ -1,12 +1,12 @@
 package app.home;
 
-import as.e_2;
-import as.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@e_2
-@as.w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@as.x_2
-public final class HiltViewModelMapKeySet_Factory implements h_2<Boolean> {
+@DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
+public final class HiltViewModelMapKeySet_Factory implements Factory<Boolean> {
   public static HiltViewModelMapKeySet_Factory create() {
     // Always the same instance. The holder class creates it on first use, and class initialization
     // keeps that creation thread-safe.

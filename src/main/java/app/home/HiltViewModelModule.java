@@ -2,23 +2,23 @@ package app.home;
 
 import androidx.lifecycle.ViewModel;
 
-@lr.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = HomeViewModel.class
 )
 public final class HiltViewModelModule {
   private HiltViewModelModule() {
   }
 
-  @tq.h_2
-  @vq.e_2(xq.b_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class HiltViewModelKeySetModule {
     private HiltViewModelKeySetModule() {
     }
 
-    @cs.d_2
-    @cs.f_2(HomeViewModel.class)
-    @tq.i_2
-    @dr.f_2.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(HomeViewModel.class)
+    @dagger.Provides
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
     public static boolean providesKeySetEnabled() {
       // Returns a constant. The value carries no state; only the entry keyed to HomeViewModel
       // matters.
@@ -26,16 +26,16 @@ public final class HiltViewModelModule {
     }
   }
 
-  @tq.h_2
-  @vq.e_2(xq.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ViewModelFactoryBinds {
     private ViewModelFactoryBinds() {
     }
 
-    @cs.d_2
-    @cs.f_2(HomeViewModel.class)
-    @tq.a_2
-    @dr.f_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(HomeViewModel.class)
+    @dagger.Binds
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModelFactory(HomeViewModel homeViewModel);
   }
 }

@@ -43,7 +43,7 @@ import app.util4.PlayContainerManager
 import calendar2.AddToCalendarManager
 import calendar3.CalendarDayData
 import com.google.android.exoplayer2.d1_2
-import di.Inject
+import javax.inject.Inject
 import events.Analytics.Follow.FollowFlowType
 import events.Analytics.Livestream.OriginScreen
 import dranebex.DraneBexManager

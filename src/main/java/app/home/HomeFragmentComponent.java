@@ -1,10 +1,10 @@
 package app.home;
 
-@lr.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = HomeFragment.class
 )
-@nr.e_2
-@vq.e_2(xq.c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface HomeFragmentComponent {
   /**
    * BaseHiltFragment.inject calls this once per fragment, guarded by its injected flag.

@@ -1,7 +1,7 @@
 package app.home;
 
-import as.e_2;
-import as.k_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
 import app.backstack.OfflineStatusManager;
 import app.fragment3.MviFragmentMembersInjector;
@@ -23,31 +23,31 @@ import subscription.SubscriptionProvider;
 
 import navigation.PendingNavActionsManager;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
-@e_2
-@as.w_2
-public final class HomeFragment_MembersInjector implements g_2<HomeFragment> {
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
     /**
      * One provider per field. Several field names differ from their types; for example
      * playbackManager holds a Player and alertDialogHelper holds a DownloadDialogHelper.
      */
-    private final du.c_2<OfflineStatusManager> offlineStatusManagerProvider;
-    private final du.c_2<Pathfinder> pathfinderProvider;
-    private final du.c_2<PlayContainerManager> playContainerManagerProvider;
-    private final du.c_2<Player> playbackManagerProvider;
-    private final du.c_2<SubscriptionProvider> subscriptionProvider;
-    private final du.c_2<BannerPreferences> promoBannerStorageProvider;
-    private final du.c_2<AnalyticsTracker> analyticsServiceProvider;
-    private final du.c_2<ConnectivityMonitor> connectivityMonitorProvider;
-    private final du.c_2<DownloadDialogHelper> alertDialogHelperProvider;
-    private final du.c_2<DraneBexManager> draneBexManagerProvider;
-    private final du.c_2<PendingNavActionsManager> pendingNavActionsManagerProvider;
-    private final du.c_2<AddToCalendarManager> addToCalendarManagerProvider;
-    private final du.c_2<HomeNavigator> navigatorProvider;
-    private final du.c_2<StateListener> miniPlayerAppearanceProvider;
+    private final javax.inject.Provider<OfflineStatusManager> offlineStatusManagerProvider;
+    private final javax.inject.Provider<Pathfinder> pathfinderProvider;
+    private final javax.inject.Provider<PlayContainerManager> playContainerManagerProvider;
+    private final javax.inject.Provider<Player> playbackManagerProvider;
+    private final javax.inject.Provider<SubscriptionProvider> subscriptionProvider;
+    private final javax.inject.Provider<BannerPreferences> promoBannerStorageProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsServiceProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final javax.inject.Provider<DownloadDialogHelper> alertDialogHelperProvider;
+    private final javax.inject.Provider<DraneBexManager> draneBexManagerProvider;
+    private final javax.inject.Provider<PendingNavActionsManager> pendingNavActionsManagerProvider;
+    private final javax.inject.Provider<AddToCalendarManager> addToCalendarManagerProvider;
+    private final javax.inject.Provider<HomeNavigator> navigatorProvider;
+    private final javax.inject.Provider<StateListener> miniPlayerAppearanceProvider;
 
-    public HomeFragment_MembersInjector(du.c_2<OfflineStatusManager> offlineStatusManagerProvider, du.c_2<Pathfinder> pathfinderProvider, du.c_2<PlayContainerManager> playContainerManagerProvider, du.c_2<Player> playbackManagerProvider, du.c_2<SubscriptionProvider> subscriptionProvider, du.c_2<BannerPreferences> promoBannerStorageProvider, du.c_2<AnalyticsTracker> analyticsServiceProvider, du.c_2<ConnectivityMonitor> connectivityMonitorProvider, du.c_2<DownloadDialogHelper> alertDialogHelperProvider, du.c_2<DraneBexManager> draneBexManagerProvider, du.c_2<PendingNavActionsManager> pendingNavActionsManagerProvider, du.c_2<AddToCalendarManager> addToCalendarManagerProvider, du.c_2<HomeNavigator> navigatorProvider, du.c_2<StateListener> miniPlayerAppearanceProvider) {
+    public HomeFragment_MembersInjector(javax.inject.Provider<OfflineStatusManager> offlineStatusManagerProvider, javax.inject.Provider<Pathfinder> pathfinderProvider, javax.inject.Provider<PlayContainerManager> playContainerManagerProvider, javax.inject.Provider<Player> playbackManagerProvider, javax.inject.Provider<SubscriptionProvider> subscriptionProvider, javax.inject.Provider<BannerPreferences> promoBannerStorageProvider, javax.inject.Provider<AnalyticsTracker> analyticsServiceProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<DownloadDialogHelper> alertDialogHelperProvider, javax.inject.Provider<DraneBexManager> draneBexManagerProvider, javax.inject.Provider<PendingNavActionsManager> pendingNavActionsManagerProvider, javax.inject.Provider<AddToCalendarManager> addToCalendarManagerProvider, javax.inject.Provider<HomeNavigator> navigatorProvider, javax.inject.Provider<StateListener> miniPlayerAppearanceProvider) {
         this.offlineStatusManagerProvider = offlineStatusManagerProvider;
         this.pathfinderProvider = pathfinderProvider;
         this.playContainerManagerProvider = playContainerManagerProvider;
@@ -68,66 +68,66 @@ public final class HomeFragment_MembersInjector implements g_2<HomeFragment> {
      * Returns a new injector each time. It holds the providers themselves, not values taken from
      * them.
      */
-    public static g_2<HomeFragment> create(du.c_2<OfflineStatusManager> offlineStatusManagerProvider, du.c_2<Pathfinder> pathfinderProvider, du.c_2<PlayContainerManager> playContainerManagerProvider, du.c_2<Player> playbackManagerProvider, du.c_2<SubscriptionProvider> subscriptionProvider, du.c_2<BannerPreferences> promoBannerStorageProvider, du.c_2<AnalyticsTracker> analyticsServiceProvider, du.c_2<ConnectivityMonitor> connectivityMonitorProvider, du.c_2<DownloadDialogHelper> alertDialogHelperProvider, du.c_2<DraneBexManager> draneBexManagerProvider, du.c_2<PendingNavActionsManager> pendingNavActionsManagerProvider, du.c_2<AddToCalendarManager> addToCalendarManagerProvider, du.c_2<HomeNavigator> navigatorProvider, du.c_2<StateListener> miniPlayerAppearanceProvider) {
+    public static MembersInjector<HomeFragment> create(javax.inject.Provider<OfflineStatusManager> offlineStatusManagerProvider, javax.inject.Provider<Pathfinder> pathfinderProvider, javax.inject.Provider<PlayContainerManager> playContainerManagerProvider, javax.inject.Provider<Player> playbackManagerProvider, javax.inject.Provider<SubscriptionProvider> subscriptionProvider, javax.inject.Provider<BannerPreferences> promoBannerStorageProvider, javax.inject.Provider<AnalyticsTracker> analyticsServiceProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<DownloadDialogHelper> alertDialogHelperProvider, javax.inject.Provider<DraneBexManager> draneBexManagerProvider, javax.inject.Provider<PendingNavActionsManager> pendingNavActionsManagerProvider, javax.inject.Provider<AddToCalendarManager> addToCalendarManagerProvider, javax.inject.Provider<HomeNavigator> navigatorProvider, javax.inject.Provider<StateListener> miniPlayerAppearanceProvider) {
         return new HomeFragment_MembersInjector(offlineStatusManagerProvider, pathfinderProvider, playContainerManagerProvider, playbackManagerProvider, subscriptionProvider, promoBannerStorageProvider, analyticsServiceProvider, connectivityMonitorProvider, alertDialogHelperProvider, draneBexManagerProvider, pendingNavActionsManagerProvider, addToCalendarManagerProvider, navigatorProvider, miniPlayerAppearanceProvider);
     }
 
-    @k_2("com.example.player.ui.home.HomeFragment.addToCalendarManager")
+    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.addToCalendarManager")
     public static void injectAddToCalendarManager(HomeFragment instance, AddToCalendarManager addToCalendarManager) {
         instance.addToCalendarManager = addToCalendarManager;
     }
 
-    @k_2("com.example.player.ui.home.HomeFragment.alertDialogHelper")
+    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.alertDialogHelper")
     public static void injectAlertDialogHelper(HomeFragment instance, DownloadDialogHelper alertDialogHelper) {
         instance.alertDialogHelper = alertDialogHelper;
     }
 
-    @k_2("com.example.player.ui.home.HomeFragment.analyticsService")
+    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.analyticsService")
     public static void injectAnalyticsService(HomeFragment instance, AnalyticsTracker analyticsService) {
         instance.analyticsService = analyticsService;
     }
 
-    @k_2("com.example.player.ui.home.HomeFragment.connectivityMonitor")
+    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.connectivityMonitor")
     public static void injectConnectivityMonitor(HomeFragment instance, ConnectivityMonitor connectivityMonitor) {
         instance.connectivityMonitor = connectivityMonitor;
     }
 
-    @k_2("com.example.player.ui.home.HomeFragment.draneBexManager")
+    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.draneBexManager")
     public static void injectDraneBexManager(HomeFragment instance, DraneBexManager draneBexManager) {
         instance.draneBexManager = draneBexManager;
     }
 
-    @k_2("com.example.player.ui.home.HomeFragment.miniPlayerAppearance")
+    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.miniPlayerAppearance")
     public static void injectMiniPlayerAppearance(HomeFragment instance, StateListener miniPlayerAppearance) {
         instance.miniPlayerAppearance = miniPlayerAppearance;
     }
 
-    @k_2("com.example.player.ui.home.HomeFragment.navigator")
+    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.navigator")
     public static void injectNavigator(HomeFragment instance, HomeNavigator navigator) {
         instance.navigator = navigator;
     }
 
-    @k_2("com.example.player.ui.home.HomeFragment.pendingNavActionsManager")
+    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.pendingNavActionsManager")
     public static void injectPendingNavActionsManager(HomeFragment instance, PendingNavActionsManager pendingNavActionsManager) {
         instance.pendingNavActionsManager = pendingNavActionsManager;
     }
 
-    @k_2("com.example.player.ui.home.HomeFragment.playContainerManager")
+    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.playContainerManager")
     public static void injectPlayContainerManager(HomeFragment instance, PlayContainerManager playContainerManager) {
         instance.playContainerManager = playContainerManager;
     }
 
-    @k_2("com.example.player.ui.home.HomeFragment.playbackManager")
+    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.playbackManager")
     public static void injectPlaybackManager(HomeFragment instance, Player playbackManager) {
         instance.playbackManager = playbackManager;
     }
 
-    @k_2("com.example.player.ui.home.HomeFragment.promoBannerStorage")
+    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.promoBannerStorage")
     public static void injectPromoBannerStorage(HomeFragment instance, BannerPreferences promoBannerStorage) {
         instance.promoBannerStorage = promoBannerStorage;
     }
 
-    @k_2("com.example.player.ui.home.HomeFragment.subscriptionProvider")
+    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.subscriptionProvider")
     public static void injectSubscriptionProvider(HomeFragment instance, SubscriptionProvider subscriptionProvider) {
         instance.subscriptionProvider = subscriptionProvider;
     }

@@ -1,7 +1,7 @@
 package app.home;
 
-import as.e_2;
-import as.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 import fullload.FullLoadUseCase;
 
@@ -14,28 +14,28 @@ import data.timesensitive.LivestreamsRepository;
 
 import subscription.SubscriptionProvider;
 
-@e_2
-@as.w_2
-@as.x_2
-public final class HomeViewModel_Factory implements h_2<HomeViewModel> {
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
     /**
      * Holds providers rather than instances, so nothing is resolved until get is called.
      */
-    private final du.c_2<ConnectivityMonitor> connectivityMonitorProvider;
-    private final du.c_2<FullLoadUseCase> fullLoadUseCaseProvider;
-    private final du.c_2<PromoBannerUseCase> promoBannerUseCaseProvider;
-    private final du.c_2<HomeOrderingHelper> homeOrderingHelperProvider;
-    private final du.c_2<SubscriptionProvider> subscriptionProvider;
-    private final du.c_2<LivestreamsRepository> livestreamsRepositoryProvider;
-    private final du.c_2<ShuffleFollowedArtistsUseCase> shuffleFollowedArtistsUseCaseProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final javax.inject.Provider<FullLoadUseCase> fullLoadUseCaseProvider;
+    private final javax.inject.Provider<PromoBannerUseCase> promoBannerUseCaseProvider;
+    private final javax.inject.Provider<HomeOrderingHelper> homeOrderingHelperProvider;
+    private final javax.inject.Provider<SubscriptionProvider> subscriptionProvider;
+    private final javax.inject.Provider<LivestreamsRepository> livestreamsRepositoryProvider;
+    private final javax.inject.Provider<ShuffleFollowedArtistsUseCase> shuffleFollowedArtistsUseCaseProvider;
 
-    public HomeViewModel_Factory(du.c_2<ConnectivityMonitor> connectivityMonitorProvider,
-                                 du.c_2<FullLoadUseCase> fullLoadUseCaseProvider,
-                                 du.c_2<PromoBannerUseCase> promoBannerUseCaseProvider,
-                                 du.c_2<HomeOrderingHelper> homeOrderingHelperProvider,
-                                 du.c_2<SubscriptionProvider> subscriptionProvider,
-                                 du.c_2<LivestreamsRepository> livestreamsRepositoryProvider,
-                                 du.c_2<ShuffleFollowedArtistsUseCase> shuffleFollowedArtistsUseCaseProvider) {
+    public HomeViewModel_Factory(javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+                                 javax.inject.Provider<FullLoadUseCase> fullLoadUseCaseProvider,
+                                 javax.inject.Provider<PromoBannerUseCase> promoBannerUseCaseProvider,
+                                 javax.inject.Provider<HomeOrderingHelper> homeOrderingHelperProvider,
+                                 javax.inject.Provider<SubscriptionProvider> subscriptionProvider,
+                                 javax.inject.Provider<LivestreamsRepository> livestreamsRepositoryProvider,
+                                 javax.inject.Provider<ShuffleFollowedArtistsUseCase> shuffleFollowedArtistsUseCaseProvider) {
         this.connectivityMonitorProvider = connectivityMonitorProvider;
         this.fullLoadUseCaseProvider = fullLoadUseCaseProvider;
         this.promoBannerUseCaseProvider = promoBannerUseCaseProvider;
@@ -45,15 +45,15 @@ public final class HomeViewModel_Factory implements h_2<HomeViewModel> {
         this.shuffleFollowedArtistsUseCaseProvider = shuffleFollowedArtistsUseCaseProvider;
     }
 
-    public static HomeViewModel_Factory create(du.c_2<ConnectivityMonitor> connectivityMonitorProvider,
-                                               du.c_2<FullLoadUseCase> fullLoadUseCaseProvider,
-                                               du.c_2<PromoBannerUseCase> promoBannerUseCaseProvider,
-                                               du.c_2<HomeOrderingHelper> homeOrderingHelperProvider,
-                                               du.c_2<SubscriptionProvider> subscriptionProvider,
-                                               du.c_2<LivestreamsRepository> livestreamsRepositoryProvider,
-                                               du.c_2<ShuffleFollowedArtistsUseCase> shuffleFollowedArtistsUseCaseProvider) {
+    public static HomeViewModel_Factory create(javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+                                               javax.inject.Provider<FullLoadUseCase> fullLoadUseCaseProvider,
+                                               javax.inject.Provider<PromoBannerUseCase> promoBannerUseCaseProvider,
+                                               javax.inject.Provider<HomeOrderingHelper> homeOrderingHelperProvider,
+                                               javax.inject.Provider<SubscriptionProvider> subscriptionProvider,
+                                               javax.inject.Provider<LivestreamsRepository> livestreamsRepositoryProvider,
+                                               javax.inject.Provider<ShuffleFollowedArtistsUseCase> shuffleFollowedArtistsUseCaseProvider) {
         // Equivalent to the constructor. The seven providers must be passed in this exact order,
-        // because all share the du.c_2 type and a swap of two with the same type parameter would
+        // because all share the javax.inject.Provider type and a swap of two with the same type parameter would
         // not compile anyway only if their types differ.
         return new HomeViewModel_Factory(connectivityMonitorProvider, fullLoadUseCaseProvider,
                 promoBannerUseCaseProvider, homeOrderingHelperProvider, subscriptionProvider,

@@ -1,19 +1,19 @@
 package app.home;
 
-import as.h_2;
-import du.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import renmefen.RenmeFenProvider;
 
 /**
  * Dagger provider for HomeOrderingHelper.
  */
-@as.e_2
-@as.w_2
-@as.x_2
-public final class RenmeFenFactory implements h_2<HomeOrderingHelper> {
-  private final c_2<RenmeFenProvider> renmeFenProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class RenmeFenFactory implements Factory<HomeOrderingHelper> {
+  private final Provider<RenmeFenProvider> renmeFenProvider;
 
-  public RenmeFenFactory(c_2<RenmeFenProvider> renmeFenProvider) {
+  public RenmeFenFactory(Provider<RenmeFenProvider> renmeFenProvider) {
     this.renmeFenProvider = renmeFenProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RenmeFenFactory implements h_2<HomeOrderingHelper> {
   }
 
   public static RenmeFenFactory create(
-      c_2<RenmeFenProvider> renmeFenProvider) {
+      Provider<RenmeFenProvider> renmeFenProvider) {
     return new RenmeFenFactory(renmeFenProvider);
   }
 

@@ -2,40 +2,40 @@ package app.inject;
 
 import androidx.fragment.app.Fragment;
 
-import as.e_2;
-import as.h_2;
-import as.s_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.di.factory.ShowContentPolicy;
 
 import app.download.Owner;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import sharing.ShareService;
 
 import app.show.inject.ShowNavigator;
 
-@e_2
-@w_2
-@x_2("dagger.hilt.android.scopes.FragmentScoped")
-public final class ContentShareFactory implements h_2<ShowNavigator> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("dagger.hilt.android.scopes.FragmentScoped")
+public final class ContentShareFactory implements Factory<ShowNavigator> {
   /**
    * Providers are stored instead of resolved values, so nothing is looked up until get() runs.
    */
-  private final c_2<ShowContentPolicy> contentPolicyProvider;
+  private final Provider<ShowContentPolicy> contentPolicyProvider;
 
-  private final c_2<Owner> notificationsControllerProvider;
+  private final Provider<Owner> notificationsControllerProvider;
 
-  private final c_2<ShareService> shareServiceProvider;
+  private final Provider<ShareService> shareServiceProvider;
 
-  private final c_2<Fragment> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
-  public ContentShareFactory(c_2<ShowContentPolicy> contentPolicyProvider,
-      c_2<Owner> notificationsControllerProvider,
-      c_2<ShareService> shareServiceProvider, c_2<Fragment> fragmentProvider) {
+  public ContentShareFactory(Provider<ShowContentPolicy> contentPolicyProvider,
+      Provider<Owner> notificationsControllerProvider,
+      Provider<ShareService> shareServiceProvider, Provider<Fragment> fragmentProvider) {
     this.contentPolicyProvider = contentPolicyProvider;
     this.notificationsControllerProvider = notificationsControllerProvider;
     this.shareServiceProvider = shareServiceProvider;
@@ -43,9 +43,9 @@ public final class ContentShareFactory implements h_2<ShowNavigator> {
   }
 
   public static ContentShareFactory create(
-      c_2<ShowContentPolicy> contentPolicyProvider,
-      c_2<Owner> notificationsControllerProvider,
-      c_2<ShareService> shareServiceProvider, c_2<Fragment> fragmentProvider) {
+      Provider<ShowContentPolicy> contentPolicyProvider,
+      Provider<Owner> notificationsControllerProvider,
+      Provider<ShareService> shareServiceProvider, Provider<Fragment> fragmentProvider) {
     return new ContentShareFactory(contentPolicyProvider, notificationsControllerProvider, shareServiceProvider, fragmentProvider);
   }
 
@@ -54,7 +54,7 @@ public final class ContentShareFactory implements h_2<ShowNavigator> {
    */
   public static ShowNavigator provideInstance(ShowContentPolicy contentPolicy,
       Owner notificationsController, ShareService shareService, Fragment fragment) {
-    return s_2.f(PresenterModule.INSTANCE.createPresenter(contentPolicy, notificationsController, shareService, fragment));
+    return Preconditions.checkNotNullFromProvides(PresenterModule.INSTANCE.createPresenter(contentPolicy, notificationsController, shareService, fragment));
   }
 
   /**

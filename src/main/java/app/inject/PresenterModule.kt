@@ -7,17 +7,17 @@ import java.lang.ref.WeakReference
 import sharing.ShareService
 import app.show.inject.ShowNavigator
 import app.show.inject.ShowNavigatorImpl
-import tq.h_2
-import tq.i_2
-import vq.e_2
-import xq.c_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
-@h_2
-@e_2(c_2::class)
+@Module
+@InstallIn(FragmentComponent::class)
 object PresenterModule {
 
-    @i_2
-    @kr.c_2
+    @Provides
+    @dagger.hilt.android.scopes.FragmentScoped
     fun createPresenter(
         policy: ShowContentPolicy,
         owner: Owner,

@@ -1,12 +1,12 @@
 package app.injection;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@lr.a_2(topLevelClass = OptimizationFragment.class)
-@e_2
-@vq.e_2(c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = OptimizationFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface FragmentInjector {
    /**
     * Fills the fragment's injected members; HiltFragment.inject calls this at most once per

@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 /**
  * Base fragment that sets up the component and injects {@link OptimizationFragment} once it is attached.
  */
-public abstract class HiltFragment extends Fragment implements d_2 {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManagerHolder {
    
    /**
     * Set once by initContext; when true, getContext returns the wrapper even while
@@ -30,7 +30,7 @@ public abstract class HiltFragment extends Fragment implements d_2 {
    private ContextWrapper contextWrapper;
    private final Object componentLock;
    private boolean injected;
-   private volatile g_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    
    {
       componentManager = null;
@@ -45,7 +45,7 @@ public abstract class HiltFragment extends Fragment implements d_2 {
    }
    
    @Override
-   @i_2
+   @CallSuper
    public void onAttach(Context context) {
       super.onAttach(context);
       initContext();
@@ -53,14 +53,14 @@ public abstract class HiltFragment extends Fragment implements d_2 {
    }
    
    @Override
-   @i_2
-   @l0_2
+   @CallSuper
+   @MainThread
    public void onAttach(Activity context) {
       super.onAttach(context);
-      // Holds on first attach (no wrapper yet) or when g_2.d of the existing wrapper is this same
+      // Holds on first attach (no wrapper yet) or when FragmentComponentManager.d of the existing wrapper is this same
       // activity; attaching to a different activity fails here.
-      f_2.d(
-         contextWrapper == null || g_2.d(contextWrapper) == context,
+      Preconditions.checkState(
+         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context,
          "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained."
       );
@@ -74,8 +74,8 @@ public abstract class HiltFragment extends Fragment implements d_2 {
     */
    private void initContext() {
       if (contextWrapper == null) {
-         contextWrapper = g_2.b(super.getContext(), this);
-         contextInjected = yq.a_2.a(super.getContext());
+         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
    
@@ -84,7 +84,7 @@ public abstract class HiltFragment extends Fragment implements d_2 {
     * so createComponentManager runs at most once.
     */
    @Override
-   public final g_2 A() {
+   public final FragmentComponentManager A() {
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
@@ -95,8 +95,8 @@ public abstract class HiltFragment extends Fragment implements d_2 {
       return componentManager;
    }
    
-   protected g_2 createComponentManager() {
-      return new g_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
    
    /**
@@ -107,7 +107,7 @@ public abstract class HiltFragment extends Fragment implements d_2 {
       if (!injected) {
          injected = true;
          ((FragmentInjector) s())
-            .inject((OptimizationFragment) nr.i_2.a(this));
+            .inject((OptimizationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
    
@@ -125,7 +125,7 @@ public abstract class HiltFragment extends Fragment implements d_2 {
    
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dr.a_2.b(
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
          this, super.getDefaultViewModelProviderFactory());
    }
    
@@ -133,8 +133,8 @@ public abstract class HiltFragment extends Fragment implements d_2 {
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
      // cloneInContext leaves the parent inflater untouched; only views inflated through the clone
-     // see the context from g_2.c.
-     return inflater.cloneInContext(g_2.c(inflater, this));
+     // see the context from FragmentComponentManager.c.
+     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
    
    @Override

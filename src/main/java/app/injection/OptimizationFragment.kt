@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import app.ui.binding.OptimizationFragmentBinding
-import inject.Inject
+import javax.inject.Inject
 import net.bravatec.multiband.R
 import screens.AnalyticsScreen
 

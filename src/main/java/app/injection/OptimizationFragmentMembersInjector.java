@@ -1,25 +1,25 @@
 package app.injection;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
-@e_2
-@w_2
-public final class OptimizationFragmentMembersInjector implements g_2<OptimizationFragment> {
-  private final c_2<OptimizationViewModelFactory> viewModelFactoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class OptimizationFragmentMembersInjector implements MembersInjector<OptimizationFragment> {
+  private final Provider<OptimizationViewModelFactory> viewModelFactoryProvider;
 
   public OptimizationFragmentMembersInjector(
-      c_2<OptimizationViewModelFactory> viewModelFactoryProvider) {
+      Provider<OptimizationViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<OptimizationFragment> create(
-      c_2<OptimizationViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<OptimizationFragment> create(
+      Provider<OptimizationViewModelFactory> viewModelFactoryProvider) {
     return new OptimizationFragmentMembersInjector(viewModelFactoryProvider);
   }
 
@@ -30,7 +30,7 @@ public final class OptimizationFragmentMembersInjector implements g_2<Optimizati
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  @k_2("net.bravatec.livephish.ui.settings.optimization.OptimizationFragment.viewModelFactory")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.settings.optimization.OptimizationFragment.viewModelFactory")
   public static void injectViewModelFactory(OptimizationFragment instance,
       OptimizationViewModelFactory viewModelFactory) {
     // Assigns the field directly, so viewModelFactory must stay non-private in

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import billing2.SubscriptionUpgradeNotifier
 import app.util4.ConnectivityMonitor
 import playback.remote.DeviceScanner
-import inject.Inject
+import javax.inject.Inject
 import app.navigation4.NavigationActions
 import app.permission.PermissionRequester
 import app.preferences.UserPreferences

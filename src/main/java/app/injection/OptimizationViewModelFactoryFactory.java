@@ -2,12 +2,12 @@ package app.injection;
 
 import android.app.Application;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import app.analytics4.AnalyticsTracker;
 import app.navigation4.NavigationActions;
@@ -22,41 +22,41 @@ import playback.remote.DeviceScanner;
  * Holds one provider per constructor argument of OptimizationViewModelFactory and builds that
  * factory on demand.
  */
-@e_2
-@w_2
-@x_2
-public final class OptimizationViewModelFactoryFactory implements h_2<OptimizationViewModelFactory> {
-  private final c_2<Application> appProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class OptimizationViewModelFactoryFactory implements Factory<OptimizationViewModelFactory> {
+  private final Provider<Application> appProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<DeviceScanner> sonyOptimizationManagerProvider;
+  private final Provider<DeviceScanner> sonyOptimizationManagerProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  private final c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider;
+  private final Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider;
 
-  private final c_2<NavigationActions> settingsNavigatorProvider;
+  private final Provider<NavigationActions> settingsNavigatorProvider;
 
-  private final c_2<PermissionRequester> sonyPermissionsManagerProvider;
+  private final Provider<PermissionRequester> sonyPermissionsManagerProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<UserPreferences> userStorageProvider;
+  private final Provider<UserPreferences> userStorageProvider;
 
   /**
    * The nine parameters share no type, so a swapped pair fails to compile. Field names such as
    * sonyOptimizationManagerProvider do not follow their types; the type is what gets wired.
    */
-  public OptimizationViewModelFactoryFactory(c_2<Application> appProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<DeviceScanner> sonyOptimizationManagerProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider,
-      c_2<NavigationActions> settingsNavigatorProvider,
-      c_2<PermissionRequester> sonyPermissionsManagerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<UserPreferences> userStorageProvider) {
+  public OptimizationViewModelFactoryFactory(Provider<Application> appProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<DeviceScanner> sonyOptimizationManagerProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider,
+      Provider<NavigationActions> settingsNavigatorProvider,
+      Provider<PermissionRequester> sonyPermissionsManagerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<UserPreferences> userStorageProvider) {
     this.appProvider = appProvider;
     this.subscriptionProvider = subscriptionProvider;
     this.sonyOptimizationManagerProvider = sonyOptimizationManagerProvider;
@@ -78,15 +78,15 @@ public final class OptimizationViewModelFactoryFactory implements h_2<Optimizati
   /**
    * Only stores the providers; nothing is resolved until get().
    */
-  public static OptimizationViewModelFactoryFactory create(c_2<Application> appProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<DeviceScanner> sonyOptimizationManagerProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider,
-      c_2<NavigationActions> settingsNavigatorProvider,
-      c_2<PermissionRequester> sonyPermissionsManagerProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<UserPreferences> userStorageProvider) {
+  public static OptimizationViewModelFactoryFactory create(Provider<Application> appProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<DeviceScanner> sonyOptimizationManagerProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider,
+      Provider<NavigationActions> settingsNavigatorProvider,
+      Provider<PermissionRequester> sonyPermissionsManagerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<UserPreferences> userStorageProvider) {
     return new OptimizationViewModelFactoryFactory(appProvider, subscriptionProvider, sonyOptimizationManagerProvider, analyticsServiceProvider, billingNavigatorProvider, settingsNavigatorProvider, sonyPermissionsManagerProvider, connectivityMonitorProvider, userStorageProvider);
   }
 

@@ -10,13 +10,13 @@ import app.resolver.ResolverBase;
 
 import if_.a_2;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 @ActivityLifecycleModule
 @a_2
 public abstract class IntentResolver extends ResolverBase {
     @a_2
-    public static boolean canResolveIntent(@NonNull Context context, @p0_2 Intent intent) {
+    public static boolean canResolveIntent(@NonNull Context context, @Nullable Intent intent) {
         if (intent == null) {
             return false;
         }

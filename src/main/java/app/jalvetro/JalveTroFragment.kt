@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import app.analytics.AnalyticsScreen
 import app.backstack.ScreenFragment
-import app.di.Inject
+import javax.inject.Inject
 import app.preferences.AudioQuality
 import app.ui.binding.JalveTroFragmentBinding
 import net.bravatec.multiband.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsScreen
 import app.backstack.ScreenFragment
-import app.di.Inject
+import javax.inject.Inject
 import app.ui.binding.JalveTroNonSubscriberBinding
 import net.bravatec.livephish.ui.activity.main.MainActivity
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import h8.i0_2;
+import androidx.work.WorkManager;
 
 import javax.inject.Provider;
 
@@ -31,9 +31,9 @@ public final class JalveTroViewModelFactory2 implements Factory<SubscriptionView
   private final Provider<NavigationActions> settingsNavigatorProvider;
 
   /**
-   * The field name is kept as is; its type is i0_2.
+   * The field name is kept as is; its type is WorkManager.
    */
-  private final Provider<i0_2> workManagerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
   private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
@@ -43,7 +43,7 @@ public final class JalveTroViewModelFactory2 implements Factory<SubscriptionView
       Provider<DownloadManagerFactory> downloadManagerFactoryProvider,
       Provider<StorageConfig> downloadStorageHolderProvider,
       Provider<NavigationActions> settingsNavigatorProvider,
-      Provider<i0_2> workManagerProvider,
+      Provider<WorkManager> workManagerProvider,
       Provider<AnalyticsTracker> analyticsServiceProvider) {
     this.downloadSettingsStorageProvider = downloadSettingsStorageProvider;
     this.subscriptionProvider = subscriptionProvider;
@@ -60,7 +60,7 @@ public final class JalveTroViewModelFactory2 implements Factory<SubscriptionView
       Provider<DownloadManagerFactory> downloadManagerFactoryProvider,
       Provider<StorageConfig> downloadStorageHolderProvider,
       Provider<NavigationActions> settingsNavigatorProvider,
-      Provider<i0_2> workManagerProvider,
+      Provider<WorkManager> workManagerProvider,
       Provider<AnalyticsTracker> analyticsServiceProvider) {
     // Only stores the providers; nothing is resolved until get() is called.
     return new JalveTroViewModelFactory2(downloadSettingsStorageProvider, subscriptionProvider, downloadManagerFactoryProvider, downloadStorageHolderProvider, settingsNavigatorProvider, workManagerProvider, analyticsServiceProvider);
@@ -74,7 +74,7 @@ public final class JalveTroViewModelFactory2 implements Factory<SubscriptionView
   public static SubscriptionViewModelFactory newInstance(
       DownloadSettingsStorage downloadSettingsStorage, SubscriptionProvider subscriptionProvider,
       DownloadManagerFactory downloadManagerFactory, StorageConfig downloadStorageHolder,
-      NavigationActions settingsNavigator, i0_2 workManager,
+      NavigationActions settingsNavigator, WorkManager workManager,
       AnalyticsTracker analyticsService) {
     return new SubscriptionViewModelFactory(downloadSettingsStorage, subscriptionProvider, downloadManagerFactory, downloadStorageHolder, settingsNavigator, workManager, analyticsService);
   }

@@ -13,7 +13,7 @@ import app.session.SubscriptionProvider
 /**
  * ViewModelProvider.Factory for JalveTroViewModel.
  */
-class SubscriptionViewModelFactory @du.a_2 constructor(
+class SubscriptionViewModelFactory @javax.inject.Inject constructor(
     private val planRepository: DownloadSettingsStorage,
     private val userSession: SubscriptionProvider,
     private val accountSession: DownloadManagerFactory,

@@ -1,8 +1,8 @@
 package app.library
 
-import uq.b_2
+import dagger.assisted.AssistedFactory
 
-@b_2
+@AssistedFactory
 interface LibraryFactory {
     /**
      * Builds a view model factory bound to the given library tab.

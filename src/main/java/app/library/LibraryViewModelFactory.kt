@@ -13,17 +13,17 @@ import billing.SubscriptionProvider
 import library.LibraryActions
 import library.PlayerFacade
 import net.bravatec.livephish.ui.library.gridcontainer.GridContainerViewModel
-import uq.a_2
-import uq.c_2
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
 /**
  * Every view model this factory creates is bound to the single tab supplied at construction.
  */
-class LibraryViewModelFactory @c_2
+class LibraryViewModelFactory @AssistedInject
 constructor(
     private val application: Application,
     private val repository: LibraryActions,
-    @param:a_2 private val tab: LibraryTab,
+    @param:Assisted private val tab: LibraryTab,
     private val session: PlayContainerManager,
     private val playlistStore: SortPreferences,
     private val followStore: PlayerFacade,

@@ -24,9 +24,9 @@ class ActivityTracker(
     }
 
     fun findResumedActivity(): Activity? {
-        // Only entries of type j.l_2 are checked for the RESUMED state.
+        // Only entries of type androidx.activity.ComponentActivity are checked for the RESUMED state.
         return activities.values.mapNotNull(WeakReference<Activity>::get)
-            .filterIsInstance<j.l_2>()
+            .filterIsInstance<androidx.activity.ComponentActivity>()
             .firstOrNull { it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) } as Activity?
     }
 

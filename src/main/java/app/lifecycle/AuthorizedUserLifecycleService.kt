@@ -77,7 +77,7 @@ class AuthorizedUserLifecycleService(
         // Opt-in is reported only when the state changed, but the stored value is always
         // overwritten.
         if (current != previous) {
-            yl0.b_2.a.a("Marketing notification did changed current %s, previous %s", current, previous)
+            timber.log.Timber.a.a("Marketing notification did changed current %s, previous %s", current, previous)
             userPrefs.setOptIn(current)
         }
         session.setMarketingNotificationEnabled(current)
@@ -92,7 +92,7 @@ class AuthorizedUserLifecycleService(
                 // reported and earlier values stay.
                 AdvertisingIdClient.getAdvertisingIdInfo(context)
             } catch (error: Exception) {
-                yl0.b_2.a.f(error, "Failed to get Ad ID")
+                timber.log.Timber.a.f(error, "Failed to get Ad ID")
                 return@launch
             }
 

@@ -2,7 +2,7 @@ package app.list
 
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
-import api.annotations.i_2
+import androidx.annotation.CallSuper
 
 public abstract class StateRestoringAdapter<D : Any, V : RecyclerView.ViewHolder> : BaseListAdapter<D, V>() {
 
@@ -12,7 +12,7 @@ public abstract class StateRestoringAdapter<D : Any, V : RecyclerView.ViewHolder
    */
   private val savedStates = HashMap<Int, Parcelable>()
 
-  @i_2
+  @CallSuper
   override fun J(holder: V) {
     // Saved before releaseState so the layout manager still holds its state.
     saveState(holder)
@@ -24,7 +24,7 @@ public abstract class StateRestoringAdapter<D : Any, V : RecyclerView.ViewHolder
     super.J(holder)
   }
 
-  @i_2
+  @CallSuper
   override fun onItemBound(
     holder: V,
     item: D,

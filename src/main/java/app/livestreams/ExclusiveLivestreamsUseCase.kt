@@ -12,7 +12,7 @@ import data.timesensitive.LivestreamsHelper
 import data.timesensitive.LivestreamsRepository
 import data.timesensitive.RefreshTracker
 import di.UseCaseScope
-import du.a_2
+import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import kotlinx.coroutines.launch
 import livestream.request.ItemType
@@ -30,7 +30,7 @@ import subscription.SubscriptionProvider
  * @property streamManager The manager for fetching live streams.
  */
 @UseCaseScope
-class ExclusiveLivestreamsUseCase @a_2 constructor(
+class ExclusiveLivestreamsUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,

@@ -10,7 +10,7 @@ import app.home.section2.SpaceSize
 import app.release.fromShow
 import catalog.ReleaseArtistIds
 import di.UseCaseScope
-import du.a_2
+import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import net.bravatec.multiband.R
 import policy.HomeSections.BrowseCategory
@@ -28,7 +28,7 @@ import videos.VideoRepository
  * @property entitlements The video provider availability to check if a video is downloaded.
  */
 @UseCaseScope
-class RecentlyAddedUseCase @a_2 constructor(
+class RecentlyAddedUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,

@@ -11,7 +11,7 @@ import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
 import app.release.fromLiveRecord
 import di.UseCaseScope
-import du.a_2
+import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import net.bravatec.multiband.R
 import policy.HomeSections.BrowseCategory
@@ -28,7 +28,7 @@ import subscription.SubscriptionProvider
  * @property entitlements The video provider availability to check if a video is downloaded.
  */
 @UseCaseScope
-class Sony360UseCase @a_2 constructor(
+class Sony360UseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-import app.annotation.Keep;
+import androidx.annotation.Keep;
 import app.connection.TagHelper;
 
 /**

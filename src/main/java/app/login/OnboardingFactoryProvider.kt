@@ -3,7 +3,7 @@ package app.login
 /**
  * Creates [OnboardingViewModelFactory] instances.
  */
-@uq.b_2
+@dagger.assisted.AssistedFactory
 interface OnboardingFactoryProvider {
     /**
      * Each call builds a factory for the given SXM login flag.

@@ -14,8 +14,8 @@ import app.fragment3.BaseBindingFragment
 import app.hilt.fragment.ConfirmationDialog
 import app.util4.StyledTypefaceSpan
 import app.binding.c_2
-import du.a_2
-import hv.n_2
+import javax.inject.Inject
+import kotlin.jvm.functions.Function3
 import net.bravatec.multiband.R
 
 /**
@@ -24,18 +24,18 @@ import net.bravatec.multiband.R
  * Observes the [OnboardingViewModel] navigation and error events and
  * shows error dialogs via [handleErrorEvent].
  */
-abstract class OnboardingFragment<Binding : c_2>(bindingInflater: n_2<LayoutInflater, ViewGroup?, Boolean, Binding>) :
+abstract class OnboardingFragment<Binding : c_2>(bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, Binding>) :
     BaseBindingFragment<Binding>(bindingInflater) {
     /**
      * Navigator for logout and app restart.
      */
-    @a_2
+    @Inject
     lateinit var navigator: Navigator
 
     /**
      * Creates the [OnboardingViewModelFactory] for [viewModel].
      */
-    @a_2
+    @Inject
     lateinit var factoryProvider: OnboardingFactoryProvider
 
     /**
@@ -94,7 +94,7 @@ abstract class OnboardingFragment<Binding : c_2>(bindingInflater: n_2<LayoutInfl
     protected fun buildWelcomeText(): SpannedString? {
         // Returns null when there is no context, or when the lookup gives null.
         this.context?.let {
-            m2.i_2.j(it, R.font.metropolis_bold)
+            androidx.core.content.res.ResourcesCompat.getFont(it, R.font.metropolis_bold)
         }?.let { defaultFont ->
             val spannedText = SpannableStringBuilder()
             val headingTypeface = StyledTypefaceSpan(null, defaultFont)
@@ -103,7 +103,7 @@ abstract class OnboardingFragment<Binding : c_2>(bindingInflater: n_2<LayoutInfl
             // the space and SXM text appended later get neither the colour nor the typeface.
             val startPosition = spannedText.length
 
-            val headerColor = ForegroundColorSpan(k2.d_2.g(requireContext(), R.color.text_icons_red))
+            val headerColor = ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.text_icons_red))
             val headerStartPosition = spannedText.length
             spannedText.append(this.getString(R.string.welcome_screen_login))
             spannedText.setSpan(

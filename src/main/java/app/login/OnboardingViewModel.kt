@@ -13,7 +13,7 @@ import app.authorization.PlaybackState
 import app.lifecycle.LoginResultHandler
 import app.playlist.AuthLoginState
 import app.user.User.LoginProvider
-import dw.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -26,7 +26,7 @@ import net.bravatec.livephish.data.exception.TeldaViaPlanNotActiveException
 import net.bravatec.multiband.R
 import net.openid.appauth.AuthorizationException
 import sso.identity.IdentityProvider
-import yl0.b_2
+import timber.log.Timber
 
 /**
  * ViewModel for the onboarding (login) screen.
@@ -175,7 +175,7 @@ class OnboardingViewModel(
             else -> messageRes = R.string.error_common
         }
         if (messageRes == null) return
-        b_2.a.f(exception, "error in sso+webflow")
+        Timber.a.f(exception, "error in sso+webflow")
         errorChannel.emit(
             ErrorState.ErrorDialog(
                 errorTitleRes(exception),
@@ -201,8 +201,8 @@ class OnboardingViewModel(
     }
 
     private suspend fun onDidLogin(authInfo: AuthLoginState, type: AuthMode) {
-        b_2.a.a("onDidLogin authInfo %s", authInfo)
-        withContext(j1_2.e()) {
+        Timber.a.a("onDidLogin authInfo %s", authInfo)
+        withContext(Dispatchers.e()) {
             // Registration is logged only for sign-up flows, never for SignIn or TeldaVia.
             if (type == AuthMode.Register) AnalyticsTracker2.logRegistration(
                 loginTracker,
@@ -232,7 +232,7 @@ class OnboardingViewModel(
             else -> { /* no-op */
             }
         }
-        viewModelScope.launch(j1_2.e()) {
+        viewModelScope.launch(Dispatchers.e()) {
             navigationChannel.emit(NavigationEvent.Loading)
             try {
                 ssoFlowController.login(activity, provider)

@@ -11,14 +11,14 @@ class OnboardingViewModelFactory
     /**
      * Every dependency is passed unchanged to each view model this factory creates.
      */
-    @uq.c_2
+    @dagger.assisted.AssistedInject
     constructor(
         private val navigator: Navigator,
         private val loginService: AuthService,
         private val preferences: AuthorizationService,
         private val appConfig: LoginResultHandler,
         private val analyticsTracker: AnalyticsTracker,
-        @uq.a_2 private val sxmEnabled: Boolean,
+        @dagger.assisted.Assisted private val sxmEnabled: Boolean,
     ) : ViewModelProvider.Factory {
         // Builds an OnboardingViewModel whatever modelClass is requested, so this factory is only
         // for that view model.

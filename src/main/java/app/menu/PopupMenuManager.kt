@@ -8,10 +8,10 @@ import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
-import e5.i_2
-import e5.t_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import java.lang.ref.WeakReference
-import y.x_2
+import androidx.appcompat.widget.PopupMenu
 
 /**
  * Builds and shows a popup anchored to a view. The fragment is held weakly, and the observer
@@ -20,14 +20,14 @@ import y.x_2
 class PopupMenuManager(
     private val fragmentRef: WeakReference<Fragment>
 ) {
-    private var popupMenu: x_2? = null
+    private var popupMenu: PopupMenu? = null
     private var listener: OnItemSelectedListener? = null
-    private var onDismissListener: x_2.d_2? = null
+    private var onDismissListener: PopupMenu.d_2? = null
     private var gravity = Gravity.END or Gravity.BOTTOM
     private var style: PopupMenuStyle = PopupMenuStyle.Default()
 
-    private val observer = object : i_2 {
-        override fun g(owner: t_2) {
+    private val observer = object : DefaultLifecycleObserver {
+        override fun g(owner: LifecycleOwner) {
             popupMenu?.a()
         }
     }
@@ -48,7 +48,7 @@ class PopupMenuManager(
     private fun buildTitle(context: Context, item: MenuAction): CharSequence {
         return item.textColor?.let {
             val titleSpannable = SpannableString(context.getString(item.title))
-            val textColor = k2.d_2.g(context, it)
+            val textColor = androidx.core.content.ContextCompat.getColor(context, it)
             titleSpannable.setSpan(
                 ForegroundColorSpan(textColor),
                 0,
@@ -65,7 +65,7 @@ class PopupMenuManager(
         fragmentRef.get()?.context
 
     private fun populateMenu(
-        popup: x_2,
+        popup: PopupMenu,
         context: Context,
         items: List<PopupItem>
     ) {
@@ -103,7 +103,7 @@ class PopupMenuManager(
      */
     fun dismiss(): Unit? = popupMenu?.a()
 
-    fun setOnDismissListener(listener: x_2.d_2) {
+    fun setOnDismissListener(listener: PopupMenu.d_2) {
         onDismissListener = listener
     }
 
@@ -124,7 +124,7 @@ class PopupMenuManager(
      */
     fun show(anchor: View, items: List<PopupItem>) {
         val context = resolveContext() ?: return
-        popupMenu = x_2(
+        popupMenu = PopupMenu(
             ContextThemeWrapper(
                 context,
                 style.styleRes

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-@vw.d_2
+@kotlinx.parcelize.Parcelize
 data class PlaybackSourceData(
     @SerializedName("page") var page:String,
     @SerializedName("section") var section: String? = null,

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import app.annotation.Keep;
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.SafeParcelWriter;
-import app.parcel.SafeParcelable;
+import androidx.annotation.Keep;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Wraps an optional PendingIntent. Field id 1 must stay in step with

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.ModuleApi;
 import app.connection.Preconditions;

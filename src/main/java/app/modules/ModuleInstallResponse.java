@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import app.annotation.Keep;
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.SafeParcelWriter;
-import app.parcel.SafeParcelable;
+import androidx.annotation.Keep;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Field ids 1 and 2 must stay in step with ModuleInstallResponseCreator.

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import app.annotation.Keep;
+import androidx.annotation.Keep;
 import app.connection.Preconditions;
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.SafeParcelWriter;
-import app.parcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Field ids 1 to 5 must stay in step with ModuleInstallStatusUpdateCreator. The fields are

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.analytics5.AnalyticsEvents2;
 import app.details.RecordDetailsFragmentWrapper;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import addtoplaylist.AddToPlaylistFragment;
 

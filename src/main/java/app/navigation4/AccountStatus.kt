@@ -8,7 +8,7 @@ import renmefen.RenmeFen
 import renmefen.RenmeFenProvider
 import subscriptions.SubscriptionProvider
 
-class AccountStatus @du.a_2 constructor(
+class AccountStatus @javax.inject.Inject constructor(
     private val subscriptionSource : SubscriptionProvider,
     private val configuration : RenmeFenProvider
 ){

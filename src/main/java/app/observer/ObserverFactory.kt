@@ -5,30 +5,30 @@ import androidx.work.WorkManager
 import app.download.LocalPlayListsController
 import app.util4.ConnectivityMonitor
 import java.lang.ref.WeakReference
-import kr.b_2
-import r.BaseActivity
-import tq.h_2
-import tq.i_2
-import vq.e_2
-import xq.a_2
+import dagger.hilt.android.scopes.ActivityScoped
+import androidx.appcompat.app.AppCompatActivity
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
-@h_2
-@e_2(a_2::class)
+@Module
+@InstallIn(ActivityComponent::class)
 object ObserverFactory {
     /**
      * Each call builds a new instance; the factory itself keeps no state.
      */
-    @i_2
-    @b_2
+    @Provides
+    @ActivityScoped
     fun createStorageTransferObserver(activity: Activity, workManager: WorkManager): StorageTransferObserver {
         // check throws IllegalStateException for any other Activity type, because the observer
-        // keeps only a weak reference typed as BaseActivity.
-        check(activity is BaseActivity)
+        // keeps only a weak reference typed as AppCompatActivity.
+        check(activity is AppCompatActivity)
         return StorageTransferObserver(WeakReference(activity), workManager)
     }
 
-    @i_2
-    @b_2
+    @Provides
+    @ActivityScoped
     fun createLifecycleHook(
         connectivity: ConnectivityMonitor,
         playlists: LocalPlayListsController

@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.bravatec.livephish.ui.settings.storage.worker.StorageTransferWorker
 import net.bravatec.multiband.R
-import r.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Holds the activity only weakly, so once it is collected every method returns quietly without
  * observing or showing dialogs.
  */
 class StorageTransferObserver(
-    private val activityRef: WeakReference<BaseActivity>,
+    private val activityRef: WeakReference<AppCompatActivity>,
     private val workManager: WorkManager
 ) {
     private fun enqueueStorageTransfer(data: Data) {
@@ -38,7 +38,7 @@ class StorageTransferObserver(
         observeTransfer(request.id)
     }
 
-    private fun getActivity(): BaseActivity? = activityRef.get()
+    private fun getActivity(): AppCompatActivity? = activityRef.get()
 
     private fun getStringOrNull(id: Int): String? = getActivity()?.getString(id)
 

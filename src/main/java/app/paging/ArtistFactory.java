@@ -2,43 +2,43 @@ package app.paging;
 
 import app.api2.ContainerApi;
 import app.artist.Sony360Gate;
-import as.e_2;
-import as.w_2;
-import as.x_2;
-import du.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import subscription.SubscriptionProvider;
 import ui.paging.ActionSink;
 
 /**
  * Has no no-argument get() because every strategy needs an artist id supplied at call time. The
- * other four dependencies come from held c_2 values.
+ * other four dependencies come from held Provider values.
  */
-@e_2
-@w_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ArtistFactory {
-    private final c_2<SubscriptionProvider> subscriptionProvider;
+    private final Provider<SubscriptionProvider> subscriptionProvider;
 
-    private final c_2<ContainerApi> catalogRepositoryProvider;
+    private final Provider<ContainerApi> catalogRepositoryProvider;
 
-    private final c_2<Sony360Gate> contentPolicyProvider;
+    private final Provider<Sony360Gate> contentPolicyProvider;
 
-    private final c_2<ActionSink> navigatorProvider;
+    private final Provider<ActionSink> navigatorProvider;
 
-    public ArtistFactory(c_2<SubscriptionProvider> subscriptionProvider,
-                         c_2<ContainerApi> catalogRepositoryProvider,
-                         c_2<Sony360Gate> contentPolicyProvider,
-                         c_2<ActionSink> navigatorProvider) {
+    public ArtistFactory(Provider<SubscriptionProvider> subscriptionProvider,
+                         Provider<ContainerApi> catalogRepositoryProvider,
+                         Provider<Sony360Gate> contentPolicyProvider,
+                         Provider<ActionSink> navigatorProvider) {
         this.subscriptionProvider = subscriptionProvider;
         this.catalogRepositoryProvider = catalogRepositoryProvider;
         this.contentPolicyProvider = contentPolicyProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static ArtistFactory create(c_2<SubscriptionProvider> subscriptionProvider,
-                                       c_2<ContainerApi> catalogRepositoryProvider,
-                                       c_2<Sony360Gate> contentPolicyProvider,
-                                       c_2<ActionSink> navigatorProvider) {
+    public static ArtistFactory create(Provider<SubscriptionProvider> subscriptionProvider,
+                                       Provider<ContainerApi> catalogRepositoryProvider,
+                                       Provider<Sony360Gate> contentPolicyProvider,
+                                       Provider<ActionSink> navigatorProvider) {
         return new ArtistFactory(subscriptionProvider, catalogRepositoryProvider, contentPolicyProvider, navigatorProvider);
     }
 

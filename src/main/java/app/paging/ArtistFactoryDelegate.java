@@ -1,15 +1,13 @@
 package app.paging;
 
-import as.e_2;
-import as.l_2;
-import as.t_2;
-import du.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
 /**
  * Exposes ArtistFactory through the ArtistVideosPagingStrategyFactory interface, so callers pass
  * only the artist id.
  */
-@e_2
+@DaggerGenerated
 public final class ArtistFactoryDelegate implements ArtistVideosPagingStrategyFactory {
     private final ArtistFactory delegate;
 
@@ -18,16 +16,16 @@ public final class ArtistFactoryDelegate implements ArtistVideosPagingStrategyFa
     }
 
     /**
-     * Each call wraps a newly built delegate with l_2.a, so no delegate is shared between calls.
+     * Each call wraps a newly built delegate with InstanceFactory.a, so no delegate is shared between calls.
      */
-    public static c_2<ArtistVideosPagingStrategyFactory> provider(
+    public static javax.inject.Provider<ArtistVideosPagingStrategyFactory> provider(
         ArtistFactory delegateFactory) {
-        return l_2.a(new ArtistFactoryDelegate(delegateFactory));
+        return InstanceFactory.create(new ArtistFactoryDelegate(delegateFactory));
     }
 
-    public static t_2<ArtistVideosPagingStrategyFactory> lazy(
+    public static dagger.internal.Provider<ArtistVideosPagingStrategyFactory> lazy(
         ArtistFactory delegateFactory) {
-        return l_2.a(new ArtistFactoryDelegate(delegateFactory));
+        return InstanceFactory.create(new ArtistFactoryDelegate(delegateFactory));
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.paging;
 import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom;
 import app.api2.ContainerApi;
 import app.artist.Sony360Gate;
-import as.e_2;
-import as.w_2;
-import as.x_2;
-import du.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import subscription.SubscriptionProvider;
 import ui.paging.ActionSink;
 
@@ -15,32 +15,32 @@ import ui.paging.ActionSink;
  * and opening screen are known only when a screen is created, so callers pass them to
  * createScreen.
  */
-@e_2
-@w_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ArtistScreenFactory {
-    private final c_2<SubscriptionProvider> subscriptionProvider;
+    private final Provider<SubscriptionProvider> subscriptionProvider;
 
-    private final c_2<ContainerApi> catalogRepositoryProvider;
+    private final Provider<ContainerApi> catalogRepositoryProvider;
 
-    private final c_2<Sony360Gate> contentPolicyProvider;
+    private final Provider<Sony360Gate> contentPolicyProvider;
 
-    private final c_2<ActionSink> navigatorProvider;
+    private final Provider<ActionSink> navigatorProvider;
 
-    public ArtistScreenFactory(c_2<SubscriptionProvider> subscriptionProvider,
-                               c_2<ContainerApi> catalogRepositoryProvider,
-                               c_2<Sony360Gate> contentPolicyProvider,
-                               c_2<ActionSink> navigatorProvider) {
+    public ArtistScreenFactory(Provider<SubscriptionProvider> subscriptionProvider,
+                               Provider<ContainerApi> catalogRepositoryProvider,
+                               Provider<Sony360Gate> contentPolicyProvider,
+                               Provider<ActionSink> navigatorProvider) {
         this.subscriptionProvider = subscriptionProvider;
         this.catalogRepositoryProvider = catalogRepositoryProvider;
         this.contentPolicyProvider = contentPolicyProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static ArtistScreenFactory create(c_2<SubscriptionProvider> subscriptionProvider,
-                                             c_2<ContainerApi> catalogRepositoryProvider,
-                                             c_2<Sony360Gate> contentPolicyProvider,
-                                             c_2<ActionSink> navigatorProvider) {
+    public static ArtistScreenFactory create(Provider<SubscriptionProvider> subscriptionProvider,
+                                             Provider<ContainerApi> catalogRepositoryProvider,
+                                             Provider<Sony360Gate> contentPolicyProvider,
+                                             Provider<ActionSink> navigatorProvider) {
         return new ArtistScreenFactory(subscriptionProvider, catalogRepositoryProvider, contentPolicyProvider, navigatorProvider);
     }
 

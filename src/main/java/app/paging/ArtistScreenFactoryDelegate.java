@@ -1,16 +1,14 @@
 package app.paging;
 
 import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom;
-import as.e_2;
-import as.l_2;
-import as.t_2;
-import du.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
 /**
  * Exposes ArtistScreenFactory through the ArtistShowsByYearPagingStrategyFactory interface.
  * Callers supply only the per-screen values.
  */
-@e_2
+@DaggerGenerated
 public final class ArtistScreenFactoryDelegate implements ArtistShowsByYearPagingStrategyFactory {
     private final ArtistScreenFactory delegate;
 
@@ -19,16 +17,16 @@ public final class ArtistScreenFactoryDelegate implements ArtistShowsByYearPagin
     }
 
     /**
-     * Each call wraps a newly built delegate with l_2.a. Separate calls never share a delegate.
+     * Each call wraps a newly built delegate with InstanceFactory.a. Separate calls never share a delegate.
      */
-    public static c_2<ArtistShowsByYearPagingStrategyFactory> provider(
+    public static javax.inject.Provider<ArtistShowsByYearPagingStrategyFactory> provider(
         ArtistScreenFactory delegateFactory) {
-        return l_2.a(new ArtistScreenFactoryDelegate(delegateFactory));
+        return InstanceFactory.create(new ArtistScreenFactoryDelegate(delegateFactory));
     }
 
-    public static t_2<ArtistShowsByYearPagingStrategyFactory> lazy(
+    public static dagger.internal.Provider<ArtistShowsByYearPagingStrategyFactory> lazy(
         ArtistScreenFactory delegateFactory) {
-        return l_2.a(new ArtistScreenFactoryDelegate(delegateFactory));
+        return InstanceFactory.create(new ArtistScreenFactoryDelegate(delegateFactory));
     }
 
     @Override

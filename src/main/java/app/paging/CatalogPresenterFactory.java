@@ -1,49 +1,49 @@
 package app.paging;
 
 import app.api2.ContainerApi;
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
-import du.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import app.home.SettingsGate;
 import subscription.SubscriptionProvider;
 import ui.paging.ActionSink;
 
 /**
- * Builds a Sony360PagingStrategy from four held c_2 values. Each get() call constructs a new
+ * Builds a Sony360PagingStrategy from four held Provider values. Each get() call constructs a new
  * strategy, and none is cached.
  */
-@e_2
-@w_2
-@x_2
-public final class CatalogPresenterFactory implements h_2<Sony360PagingStrategy> {
-    private final c_2<SubscriptionProvider> subscriptionProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CatalogPresenterFactory implements Factory<Sony360PagingStrategy> {
+    private final Provider<SubscriptionProvider> subscriptionProvider;
 
-    private final c_2<ContainerApi> catalogRepositoryProvider;
+    private final Provider<ContainerApi> catalogRepositoryProvider;
 
-    private final c_2<ActionSink> navigatorProvider;
+    private final Provider<ActionSink> navigatorProvider;
 
-    private final c_2<SettingsGate> contentPolicyProvider;
+    private final Provider<SettingsGate> contentPolicyProvider;
 
     /**
      * Here the ActionSink comes before the SettingsGate, the reverse of the sibling factories. The
      * constructor, create and newInstance must all keep this same order.
      */
-    public CatalogPresenterFactory(c_2<SubscriptionProvider> subscriptionProvider,
-                                   c_2<ContainerApi> catalogRepositoryProvider,
-                                   c_2<ActionSink> navigatorProvider,
-                                   c_2<SettingsGate> contentPolicyProvider) {
+    public CatalogPresenterFactory(Provider<SubscriptionProvider> subscriptionProvider,
+                                   Provider<ContainerApi> catalogRepositoryProvider,
+                                   Provider<ActionSink> navigatorProvider,
+                                   Provider<SettingsGate> contentPolicyProvider) {
         this.subscriptionProvider = subscriptionProvider;
         this.catalogRepositoryProvider = catalogRepositoryProvider;
         this.navigatorProvider = navigatorProvider;
         this.contentPolicyProvider = contentPolicyProvider;
     }
 
-    public static CatalogPresenterFactory create(c_2<SubscriptionProvider> subscriptionProvider,
-                                                 c_2<ContainerApi> catalogRepositoryProvider,
-                                                 c_2<ActionSink> navigatorProvider,
-                                                 c_2<SettingsGate> contentPolicyProvider) {
+    public static CatalogPresenterFactory create(Provider<SubscriptionProvider> subscriptionProvider,
+                                                 Provider<ContainerApi> catalogRepositoryProvider,
+                                                 Provider<ActionSink> navigatorProvider,
+                                                 Provider<SettingsGate> contentPolicyProvider) {
         return new CatalogPresenterFactory(subscriptionProvider, catalogRepositoryProvider, navigatorProvider, contentPolicyProvider);
     }
 

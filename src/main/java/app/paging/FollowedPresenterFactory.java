@@ -1,36 +1,36 @@
 package app.paging;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import app.britenia.api.BriteNiaService;
-import du.c_2;
+import javax.inject.Provider;
 import library.PlayerFacade;
 import subscription.SubscriptionProvider;
 import ui.paging.ActionSink;
 
 /**
- * Builds a NewFromFavoritesPagingStrategy from four held c_2 values. Each get() call constructs a
+ * Builds a NewFromFavoritesPagingStrategy from four held Provider values. Each get() call constructs a
  * new strategy; none is kept here.
  */
-@e_2
-@w_2
-@x_2
-public final class FollowedPresenterFactory implements h_2<NewFromFavoritesPagingStrategy> {
-    private final c_2<SubscriptionProvider> subscriptionProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FollowedPresenterFactory implements Factory<NewFromFavoritesPagingStrategy> {
+    private final Provider<SubscriptionProvider> subscriptionProvider;
 
-    private final c_2<BriteNiaService> followedServiceProvider;
+    private final Provider<BriteNiaService> followedServiceProvider;
 
-    private final c_2<PlayerFacade> contentPolicyProvider;
+    private final Provider<PlayerFacade> contentPolicyProvider;
 
-    private final c_2<ActionSink> navigatorProvider;
+    private final Provider<ActionSink> navigatorProvider;
 
     public FollowedPresenterFactory(
-        c_2<SubscriptionProvider> subscriptionProvider,
-        c_2<BriteNiaService> followedServiceProvider,
-        c_2<PlayerFacade> contentPolicyProvider,
-        c_2<ActionSink> navigatorProvider) {
+        Provider<SubscriptionProvider> subscriptionProvider,
+        Provider<BriteNiaService> followedServiceProvider,
+        Provider<PlayerFacade> contentPolicyProvider,
+        Provider<ActionSink> navigatorProvider) {
         this.subscriptionProvider = subscriptionProvider;
         this.followedServiceProvider = followedServiceProvider;
         this.contentPolicyProvider = contentPolicyProvider;
@@ -38,10 +38,10 @@ public final class FollowedPresenterFactory implements h_2<NewFromFavoritesPagin
     }
 
     public static FollowedPresenterFactory create(
-        c_2<SubscriptionProvider> subscriptionProvider,
-        c_2<BriteNiaService> followedServiceProvider,
-        c_2<PlayerFacade> contentPolicyProvider,
-        c_2<ActionSink> navigatorProvider) {
+        Provider<SubscriptionProvider> subscriptionProvider,
+        Provider<BriteNiaService> followedServiceProvider,
+        Provider<PlayerFacade> contentPolicyProvider,
+        Provider<ActionSink> navigatorProvider) {
         return new FollowedPresenterFactory(subscriptionProvider, followedServiceProvider, contentPolicyProvider, navigatorProvider);
     }
 

@@ -1,36 +1,36 @@
 package app.paging;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
-import du.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import app.home.SettingsGate;
 import pass.service.PassService;
 import subscription.SubscriptionProvider;
 import ui.paging.ActionSink;
 
 /**
- * Builds a MostPopularPagingStrategy from four held c_2 values. Each get() call constructs a new
+ * Builds a MostPopularPagingStrategy from four held Provider values. Each get() call constructs a new
  * strategy, and this class keeps no instance of its own.
  */
-@e_2
-@w_2
-@x_2
-public final class MostPopularPresenterFactory implements h_2<MostPopularPagingStrategy> {
-    private final c_2<SubscriptionProvider> subscriptionProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MostPopularPresenterFactory implements Factory<MostPopularPagingStrategy> {
+    private final Provider<SubscriptionProvider> subscriptionProvider;
 
-    private final c_2<PassService> mostPopularRepositoryProvider;
+    private final Provider<PassService> mostPopularRepositoryProvider;
 
-    private final c_2<SettingsGate> contentPolicyProvider;
+    private final Provider<SettingsGate> contentPolicyProvider;
 
-    private final c_2<ActionSink> navigatorProvider;
+    private final Provider<ActionSink> navigatorProvider;
 
     public MostPopularPresenterFactory(
-        c_2<SubscriptionProvider> subscriptionProvider,
-        c_2<PassService> mostPopularRepositoryProvider,
-        c_2<SettingsGate> contentPolicyProvider,
-        c_2<ActionSink> navigatorProvider) {
+        Provider<SubscriptionProvider> subscriptionProvider,
+        Provider<PassService> mostPopularRepositoryProvider,
+        Provider<SettingsGate> contentPolicyProvider,
+        Provider<ActionSink> navigatorProvider) {
         this.subscriptionProvider = subscriptionProvider;
         this.mostPopularRepositoryProvider = mostPopularRepositoryProvider;
         this.contentPolicyProvider = contentPolicyProvider;
@@ -38,10 +38,10 @@ public final class MostPopularPresenterFactory implements h_2<MostPopularPagingS
     }
 
     public static MostPopularPresenterFactory create(
-        c_2<SubscriptionProvider> subscriptionProvider,
-        c_2<PassService> mostPopularRepositoryProvider,
-        c_2<SettingsGate> contentPolicyProvider,
-        c_2<ActionSink> navigatorProvider) {
+        Provider<SubscriptionProvider> subscriptionProvider,
+        Provider<PassService> mostPopularRepositoryProvider,
+        Provider<SettingsGate> contentPolicyProvider,
+        Provider<ActionSink> navigatorProvider) {
         return new MostPopularPresenterFactory(subscriptionProvider, mostPopularRepositoryProvider, contentPolicyProvider, navigatorProvider);
     }
 

@@ -1,10 +1,10 @@
 package app.paging;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
-import du.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import library.PlayerFacade;
 import my.RecentReleasesService;
 import subscription.SubscriptionProvider;
@@ -12,29 +12,29 @@ import app.analytics4.AnalyticsTracker;
 import ui.paging.ActionSink;
 
 /**
- * Builds a WatchVideosPagingStrategy from five held c_2 values. It is the only factory here that
+ * Builds a WatchVideosPagingStrategy from five held Provider values. It is the only factory here that
  * also supplies an AnalyticsTracker, and each get() call constructs a new strategy.
  */
-@e_2
-@w_2
-@x_2
-public final class RecentReleasesAnalyticsPresenterFactory implements h_2<WatchVideosPagingStrategy> {
-    private final c_2<SubscriptionProvider> subscriptionProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class RecentReleasesAnalyticsPresenterFactory implements Factory<WatchVideosPagingStrategy> {
+    private final Provider<SubscriptionProvider> subscriptionProvider;
 
-    private final c_2<RecentReleasesService> recentReleasesServiceProvider;
+    private final Provider<RecentReleasesService> recentReleasesServiceProvider;
 
-    private final c_2<PlayerFacade> contentPolicyProvider;
+    private final Provider<PlayerFacade> contentPolicyProvider;
 
-    private final c_2<ActionSink> navigatorProvider;
+    private final Provider<ActionSink> navigatorProvider;
 
-    private final c_2<AnalyticsTracker> analyticsServiceProvider;
+    private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
     public RecentReleasesAnalyticsPresenterFactory(
-        c_2<SubscriptionProvider> subscriptionProvider,
-        c_2<RecentReleasesService> recentReleasesServiceProvider,
-        c_2<PlayerFacade> contentPolicyProvider,
-        c_2<ActionSink> navigatorProvider,
-        c_2<AnalyticsTracker> analyticsServiceProvider) {
+        Provider<SubscriptionProvider> subscriptionProvider,
+        Provider<RecentReleasesService> recentReleasesServiceProvider,
+        Provider<PlayerFacade> contentPolicyProvider,
+        Provider<ActionSink> navigatorProvider,
+        Provider<AnalyticsTracker> analyticsServiceProvider) {
         this.subscriptionProvider = subscriptionProvider;
         this.recentReleasesServiceProvider = recentReleasesServiceProvider;
         this.contentPolicyProvider = contentPolicyProvider;
@@ -43,11 +43,11 @@ public final class RecentReleasesAnalyticsPresenterFactory implements h_2<WatchV
     }
 
     public static RecentReleasesAnalyticsPresenterFactory create(
-            c_2<SubscriptionProvider> subscriptionProvider,
-            c_2<RecentReleasesService> recentReleasesServiceProvider,
-            c_2<PlayerFacade> contentPolicyProvider,
-            c_2<ActionSink> navigatorProvider,
-            c_2<AnalyticsTracker> analyticsServiceProvider) {
+            Provider<SubscriptionProvider> subscriptionProvider,
+            Provider<RecentReleasesService> recentReleasesServiceProvider,
+            Provider<PlayerFacade> contentPolicyProvider,
+            Provider<ActionSink> navigatorProvider,
+            Provider<AnalyticsTracker> analyticsServiceProvider) {
         return new RecentReleasesAnalyticsPresenterFactory(subscriptionProvider, recentReleasesServiceProvider, contentPolicyProvider, navigatorProvider, analyticsServiceProvider);
     }
 

@@ -1,36 +1,36 @@
 package app.paging;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
-import du.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import library.PlayerFacade;
 import my.RecentReleasesService;
 import subscription.SubscriptionProvider;
 import ui.paging.ActionSink;
 
 /**
- * Builds a RecentlyAddedPagingStrategy from four held c_2 values. Each get() call constructs a new
+ * Builds a RecentlyAddedPagingStrategy from four held Provider values. Each get() call constructs a new
  * strategy; this class stores none.
  */
-@e_2
-@w_2
-@x_2
-public final class RecentReleasesPresenterFactory implements h_2<RecentlyAddedPagingStrategy> {
-    private final c_2<SubscriptionProvider> subscriptionProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class RecentReleasesPresenterFactory implements Factory<RecentlyAddedPagingStrategy> {
+    private final Provider<SubscriptionProvider> subscriptionProvider;
 
-    private final c_2<RecentReleasesService> recentReleasesServiceProvider;
+    private final Provider<RecentReleasesService> recentReleasesServiceProvider;
 
-    private final c_2<PlayerFacade> contentPolicyProvider;
+    private final Provider<PlayerFacade> contentPolicyProvider;
 
-    private final c_2<ActionSink> navigatorProvider;
+    private final Provider<ActionSink> navigatorProvider;
 
     public RecentReleasesPresenterFactory(
-        c_2<SubscriptionProvider> subscriptionProvider,
-        c_2<RecentReleasesService> recentReleasesServiceProvider,
-        c_2<PlayerFacade> contentPolicyProvider,
-        c_2<ActionSink> navigatorProvider) {
+        Provider<SubscriptionProvider> subscriptionProvider,
+        Provider<RecentReleasesService> recentReleasesServiceProvider,
+        Provider<PlayerFacade> contentPolicyProvider,
+        Provider<ActionSink> navigatorProvider) {
         this.subscriptionProvider = subscriptionProvider;
         this.recentReleasesServiceProvider = recentReleasesServiceProvider;
         this.contentPolicyProvider = contentPolicyProvider;
@@ -38,10 +38,10 @@ public final class RecentReleasesPresenterFactory implements h_2<RecentlyAddedPa
     }
 
     public static RecentReleasesPresenterFactory create(
-        c_2<SubscriptionProvider> subscriptionProvider,
-        c_2<RecentReleasesService> recentReleasesServiceProvider,
-        c_2<PlayerFacade> contentPolicyProvider,
-        c_2<ActionSink> navigatorProvider) {
+        Provider<SubscriptionProvider> subscriptionProvider,
+        Provider<RecentReleasesService> recentReleasesServiceProvider,
+        Provider<PlayerFacade> contentPolicyProvider,
+        Provider<ActionSink> navigatorProvider) {
         return new RecentReleasesPresenterFactory(subscriptionProvider, recentReleasesServiceProvider, contentPolicyProvider, navigatorProvider);
     }
 

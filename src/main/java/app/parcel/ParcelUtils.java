@@ -11,13 +11,13 @@ import java.util.ArrayList;
 
 import collect.IterableLists;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.connection.Preconditions;
 
 import app.util.Base64Utils;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Utility methods for converting {@link ParcelableObject} instances to byte arrays and back.

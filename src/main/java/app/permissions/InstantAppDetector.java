@@ -6,9 +6,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class InstantAppDetector {

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.VisibleForTesting;
-import api.annotations.Nullable;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.Nullable;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class PackageHelperProvider {

@@ -18,7 +18,7 @@ import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 import support.util.ObjectPair;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import compat.RequiresApiLevel;
 

@@ -142,9 +142,9 @@ class PipController(
     mediaConfig.addListener(pipListener)
     actionsSource.addListener(this)
     try {
-      k2.d_2.w(context, actionsReceiver, actionsSource.intentFilter, 2)
+      androidx.core.content.ContextCompat.registerReceiver(context, actionsReceiver, actionsSource.intentFilter, 2)
     } catch (e: Exception) {
-      yl0.b_2.a.f(e, "Failed to register actions receiver")
+      timber.log.Timber.a.f(e, "Failed to register actions receiver")
     }
   }
 
@@ -155,7 +155,7 @@ class PipController(
     try {
       context.unregisterReceiver(actionsReceiver)
     } catch (e: Exception) {
-      yl0.b_2.a.f(e, "Failed to unregister actions receiver")
+      timber.log.Timber.a.f(e, "Failed to unregister actions receiver")
     }
   }
 

@@ -4,7 +4,7 @@ import api.response.SongCatalogResponse
 import api.service.ApiService
 import app.util4.ConnectivityMonitor
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dw.j1_2
+import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -76,7 +76,7 @@ internal class BrowseSongsViewModel @Inject constructor(
     }
 
     private suspend fun loadData() {
-        withContext(j1_2.c()) {
+        withContext(Dispatchers.c()) {
             // A load already in progress makes this call return without emitting a new state.
             if (state.value is UiState.Loading) return@withContext
 

@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import app.playback.queue3.QueueAwarePlayer
 import net.bravatec.playback2.session.PlaybackService
-import yl0.b_2
+import timber.log.Timber
 
 /**
  * Handles creating and shutting down requests to the playback service.
@@ -31,7 +31,7 @@ class PlaybackServiceClient(private val context: Context) {
             // Any binder other than PlaybackService.LocalBinder leaves player null, so isReady
             // stays false even though readyCallback still fires.
             player = (service as? PlaybackService.LocalBinder)?.getPlayer()
-            b_2.a
+            Timber.a
                 .H(TAG)
                 .k("Local player client connected, player is ready: ${isReady()}")
 
@@ -43,7 +43,7 @@ class PlaybackServiceClient(private val context: Context) {
             player = null
             // Clearing bound lets a later connect start and bind again.
             bound = false
-            b_2.a
+            Timber.a
                 .H(TAG)
                 .k("Local player client disconnected")
         }
@@ -55,15 +55,15 @@ class PlaybackServiceClient(private val context: Context) {
      */
     fun connect() {
         if (bound) {
-            b_2.a.H(TAG).k("PlaybackService already bound, skipping")
+            Timber.a.H(TAG).k("PlaybackService already bound, skipping")
             return
         }
         if (starting) {
-            b_2.a.H(TAG).k("PlaybackService is already being started, skipping")
+            Timber.a.H(TAG).k("PlaybackService is already being started, skipping")
             return
         }
         starting = true
-        b_2.a.H(TAG).k("Starting PlaybackService")
+        Timber.a.H(TAG).k("Starting PlaybackService")
         val intent = Intent(context, PlaybackService::class.java)
         intent.setAction("net.bravatec.playback2.ACTION_BIND_PLAYER")
         try {
@@ -72,7 +72,7 @@ class PlaybackServiceClient(private val context: Context) {
             context.startService(Intent(context, PlaybackService::class.java))
             bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
         } catch (ex: IllegalStateException) {
-            b_2.a
+            Timber.a
                 .H(TAG)
                 .f(ex, "Failed to start PlaybackService")
             starting = false
@@ -86,10 +86,10 @@ class PlaybackServiceClient(private val context: Context) {
      */
     fun disconnect() {
         if (!bound) {
-            b_2.a.H(TAG).k("PlaybackService already released, skipping")
+            Timber.a.H(TAG).k("PlaybackService already released, skipping")
             return
         }
-        b_2.a.H(TAG).k("Stopping PlaybackService")
+        Timber.a.H(TAG).k("Stopping PlaybackService")
         // State is cleared here because an intentional unbindService does not trigger
         // onServiceDisconnected.
         bound = false

@@ -19,8 +19,8 @@ import com.google.android.exoplayer2.e1_2
 import com.google.android.exoplayer2.z0_2
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.f_2
-import ne.j1_2
-import yl0.b_2
+import com.google.android.exoplayer2.util.Util
+import timber.log.Timber
 
 /**
  * Central controller that exposes playback controls to the UI and keeps listeners in sync.
@@ -210,7 +210,7 @@ class PlaybackManager(
             val items = getMediaItems()
             // Out-of-range indexes are only logged; with three items, valid indexes are 0 to 2.
             if (repeatMode < 0 || repeatMode >= items.size || items.isEmpty()) {
-                b_2.a.H("Playback2Tag").x(
+                Timber.a.H("Playback2Tag").x(
                     "Seek To Item. Requested invalid index $repeatMode, items size: ${items.size}"
                 )
             } else {
@@ -322,7 +322,7 @@ class PlaybackManager(
                 restoredMap[PlaybackHelpers.queueKey(it)]
             }
             if (restoredItems.size != deduplicatedItems.size) {
-                b_2.a.H("Playback2Tag").x(
+                Timber.a.H("Playback2Tag").x(
                     "Queue sizes mismatch (${restoredItems.size} / ${deduplicatedItems.size})"
                 )
                 return@runOnPlayer
@@ -334,7 +334,7 @@ class PlaybackManager(
                 || queueInfo.currentIndex >= restoredItems.size
             ) {
                 // List is empty or does not contain the requested index
-                b_2.a.H("Playback2Tag").x("Restore Queue. Requested invalid index: $queueInfo")
+                Timber.a.H("Playback2Tag").x("Restore Queue. Requested invalid index: $queueInfo")
             } else {
                 // Load the restored items into the player
                 player.D(
@@ -375,7 +375,7 @@ class PlaybackManager(
                 duration = Long.MAX_VALUE
             }
             seekToMs(
-                j1_2.x(
+                Util.x(
                     getCurrentPosition() + positionMs,
                     0L,
                     duration

@@ -27,7 +27,7 @@ class MediaBitmapLoader(private val context: Context) {
     }
 
     private val cache = BitmapCache()
-    private val executor: Executor by lazy { k2.d_2.o(context) }
+    private val executor: Executor by lazy { androidx.core.content.ContextCompat.getMainExecutor(context) }
     private val artworkSize by lazy { computeArtworkSize() }
 
     // Keep track of in-flight URIs to avoid double-requests

@@ -59,7 +59,7 @@ internal class DataUploader(
                 // next run.
                 tracker.deleteByIds(events.map { it.device.id })
             } else {
-                yl0.b_2.a.x("Failed to send chunk with playback events: $result")
+                timber.log.Timber.a.x("Failed to send chunk with playback events: $result")
             }
     }
 
@@ -74,7 +74,7 @@ internal class DataUploader(
             try {
                 sendEvents(it)
             } catch (e: Exception) {
-                yl0.b_2.a.z(e, "Error in data uploader")
+                timber.log.Timber.a.z(e, "Error in data uploader")
             }
         }
 
@@ -83,6 +83,6 @@ internal class DataUploader(
 
         // For example, 3 unsendable events with ids 7, 4 and 2 delete ids 4 and 2 and keep 7.
         tracker.deleteByIds(idsToDelete.map { it.device.id })
-        yl0.b_2.a.a("Playback tracking data has been successfully sent")
+        timber.log.Timber.a.a("Playback tracking data has been successfully sent")
     }
 }

@@ -7,15 +7,15 @@ import app.model.Range
 import app.playback.model.FinishPlaybackReason
 import app.playback.model.FinishPlaybackState
 import app.playback.model.PlaybackItem
-import dw.j1_2
-import dw.m3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import metadata.Titled
 import net.bravatec.playbacktracker.db.PlaybackDatabase
-import yl0.b_2
+import timber.log.Timber
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -31,7 +31,7 @@ import kotlin.math.max
 class DefaultAudioPlaybackProcessor(private val clock: Titled, private val database: PlaybackDatabase?) : CoroutineScope {
 
     override val coroutineContext: CoroutineContext =
-        m3_2.c() + j1_2.c()
+        SupervisorKt.c() + Dispatchers.c()
 
     var listener: PlaybackUpdateListener? = null
 
@@ -60,7 +60,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
     }
 
     private fun startCollecting() {
-        launch(j1_2.c()) {
+        launch(Dispatchers.c()) {
             eventChannel.collect(object : FlowCollector<Any> {
                 override suspend fun emit(event: Any) {
                     when {
@@ -95,7 +95,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * Each event gets its own coroutine, so callers never suspend.
      */
     private fun emitEvent(event: Any) {
-        launch(j1_2.c()) {
+        launch(Dispatchers.c()) {
             eventChannel.emit(event)
         }
     }
@@ -117,7 +117,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
             // Example: a start of 10.0 and an end of 42.5 give 32.5 seconds.
             abs(finished.startValue - finished.end).also { dur ->
                 if (dur >= minimumRange) {
-                    b_2.a.a("PT: finish range: [%s: %s], trackId %s, new trackId: %s, ", finished.startValue, finished.end, entry.trackIdValue, current.media.streamUrl)
+                    Timber.a.a("PT: finish range: [%s: %s], trackId %s, new trackId: %s, ", finished.startValue, finished.end, entry.trackIdValue, current.media.streamUrl)
                     database?.stateDao?.insert(finished)
                 }
             }
@@ -141,7 +141,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * finalizes. A new range opens only while playing.
      */
     private fun processState(i: EnqueuedMediaPlaybackState) {
-        b_2.a.a("PT: PROCESS: %s", i)
+        Timber.a.a("PT: PROCESS: %s", i)
 
         finishPlayRange(i.previousPlaybackState, i.mediaPlaybackState)
 
@@ -170,7 +170,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * at its duration.
      */
     private fun processFinish(b: FinishPlaybackState) {
-        b_2.a.a("PT: processFinishPlaybackState")
+        Timber.a.a("PT: processFinishPlaybackState")
         finishPlayRange(b.previousState, b.mediaState)
         val l = currentEntry
 
@@ -185,7 +185,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
                 }
             }
 
-            b_2.a.a("PT: finish playback state: %s, new trackId: %s, playbackDuration %f", l, b.mediaState.media.streamUrl, playedDuration)
+            Timber.a.a("PT: finish playback state: %s, new trackId: %s, playbackDuration %f", l, b.mediaState.media.streamUrl, playedDuration)
         }
 
         if (!b.isFinishedAtDuration) {
@@ -205,7 +205,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * Updates for any stream other than the current entry's are ignored.
      */
     private fun processMediaInfoUpdate(c: PlaybackItem) {
-        b_2.a.a("PT: processMediaInfoUpdate: %s", c)
+        Timber.a.a("PT: processMediaInfoUpdate: %s", c)
         val entry = currentEntry ?: return
         if (entry.trackIdValue != c.streamUrl) {
             return
@@ -240,7 +240,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
 
         currentEntry = null
         playedDuration = 0.0
-        b_2.a.a("PT: finish playback: %s, new trackId: %s", entry, trackIdOf(i))
+        Timber.a.a("PT: finish playback: %s, new trackId: %s", entry, trackIdOf(i))
     }
 
     /**
@@ -250,7 +250,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
     private fun startPlayRange(i: EnqueuedMediaPlaybackState) {
         val entry = currentEntry
         if (entry == null || trackIdOf(i) != entry.trackIdValue) {
-            b_2.a.a("PT: Use format %s", i.mediaPlaybackState.media.finishState)
+            Timber.a.a("PT: Use format %s", i.mediaPlaybackState.media.finishState)
             var created = Playback(
                 currentTimestamp(),
                 clock.title,
@@ -275,7 +275,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
         val playSec = (max(0.0, i.mediaPlaybackState.playbackState.n() / 1000.0))
         playRange =
             Range(currentEntry!!.id, if (playSec < minimumRange) 0.0 else playSec)
-        b_2.a.a("PT: Start range: %f, trackId %s, new trackId %s", playSec, currentEntry!!.trackIdValue, trackIdOf(i))
+        Timber.a.a("PT: Start range: %f, trackId %s, new trackId %s", playSec, currentEntry!!.trackIdValue, trackIdOf(i))
     }
 
     /**
@@ -288,7 +288,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
             return
         }
 
-        b_2.a.a("PT: Update media format to %s", c.finishState)
+        Timber.a.a("PT: Update media format to %s", c.finishState)
         d.format = c.finishState.label
         database?.playbackDao?.update(d)
         lastPlaybackState = lastPlaybackState?.withMedia(c)

@@ -1,23 +1,23 @@
 package app.playback5
 
 import app.playback.db.PlaybackTelemetryEvent
-import eo.f_2
-import eo.g_2
-import eo.l_2
-import eo.n_2
-import eo.q_2
-import eo.r_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 
-class TrackEventSerializer : r_2<PlaybackTelemetryEvent> {
-  val gson: f_2 = g_2().l().f()
+class TrackEventSerializer : JsonSerializer<PlaybackTelemetryEvent> {
+  val gson: Gson = GsonBuilder().l().f()
 
   override fun a(
       src: PlaybackTelemetryEvent?,
       typeOfSrc: Type?,
-      context: q_2?
-  ): l_2 {
-    return n_2().apply {
+      context: JsonSerializationContext?
+  ): JsonElement {
+    return JsonObject().apply {
       // A null source produces an empty JSON object instead of failing.
       if (src != null) {
         // The "tenant" key is filled from playbackId.

@@ -22,7 +22,7 @@ import net.bravatec.apiresult.exception.ResultGenericErrorException
 import net.bravatec.livephish.data.exception.NugsServerError
 import net.bravatec.livephish.data.exception.TeldaViaPlanNotActiveException
 import request.toErrorResult
-import rs.k0_2
+import io.reactivex.Single
 import subscription.SubscriptionManager2
 import whitelist.TeldaViaWhitelistManager
 
@@ -174,7 +174,7 @@ class DefaultAuthRepository(
         return processAuthorization(tokenStore.provideLegacyUserToken().await())
     }
 
-    override fun observeSession(): k0_2<AuthRepositoryLoginModel> {
+    override fun observeSession(): Single<AuthRepositoryLoginModel> {
         // async starts the work as soon as this is called, in GlobalScope, so it is bound to no
         // caller's lifecycle.
         val stateFlow = GlobalScope.async {
@@ -186,14 +186,14 @@ class DefaultAuthRepository(
     override fun login(
         username: String,
         password: String
-    ): k0_2<AuthRepositoryLoginModel> {
+    ): Single<AuthRepositoryLoginModel> {
         val stateFlow = GlobalScope.async {
             processAuthorization(tokenStore.authorizeByEmail(username, password).await())
         }.coroutineToRx()
         return stateFlow
     }
 
-    override fun observePlaybackState(): k0_2<PlaybackState> {
+    override fun observePlaybackState(): Single<PlaybackState> {
         return tokenStore.provideLegacyUserToken().coroutineToRx().s0 { extractUserToken(it) }
     }
 

@@ -8,14 +8,14 @@ import app.catalog.ContainerItem
 import app.catalog.ContentItem
 import app.catalog.toListItem
 import app.util5.CoroutineScopes
-import dw.j1_2
+import kotlinx.coroutines.Dispatchers
 import request.getOrThrow
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import yl0.b_2
+import timber.log.Timber
 
 /**
  * Caches stash titles and ids from one product fetch and notifies listeners after each successful
@@ -102,7 +102,7 @@ class UserStashRepository(
         }
     }
 
-    private suspend fun fetchStashItems(): StashRepositoryModel? = withContext(j1_2.c()) {
+    private suspend fun fetchStashItems(): StashRepositoryModel? = withContext(Dispatchers.c()) {
         val model = stashModel
         // A cached model with no items counts as missing, so an empty stash is fetched again on
         // every call.
@@ -121,7 +121,7 @@ class UserStashRepository(
                     // Clearing the flag lets the next call retry. The cached model, titles and ids
                     // are left as they were.
                     syncing = false
-                    b_2.a.d("Failed to get stash items", e)
+                    Timber.a.d("Failed to get stash items", e)
                     return@async
                 }
                 val albums = items.mapNotNull { it.toListItem() }

@@ -1,17 +1,17 @@
 package app.playlist2;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * HiltBindingFragment casts s() to this type and calls inject only once per fragment.
  */
-@a_2(topLevelClass = CreatePlaylistFragment.class)
-@e_2
-@vq.e_2(c_2.class)
+@OriginatingElement(topLevelClass = CreatePlaylistFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface CreatePlaylistFragmentInjector {
   void inject(CreatePlaylistFragment fragment);
 }

@@ -1,49 +1,49 @@
 package app.playlist2;
 
-import as.e_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import app.fragment3.MviFragmentMembersInjector;
 
 import app.hilt.fragment.DownloadDialogHelper;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import app.backstack.OfflineStatusManager;
 
 import pathfinder.Pathfinder;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of a CreatePlaylistFragment. Every call takes a new get() from each provider,
  * so whether instances are shared depends on how each provider is scoped.
  */
-@e_2
-@w_2
-public final class CreatePlaylistFragmentMembersInjector implements g_2<CreatePlaylistFragment> {
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class CreatePlaylistFragmentMembersInjector implements MembersInjector<CreatePlaylistFragment> {
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+  private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
 
-  private final c_2<TracksAddedListener> createPlaylistNavigatorProvider;
+  private final Provider<TracksAddedListener> createPlaylistNavigatorProvider;
 
   public CreatePlaylistFragmentMembersInjector(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider, c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<TracksAddedListener> createPlaylistNavigatorProvider) {
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider, Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<TracksAddedListener> createPlaylistNavigatorProvider) {
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
     this.pathfinderProvider = pathfinderProvider;
     this.alertDialogHelperProvider = alertDialogHelperProvider;
     this.createPlaylistNavigatorProvider = createPlaylistNavigatorProvider;
   }
 
-  public static g_2<CreatePlaylistFragment> create(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider, c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<TracksAddedListener> createPlaylistNavigatorProvider) {
+  public static MembersInjector<CreatePlaylistFragment> create(
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider, Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<TracksAddedListener> createPlaylistNavigatorProvider) {
     return new CreatePlaylistFragmentMembersInjector(offlineStatusManagerProvider, pathfinderProvider, alertDialogHelperProvider, createPlaylistNavigatorProvider);
   }
 
@@ -61,14 +61,14 @@ public final class CreatePlaylistFragmentMembersInjector implements g_2<CreatePl
    * The string names the field that is written. The method is static so other members injectors
    * can reuse it without an instance of this class.
    */
-  @as.k_2("net.bravatec.livephish.ui.playlist.create.CreatePlaylistFragment.alertDialogHelper")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.playlist.create.CreatePlaylistFragment.alertDialogHelper")
   public static void injectAlertDialogHelper(CreatePlaylistFragment instance,
       DownloadDialogHelper alertDialogHelper) {
     // Assigns the field directly, so it must not be private and must be visible from this package.
     instance.alertDialogHelper = alertDialogHelper;
   }
 
-  @as.k_2("net.bravatec.livephish.ui.playlist.create.CreatePlaylistFragment.createPlaylistNavigator")
+  @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.playlist.create.CreatePlaylistFragment.createPlaylistNavigator")
   public static void injectCreatePlaylistNavigator(CreatePlaylistFragment instance,
       TracksAddedListener createPlaylistNavigator) {
     // The field keeps its name while holding a TracksAddedListener. The field's declared type must

@@ -2,13 +2,13 @@ package app.playlist2;
 
 import app.analytics4.AnalyticsTracker;
 
-import as.e_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.util4.ConnectivityMonitor;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -18,19 +18,19 @@ import app.api2.UserDataApi;
  * Builds CreatePlaylistViewModel from three injected dependencies plus a track list that only the
  * caller can supply.
  */
-@e_2
-@w_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class PlaylistTaskFactory {
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  private final c_2<UserDataApi> playlistRepositoryProvider;
+  private final Provider<UserDataApi> playlistRepositoryProvider;
 
-  public PlaylistTaskFactory(c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<UserDataApi> playlistRepositoryProvider) {
+  public PlaylistTaskFactory(Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<UserDataApi> playlistRepositoryProvider) {
     this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.playlistRepositoryProvider = playlistRepositoryProvider;
@@ -45,9 +45,9 @@ public final class PlaylistTaskFactory {
   }
 
   public static PlaylistTaskFactory create(
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<UserDataApi> playlistRepositoryProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<UserDataApi> playlistRepositoryProvider) {
     return new PlaylistTaskFactory(connectivityMonitorProvider, analyticsServiceProvider, playlistRepositoryProvider);
   }
 

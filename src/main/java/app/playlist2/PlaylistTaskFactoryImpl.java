@@ -1,12 +1,12 @@
 package app.playlist2;
 
-import as.e_2;
+import dagger.internal.DaggerGenerated;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
-@e_2
+@DaggerGenerated
 public final class PlaylistTaskFactoryImpl implements CreatePlaylistViewModel.Factory {
   private final PlaylistTaskFactory delegateFactory;
 
@@ -20,16 +20,16 @@ public final class PlaylistTaskFactoryImpl implements CreatePlaylistViewModel.Fa
   }
 
   /**
-   * create and createLazy both wrap a new adapter through as.l_2.a. They differ only in their
+   * create and createLazy both wrap a new adapter through dagger.internal.InstanceFactory.a. They differ only in their
    * declared return type.
    */
-  public static c_2<CreatePlaylistViewModel.Factory> create(
+  public static Provider<CreatePlaylistViewModel.Factory> create(
       PlaylistTaskFactory delegateFactory) {
-    return as.l_2.a(new PlaylistTaskFactoryImpl(delegateFactory));
+    return dagger.internal.InstanceFactory.create(new PlaylistTaskFactoryImpl(delegateFactory));
   }
 
-  public static as.t_2<CreatePlaylistViewModel.Factory> createLazy(
+  public static dagger.internal.Provider<CreatePlaylistViewModel.Factory> createLazy(
       PlaylistTaskFactory delegateFactory) {
-    return as.l_2.a(new PlaylistTaskFactoryImpl(delegateFactory));
+    return dagger.internal.InstanceFactory.create(new PlaylistTaskFactoryImpl(delegateFactory));
   }
 }

@@ -13,24 +13,24 @@ import app.fragment3.MviFragment;
 
 import app.binding.c_2;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hv.n_2;
+import kotlin.jvm.functions.Function3;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import yq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class BaseBindingFragment<Binding extends c_2> extends MviFragment<Binding> implements d_2 {
+public abstract class BaseBindingFragment<Binding extends c_2> extends MviFragment<Binding> implements GeneratedComponentManagerHolder {
   /**
    * volatile is needed for the double-checked locking in A(), so that other threads see the
    * manager only after it is fully built.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends MviFragme
   private boolean usesHiltContext;
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initializeContext();
@@ -49,19 +49,19 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends MviFragme
   }
 
   @Override
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The check passes on the first attach, when hiltContext is null, or when g_2.d of the
+    // The check passes on the first attach, when hiltContext is null, or when FragmentComponentManager.d of the
     // existing context is this same activity.
-    f_2.d(hiltContext == null || g_2.d(hiltContext) == activity,
+    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectFragment();
   }
 
-  BaseBindingFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+  BaseBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
     super(inflate);
   }
 
@@ -69,8 +69,8 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends MviFragme
     // The wrapped context is built once and kept for later attaches. usesHiltContext is captured
     // at the same moment from the base context.
     if(hiltContext == null) {
-      hiltContext = g_2.b(super.getContext(), this);
-      usesHiltContext = a_2.a(super.getContext());
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,12 +87,12 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends MviFragme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Double-checked locking so the component manager is created only once.
   @Override
-  public final g_2 A() {
+  public final FragmentComponentManager A() {
     if(componentManager == null) {
       synchronized(componentLock) {
         if(componentManager == null) {
@@ -103,8 +103,8 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends MviFragme
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
 
@@ -114,16 +114,16 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends MviFragme
       // The flag is set before inject runs, so an inject call that throws is not retried on a
       // later attach.
       injected = true;
-      ((PlaylistDetailsInjector) s()).inject((PlaylistDetailsFragment) nr.i_2.a(this));
+      ((PlaylistDetailsInjector) s()).inject((PlaylistDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned so that views inflate against the context from g_2.c rather than the
+    // The inflater is cloned so that views inflate against the context from FragmentComponentManager.c rather than the
     // base one.
-    return baseInflater.cloneInContext(g_2.c(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override

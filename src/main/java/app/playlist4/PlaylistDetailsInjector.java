@@ -1,18 +1,18 @@
 package app.playlist4;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * BaseBindingFragment casts the result of s() to this type and calls inject at most once per
  * fragment instance.
  */
-@a_2(topLevelClass = PlaylistDetailsFragment.class)
-@e_2
-@vq.e_2(c_2.class)
+@OriginatingElement(topLevelClass = PlaylistDetailsFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface PlaylistDetailsInjector {
     void inject(PlaylistDetailsFragment fragment);
 }

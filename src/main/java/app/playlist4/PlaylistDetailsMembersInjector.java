@@ -12,58 +12,58 @@ import app.subscription.SubscriptionGate;
 import app.util4.ConnectivityMonitor;
 import app.util4.PlayContainerManager;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the eleven dependency fields of PlaylistDetailsFragment. Each holder has get() called
  * exactly once per injectMembers call.
  */
-@w_2
-@e_2
-public final class PlaylistDetailsMembersInjector implements g_2<PlaylistDetailsFragment> {
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+@QualifierMetadata
+@DaggerGenerated
+public final class PlaylistDetailsMembersInjector implements MembersInjector<PlaylistDetailsFragment> {
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<PlayContainerManager> playContainerManagerProvider;
+  private final Provider<PlayContainerManager> playContainerManagerProvider;
 
-  private final c_2<Player> playbackManagerProvider;
+  private final Provider<Player> playbackManagerProvider;
 
-  private final c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider;
+  private final Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+  private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<PopupMenuManager> popupMenuManagerProvider;
+  private final Provider<PopupMenuManager> popupMenuManagerProvider;
 
-  private final c_2<SubscriptionGate> playlistContentPolicyProvider;
+  private final Provider<SubscriptionGate> playlistContentPolicyProvider;
 
-  private final c_2<PlaylistDetailsView> navigatorProvider;
+  private final Provider<PlaylistDetailsView> navigatorProvider;
 
   /**
    * Only stores the holders, and construction calls no get(). All resolution waits until
    * injectMembers runs.
    */
-  public PlaylistDetailsMembersInjector(c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<PlayContainerManager> playContainerManagerProvider,
-      c_2<Player> playbackManagerProvider,
-      c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<PopupMenuManager> popupMenuManagerProvider,
-      c_2<SubscriptionGate> playlistContentPolicyProvider,
-      c_2<PlaylistDetailsView> navigatorProvider) {
+  public PlaylistDetailsMembersInjector(Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<PlayContainerManager> playContainerManagerProvider,
+      Provider<Player> playbackManagerProvider,
+      Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PopupMenuManager> popupMenuManagerProvider,
+      Provider<SubscriptionGate> playlistContentPolicyProvider,
+      Provider<PlaylistDetailsView> navigatorProvider) {
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
     this.pathfinderProvider = pathfinderProvider;
     this.playContainerManagerProvider = playContainerManagerProvider;
@@ -80,18 +80,18 @@ public final class PlaylistDetailsMembersInjector implements g_2<PlaylistDetails
   /**
    * Static entry point that behaves the same as the constructor.
    */
-  public static g_2<PlaylistDetailsFragment> create(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<PlayContainerManager> playContainerManagerProvider,
-      c_2<Player> playbackManagerProvider,
-      c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<PopupMenuManager> popupMenuManagerProvider,
-      c_2<SubscriptionGate> playlistContentPolicyProvider,
-      c_2<PlaylistDetailsView> navigatorProvider) {
+  public static MembersInjector<PlaylistDetailsFragment> create(
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<PlayContainerManager> playContainerManagerProvider,
+      Provider<Player> playbackManagerProvider,
+      Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PopupMenuManager> popupMenuManagerProvider,
+      Provider<SubscriptionGate> playlistContentPolicyProvider,
+      Provider<PlaylistDetailsView> navigatorProvider) {
     return new PlaylistDetailsMembersInjector(offlineStatusManagerProvider, pathfinderProvider, playContainerManagerProvider, playbackManagerProvider, playbackManagerWrapperProvider, analyticsServiceProvider, alertDialogHelperProvider, connectivityMonitorProvider, popupMenuManagerProvider, playlistContentPolicyProvider, navigatorProvider);
   }
 
@@ -118,19 +118,19 @@ public final class PlaylistDetailsMembersInjector implements g_2<PlaylistDetails
    * Every setter writes the field directly, so these fields must not be private and must keep the
    * name given in the annotation string.
    */
-  @k_2("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.alertDialogHelper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.alertDialogHelper")
   public static void injectAlertDialogHelper(PlaylistDetailsFragment instance,
       DownloadDialogHelper alertDialogHelper) {
     instance.alertDialogHelper = alertDialogHelper;
   }
 
-  @k_2("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.analyticsService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.analyticsService")
   public static void injectAnalyticsService(PlaylistDetailsFragment instance,
       AnalyticsTracker analyticsService) {
     instance.analyticsService = analyticsService;
   }
 
-  @k_2("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.connectivityMonitor")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.connectivityMonitor")
   public static void injectConnectivityMonitor(PlaylistDetailsFragment instance,
       ConnectivityMonitor connectivityMonitor) {
     instance.connectivityMonitor = connectivityMonitor;
@@ -139,13 +139,13 @@ public final class PlaylistDetailsMembersInjector implements g_2<PlaylistDetails
   /**
    * The field navigator receives a PlaylistDetailsView, not a navigation helper.
    */
-  @k_2("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.navigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.navigator")
   public static void injectNavigator(PlaylistDetailsFragment instance,
       PlaylistDetailsView navigator) {
     instance.navigator = navigator;
   }
 
-  @k_2("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.playContainerManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.playContainerManager")
   public static void injectPlayContainerManager(PlaylistDetailsFragment instance,
       PlayContainerManager playContainerManager) {
     instance.playContainerManager = playContainerManager;
@@ -155,12 +155,12 @@ public final class PlaylistDetailsMembersInjector implements g_2<PlaylistDetails
    * The field playbackManager is typed Player. PlaybackManagerWrapper is a separate dependency
    * stored in playbackManagerWrapper.
    */
-  @k_2("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.playbackManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.playbackManager")
   public static void injectPlaybackManager(PlaylistDetailsFragment instance, Player playbackManager) {
     instance.playbackManager = playbackManager;
   }
 
-  @k_2("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.playbackManagerWrapper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.playbackManagerWrapper")
   public static void injectPlaybackManagerWrapper(PlaylistDetailsFragment instance,
       PlaybackManagerWrapper playbackManagerWrapper) {
     instance.playbackManagerWrapper = playbackManagerWrapper;
@@ -170,13 +170,13 @@ public final class PlaylistDetailsMembersInjector implements g_2<PlaylistDetails
    * The field playlistContentPolicy is typed SubscriptionGate. The setter parameter keeps the
    * field's name, not the type's.
    */
-  @k_2("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.playlistContentPolicy")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.playlistContentPolicy")
   public static void injectPlaylistContentPolicy(PlaylistDetailsFragment instance,
       SubscriptionGate playlistContentPolicy) {
     instance.playlistContentPolicy = playlistContentPolicy;
   }
 
-  @k_2("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.popupMenuManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.playlist.details.PlaylistDetailsFragment.popupMenuManager")
   public static void injectPopupMenuManager(PlaylistDetailsFragment instance,
       PopupMenuManager popupMenuManager) {
     instance.popupMenuManager = popupMenuManager;

@@ -1,18 +1,18 @@
 package app.playlist4;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Exposes the EnabledFlagModule flag under the Hilt view-model key-set name. All callers share one
  * instance.
  */
-@x_2
-@e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-public final class PlaylistKeySetProvider implements h_2<Boolean> {
+@ScopeMetadata
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+public final class PlaylistKeySetProvider implements Factory<Boolean> {
   public static PlaylistKeySetProvider getInstance() {
     return InstanceHolder.getInstance();
   }

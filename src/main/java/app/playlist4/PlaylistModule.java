@@ -1,16 +1,16 @@
 package app.playlist4;
 
-import cs.d_2;
-import cs.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-import dr.c_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 
-import tq.h_2;
-import tq.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import vq.e_2;
+import dagger.hilt.InstallIn;
 
-@lr.a_2(topLevelClass = PlaylistDetailsViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PlaylistDetailsViewModel.class)
 public final class PlaylistModule {
     private PlaylistModule() {
     }
@@ -19,21 +19,21 @@ public final class PlaylistModule {
      * Maps PlaylistDetailsViewModel.Factory under the PlaylistDetailsViewModel class key. The
      * method is abstract and holds no logic of its own.
      */
-    @h_2
-    @e_2(xq.f_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class PlaylistPresenterBinding {
         private PlaylistPresenterBinding() {
         }
 
-        @d_2
-        @f_2(PlaylistDetailsViewModel.class)
-        @tq.a_2
-        @c_2
+        @IntoMap
+        @LazyClassKey(PlaylistDetailsViewModel.class)
+        @dagger.Binds
+        @HiltViewModelAssistedMap
         public abstract Object bind(PlaylistDetailsViewModel.Factory factory);
     }
 
-    @h_2
-    @e_2(xq.b_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class EnabledFlagModule {
         private EnabledFlagModule() {
         }
@@ -42,10 +42,10 @@ public final class PlaylistModule {
          * Always returns true, which marks PlaylistDetailsViewModel as present in the key set that
          * PlaylistKeySetProvider reads.
          */
-        @d_2
-        @f_2(PlaylistDetailsViewModel.class)
-        @i_2
-        @dr.f_2.a_2
+        @IntoMap
+        @LazyClassKey(PlaylistDetailsViewModel.class)
+        @Provides
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
         public static boolean isEnabled() {
             return true;
         }

@@ -6,45 +6,45 @@ import app.di.StorageConfig;
 import app.playlist.di.PlaylistTracksManager;
 import app.util4.ConnectivityMonitor;
 import app.util4.FreeSpaceChecker;
-import as.e_2;
-import as.w_2;
-import as.x_2;
-import du.c_2;
-import h8.i0_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import androidx.work.WorkManager;
 
 /**
  * Builds PlaylistDetailsViewModel instances from seven stored dependency holders plus two per-call
  * values, playlistId and isShared, which only the caller knows when the screen opens.
  */
-@x_2
-@w_2
-@e_2
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class PlaylistPresenterFactory {
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<UserDataApi> playlistRepositoryProvider;
+  private final Provider<UserDataApi> playlistRepositoryProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  private final c_2<PlaylistTracksManager> tracksManagerProvider;
+  private final Provider<PlaylistTracksManager> tracksManagerProvider;
 
-  private final c_2<FreeSpaceChecker> storageSpaceUtilProvider;
+  private final Provider<FreeSpaceChecker> storageSpaceUtilProvider;
 
-  private final c_2<StorageConfig> downloadStorageHolderProvider;
+  private final Provider<StorageConfig> downloadStorageHolderProvider;
 
-  private final c_2<i0_2> workManagerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
   /**
    * Only stores the holders, and no get() is called here. Nothing is resolved until
    * createPresenter runs, so building this factory touches none of the dependencies.
    */
-  public PlaylistPresenterFactory(c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<UserDataApi> playlistRepositoryProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<PlaylistTracksManager> tracksManagerProvider,
-      c_2<FreeSpaceChecker> storageSpaceUtilProvider,
-      c_2<StorageConfig> downloadStorageHolderProvider,
-      c_2<i0_2> workManagerProvider) {
+  public PlaylistPresenterFactory(Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<UserDataApi> playlistRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<PlaylistTracksManager> tracksManagerProvider,
+      Provider<FreeSpaceChecker> storageSpaceUtilProvider,
+      Provider<StorageConfig> downloadStorageHolderProvider,
+      Provider<WorkManager> workManagerProvider) {
     this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.playlistRepositoryProvider = playlistRepositoryProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -55,13 +55,13 @@ public final class PlaylistPresenterFactory {
   }
 
   public static PlaylistPresenterFactory create(
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<UserDataApi> playlistRepositoryProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<PlaylistTracksManager> tracksManagerProvider,
-      c_2<FreeSpaceChecker> storageSpaceUtilProvider,
-      c_2<StorageConfig> downloadStorageHolderProvider,
-      c_2<i0_2> workManagerProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<UserDataApi> playlistRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<PlaylistTracksManager> tracksManagerProvider,
+      Provider<FreeSpaceChecker> storageSpaceUtilProvider,
+      Provider<StorageConfig> downloadStorageHolderProvider,
+      Provider<WorkManager> workManagerProvider) {
     return new PlaylistPresenterFactory(connectivityMonitorProvider, playlistRepositoryProvider, analyticsServiceProvider, tracksManagerProvider, storageSpaceUtilProvider, downloadStorageHolderProvider, workManagerProvider);
   }
 
@@ -72,7 +72,7 @@ public final class PlaylistPresenterFactory {
   public static PlaylistDetailsViewModel newInstance(ConnectivityMonitor connectivityMonitor,
       UserDataApi playlistRepository, AnalyticsTracker analyticsService,
       PlaylistTracksManager tracksManager, FreeSpaceChecker storageSpaceUtil,
-      StorageConfig downloadStorageHolder, i0_2 workManager, String playlistId,
+      StorageConfig downloadStorageHolder, WorkManager workManager, String playlistId,
       boolean isShared) {
     return new PlaylistDetailsViewModel(connectivityMonitor, playlistRepository, analyticsService, tracksManager, storageSpaceUtil, downloadStorageHolder, workManager, playlistId, isShared);
   }

@@ -1,16 +1,14 @@
 package app.playlist4;
 
-import as.e_2;
-import as.l_2;
-import as.t_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import du.c_2;
 
 /**
  * Adapts PlaylistPresenterFactory to PlaylistDetailsViewModel.Factory, so callers supply only
  * playlistId and isShared.
  */
-@e_2
+@DaggerGenerated
 public final class PlaylistPresenterFactoryImpl implements PlaylistDetailsViewModel.Factory {
   private final PlaylistPresenterFactory delegateFactory;
 
@@ -22,13 +20,13 @@ public final class PlaylistPresenterFactoryImpl implements PlaylistDetailsViewMo
    * create and createLazy wrap the same adapter through the same call and differ only in the
    * declared return type.
    */
-  public static c_2<PlaylistDetailsViewModel.Factory> create(PlaylistPresenterFactory delegateFactory) {
-    return l_2.a(new PlaylistPresenterFactoryImpl(delegateFactory));
+  public static javax.inject.Provider<PlaylistDetailsViewModel.Factory> create(PlaylistPresenterFactory delegateFactory) {
+    return InstanceFactory.create(new PlaylistPresenterFactoryImpl(delegateFactory));
   }
 
-  public static t_2<PlaylistDetailsViewModel.Factory> createLazy(
+  public static dagger.internal.Provider<PlaylistDetailsViewModel.Factory> createLazy(
       PlaylistPresenterFactory delegateFactory) {
-    return l_2.a(new PlaylistPresenterFactoryImpl(delegateFactory));
+    return InstanceFactory.create(new PlaylistPresenterFactoryImpl(delegateFactory));
   }
 
   @Override

@@ -3,23 +3,23 @@ package app.provider
 import android.content.Context
 import app.billing5.BillingDataSource
 import app.billing5.DefaultBillingWrapper
-import du.f_2
-import jr.b_2
-import mr.a_2
-import tq.h_2
-import tq.i_2
-import vq.e_2
+import javax.inject.Singleton
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
 
 /**
  * Module that provides the [BillingDataSource] to be injected in other classes.
  */
 
-@h_2
-@e_2(a_2::class)
+@Module
+@InstallIn(SingletonComponent::class)
 object StoreFactory {
-    @f_2
-    @i_2
-    fun createDataSource(@b_2 context: Context): BillingDataSource {
+    @Singleton
+    @Provides
+    fun createDataSource(@ApplicationContext context: Context): BillingDataSource {
         // Each call builds a new DefaultBillingWrapper around the given context.
         return DefaultBillingWrapper(context)
     }

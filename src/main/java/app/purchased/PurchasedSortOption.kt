@@ -1,6 +1,6 @@
 package app.purchased
 
-import api.annotations.StringRes
+import androidx.annotation.StringRes
 import app.hilt.fragment.SortOption
 import app.stash.StashItemsParams
 import net.bravatec.multiband.R

@@ -1,6 +1,6 @@
 package app.purchased
 
-import api.annotations.StringRes
+import androidx.annotation.StringRes
 
 data class PurchasedSubHeaderData(
     @StringRes val titleResId: Int,

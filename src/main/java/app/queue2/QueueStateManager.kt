@@ -5,8 +5,8 @@ import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import c10.AudioTracker
 import com.google.android.exoplayer2.MediaItem
-import e5.u_2
-import j.l_2
+import androidx.lifecycle.LifecycleOwnerKt
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -88,7 +88,7 @@ class QueueStateManager(
         }
     }
 
-    fun maybeRestoreQueueAsync(owner: l_2): Job = u_2.a(owner).launch {
+    fun maybeRestoreQueueAsync(owner: ComponentActivity): Job = LifecycleOwnerKt.a(owner).launch {
         maybeRestoreQueue()
     }
 }

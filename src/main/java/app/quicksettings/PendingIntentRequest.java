@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import notification.compat.PendingIntentFactory;
 

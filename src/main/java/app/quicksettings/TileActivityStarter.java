@@ -8,7 +8,7 @@ import android.service.quicksettings.TileService;
 import androidx.annotation.NonNull;
 
 import api.annotations.ApiSince;
-import api.annotations.DoNotInline;
+import androidx.annotation.DoNotInline;
 import api.annotations.LibraryRestriction;
 
 /**

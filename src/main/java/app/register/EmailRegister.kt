@@ -1,15 +1,15 @@
 package app.register
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required. Unlike the social registers, email is non-null here.
  */
 data class EmailRegister(
-    @c_2("email")
+    @SerializedName("email")
     val email: String,
-    @c_2("password")
+    @SerializedName("password")
     val password: String,
-    @c_2("marketingOptIn")
+    @SerializedName("marketingOptIn")
     val marketingOptIn: Boolean
 )

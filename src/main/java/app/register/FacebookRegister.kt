@@ -1,15 +1,15 @@
 package app.register
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * email defaults to null, so callers may leave it out.
  */
 data class FacebookRegister(
-    @c_2("accessToken")
+    @SerializedName("accessToken")
     val accessToken: String,
-    @c_2("marketingOptIn")
+    @SerializedName("marketingOptIn")
     val marketingOptIn: Boolean,
-    @c_2("email")
+    @SerializedName("email")
     val email: String? = null
 )

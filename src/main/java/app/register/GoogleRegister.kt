@@ -1,15 +1,15 @@
 package app.register
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * email is nullable but has no default, so callers must pass it, even as null.
  */
 data class GoogleRegister(
-    @c_2("idToken")
+    @SerializedName("idToken")
     val idToken: String,
-    @c_2("marketingOptIn")
+    @SerializedName("marketingOptIn")
     val marketingOptIn: Boolean,
-    @c_2("email")
+    @SerializedName("email")
     val email: String?
 )

@@ -3,6 +3,6 @@ package app.registry;
 /**
  * Empty body; only this annotation and its class argument matter.
  */
-@tr.a_2(u4.a_2.class)
+@dagger.hilt.internal.generatesrootinput.GeneratesRootInputPropagatedData(u4.a_2.class)
 class ApiBindingA {
 }

@@ -5,6 +5,6 @@ import dagger.hilt.DefineComponent;
 /**
  * Empty body; only the annotation, naming Hilt's DefineComponent, matters.
  */
-@tr.a_2(DefineComponent.class)
+@dagger.hilt.internal.generatesrootinput.GeneratesRootInputPropagatedData(DefineComponent.class)
 class ApiBindingB {
 }

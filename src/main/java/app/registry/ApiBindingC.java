@@ -5,6 +5,6 @@ import dagger.hilt.DefineComponent;
 /**
  * Empty body; only the annotation, naming DefineComponent.Builder, matters.
  */
-@tr.a_2(DefineComponent.Builder.class)
+@dagger.hilt.internal.generatesrootinput.GeneratesRootInputPropagatedData(DefineComponent.Builder.class)
 class ApiBindingC {
 }

@@ -5,6 +5,6 @@ import dagger.hilt.EntryPoint;
 /**
  * Empty body; only the annotation, naming Hilt's EntryPoint, matters.
  */
-@tr.a_2(EntryPoint.class)
+@dagger.hilt.internal.generatesrootinput.GeneratesRootInputPropagatedData(EntryPoint.class)
 class ApiBindingD {
 }

@@ -5,6 +5,6 @@ import dagger.hilt.InstallIn;
 /**
  * Empty body; only the annotation, naming Hilt's InstallIn, matters.
  */
-@tr.a_2(InstallIn.class)
+@dagger.hilt.internal.generatesrootinput.GeneratesRootInputPropagatedData(InstallIn.class)
 class ApiBindingE {
 }

@@ -3,6 +3,6 @@ package app.registry;
 /**
  * Empty body; only this annotation and its class argument matter.
  */
-@tr.a_2(wq.f_2.class)
+@dagger.hilt.internal.generatesrootinput.GeneratesRootInputPropagatedData(dagger.hilt.android.HiltAndroidApp.class)
 class ApiBindingG {
 }

@@ -3,6 +3,6 @@ package app.registry;
 /**
  * Empty body; only this annotation and its class argument matter.
  */
-@tr.a_2(hr.b_2.class)
+@dagger.hilt.internal.generatesrootinput.GeneratesRootInputPropagatedData(dagger.hilt.android.lifecycle.HiltViewModel.class)
 class ApiBindingH {
 }

@@ -3,6 +3,6 @@ package app.registry;
 /**
  * Empty body; only this annotation and its class argument matter.
  */
-@tr.a_2(wr.a_2.class)
+@dagger.hilt.internal.generatesrootinput.GeneratesRootInputPropagatedData(dagger.hilt.migration.AliasOf.class)
 class ApiBindingK {
 }

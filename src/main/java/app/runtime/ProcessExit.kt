@@ -1,8 +1,8 @@
 package app.runtime
 
-import yu.ImageUploader
+import kotlin.internal.InlineOnly
 
-@ImageUploader
+@InlineOnly
 private fun halt(status: Int): Nothing {
     System.exit(status)
     // System.exit is not known to the compiler as non-returning, so this throw satisfies the

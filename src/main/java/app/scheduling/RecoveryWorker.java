@@ -2,20 +2,20 @@ package app.scheduling;
 
 import java.util.concurrent.Executor;
 
-import nb.r_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public class RecoveryWorker {
   private final Executor executor;
 
-  private final wb.d_2 eventStore;
+  private final com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore;
 
   private final Scheduler scheduler;
 
-  private final xb.a_2 guard;
+  private final com.google.android.datatransport.runtime.synchronization.SynchronizationGuard guard;
 
-  @du.a_2
-  RecoveryWorker(Executor executor, wb.d_2 eventStore, Scheduler scheduler,
-      xb.a_2 guard) {
+  @javax.inject.Inject
+  RecoveryWorker(Executor executor, com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore, Scheduler scheduler,
+      com.google.android.datatransport.runtime.synchronization.SynchronizationGuard guard) {
     this.executor = executor;
     this.eventStore = eventStore;
     this.scheduler = scheduler;
@@ -36,7 +36,7 @@ public class RecoveryWorker {
 
   // Reschedules every stored entry; runs inside the guard's critical section.
   private Object recoverPendingEvents() {
-    for (r_2 event : eventStore.p2()) {
+    for (TransportContext event : eventStore.p2()) {
       // Every stored entry is rescheduled with attempt 1.
       scheduler.schedule(event, 1);
     }

@@ -8,18 +8,18 @@ import java.util.concurrent.Executor;
 @qb.a_2
 @qb.f_2
 @qb.g_2
-public final class RecoveryWorkerFactory implements qb.c_2<RecoveryWorker> {
-  private final du.c_2<Executor> executorProvider;
+public final class RecoveryWorkerFactory implements com.google.android.datatransport.runtime.dagger.internal.Factory<RecoveryWorker> {
+  private final javax.inject.Provider<Executor> executorProvider;
 
-  private final du.c_2<wb.d_2> eventStoreProvider;
+  private final javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.persistence.EventStore> eventStoreProvider;
 
-  private final du.c_2<Scheduler> schedulerProvider;
+  private final javax.inject.Provider<Scheduler> schedulerProvider;
 
-  private final du.c_2<xb.a_2> guardProvider;
+  private final javax.inject.Provider<com.google.android.datatransport.runtime.synchronization.SynchronizationGuard> guardProvider;
 
-  public RecoveryWorkerFactory(du.c_2<Executor> executorProvider,
-      du.c_2<wb.d_2> eventStoreProvider, du.c_2<Scheduler> schedulerProvider,
-      du.c_2<xb.a_2> guardProvider) {
+  public RecoveryWorkerFactory(javax.inject.Provider<Executor> executorProvider,
+      javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.persistence.EventStore> eventStoreProvider, javax.inject.Provider<Scheduler> schedulerProvider,
+      javax.inject.Provider<com.google.android.datatransport.runtime.synchronization.SynchronizationGuard> guardProvider) {
     this.executorProvider = executorProvider;
     this.eventStoreProvider = eventStoreProvider;
     this.schedulerProvider = schedulerProvider;
@@ -33,9 +33,9 @@ public final class RecoveryWorkerFactory implements qb.c_2<RecoveryWorker> {
     return provideInstance(executorProvider.get(), eventStoreProvider.get(), schedulerProvider.get(), guardProvider.get());
   }
 
-  public static RecoveryWorkerFactory create(du.c_2<Executor> executorProvider,
-      du.c_2<wb.d_2> eventStoreProvider, du.c_2<Scheduler> schedulerProvider,
-      du.c_2<xb.a_2> guardProvider) {
+  public static RecoveryWorkerFactory create(javax.inject.Provider<Executor> executorProvider,
+      javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.persistence.EventStore> eventStoreProvider, javax.inject.Provider<Scheduler> schedulerProvider,
+      javax.inject.Provider<com.google.android.datatransport.runtime.synchronization.SynchronizationGuard> guardProvider) {
     return new RecoveryWorkerFactory(executorProvider, eventStoreProvider, schedulerProvider, guardProvider);
   }
 
@@ -43,8 +43,8 @@ public final class RecoveryWorkerFactory implements qb.c_2<RecoveryWorker> {
    * Direct path with no providers. The order is executor, event store, scheduler, guard, matching
    * the worker's constructor.
    */
-  public static RecoveryWorker provideInstance(Executor executor, wb.d_2 eventStore,
-      Scheduler scheduler, xb.a_2 guard) {
+  public static RecoveryWorker provideInstance(Executor executor, com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore,
+      Scheduler scheduler, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard guard) {
     return new RecoveryWorker(executor, eventStore, scheduler, guard);
   }
 }

@@ -1,12 +1,12 @@
 package app.scheduling;
 
-import nb.r_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public interface Scheduler {
   /**
    * RecoveryWorker passes 1 here for every recovered entry.
    */
-  void schedule(r_2 contentModule, int attempt);
+  void schedule(TransportContext contentModule, int attempt);
 
-  void scheduleForced(r_2 contentModule, int attempt, boolean force);
+  void scheduleForced(TransportContext contentModule, int attempt, boolean force);
 }

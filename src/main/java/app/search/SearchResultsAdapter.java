@@ -26,7 +26,7 @@ import java.util.LinkedList;
 
 import net.bravatec.multiband.R;
 
-public class SearchResultsAdapter extends BaseAdapter implements xl0.b_2, SectionIndexer {
+public class SearchResultsAdapter extends BaseAdapter implements se.emilsjolander.stickylistheaders.StickyListHeadersAdapter, SectionIndexer {
     protected Context                   context;
     protected LayoutInflater            inflater;
     private   ArrayList<SearchResult>   songs;

@@ -8,30 +8,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import app.browsing.BrowseBaseFragment;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Subclasses are injected exactly once, on whichever onAttach overload runs first, and get a
  * wrapped context from getContext().
  */
-public abstract class InjectableFragment extends BrowseBaseFragment implements d_2 {
+public abstract class InjectableFragment extends BrowseBaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean hasBaseContext;
 
     // Volatile so the double-checked locking in A() can read it without taking the lock
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    @i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -39,8 +39,8 @@ public abstract class InjectableFragment extends BrowseBaseFragment implements d
         injectIfNeeded();
     }
 
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -50,11 +50,11 @@ public abstract class InjectableFragment extends BrowseBaseFragment implements d
         final var contextWrapper = componentContext;
 
         /* Check if the activity is different or not */
-        if (contextWrapper != null && g_2.d(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
 
-        f_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments"
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         ensureContext();
         injectIfNeeded();
@@ -66,8 +66,8 @@ public abstract class InjectableFragment extends BrowseBaseFragment implements d
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            hasBaseContext = yq.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class InjectableFragment extends BrowseBaseFragment implements d
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class InjectableFragment extends BrowseBaseFragment implements d
      * when called from several threads.
      */
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -113,14 +113,14 @@ public abstract class InjectableFragment extends BrowseBaseFragment implements d
     }
 
     /*Creates the component manager */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -133,6 +133,6 @@ public abstract class InjectableFragment extends BrowseBaseFragment implements d
             return;
         }
         injected = true;
-        ((SearchResultsEntryPoint) s()).inject((SearchResultsFragment) nr.i_2.a(this));
+        ((SearchResultsEntryPoint) s()).inject((SearchResultsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 }

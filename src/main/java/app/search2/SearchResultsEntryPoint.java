@@ -1,12 +1,12 @@
 package app.search2;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@lr.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = SearchResultsFragment.class
 )
-@nr.e_2
-@vq.e_2({c_2.class})
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn({FragmentComponent.class})
 public interface SearchResultsEntryPoint {
     // Called only from InjectableFragment.injectIfNeeded, once per fragment instance.
     void inject(final SearchResultsFragment fragment);

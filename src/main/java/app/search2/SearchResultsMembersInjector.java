@@ -1,12 +1,12 @@
 package app.search2;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
 import app.analytics4.AnalyticsTracker;
 import app.api2.ContainerApi;
@@ -21,31 +21,31 @@ import app.navigation.Pathfinder;
 
 import fragments2.BaseFragment_MembersInjector;
 
-@e_2
-@w_2
-public final class SearchResultsMembersInjector  implements g_2<SearchResultsFragment> {
-  private final c_2<AnalyticsTracker> analyticsService;
+@DaggerGenerated
+@QualifierMetadata
+public final class SearchResultsMembersInjector  implements MembersInjector<SearchResultsFragment> {
+  private final Provider<AnalyticsTracker> analyticsService;
 
-  private final c_2<PlayContainerManager> playContainerManagerProvider;
+  private final Provider<PlayContainerManager> playContainerManagerProvider;
 
-  private final c_2<LogoutHandler> appLogoutHandler;
+  private final Provider<LogoutHandler> appLogoutHandler;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<PlayContainerManager> playContainerManagerProvider2;
-  private final c_2<OfflineStatusManager> offlineStatusManager;
-  private final c_2<Pathfinder> pathfinder;
-  private final c_2<ContainerApi> catalogRepository;
-  private final c_2<Sony360Gate> artistContentPolicy;
-  private final c_2<PlayContainerManager> playContainerManagerProvider3;
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider2;
+  private final Provider<PlayContainerManager> playContainerManagerProvider2;
+  private final Provider<OfflineStatusManager> offlineStatusManager;
+  private final Provider<Pathfinder> pathfinder;
+  private final Provider<ContainerApi> catalogRepository;
+  private final Provider<Sony360Gate> artistContentPolicy;
+  private final Provider<PlayContainerManager> playContainerManagerProvider3;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider2;
 
   /**
    * Arguments are positional. Three PlayContainerManager and two ConnectivityMonitor providers
    * share a type, so swapping them still compiles and fills the wrong field. The parameter order
    * here also differs from the field declaration order.
    */
-  public SearchResultsMembersInjector(c_2<AnalyticsTracker> analyticsService, c_2<PlayContainerManager> playContainerManagerProvider, c_2<LogoutHandler> appLogoutHandler, c_2<ConnectivityMonitor> connectivityMonitorProvider, c_2<PlayContainerManager> playContainerManagerProvider2, c_2<Sony360Gate> artistContentPolicy, c_2<PlayContainerManager> playContainerManagerProvider3, c_2<ConnectivityMonitor> connectivityMonitorProvider2, c_2<OfflineStatusManager> offlineStatusManager, c_2<Pathfinder> pathfinder, c_2<ContainerApi> catalogRepository) {
+  public SearchResultsMembersInjector(Provider<AnalyticsTracker> analyticsService, Provider<PlayContainerManager> playContainerManagerProvider, Provider<LogoutHandler> appLogoutHandler, Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<PlayContainerManager> playContainerManagerProvider2, Provider<Sony360Gate> artistContentPolicy, Provider<PlayContainerManager> playContainerManagerProvider3, Provider<ConnectivityMonitor> connectivityMonitorProvider2, Provider<OfflineStatusManager> offlineStatusManager, Provider<Pathfinder> pathfinder, Provider<ContainerApi> catalogRepository) {
     this.analyticsService = analyticsService;
     this.playContainerManagerProvider = playContainerManagerProvider;
     this.appLogoutHandler = appLogoutHandler;
@@ -82,7 +82,7 @@ public final class SearchResultsMembersInjector  implements g_2<SearchResultsFra
    * Parameter order must match the constructor. offlineStatusManagerProvider is ninth here, after
    * connectivityMonitorProvider2, not where its field is declared.
    */
-  public static g_2<SearchResultsFragment> create(c_2<AnalyticsTracker> analyticsService, c_2<PlayContainerManager> playContainerManagerProvider, c_2<LogoutHandler> appLogoutHandler, c_2<ConnectivityMonitor> connectivityMonitorProvider, c_2<PlayContainerManager> playContainerManagerProvider2, c_2<Sony360Gate> artistContentPolicy, c_2<PlayContainerManager> playContainerManagerProvider3, c_2<ConnectivityMonitor> connectivityMonitorProvider2, c_2<OfflineStatusManager> offlineStatusManagerProvider, c_2<Pathfinder> pathfinder, c_2<ContainerApi> catalogRepository) {
+  public static MembersInjector<SearchResultsFragment> create(Provider<AnalyticsTracker> analyticsService, Provider<PlayContainerManager> playContainerManagerProvider, Provider<LogoutHandler> appLogoutHandler, Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<PlayContainerManager> playContainerManagerProvider2, Provider<Sony360Gate> artistContentPolicy, Provider<PlayContainerManager> playContainerManagerProvider3, Provider<ConnectivityMonitor> connectivityMonitorProvider2, Provider<OfflineStatusManager> offlineStatusManagerProvider, Provider<Pathfinder> pathfinder, Provider<ContainerApi> catalogRepository) {
       return new SearchResultsMembersInjector(
               analyticsService,
               playContainerManagerProvider,
@@ -102,32 +102,32 @@ public final class SearchResultsMembersInjector  implements g_2<SearchResultsFra
        * The key in this annotation names artistContentPolicy, but the field assigned is
        * listenerRegistry. Search for both when renaming.
        */
-      @k_2("net.bravatec.livephish.fragments.browsing.search.SearchResultsFragment.artistContentPolicy")
+      @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.search.SearchResultsFragment.artistContentPolicy")
     public static void setArtistContentPolicy(SearchResultsFragment instance, Sony360Gate artistContentPolicy) {
       instance.listenerRegistry = artistContentPolicy;
   }
       /**
        * The value is stored in showRepository, not in a field called catalogRepository.
        */
-      @k_2("net.bravatec.livephish.fragments.browsing.search.SearchResultsFragment.catalogRepository")
+      @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.search.SearchResultsFragment.catalogRepository")
   public static void setCatalogRepository(SearchResultsFragment instance, ContainerApi catalogRepository) {
       instance.showRepository = catalogRepository;
   }
-    @k_2("net.bravatec.livephish.fragments.browsing.search.SearchResultsFragment.connectivityMonitor")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.search.SearchResultsFragment.connectivityMonitor")
     public static void setConnectivityMonitor(SearchResultsFragment instance, ConnectivityMonitor connectivityMonitor) {
         instance.connectivityMonitor2 = connectivityMonitor;
     }
     /**
      * The value is stored in emptyStateProvider.
      */
-    @k_2("net.bravatec.livephish.fragments.browsing.search.SearchResultsFragment.offlineStatusManager")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.search.SearchResultsFragment.offlineStatusManager")
     public static void setOfflineStatusManager(SearchResultsFragment instance, OfflineStatusManager offlineStatusManager) {
         instance.emptyStateProvider = offlineStatusManager;
     }
     /**
      * The value is stored in playbackSource.
      */
-    @k_2("net.bravatec.livephish.fragments.browsing.search.SearchResultsFragment.pathfinder")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.search.SearchResultsFragment.pathfinder")
     public static void setPathfinder(SearchResultsFragment instance, Pathfinder pathfinder) {
         instance.playbackSource = pathfinder;
     }
@@ -136,7 +136,7 @@ public final class SearchResultsMembersInjector  implements g_2<SearchResultsFra
      * This receives playContainerManagerProvider3 and stores it in playbackController. It is
      * separate from the two superclass PlayContainerManager setters above.
      */
-    @k_2("net.bravatec.livephish.fragments.browsing.search.SearchResultsFragment.playContainerManager")
+    @InjectedFieldSignature("net.bravatec.livephish.fragments.browsing.search.SearchResultsFragment.playContainerManager")
     public static void setPlayContainerManager(SearchResultsFragment instance,
                                                PlayContainerManager playContainerManager) {
     instance.playbackController = playContainerManager;

@@ -1,8 +1,8 @@
 package app.select
 
-import dw.CancellableContinuationImpl
-import dw.CoroutineScope
-import dw.CoroutineStart
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import dw.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted

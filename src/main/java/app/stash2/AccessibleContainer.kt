@@ -1,6 +1,6 @@
 package app.stash2
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 private const val purchasedReason = "purchased"
 
@@ -8,39 +8,39 @@ private const val purchasedReason = "purchased"
  * containerType, skuType and availabilityType each come paired with a Str field; both are kept.
  */
 data class AccessibleContainer(
-    @c_2("accessReason")
+    @SerializedName("accessReason")
     val accessReason: String,
-    @c_2("passID")
+    @SerializedName("passID")
     val passID: String,
-    @c_2("containerType")
+    @SerializedName("containerType")
     val containerType: Int,
-    @c_2("containerTypeStr")
+    @SerializedName("containerTypeStr")
     val containerTypeStr: String,
-    @c_2("containerID")
+    @SerializedName("containerID")
     val containerID: String,
-    @c_2("skuType")
+    @SerializedName("skuType")
     val skuType: Int,
-    @c_2("skuTypeStr")
+    @SerializedName("skuTypeStr")
     val skuTypeStr: String,
-    @c_2("format")
+    @SerializedName("format")
     val format: String,
-    @c_2("availabilityType")
+    @SerializedName("availabilityType")
     val availabilityType: Int,
-    @c_2("availabilityTypeStr")
+    @SerializedName("availabilityTypeStr")
     val availabilityTypeStr: String,
-    @c_2("skuID")
+    @SerializedName("skuID")
     val skuID: String,
-    @c_2("canPlay")
+    @SerializedName("canPlay")
     val canPlay: Boolean,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int,
-    @c_2("minutesLeft")
+    @SerializedName("minutesLeft")
     val minutesLeft: Int,
-    @c_2("isEvent")
+    @SerializedName("isEvent")
     val isEvent: Boolean,
-    @c_2("isEventLive")
+    @SerializedName("isEventLive")
     val isEventLive: Boolean,
-    @c_2("isEventPassed")
+    @SerializedName("isEventPassed")
     val isEventPassed: Boolean
 ) {
     /**

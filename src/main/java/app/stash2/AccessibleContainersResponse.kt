@@ -1,14 +1,14 @@
 package app.stash2
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
-data class AccessibleContainersResponse(@c_2("Response") var response: ResponseWrapper) {
+data class AccessibleContainersResponse(@SerializedName("Response") var response: ResponseWrapper) {
 
     /**
      * accessibleContainers is nullable, so null must be handled apart from an empty list.
      */
     data class ResponseWrapper(
-        @c_2("accessibleContainers")
+        @SerializedName("accessibleContainers")
         var accessibleContainers: ArrayList<AccessibleContainer>?
     )
 }

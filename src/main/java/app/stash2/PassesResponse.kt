@@ -1,16 +1,16 @@
 package app.stash2
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PassesResponse(
-    @c_2("Response")
+    @SerializedName("Response")
     val wrapper: RendaRelResponseWrapper
 ) {
     /**
      * passes is declared non-null, unlike accessibleContainers in AccessibleContainersResponse.
      */
     data class RendaRelResponseWrapper(
-        @c_2("passes")
+        @SerializedName("passes")
         val passes: List<Pass>
     )
 }

@@ -1,6 +1,6 @@
 package app.stash2
 
-import fo.c_2
-import gv.f_2
+import com.google.gson.annotations.SerializedName
+import kotlin.jvm.JvmField
 
-data class PicResponse(@c_2("url") @f_2 @JvmField var url: String = "")
+data class PicResponse(@SerializedName("url") @JvmField @JvmField var url: String = "")

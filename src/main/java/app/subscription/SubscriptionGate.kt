@@ -1,11 +1,11 @@
 package app.subscription
 
 import app.catalog.Track
-import du.a_2
+import javax.inject.Inject
 import renmefen.RenmeFen
 import renmefen.RenmeFenProvider
 
-class SubscriptionGate @a_2 constructor(
+class SubscriptionGate @Inject constructor(
     private val accountProvider: RenmeFenProvider,
 ) {
 

@@ -6,13 +6,13 @@ import android.telephony.SubscriptionManager;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import api.annotations.u_2;
-import api.annotations.w0_2;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 
 /**
  * Maps subscription ids to SIM slot indexes, using -1 as the result for "none".
  */
-@w0_2(22)
+@RequiresApi(22)
 public class SubscriptionCompat {
 
     private static Method getSlotIndexMethod;
@@ -50,9 +50,9 @@ public class SubscriptionCompat {
         return -1;
     }
 
-    @w0_2(29)
+    @RequiresApi(29)
     private static class SubscriptionApi29 {
-        @u_2
+        @DoNotInline
         static int getSlotIndex(int simId) {
             return SubscriptionManager.getSlotIndex(simId);
         }

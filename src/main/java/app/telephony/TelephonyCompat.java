@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import api.annotations.a1_2;
-import api.annotations.p0_2;
-import api.annotations.u_2;
-import api.annotations.w0_2;
+import androidx.annotation.RequiresPermission;
+import androidx.annotation.Nullable;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 
 /**
  * Wrappers over TelephonyManager calls. Methods that are not public below API 30 are reached by
@@ -26,14 +26,14 @@ public class TelephonyCompat {
     private TelephonyCompat() {
     }
 
-    @a1_2("android.permission.READ_PHONE_STATE")
-    @d.a_2("MissingPermission")
-    @p0_2
+    @RequiresPermission("android.permission.READ_PHONE_STATE")
+    @android.annotation.SuppressLint("MissingPermission")
+    @Nullable
     public static String getImei(@NonNull TelephonyManager telephonyManager) {
         return ImeiApi26.getImei(telephonyManager);
     }
 
-    @d.a_2("SoonBlockedPrivateApi")
+    @android.annotation.SuppressLint("SoonBlockedPrivateApi")
     public static int getSubId(@NonNull TelephonyManager telephonyManager) {
         // From API 30 the platform value is returned unchanged, without the Integer.MAX_VALUE
         // mapping used below.
@@ -61,31 +61,31 @@ public class TelephonyCompat {
         return Integer.MAX_VALUE;
     }
 
-    @w0_2(23)
+    @RequiresApi(23)
     private static class DeviceIdApi23 {
-        @d.a_2("MissingPermission")
-        @a1_2("android.permission.READ_PHONE_STATE")
-        @p0_2
-        @u_2
+        @android.annotation.SuppressLint("MissingPermission")
+        @RequiresPermission("android.permission.READ_PHONE_STATE")
+        @Nullable
+        @DoNotInline
         static String getDeviceId(TelephonyManager telephonyManager, int phoneType) {
             return telephonyManager.getDeviceId(phoneType);
         }
     }
 
-    @w0_2(26)
+    @RequiresApi(26)
     private static class ImeiApi26 {
-        @d.a_2("MissingPermission")
-        @a1_2("android.permission.READ_PHONE_STATE")
-        @p0_2
-        @u_2
+        @android.annotation.SuppressLint("MissingPermission")
+        @RequiresPermission("android.permission.READ_PHONE_STATE")
+        @Nullable
+        @DoNotInline
         static String getImei(TelephonyManager telephonyManager) {
             return telephonyManager.getImei();
         }
     }
 
-    @w0_2(30)
+    @RequiresApi(30)
     private static class SubscriptionIdApi30 {
-        @u_2
+        @DoNotInline
         static int getSubscriptionId(TelephonyManager telephonyManager) {
             return telephonyManager.getSubscriptionId();
         }

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
 import attrs.ThemeAttrResolver;
-import colors.Blend;
+import com.google.android.material.color.utilities.Blend;
 import colors.TonalColor;
 import res.R;
 

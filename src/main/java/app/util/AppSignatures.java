@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.connection.Internal;
 import app.permissions.PackageHelperProvider;
 import if_.a_2;
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -28,7 +28,7 @@ public class AppSignatures {
 	 */
 	@Deprecated
 	@a_2
-	@p0_2
+	@Nullable
 	public static byte[] getSignatureSha1(@NonNull Context context,
 			@NonNull String packageName) throws PackageManager.NameNotFoundException {
 		PackageInfo packageInfo = PackageHelperProvider.getInstance(context).getPackageInfo(packageName,
@@ -46,7 +46,7 @@ public class AppSignatures {
 		return hash;
 	}
 
-	@p0_2
+	@Nullable
 	public static MessageDigest getMessageDigest(@NonNull String alg) {
 		MessageDigest digest = null;
 		// Makes up to two attempts and returns null, not an exception, when both fail, so callers

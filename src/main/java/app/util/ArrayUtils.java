@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import app.connection.Equality;
 import if_.a_2;
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 /** Utility methods for working with arrays. */
 @a_2
@@ -82,7 +82,7 @@ public final class ArrayUtils {
    * {@code array} will always return false.
    */
   @a_2
-  public static boolean contains(@p0_2 int[] array, int value) {
+  public static boolean contains(@Nullable int[] array, int value) {
     if (array != null) {
       for (int i = 0; i < array.length; i++) {
         if (array[i] == value) {
@@ -98,7 +98,7 @@ public final class ArrayUtils {
    * {@link Equality#areEqual}. An empty or null array will always return false.
    */
   @a_2
-  public static <T> boolean containsObject(@NonNull T[] array, @p0_2 T value) {
+  public static <T> boolean containsObject(@NonNull T[] array, @Nullable T value) {
     // A null array counts as empty despite the annotation.
     int length = array != null ? array.length : 0;
     for (int i = 0; i < length; i++) {
@@ -128,7 +128,7 @@ public final class ArrayUtils {
    * @return a filtered array not containing any of the given `tests` elements
    */
   @a_2
-  @p0_2
+  @Nullable
   public static <T> T[] removeAll(@NonNull T[] array, @NonNull T... tests) {
     if (array == null) {
       return null;
@@ -195,7 +195,7 @@ public final class ArrayUtils {
   /** Convert a Collection of Integer objects to a primitive int array. */
   @NonNull
   @a_2
-  public static int[] toIntArray(@p0_2 Collection<Integer> list) {
+  public static int[] toIntArray(@Nullable Collection<Integer> list) {
     // Null or empty input gives a zero-length array, never null.
     if (list == null || list.isEmpty()) {
       return new int[0];
@@ -212,8 +212,8 @@ public final class ArrayUtils {
 
   /** Convert a primitive int array to an array of Integer objects. */
   @a_2
-  @p0_2
-  public static Integer[] toIntegerArray(@p0_2 int[] array) {
+  @Nullable
+  public static Integer[] toIntegerArray(@Nullable int[] array) {
     // Null in gives null out, unlike toIntArray.
     if (array == null) {
       return null;

@@ -1,8 +1,8 @@
 package app.util;
 
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@Keep
+@KeepForSdk
 public class Constants {
     private Constants() {
     }

@@ -2,16 +2,16 @@ package app.util;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@Keep
+@KeepForSdk
 public final class HexDump {
     @ResultIgnorabilityUnspecified
-    @Keep
+    @KeepForSdk
     @Nullable
     public static String hexDump(@NonNull byte[] buff, int start, int length, boolean withAscii) {
         // Returns null rather than throwing for a null or empty buffer, a negative start, a

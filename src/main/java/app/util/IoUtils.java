@@ -11,7 +11,7 @@ import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 import common.Internal;
 import app.connection.Preconditions;
 
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -22,12 +22,12 @@ import java.util.zip.GZIPInputStream;
 
 @Deprecated
 @Internal
-@Keep
+@KeepForSdk
 public final class IoUtils {
     private IoUtils() {
     }
 
-    @Keep
+    @KeepForSdk
     public static void closeQuietly(@MaybeNull ParcelFileDescriptor pfd) {
         if (pfd != null) {
             try {
@@ -37,7 +37,7 @@ public final class IoUtils {
         }
     }
 
-    @Keep
+    @KeepForSdk
     public static void closeQuietly(@MaybeNull Closeable closeable) {
         if (closeable != null) {
             try {
@@ -49,14 +49,14 @@ public final class IoUtils {
 
     @ResultIgnorabilityUnspecified
     @Deprecated
-    @Keep
+    @KeepForSdk
     public static long copyStream(@NonNull InputStream in, @NonNull OutputStream out) throws IOException {
         return copyStream(in, out, false, 1024);
     }
 
     @ResultIgnorabilityUnspecified
     @Deprecated
-    @Keep
+    @KeepForSdk
     public static long copyStream(@NonNull InputStream in, @NonNull OutputStream out, boolean closing, int buffer_size) throws IOException {
         long total = 0;
         byte[] buffer = new byte[buffer_size];
@@ -79,7 +79,7 @@ public final class IoUtils {
         }
     }
 
-    @Keep
+    @KeepForSdk
     public static boolean isGzipData(@NonNull byte[] gzipData) {
         // Fewer than two bytes cannot hold the two-byte magic.
         if (gzipData.length <= 1) {
@@ -89,7 +89,7 @@ public final class IoUtils {
         return ((gzipData[0] & 0xff) | ((gzipData[1] & 0xff) << 8)) == GZIPInputStream.GZIP_MAGIC;
     }
 
-    @Keep
+    @KeepForSdk
     @Deprecated
     @NonNull
     public static byte[] readBytes(@NonNull InputStream in) throws IOException {
@@ -98,7 +98,7 @@ public final class IoUtils {
 
     @Deprecated
     @NonNull
-    @Keep
+    @KeepForSdk
     public static byte[] readBytesClosing(@NonNull InputStream in, boolean closing) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         copyStream(in, out, closing, 1024);
@@ -106,7 +106,7 @@ public final class IoUtils {
     }
 
     @NonNull
-    @Keep
+    @KeepForSdk
     @Deprecated
     public static byte[] readFully(@NonNull InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

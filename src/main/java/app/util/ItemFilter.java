@@ -2,13 +2,13 @@ package app.util;
 
 import androidx.annotation.NonNull;
 
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@Keep
+@KeepForSdk
 public interface ItemFilter<T> {
     /**
      * Tests a single non-null item.
      */
-    @Keep
+    @KeepForSdk
     boolean apply(@NonNull T obj);
 }

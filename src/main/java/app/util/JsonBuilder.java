@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@Keep
+@KeepForSdk
 public class JsonBuilder {
-    @Keep
+    @KeepForSdk
     public static void appendMap(@NonNull StringBuilder stringBuilder, @NonNull HashMap<String, String> map) {
         stringBuilder.append("{");
         boolean first = true;

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.connection.Preconditions;
 
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 import java.util.Iterator;
 import java.util.regex.Matcher;
@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Keep
+@KeepForSdk
 public final class JsonUtils {
     /**
      * Matches backslash, quote, slash and the five control chars b f n r t; other control chars
@@ -33,7 +33,7 @@ public final class JsonUtils {
     private JsonUtils() {
     }
 
-    @Keep
+    @KeepForSdk
     public static boolean jsonEquals(@Nullable Object obj1, @Nullable Object obj2) {
         if (obj1 == null && obj2 == null) {
             return true;
@@ -98,7 +98,7 @@ public final class JsonUtils {
     }
 
     @Nullable
-    @Keep
+    @KeepForSdk
     public static String escapeJson(@Nullable String input) {
         StringBuffer buffer;
         if (!TextUtils.isEmpty(input)) {
@@ -156,7 +156,7 @@ public final class JsonUtils {
     }
 
     @NonNull
-    @Keep
+    @KeepForSdk
     public static String unescapeJson(@NonNull String input) {
         StringBuffer buffer;
         if (!TextUtils.isEmpty(input)) {

@@ -1,10 +1,10 @@
 package app.util;
 
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Has no members and default CLASS retention, so reflection cannot see it at runtime.
  */
-@Keep
+@KeepForSdk
 public @interface Marker {
 }

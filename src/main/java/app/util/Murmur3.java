@@ -2,14 +2,14 @@ package app.util;
 
 import androidx.annotation.NonNull;
 
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@Keep
+@KeepForSdk
 public class Murmur3 {
     private Murmur3() {
     }
 
-    @Keep
+    @KeepForSdk
     public static int hash32(@NonNull byte[] data, int offset, int length, int seed) {
         int k;
         // Rounds length down to a multiple of 4, e.g. length 11 hashes 8 bytes in blocks and 3 in

@@ -2,13 +2,13 @@ package app.util;
 
 import android.app.Application;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import nullness.MaybeNull;
 
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@Keep
+@KeepForSdk
 public class ProcessInfo {
     private static int processId;
 
@@ -18,7 +18,7 @@ public class ProcessInfo {
     private ProcessInfo() {
     }
 
-    @Keep
+    @KeepForSdk
     @Nullable
     public static String getProcessName() {
         if (processName == null) {

@@ -6,16 +6,16 @@ import com.google.android.gms.common.api.Scope;
 
 import app.connection.Preconditions;
 
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 import java.util.Set;
 
-@Keep
+@KeepForSdk
 public final class ScopeUtils {
     private ScopeUtils() {
     }
 
-    @Keep
+    @KeepForSdk
     @NonNull
     public static String[] toScopeStrings(@NonNull Set<Scope> set) {
         Preconditions.checkNotNull(set, "scopes can't be null.");

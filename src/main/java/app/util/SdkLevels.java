@@ -2,24 +2,24 @@ package app.util;
 
 import android.os.Build;
 
-import annotations.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import compat.ReleaseCodenames;
 
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@Keep
+@KeepForSdk
 public final class SdkLevels {
     private SdkLevels() {
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 33)
     public static boolean isAtLeastApi33() {
         return Build.VERSION.SDK_INT >= 33;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 33, codename = "UpsideDownCake")
     public static boolean isAtLeastUpsideDownCake() {
         if (!isAtLeastApi33()) {
@@ -28,7 +28,7 @@ public final class SdkLevels {
         return ReleaseCodenames.isUpsideDownCake();
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 34, codename = "VanillaIceCream")
     public static boolean isAtLeastVanillaIceCream() {
         if (!isAtLeastUpsideDownCake()) {
@@ -37,115 +37,115 @@ public final class SdkLevels {
         return ReleaseCodenames.isVanillaIceCream();
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 31)
     public static boolean isAtLeastApi31() {
         return Build.VERSION.SDK_INT >= 31;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 30)
     public static boolean isAtLeastApi30() {
         return Build.VERSION.SDK_INT >= 30;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 29)
     public static boolean isAtLeastApi29() {
         return Build.VERSION.SDK_INT >= 29;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 32)
     public static boolean isAtLeastApi32() {
         return Build.VERSION.SDK_INT >= 32;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 28)
     public static boolean isAtLeastApi28() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 26)
     public static boolean isAtLeastApi26() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 24)
     public static boolean isAtLeastApi24() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 23)
     public static boolean isAtLeastApi23() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 22)
     public static boolean isAtLeastApi22() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 21)
     public static boolean isAtLeastApi21() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 20)
     public static boolean isAtLeastApi20() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 19)
     public static boolean isAtLeastApi19() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 18)
     public static boolean isAtLeastApi18() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 17)
     public static boolean isAtLeastApi17() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 16)
     public static boolean isAtLeastApi16() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 15)
     public static boolean isAtLeastApi15() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 14)
     public static boolean isAtLeastApi14() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 12)
     public static boolean isAtLeastApi12() {
         return true;
     }
 
-    @Keep
+    @KeepForSdk
     @RequiresApi(api = 11)
     public static boolean isAtLeastApi11() {
         return true;

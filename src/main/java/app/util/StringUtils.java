@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.util.regex.Pattern;
 
 import if_.a_2;
-import mk0.e_2;
-import api.annotations.p0_2;
+import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
+import androidx.annotation.Nullable;
 
 /** String helper methods. */
 @a_2
@@ -18,8 +18,8 @@ public class StringUtils {
 	 * @return String or null.
 	 */
 	@a_2
-	@p0_2
-	public static String emptyToNull(@p0_2 String str) {
+	@Nullable
+	public static String emptyToNull(@Nullable String str) {
 		// Only null and "" become null; " " is returned unchanged.
 		return TextUtils.isEmpty(str) ? null : str;
 	}
@@ -33,9 +33,9 @@ public class StringUtils {
 	 * @param str String
 	 * @return boolean
 	 */
-	@e_2(expression = "#1", result = false)
+	@EnsuresNonNullIf(expression = "#1", result = false)
 	@a_2
-	public static boolean isBlank(@p0_2 final String str) {
+	public static boolean isBlank(@Nullable final String str) {
 		// trim() strips only chars up to U+0020, so a string of spaces, tabs and newlines is blank
 		// but U+200B alone is not.
 		return str == null || str.trim().isEmpty();

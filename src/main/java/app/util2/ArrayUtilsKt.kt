@@ -1,12 +1,12 @@
 package app.util2
 
-@gv.f_2
+@kotlin.jvm.JvmField
 public val EMPTY_INTS: IntArray = IntArray(0)
 
-@gv.f_2
+@kotlin.jvm.JvmField
 public val EMPTY_LONGS: LongArray = LongArray(0)
 
-@gv.f_2
+@kotlin.jvm.JvmField
 public val EMPTY_OBJECTS: Array<Any?> = arrayOfNulls(0)
 
 /**

@@ -3,12 +3,12 @@ package app.util4
 import android.widget.ImageView
 import com.bumptech.glide.a_2
 import net.bravatec.multiband.R
-import api.annotations.v_2
+import androidx.annotation.DrawableRes
 
 fun ImageView.loadImage(
     url: String?,
-    @v_2 placeholder: Int? = null,
-    @v_2 errorImage: Int? = null
+    @DrawableRes placeholder: Int? = null,
+    @DrawableRes errorImage: Int? = null
 ) {
     // Falls back to the square placeholder. The error image is applied only when one is given.
     val finalPlaceholder = placeholder ?: R.drawable.placeholder_square

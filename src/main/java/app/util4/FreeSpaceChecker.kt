@@ -16,7 +16,7 @@ class FreeSpaceChecker(
     private val qualityRepository: DownloadSettingsStorage,
     private val storageProvider: StorageProvider
 ) {
-    @d.a_2("UsableSpace")
+    @android.annotation.SuppressLint("UsableSpace")
     private fun getUsableSpaceBytes(): Long = storageProvider.downloadDirectory().usableSpace
 
     /**

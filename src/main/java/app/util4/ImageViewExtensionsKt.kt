@@ -5,12 +5,12 @@ import app.artist.page.PlaceholderCycler
 import app.theme.ColorScheme
 import app.theme.ColorSet
 import net.bravatec.multiband.R
-import api.annotations.v_2
+import androidx.annotation.DrawableRes
 
 /**
  * The default is evaluated per call, so each image takes the cycler's next placeholder.
  */
-fun ImageView.loadSquareImage(imageUrl: String?, @v_2 placeHolderRes: Int? = PlaceholderCycler.nextPlaceholder()) {
+fun ImageView.loadSquareImage(imageUrl: String?, @DrawableRes placeHolderRes: Int? = PlaceholderCycler.nextPlaceholder()) {
     this.loadImage(imageUrl, R.drawable.placeholder_square, placeHolderRes)
 }
 

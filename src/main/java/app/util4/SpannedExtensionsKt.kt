@@ -40,7 +40,7 @@ fun SpannableStringBuilder.makeLinksClickable(context: Context): SpannableString
                     super.updateDrawState(textPaint)
                     // Links are drawn red without an underline instead of the default link style.
                     textPaint.isUnderlineText = false
-                    textPaint.color = k2.d_2.g(context, R.color.text_icons_red)
+                    textPaint.color = androidx.core.content.ContextCompat.getColor(context, R.color.text_icons_red)
                 }
             },
             start,

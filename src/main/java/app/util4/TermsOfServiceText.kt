@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import net.bravatec.multiband.R
-import api.annotations.y_2
+import androidx.annotation.FontRes
 
 class TermsOfServiceText {
 
@@ -39,7 +39,7 @@ class TermsOfServiceText {
         val or = context.getString(R.string.or)
         val privacy = context.getString(R.string.privacy_policy)
 
-        val whiteColor = k2.d_2.g(context, R.color.white)
+        val whiteColor = androidx.core.content.ContextCompat.getColor(context, R.color.white)
         // The offsets below depend on exactly one space between the four parts.
         val fullText = "$seeOur $terms $or $privacy"
         val spannable = SpannableString(fullText)
@@ -86,12 +86,12 @@ class TermsOfServiceText {
     private fun applyMediumFont(
         spannable: SpannableString,
         context: Context,
-        @y_2 fontRes: Int,
+        @FontRes fontRes: Int,
         start: Int,
         end: Int
     ) {
         try {
-            val typeface = m2.i_2.j(context, fontRes)
+            val typeface = androidx.core.content.res.ResourcesCompat.getFont(context, fontRes)
             if (typeface != null) {
                 spannable.setSpan(
                     StyledTypefaceSpan(null, typeface),
@@ -100,7 +100,7 @@ class TermsOfServiceText {
                 )
             }
         } catch (e: Exception) {
-            yl0.b_2.a.f(e, "set medium font for tos")
+            timber.log.Timber.a.f(e, "set medium font for tos")
         }
     }
 }

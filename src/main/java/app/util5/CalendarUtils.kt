@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.provider.CalendarContract
-import yl0.b_2
+import timber.log.Timber
 
 object CalendarUtils {
     fun addToCalendar(context: Context, event: CalendarEvent, onNotInstalled: () -> Unit) {
@@ -28,7 +28,7 @@ object CalendarUtils {
             // Callers learn of a missing calendar app through onNotInstalled; the exception is
             // logged, not rethrown.
             onNotInstalled()
-            b_2.a.f(e, "No calendar installed")
+            Timber.a.f(e, "No calendar installed")
         }
     }
 

@@ -2,7 +2,7 @@ package app.util5
 
 import android.content.Context
 import android.os.Build
-import yl0.b_2
+import timber.log.Timber
 import java.util.Locale
 
 fun getAppName(context: Context): String {
@@ -30,7 +30,7 @@ fun getUserAgent(context: Context, appName: String, scale: String): String {
         userAgent = (appName + "/" + version + "." + versionCode
                 + " (Android; " + OSVersion + "; " + brand + "; " + model + "; Scale/" + scale + "; " + language + ")")
     } catch (ex: Exception) {
-        b_2.a.c(ex, "Error of getting device info.")
+        Timber.a.c(ex, "Error of getting device info.")
     }
 
     return userAgent

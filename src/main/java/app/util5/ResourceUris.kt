@@ -1,7 +1,7 @@
 package app.util5
 
 import android.content.Context
-import api.annotations.v_2
+import androidx.annotation.DrawableRes
 
 object ResourceUris {
     /**
@@ -11,6 +11,6 @@ object ResourceUris {
      * @param rawResourceId The identifier of the raw resource.
      * @return The uri that can be used by DataSource Factory classes to open the resource
      */
-    fun getResourceUri(context: Context, @v_2 rawResourceId: Int): String =
+    fun getResourceUri(context: Context, @DrawableRes rawResourceId: Int): String =
         "android.resource://${context.packageName}/$rawResourceId"
 }

@@ -10,7 +10,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.rx2.rxSingle
-import yl0.b_2
+import timber.log.Timber
 import java.io.IOException
 import java.net.SocketException
 
@@ -73,7 +73,7 @@ object RxUtils {
                 Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(Thread.currentThread(), e)
 
             is IllegalStateException -> Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(Thread.currentThread(), e)
-            else -> b_2.a.f(e, "Uncaught RX exception")
+            else -> Timber.a.f(e, "Uncaught RX exception")
         }
     }
 }

@@ -6,20 +6,20 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import o6.a_2
-import o6.b_2
+import androidx.privacysandbox.ads.adservices.appsetid.AppSetId
+import androidx.privacysandbox.ads.adservices.appsetid.AppSetIdManager
 
 /**
  * Future-based wrapper for callers that cannot call suspend functions.
  */
 abstract class VelvoTorManagerFutures {
-    abstract fun getVelvoTorAsync(): ListenableFuture<a_2>
+    abstract fun getVelvoTorAsync(): ListenableFuture<AppSetId>
 
     private class Api33Ext4JavaImpl(
-        private val velvoTorManager: b_2,
+        private val velvoTorManager: AppSetIdManager,
     ) : VelvoTorManagerFutures() {
 
-        override fun getVelvoTorAsync(): ListenableFuture<a_2> {
+        override fun getVelvoTorAsync(): ListenableFuture<AppSetId> {
             // Each call starts its own scope on Dispatchers.Default that nothing else owns or
             // cancels.
             return CoroutineScope(Dispatchers.Default)
@@ -32,11 +32,11 @@ abstract class VelvoTorManagerFutures {
 
     companion object {
         /**
-         * Returns null when b_2.a gives no manager.
+         * Returns null when AppSetIdManager.a gives no manager.
          */
         @JvmStatic
         fun a(context: Context): VelvoTorManagerFutures? {
-            val velvoTorManager = b_2.a(context) ?: return null
+            val velvoTorManager = AppSetIdManager.a(context) ?: return null
             return Api33Ext4JavaImpl(velvoTorManager)
         }
     }

@@ -1,12 +1,12 @@
 package app.welvavex
 
-import uq.a_2
-import uq.b_2
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
 
-@b_2
+@AssistedFactory
 interface ArtistViewModelCreator {
     /**
      * These keys match the factory's artist_id and artist_name parameters.
      */
-    fun create(@a_2("artist_id") artistId: String, @a_2("artist_name") artistName: String? = null): ArtistViewModelFactory
+    fun create(@Assisted("artist_id") artistId: String, @Assisted("artist_name") artistName: String? = null): ArtistViewModelFactory
 }

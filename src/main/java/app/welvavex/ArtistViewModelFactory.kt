@@ -14,18 +14,18 @@ import app.watch.navigation.WatchNavigator
 import app.playlist.WebcastRepository
 import data.timesensitive.LivestreamsRepository
 import net.bravatec.livephish.ui.watch.byartist.MelreNiaViewModel
-import uq.a_2
-import uq.c_2
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
 /**
  * Binds one artistId and artistName. Every other argument passes unchanged to
  * MelreNiaViewModel.
  */
-class ArtistViewModelFactory @c_2 constructor(
+class ArtistViewModelFactory @AssistedInject constructor(
     private val application: Application,
     private val navigator: WatchNavigator,
-    @a_2("artist_id") private val artistId: String,
-    @a_2("artist_name") private val artistName: String,
+    @Assisted("artist_id") private val artistId: String,
+    @Assisted("artist_name") private val artistName: String,
     private val sortPreferences: SortPreferences,
     private val featureFlags: FeatureFlags,
     private val webcastRepository: WebcastRepository,

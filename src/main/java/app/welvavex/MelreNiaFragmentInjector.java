@@ -1,15 +1,15 @@
 package app.welvavex;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment;
 
 /**
  * Hilt entry point that injects the members of {@link MelreNiaFragment}.
  */
-@nr.e_2
-@a_2(topLevelClass = net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment.class)
-@vq.e_2(xq.c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@OriginatingElement(topLevelClass = net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface MelreNiaFragmentInjector {
 
     /**

@@ -1,10 +1,10 @@
 package app.welvavex;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import app.pathfinder.Pathfinder;
 
@@ -12,7 +12,7 @@ import calendar2.AddToCalendarManager;
 
 import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
 import app.backstack.OfflineStatusManager;
 
@@ -26,25 +26,25 @@ import app.fragment3.MviFragmentMembersInjector;
  * Sets six fields. Two go through MviFragmentMembersInjector's setters and four through the
  * setters below.
  */
-@e_2
-@w_2
-public final class MelreNiaMembersInjector implements g_2<MelreNiaFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class MelreNiaMembersInjector implements MembersInjector<MelreNiaFragment> {
 
-    private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
-    private final c_2<Pathfinder> pathfinderProvider;
-    private final c_2<PopupMenuManager> popupMenuManagerProvider;
-    private final c_2<AnalyticsTracker> analyticsServiceProvider;
-    private final c_2<ArtistViewModelCreator> melreNiaViewModelAssistedFactoryProvider;
-    private final c_2<AddToCalendarManager> addToCalendarManagerProvider;
+    private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
+    private final Provider<Pathfinder> pathfinderProvider;
+    private final Provider<PopupMenuManager> popupMenuManagerProvider;
+    private final Provider<AnalyticsTracker> analyticsServiceProvider;
+    private final Provider<ArtistViewModelCreator> melreNiaViewModelAssistedFactoryProvider;
+    private final Provider<AddToCalendarManager> addToCalendarManagerProvider;
 
     /**
      * Only stores the fields. No dependency is fetched until injectMembers runs.
      */
-    public MelreNiaMembersInjector(c_2<OfflineStatusManager> offlineStatusManagerProvider,
-            c_2<Pathfinder> pathfinderProvider, c_2<PopupMenuManager> popupMenuManagerProvider,
-            c_2<AnalyticsTracker> analyticsServiceProvider,
-            c_2<ArtistViewModelCreator> melreNiaViewModelAssistedFactoryProvider,
-            c_2<AddToCalendarManager> addToCalendarManagerProvider) {
+    public MelreNiaMembersInjector(Provider<OfflineStatusManager> offlineStatusManagerProvider,
+            Provider<Pathfinder> pathfinderProvider, Provider<PopupMenuManager> popupMenuManagerProvider,
+            Provider<AnalyticsTracker> analyticsServiceProvider,
+            Provider<ArtistViewModelCreator> melreNiaViewModelAssistedFactoryProvider,
+            Provider<AddToCalendarManager> addToCalendarManagerProvider) {
         this.offlineStatusManagerProvider = offlineStatusManagerProvider;
         this.pathfinderProvider = pathfinderProvider;
         this.popupMenuManagerProvider = popupMenuManagerProvider;
@@ -53,12 +53,12 @@ public final class MelreNiaMembersInjector implements g_2<MelreNiaFragment> {
         this.addToCalendarManagerProvider = addToCalendarManagerProvider;
     }
 
-    public static g_2<MelreNiaFragment> create(
-            c_2<OfflineStatusManager> offlineStatusManagerProvider, c_2<Pathfinder> pathfinderProvider,
-            c_2<PopupMenuManager> popupMenuManagerProvider,
-            c_2<AnalyticsTracker> analyticsServiceProvider,
-            c_2<ArtistViewModelCreator> melreNiaViewModelAssistedFactoryProvider,
-            c_2<AddToCalendarManager> addToCalendarManagerProvider) {
+    public static MembersInjector<MelreNiaFragment> create(
+            Provider<OfflineStatusManager> offlineStatusManagerProvider, Provider<Pathfinder> pathfinderProvider,
+            Provider<PopupMenuManager> popupMenuManagerProvider,
+            Provider<AnalyticsTracker> analyticsServiceProvider,
+            Provider<ArtistViewModelCreator> melreNiaViewModelAssistedFactoryProvider,
+            Provider<AddToCalendarManager> addToCalendarManagerProvider) {
         return new MelreNiaMembersInjector(offlineStatusManagerProvider, pathfinderProvider,
                 popupMenuManagerProvider, analyticsServiceProvider,
                 melreNiaViewModelAssistedFactoryProvider, addToCalendarManagerProvider);
@@ -83,12 +83,12 @@ public final class MelreNiaMembersInjector implements g_2<MelreNiaFragment> {
      * MelreNiaFragment is in another package. The fields these setters assign must stay
      * public or this class stops compiling.
      */
-    @k_2("net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment.popupMenuManager")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment.popupMenuManager")
     public static void injectPopupMenuManager(MelreNiaFragment instance, PopupMenuManager popupMenuManager) {
         instance.popupMenuManager = popupMenuManager;
     }
 
-    @k_2("net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment.analyticsService")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment.analyticsService")
     public static void injectAnalyticsService(MelreNiaFragment instance, AnalyticsTracker analyticsService) {
         instance.analyticsService = analyticsService;
     }
@@ -97,13 +97,13 @@ public final class MelreNiaMembersInjector implements g_2<MelreNiaFragment> {
      * The fragment gets the creator, not a view model factory. It calls create(artistId,
      * artistName) later to get an ArtistViewModelFactory.
      */
-    @k_2("net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment.melreNiaViewModelAssistedFactory")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment.melreNiaViewModelAssistedFactory")
     public static void injectMelreNiaViewModelAssistedFactory(MelreNiaFragment instance,
             ArtistViewModelCreator melreNiaViewModelAssistedFactory) {
         instance.melreNiaViewModelAssistedFactory = melreNiaViewModelAssistedFactory;
     }
 
-    @k_2("net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment.addToCalendarManager")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment.addToCalendarManager")
     public static void injectAddToCalendarManager(MelreNiaFragment instance,
             AddToCalendarManager addToCalendarManager) {
         instance.addToCalendarManager = addToCalendarManager;

@@ -2,13 +2,13 @@ package app.welvavex;
 
 import android.app.Application;
 
-import as.e_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.playlist.WebcastRepository;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import app.browse2.FeatureFlags;
 
@@ -32,35 +32,35 @@ import app.subscription.SubscriptionProvider;
  * Holds every ArtistViewModelFactory dependency except artistId and artistName, which each
  * createViewModel call supplies.
  */
-@e_2
-@w_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class MelreNiaViewModel_Factory {
 
-    private final c_2<Application> appProvider;
-    private final c_2<WatchNavigator> navigatorProvider;
-    private final c_2<WebcastRepository> webcastRepositoryProvider;
-    private final c_2<SubscriptionProvider> subscriptionProvider;
-    private final c_2<FeatureFlags> watchContentPolicyProvider;
-    private final c_2<SortPreferences> sortOptionsRepositoryProvider;
-    private final c_2<ContainerApi> catalogRepositoryProvider;
-    private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
-    private final c_2<LivestreamsRepository> livestreamsRepositoryProvider;
-    private final c_2<AnalyticsTracker> analyticsServiceProvider;
-    private final c_2<Pathfinder> pathfinderProvider;
+    private final Provider<Application> appProvider;
+    private final Provider<WatchNavigator> navigatorProvider;
+    private final Provider<WebcastRepository> webcastRepositoryProvider;
+    private final Provider<SubscriptionProvider> subscriptionProvider;
+    private final Provider<FeatureFlags> watchContentPolicyProvider;
+    private final Provider<SortPreferences> sortOptionsRepositoryProvider;
+    private final Provider<ContainerApi> catalogRepositoryProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final Provider<LivestreamsRepository> livestreamsRepositoryProvider;
+    private final Provider<AnalyticsTracker> analyticsServiceProvider;
+    private final Provider<Pathfinder> pathfinderProvider;
 
     /**
      * Parameter order differs from field order. create and createViewModel follow this order: app,
      * navigator, sort, flags, webcast, catalog, analytics, pathfinder, connectivity, livestreams,
      * subscription.
      */
-    public MelreNiaViewModel_Factory(c_2<Application> appProvider, c_2<WatchNavigator> navigatorProvider,
-            c_2<SortPreferences> sortOptionsRepositoryProvider,
-            c_2<FeatureFlags> watchContentPolicyProvider,
-            c_2<WebcastRepository> webcastRepositoryProvider,
-            c_2<ContainerApi> catalogRepositoryProvider, c_2<AnalyticsTracker> analyticsServiceProvider,
-            c_2<Pathfinder> pathfinderProvider, c_2<ConnectivityMonitor> connectivityMonitorProvider,
-            c_2<LivestreamsRepository> livestreamsRepositoryProvider, c_2<SubscriptionProvider> subscriptionProvider) {
+    public MelreNiaViewModel_Factory(Provider<Application> appProvider, Provider<WatchNavigator> navigatorProvider,
+            Provider<SortPreferences> sortOptionsRepositoryProvider,
+            Provider<FeatureFlags> watchContentPolicyProvider,
+            Provider<WebcastRepository> webcastRepositoryProvider,
+            Provider<ContainerApi> catalogRepositoryProvider, Provider<AnalyticsTracker> analyticsServiceProvider,
+            Provider<Pathfinder> pathfinderProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            Provider<LivestreamsRepository> livestreamsRepositoryProvider, Provider<SubscriptionProvider> subscriptionProvider) {
         this.appProvider = appProvider;
         this.navigatorProvider = navigatorProvider;
         this.sortOptionsRepositoryProvider = sortOptionsRepositoryProvider;
@@ -90,14 +90,14 @@ public final class MelreNiaViewModel_Factory {
                 subscriptionProvider.get());
     }
 
-    public static MelreNiaViewModel_Factory create(c_2<Application> appProvider,
-            c_2<WatchNavigator> navigatorProvider,
-            c_2<SortPreferences> sortOptionsRepositoryProvider,
-            c_2<FeatureFlags> watchContentPolicyProvider,
-            c_2<WebcastRepository> webcastRepositoryProvider,
-            c_2<ContainerApi> catalogRepositoryProvider, c_2<AnalyticsTracker> analyticsServiceProvider,
-            c_2<Pathfinder> pathfinderProvider, c_2<ConnectivityMonitor> connectivityMonitorProvider,
-            c_2<LivestreamsRepository> livestreamsRepositoryProvider, c_2<SubscriptionProvider> subscriptionProvider) {
+    public static MelreNiaViewModel_Factory create(Provider<Application> appProvider,
+            Provider<WatchNavigator> navigatorProvider,
+            Provider<SortPreferences> sortOptionsRepositoryProvider,
+            Provider<FeatureFlags> watchContentPolicyProvider,
+            Provider<WebcastRepository> webcastRepositoryProvider,
+            Provider<ContainerApi> catalogRepositoryProvider, Provider<AnalyticsTracker> analyticsServiceProvider,
+            Provider<Pathfinder> pathfinderProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            Provider<LivestreamsRepository> livestreamsRepositoryProvider, Provider<SubscriptionProvider> subscriptionProvider) {
         // Forwards its arguments in constructor order. Any reordering here must match the
         // constructor exactly.
         return new MelreNiaViewModel_Factory(appProvider, navigatorProvider,

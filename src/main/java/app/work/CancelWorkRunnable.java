@@ -3,32 +3,32 @@ package app.work;
 import androidx.annotation.NonNull;
 import androidx.work.impl.WorkDatabase;
 
-import g7.w1_2;
+import androidx.room.RoomDatabase;
 
-import i8.k0_2;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.LinkedList;
 import java.util.List;
 import java.util.UUID;
 
-import api.annotations.b1_2;
-import api.annotations.m1_2;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.WorkerThread;
 
 /**
  * A {@link Runnable} that cancels some work.
  *
  */
-@b1_2(b1_2.a_2.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class CancelWorkRunnable implements Runnable {
 
-    private final i8.q_2
-            operation = new i8.q_2();
+    private final androidx.work.impl.OperationImpl
+            operation = new androidx.work.impl.OperationImpl();
 
     @NonNull
-    public static CancelWorkRunnable forAll(@NonNull final k0_2 workManagerImpl) {
+    public static CancelWorkRunnable forAll(@NonNull final WorkManagerImpl workManagerImpl) {
         return new CancelWorkRunnable() {
             @Override
-            @m1_2
+            @WorkerThread
             void cancelWork() {
                 final WorkDatabase workDatabase = workManagerImpl.S();
                 // Calls e, Q and k bracket the cancellation: Q runs only if no step threw, and k
@@ -56,12 +56,12 @@ public abstract class CancelWorkRunnable implements Runnable {
     @NonNull
     public static CancelWorkRunnable forId(
             @NonNull final UUID id,
-            @NonNull final k0_2 workManagerImpl) {
+            @NonNull final WorkManagerImpl workManagerImpl) {
         return new CancelWorkRunnable() {
             @Override
-            @m1_2
+            @WorkerThread
             void cancelWork() {
-                final w1_2 workDatabase = workManagerImpl.S();
+                final RoomDatabase workDatabase = workManagerImpl.S();
                 workDatabase.e();
                 try {
                     cancelWorkSpec(workManagerImpl, id.toString());
@@ -79,11 +79,11 @@ public abstract class CancelWorkRunnable implements Runnable {
     @NonNull
     public static CancelWorkRunnable forTag(
             @NonNull final String tag,
-            @NonNull final k0_2 workManagerImpl,
+            @NonNull final WorkManagerImpl workManagerImpl,
             final boolean reschedule) {
         return new CancelWorkRunnable() {
             @Override
-            @m1_2
+            @WorkerThread
             void cancelWork() {
                 final WorkDatabase workDatabase = workManagerImpl.S();
                 workDatabase.e();
@@ -109,10 +109,10 @@ public abstract class CancelWorkRunnable implements Runnable {
     @NonNull
     public static CancelWorkRunnable forName(
             @NonNull final String name,
-            @NonNull final k0_2 workManagerImpl) {
+            @NonNull final WorkManagerImpl workManagerImpl) {
         return new CancelWorkRunnable() {
             @Override
-            @m1_2
+            @WorkerThread
             void cancelWork() {
                 final WorkDatabase workDatabase = workManagerImpl.S();
                 workDatabase.e();
@@ -136,8 +136,8 @@ public abstract class CancelWorkRunnable implements Runnable {
      * WorkDatabase, skipping those that already succeeded or failed.
      */
     private void cancelWorkChain(WorkDatabase workDatabase, String id) {
-        r8.w_2 workSpecDao = workDatabase.Z();
-        r8.b_2 dependencyDao = workDatabase.T();
+        androidx.work.impl.model.WorkSpecDao workSpecDao = workDatabase.Z();
+        androidx.work.impl.model.DependencyDao dependencyDao = workDatabase.T();
 
         // Queue up all the children and cancel them.
         // Inefficient, but guarantees that we visit and update every node in the tree.
@@ -149,24 +149,24 @@ public abstract class CancelWorkRunnable implements Runnable {
             String workSpecId = idsToProcess.remove();
             // An unknown id yields a state that is neither SUCCEEDED nor FAILED, so p is still
             // called for it.
-            h8.h0_2.c_2 state = workSpecDao.m(workSpecId);
-            if (state != h8.h0_2.c_2.SUCCEEDED && state != h8.h0_2.c_2.FAILED) {
+            androidx.work.WorkInfo.State state = workSpecDao.m(workSpecId);
+            if (state != androidx.work.WorkInfo.State.SUCCEEDED && state != androidx.work.WorkInfo.State.FAILED) {
                 workSpecDao.p(workSpecId);
             }
             idsToProcess.addAll(dependencyDao.a(workSpecId));
         }
     }
 
-    void cancelWorkSpec(k0_2 workManagerImpl, String id) {
+    void cancelWorkSpec(WorkManagerImpl workManagerImpl, String id) {
         // Cancel work in the work database.
         cancelWorkChain(workManagerImpl.S(), id);
 
         workManagerImpl.O().u(id, 1);
 
         // Cancel work in all the schedulers.
-        List<i8.w_2> schedulers = workManagerImpl.Q();
+        List<androidx.work.impl.Scheduler> schedulers = workManagerImpl.Q();
         // Every scheduler is told about the id, even when its state was already final.
-        for (i8.w_2 scheduler : schedulers) {
+        for (androidx.work.impl.Scheduler scheduler : schedulers) {
             scheduler.a(id);
         }
     }
@@ -175,14 +175,14 @@ public abstract class CancelWorkRunnable implements Runnable {
      * @return The operation that reports the result of this cancellation.
      */
     @NonNull
-    public h8.w_2 getOperation() {
+    public androidx.work.Operation getOperation() {
         return operation;
     }
 
     /**
      * Hands the remaining eligible work to the schedulers after the work states have changed.
      */
-    void rescheduleEligibleWork(k0_2 workManagerImpl) {
+    void rescheduleEligibleWork(WorkManagerImpl workManagerImpl) {
         androidx.work.impl.a_2.h(
                 workManagerImpl.o(),
                 workManagerImpl.S(),
@@ -197,9 +197,9 @@ public abstract class CancelWorkRunnable implements Runnable {
         // of escaping to the executing thread.
         try {
             cancelWork();
-            operation.a(h8.w_2.a);
+            operation.a(androidx.work.Operation.a);
         } catch (Throwable t) {
-            operation.a(new h8.w_2.b_2.a_2(t));
+            operation.a(new androidx.work.Operation.State.a_2(t));
         }
     }
 }

@@ -8,41 +8,41 @@ import androidx.work.impl.WorkDatabase;
 
 import com.google.common.util.concurrent.h1_2;
 
-import h8.l_2;
-import h8.r_2;
+import androidx.work.ForegroundUpdater;
+import androidx.work.Logger;
 
 import java.util.UUID;
 
-import api.annotations.b1_2;
+import androidx.annotation.RestrictTo;
 
-import q8.a_2;
+import androidx.work.impl.foreground.ForegroundProcessor;
 
-import t8.c_2;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 /**
- * An implementation of {@link l_2} that moves running work into the foreground service.
+ * An implementation of {@link ForegroundUpdater} that moves running work into the foreground service.
  *
  */
-@b1_2(b1_2.a_2.LIBRARY_GROUP)
-public class WorkForegroundUpdater implements l_2 {
-    private static final String TAG = r_2.i("WMFgUpdater");
-    final a_2 foregroundProcessor;
-    private final u8.b_2 taskExecutor;
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public class WorkForegroundUpdater implements ForegroundUpdater {
+    private static final String TAG = Logger.tagWithPrefix("WMFgUpdater");
+    final ForegroundProcessor foregroundProcessor;
+    private final androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor;
     /**
      * Obtained once from the database at construction and reused for every update.
      */
-    final r8.w_2 workSpecRepository;
+    final androidx.work.impl.model.WorkSpecDao workSpecRepository;
 
     /**
      * @param workDatabase      The {@link WorkDatabase}
      * @param taskExecutor      Runs the foreground update.
      */
 
-    @d.a_2("LambdaLast")
+    @android.annotation.SuppressLint("LambdaLast")
     public WorkForegroundUpdater(
             @NonNull WorkDatabase workDatabase,
-            @NonNull a_2 foregroundProcessor,
-            @NonNull u8.b_2 taskExecutor) {
+            @NonNull ForegroundProcessor foregroundProcessor,
+            @NonNull androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
         this.foregroundProcessor = foregroundProcessor;
         this.taskExecutor = taskExecutor;
         this.workSpecRepository = workDatabase.Z();
@@ -60,10 +60,10 @@ public class WorkForegroundUpdater implements l_2 {
     public h1_2<Void> a(
             @NonNull final Context context,
             @NonNull final UUID id,
-            @NonNull final h8.k_2 foregroundInfo) {
+            @NonNull final androidx.work.ForegroundInfo foregroundInfo) {
 
         // Returned at once; it is completed later on the taskExecutor thread.
-        final c_2<Void> future = c_2.u();
+        final SettableFuture<Void> future = SettableFuture.create();
         taskExecutor.d(
                 new Runnable() {
                     @Override
@@ -73,7 +73,7 @@ public class WorkForegroundUpdater implements l_2 {
                             // still reaches the completion call below.
                             if (!future.isCancelled()) {
                                 String workSpecId = id.toString();
-                                r8.v_2 workSpec =
+                                androidx.work.impl.model.WorkSpec workSpec =
                                         workSpecRepository.n(workSpecId);
                                 // A missing or finished spec throws here, which the catch turns
                                 // into a failed future rather than an executor error.
@@ -89,7 +89,7 @@ public class WorkForegroundUpdater implements l_2 {
 
                                 Intent intent = androidx.work.impl.foreground.a_2.f(
                                         context,
-                                        r8.z_2.a(workSpec),
+                                        androidx.work.impl.model.WorkSpecKt.generationalId(workSpec),
                                         foregroundInfo);
 
                                 // Start the foreground service with the intent.

@@ -24,13 +24,13 @@ import connection.RadioModule;
 
 import nullness.MaybeNull;
 
-import sdk.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Wraps a lifecycle delegate that is created asynchronously. Lifecycle calls that arrive before
  * the delegate exists are queued, then replayed once createDelegate reports it.
  */
-@SdkApi
+@KeepForSdk
 public abstract class FragmentDelegate<T extends LifecycleDelegate> {
 
     /**
@@ -49,7 +49,7 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
 
     private final OnDelegateCreatedListener creationCallback2 = new FlushPendingCallback(this);
 
-    @SdkApi
+    @KeepForSdk
     public FragmentDelegate() {
     }
 
@@ -117,7 +117,7 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
      * Builds a fallback view with a message for the current status code. A button that launches
      * the resolution intent is added only when such an intent exists.
      */
-    @SdkApi
+    @KeepForSdk
     public static void createErrorLayout(@NonNull FrameLayout frameLayout) {
         CertificateConstants availability = CertificateConstants.getInstance();
         Context context = frameLayout.getContext();
@@ -144,27 +144,27 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
         }
     }
 
-    @SdkApi
+    @KeepForSdk
     protected abstract void createDelegate(@NonNull OnDelegateCreatedListener<T> onDelegateCreatedListener);
 
     @NonNull
-    @SdkApi
+    @KeepForSdk
     public T getDelegate() { return (T) delegate;
     }
 
-    @SdkApi
+    @KeepForSdk
     protected void showErrorView(@NonNull FrameLayout frameLayout) {
         createErrorLayout(frameLayout);
     }
 
-    @SdkApi
+    @KeepForSdk
     public void onCreate(@MaybeNull Bundle savedInstanceState) {
         dispatchOrQueue(savedInstanceState, new OnCreateAction(this, savedInstanceState));
     }
 
     @ResultIgnorabilityUnspecified
     @NonNull
-    @SdkApi
+    @KeepForSdk
     public View onCreateView(@NonNull LayoutInflater inflater, @MaybeNull ViewGroup container, @MaybeNull Bundle savedInstanceState) {
         FrameLayout frameLayout = new FrameLayout(inflater.getContext());
         dispatchOrQueue(savedInstanceState, new OnCreateViewAction(this, frameLayout, inflater, container, savedInstanceState));
@@ -176,7 +176,7 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
         return frameLayout;
     }
 
-    @SdkApi
+    @KeepForSdk
     public void onStart() {
         LifecycleDelegate current = this.delegate;
         if (current != null) {
@@ -188,7 +188,7 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
         }
     }
 
-    @SdkApi
+    @KeepForSdk
     public void onPause() {
         LifecycleDelegate current = this.delegate;
         if (current != null) {
@@ -199,12 +199,12 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
         }
     }
 
-    @SdkApi
+    @KeepForSdk
     public void onInflate(@NonNull Activity activity, @NonNull Bundle attrs, @MaybeNull Bundle savedInstanceState) {
         dispatchOrQueue(savedInstanceState, new OnActivityCreatedAction(this, activity, attrs, savedInstanceState));
     }
 
-    @SdkApi
+    @KeepForSdk
     public void onLowMemory() {
         LifecycleDelegate current = this.delegate;
         if (current != null) {
@@ -212,7 +212,7 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
         }
     }
 
-    @SdkApi
+    @KeepForSdk
     public void onStop() {
         LifecycleDelegate current = this.delegate;
         if (current != null) {
@@ -223,12 +223,12 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
         }
     }
 
-    @SdkApi
+    @KeepForSdk
     public void onDestroyView() {
         dispatchOrQueue(null, new OnDestroyViewAction(this));
     }
 
-    @SdkApi
+    @KeepForSdk
     public void onSaveInstanceState(@NonNull Bundle outState) {
         LifecycleDelegate current = this.delegate;
         if (current != null) {
@@ -243,12 +243,12 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
         }
     }
 
-    @SdkApi
+    @KeepForSdk
     public void onResume() {
         dispatchOrQueue(null, new OnResumeAction(this));
     }
 
-    @SdkApi
+    @KeepForSdk
     public void onDestroy() {
         LifecycleDelegate current = this.delegate;
         if (current != null) {

@@ -8,10 +8,10 @@ import android.os.RemoteException;
 import app.wrapper.c_2;
 import app.wrapper.d_2;
 
-import lg.a_2;
+import com.google.android.gms.internal.common.zza;
 
 // Binder proxy whose calls are not implemented; each one throws.
-public final class FragmentWrapperProxy extends a_2 implements c_2 {
+public final class FragmentWrapperProxy extends zza implements c_2 {
     /**
      * Every override below uses `throw null`, which throws NullPointerException, not
      * RemoteException. A caller that catches only RemoteException will not catch it.

@@ -13,7 +13,7 @@ import lint.LintSuppression;
 
 import nullness.MaybeNull;
 
-import sdk.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Exposes a platform android.app.Fragment through the FragmentWrapper binder interface. Each
@@ -21,7 +21,7 @@ import sdk.SdkApi;
  * calls.
  */
 @LintSuppression("NewApi")
-@SdkApi
+@KeepForSdk
 public final class FrameworkFragmentWrapper extends FragmentWrapper.FragmentWrapperStub {
     /**
      * Never null, because wrap returns null rather than building a wrapper around a null fragment.
@@ -32,7 +32,7 @@ public final class FrameworkFragmentWrapper extends FragmentWrapper.FragmentWrap
         this.fragment = fragment;
     }
 
-    @SdkApi
+    @KeepForSdk
     @MaybeNull
     public static FrameworkFragmentWrapper wrap(@MaybeNull Fragment fragment) {
         if (fragment == null) {

@@ -10,49 +10,49 @@ import androidx.annotation.NonNull;
 
 import nullness.MaybeNull;
 
-import sdk.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Callbacks that FragmentDelegate forwards directly, or replays once the delegate is created.
  */
-@SdkApi
+@KeepForSdk
 public interface LifecycleDelegate {
 
     /**
      * Reached from FragmentDelegate.onInflate with the activity, the attrs bundle and the saved
      * state.
      */
-    @SdkApi
+    @KeepForSdk
     void onActivityCreated(@NonNull Activity activity, @NonNull Bundle bundle, @MaybeNull Bundle bundle2);
 
-    @SdkApi
+    @KeepForSdk
     void onCreate(@MaybeNull Bundle bundle);
 
     @NonNull
-    @SdkApi
+    @KeepForSdk
     View onCreateView(@NonNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, @MaybeNull Bundle bundle);
 
-    @SdkApi
+    @KeepForSdk
     void onDestroy();
 
-    @SdkApi
+    @KeepForSdk
     void onDestroyView();
 
-    @SdkApi
+    @KeepForSdk
     void onLowMemory();
 
-    @SdkApi
+    @KeepForSdk
     void onPause();
 
-    @SdkApi
+    @KeepForSdk
     void onResume();
 
-    @SdkApi
+    @KeepForSdk
     void onSaveInstanceState(@NonNull Bundle bundle);
 
-    @SdkApi
+    @KeepForSdk
     void onStart();
 
-    @SdkApi
+    @KeepForSdk
     void onStop();
 }

@@ -2,13 +2,13 @@ package app.wrapper;
 
 import androidx.annotation.NonNull;
 
-import sdk.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Receives the created delegate. FragmentDelegate's listener replays the queued actions on it.
  */
-@SdkApi
+@KeepForSdk
 public interface OnDelegateCreatedListener<T extends LifecycleDelegate> {
-    @SdkApi
+    @KeepForSdk
     void onDelegateCreated(@NonNull T lifecycleDelegate);
 }

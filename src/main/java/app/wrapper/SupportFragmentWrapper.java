@@ -11,9 +11,9 @@ import connection.Checks;
 
 import nullness.MaybeNull;
 
-import sdk.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@SdkApi
+@KeepForSdk
 public final class SupportFragmentWrapper extends FragmentWrapper.FragmentWrapperStub {
     private final Fragment fragment;
 
@@ -21,7 +21,7 @@ public final class SupportFragmentWrapper extends FragmentWrapper.FragmentWrappe
         this.fragment = fragment;
     }
 
-    @SdkApi
+    @KeepForSdk
     @MaybeNull
     public static SupportFragmentWrapper wrap(@MaybeNull Fragment fragment) {
         if (fragment == null) {

@@ -8,9 +8,9 @@ import com.google.android.gms.common.api.Status;
 
 import result.StatusResult;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel.ParcelWriter;
 import app.parcel.ParcelFields;
 

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 import binder.BaseStub;
 import binder.ParcelCodec;
 
-import certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public abstract class SignInCallbacksStub extends BaseStub implements SignInCallbacks {
 

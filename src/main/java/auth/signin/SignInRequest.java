@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.connection.ResolveAccountRequest;
 
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel.ParcelWriter;
 import app.parcel.ParcelFields;
 

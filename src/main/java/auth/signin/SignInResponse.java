@@ -3,13 +3,13 @@ package auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.connection.ResolveAccountResponse;
 
-import certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel.ParcelWriter;
 import app.parcel.ParcelFields;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import app.connection.ResolveAccountResponse;
 
-import certificates.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class SignInResponseCreator implements Parcelable.Creator {
     @Override

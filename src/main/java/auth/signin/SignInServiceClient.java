@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.connection.AccountAccessor;
+import com.google.android.gms.common.internal.AccountAccessor;
 
 import binder.BaseProxy;
 import binder.ParcelCodec;

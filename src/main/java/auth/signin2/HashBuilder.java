@@ -2,21 +2,21 @@ package auth.signin2;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 import hints.InjectAnnotation;
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Rolling hash that starts at 1. Each append multiplies by 31 and then adds, so the order of
  * appends changes the result.
  */
-@Keep
+@KeepForSdk
 public class HashBuilder {
         private int hash = 1;
 
 	@InjectAnnotation
 	@NonNull
-	@Keep
+	@KeepForSdk
 	public HashBuilder append(@Nullable Object object) {
                 // Null adds 0, so append(null) on a fresh builder gives 31. Overflow wraps
                 // silently.
@@ -24,7 +24,7 @@ public class HashBuilder {
                 return this;
         }
 
-	@Keep
+	@KeepForSdk
 	public int getHash() {
                 return this.hash;
         }

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel.ParcelSchema;
 import app.parcel.ParcelWriter;
 import auth.signin.SignInConfig;
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Parcelable form of a sign-in extension's type and bundle. Field ids 1 to 3 must stay in step
@@ -46,7 +46,7 @@ public class SignInExtension extends AbstractSafeParcelable {
                 // Instances built from a config always carry version code 1.
                 this(1, signInConfig.getType(), signInConfig.getBundle());
         }
-	@Keep
+	@KeepForSdk
 	public int getType() {
                 return type;
         }

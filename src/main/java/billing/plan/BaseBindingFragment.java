@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.c_2;
 
-import hv.n_2;
+import kotlin.jvm.functions.Function3;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import yq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment that sets up component injection for {@link SubscriptionPlansFragment}.
  *
  * @param <Binding> The view binding type of the fragment.
  */
-public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragment3.MviFragment<Binding> implements nr.d_2 {
+public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragment3.MviFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Created once, on first attach, from the fragment's context. Returned by getContext from then
@@ -34,10 +34,10 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragm
     /**
      * volatile so the unlocked null check in A() sees a fully created manager.
      */
-    private volatile er.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
-    @i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -45,15 +45,15 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragm
         injectFragment();
     }
 
-    @l0_2
-    @i_2
+    @MainThread
+    @CallSuper
     @Override public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // A repeated attach must resolve to the same activity. Otherwise this check fails with the
         // message below.
-        nr.f_2.d(componentContext == null
-          || er.g_2.d(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null
+          || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
           "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -62,14 +62,14 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragm
 
     private boolean injected = false;
 
-    BaseBindingFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+    BaseBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
         super(inflate);
     }
 
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = er.g_2.b(super.getContext(), this);
-            contextInitialized = a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -96,7 +96,7 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragm
      * <p>Calling this method for the first time causes the component manager to be created.
      */
     @Override
-    public final er.g_2 A() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager A() {
         // Double-checked locking: the lock is only taken while the manager has not been created
         // yet, and it is created at most once.
         if (componentManager == null) {
@@ -112,8 +112,8 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragm
     /**
      * Creates the component manager.
      */
-    protected er.g_2 createComponentManager() {
-        return new er.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
 
@@ -123,16 +123,16 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragm
         if (!injected) {
             injected = true;
             SubscriptionPlansFragmentInjector injector = (SubscriptionPlansFragmentInjector) s();
-            injector.injectSubscriptionPlansFragment((SubscriptionPlansFragment) nr.i_2.a(this));
+            injector.injectSubscriptionPlansFragment((SubscriptionPlansFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater local = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned so inflated views get the context returned by er.g_2.c rather
+        // The inflater is cloned so inflated views get the context returned by dagger.hilt.android.internal.managers.FragmentComponentManager.c rather
         // than the original one.
         return local.cloneInContext(
-            er.g_2.c(local, this));
+            dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(local, this));
     }
 
     /**

@@ -1,15 +1,13 @@
 package billing.plan;
 
-import as.l_2;
-import as.t_2;
+import dagger.internal.InstanceFactory;
 
-import du.c_2;
 
 /**
  * Adapts the delegate factory to PaywallViewModelFactory. The caller passes the screen, plan, mode
  * and trigger, and the delegate adds the injected services.
  */
-@as.e_2
+@dagger.internal.DaggerGenerated
 public final class SubscriptionFlowAssistedFactory implements PaywallViewModelFactory {
   private final SubscriptionFlowDelegateFactory delegateFactory;
 
@@ -18,16 +16,16 @@ public final class SubscriptionFlowAssistedFactory implements PaywallViewModelFa
   }
 
   /**
-   * Same instance type as createProvider, wrapped by l_2.a; only the declared return type differs.
+   * Same instance type as createProvider, wrapped by InstanceFactory.a; only the declared return type differs.
    */
-  public static c_2<PaywallViewModelFactory> provide(
+  public static javax.inject.Provider<PaywallViewModelFactory> provide(
       SubscriptionFlowDelegateFactory delegateFactory) {
-    return l_2.a(new SubscriptionFlowAssistedFactory(delegateFactory));
+    return InstanceFactory.create(new SubscriptionFlowAssistedFactory(delegateFactory));
   }
 
-  public static t_2<PaywallViewModelFactory> createProvider(
+  public static dagger.internal.Provider<PaywallViewModelFactory> createProvider(
       SubscriptionFlowDelegateFactory delegateFactory) {
-    return l_2.a(new SubscriptionFlowAssistedFactory(delegateFactory));
+    return InstanceFactory.create(new SubscriptionFlowAssistedFactory(delegateFactory));
   }
 
   @Override

@@ -2,7 +2,7 @@ package billing.plan;
 
 import android.app.Application;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import app.billing3.SubscriptionRepository;
 
@@ -25,43 +25,43 @@ import subscription.SubscriptionProvider;
  * Holds providers rather than instances. The services are fetched only when a view model is
  * created.
  */
-@as.e_2
-@as.w_2
-@as.x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class SubscriptionFlowDelegateFactory {
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final c_2<BillingManager> billingManagerProvider;
+  private final Provider<BillingManager> billingManagerProvider;
 
-  private final c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider;
+  private final Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<SubscriptionRepository> subscriptionServiceProvider;
+  private final Provider<SubscriptionRepository> subscriptionServiceProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<Player> playbackManagerProvider;
+  private final Provider<Player> playbackManagerProvider;
 
-  private final c_2<DeviceScanner> sonyOptimizationManagerProvider;
+  private final Provider<DeviceScanner> sonyOptimizationManagerProvider;
 
-  private final c_2<AccountService> userManagementServiceProvider;
+  private final Provider<AccountService> userManagementServiceProvider;
 
   /**
    * Parameter order matches newSubscriptionFlow and the PaywallViewModel constructor.
    */
-  public SubscriptionFlowDelegateFactory(c_2<Application> applicationProvider,
-      c_2<BillingManager> billingManagerProvider,
-      c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<SubscriptionRepository> subscriptionServiceProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<Player> playbackManagerProvider,
-      c_2<DeviceScanner> sonyOptimizationManagerProvider,
-      c_2<AccountService> userManagementServiceProvider) {
+  public SubscriptionFlowDelegateFactory(Provider<Application> applicationProvider,
+      Provider<BillingManager> billingManagerProvider,
+      Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<SubscriptionRepository> subscriptionServiceProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<Player> playbackManagerProvider,
+      Provider<DeviceScanner> sonyOptimizationManagerProvider,
+      Provider<AccountService> userManagementServiceProvider) {
     this.applicationProvider = applicationProvider;
     this.billingManagerProvider = billingManagerProvider;
     this.billingNavigatorProvider = billingNavigatorProvider;
@@ -77,16 +77,16 @@ public final class SubscriptionFlowDelegateFactory {
   /**
    * Static counterpart of the constructor, taking the same ten providers in the same order.
    */
-  public static SubscriptionFlowDelegateFactory create(c_2<Application> applicationProvider,
-      c_2<BillingManager> billingManagerProvider,
-      c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<SubscriptionRepository> subscriptionServiceProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<Player> playbackManagerProvider,
-      c_2<DeviceScanner> sonyOptimizationManagerProvider,
-      c_2<AccountService> userManagementServiceProvider) {
+  public static SubscriptionFlowDelegateFactory create(Provider<Application> applicationProvider,
+      Provider<BillingManager> billingManagerProvider,
+      Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<SubscriptionRepository> subscriptionServiceProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<Player> playbackManagerProvider,
+      Provider<DeviceScanner> sonyOptimizationManagerProvider,
+      Provider<AccountService> userManagementServiceProvider) {
     return new SubscriptionFlowDelegateFactory(applicationProvider, billingManagerProvider, billingNavigatorProvider, analyticsServiceProvider, subscriptionProvider, subscriptionServiceProvider, connectivityMonitorProvider, playbackManagerProvider, sonyOptimizationManagerProvider, userManagementServiceProvider);
   }
 

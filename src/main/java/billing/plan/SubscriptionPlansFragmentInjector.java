@@ -1,13 +1,13 @@
 package billing.plan;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /** Injector entry point for {@link SubscriptionPlansFragment}. */
-@a_2(topLevelClass = SubscriptionPlansFragment.class)
-@nr.e_2
-@vq.e_2(c_2.class)
+@OriginatingElement(topLevelClass = SubscriptionPlansFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface SubscriptionPlansFragmentInjector {
   /**
    * Called once per fragment from injectFragment, after the component context has been set up.

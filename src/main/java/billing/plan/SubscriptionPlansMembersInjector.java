@@ -1,8 +1,8 @@
 package billing.plan;
 
-import as.k_2;
+import dagger.internal.InjectedFieldSignature;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import pathfinder.Pathfinder;
 
@@ -24,40 +24,40 @@ import subscription.SubscriptionProvider;
  * Fills SubscriptionPlansFragment fields from providers. Each provider's get() is called on every
  * injectMembers call, so whether instances are shared depends on how each provider is bound.
  */
-@as.e_2
-@as.w_2
-public final class SubscriptionPlansMembersInjector implements tq.g_2<SubscriptionPlansFragment> {
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class SubscriptionPlansMembersInjector implements dagger.MembersInjector<SubscriptionPlansFragment> {
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  private final c_2<PaywallViewModelFactory> viewModelAssistedFactoryProvider;
+  private final Provider<PaywallViewModelFactory> viewModelAssistedFactoryProvider;
 
-  private final c_2<UserPreferences> userStorageProvider;
+  private final Provider<UserPreferences> userStorageProvider;
 
-  private final c_2<PlanActions> navigatorProvider;
+  private final Provider<PlanActions> navigatorProvider;
 
-  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+  private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<LogoutHandler> appLogoutHandlerProvider;
+  private final Provider<LogoutHandler> appLogoutHandlerProvider;
 
   /**
    * Argument order matches the order of fields set in injectMembers. create takes the same order.
    */
   public SubscriptionPlansMembersInjector(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<PaywallViewModelFactory> viewModelAssistedFactoryProvider,
-      c_2<UserPreferences> userStorageProvider,
-      c_2<PlanActions> navigatorProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<LogoutHandler> appLogoutHandlerProvider) {
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<PaywallViewModelFactory> viewModelAssistedFactoryProvider,
+      Provider<UserPreferences> userStorageProvider,
+      Provider<PlanActions> navigatorProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<LogoutHandler> appLogoutHandlerProvider) {
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
     this.pathfinderProvider = pathfinderProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -72,16 +72,16 @@ public final class SubscriptionPlansMembersInjector implements tq.g_2<Subscripti
   /**
    * Static counterpart of the constructor, with identical arguments in identical order.
    */
-  public static tq.g_2<SubscriptionPlansFragment> create(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<PaywallViewModelFactory> viewModelAssistedFactoryProvider,
-      c_2<UserPreferences> userStorageProvider,
-      c_2<PlanActions> navigatorProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<LogoutHandler> appLogoutHandlerProvider) {
+  public static dagger.MembersInjector<SubscriptionPlansFragment> create(
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<PaywallViewModelFactory> viewModelAssistedFactoryProvider,
+      Provider<UserPreferences> userStorageProvider,
+      Provider<PlanActions> navigatorProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<LogoutHandler> appLogoutHandlerProvider) {
     return new SubscriptionPlansMembersInjector(offlineStatusManagerProvider, pathfinderProvider, analyticsServiceProvider, viewModelAssistedFactoryProvider, userStorageProvider, navigatorProvider, alertDialogHelperProvider, subscriptionProvider, appLogoutHandlerProvider);
   }
 
@@ -106,7 +106,7 @@ public final class SubscriptionPlansMembersInjector implements tq.g_2<Subscripti
    * The annotation string ends with the name of the field this method assigns. It must change if
    * the field is renamed.
    */
-  @k_2("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.analyticsService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.analyticsService")
   public static void injectAnalyticsService(SubscriptionPlansFragment instance,
       AnalyticsTracker analyticsService) {
     // The argument is stored as given, with no null check. A later call overwrites the earlier
@@ -114,36 +114,36 @@ public final class SubscriptionPlansMembersInjector implements tq.g_2<Subscripti
     instance.analyticsService = analyticsService;
   }
 
-  @k_2("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.viewModelAssistedFactory")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.viewModelAssistedFactory")
   public static void injectViewModelAssistedFactory(SubscriptionPlansFragment instance,
       PaywallViewModelFactory viewModelAssistedFactory) {
     instance.viewModelAssistedFactory = viewModelAssistedFactory;
   }
 
-  @k_2("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.userStorage")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.userStorage")
   public static void injectUserStorage(SubscriptionPlansFragment instance,
       UserPreferences userStorage) {
     instance.userStorage = userStorage;
   }
 
-  @k_2("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.navigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.navigator")
   public static void injectNavigator(SubscriptionPlansFragment instance, PlanActions navigator) {
     instance.navigator = navigator;
   }
 
-  @k_2("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.alertDialogHelper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.alertDialogHelper")
   public static void injectAlertDialogHelper(SubscriptionPlansFragment instance,
       DownloadDialogHelper alertDialogHelper) {
     instance.alertDialogHelper = alertDialogHelper;
   }
 
-  @k_2("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.subscriptionProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.subscriptionProvider")
   public static void injectSubscriptionProvider(SubscriptionPlansFragment instance,
       SubscriptionProvider subscriptionProvider) {
     instance.subscriptionProvider = subscriptionProvider;
   }
 
-  @k_2("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.appLogoutHandler")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.SubscriptionPlansFragment.appLogoutHandler")
   public static void injectAppLogoutHandler(SubscriptionPlansFragment instance,
       LogoutHandler appLogoutHandler) {
     instance.appLogoutHandler = appLogoutHandler;

@@ -12,13 +12,13 @@ import org.json.JSONObject;
 final class MediaResult implements RequestOptions.Result {
     private final Status status;
 
-    @o.p0_2
+    @androidx.annotation.Nullable
     private final JSONObject customData;
 
-    @o.p0_2
+    @androidx.annotation.Nullable
     private final MediaError mediaError;
 
-    MediaResult(Status status, @o.p0_2 JSONObject customData, @o.p0_2 MediaError mediaError) {
+    MediaResult(Status status, @androidx.annotation.Nullable JSONObject customData, @androidx.annotation.Nullable MediaError mediaError) {
 
         this.status = status;
         this.customData = customData;
@@ -27,7 +27,7 @@ final class MediaResult implements RequestOptions.Result {
 
 
     @Override
-    @o.p0_2
+    @androidx.annotation.Nullable
     public final JSONObject getCustomData() {
         return customData;
     }
@@ -38,7 +38,7 @@ final class MediaResult implements RequestOptions.Result {
     }
 
     @Override
-    @o.p0_2
+    @androidx.annotation.Nullable
     public final MediaError getMediaError() {
         return mediaError;
     }

@@ -32,7 +32,7 @@ final class QueueListenerAdapter implements QueueListener {
         // The parser is looked up again at each use rather than held in a local.
         remoteMediaInstance.b4().f(RequestOptions.getAdInfoParser(session).parseAdState(remoteMediaInstance));
 
-        final List<xe.a_2> metaAdBreaks = RequestOptions.getAdInfoParser(session).parseAdBreaks(remoteMediaInstance);
+        final List<com.google.android.gms.cast.AdBreakInfo> metaAdBreaks = RequestOptions.getAdInfoParser(session).parseAdBreaks(remoteMediaInstance);
         final MediaInfo mediaInfo = session.getMediaInfo();
         // With no media info, the parsed ad breaks are discarded.
         if (mediaInfo != null) {

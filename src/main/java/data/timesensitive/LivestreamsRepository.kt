@@ -9,7 +9,7 @@ import app.lifecycle.ActivityTracker
 import app.livestream.LivestreamData
 import app.livestream.toLivestreamItem
 import app.playlist.WebcastRepository
-import dw.r0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import livestream.LivestreamService
 import livestream.request.ItemType
@@ -24,7 +24,7 @@ import java.util.Date
 
 class LivestreamsRepository @Inject constructor(
     activityTracker: ActivityTracker,
-    @PlaybackScope scopeProvider: r0_2,
+    @PlaybackScope scopeProvider: CoroutineScope,
     private val livestreamApi: LivestreamService,
     private val accountInfo: SubscriptionProvider,
     private val imageResolver: WebcastRepository,

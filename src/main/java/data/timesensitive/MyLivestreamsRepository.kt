@@ -4,7 +4,7 @@ import apiresult.ApiResult
 import app.di.factories.PlaybackScope
 import app.lifecycle.ActivityTracker
 import dates.parseServerDate
-import dw.r0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import javax.inject.Singleton
 import myapi.MyLivestreamsService
@@ -14,7 +14,7 @@ import util.ServerClock
 @Singleton
 open class MyLivestreamsRepository @Inject constructor(
     activityTracker: ActivityTracker,
-    @PlaybackScope scopeProvider: r0_2,
+    @PlaybackScope scopeProvider: CoroutineScope,
     private val livestreamApi: MyLivestreamsService
 ) : BaseTimeSensitiveDataRepository<MyLivestream, Unit>(
     activityTracker, scopeProvider

@@ -2,7 +2,7 @@ package data.timesensitive
 
 import app.di.factories.PlaybackScope
 import app.lifecycle.ActivityTracker
-import dw.r0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import javax.inject.Singleton
 import myapi.MyLivestreamsService
@@ -10,7 +10,7 @@ import myapi.MyLivestreamsService
 @Singleton
 open class PreviewMyLivestreamsRepository @Inject constructor(
     activityTracker: ActivityTracker,
-    @PlaybackScope scopeProvider: r0_2,
+    @PlaybackScope scopeProvider: CoroutineScope,
     livestreamApi: MyLivestreamsService
 ) : MyLivestreamsRepository(activityTracker, scopeProvider, livestreamApi) {
     

@@ -8,17 +8,17 @@ import pathfinder.Pathfinder
 import app.playback.ui.Player
 import sharing.ShareService
 import subscription.SubscriptionProvider
-import tq.h_2
-import tq.i_2
-import vq.e_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
 import app.watch.navigation.DefaultWatchNavigator
 import app.watch.navigation.WatchNavigator
-import xq.c_2
+import dagger.hilt.android.components.FragmentComponent
 
-@h_2
-@e_2(c_2::class)
+@Module
+@InstallIn(FragmentComponent::class)
 object PresenterModule {
-    @i_2
+    @Provides
     fun createFragmentPresenter(
         analytics: AnalyticsTracker,
         shareService: ShareService,

@@ -2,7 +2,7 @@ package image.transform;
 
 import androidx.annotation.NonNull;
 
-import cb.m_2;
+import com.bumptech.glide.util.Preconditions;
 
 import image.transform.Key;
 
@@ -86,9 +86,9 @@ public final class Option<T> {
   private Option(@NonNull String key,
       @Nullable T defaultValue,
       @NonNull OptionUpdater<T> updater) {
-    this.key = m_2.c(key);
+    this.key = Preconditions.checkNotEmpty(key);
     this.defaultValue = defaultValue;
-    this.updater = m_2.e(updater);
+    this.updater = Preconditions.checkNotNull(updater);
   }
 
   @NonNull

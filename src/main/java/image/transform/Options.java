@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
  * the values of each {@link Option}. </p>
  */
 public final class Options implements Key {
-  private final l1.a_2<Option<?>, Object> values = new cb.b_2<>();
+  private final androidx.collection.ArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
   /**
    * The cast holds because set() only stores a T under an Option<T>.

@@ -2,8 +2,8 @@ package image.transform;
 
 import androidx.annotation.NonNull;
 
-import image.transform.EncodeStrategy;
-import image.transform.Encoder;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.engine.Resource;
 
 /**

@@ -7,14 +7,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import api.annotations.b1_2;
+import androidx.annotation.RestrictTo;
 
 /**
  * Callback interface for results that are delivered through a binder.
  *
  * @see ipc.resultreceiver.ResultReceiver
  */
-@b1_2(b1_2.a_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface IResultReceiver extends IInterface
 {
     /**

@@ -5,15 +5,15 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.b1_2;
+import androidx.annotation.RestrictTo;
 
 /**
  * Parcelable callback for results. A local instance delivers results to
  * {@link #onReceiveResult(int, Bundle)}; an instance read from a parcel forwards them
  * through a binder to the original owner.
  */
-@d.a_2("BanParcelableUsage")
-@b1_2(b1_2.a_2.LIBRARY_GROUP_PREFIX)
+@android.annotation.SuppressLint("BanParcelableUsage")
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class ResultReceiver implements android.os.Parcelable
 {
     /**

@@ -8,14 +8,14 @@ import com.google.android.gms.common.util.VisibleForTesting;
 import java.util.Collections;
 import java.util.List;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import app.activityrecognition.DeviceOrientationRequest;
+import com.google.android.gms.location.DeviceOrientationRequest;
 import app.connection.ClientIdentity;
 import app.connection.ObjectsUtil;
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.SafeParcelable;
-import app.parcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * A device orientation request together with its clients and tag.

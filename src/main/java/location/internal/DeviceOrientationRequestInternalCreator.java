@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.List;
 
-import app.activityrecognition.DeviceOrientationRequest;
+import com.google.android.gms.location.DeviceOrientationRequest;
 import app.connection.ClientIdentity;
 
 public final class DeviceOrientationRequestInternalCreator implements Parcelable.Creator {

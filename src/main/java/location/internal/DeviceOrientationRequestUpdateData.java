@@ -5,11 +5,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.activityrecognition.DeviceOrientationListener;
+import com.google.android.gms.location.DeviceOrientationListener;
 import app.activityrecognition.DeviceOrientationListenerStub;
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.SafeParcelable;
-import app.parcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * API call description data for device orientation updates.

@@ -7,11 +7,11 @@ import com.google.android.gms.common.api.c_2;
 
 import java.util.List;
 
-import app.activityrecognition.Geofence;
+import com.google.android.gms.location.Geofence;
 import app.activityrecognition.GeofenceRemovalRequest;
-import app.activityrecognition.GeofencingApi;
-import app.activityrecognition.GeofencingRequest;
-import app.api.PendingResult;
+import com.google.android.gms.location.GeofencingApi;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * Implementation of the geofencing API.

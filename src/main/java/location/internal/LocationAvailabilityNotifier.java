@@ -14,10 +14,10 @@ final class LocationAvailabilityNotifier implements com.google.android.gms.commo
     }
 
     /**
-     * The object must be an sg.p_2. The stored LocationAvailability goes to its a method.
+     * The object must be an com.google.android.gms.location.LocationCallback. The stored LocationAvailability goes to its a method.
      */
     @Override
     public final void a(Object obj) {
-        ((sg.p_2) obj).a(availability);
+        ((com.google.android.gms.location.LocationCallback) obj).a(availability);
     }
 }

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.location.LocationAvailability;
 
-import app.activityrecognition.GeofencingRequest;
+import com.google.android.gms.location.GeofencingRequest;
 
 /**
  * Client-side proxy. Each method writes its arguments in a fixed order under a fixed transaction
@@ -155,7 +155,7 @@ public final class LocationManagerProxy extends AbstractProxy implements Locatio
      * Code 79. Writes the pending intent, then the update request, then the callback binder.
      */
     @Override
-    public final void requestGeofenceUpdates(PendingIntent pendingIntent, sg.d0_2 geofenceUpdateRequest, com.google.android.gms.common.api.internal.e_2 callback) throws RemoteException {
+    public final void requestGeofenceUpdates(PendingIntent pendingIntent, com.google.android.gms.location.SleepSegmentRequest geofenceUpdateRequest, com.google.android.gms.common.api.internal.e_2 callback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtil.writeParcelable(obtainParcel, pendingIntent);
         ParcelUtil.writeParcelable(obtainParcel, geofenceUpdateRequest);
@@ -167,7 +167,7 @@ public final class LocationManagerProxy extends AbstractProxy implements Locatio
      * Code 72. Writes the request first and the pending intent second, the reverse of code 79.
      */
     @Override
-    public final void requestLocationUpdatesWithGeofence(sg.f_2 geofenceTransitionRequest, PendingIntent pendingIntent, com.google.android.gms.common.api.internal.e_2 callback) throws RemoteException {
+    public final void requestLocationUpdatesWithGeofence(com.google.android.gms.location.ActivityTransitionRequest geofenceTransitionRequest, PendingIntent pendingIntent, com.google.android.gms.common.api.internal.e_2 callback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtil.writeParcelable(obtainParcel, geofenceTransitionRequest);
         ParcelUtil.writeParcelable(obtainParcel, pendingIntent);
@@ -179,7 +179,7 @@ public final class LocationManagerProxy extends AbstractProxy implements Locatio
      * Code 63. Writes the request, then the settings callback binder, then a string slot.
      */
     @Override
-    public final void requestSettingsCheck(sg.s_2 locActivityTransitionRequest, SettingsCallback settingsCallback, String tag) throws RemoteException {
+    public final void requestSettingsCheck(com.google.android.gms.location.LocationSettingsRequest locActivityTransitionRequest, SettingsCallback settingsCallback, String tag) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtil.writeParcelable(obtainParcel, locActivityTransitionRequest);
         ParcelUtil.writeStrongInterface(obtainParcel, settingsCallback);

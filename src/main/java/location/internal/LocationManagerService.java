@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.location.LocationAvailability;
 
-import app.activityrecognition.GeofencingRequest;
+import com.google.android.gms.location.GeofencingRequest;
 
 /**
  * Binder interface that LocationManagerProxy implements. Transaction codes and argument order are
@@ -29,7 +29,7 @@ public interface LocationManagerService extends IInterface {
     @Deprecated
     Location getLastLocation() throws RemoteException;
 
-    Location getLastLocationForPackage(@o.p0_2 String packageName) throws RemoteException;
+    Location getLastLocationForPackage(@androidx.annotation.Nullable String packageName) throws RemoteException;
 
     LocationAvailability getLocationAvailability(String packageName) throws RemoteException;
 
@@ -44,14 +44,14 @@ public interface LocationManagerService extends IInterface {
 
     void requestActivityUpdates(PendingIntent pendingIntent, com.google.android.gms.common.api.internal.e_2 callback) throws RemoteException;
 
-    void requestGeofenceUpdates(PendingIntent pendingIntent, @o.p0_2 sg.d0_2 geofenceUpdateRequest, com.google.android.gms.common.api.internal.e_2 callback) throws RemoteException;
+    void requestGeofenceUpdates(PendingIntent pendingIntent, @androidx.annotation.Nullable com.google.android.gms.location.SleepSegmentRequest geofenceUpdateRequest, com.google.android.gms.common.api.internal.e_2 callback) throws RemoteException;
 
-    void requestLocationUpdatesWithGeofence(sg.f_2 geofenceTransitionRequest, PendingIntent pendingIntent, com.google.android.gms.common.api.internal.e_2 callback) throws RemoteException;
+    void requestLocationUpdatesWithGeofence(com.google.android.gms.location.ActivityTransitionRequest geofenceTransitionRequest, PendingIntent pendingIntent, com.google.android.gms.common.api.internal.e_2 callback) throws RemoteException;
 
     /**
      * The result comes back through SettingsCallback.onSettingsResult.
      */
-    void requestSettingsCheck(sg.s_2 locActivityTransitionRequest, SettingsCallback settingsCallback, String tag) throws RemoteException;
+    void requestSettingsCheck(com.google.android.gms.location.LocationSettingsRequest locActivityTransitionRequest, SettingsCallback settingsCallback, String tag) throws RemoteException;
 
     /**
      * Registers a ClientCallback for onFlushComplete and setResultCallback calls.

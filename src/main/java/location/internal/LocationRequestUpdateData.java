@@ -6,15 +6,15 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.activityrecognition.ILocationCallback;
 import app.activityrecognition.ILocationListener;
 import app.activityrecognition.LocationCallbackStub;
 import app.activityrecognition.LocationListenerStub;
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.SafeParcelable;
-import app.parcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * API call description data for fused location provider.

@@ -14,10 +14,10 @@ final class LocationResultNotifier implements com.google.android.gms.common.api.
     }
 
     /**
-     * The object must be an sg.p_2. It receives the stored LocationResult through b.
+     * The object must be an com.google.android.gms.location.LocationCallback. It receives the stored LocationResult through b.
      */
     @Override
     public final void a(Object obj) {
-        ((sg.p_2) obj).b(result);
+        ((com.google.android.gms.location.LocationCallback) obj).b(result);
     }
 }

@@ -7,13 +7,13 @@ import com.google.android.gms.location.LocationRequest;
 
 final class RequestUpdatesWithLooperOp extends ApiOp {
     final LocationRequest locationRequest;
-    final sg.q_2 listener;
+    final com.google.android.gms.location.LocationListener listener;
     final Looper looper;
 
     /**
      * The looper is passed through LooperHelper.checkLooper when w runs.
      */
-    RequestUpdatesWithLooperOp(RequestTransitionsCall locationApiImpl, com.google.android.gms.common.api.c_2 client, LocationRequest request, sg.q_2 locationCallback, Looper nonNullLooper) {
+    RequestUpdatesWithLooperOp(RequestTransitionsCall locationApiImpl, com.google.android.gms.common.api.c_2 client, LocationRequest request, com.google.android.gms.location.LocationListener locationCallback, Looper nonNullLooper) {
         super(client);
         locationRequest = request;
         listener = locationCallback;
@@ -22,12 +22,12 @@ final class RequestUpdatesWithLooperOp extends ApiOp {
 
     /**
      * Same as RequestUpdatesOp, but delivery uses the looper given at construction. The key is the
-     * sg.q_2 simple name, which RemoveUpdatesOp also passes.
+     * com.google.android.gms.location.LocationListener simple name, which RemoveUpdatesOp also passes.
      */
     @Override
     protected final void w(com.google.android.gms.common.api.a_2.b_2 client) throws RemoteException {
         ((ActivityRecognitionApiImpl) client).requestLocationUpdates(locationRequest,
-                com.google.android.gms.common.api.internal.g_2.a(listener, LooperHelper.checkLooper(looper), sg.q_2.class.getSimpleName()),
+                com.google.android.gms.common.api.internal.g_2.a(listener, LooperHelper.checkLooper(looper), com.google.android.gms.location.LocationListener.class.getSimpleName()),
                 new ResultCallback(this));
     }
 }

@@ -7,5 +7,5 @@ import android.os.RemoteException;
  * Binder interface through which the service returns a single settings result.
  */
 public interface SettingsCallback extends IInterface {
-    void onSettingsResult(sg.u_2 settingsResult) throws RemoteException;
+    void onSettingsResult(com.google.android.gms.location.LocationSettingsResult settingsResult) throws RemoteException;
 }

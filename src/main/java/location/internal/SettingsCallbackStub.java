@@ -9,14 +9,14 @@ public abstract class SettingsCallbackStub extends AbstractStub implements Setti
     }
 
     /**
-     * Only code 1 is handled: it reads one sg.u_2 through its CREATOR. Other codes return false.
+     * Only code 1 is handled: it reads one com.google.android.gms.location.LocationSettingsResult through its CREATOR. Other codes return false.
      */
     @Override
     protected final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         if (code != 1) {
             return false;
         }
-        onSettingsResult(ParcelUtil.readParcelable(parcel, sg.u_2.CREATOR));
+        onSettingsResult(ParcelUtil.readParcelable(parcel, com.google.android.gms.location.LocationSettingsResult.CREATOR));
         return true;
     }
 }

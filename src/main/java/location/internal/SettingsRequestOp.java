@@ -8,10 +8,10 @@ import com.google.android.gms.common.api.Status;
  * Operation that sends the stored request to checkSettings and passes itself as the callback.
  */
 final class SettingsRequestOp extends sg.l1_2 {
-    final sg.s_2 settingsRequest;
+    final com.google.android.gms.location.LocationSettingsRequest settingsRequest;
 
     SettingsRequestOp(SettingsApiImpl settingsApiImpl, com.google.android.gms.common.api.c_2 client,
-                      sg.s_2 request, String attributionTag) {
+                      com.google.android.gms.location.LocationSettingsRequest request, String attributionTag) {
         super(client);
         settingsRequest = request;
     }
@@ -20,8 +20,8 @@ final class SettingsRequestOp extends sg.l1_2 {
      * Result built from a bare status, with null as the second constructor argument.
      */
     @Override
-    public final jf.n_2 k(Status status) {
-        return new sg.u_2(status, null);
+    public final com.google.android.gms.common.api.Result k(Status status) {
+        return new com.google.android.gms.location.LocationSettingsResult(status, null);
     }
 
     /**

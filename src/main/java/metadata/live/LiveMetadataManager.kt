@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import yl0.b_2
+import timber.log.Timber
 
 class LiveMetadataManager(
     private val store: CompositePlaybackListener,
@@ -32,7 +32,7 @@ class LiveMetadataManager(
                 provider.fetchMetadata(this@LiveMetadataManager)
             }
             catch (e: Exception) {
-                b_2.a.f(e, "Failed to provide current radio metadata")
+                Timber.a.f(e, "Failed to provide current radio metadata")
                 return@launch
             }
 

@@ -1,24 +1,24 @@
 package models.error
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * errors defaults to null rather than an empty list, so check both.
  */
 data class ErrorResponse(
-    @c_2("title")  val title:    String,
-    @c_2("status") val status:   Long?,
-    @c_2("errors") val errors:   List<ErrorEvent>? = null,
+    @SerializedName("title")  val title:    String,
+    @SerializedName("status") val status:   Long?,
+    @SerializedName("errors") val errors:   List<ErrorEvent>? = null,
 ) {
 
     /**
      * Only index may be absent.
      */
     data class ErrorEvent(
-        @c_2("id")            val id:            String,
-        @c_2("index")         val index:         String? = null,
-        @c_2("propertyName")  val propertyName:  String,
-        @c_2("errorMessages") val errorMessages: List<String>
+        @SerializedName("id")            val id:            String,
+        @SerializedName("index")         val index:         String? = null,
+        @SerializedName("propertyName")  val propertyName:  String,
+        @SerializedName("errorMessages") val errorMessages: List<String>
     )
 
 }

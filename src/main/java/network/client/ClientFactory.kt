@@ -6,18 +6,18 @@ import app.billing2.PurchaseSyncService
 import app.billing3.SubscriptionRepository
 import app.billing5.BillingDataSource
 import app.provider.StoreFactory
-import du.f_2
-import mr.a_2
-import tq.h_2
-import tq.i_2
-import vq.e_2
+import javax.inject.Singleton
+import dagger.hilt.components.SingletonComponent
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
 
-@h_2(includes = [StoreFactory::class])
-@e_2(a_2::class)
+@Module(includes = [StoreFactory::class])
+@InstallIn(SingletonComponent::class)
 object ClientFactory
 {
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun createClient(
             dataSource: BillingDataSource,
             repository: SubscriptionRepository,

@@ -7,7 +7,7 @@ import oauth.model.ClientCredentialsRefreshTokenResponse
 import app.oauth.ClientCredentialsService
 import request.ResultWrapperUtils
 import result.ApiResult
-import yl0.b_2
+import timber.log.Timber
 
 class ClientCredentialsManager(
     private val tokenSource: ClientCredentialsService
@@ -43,7 +43,7 @@ class ClientCredentialsManager(
         // Stored before mapping so later interceptor calls can reuse it; on an error the previous
         // token and expiry stay unchanged.
         storeTokenResult(sessionTokenResult)
-        b_2.a.a("sessionTokenRequest result %s", sessionTokenResult)
+        Timber.a.a("sessionTokenRequest result %s", sessionTokenResult)
         return ResultWrapperUtils.map(sessionTokenResult) { it.extractToken() }
     }
 
@@ -82,7 +82,7 @@ class ClientCredentialsManager(
         val currentTime = currentTimeMillis()
         // Absolute expiry in epoch milliseconds, e.g. expiresIn 3600 gives now plus 3,600,000 ms.
         this.expiryMillis = expiresInMillis + currentTime
-        b_2.a.x(
+        Timber.a.x(
             "next expiration time client credentials token at %d, current %d, expiresIn %d ",
             this.expiryMillis,
             currentTime,

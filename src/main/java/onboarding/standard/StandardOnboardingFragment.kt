@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding.OnboardingFragmentBinding
-import inject.Inject
+import javax.inject.Inject
 import app.login.OnboardingViewModel
 import screens.AnalyticsScreen
 

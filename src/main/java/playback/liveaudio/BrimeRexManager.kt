@@ -13,10 +13,10 @@ import app.preferences.UserPreferences
 import app.util5.DateFormatter
 import com.google.android.exoplayer2.d1_2
 import com.google.android.exoplayer2.e1_2
-import dw.i_2
-import dw.j1_2
-import dw.o2_2
-import dw.r0_2
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 import net.bravatec.livephish.playback.error.EmptyStreamLinkException
 import playback.queue.QueueItem
@@ -32,11 +32,11 @@ class BrimeRexManager(
     private val audioPlayer: app.playback.ui.Player,
     private val urlBuilder: UserPreferences,
     private val streamApi: ShowService,
-) : r0_2 {
+) : CoroutineScope {
 
-    private var job = o2_2.c()
+    private var job = JobKt.c()
     override val coroutineContext: CoroutineContext
-        get() = j1_2.c().X(job)
+        get() = Dispatchers.c().X(job)
 
     private fun buildMediaSource(
         params: LiveAudioStreamParams,
@@ -61,7 +61,7 @@ class BrimeRexManager(
             .enableLiveAudio()
             .setBusinessModel(QueueItem.AccessLevel.Free)
             .setPath(audioPath)
-            .setHls(ne.j1_2.N0(streamLink) == 2)
+            .setHls(com.google.android.exoplayer2.util.Util.N0(streamLink) == 2)
         // The item uses streamLink as its URI, and params.id and the metadata built above.
         return d1_2.e(Uri.parse(streamLink))
             .c()
@@ -92,13 +92,13 @@ class BrimeRexManager(
         onStreamReady: () -> Unit,
         onError: (String?) -> Unit
     ) {
-        i_2.e(this, j1_2.c()) {
+        BuildersKt.e(this, Dispatchers.c()) {
             // Any exception here is logged with the stream's id, title and artist. Its message
             // goes to onError, and the player is left untouched.
             val streamUrl = try {
                 getSubscriberStreamUrl(params)
             } catch (t: Exception) {
-                yl0.b_2.a.f(
+                timber.log.Timber.a.f(
                     t,
                     "Failed to load live audio stream url. id=${params.id}, " +
                             "title = ${params.containerTitle}, " +
@@ -113,8 +113,8 @@ class BrimeRexManager(
             // Called once the URL is fetched and the item is built, before the player gets it.
             onStreamReady()
 
-            // Runs in the block passed to i_2.h, apart from the fetch above.
-            i_2.h(j1_2.e()) {
+            // Runs in the block passed to BuildersKt.h, apart from the fetch above.
+            BuildersKt.h(Dispatchers.e()) {
                 audioPlayer.setMediaItem(audioSource)
                 audioPlayer.prepare()
                 audioPlayer.play()

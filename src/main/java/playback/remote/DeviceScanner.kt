@@ -1,7 +1,7 @@
 package playback.remote
 
 import app.headset.optimization.HeadsetInfo
-import api.annotations.a1_2
+import androidx.annotation.RequiresPermission
 
 interface DeviceScanner {
     fun isScanning(): Boolean
@@ -16,13 +16,13 @@ interface DeviceScanner {
 
     fun getDeviceId(): String?
 
-    @a1_2("android.permission.BLUETOOTH_CONNECT")
+    @RequiresPermission("android.permission.BLUETOOTH_CONNECT")
     fun getDevices(): List<HeadsetInfo>
 
     /**
      * Like getDevices, this is annotated as requiring BLUETOOTH_CONNECT, so callers must hold that
      * permission before calling.
      */
-    @a1_2("android.permission.BLUETOOTH_CONNECT")
+    @RequiresPermission("android.permission.BLUETOOTH_CONNECT")
     fun getDevice(): HeadsetInfo?
 }

@@ -12,12 +12,12 @@ import java.util.Random;
 
 import checker.Tag;
 
-import playback.util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 import playback.util.MediaUtils;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import playback.source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaPeriodId;
 
 /**
  * Default implementation of {@link SessionManager} that instantiates a unique session for each

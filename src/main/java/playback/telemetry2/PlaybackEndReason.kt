@@ -1,22 +1,22 @@
 package playback.telemetry2
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation string is the constant's name in lowercase.
  */
 enum class PlaybackEndReason {
 
-    @c_2("completed")
+    @SerializedName("completed")
     Completed,
 
-    @c_2("closed")
+    @SerializedName("closed")
     Closed,
 
-    @c_2("skipped")
+    @SerializedName("skipped")
     Skipped,
 
-    @c_2("stopped")
+    @SerializedName("stopped")
     Stopped
 
 }

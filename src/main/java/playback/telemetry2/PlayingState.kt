@@ -1,16 +1,16 @@
 package playback.telemetry2
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation string is the constant's name in lowercase.
  */
 enum class PlayingState {
 
-    @c_2("playing")
+    @SerializedName("playing")
     Playing,
 
-    @c_2("paused")
+    @SerializedName("paused")
     Paused
 
 }

@@ -1,16 +1,16 @@
 package playback.telemetry2
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The last constant has no annotation, unlike the other two.
  */
 enum class StreamType {
 
-    @c_2("videoOnDemand")
+    @SerializedName("videoOnDemand")
     VideoOnDemand,
 
-    @c_2("livestream")
+    @SerializedName("livestream")
     Livestream,
 
     NugsTv

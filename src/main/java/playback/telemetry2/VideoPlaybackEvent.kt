@@ -1,6 +1,6 @@
 package playback.telemetry2
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All strings share one dotted prefix and end with the constant's name; keep the two in step when
@@ -8,25 +8,25 @@ import fo.c_2
  */
 enum class VideoPlaybackEvent {
 
-    @c_2("NugsNet.Telemetry.Playback.VideoPlaybackStarted")
+    @SerializedName("NugsNet.Telemetry.Playback.VideoPlaybackStarted")
     VideoPlaybackStarted,
 
-    @c_2("NugsNet.Telemetry.Playback.VideoPlaybackEnded")
+    @SerializedName("NugsNet.Telemetry.Playback.VideoPlaybackEnded")
     VideoPlaybackEnded,
 
-    @c_2("NugsNet.Telemetry.Playback.VideoChapterPlaybackStarted")
+    @SerializedName("NugsNet.Telemetry.Playback.VideoChapterPlaybackStarted")
     VideoChapterPlaybackStarted,
 
-    @c_2("NugsNet.Telemetry.Playback.VideoChapterPlaybackEnded")
+    @SerializedName("NugsNet.Telemetry.Playback.VideoChapterPlaybackEnded")
     VideoChapterPlaybackEnded,
 
-    @c_2("NugsNet.Telemetry.Playback.VideoRangePlaybackStarted")
+    @SerializedName("NugsNet.Telemetry.Playback.VideoRangePlaybackStarted")
     VideoRangePlaybackStarted,
 
-    @c_2("NugsNet.Telemetry.Playback.VideoRangePlaybackEnded")
+    @SerializedName("NugsNet.Telemetry.Playback.VideoRangePlaybackEnded")
     VideoRangePlaybackEnded,
 
-    @c_2("NugsNet.Telemetry.Playback.VideoPlaybackProgressed")
+    @SerializedName("NugsNet.Telemetry.Playback.VideoPlaybackProgressed")
     VideoPlaybackProgressed
 
 }

@@ -3,7 +3,7 @@ package playback.wrapper
 import androidx.lifecycle.lifecycleScope
 import playback2.PlaybackHandle
 import app.playback.ui.Player
-import j.l_2
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class PlaybackManagerWrapper(
     private val containerProvider: ActiveContainerProvider,
     private val asyncRunner: ConcurrencyHelper,
     private val trackRepository: AvailabilityChecker,
-    private val contextRef: WeakReference<l_2>
+    private val contextRef: WeakReference<ComponentActivity>
 ) {
     /**
      * Held weakly so this wrapper does not keep the activity alive; once it is gone, the add and

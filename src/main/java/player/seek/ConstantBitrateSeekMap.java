@@ -2,9 +2,9 @@ package player.seek;
 
 import com.google.android.exoplayer2.extractor.g_2;
 
-import ne.j1_2;
+import com.google.android.exoplayer2.util.Util;
 
-import pc.u_2;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 /**
  * A {@link g_2} that assumes the data is using a constant bitrate.
@@ -45,7 +45,7 @@ final class ConstantBitrateSeekMap implements g_2 {
     }
 
     private long getTimeUsForBlock(long blockIndex) {
-        return j1_2.H1(blockIndex * bitrate, 1000000L, track.timescale);
+        return Util.H1(blockIndex * bitrate, 1000000L, track.timescale);
     }
 
     @Override
@@ -53,10 +53,10 @@ final class ConstantBitrateSeekMap implements g_2 {
         // The long literal keeps bitrate * 1000000 from overflowing int. Example: timescale 48000,
         // bitrate 1000, timeUs 2000000 gives 96000000000 / 1000000000 = block 96.
         long blockIndex = track.timescale * timeUs / ((long) bitrate * 1000000L);
-        blockIndex = j1_2.x(blockIndex, 0L, blockCount - 1);
+        blockIndex = Util.x(blockIndex, 0L, blockCount - 1);
         long seekPosition = firstBlockPosition + blockIndex * track.blockSize;
         long seekTimeUs = getTimeUsForBlock(blockIndex);
-        u_2 seekPoint = new u_2(seekTimeUs, seekPosition);
+        SeekPoint seekPoint = new SeekPoint(seekTimeUs, seekPosition);
         // One point when the block starts at or after timeUs or is the last one; otherwise this
         // block and the next bracket timeUs, and the last-block check keeps the second point
         // within the stream.
@@ -66,7 +66,7 @@ final class ConstantBitrateSeekMap implements g_2 {
             long secondBlockIndex = blockIndex + 1;
             long secondSeekPosition = firstBlockPosition + secondBlockIndex * track.blockSize;
             long secondSeekTimeUs = getTimeUsForBlock(secondBlockIndex);
-            u_2 secondSeekPoint = new u_2(secondSeekTimeUs, secondSeekPosition);
+            SeekPoint secondSeekPoint = new SeekPoint(secondSeekTimeUs, secondSeekPosition);
             return new g_2.a_2(seekPoint, secondSeekPoint);
         }
     }

@@ -63,11 +63,11 @@ class DefaultPlaybackWidgetUpdater(
             .x()
             .t(active.imageUrl)
             .a(
-                ya.i_2()
-                    .V0(pa.l_2(), pa.d0_2(context.resources.getDimension(R.dimen.artwork_corner_radius).toInt()))
+                com.bumptech.glide.request.RequestOptions()
+                    .V0(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(context.resources.getDimension(R.dimen.artwork_corner_radius).toInt()))
             )
             .r1(
-                za.a_2(
+                com.bumptech.glide.request.target.AppWidgetTarget(
                     context,
                     artworkSize,
                     artworkSize,

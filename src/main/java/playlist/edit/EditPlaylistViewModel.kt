@@ -6,7 +6,7 @@ import app.catalog.Playlist
 import app.result.ApiResult
 import app.util4.ConnectivityMonitor
 import dagger.assisted.Assisted
-import playlist.edit.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,11 +1,11 @@
 package stash.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * orderId is nullable, and nothing here ties it to hasAccess.
  */
 data class StashAccessResponse(
-	@c_2("hasAccess") val hasAccess: Boolean,
-	@c_2("orderId") val orderId: String?
+	@SerializedName("hasAccess") val hasAccess: Boolean,
+	@SerializedName("orderId") val orderId: String?
 )

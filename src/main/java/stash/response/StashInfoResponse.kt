@@ -1,11 +1,11 @@
 package stash.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * itemCount is taken as given, with no range check.
  */
 data class StashInfoResponse(
-	@c_2("userId") val userId: String,
-	@c_2("itemCount") val itemCount: Int
+	@SerializedName("userId") val userId: String,
+	@SerializedName("itemCount") val itemCount: Int
 )

@@ -1,18 +1,18 @@
 package stash.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The status is kept as the raw string; getStatusType maps it to the enum.
  */
 data class StashItem(
-	@c_2("id") val id: String,
-	@c_2("orderId") val orderId: String?,
-	@c_2("addedAt") val addedAt: String,
-	@c_2("status") val statusString: String,
-	@c_2("accessExpiresAt") val accessExpiresAt: String?,
-	@c_2("isStreamOnly") val isStreamOnly: Boolean,
-	@c_2("product") val product: StashProduct
+	@SerializedName("id") val id: String,
+	@SerializedName("orderId") val orderId: String?,
+	@SerializedName("addedAt") val addedAt: String,
+	@SerializedName("status") val statusString: String,
+	@SerializedName("accessExpiresAt") val accessExpiresAt: String?,
+	@SerializedName("isStreamOnly") val isStreamOnly: Boolean,
+	@SerializedName("product") val product: StashProduct
 ) {
 	enum class StashStatus(val id: String) {
 		Available("available"),

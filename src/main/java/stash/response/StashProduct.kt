@@ -1,24 +1,24 @@
 package stash.response
 
 import app.util5.DateFormatter
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import release.ReleaseItem
 import release.VenueData
 
 class StashProduct(
-	@c_2("id") val id: String,
-	@c_2("format") val format: String,
-	@c_2("type") val typeString: String,
-	@c_2("title") val title: String,
-	@c_2("contentType") val contentTypeString: String,
-	@c_2("songTitle") val songTitle: String?,
-	@c_2("trackId") val trackId: String?,
-	@c_2("isLiveEvent") val isLiveEvent: Boolean,
-	@c_2("liveEventStartsAt") val liveEventStartsAt: String?,
-	@c_2("liveEventEndsAt") val liveEventEndsAt: String?,
-	@c_2("liveEventTimeZone") val liveEventTimeZone: String?,
-	@c_2("release") val release: ReleaseItem
+	@SerializedName("id") val id: String,
+	@SerializedName("format") val format: String,
+	@SerializedName("type") val typeString: String,
+	@SerializedName("title") val title: String,
+	@SerializedName("contentType") val contentTypeString: String,
+	@SerializedName("songTitle") val songTitle: String?,
+	@SerializedName("trackId") val trackId: String?,
+	@SerializedName("isLiveEvent") val isLiveEvent: Boolean,
+	@SerializedName("liveEventStartsAt") val liveEventStartsAt: String?,
+	@SerializedName("liveEventEndsAt") val liveEventEndsAt: String?,
+	@SerializedName("liveEventTimeZone") val liveEventTimeZone: String?,
+	@SerializedName("release") val release: ReleaseItem
 ) {
 	// True while the current time lies strictly between the live event's start and end
 	val isLiveNow: Boolean

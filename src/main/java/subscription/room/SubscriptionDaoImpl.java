@@ -9,9 +9,9 @@ import androidx.room.CoroutinesRoom;
 import app.subscription2.Gateway;
 import app.subscription2.SubscriptionStatus;
 
-import persistence.Database;
+import androidx.room.Database;
 import persistence.InsertionAdapter;
-import persistence.Query;
+import androidx.room.Query;
 import persistence.SharedStatement;
 
 import java.util.Collections;
@@ -20,13 +20,13 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import model.Subscription;
 
 import sqlite.Statement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import util.CursorHelper;
 import util.QueryUtil;

@@ -10,18 +10,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.Inflater;
 
-import ne.j1_2;
-import ne.p0_2;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import xd.b_2;
-import xd.h_2;
-import xd.i_2;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
- * A {@link h_2} for PGS subtitles.
+ * A {@link SimpleSubtitleDecoder} for PGS subtitles.
  */
 @Deprecated()
-public final class PgsDecoder extends h_2 {
+public final class PgsDecoder extends SimpleSubtitleDecoder {
 
     private static final byte ZLIB_HEADER = 0x78;
 
@@ -34,22 +34,22 @@ public final class PgsDecoder extends h_2 {
     private static final int TYPE_PRESENTATION = 0x16;
     private static final int TYPE_END = 0x80;
 
-    private final p0_2 buffer;
-    private final p0_2 inflatedBuffer;
+    private final ParsableByteArray buffer;
+    private final ParsableByteArray inflatedBuffer;
     private final PgsState state;
 
-    @o.p0_2
+    @androidx.annotation.Nullable
     private Inflater inflater;
 
     public PgsDecoder() {
         super("PgsDecoder");
-        buffer = new p0_2();
-        inflatedBuffer = new p0_2();
+        buffer = new ParsableByteArray();
+        inflatedBuffer = new ParsableByteArray();
         state = new PgsState();
     }
 
     @Override
-    protected i_2 A(
+    protected Subtitle A(
             byte[] data, int size, boolean reset)
             throws SubtitleDecoderException {
         // Each packet starts from fresh data and an empty state, so no segment sees values from an
@@ -57,10 +57,10 @@ public final class PgsDecoder extends h_2 {
         buffer.W(data, size);
         inflatePacket(buffer);
         state.reset();
-        List<b_2> cues = new ArrayList<>();
+        List<Cue> cues = new ArrayList<>();
         // Three bytes is the smallest segment header: one type byte plus a two-byte length.
         while (buffer.a() >= 3) {
-            b_2 cue = decodeSegment(buffer, state);
+            Cue cue = decodeSegment(buffer, state);
             if (cue != null) {
                 cues.add(cue);
             }
@@ -68,7 +68,7 @@ public final class PgsDecoder extends h_2 {
         return new PgsSubtitle(Collections.unmodifiableList(cues));
     }
 
-    private void inflatePacket(p0_2 buffer) {
+    private void inflatePacket(ParsableByteArray buffer) {
         if (buffer.a() <= 0 || buffer.k() != ZLIB_HEADER) {
             // Either there is no data in this packet or it's not zlib encoded
             return;
@@ -79,18 +79,18 @@ public final class PgsDecoder extends h_2 {
         }
         // The buffer takes the inflated bytes only when inflation succeeds; otherwise the raw
         // bytes are parsed.
-        if (j1_2.Q0(buffer, inflatedBuffer, inflater)) {
+        if (Util.Q0(buffer, inflatedBuffer, inflater)) {
             buffer.W(inflatedBuffer.e(), inflatedBuffer.g());
         }
     }
 
-    @o.p0_2
-    private static b_2 decodeSegment(p0_2 buffer, PgsState state) {
+    @androidx.annotation.Nullable
+    private static Cue decodeSegment(ParsableByteArray buffer, PgsState state) {
         int limit = buffer.g();
         int segmentType = buffer.L();
         int segmentLength = buffer.R();
         int dataEnd = buffer.f() + segmentLength;
-        b_2 cue = null;
+        Cue cue = null;
         // A segment longer than the remaining data yields no cue and jumps to the end, which also
         // ends the loop in A.
         if (dataEnd > limit) {
@@ -124,7 +124,7 @@ public final class PgsDecoder extends h_2 {
 
     private static final class PgsState {
 
-        private final p0_2 objectData;
+        private final ParsableByteArray objectData;
         private final int[] palette;
         private boolean hasPalette;
 
@@ -136,11 +136,11 @@ public final class PgsDecoder extends h_2 {
         private int objectHeight;
 
         public PgsState() {
-            objectData = new p0_2();
+            objectData = new ParsableByteArray();
             palette = new int[256];
         }
 
-        private void parseObjectData(p0_2 in, int length) {
+        private void parseObjectData(ParsableByteArray in, int length) {
             // Four bytes are the three skipped bytes plus the flags byte.
             if (length < 4) {
                 return;
@@ -175,7 +175,7 @@ public final class PgsDecoder extends h_2 {
             }
         }
 
-        private void parsePresentation(p0_2 in, int length) {
+        private void parsePresentation(ParsableByteArray in, int length) {
             // 19 bytes: 2 + 2 for the video size, 11 skipped, then 2 + 2 for the window position.
             if (length < 19) {
                 return;
@@ -187,7 +187,7 @@ public final class PgsDecoder extends h_2 {
             windowY = in.R();
         }
 
-        private void parsePalette(p0_2 in, int length) {
+        private void parsePalette(ParsableByteArray in, int length) {
             // A 2-byte header plus 5-byte entries. For example, length 12 holds 2 entries, and 12
             // / 5 also gives 2.
             if (length % 5 != 2) {
@@ -208,16 +208,16 @@ public final class PgsDecoder extends h_2 {
                 double g = y - (0.34414 * (cb - 128)) - (0.71414 * (cr - 128));
                 double b = y + (1.772 * (cb - 128));
                 palette[index] =
-                        (j1_2.w((int) r, 0, 255) << 16)
-                                | ((j1_2.w((int) g, 0, 255) << 8)
-                                | j1_2.w((int) b, 0, 255)
+                        (Util.w((int) r, 0, 255) << 16)
+                                | ((Util.w((int) g, 0, 255) << 8)
+                                | Util.w((int) b, 0, 255)
                                 | (alpha << 24));
             }
             hasPalette = true;
         }
 
-        @o.p0_2
-        public b_2 buildBitmap() {
+        @androidx.annotation.Nullable
+        public Cue buildBitmap() {
             int width = objectWidth;
             int height = objectHeight;
             // No cue unless the video size, object size and palette are set and every object byte
@@ -265,7 +265,7 @@ public final class PgsDecoder extends h_2 {
                     Bitmap.createBitmap(colors, width, height, Bitmap.Config.ARGB_8888);
             // Position and size are fractions of the video: windowX 960 on a 1920-wide video gives
             // 0.5.
-            return new b_2.c_2()
+            return new Cue.c_2()
                     .r(bitmap)
                     .w((float) windowX / videoWidth)
                     .x(0)

@@ -2,18 +2,18 @@ package subtitle.pgs;
 
 import java.util.List;
 
-import xd.b_2;
-import xd.i_2;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * A representation of a PGS subtitle.
  */
 @Deprecated()
-/* package */ final class PgsSubtitle implements i_2 {
+/* package */ final class PgsSubtitle implements Subtitle {
 
-    private final List<b_2> cues;
+    private final List<Cue> cues;
 
-    public PgsSubtitle(List<b_2> cues) {
+    public PgsSubtitle(List<Cue> cues) {
         this.cues = cues;
     }
 
@@ -21,7 +21,7 @@ import xd.i_2;
      * A single event at time 0; every timeUs returns the same cue list.
      */
     @Override
-    public List<b_2> b(long timeUs) {
+    public List<Cue> b(long timeUs) {
         return cues;
     }
 

@@ -1,9 +1,9 @@
 package subtitle.pgs;
 
-import ne.l0_2;
+import com.google.android.exoplayer2.util.NonNullApi;
 
 /**
- * Empty marker interface carrying only the l0_2 annotation.
+ * Empty marker interface carrying only the NonNullApi annotation.
  */
-@l0_2
+@NonNullApi
 interface SubtitleMarker {}

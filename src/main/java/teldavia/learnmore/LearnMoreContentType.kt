@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import net.bravatec.multiband.R
 
-@vw.d_2
+@kotlinx.parcelize.Parcelize
 enum class LearnMoreContentType(
     @StringRes val titleResId: Int,
     @StringRes val subtitleResId: Int

@@ -8,10 +8,10 @@ import java.lang.ref.WeakReference
 import net.bravatec.livephish.ui.activity.main.MainActivity
 
 @Module
-@InstallIn(xq.c_2::class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent::class)
 object LearnMoreModule {
   @Provides
-  @kr.c_2
+  @dagger.hilt.android.scopes.FragmentScoped
   fun provideNavigator(
     fragment: Fragment,
     activity: MainActivity

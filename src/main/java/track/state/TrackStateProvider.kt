@@ -1,8 +1,8 @@
 package track.state
 
 import api.annotations.ActivityAnnotation
-import api.annotations.MainThread
-import app.inject.Inject
+import androidx.annotation.MainThread
+import javax.inject.Inject
 import app.playback.queue2.RetryStateManager
 import app.playback.ui.Player
 import app.playback3.getItemId

@@ -12,7 +12,7 @@ import styling.StyledAttributes;
 
 import resources.ColorResources;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import compat.ButtonTintCompat;
 

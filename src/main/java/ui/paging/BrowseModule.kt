@@ -21,19 +21,19 @@ import java.lang.ref.WeakReference
 import pathfinding.Pathfinder
 import ui.paging.BrowseScreen.ListMode
 
-@tq.h_2
-@vq.e_2(xq.c_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent::class)
 object BrowseModule {
     
-    @tq.i_2
-    @kr.c_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.FragmentScoped
     fun provideBrowseFactory(
-        sony360: tq.e_2<Sony360PagingStrategy>,
-        mostPopular: tq.e_2<MostPopularPagingStrategy>,
-        weeklyArchives: tq.e_2<WeeklyArchivesPagingStrategy>,
-        newFromFavorites: tq.e_2<NewFromFavoritesPagingStrategy>,
-        recentlyAdded: tq.e_2<RecentlyAddedPagingStrategy>,
-        watchVideos: tq.e_2<WatchVideosPagingStrategy>,
+        sony360: dagger.Lazy<Sony360PagingStrategy>,
+        mostPopular: dagger.Lazy<MostPopularPagingStrategy>,
+        weeklyArchives: dagger.Lazy<WeeklyArchivesPagingStrategy>,
+        newFromFavorites: dagger.Lazy<NewFromFavoritesPagingStrategy>,
+        recentlyAdded: dagger.Lazy<RecentlyAddedPagingStrategy>,
+        watchVideos: dagger.Lazy<WatchVideosPagingStrategy>,
         artistAlbumsFactory: ArtistAlbumsPagingStrategyFactory,
         artistShowsByYearFactory: ArtistShowsByYearPagingStrategyFactory,
         artistAlbumsFactory2: ArtistAlbumsPagingStrategyFactory2,
@@ -76,8 +76,8 @@ object BrowseModule {
         }
     }
     
-    @tq.i_2
-    @kr.c_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.FragmentScoped
     fun provideActionDispatcher(fragment: Fragment, catalog: Pathfinder): ActionSink {
         // The weak reference stops the dispatcher from keeping the fragment alive after it is
         // destroyed.

@@ -7,11 +7,11 @@ import app.util4.ConnectivityMonitor
 import app.util4.PlayContainerManager
 import ui.paging.BrowseScreen.ListMode
 
-class BrowseViewModelFactory @uq.c_2 constructor(
+class BrowseViewModelFactory @dagger.assisted.AssistedInject constructor(
     private val scope: PlayContainerManager,
     private val stateHolder: ConnectivityMonitor,
     private val pageFactory: PagingStrategyFactory,
-    @uq.a_2 private val browseKey: ListMode
+    @dagger.assisted.Assisted private val browseKey: ListMode
 ) : ViewModelProvider.Factory {
     
     /**

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function3;
  * Sets up the Hilt fragment component and injects members on attach. inject() casts this to
  * ReleasesPagingFragment, so any other subclass fails at that cast.
  */
-public abstract class ViewBindingHiltFragment<Binding extends c8.c_2> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
+public abstract class ViewBindingHiltFragment<Binding extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
   private volatile FragmentComponentManager cachedComponentManager;

@@ -2,7 +2,7 @@ package ui.paging
 
 import ui.paging.BrowseScreen.ListMode
 
-@uq.b_2
+@dagger.assisted.AssistedFactory
 interface ViewModelFactoryProvider {
     /**
      * One factory is built for each list mode, so screens with different modes get separate

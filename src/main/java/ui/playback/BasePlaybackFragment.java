@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import api.annotations.ActivityAnnotation;
-import api.annotations.CallSuper;
+import androidx.annotation.CallSuper;
 
 import managers.ComponentManager;
 
@@ -18,7 +18,7 @@ import viewmodel.ViewModelFactories;
 
 import components.ComponentHelper;
 import components.DelegateProvider;
-import components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import contextutil.ContextUtils;
 

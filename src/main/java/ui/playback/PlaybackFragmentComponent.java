@@ -1,6 +1,6 @@
 package ui.playback;
 
-import entrypoint.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import components.Component;
 

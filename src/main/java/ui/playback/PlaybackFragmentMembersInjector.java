@@ -1,12 +1,12 @@
 package ui.playback;
 
-import di.DaggerGenerated;
-import di.InjectedFieldSignature;
-import di.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected field of PlaybackFragment.

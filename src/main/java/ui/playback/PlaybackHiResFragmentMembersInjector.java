@@ -1,16 +1,16 @@
 package ui.playback;
 
-import di.DaggerGenerated;
-import di.InjectedFieldSignature;
-import di.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.permission.PermissionRequester;
 import app.playback.ui.Player;
 import playback.remote.DeviceScanner;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills four fields of PlaybackSettingsFragment.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import net.bravatec.multiband.R
-import api.annotations.f1_2
+import androidx.annotation.StringRes
 
 class PlaybackViewModel(
     private val navigator: NavigationActions,
@@ -31,7 +31,7 @@ class PlaybackViewModel(
     sealed class PlaybackState {
         data object Initial : PlaybackState()
         data class SetupActionButton(
-            @f1_2 val name: Int,
+            @StringRes val name: Int,
             val isUpgradeAvailable: Boolean,
         ) : PlaybackState()
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.navigation4.NavigationActions
 import app.providers.SubscriptionProvider
-import du.a_2
+import javax.inject.Inject
 
-class PlaybackViewModelFactory @a_2 constructor(
+class PlaybackViewModelFactory @Inject constructor(
     private val navigator: NavigationActions,
     private val billingClient: SubscriptionProvider,
 ) : ViewModelProvider.Factory {

@@ -1,11 +1,11 @@
 package ui.playback;
 
-import di.DaggerGenerated;
+import dagger.internal.DaggerGenerated;
 import di.Factory;
-import di.QualifierMetadata;
-import di.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.navigation4.NavigationActions;
 import app.subscription.SubscriptionProvider;

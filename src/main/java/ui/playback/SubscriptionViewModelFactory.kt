@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics4.AnalyticsTracker
 import app.permission.PermissionRequester
 import app.preferences.PlaybackSettings
-import du.a_2
+import javax.inject.Inject
 import playback.remote.DeviceScanner
 
-class SubscriptionViewModelFactory @a_2 constructor(
+class SubscriptionViewModelFactory @Inject constructor(
     private val appSettings: PlaybackSettings,
     private val accountStore: AnalyticsTracker,
     private val eventLogger: DeviceScanner,

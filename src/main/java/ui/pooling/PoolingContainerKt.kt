@@ -12,7 +12,7 @@ private val poolingContainerKey = R.id.poolingContainerKey
 /**
  * Adds [listener] to this view; it is notified when the view is recycled.
  */
-@d.a_2("ExecutorRegistration")
+@android.annotation.SuppressLint("ExecutorRegistration")
 fun View.addPoolingContainerListener(listener: PoolingContainerListener) {
     // The holder is kept in the view's tag under listenerHolderKey, so listeners stay with the
     // view until they are removed.
@@ -68,7 +68,7 @@ val View.isWithinPoolingContainer: Boolean
 /**
  * Removes [listener] from this view.
  */
-@d.a_2("ExecutorRegistration")
+@android.annotation.SuppressLint("ExecutorRegistration")
 fun View.removePoolingContainerListener(listener: PoolingContainerListener) {
     // Creates an empty holder when the view has none yet.
     getOrCreateListenerHolder().removeListener(listener)

@@ -1,6 +1,6 @@
 package ui.pooling
 
-import api.annotations.k1_2
+import androidx.annotation.UiThread
 
 /**
  * Listener notified when a view inside a pooling container is recycled.
@@ -10,6 +10,6 @@ fun interface PoolingContainerListener {
     /**
      * Called when the view this listener was added to is recycled.
      */
-    @k1_2
+    @UiThread
     fun onRecycled()
 }

@@ -2,7 +2,7 @@ package ui.year
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ArtistYearRowBinding
-import api.annotations.v_2
+import androidx.annotation.DrawableRes
 
 /**
  * ViewHolder for year row items.
@@ -17,7 +17,7 @@ class YearViewHolder(
      */
     fun bindItem(
         title: String,
-         @v_2 image: Int
+         @DrawableRes image: Int
     ) {
         binding.containerYear.text = title
         binding.containerImage.setImageResource(image)

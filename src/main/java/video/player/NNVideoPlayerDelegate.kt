@@ -22,7 +22,7 @@ import app.video.analytics.VideoAnalyticsListener
 import app.video.telemetry.VideoPlaybackListener
 import com.google.android.exoplayer2.d1_2
 import com.google.android.exoplayer2.z0_2
-import ne.j1_2
+import com.google.android.exoplayer2.util.Util
 
 /**
  * Video player delegate that registers the playback listeners on the player,
@@ -129,7 +129,7 @@ class NNVideoPlayerDelegate(
             }
 
             // Content type inferred from the media URI: 0 is DASH, 2 is HLS, 4 when there is no URI
-            val streamingType = when (mediaItem.e?.d?.let { j1_2.L0(it) } ?: 4) {
+            val streamingType = when (mediaItem.e?.d?.let { Util.L0(it) } ?: 4) {
                 0 -> StreamingType.Dash
                 2 -> StreamingType.Hls
                 else -> StreamingType.Progressive

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import app.android.ext.d_2
-import api.annotations.f_2
-import api.annotations.g1_2
+import androidx.annotation.AttrRes
+import androidx.annotation.StyleRes
 
 /**
  * Convenience function for reading styled attributes.
@@ -15,7 +15,7 @@ import api.annotations.g1_2
  * @param resourceId The style resource to read the attributes from.
  */
 inline fun Context.withStyledAttributes(
-    @g1_2 resourceId: Int,
+    @StyleRes resourceId: Int,
     attrs: IntArray,
     block: TypedArray.() -> Unit
 ) {
@@ -36,8 +36,8 @@ inline fun Context.withStyledAttributes(
 inline fun Context.withStyledAttributes(
     set: AttributeSet? = null,
     attrs: IntArray,
-    @f_2 defStyleAttr: Int = 0,
-    @g1_2 defStyleRes: Int = 0,
+    @AttrRes defStyleAttr: Int = 0,
+    @StyleRes defStyleRes: Int = 0,
     block: TypedArray.() -> Unit
 ) {
     // With no set and both defaults zero, values come only from the theme.

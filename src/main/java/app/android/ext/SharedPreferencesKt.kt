@@ -1,12 +1,12 @@
 package app.android.ext
 
 import android.content.SharedPreferences
-import d.a_2
+import android.annotation.SuppressLint
 
 /**
  * Runs [action] on an editor of these preferences, then commits or applies the changes.
  */
-@a_2("ApplySharedPref")
+@SuppressLint("ApplySharedPref")
 inline fun SharedPreferences.edit(
     commit: Boolean = false,
     action: SharedPreferences.Editor.() -> Unit

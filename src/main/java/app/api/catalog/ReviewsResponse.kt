@@ -9,13 +9,13 @@ data class ReviewsResponse(
     /**
      * The ID of the container that the reviews belong to, contained in JSON under the key "containerID"
      */
-    @fo.c_2("containerID")
+    @com.google.gson.annotations.SerializedName("containerID")
     var containerID: Int = 0,
 
     /**
      * The list of reviews
      */
-    @fo.c_2("items")
+    @com.google.gson.annotations.SerializedName("items")
     @JvmField
     var items: ArrayList<ReviewItem>?
 )

@@ -13,7 +13,7 @@ data class SearchResponse(
      *
      * It is contained in JSON under the key "Response".
      */
-    @fo.c_2("Response")
+    @com.google.gson.annotations.SerializedName("Response")
     val response: ResponseWrapper
 ) {
     /**
@@ -25,7 +25,7 @@ data class SearchResponse(
          *
          * It is contained in JSON under the key "catalogSearchTypeContainers"
          */
-        @fo.c_2("catalogSearchTypeContainers")
+        @com.google.gson.annotations.SerializedName("catalogSearchTypeContainers")
         @JvmField
         val results: ArrayList<CatalogSearchTypeContainer>?
     )
@@ -39,7 +39,7 @@ data class SearchResponse(
          *
          * It is contained in JSON under the key "matchType"
          */
-        @fo.c_2("matchType")
+        @com.google.gson.annotations.SerializedName("matchType")
         @JvmField
         val matchType: Int,
 
@@ -48,7 +48,7 @@ data class SearchResponse(
          *
          * It is contained in JSON under the key "catalogSearchContainers"
          */
-        @fo.c_2("catalogSearchContainers")
+        @com.google.gson.annotations.SerializedName("catalogSearchContainers")
         @JvmField
         var results: ArrayList<CatalogSearchContainer>
     ) {

@@ -11,7 +11,7 @@ data class ShortShowUrlResponse(
      *
      * It contains a single property, the shortened show url, and is contained in JSON under the key "Response"
      */
-    @fo.c_2("Response")
+    @com.google.gson.annotations.SerializedName("Response")
     @JvmField
     var response: ResponseWrapper
 ) {

@@ -11,6 +11,6 @@ data class YearCatalogResponse(
      *
      * It is contained in JSON under the key "Response"
      */
-    @fo.c_2("Response")
+    @com.google.gson.annotations.SerializedName("Response")
     var years: List<String>
 )

@@ -1,19 +1,19 @@
 package app.api.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
-import yl0.b_2
+import timber.log.Timber
 
 data class SocialErrorResponse(
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int,
-    @c_2("traceId")
+    @SerializedName("traceId")
     val traceId: String,
-    @c_2("email")
+    @SerializedName("email")
     val email: String? = null
 ) {
     /**
@@ -25,7 +25,7 @@ data class SocialErrorResponse(
             it.name.equals(type, true)
         }.also {
             if (it==null) {
-                b_2.a.d("Error to parse type %s", type)
+                Timber.a.d("Error to parse type %s", type)
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.api.response
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a user id with its email. Neither field is nullable.
  */
 data class SocialResponse(
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String,
-    @c_2("email")
+    @SerializedName("email")
     val email: String)

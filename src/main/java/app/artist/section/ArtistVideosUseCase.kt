@@ -10,17 +10,17 @@ import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
 import app.release.fromLiveRecord
-import du.a_2
+import javax.inject.Inject
 import renmefen.RenmeFenProvider
-import kr.e_2
+import dagger.hilt.android.scopes.ViewModelScoped
 import net.bravatec.multiband.R
 import policy.HomeSections
 import request.ResultWrapperUtils
 import result.ApiResult
 import subscription.SubscriptionProvider
 
-@e_2
-class ArtistVideosUseCase @a_2 constructor(
+@ViewModelScoped
+class ArtistVideosUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,

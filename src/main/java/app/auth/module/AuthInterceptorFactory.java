@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import gj0.b_2;
+import okhttp3.Authenticator;
 import javax.inject.Provider;
 
 @ScopeMetadata("javax.inject.Singleton")
@@ -17,7 +17,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AuthInterceptorFactory implements Factory<b_2> {
+public final class AuthInterceptorFactory implements Factory<Authenticator> {
   private final Provider<app.auth3.AuthorizationSessionManager> authProvider;
 
   public AuthInterceptorFactory(Provider<app.auth3.AuthorizationSessionManager> authProvider) {
@@ -25,7 +25,7 @@ public final class AuthInterceptorFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public Authenticator get() {
     return provide(authProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class AuthInterceptorFactory implements Factory<b_2> {
     return new AuthInterceptorFactory(authProvider);
   }
 
-  public static b_2 provide(app.auth3.AuthorizationSessionManager auth) {
+  public static Authenticator provide(app.auth3.AuthorizationSessionManager auth) {
     // A null result throws rather than being injected.
     return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideAuthorizationClient(auth));
   }

@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 import oauth.clientcredentials.ClientCredentialsManager;
-import rl0.x_2;
+import retrofit2.Retrofit;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({
@@ -22,11 +22,11 @@ import rl0.x_2;
     "KotlinInternalInJava"
 })
 public final class BackendClientFactory implements Factory<ClientCredentialsManager> {
-  private final Provider<x_2> clientProvider;
+  private final Provider<Retrofit> clientProvider;
 
   private final Provider<String> clientIdProvider;
 
-  public BackendClientFactory(Provider<x_2> clientProvider,
+  public BackendClientFactory(Provider<Retrofit> clientProvider,
       Provider<String> clientIdProvider) {
     this.clientProvider = clientProvider;
     this.clientIdProvider = clientIdProvider;
@@ -37,12 +37,12 @@ public final class BackendClientFactory implements Factory<ClientCredentialsMana
     return provide(clientProvider.get(), clientIdProvider.get());
   }
 
-  public static BackendClientFactory create(Provider<x_2> clientProvider,
+  public static BackendClientFactory create(Provider<Retrofit> clientProvider,
       Provider<String> clientIdProvider) {
     return new BackendClientFactory(clientProvider, clientIdProvider);
   }
 
-  public static ClientCredentialsManager provide(x_2 client, String clientId) {
+  public static ClientCredentialsManager provide(Retrofit client, String clientId) {
     // Each get() calls provideClientCredentials again, and a null result throws
     // NullPointerException.
     return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideClientCredentials(client, clientId));

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import gj0.b_2;
+import okhttp3.Authenticator;
 import javax.inject.Provider;
 import oauth.clientcredentials.ClientCredentialsManager;
 
@@ -18,7 +18,7 @@ import oauth.clientcredentials.ClientCredentialsManager;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class BackendInterceptorFactory implements Factory<b_2> {
+public final class BackendInterceptorFactory implements Factory<Authenticator> {
   private final Provider<ClientCredentialsManager> backendClientProvider;
 
   public BackendInterceptorFactory(Provider<ClientCredentialsManager> backendClientProvider) {
@@ -26,7 +26,7 @@ public final class BackendInterceptorFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public Authenticator get() {
     return provide(backendClientProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class BackendInterceptorFactory implements Factory<b_2> {
     return new BackendInterceptorFactory(backendClientProvider);
   }
 
-  public static b_2 provide(ClientCredentialsManager backendClient) {
+  public static Authenticator provide(ClientCredentialsManager backendClient) {
     // A null from provideClientCredentialsClient throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideClientCredentialsClient(backendClient));
   }

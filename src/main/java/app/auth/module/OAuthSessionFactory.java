@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import rl0.x_2;
+import retrofit2.Retrofit;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({
@@ -22,11 +22,11 @@ import rl0.x_2;
     "KotlinInternalInJava"
 })
 public final class OAuthSessionFactory implements Factory<AuthenticatorService> {
-  private final Provider<x_2> clientProvider;
+  private final Provider<Retrofit> clientProvider;
 
   private final Provider<String> clientIdProvider;
 
-  public OAuthSessionFactory(Provider<x_2> clientProvider,
+  public OAuthSessionFactory(Provider<Retrofit> clientProvider,
       Provider<String> clientIdProvider) {
     this.clientProvider = clientProvider;
     this.clientIdProvider = clientIdProvider;
@@ -37,12 +37,12 @@ public final class OAuthSessionFactory implements Factory<AuthenticatorService> 
     return provide(clientProvider.get(), clientIdProvider.get());
   }
 
-  public static OAuthSessionFactory create(Provider<x_2> clientProvider,
+  public static OAuthSessionFactory create(Provider<Retrofit> clientProvider,
       Provider<String> clientIdProvider) {
     return new OAuthSessionFactory(clientProvider, clientIdProvider);
   }
 
-  public static AuthenticatorService provide(x_2 client, String clientId) {
+  public static AuthenticatorService provide(Retrofit client, String clientId) {
     // A null from provideTokenStore fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideTokenStore(client, clientId));
   }

@@ -3,25 +3,25 @@ package app.britenia.response
 import android.net.Uri
 
 data class BriteNiaResponse(
-    @fo.SerializedName("id")
+    @com.google.gson.annotations.SerializedName("id")
     val id: String,
 
-    @fo.SerializedName("title")
+    @com.google.gson.annotations.SerializedName("title")
     private val title: String?,
 
-    @fo.SerializedName("subTitle")
+    @com.google.gson.annotations.SerializedName("subTitle")
     private val subTitle: String?,
 
-    @fo.SerializedName("promoType")
+    @com.google.gson.annotations.SerializedName("promoType")
     private val promoTypeLabel: String?,
 
-    @fo.SerializedName("deepLink")
+    @com.google.gson.annotations.SerializedName("deepLink")
     private val deepLinkString: String?,
 
-    @fo.SerializedName("callToAction")
+    @com.google.gson.annotations.SerializedName("callToAction")
     private val callToAction: String?,
 
-    @fo.SerializedName("releases")
+    @com.google.gson.annotations.SerializedName("releases")
     val releases: List<lz.Artist>?
 ) {
     fun toCallToActionParams(): CallToActionParams? {

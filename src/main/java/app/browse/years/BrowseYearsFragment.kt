@@ -14,14 +14,14 @@ import app.browse.years.BrowseYearsViewModel.BrowseYearsState
 import app.core.BundleUtils
 import app.ui.binding.BaseListFragmentBinding
 import app.year.YearAdapter
-import du.Inject
+import javax.inject.Inject
 import net.bravatec.multiband.R
-import wq.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Recommended to use [BrowseYearsFragment.newInstance] to instantiate this screen
  */
-@AnalyticsScreen
+@AndroidEntryPoint
 class BrowseYearsFragment :
     BaseListFragment<BaseListFragmentBinding>(BaseListFragmentBinding::inflate) {
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import yl0.b_2
+import timber.log.Timber
 
 class CastRestoreManager(
     private val context: Context,
@@ -41,13 +41,13 @@ class CastRestoreManager(
         // Listeners are registered before the status request is sent so that the receiver's reply
         // is not missed.
         registerCastListeners()
-        b_2.a.H(TAG).k("Restoring cast info")
+        Timber.a.H(TAG).k("Restoring cast info")
         getCastSession()?.currentCastSession?.sendMessage(SESSION_STATUS_URN, EMPTY_JSON)
     }
 
     private suspend fun handleRestoreFailed() {
         withContext(Dispatchers.Main) {
-            b_2.a.H(TAG).k("Unable to restore cast media items")
+            Timber.a.H(TAG).k("Unable to restore cast media items")
             // End the current cast session
             getCastSession()?.endCurrentSession(false)
             restoreCallbacks.notifyPlaybackStopped()
@@ -71,7 +71,7 @@ class CastRestoreManager(
         val restoreInfo = try {
             restoreInfoLoader.parse(json, ArrayList(restoreStore.getQueue()), remoteMediaClient)
         } catch (e: Exception) {
-            b_2.a.H(TAG).f(e, "Failed to get restore info")
+            Timber.a.H(TAG).f(e, "Failed to get restore info")
             handleRestoreFailed()
             return
         }
@@ -108,7 +108,7 @@ class CastRestoreManager(
     }
 
     private fun onCastMessage(device: CastDevice, namespace: String, message: String) {
-        b_2.a.H(TAG).a("Received cast $namespace message $message from ${device.w3()}")
+        Timber.a.H(TAG).a("Received cast $namespace message $message from ${device.w3()}")
         // Each message gets its own coroutine, so messages from both namespaces may be handled
         // concurrently.
         launch(Dispatchers.Default) {

@@ -3,7 +3,7 @@ package app.data.factory
 import app.api2.ContainerApi
 import app.hilt.viewmodel.PurchasedDataConverter
 import app.ui.covers.CoverContainerData
-import dw.j1_2
+import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import net.bravatec.livephish.player.MediaContainer
@@ -18,7 +18,7 @@ class SinglePlaybackDataSource @Inject constructor(
 
     suspend fun loadSingleContainer(coverData: CoverContainerData): MediaContainer? {
         // The whole load runs inside withContext, and the caller resumes with its result.
-        return withContext(j1_2.c()) {
+        return withContext(Dispatchers.c()) {
             // A missing stash label or a null request result both give null instead of a
             // container.
             val containerUrl = coverData.stashLabel ?: return@withContext null

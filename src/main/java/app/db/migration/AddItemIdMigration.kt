@@ -1,14 +1,14 @@
 package app.db.migration
 
-import i7.b_2
+import androidx.room.migration.Migration
 
-import q7.f_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-object AddItemIdMigration : b_2(
+object AddItemIdMigration : Migration(
     12,
     13
 ) {
-    override fun a(database: f_2) {
+    override fun a(database: SupportSQLiteDatabase) {
         // A NOT NULL column added to an existing table needs a default.
         database.w1("ALTER TABLE tracks ADD COLUMN item_id TEXT NOT NULL DEFAULT ''")
         // Existing rows get their track_id as item_id.

@@ -1,14 +1,14 @@
 package app.db.migration
 
-import i7.b_2
+import androidx.room.migration.Migration
 
-import q7.f_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-object AddSetNumberMigration : b_2(
+object AddSetNumberMigration : Migration(
     13,
     14
 ) {
-    override fun a(database: f_2) {
+    override fun a(database: SupportSQLiteDatabase) {
         // Nullable with no default, so existing rows get NULL.
         database.w1("ALTER TABLE tracks ADD COLUMN set_number INTEGER")
     }

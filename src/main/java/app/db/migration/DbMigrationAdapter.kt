@@ -1,10 +1,10 @@
 package app.db.migration
 
-import i7.b_2
+import androidx.room.migration.Migration
 
 import migrations.MigrationRegistry
 
-import q7.f_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class DbMigrationAdapter {
     /**
@@ -22,10 +22,10 @@ class DbMigrationAdapter {
     /**
      * Registry steps get versions by position: the first runs 0→1, the second 1→2, and so on.
      */
-    private fun collectMigrations(): Array<b_2> =
+    private fun collectMigrations(): Array<Migration> =
         MigrationRegistry.getMigrations().mapIndexed { index, upgradeStep ->
-            object : b_2(index, index + 1) {
-                override fun a(database: f_2) {
+            object : Migration(index, index + 1) {
+                override fun a(database: SupportSQLiteDatabase) {
                     upgradeStep.migrate(database)
                 }
             }

@@ -1,15 +1,15 @@
 package app.db.migration
 
-import i7.b_2
+import androidx.room.migration.Migration
 
-import q7.f_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-object NoOpMigration : b_2(
+object NoOpMigration : Migration(
     10,
     11
 ) {
     /**
      * Changes nothing. Without it there is no path from 10 to 11.
      */
-    override fun a(database: f_2) {}
+    override fun a(database: SupportSQLiteDatabase) {}
 }

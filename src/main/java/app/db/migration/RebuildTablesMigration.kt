@@ -1,18 +1,18 @@
 package app.db.migration
 
-import i7.b_2
+import androidx.room.migration.Migration
 
-import q7.f_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Moves the user and membership columns out of tracks, shows and playlists into link tables keyed
  * by user or container.
  */
-object RebuildTablesMigration : b_2(
+object RebuildTablesMigration : Migration(
     11,
     12
 ) {
-    override fun a(database: f_2) {
+    override fun a(database: SupportSQLiteDatabase) {
         with(database) {
             // Only rows flagged offline survive. They are removed before any copy, so the new
             // tables never receive the other rows.

@@ -1,8 +1,8 @@
 package app.db.migration
 
-import q7.f_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-import yl0.b_2
+import timber.log.Timber
 
 interface UpgradeStep {
     /**
@@ -12,9 +12,9 @@ interface UpgradeStep {
         try {
             block()
         } catch (e: Exception) {
-            b_2.a.f(e, "Couldn't perform upgrade %s", this::class.java.canonicalName)
+            Timber.a.f(e, "Couldn't perform upgrade %s", this::class.java.canonicalName)
         }
     }
 
-    fun migrate(database: f_2)
+    fun migrate(database: SupportSQLiteDatabase)
 }

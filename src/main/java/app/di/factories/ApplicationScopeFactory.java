@@ -5,18 +5,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import dw.r0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Qualified binding for r0_2; consumers must ask with the same qualifier to receive it. Stateless,
+ * Qualified binding for CoroutineScope; consumers must ask with the same qualifier to receive it. Stateless,
  * so a single holder instance is shared.
  */
 @QualifierMetadata("net.bravatec.livephish.di.playback.ApplicationScope")
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
-public final class ApplicationScopeFactory implements Factory<r0_2> {
+public final class ApplicationScopeFactory implements Factory<CoroutineScope> {
   @Override
-  public r0_2 get() {
+  public CoroutineScope get() {
     return provide();
   }
 
@@ -24,7 +24,7 @@ public final class ApplicationScopeFactory implements Factory<r0_2> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static r0_2 provide() {
+  public static CoroutineScope provide() {
     return Preconditions.checkNotNullFromProvides(CoroutineScopeModule.CoroutineProviders.provideApplicationScope());
   }
 

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import c6.b_2;
+import androidx.mediarouter.app.MediaRouteDialogFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,14 +8,14 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Produces c6.b_2, a different type from the playback.session.b_2 used by other factories here.
+ * Produces androidx.mediarouter.app.MediaRouteDialogFactory, a different type from the playback.session.b_2 used by other factories here.
  */
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
-public final class ProviderCoreFactory implements Factory<b_2> {
+public final class ProviderCoreFactory implements Factory<MediaRouteDialogFactory> {
   @Override
-  public b_2 get() {
+  public MediaRouteDialogFactory get() {
     return provide();
   }
 
@@ -23,7 +23,7 @@ public final class ProviderCoreFactory implements Factory<b_2> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static b_2 provide() {
+  public static MediaRouteDialogFactory provide() {
     return Preconditions.checkNotNullFromProvides(AnalyticsModule.AnalyticsProviders.provideCoreProvider());
   }
 

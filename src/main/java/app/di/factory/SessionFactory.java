@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.FactoryMetadata;
 import injection.Generated;
 import injection.GeneratedMetadata;
@@ -8,7 +8,7 @@ import injection.GeneratedMetadata;
 import app.api2.AccessController;
 import app.playlist.UserStashRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import renmefen.RenmeFenProvider;
 

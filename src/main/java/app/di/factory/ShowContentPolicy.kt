@@ -9,7 +9,7 @@ import app.di.factory.ShowContentPolicy.AccessState.AreAllFeaturesAvailable
 import app.di.factory.ShowContentPolicy.AccessState.IsEventOrEmptyTracks
 import app.di.factory.ShowContentPolicy.AccessState.IsFree
 import app.di.factory.ShowContentPolicy.AccessState.IsStash
-import app.inject.Inject
+import javax.inject.Inject
 import app.playlist.UserStashRepository
 import app.release.ReleaseItem
 import app.subscription.SubscriptionProvider

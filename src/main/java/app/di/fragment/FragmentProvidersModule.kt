@@ -16,7 +16,7 @@ import data.paging.PageSource
 import java.lang.ref.WeakReference
 
 @Module
-@InstallIn(xq.c_2::class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent::class)
 object FragmentProvidersModule {
 
     /**
@@ -24,15 +24,15 @@ object FragmentProvidersModule {
      * gone.
      */
     @Provides
-    @kr.c_2
+    @dagger.hilt.android.scopes.FragmentScoped
     fun provideFragmentRef(
         fragment: Fragment,
     ): Navigator = WeakFragmentNavigator(WeakReference(fragment))
 
     @Provides
-    @kr.c_2
+    @dagger.hilt.android.scopes.FragmentScoped
     fun provideDataSource(
-        @jr.b_2 context: Context,
+        @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
         fragment: Fragment,
         calendarRepository: CalendarRepository,
         followArtistRepository: FollowArtistRepository,

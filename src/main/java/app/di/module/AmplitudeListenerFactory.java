@@ -9,14 +9,14 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Binds bc.b_2 from an AmplitudeListener via PlaybackModule.providePlaybackListener.
+ * Binds com.google.android.exoplayer2.analytics.AnalyticsListener from an AmplitudeListener via PlaybackModule.providePlaybackListener.
  * SingletonAmplitudeListenerFactory and CallbackListenerFactory bind the same type by other
  * routes.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AmplitudeListenerFactory implements Factory<bc.b_2> {
+public final class AmplitudeListenerFactory implements Factory<com.google.android.exoplayer2.analytics.AnalyticsListener> {
   private final Provider<AmplitudeListener> amplitudeListenerProvider;
 
   public AmplitudeListenerFactory(Provider<AmplitudeListener> amplitudeListenerProvider) {
@@ -24,7 +24,7 @@ public final class AmplitudeListenerFactory implements Factory<bc.b_2> {
   }
 
   @Override
-  public bc.b_2 get() {
+  public com.google.android.exoplayer2.analytics.AnalyticsListener get() {
     return provideAmplitudeListener(amplitudeListenerProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class AmplitudeListenerFactory implements Factory<bc.b_2> {
   /**
    * Null from the module throws NullPointerException.
    */
-  public static bc.b_2 provideAmplitudeListener(AmplitudeListener amplitudeListener) {
+  public static com.google.android.exoplayer2.analytics.AnalyticsListener provideAmplitudeListener(AmplitudeListener amplitudeListener) {
     return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.providePlaybackListener(amplitudeListener));
   }
 }

@@ -10,13 +10,13 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds ac.f1_2 through AudioModule.provideAudioSink. The ApplicationContext qualifier means the
+ * Builds com.google.android.exoplayer2.RenderersFactory through AudioModule.provideAudioSink. The ApplicationContext qualifier means the
  * Context must come from the application-context binding, not an activity one.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class ApplicationAudioProcessorFactory implements Factory<ac.f1_2> {
+public final class ApplicationAudioProcessorFactory implements Factory<com.google.android.exoplayer2.RenderersFactory> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AudioProcessor> audioProcessorProvider;
@@ -28,7 +28,7 @@ public final class ApplicationAudioProcessorFactory implements Factory<ac.f1_2> 
   }
 
   @Override
-  public ac.f1_2 get() {
+  public com.google.android.exoplayer2.RenderersFactory get() {
     // The Context is read before the AudioProcessor, matching the argument order.
     return provideApplicationAudioProcessor(contextProvider.get(), audioProcessorProvider.get());
   }
@@ -38,7 +38,7 @@ public final class ApplicationAudioProcessorFactory implements Factory<ac.f1_2> 
     return new ApplicationAudioProcessorFactory(contextProvider, audioProcessorProvider);
   }
 
-  public static ac.f1_2 provideApplicationAudioProcessor(Context context,
+  public static com.google.android.exoplayer2.RenderersFactory provideApplicationAudioProcessor(Context context,
       AudioProcessor audioProcessor) {
     // Null throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(AudioModule.INSTANCE.provideAudioSink(context, audioProcessor));

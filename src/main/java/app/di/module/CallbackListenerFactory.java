@@ -9,13 +9,13 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Binds bc.b_2 from a t3_2.a_2 via PlaybackModule.provideCachedPlaybackListener; that input comes
+ * Binds com.google.android.exoplayer2.analytics.AnalyticsListener from a t3_2.a_2 via PlaybackModule.provideCachedPlaybackListener; that input comes
  * from AmplitudeListenerCallbackFactory. Each get() calls the module again.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class CallbackListenerFactory implements Factory<bc.b_2> {
+public final class CallbackListenerFactory implements Factory<com.google.android.exoplayer2.analytics.AnalyticsListener> {
   private final Provider<t3_2.a_2> callbackProvider;
 
   public CallbackListenerFactory(Provider<t3_2.a_2> callbackProvider) {
@@ -23,7 +23,7 @@ public final class CallbackListenerFactory implements Factory<bc.b_2> {
   }
 
   @Override
-  public bc.b_2 get() {
+  public com.google.android.exoplayer2.analytics.AnalyticsListener get() {
     return provideCallbackListener(callbackProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class CallbackListenerFactory implements Factory<bc.b_2> {
   /**
    * A null result throws NullPointerException.
    */
-  public static bc.b_2 provideCallbackListener(t3_2.a_2 callback) {
+  public static com.google.android.exoplayer2.analytics.AnalyticsListener provideCallbackListener(t3_2.a_2 callback) {
     return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.provideCachedPlaybackListener(callback));
   }
 }

@@ -12,9 +12,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class SingletonAmplitudeListenerFactory implements Factory<bc.b_2> {
+public final class SingletonAmplitudeListenerFactory implements Factory<com.google.android.exoplayer2.analytics.AnalyticsListener> {
   @Override
-  public bc.b_2 get() {
+  public com.google.android.exoplayer2.analytics.AnalyticsListener get() {
     return provideSingletonAmplitudeListener();
   }
 
@@ -22,7 +22,7 @@ public final class SingletonAmplitudeListenerFactory implements Factory<bc.b_2> 
     return InstanceHolder.INSTANCE;
   }
 
-  public static bc.b_2 provideSingletonAmplitudeListener() {
+  public static com.google.android.exoplayer2.analytics.AnalyticsListener provideSingletonAmplitudeListener() {
     return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.provideDefaultPlaybackListener());
   }
 

@@ -57,11 +57,11 @@ internal object DownloadModule {
     @Provides
     @Singleton
     fun provideDatabaseProvider(@ApplicationContext context: Context): DatabaseProvider =
-        gc.f_2(context)
+        com.google.android.exoplayer2.database.StandaloneDatabaseProvider(context)
 
     @Provides
     @Singleton
-    fun provideDownloadManager(databaseProvider: DatabaseProvider): ld.s_2 =
+    fun provideDownloadManager(databaseProvider: DatabaseProvider): com.google.android.exoplayer2.offline.WritableDownloadIndex =
         DefaultDownloadIndex(databaseProvider)
 
     @Provides
@@ -79,7 +79,7 @@ internal object DownloadModule {
         encryptionConfig: EncryptionConfig,
         downloadSerializer: DownloadListenerManager,
         databaseProvider: DatabaseProvider,
-        downloadIndex: ld.s_2,
+        downloadIndex: com.google.android.exoplayer2.offline.WritableDownloadIndex,
         downloadNotificationManager: DownloadNotificationListener,
         storageConfig: StorageConfig,
         @Labeled(UPSTREAM_QUALIFIER) upstreamDataSourceFactory: DataSource.Factory,

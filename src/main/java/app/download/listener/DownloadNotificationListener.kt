@@ -9,8 +9,8 @@ import downloadmanager.notification.DownloadNotificationHelper
 
 import logging.Logger2
 
-import ne.MediaUtils
-import ne.NotificationPoster
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.util.NotificationUtil
 
 import net.bravatec.downloadmanager.R
 
@@ -59,10 +59,10 @@ class DownloadNotificationListener(
             val notification = notificationFactory.buildNotification(
                 R.drawable.ic_download_failed,
                 null,
-                MediaUtils.bytesToString(download.request.data)
+                Util.bytesToString(download.request.data)
             )
             // Each failure takes a fresh id, so every failed download posts its own notification.
-            NotificationPoster.post(context, nextNotificationId++, notification)
+            NotificationUtil.post(context, nextNotificationId++, notification)
         }
     }
 }

@@ -13,8 +13,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import api.annotations.l1_2;
-import api.annotations.p0_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps one cached key per package name. The key is computed on first use and kept for the process
@@ -27,7 +27,7 @@ public final class AppVersionSignatures {
     private AppVersionSignatures() {
     }
 
-    @p0_2
+    @Nullable
     private static PackageInfo getPackageInfo(@NonNull Context context) {
         try {
             // Flags 0 request no extra data. Only versionCode is read.
@@ -40,7 +40,7 @@ public final class AppVersionSignatures {
     }
 
     @NonNull
-    private static String getVersionString(@p0_2 PackageInfo packageInfo) {
+    private static String getVersionString(@Nullable PackageInfo packageInfo) {
         // Without package info, a random UUID is used. It still stays fixed for the process once
         // it is cached.
         return packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
@@ -68,7 +68,7 @@ public final class AppVersionSignatures {
         return new ObjectKey(getVersionString(getPackageInfo(context)));
     }
 
-    @l1_2
+    @VisibleForTesting
     static void clearCache() {
         cache.clear();
     }

@@ -7,7 +7,7 @@ import image.transform.e_2;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * A key that differs whenever the date modified, the orientation or the MIME type differs.
@@ -22,7 +22,7 @@ public class MediaStoreSignature implements e_2 {
      * @param dateModified The modification time
      * @param orientation The orientation of the image
      */
-    public MediaStoreSignature(@p0_2 String mimeType, long dateModified, int orientation) {
+    public MediaStoreSignature(@Nullable String mimeType, long dateModified, int orientation) {
         // A null MIME type is treated as an empty one.
         this.mimeType = (mimeType != null) ? mimeType : "";
         this.dateModified = dateModified;

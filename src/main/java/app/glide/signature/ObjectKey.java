@@ -2,7 +2,7 @@ package app.glide.signature;
 
 import androidx.annotation.NonNull;
 
-import cb.m_2;
+import com.bumptech.glide.util.Preconditions;
 
 import image.transform.e_2;
 
@@ -15,7 +15,7 @@ public final class ObjectKey implements e_2 {
     private final Object object;
 
     public ObjectKey(@NonNull Object object) {
-        this.object = m_2.e(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override

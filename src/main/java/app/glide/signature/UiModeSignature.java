@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
-import cb.o_2;
+import com.bumptech.glide.util.Util;
 
 import image.transform.e_2;
 
@@ -56,6 +56,6 @@ public final class UiModeSignature implements e_2 {
 
     @Override
     public int hashCode() {
-        return o_2.r(this.delegate, this.uiMode);
+        return Util.hashCode(this.delegate, this.uiMode);
     }
 }

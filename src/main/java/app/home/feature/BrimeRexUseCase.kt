@@ -9,10 +9,10 @@ import app.home.section2.SpaceSize
 import app.playback.ui.Player
 import data.timesensitive.BrimeRexRepository
 import data.timesensitive.RefreshTracker
-import du.a_2
+import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import kotlinx.coroutines.launch
-import kr.e_2
+import dagger.hilt.android.scopes.ViewModelScoped
 import net.bravatec.multiband.R
 import policy.HomeSections
 import request.ResultWrapperUtils
@@ -24,8 +24,8 @@ import track.state.TrackStateProvider
 import java.util.concurrent.CopyOnWriteArrayList
 import api.ApiResult
 
-@e_2
-class BrimeRexUseCase @a_2 constructor(
+@ViewModelScoped
+class BrimeRexUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,

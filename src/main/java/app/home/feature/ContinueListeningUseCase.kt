@@ -20,8 +20,8 @@ import subscription.SubscriptionProvider
 import section.SectionUseCase
 import result.ApiResult
 
-@kr.e_2
-class ContinueListeningUseCase @du.a_2 constructor(
+@dagger.hilt.android.scopes.ViewModelScoped
+class ContinueListeningUseCase @javax.inject.Inject constructor(
     private val recentlyPlayedSource: RecentlyPlayedRepository,
     private val playbackTracker: RecentlyPlayedStatusProvider,
     private val imageResolver: ProviderAvailability,

@@ -11,9 +11,9 @@ import artist2.ArtistMapper
 import artistmodel.Artist
 import artistmodel.ArtistImages
 import calendar.CalendarRepository
-import du.a_2
+import javax.inject.Inject
 import renmefen.RenmeFenProvider
-import kr.e_2
+import dagger.hilt.android.scopes.ViewModelScoped
 import net.bravatec.multiband.R
 import pagination.PaginationResponse
 import policy.HomeSections
@@ -24,8 +24,8 @@ import subscription.SubscriptionProvider
 /**
  * Shelf built from the featured containers, capped at FeatureConstants.pageSize artists.
  */
-@e_2
-class FeaturedArtistsUseCase @a_2 constructor(
+@ViewModelScoped
+class FeaturedArtistsUseCase @Inject constructor(
     subscriptions: SubscriptionProvider,
     resources: Resources,
     renmeFenProvider: RenmeFenProvider,

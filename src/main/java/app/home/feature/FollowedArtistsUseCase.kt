@@ -13,18 +13,18 @@ import app.preferences.BannerPreferences
 import artist2.ArtistItem
 import artist2.ArtistMapper
 import artistmodel.ArtistImages
-import du.a_2
+import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import followartist.FollowArtistRepository
-import kr.e_2
+import dagger.hilt.android.scopes.ViewModelScoped
 import net.bravatec.multiband.R
 import policy.HomeSections
 import request.getOrNull
 import section.SectionUseCase
 import subscription.SubscriptionProvider
 
-@e_2
-class FollowedArtistsUseCase @a_2 constructor(
+@ViewModelScoped
+class FollowedArtistsUseCase @Inject constructor(
     subscriptions: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,

@@ -7,9 +7,9 @@ import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
 import app.release.fromCatalogDefaults
-import du.a_2
+import javax.inject.Inject
 import renmefen.RenmeFenProvider
-import kr.e_2
+import dagger.hilt.android.scopes.ViewModelScoped
 import net.bravatec.multiband.R
 import pass.service.PassService
 import policy.HomeSections
@@ -18,8 +18,8 @@ import subscription.SubscriptionProvider
 import section.SectionUseCase
 import api.ApiResult
 
-@e_2
-class MostPopularUseCase @a_2 constructor(
+@ViewModelScoped
+class MostPopularUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,

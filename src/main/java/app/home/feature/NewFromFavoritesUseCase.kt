@@ -10,7 +10,7 @@ import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
 import javax.inject.Inject
-import kr.e_2
+import dagger.hilt.android.scopes.ViewModelScoped
 import net.bravatec.multiband.R
 import pagination.PaginationResponse
 import policy.HomeSections
@@ -29,7 +29,7 @@ import subscription.SubscriptionProvider
  *
  * @property repository The content tray service for fetching favorite releases.
  */
-@e_2
+@ViewModelScoped
 class NewFromFavoritesUseCase @Inject constructor(
     private val repository: BriteNiaService,
     subscriptionProvider: SubscriptionProvider,

@@ -11,7 +11,7 @@ import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
-import kr.e_2
+import dagger.hilt.android.scopes.ViewModelScoped
 import policy.HomeSections
 import app.preferences.BannerPreferences
 import app.preferences.UserPreferences
@@ -27,7 +27,7 @@ import app.util5.DateFormatter
  *
  * Stores a sorted list of active promo banners and exposes a method to close a banner.
  */
-@e_2
+@ViewModelScoped
 class PromoBannerUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,

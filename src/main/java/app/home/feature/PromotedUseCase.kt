@@ -17,7 +17,7 @@ import renmefen.RenmeFenProvider
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kr.e_2
+import dagger.hilt.android.scopes.ViewModelScoped
 import media.ImageSpec
 import net.bravatec.multiband.R
 import policy.HomeSections
@@ -27,7 +27,7 @@ import request.getOrNull
 import subscription.SubscriptionProvider
 import section.SectionUseCase
 
-@e_2
+@ViewModelScoped
 internal class PromotedUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     resources: Resources,

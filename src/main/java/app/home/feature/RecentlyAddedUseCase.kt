@@ -5,7 +5,7 @@ import app.release.fromShowDefaults
 import content.ReleaseArtistIds
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
-import kr.e_2
+import dagger.hilt.android.scopes.ViewModelScoped
 import net.bravatec.multiband.R
 import policy.HomeSections
 import request.ResultWrapperUtils
@@ -20,7 +20,7 @@ import subscription.SubscriptionProvider
 import result.ApiResult
 import kotlin.Unit
 
-@e_2
+@ViewModelScoped
 class RecentlyAddedUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,

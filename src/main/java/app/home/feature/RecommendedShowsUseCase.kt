@@ -5,7 +5,7 @@ import app.release.fromShowDefaults
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
 import kotlin.Unit
-import kr.e_2
+import dagger.hilt.android.scopes.ViewModelScoped
 import net.bravatec.multiband.R
 import policy.HomeSections
 import recommendation.repository.RecommendationRepositoryImpl
@@ -18,7 +18,7 @@ import subscription.SubscriptionProvider
 import section.SectionUseCase
 import result.ApiResult
 
-@e_2
+@ViewModelScoped
 class RecommendedShowsUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,

@@ -3,14 +3,14 @@ package app.home.feature
 import api2.ShowsApi
 import app.catalog.TrackMapper
 import javax.inject.Inject
-import kr.e_2
+import dagger.hilt.android.scopes.ViewModelScoped
 import net.bravatec.livephish.player.MediaContainer
 import queue.QueueItemType
 import request.getOrNull
 import subscription.SubscriptionProvider
 import ui.arch.ResultUnwrapper
 
-@e_2
+@ViewModelScoped
 class ShuffleFollowedArtistsUseCase @Inject constructor(
     private val queueRepository: ShowsApi,
     private val playerState: SubscriptionProvider

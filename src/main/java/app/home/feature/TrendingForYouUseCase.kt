@@ -23,8 +23,8 @@ import section.SectionUseCase
 import result.ApiResult
 import java.util.concurrent.CopyOnWriteArrayList
 
-@kr.e_2
-class TrendingForYouUseCase @du.a_2 constructor(
+@dagger.hilt.android.scopes.ViewModelScoped
+class TrendingForYouUseCase @javax.inject.Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,

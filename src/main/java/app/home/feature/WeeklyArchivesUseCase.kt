@@ -9,7 +9,7 @@ import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
 import app.release.fromContainer
-import du.a_2
+import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import net.bravatec.multiband.R
 import policy.HomeSections
@@ -18,7 +18,7 @@ import request.ResultWrapperUtils
 import section.SectionUseCase
 import subscription.SubscriptionProvider
 
-class WeeklyArchivesUseCase @a_2 constructor(
+class WeeklyArchivesUseCase @Inject constructor(
     subscriptions: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,

@@ -9,5 +9,5 @@ data class ActionHeaderData(
     val title: String,
     val section: Section,
     val actionText: String,
-    @o.v_2 val actionIconResId: Int
+    @androidx.annotation.DrawableRes val actionIconResId: Int
 ) : SectionItem()

@@ -1,6 +1,6 @@
 package app.home.section2
 
-import api.annotations.ColorRes
+import androidx.annotation.ColorRes
 import net.bravatec.multiband.R
 
 /**

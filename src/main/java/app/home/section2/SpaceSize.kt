@@ -1,6 +1,6 @@
 package app.home.section2
 
-import api.annotations.DimenRes
+import androidx.annotation.DimenRes
 import net.bravatec.multiband.R
 
 /**

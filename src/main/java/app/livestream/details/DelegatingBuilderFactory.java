@@ -1,14 +1,12 @@
 package app.livestream.details;
 
-import as.l_2;
-import as.t_2;
-import du.c_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements LivestreamDetailsViewModel.Factory by delegating to
  * LivestreamDetailsBuilderFactory.
  */
-@as.e_2
+@dagger.internal.DaggerGenerated
 public final class DelegatingBuilderFactory implements LivestreamDetailsViewModel.Factory {
   private final LivestreamDetailsBuilderFactory delegate;
 
@@ -24,14 +22,14 @@ public final class DelegatingBuilderFactory implements LivestreamDetailsViewMode
     return delegate.build(preloadData);
   }
 
-  public static c_2<LivestreamDetailsViewModel.Factory> createFactory(
+  public static javax.inject.Provider<LivestreamDetailsViewModel.Factory> createFactory(
       LivestreamDetailsBuilderFactory delegate) {
-    // Both methods wrap a new instance with l_2.a. They differ only in the declared return type.
-    return l_2.a(new DelegatingBuilderFactory(delegate));
+    // Both methods wrap a new instance with InstanceFactory.a. They differ only in the declared return type.
+    return InstanceFactory.create(new DelegatingBuilderFactory(delegate));
   }
 
-  public static t_2<LivestreamDetailsViewModel.Factory> createProvider(
+  public static dagger.internal.Provider<LivestreamDetailsViewModel.Factory> createProvider(
       LivestreamDetailsBuilderFactory delegate) {
-    return l_2.a(new DelegatingBuilderFactory(delegate));
+    return InstanceFactory.create(new DelegatingBuilderFactory(delegate));
   }
 }

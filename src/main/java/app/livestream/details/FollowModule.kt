@@ -13,24 +13,24 @@ import app.livestream.stash.StashLoaderStrategy
 import app.playlist.WebcastRepository
 import app.subscription.SubscriptionProvider
 
-@tq.h_2
-@vq.e_2(xq.f_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent::class)
 object FollowModule {
 
     /**
      * The inferred return type, not the method name, decides what this binds: an
      * ExclusiveLoaderStrategy built from the container API and subscription provider.
      */
-    @tq.i_2
-    @kr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ViewModelScoped
     fun providePresenter(
         containerApi: ContainerApi,
         subscriptionProvider: SubscriptionProvider
     ) =
         ExclusiveLoaderStrategy(containerApi, subscriptionProvider)
 
-    @tq.i_2
-    @kr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ViewModelScoped
     fun provideRepository(
         showRepository: ShowRepository,
         subscriptionProvider: SubscriptionProvider
@@ -40,23 +40,23 @@ object FollowModule {
     /**
      * FreeVideoLoaderStrategy takes no dependencies, so this needs no parameters.
      */
-    @tq.i_2
-    @kr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ViewModelScoped
     fun provideCache() =
         FreeVideoLoaderStrategy()
 
     /**
-     * The five strategies reach the factory wrapped in tq.e_2, not as built instances. Argument
+     * The five strategies reach the factory wrapped in dagger.Lazy, not as built instances. Argument
      * order must match the LoaderStrategyFactory constructor.
      */
-    @tq.i_2
-    @kr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ViewModelScoped
     fun provideCoordinator(
-        exclusiveLoaderStrategy: tq.e_2<ExclusiveLoaderStrategy>,
-        freeAudioLoaderStrategy: tq.e_2<FreeAudioLoaderStrategy>,
-        freeVideoLoaderStrategy: tq.e_2<FreeVideoLoaderStrategy>,
-        payPerViewLoaderStrategy: tq.e_2<PayPerViewLoaderStrategy>,
-        stashLoaderStrategy: tq.e_2<StashLoaderStrategy>
+        exclusiveLoaderStrategy: dagger.Lazy<ExclusiveLoaderStrategy>,
+        freeAudioLoaderStrategy: dagger.Lazy<FreeAudioLoaderStrategy>,
+        freeVideoLoaderStrategy: dagger.Lazy<FreeVideoLoaderStrategy>,
+        payPerViewLoaderStrategy: dagger.Lazy<PayPerViewLoaderStrategy>,
+        stashLoaderStrategy: dagger.Lazy<StashLoaderStrategy>
     ) = LoaderStrategyFactory(
         exclusiveLoaderStrategy,
         freeAudioLoaderStrategy,
@@ -65,8 +65,8 @@ object FollowModule {
         stashLoaderStrategy
     )
 
-    @tq.i_2
-    @kr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ViewModelScoped
     fun provideFavoritesAdapter(
         containerApi: ContainerApi,
         livestreamProvider: WebcastRepository,
@@ -80,14 +80,14 @@ object FollowModule {
     )
 
     /**
-     * Takes the pay-per-view strategy in the same tq.e_2 wrapper as the factory, not as a built
+     * Takes the pay-per-view strategy in the same dagger.Lazy wrapper as the factory, not as a built
      * instance.
      */
-    @tq.i_2
-    @kr.e_2
+    @dagger.Provides
+    @dagger.hilt.android.scopes.ViewModelScoped
     fun provideFavoritesRouter(
         livestreamProvider: WebcastRepository,
-        payPerViewLoaderStrategy: tq.e_2<PayPerViewLoaderStrategy>,
+        payPerViewLoaderStrategy: dagger.Lazy<PayPerViewLoaderStrategy>,
         resources: Resources
     ) = StashLoaderStrategy(
         livestreamProvider,

@@ -11,27 +11,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment3.BaseBindingFragment;
 import app.binding.c_2;
-import er.g_2;
-import hv.n_2;
-import api.annotations.i_2;
-import yq.a_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import kotlin.jvm.functions.Function3;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * The first attach sets up the component context and injects members. injectIfNeeded casts the
  * component to LivestreamDetailsInjector, so the component must implement it.
  */
 public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindingFragment<Binding>
-        implements nr.d_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextFromBase;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initContext();
@@ -39,15 +39,15 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
     }
 
     @Override
-    @i_2
-    @o.l0_2
+    @CallSuper
+    @androidx.annotation.MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        // Passes only when no context is stored yet, or when g_2.d of the stored one is this
+        // Passes only when no context is stored yet, or when FragmentComponentManager.d of the stored one is this
         // activity. A later attach to another activity fails here.
-        nr.f_2.d(
-                componentContext == null || g_2.d(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 
@@ -55,7 +55,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
         injectIfNeeded();
     }
 
-    HiltBindingFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> bindingInflater) {
+    HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> bindingInflater) {
         super(bindingInflater);
     }
 
@@ -63,8 +63,8 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
         // Set once. Later attaches keep the first wrapper, which is why onAttach(Activity) checks
         // the activity.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            contextFromBase = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,11 +81,11 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         // Double-checked locking. The volatile field makes a non-null read see a fully built
         // manager, and the lock makes all threads get one instance.
         if (componentManager == null) {
@@ -101,8 +101,8 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
     /**
      * Creates the component manager for this fragment; subclasses may override it.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects this fragment's members through the generated component, only once.
@@ -111,16 +111,16 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
         // reset, even if inject throws.
         if (!injected) {
             injected = true;
-            ((LivestreamDetailsInjector) s()).inject(nr.i_2.a(this));
+            ((LivestreamDetailsInjector) s()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through the returned inflater get the context from g_2.c instead of the
+        // Views inflated through the returned inflater get the context from FragmentComponentManager.c instead of the
         // base one.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.livestream.details;
 
-import as.h_2;
+import dagger.internal.Factory;
 
-@as.e_2
-@as.w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@as.x_2
-public final class HiltViewModelKeySetFactory implements h_2<Boolean> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
+public final class HiltViewModelKeySetFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return keySetEnabled();

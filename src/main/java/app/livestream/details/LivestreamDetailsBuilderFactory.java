@@ -7,39 +7,39 @@ import app.livestream.stash.LoaderStrategyFactory;
 import app.playlist.WebcastRepository;
 import app.browse2.FeatureFlags;
 import app.util4.ConnectivityMonitor;
-import du.c_2;
+import javax.inject.Provider;
 import subscription.SubscriptionProvider;
 
 /**
  * Not a provider: build needs a LivestreamDetailsPreloadData at call time, combined with seven
  * held dependencies.
  */
-@as.e_2
-@as.w_2
-@as.x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class LivestreamDetailsBuilderFactory {
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final c_2<BillingManager> billingManagerProvider;
+  private final Provider<BillingManager> billingManagerProvider;
 
-  private final c_2<FeatureFlags> contentPolicyProvider;
+  private final Provider<FeatureFlags> contentPolicyProvider;
 
-  private final c_2<WebcastRepository> webcastRepositoryProvider;
+  private final Provider<WebcastRepository> webcastRepositoryProvider;
 
-  private final c_2<LoaderStrategyFactory> livestreamStrategyProvider;
+  private final Provider<LoaderStrategyFactory> livestreamStrategyProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
   public LivestreamDetailsBuilderFactory(
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<Resources> resourcesProvider,
-      c_2<BillingManager> billingManagerProvider,
-      c_2<FeatureFlags> contentPolicyProvider,
-      c_2<WebcastRepository> webcastRepositoryProvider,
-      c_2<LoaderStrategyFactory> livestreamStrategyProvider,
-      c_2<SubscriptionProvider> subscriptionProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<BillingManager> billingManagerProvider,
+      Provider<FeatureFlags> contentPolicyProvider,
+      Provider<WebcastRepository> webcastRepositoryProvider,
+      Provider<LoaderStrategyFactory> livestreamStrategyProvider,
+      Provider<SubscriptionProvider> subscriptionProvider) {
     this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.resourcesProvider = resourcesProvider;
     this.billingManagerProvider = billingManagerProvider;
@@ -56,12 +56,12 @@ public final class LivestreamDetailsBuilderFactory {
   }
 
   public static LivestreamDetailsBuilderFactory create(
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<Resources> resourcesProvider, c_2<BillingManager> billingManagerProvider,
-      c_2<FeatureFlags> contentPolicyProvider,
-      c_2<WebcastRepository> webcastRepositoryProvider,
-      c_2<LoaderStrategyFactory> livestreamStrategyProvider,
-      c_2<SubscriptionProvider> subscriptionProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<Resources> resourcesProvider, Provider<BillingManager> billingManagerProvider,
+      Provider<FeatureFlags> contentPolicyProvider,
+      Provider<WebcastRepository> webcastRepositoryProvider,
+      Provider<LoaderStrategyFactory> livestreamStrategyProvider,
+      Provider<SubscriptionProvider> subscriptionProvider) {
     return new LivestreamDetailsBuilderFactory(connectivityMonitorProvider, resourcesProvider, billingManagerProvider, contentPolicyProvider, webcastRepositoryProvider, livestreamStrategyProvider, subscriptionProvider);
   }
 
@@ -70,7 +70,7 @@ public final class LivestreamDetailsBuilderFactory {
       WebcastRepository webcastRepository, LoaderStrategyFactory livestreamStrategy,
       SubscriptionProvider subscriptionProvider, LivestreamDetailsPreloadData preloadData) {
     // Argument order must match the LivestreamDetailsViewModel constructor. The result is returned
-    // without an as.s_2.f call.
+    // without an dagger.internal.Preconditions.f call.
     return new LivestreamDetailsViewModel(connectivityMonitor, resources, billingManager, contentPolicy, webcastRepository, livestreamStrategy, subscriptionProvider, preloadData);
   }
 }

@@ -1,14 +1,14 @@
 package app.livestream.details;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = LivestreamDetailsFragment.class
 )
-@nr.e_2
-@vq.e_2(c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface LivestreamDetailsInjector {
   /**
    * Called from HiltBindingFragment.injectIfNeeded after the component is cast to this interface.

@@ -8,50 +8,50 @@ import app.menu.PopupMenuManager;
 import app.preferences.BannerPreferences;
 import app.util4.ConnectivityMonitor;
 import app.util4.PlayContainerManager;
-import as.k_2;
+import dagger.internal.InjectedFieldSignature;
 import calendar2.AddToCalendarManager;
-import du.c_2;
+import javax.inject.Provider;
 import pathfinding.Pathfinder;
 import subscription.SubscriptionProvider;
-import tq.g_2;
+import dagger.MembersInjector;
 
-@as.e_2
-@as.w_2
-public final class LivestreamDetailsMembersInjector implements g_2<LivestreamDetailsFragment> {
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class LivestreamDetailsMembersInjector implements MembersInjector<LivestreamDetailsFragment> {
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  private final c_2<LivestreamDetailsNavigator> navigatorProvider;
+  private final Provider<LivestreamDetailsNavigator> navigatorProvider;
 
-  private final c_2<PlayContainerManager> playContainerManagerProvider;
+  private final Provider<PlayContainerManager> playContainerManagerProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<BannerPreferences> promoBannerStorageProvider;
+  private final Provider<BannerPreferences> promoBannerStorageProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+  private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
 
-  private final c_2<PopupMenuManager> popupMenuManagerProvider;
+  private final Provider<PopupMenuManager> popupMenuManagerProvider;
 
-  private final c_2<AddToCalendarManager> addToCalendarManagerProvider;
+  private final Provider<AddToCalendarManager> addToCalendarManagerProvider;
 
   public LivestreamDetailsMembersInjector(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<LivestreamDetailsNavigator> navigatorProvider,
-      c_2<PlayContainerManager> playContainerManagerProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<BannerPreferences> promoBannerStorageProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<PopupMenuManager> popupMenuManagerProvider,
-      c_2<AddToCalendarManager> addToCalendarManagerProvider) {
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<LivestreamDetailsNavigator> navigatorProvider,
+      Provider<PlayContainerManager> playContainerManagerProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<BannerPreferences> promoBannerStorageProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<PopupMenuManager> popupMenuManagerProvider,
+      Provider<AddToCalendarManager> addToCalendarManagerProvider) {
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
     this.pathfinderProvider = pathfinderProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -85,21 +85,21 @@ public final class LivestreamDetailsMembersInjector implements g_2<LivestreamDet
   }
 
   /**
-   * The declared return type is g_2, not this class. The eleven parameters are positional, and all
+   * The declared return type is MembersInjector, not this class. The eleven parameters are positional, and all
    * have distinct types, so a reordered call does not compile.
    */
-  public static g_2<LivestreamDetailsFragment> create(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<LivestreamDetailsNavigator> navigatorProvider,
-      c_2<PlayContainerManager> playContainerManagerProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<BannerPreferences> promoBannerStorageProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<PopupMenuManager> popupMenuManagerProvider,
-      c_2<AddToCalendarManager> addToCalendarManagerProvider) {
+  public static MembersInjector<LivestreamDetailsFragment> create(
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<LivestreamDetailsNavigator> navigatorProvider,
+      Provider<PlayContainerManager> playContainerManagerProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<BannerPreferences> promoBannerStorageProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<PopupMenuManager> popupMenuManagerProvider,
+      Provider<AddToCalendarManager> addToCalendarManagerProvider) {
     return new LivestreamDetailsMembersInjector(offlineStatusManagerProvider, pathfinderProvider, analyticsServiceProvider, navigatorProvider, playContainerManagerProvider, subscriptionProvider, promoBannerStorageProvider, connectivityMonitorProvider, alertDialogHelperProvider, popupMenuManagerProvider, addToCalendarManagerProvider);
   }
 
@@ -107,7 +107,7 @@ public final class LivestreamDetailsMembersInjector implements g_2<LivestreamDet
    * Each inject method is public and static and assigns one field only, so it can be called on its
    * own without the other ten.
    */
-  @k_2("com.example.streaming.ui.livestream.LivestreamDetailsFragment.addToCalendarManager")
+  @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.addToCalendarManager")
   public static void injectAddToCalendarManager(LivestreamDetailsFragment instance,
       AddToCalendarManager addToCalendarManager) {
     // There is no null check: a null argument is stored as given, and the same holds for every
@@ -115,49 +115,49 @@ public final class LivestreamDetailsMembersInjector implements g_2<LivestreamDet
     instance.addToCalendarManager = addToCalendarManager;
   }
 
-  @k_2("com.example.streaming.ui.livestream.LivestreamDetailsFragment.alertDialogHelper")
+  @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.alertDialogHelper")
   public static void injectAlertDialogHelper(LivestreamDetailsFragment instance,
       DownloadDialogHelper alertDialogHelper) {
     instance.alertDialogHelper = alertDialogHelper;
   }
 
-  @k_2("com.example.streaming.ui.livestream.LivestreamDetailsFragment.analyticsService")
+  @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.analyticsService")
   public static void injectAnalyticsService(LivestreamDetailsFragment instance,
       AnalyticsTracker analyticsService) {
     instance.analyticsService = analyticsService;
   }
 
-  @k_2("com.example.streaming.ui.livestream.LivestreamDetailsFragment.connectivityMonitor")
+  @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.connectivityMonitor")
   public static void injectConnectivityMonitor(LivestreamDetailsFragment instance,
       ConnectivityMonitor connectivityMonitor) {
     instance.connectivityMonitor = connectivityMonitor;
   }
 
-  @k_2("com.example.streaming.ui.livestream.LivestreamDetailsFragment.navigator")
+  @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.navigator")
   public static void injectNavigator(LivestreamDetailsFragment instance,
       LivestreamDetailsNavigator navigator) {
     instance.navigator = navigator;
   }
 
-  @k_2("com.example.streaming.ui.livestream.LivestreamDetailsFragment.playContainerManager")
+  @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.playContainerManager")
   public static void injectPlayContainerManager(LivestreamDetailsFragment instance,
       PlayContainerManager playContainerManager) {
     instance.playContainerManager = playContainerManager;
   }
 
-  @k_2("com.example.streaming.ui.livestream.LivestreamDetailsFragment.popupMenuManager")
+  @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.popupMenuManager")
   public static void injectPopupMenuManager(LivestreamDetailsFragment instance,
       PopupMenuManager popupMenuManager) {
     instance.popupMenuManager = popupMenuManager;
   }
 
-  @k_2("com.example.streaming.ui.livestream.LivestreamDetailsFragment.promoBannerStorage")
+  @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.promoBannerStorage")
   public static void injectPromoBannerStorage(LivestreamDetailsFragment instance,
       BannerPreferences promoBannerStorage) {
     instance.promoBannerStorage = promoBannerStorage;
   }
 
-  @k_2("com.example.streaming.ui.livestream.LivestreamDetailsFragment.subscriptionProvider")
+  @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.subscriptionProvider")
   public static void injectSubscriptionProvider(LivestreamDetailsFragment instance,
       SubscriptionProvider subscriptionProvider) {
     instance.subscriptionProvider = subscriptionProvider;

@@ -6,34 +6,34 @@ import app.livestream.stash.FreeVideoLoaderStrategy;
 import app.livestream.stash.LoaderStrategyFactory;
 import app.livestream.stash.PayPerViewLoaderStrategy;
 import app.livestream.stash.StashLoaderStrategy;
-import as.h_2;
-import du.c_2;
-import tq.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Scoped to a ViewModel by the annotation string. The factory it builds receives all five loader
  * strategies.
  */
-@as.e_2
-@as.w_2
-@as.x_2("dagger.hilt.android.scopes.ViewModelScoped")
-public final class LivestreamLoaderStrategyFactory implements h_2<LoaderStrategyFactory> {
-  private final c_2<ExclusiveLoaderStrategy> exclusiveLoaderStrategyProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ViewModelScoped")
+public final class LivestreamLoaderStrategyFactory implements Factory<LoaderStrategyFactory> {
+  private final Provider<ExclusiveLoaderStrategy> exclusiveLoaderStrategyProvider;
 
-  private final c_2<FreeAudioLoaderStrategy> freeAudioLoaderStrategyProvider;
+  private final Provider<FreeAudioLoaderStrategy> freeAudioLoaderStrategyProvider;
 
-  private final c_2<FreeVideoLoaderStrategy> freeVideoLoaderStrategyProvider;
+  private final Provider<FreeVideoLoaderStrategy> freeVideoLoaderStrategyProvider;
 
-  private final c_2<PayPerViewLoaderStrategy> payPerViewLoaderStrategyProvider;
+  private final Provider<PayPerViewLoaderStrategy> payPerViewLoaderStrategyProvider;
 
-  private final c_2<StashLoaderStrategy> stashLoaderStrategyProvider;
+  private final Provider<StashLoaderStrategy> stashLoaderStrategyProvider;
 
   public LivestreamLoaderStrategyFactory(
-      c_2<ExclusiveLoaderStrategy> exclusiveLoaderStrategyProvider,
-      c_2<FreeAudioLoaderStrategy> freeAudioLoaderStrategyProvider,
-      c_2<FreeVideoLoaderStrategy> freeVideoLoaderStrategyProvider,
-      c_2<PayPerViewLoaderStrategy> payPerViewLoaderStrategyProvider,
-      c_2<StashLoaderStrategy> stashLoaderStrategyProvider) {
+      Provider<ExclusiveLoaderStrategy> exclusiveLoaderStrategyProvider,
+      Provider<FreeAudioLoaderStrategy> freeAudioLoaderStrategyProvider,
+      Provider<FreeVideoLoaderStrategy> freeVideoLoaderStrategyProvider,
+      Provider<PayPerViewLoaderStrategy> payPerViewLoaderStrategyProvider,
+      Provider<StashLoaderStrategy> stashLoaderStrategyProvider) {
     this.exclusiveLoaderStrategyProvider = exclusiveLoaderStrategyProvider;
     this.freeAudioLoaderStrategyProvider = freeAudioLoaderStrategyProvider;
     this.freeVideoLoaderStrategyProvider = freeVideoLoaderStrategyProvider;
@@ -44,30 +44,30 @@ public final class LivestreamLoaderStrategyFactory implements h_2<LoaderStrategy
   @Override
   public LoaderStrategyFactory get() {
     // Unlike the other factories, get() is not called on these holders here. Each goes through
-    // as.g_2.b, so provide takes e_2 values rather than the strategies themselves.
-    return provide(as.g_2.b(exclusiveLoaderStrategyProvider), as.g_2.b(freeAudioLoaderStrategyProvider), as.g_2.b(freeVideoLoaderStrategyProvider), as.g_2.b(payPerViewLoaderStrategyProvider), as.g_2.b(stashLoaderStrategyProvider));
+    // dagger.internal.DoubleCheck.b, so provide takes Lazy values rather than the strategies themselves.
+    return provide(dagger.internal.DoubleCheck.lazy(exclusiveLoaderStrategyProvider), dagger.internal.DoubleCheck.lazy(freeAudioLoaderStrategyProvider), dagger.internal.DoubleCheck.lazy(freeVideoLoaderStrategyProvider), dagger.internal.DoubleCheck.lazy(payPerViewLoaderStrategyProvider), dagger.internal.DoubleCheck.lazy(stashLoaderStrategyProvider));
   }
 
   public static LivestreamLoaderStrategyFactory create(
-      c_2<ExclusiveLoaderStrategy> exclusiveLoaderStrategyProvider,
-      c_2<FreeAudioLoaderStrategy> freeAudioLoaderStrategyProvider,
-      c_2<FreeVideoLoaderStrategy> freeVideoLoaderStrategyProvider,
-      c_2<PayPerViewLoaderStrategy> payPerViewLoaderStrategyProvider,
-      c_2<StashLoaderStrategy> stashLoaderStrategyProvider) {
+      Provider<ExclusiveLoaderStrategy> exclusiveLoaderStrategyProvider,
+      Provider<FreeAudioLoaderStrategy> freeAudioLoaderStrategyProvider,
+      Provider<FreeVideoLoaderStrategy> freeVideoLoaderStrategyProvider,
+      Provider<PayPerViewLoaderStrategy> payPerViewLoaderStrategyProvider,
+      Provider<StashLoaderStrategy> stashLoaderStrategyProvider) {
     return new LivestreamLoaderStrategyFactory(exclusiveLoaderStrategyProvider, freeAudioLoaderStrategyProvider, freeVideoLoaderStrategyProvider, payPerViewLoaderStrategyProvider, stashLoaderStrategyProvider);
   }
 
   /**
    * The order is exclusive, free audio, free video, pay-per-view, stash, matching
-   * FollowModule.INSTANCE.provideCoordinator positionally. Each e_2 has a distinct type argument,
+   * FollowModule.INSTANCE.provideCoordinator positionally. Each Lazy has a distinct type argument,
    * so a reordered call does not compile.
    */
   public static LoaderStrategyFactory provide(
-      e_2<ExclusiveLoaderStrategy> exclusiveLoaderStrategy,
-      e_2<FreeAudioLoaderStrategy> freeAudioLoaderStrategy,
-      e_2<FreeVideoLoaderStrategy> freeVideoLoaderStrategy,
-      e_2<PayPerViewLoaderStrategy> payPerViewLoaderStrategy,
-      e_2<StashLoaderStrategy> stashLoaderStrategy) {
-    return as.s_2.f(FollowModule.INSTANCE.provideCoordinator(exclusiveLoaderStrategy, freeAudioLoaderStrategy, freeVideoLoaderStrategy, payPerViewLoaderStrategy, stashLoaderStrategy));
+      Lazy<ExclusiveLoaderStrategy> exclusiveLoaderStrategy,
+      Lazy<FreeAudioLoaderStrategy> freeAudioLoaderStrategy,
+      Lazy<FreeVideoLoaderStrategy> freeVideoLoaderStrategy,
+      Lazy<PayPerViewLoaderStrategy> payPerViewLoaderStrategy,
+      Lazy<StashLoaderStrategy> stashLoaderStrategy) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FollowModule.INSTANCE.provideCoordinator(exclusiveLoaderStrategy, freeAudioLoaderStrategy, freeVideoLoaderStrategy, payPerViewLoaderStrategy, stashLoaderStrategy));
   }
 }

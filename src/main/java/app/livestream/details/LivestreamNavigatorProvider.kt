@@ -13,10 +13,10 @@ import sharing.ShareService
 import java.lang.ref.WeakReference
 
 @Module
-@InstallIn(xq.c_2::class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent::class)
 object LivestreamNavigatorProvider {
     @Provides
-    @kr.c_2
+    @dagger.hilt.android.scopes.FragmentScoped
     fun newNavigator(
         fragment: Fragment,
         settings: SubscriptionProvider,

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import app.hilt.fragment.DownloadDialogHelper;
 import app.analytics4.AnalyticsTracker;
 import app.playback.ui.Player;
-import as.h_2;
-import du.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pathfinding.Pathfinder;
 import subscription.SubscriptionProvider;
 import sharing.ShareService;
@@ -15,30 +15,30 @@ import sharing.ShareService;
  * Fragment-scoped by the annotation string. Field names differ from their types:
  * playbackManagerProvider holds a Player and alertDialogHelperProvider a DownloadDialogHelper.
  */
-@as.e_2
-@as.w_2
-@as.x_2("dagger.hilt.android.scopes.FragmentScoped")
-public final class NavigatorFactory implements h_2<LivestreamDetailsNavigator> {
-  private final c_2<Fragment> fragmentProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.FragmentScoped")
+public final class NavigatorFactory implements Factory<LivestreamDetailsNavigator> {
+  private final Provider<Fragment> fragmentProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  private final c_2<Player> playbackManagerProvider;
+  private final Provider<Player> playbackManagerProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<ShareService> shareServiceProvider;
+  private final Provider<ShareService> shareServiceProvider;
 
-  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+  private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
 
-  public NavigatorFactory(c_2<Fragment> fragmentProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<Player> playbackManagerProvider, c_2<Pathfinder> pathfinderProvider,
-      c_2<ShareService> shareServiceProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider) {
+  public NavigatorFactory(Provider<Fragment> fragmentProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<Player> playbackManagerProvider, Provider<Pathfinder> pathfinderProvider,
+      Provider<ShareService> shareServiceProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider) {
     this.fragmentProvider = fragmentProvider;
     this.subscriptionProvider = subscriptionProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -55,12 +55,12 @@ public final class NavigatorFactory implements h_2<LivestreamDetailsNavigator> {
     return provide(fragmentProvider.get(), subscriptionProvider.get(), analyticsServiceProvider.get(), playbackManagerProvider.get(), pathfinderProvider.get(), shareServiceProvider.get(), alertDialogHelperProvider.get());
   }
 
-  public static NavigatorFactory create(c_2<Fragment> fragmentProvider,
-      c_2<SubscriptionProvider> subscriptionProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<Player> playbackManagerProvider, c_2<Pathfinder> pathfinderProvider,
-      c_2<ShareService> shareServiceProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider) {
+  public static NavigatorFactory create(Provider<Fragment> fragmentProvider,
+      Provider<SubscriptionProvider> subscriptionProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<Player> playbackManagerProvider, Provider<Pathfinder> pathfinderProvider,
+      Provider<ShareService> shareServiceProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider) {
     return new NavigatorFactory(fragmentProvider, subscriptionProvider, analyticsServiceProvider, playbackManagerProvider, pathfinderProvider, shareServiceProvider, alertDialogHelperProvider);
   }
 
@@ -73,7 +73,7 @@ public final class NavigatorFactory implements h_2<LivestreamDetailsNavigator> {
       Player playbackManager, Pathfinder pathfinder, ShareService shareService,
       DownloadDialogHelper alertDialogHelper) {
     // The navigator comes from the static LivestreamNavigatorProvider.instance, which takes the
-    // seven arguments positionally. The result passes through as.s_2.f.
-    return as.s_2.f(LivestreamNavigatorProvider.instance.newNavigator(fragment, subscriptionProvider, analyticsService, playbackManager, pathfinder, shareService, alertDialogHelper));
+    // seven arguments positionally. The result passes through dagger.internal.Preconditions.f.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LivestreamNavigatorProvider.instance.newNavigator(fragment, subscriptionProvider, analyticsService, playbackManager, pathfinder, shareService, alertDialogHelper));
   }
 }

@@ -6,28 +6,28 @@ import app.api2.ContainerApi;
 import app.browse2.FeatureFlags;
 import app.livestream.stash.PayPerViewLoaderStrategy;
 import app.playlist.WebcastRepository;
-import as.h_2;
-import du.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Scoped to a ViewModel by the annotation string. Field names differ from their types:
  * catalogRepositoryProvider holds a ContainerApi and contentPolicyProvider holds FeatureFlags.
  */
-@as.e_2
-@as.w_2
-@as.x_2("dagger.hilt.android.scopes.ViewModelScoped")
-public final class PayPerViewLoaderStrategyFactory implements h_2<PayPerViewLoaderStrategy> {
-  private final c_2<ContainerApi> catalogRepositoryProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata("dagger.hilt.android.scopes.ViewModelScoped")
+public final class PayPerViewLoaderStrategyFactory implements Factory<PayPerViewLoaderStrategy> {
+  private final Provider<ContainerApi> catalogRepositoryProvider;
 
-  private final c_2<WebcastRepository> webcastRepositoryProvider;
+  private final Provider<WebcastRepository> webcastRepositoryProvider;
 
-  private final c_2<FeatureFlags> contentPolicyProvider;
+  private final Provider<FeatureFlags> contentPolicyProvider;
 
-  private final c_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public PayPerViewLoaderStrategyFactory(c_2<ContainerApi> catalogRepositoryProvider,
-      c_2<WebcastRepository> webcastRepositoryProvider,
-      c_2<FeatureFlags> contentPolicyProvider, c_2<Resources> resourcesProvider) {
+  public PayPerViewLoaderStrategyFactory(Provider<ContainerApi> catalogRepositoryProvider,
+      Provider<WebcastRepository> webcastRepositoryProvider,
+      Provider<FeatureFlags> contentPolicyProvider, Provider<Resources> resourcesProvider) {
     this.catalogRepositoryProvider = catalogRepositoryProvider;
     this.webcastRepositoryProvider = webcastRepositoryProvider;
     this.contentPolicyProvider = contentPolicyProvider;
@@ -41,16 +41,16 @@ public final class PayPerViewLoaderStrategyFactory implements h_2<PayPerViewLoad
   }
 
   public static PayPerViewLoaderStrategyFactory create(
-      c_2<ContainerApi> catalogRepositoryProvider,
-      c_2<WebcastRepository> webcastRepositoryProvider,
-      c_2<FeatureFlags> contentPolicyProvider, c_2<Resources> resourcesProvider) {
+      Provider<ContainerApi> catalogRepositoryProvider,
+      Provider<WebcastRepository> webcastRepositoryProvider,
+      Provider<FeatureFlags> contentPolicyProvider, Provider<Resources> resourcesProvider) {
     return new PayPerViewLoaderStrategyFactory(catalogRepositoryProvider, webcastRepositoryProvider, contentPolicyProvider, resourcesProvider);
   }
 
   public static PayPerViewLoaderStrategy provide(ContainerApi catalogRepository,
       WebcastRepository webcastRepository, FeatureFlags contentPolicy, Resources resources) {
     // The strategy comes from FollowModule.INSTANCE.provideFavoritesAdapter, which takes these
-    // four arguments positionally. The result passes through as.s_2.f.
-    return as.s_2.f(FollowModule.INSTANCE.provideFavoritesAdapter(catalogRepository, webcastRepository, contentPolicy, resources));
+    // four arguments positionally. The result passes through dagger.internal.Preconditions.f.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FollowModule.INSTANCE.provideFavoritesAdapter(catalogRepository, webcastRepository, contentPolicy, resources));
   }
 }

@@ -2,17 +2,17 @@ package app.livestream.stash
 
 import app.livestream.LivestreamData
 import app.livestream.details.LivestreamDetailsPreloadData
-import tq.e_2
+import dagger.Lazy
 
 /**
  * Factory for retrieving a Loader Strategy
  */
 class LoaderStrategyFactory(
-    private val exclusiveProvider: e_2<ExclusiveLoaderStrategy>,
-    private val freeAudioProvider: e_2<FreeAudioLoaderStrategy>,
-    private val freeVideoProvider: e_2<FreeVideoLoaderStrategy>,
-    private val payPerViewProvider: e_2<PayPerViewLoaderStrategy>,
-    private val payPerViewWebcastProvider: e_2<StashLoaderStrategy>
+    private val exclusiveProvider: Lazy<ExclusiveLoaderStrategy>,
+    private val freeAudioProvider: Lazy<FreeAudioLoaderStrategy>,
+    private val freeVideoProvider: Lazy<FreeVideoLoaderStrategy>,
+    private val payPerViewProvider: Lazy<PayPerViewLoaderStrategy>,
+    private val payPerViewWebcastProvider: Lazy<StashLoaderStrategy>
 ) {
     /**
      * A fresh strategy is obtained through the matching provider's get() on each call. PayPerView

@@ -1,7 +1,7 @@
 package app.media.seekable;
 
-import ne.l0_2;
+import com.google.android.exoplayer2.util.NonNullApi;
 
 /** Marker interface. */
-@l0_2
+@NonNullApi
 /* package */ interface MediaSourceMarker {}

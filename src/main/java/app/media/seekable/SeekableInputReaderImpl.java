@@ -4,20 +4,20 @@ import android.media.MediaParser;
 
 import java.io.IOException;
 
-import ne.j1_2;
+import com.google.android.exoplayer2.util.Util;
 
-import api.annotations.p0_2;
-import api.annotations.w0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * Implementation of MediaParser.SeekableInputReader that reads from a data reader.
  */
 @Deprecated
-@w0_2(30)
-@d.a_2("Override")
+@RequiresApi(30)
+@android.annotation.SuppressLint("Override")
 public final class SeekableInputReaderImpl implements MediaParser.SeekableInputReader {
 
-  @p0_2 private je.m_2 dataSource;
+  @Nullable private com.google.android.exoplayer2.upstream.DataReader dataSource;
 
   private long position;
   private long length;
@@ -49,7 +49,7 @@ public final class SeekableInputReaderImpl implements MediaParser.SeekableInputR
   }
 
   /** Sets the data source to read from and its length, and clears any pending seek. */
-  public void open(je.m_2 dataSource, long length) {
+  public void open(com.google.android.exoplayer2.upstream.DataReader dataSource, long length) {
     // Does not reset position. The caller sets it with setPosition.
     this.dataSource = dataSource;
     this.length = length;
@@ -68,7 +68,7 @@ public final class SeekableInputReaderImpl implements MediaParser.SeekableInputR
 
   @Override
   public int read(byte[] buffer, int offset, int readLength) throws IOException {
-    int read = j1_2.o(dataSource).read(buffer, offset, readLength);
+    int read = Util.castNonNull(dataSource).read(buffer, offset, readLength);
     // Adds whatever count the source reports, unchanged.
     position += read;
     return read;

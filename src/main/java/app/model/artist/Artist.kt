@@ -1,7 +1,7 @@
 package app.model.artist
 
 import collection.CollectionItem
-import fo.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized keys are fixed by annotation, so renaming a property keeps the JSON keys.

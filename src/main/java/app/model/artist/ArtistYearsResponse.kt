@@ -1,6 +1,6 @@
 package app.model.artist
 
-import fo.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Years stay as strings, exactly as listed under the showYears key.

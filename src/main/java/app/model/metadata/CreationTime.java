@@ -3,7 +3,7 @@ package app.model.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import hashing.Hashing;
 

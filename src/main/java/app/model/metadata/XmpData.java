@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import mediautil.MediaUtils;
 

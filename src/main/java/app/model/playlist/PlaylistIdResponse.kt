@@ -1,6 +1,6 @@
 package app.model.playlist
 
-import fo.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds just the id; renaming the property leaves the "id" key unchanged.

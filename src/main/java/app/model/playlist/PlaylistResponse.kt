@@ -1,6 +1,6 @@
 package app.model.playlist
 
-import fo.SerializedName
+import com.google.gson.annotations.SerializedName
 import pagination.PaginationResponse
 
 /**

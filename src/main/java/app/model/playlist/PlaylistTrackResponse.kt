@@ -1,6 +1,6 @@
 package app.model.playlist
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 import sy.CollectionItem
 import sy.VenueData
 
@@ -9,22 +9,22 @@ import sy.VenueData
  * durationSeconds, so the two fields can disagree.
  */
 data class PlaylistTrackResponse(
-    @c_2("id") val id: String,
-    @c_2("name") val name: String,
-    @c_2("trackId") val trackId: String,
-    @c_2("releaseId") val releaseId: String,
-    @c_2("albumTitle") val albumTitle: String?,
-    @c_2("duration") val duration: String,
-    @c_2("durationSeconds") val durationSeconds: Int,
-    @c_2("clipUrl") val clipUrl: String,
-    @c_2("artist") val artist: PlaylistArtist,
-    @c_2("image") val image: CollectionItem?,
-    @c_2("releaseDate") val releaseDate: String,
-    @c_2("venue") val venue: VenueData?,
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("trackId") val trackId: String,
+    @SerializedName("releaseId") val releaseId: String,
+    @SerializedName("albumTitle") val albumTitle: String?,
+    @SerializedName("duration") val duration: String,
+    @SerializedName("durationSeconds") val durationSeconds: Int,
+    @SerializedName("clipUrl") val clipUrl: String,
+    @SerializedName("artist") val artist: PlaylistArtist,
+    @SerializedName("image") val image: CollectionItem?,
+    @SerializedName("releaseDate") val releaseDate: String,
+    @SerializedName("venue") val venue: VenueData?,
 ) {
     data class PlaylistArtist(
-        @c_2("id") val id: String,
-        @c_2("name") val name: String,
-        @c_2("abbreviation") val abbreviation: String,
+        @SerializedName("id") val id: String,
+        @SerializedName("name") val name: String,
+        @SerializedName("abbreviation") val abbreviation: String,
     )
 }

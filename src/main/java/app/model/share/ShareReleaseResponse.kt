@@ -1,6 +1,6 @@
 package app.model.share
 
-import fo.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the url field; its key is fixed by the annotation.

@@ -1,32 +1,32 @@
 package app.network.adapter
 
-import gj0.d0_2
+import okhttp3.Request
 
-import ju.i0_2
+import kotlin.NotImplementedError
 
-import rl0.d_2
-import rl0.f_2
-import rl0.w_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Adapts a call of TIn into a call of TOut. Subclasses supply enqueueing and cloning, and the
  * other members forward to delegate.
  */
-abstract class AbstractCallDelegate<TIn, TOut>(protected val delegate: d_2<TIn>) : d_2<TOut> {
+abstract class AbstractCallDelegate<TIn, TOut>(protected val delegate: Call<TIn>) : Call<TOut> {
 
     override fun cancel() {
         delegate.cancel()
     }
 
-    abstract fun cloneDelegate(): d_2<TOut>
+    abstract fun cloneDelegate(): Call<TOut>
 
-    final override fun clone(): d_2<TOut> = cloneDelegate()
+    final override fun clone(): Call<TOut> = cloneDelegate()
 
-    final override fun qd(callback: f_2<TOut>) {
+    final override fun qd(callback: Callback<TOut>) {
         enqueueImpl(callback)
     }
 
-    abstract fun enqueueImpl(callback: f_2<TOut>)
+    abstract fun enqueueImpl(callback: Callback<TOut>)
 
     override fun L2() = delegate.L2()
 
@@ -35,11 +35,11 @@ abstract class AbstractCallDelegate<TIn, TOut>(protected val delegate: d_2<TIn>)
     /**
      * Always throws, so this call can only be used through qd.
      */
-    override fun t0(): w_2<TOut> {
-        throw i0_2()
+    override fun t0(): Response<TOut> {
+        throw NotImplementedError()
     }
 
     override fun z4() = delegate.z4()
 
-    override fun x0(): d0_2 = delegate.x0()
+    override fun x0(): Request = delegate.x0()
 }

@@ -3,21 +3,21 @@ package app.network.adapter
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-import rl0.d_2
-import rl0.e_2
-import rl0.x_2
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 
 import app.api.result.ApiResult
 
-class ResponseCallAdapterFactory : e_2.a_2() {
+class ResponseCallAdapterFactory : CallAdapter.Factory() {
     override fun a(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: x_2
+        retrofit: Retrofit
     ): ResponseCallAdapter? {
-        // Only return types shaped d_2<ApiResult<X>> are claimed. Any other shape returns null to
+        // Only return types shaped Call<ApiResult<X>> are claimed. Any other shape returns null to
         // decline.
-        return if (c(type) == d_2::class.java) {
+        return if (c(type) == Call::class.java) {
             val callInnerType = b(0, type as ParameterizedType)
             if (c(callInnerType) == ApiResult::class.java) {
                 // X becomes the body type the adapter reports.

@@ -20,9 +20,9 @@ import downloads.DownloadsAdapter
 import downloads.DownloadsItem
 import downloads.DownloadsItemActions
 import downloads.HeaderType
-import du.Inject
-import du.Named
-import wq.AnalyticsScreen
+import javax.inject.Inject
+import javax.inject.Named
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import net.bravatec.multiband.R
 
@@ -31,7 +31,7 @@ import net.bravatec.multiband.R
  */
 private const val PATH_KEY = "KEY_PATH"
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class DownloadsFragment :
     HiltViewBindingFragment<DownloadsFragmentBinding>(DownloadsFragmentBinding::inflate) {
 

@@ -3,18 +3,18 @@ package app.offline.downloads
 import androidx.fragment.app.Fragment
 import app.analytics4.AnalyticsTracker
 import java.lang.ref.WeakReference
-import tq.InstallIn
-import tq.Module
-import kr.Singleton
-import vq.ModuleBinding
-import xq.ModuleClass
+import dagger.Provides
+import dagger.Module
+import dagger.hilt.android.scopes.FragmentScoped
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
 @Module
-@ModuleBinding(ModuleClass::class)
+@InstallIn(FragmentComponent::class)
 object DownloadsModule {
 
-    @InstallIn
-    @Singleton
+    @Provides
+    @FragmentScoped
     fun provideDownloadsActions(
         fragment: Fragment,
         analytics: AnalyticsTracker

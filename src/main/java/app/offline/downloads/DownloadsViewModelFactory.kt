@@ -10,7 +10,7 @@ import app.util4.PlayContainerManager
 import library.PlayerFacade
 import offline.GetDownloadsUseCase
 import ri0.SubscriptionProvider
-import du.Inject
+import javax.inject.Inject
 
 /**
  * Dependencies pass to DownloadsViewModel by position, so this order must match its constructor.

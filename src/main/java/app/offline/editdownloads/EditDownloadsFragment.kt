@@ -16,18 +16,18 @@ import app.ui.binding.EditDownloadsBinding
 import bundles.parcelableCompat
 import downloads.editable.EditableDownloadData
 import downloads.editable.EditableDownloadsAdapter
-import du.a_2
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.FragmentTags
 import net.bravatec.multiband.R
-import wq.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class EditDownloadsFragment : BaseListFragment<EditDownloadsBinding>(EditDownloadsBinding::inflate) {
 
-    @a_2
+    @Inject
     lateinit var downloadStore: DownloadsActions
-    @a_2
+    @Inject
     lateinit var factory: EditFactory
 
     /**

@@ -1,8 +1,8 @@
 package app.offline.editdownloads
 
-import uq.b_2
+import dagger.assisted.AssistedFactory
 
-@b_2
+@AssistedFactory
 interface EditFactory {
     fun create(mode: Mode): EditViewModelFactory
 }

@@ -8,17 +8,17 @@ import app.api2.UserDataApi
 import app.di.factory.ShowRepository
 import app.sorting.SortPreferences
 import app.util4.ConnectivityMonitor
-import uq.a_2
-import uq.c_2
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class EditViewModelFactory @c_2 constructor(
+class EditViewModelFactory @AssistedInject constructor(
     private val appScope: ConnectivityMonitor,
     private val downloadRepository: AnalyticsTracker,
     private val trackMapper: ShowRepository,
     private val playbackRepository: UserDataApi,
     private val networkClient: SortPreferences,
     private val resources: Resources,
-    @a_2 private val mode: Mode
+    @Assisted private val mode: Mode
 ) : ViewModelProvider.Factory {
 
     /**

@@ -14,8 +14,8 @@ import com.google.android.gms.cast.MediaQueueData
 import com.google.android.gms.cast.MediaStatus
 import jc.CastPlayer
 import jc.ItemConverter
-import ye.CastProvider
-import yl0.Logger2
+import com.google.android.gms.cast.framework.CastContext
+import timber.log.Timber
 
 /**
  * Cast-backed player whose queue, item count and window index come from the queue manager rather
@@ -114,7 +114,7 @@ class PatchedCastPlayer(
         try {
             session?.load(requestData)
         } catch (e: Exception) {
-            Logger2.errorReporter.e(e)
+            Timber.errorReporter.e(e)
         }
     }
 
@@ -131,7 +131,7 @@ class PatchedCastPlayer(
     var session: RequestOptions? = null
         get() {
             if (field == null) {
-                field = CastProvider.get(context).sessionManager.currentSession?.remoteSession
+                field = CastContext.get(context).sessionManager.currentSession?.remoteSession
             }
             return field
         }
@@ -196,7 +196,7 @@ class PatchedCastPlayer(
             val p = "position: $positionMs, "
             val iz = "items size: $itemCount"
             val message = "Failed to seek, $i$p$iz"
-            Logger2.errorReporter.d("Playback2Tag", message)
+            Timber.errorReporter.d("Playback2Tag", message)
         }
     }
 

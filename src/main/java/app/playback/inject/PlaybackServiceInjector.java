@@ -1,17 +1,17 @@
 package app.playback.inject;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 import net.bravatec.playback2.session.PlaybackService;
 
-import xq.d_2;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Entry point through which {@link PlaybackService} receives its injected members.
  */
-@a_2(topLevelClass = PlaybackService.class)
-@nr.e_2
-@vq.e_2(d_2.class)
+@OriginatingElement(topLevelClass = PlaybackService.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(ServiceComponent.class)
 public interface PlaybackServiceInjector {
     /**
      * Assigns the service's injected fields in place on the instance passed in.

@@ -3,10 +3,10 @@ package app.playback.inject;
 import androidx.media2.common.SessionPlayer;
 import androidx.media2.session.MediaLibraryService;
 
-import as.k_2;
-import as.w_2;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import d6.j1_2;
+import androidx.mediarouter.media.MediaRouter;
 
 import metadata.live.LiveMetadataManager;
 
@@ -32,71 +32,71 @@ import net.bravatec.playback2.session.PlaybackService;
  * Sets each injected field of PlaybackService from its own provider, one provider per field,
  * seventeen in all.
  */
-@as.e_2
-@w_2("javax.inject.Named")
-public final class PlaybackServiceMembersInjector implements tq.g_2<PlaybackService> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("javax.inject.Named")
+public final class PlaybackServiceMembersInjector implements dagger.MembersInjector<PlaybackService> {
     /**
      * Providers are stored rather than values, so nothing is resolved until injectMembers runs.
      */
-    private final du.c_2<LocalPlayer> localPlayerProvider;
+    private final javax.inject.Provider<LocalPlayer> localPlayerProvider;
 
     /**
      * This and the next provider share the type SessionPlayer; only the "local" and "remote"
      * values on their inject methods tell them apart.
      */
-    private final du.c_2<SessionPlayer> localSessionPlayerProvider;
+    private final javax.inject.Provider<SessionPlayer> localSessionPlayerProvider;
 
-    private final du.c_2<SessionPlayer> remoteSessionPlayerProvider;
+    private final javax.inject.Provider<SessionPlayer> remoteSessionPlayerProvider;
 
-    private final du.c_2<MediaSessionAccessManager> mediaSessionAccessManagerProvider;
+    private final javax.inject.Provider<MediaSessionAccessManager> mediaSessionAccessManagerProvider;
 
-    private final du.c_2<PlaybackTransferManager> playbackTransferManagerProvider;
+    private final javax.inject.Provider<PlaybackTransferManager> playbackTransferManagerProvider;
 
-    private final du.c_2<com.google.android.exoplayer2.ui.PlayerNotificationManager> playerNotificationManagerProvider;
+    private final javax.inject.Provider<com.google.android.exoplayer2.ui.PlayerNotificationManager> playerNotificationManagerProvider;
 
-    private final du.c_2<LiveMetadataManager> defaultLiveMetadataManagerProvider;
+    private final javax.inject.Provider<LiveMetadataManager> defaultLiveMetadataManagerProvider;
 
-    private final du.c_2<MediaSessionPlayerListener> metadataListenerProvider;
+    private final javax.inject.Provider<MediaSessionPlayerListener> metadataListenerProvider;
 
-    private final du.c_2<MediaLibraryService.MediaLibrarySession> sessionProvider;
+    private final javax.inject.Provider<MediaLibraryService.MediaLibrarySession> sessionProvider;
 
-    private final du.c_2<PlaybackTransferManager.TransferListener> playbackTransferListenerProvider;
+    private final javax.inject.Provider<PlaybackTransferManager.TransferListener> playbackTransferListenerProvider;
 
-    private final du.c_2<Player> playbackManagerProvider;
+    private final javax.inject.Provider<Player> playbackManagerProvider;
 
-    private final du.c_2<MediaButtonHandler> mediaButtonHandlerProvider;
+    private final javax.inject.Provider<MediaButtonHandler> mediaButtonHandlerProvider;
 
-    private final du.c_2<CompositePlaybackListener> compositePlaybackListenerProvider;
+    private final javax.inject.Provider<CompositePlaybackListener> compositePlaybackListenerProvider;
 
-    private final du.c_2<AndroidAutoSessionTracker> carConnectionStatusTrackerProvider;
+    private final javax.inject.Provider<AndroidAutoSessionTracker> carConnectionStatusTrackerProvider;
 
-    private final du.c_2<SessionPatchingCallback> sessionPatchingCallbackProvider;
+    private final javax.inject.Provider<SessionPatchingCallback> sessionPatchingCallbackProvider;
 
-    private final du.c_2<ArtFallbackPlayerCallback> artworkPatchingCallbackProvider;
+    private final javax.inject.Provider<ArtFallbackPlayerCallback> artworkPatchingCallbackProvider;
 
-    private final du.c_2<j1_2> mediaRouterProvider;
+    private final javax.inject.Provider<MediaRouter> mediaRouterProvider;
 
     /**
      * Arguments are assigned by position; the two SessionPlayer providers are adjacent and of the
      * same type, so swapping them still compiles.
      */
-    public PlaybackServiceMembersInjector(du.c_2<LocalPlayer> localPlayerProvider,
-            du.c_2<SessionPlayer> localSessionPlayerProvider,
-            du.c_2<SessionPlayer> remoteSessionPlayerProvider,
-            du.c_2<MediaSessionAccessManager> mediaSessionAccessManagerProvider,
-            du.c_2<PlaybackTransferManager> playbackTransferManagerProvider,
-            du.c_2<com.google.android.exoplayer2.ui.PlayerNotificationManager> playerNotificationManagerProvider,
-            du.c_2<LiveMetadataManager> defaultLiveMetadataManagerProvider,
-            du.c_2<MediaSessionPlayerListener> metadataListenerProvider,
-            du.c_2<MediaLibraryService.MediaLibrarySession> sessionProvider,
-            du.c_2<PlaybackTransferManager.TransferListener> playbackTransferListenerProvider,
-            du.c_2<Player> playbackManagerProvider,
-            du.c_2<MediaButtonHandler> mediaButtonHandlerProvider,
-            du.c_2<CompositePlaybackListener> compositePlaybackListenerProvider,
-            du.c_2<AndroidAutoSessionTracker> carConnectionStatusTrackerProvider,
-            du.c_2<SessionPatchingCallback> sessionPatchingCallbackProvider,
-            du.c_2<ArtFallbackPlayerCallback> artworkPatchingCallbackProvider,
-            du.c_2<j1_2> mediaRouterProvider) {
+    public PlaybackServiceMembersInjector(javax.inject.Provider<LocalPlayer> localPlayerProvider,
+            javax.inject.Provider<SessionPlayer> localSessionPlayerProvider,
+            javax.inject.Provider<SessionPlayer> remoteSessionPlayerProvider,
+            javax.inject.Provider<MediaSessionAccessManager> mediaSessionAccessManagerProvider,
+            javax.inject.Provider<PlaybackTransferManager> playbackTransferManagerProvider,
+            javax.inject.Provider<com.google.android.exoplayer2.ui.PlayerNotificationManager> playerNotificationManagerProvider,
+            javax.inject.Provider<LiveMetadataManager> defaultLiveMetadataManagerProvider,
+            javax.inject.Provider<MediaSessionPlayerListener> metadataListenerProvider,
+            javax.inject.Provider<MediaLibraryService.MediaLibrarySession> sessionProvider,
+            javax.inject.Provider<PlaybackTransferManager.TransferListener> playbackTransferListenerProvider,
+            javax.inject.Provider<Player> playbackManagerProvider,
+            javax.inject.Provider<MediaButtonHandler> mediaButtonHandlerProvider,
+            javax.inject.Provider<CompositePlaybackListener> compositePlaybackListenerProvider,
+            javax.inject.Provider<AndroidAutoSessionTracker> carConnectionStatusTrackerProvider,
+            javax.inject.Provider<SessionPatchingCallback> sessionPatchingCallbackProvider,
+            javax.inject.Provider<ArtFallbackPlayerCallback> artworkPatchingCallbackProvider,
+            javax.inject.Provider<MediaRouter> mediaRouterProvider) {
         this.localPlayerProvider = localPlayerProvider;
         this.localSessionPlayerProvider = localSessionPlayerProvider;
         this.remoteSessionPlayerProvider = remoteSessionPlayerProvider;
@@ -119,24 +119,24 @@ public final class PlaybackServiceMembersInjector implements tq.g_2<PlaybackServ
     /**
      * Takes the same providers in the same order as the constructor and only forwards them.
      */
-    public static tq.g_2<PlaybackService> create(
-            du.c_2<LocalPlayer> localPlayerProvider,
-            du.c_2<SessionPlayer> localSessionPlayerProvider,
-            du.c_2<SessionPlayer> remoteSessionPlayerProvider,
-            du.c_2<MediaSessionAccessManager> mediaSessionAccessManagerProvider,
-            du.c_2<PlaybackTransferManager> playbackTransferManagerProvider,
-            du.c_2<com.google.android.exoplayer2.ui.PlayerNotificationManager> playerNotificationManagerProvider,
-            du.c_2<LiveMetadataManager> defaultLiveMetadataManagerProvider,
-            du.c_2<MediaSessionPlayerListener> metadataListenerProvider,
-            du.c_2<MediaLibraryService.MediaLibrarySession> sessionProvider,
-            du.c_2<PlaybackTransferManager.TransferListener> playbackTransferListenerProvider,
-            du.c_2<Player> playbackManagerProvider,
-            du.c_2<MediaButtonHandler> mediaButtonHandlerProvider,
-            du.c_2<CompositePlaybackListener> compositePlaybackListenerProvider,
-            du.c_2<AndroidAutoSessionTracker> carConnectionStatusTrackerProvider,
-            du.c_2<SessionPatchingCallback> sessionPatchingCallbackProvider,
-            du.c_2<ArtFallbackPlayerCallback> artworkPatchingCallbackProvider,
-            du.c_2<j1_2> mediaRouterProvider) {
+    public static dagger.MembersInjector<PlaybackService> create(
+            javax.inject.Provider<LocalPlayer> localPlayerProvider,
+            javax.inject.Provider<SessionPlayer> localSessionPlayerProvider,
+            javax.inject.Provider<SessionPlayer> remoteSessionPlayerProvider,
+            javax.inject.Provider<MediaSessionAccessManager> mediaSessionAccessManagerProvider,
+            javax.inject.Provider<PlaybackTransferManager> playbackTransferManagerProvider,
+            javax.inject.Provider<com.google.android.exoplayer2.ui.PlayerNotificationManager> playerNotificationManagerProvider,
+            javax.inject.Provider<LiveMetadataManager> defaultLiveMetadataManagerProvider,
+            javax.inject.Provider<MediaSessionPlayerListener> metadataListenerProvider,
+            javax.inject.Provider<MediaLibraryService.MediaLibrarySession> sessionProvider,
+            javax.inject.Provider<PlaybackTransferManager.TransferListener> playbackTransferListenerProvider,
+            javax.inject.Provider<Player> playbackManagerProvider,
+            javax.inject.Provider<MediaButtonHandler> mediaButtonHandlerProvider,
+            javax.inject.Provider<CompositePlaybackListener> compositePlaybackListenerProvider,
+            javax.inject.Provider<AndroidAutoSessionTracker> carConnectionStatusTrackerProvider,
+            javax.inject.Provider<SessionPatchingCallback> sessionPatchingCallbackProvider,
+            javax.inject.Provider<ArtFallbackPlayerCallback> artworkPatchingCallbackProvider,
+            javax.inject.Provider<MediaRouter> mediaRouterProvider) {
         // Forwards the arguments in declared order; any reordering here must match the
         // constructor.
         return new PlaybackServiceMembersInjector(localPlayerProvider, localSessionPlayerProvider, remoteSessionPlayerProvider,
@@ -148,33 +148,33 @@ public final class PlaybackServiceMembersInjector implements tq.g_2<PlaybackServ
      */
     @Override
     public void injectMembers(PlaybackService instance) {
-        // The fields receive the result of as.g_2.b on each provider, not the provider itself,
+        // The fields receive the result of dagger.internal.DoubleCheck.b on each provider, not the provider itself,
         // which is why field and provider types differ.
-        injectLocalPlayer(instance, as.g_2.b(this.localPlayerProvider));
-        injectLocalSessionPlayer(instance, as.g_2.b(this.localSessionPlayerProvider));
-        injectRemoteSessionPlayer(instance, as.g_2.b(this.remoteSessionPlayerProvider));
-        injectMediaSessionAccessManager(instance, as.g_2.b(this.mediaSessionAccessManagerProvider));
-        injectPlaybackTransferManager(instance, as.g_2.b(this.playbackTransferManagerProvider));
-        injectPlayerNotificationManager(instance, as.g_2.b(this.playerNotificationManagerProvider));
-        injectDefaultLiveMetadataManager(instance, as.g_2.b(this.defaultLiveMetadataManagerProvider));
-        injectMetadataListener(instance, as.g_2.b(this.metadataListenerProvider));
-        injectSession(instance, as.g_2.b(this.sessionProvider));
-        injectPlaybackTransferListener(instance, as.g_2.b(this.playbackTransferListenerProvider));
-        injectPlaybackManager(instance, as.g_2.b(this.playbackManagerProvider));
-        injectMediaButtonHandler(instance, as.g_2.b(this.mediaButtonHandlerProvider));
-        injectCompositePlaybackListener(instance, as.g_2.b(this.compositePlaybackListenerProvider));
-        injectCarConnectionStatusTracker(instance, as.g_2.b(this.carConnectionStatusTrackerProvider));
-        injectSessionPatchingCallback(instance, as.g_2.b(this.sessionPatchingCallbackProvider));
-        injectArtworkPatchingCallback(instance, as.g_2.b(this.artworkPatchingCallbackProvider));
-        injectMediaRouter(instance, as.g_2.b(this.mediaRouterProvider));
+        injectLocalPlayer(instance, dagger.internal.DoubleCheck.lazy(this.localPlayerProvider));
+        injectLocalSessionPlayer(instance, dagger.internal.DoubleCheck.lazy(this.localSessionPlayerProvider));
+        injectRemoteSessionPlayer(instance, dagger.internal.DoubleCheck.lazy(this.remoteSessionPlayerProvider));
+        injectMediaSessionAccessManager(instance, dagger.internal.DoubleCheck.lazy(this.mediaSessionAccessManagerProvider));
+        injectPlaybackTransferManager(instance, dagger.internal.DoubleCheck.lazy(this.playbackTransferManagerProvider));
+        injectPlayerNotificationManager(instance, dagger.internal.DoubleCheck.lazy(this.playerNotificationManagerProvider));
+        injectDefaultLiveMetadataManager(instance, dagger.internal.DoubleCheck.lazy(this.defaultLiveMetadataManagerProvider));
+        injectMetadataListener(instance, dagger.internal.DoubleCheck.lazy(this.metadataListenerProvider));
+        injectSession(instance, dagger.internal.DoubleCheck.lazy(this.sessionProvider));
+        injectPlaybackTransferListener(instance, dagger.internal.DoubleCheck.lazy(this.playbackTransferListenerProvider));
+        injectPlaybackManager(instance, dagger.internal.DoubleCheck.lazy(this.playbackManagerProvider));
+        injectMediaButtonHandler(instance, dagger.internal.DoubleCheck.lazy(this.mediaButtonHandlerProvider));
+        injectCompositePlaybackListener(instance, dagger.internal.DoubleCheck.lazy(this.compositePlaybackListenerProvider));
+        injectCarConnectionStatusTracker(instance, dagger.internal.DoubleCheck.lazy(this.carConnectionStatusTrackerProvider));
+        injectSessionPatchingCallback(instance, dagger.internal.DoubleCheck.lazy(this.sessionPatchingCallbackProvider));
+        injectArtworkPatchingCallback(instance, dagger.internal.DoubleCheck.lazy(this.artworkPatchingCallbackProvider));
+        injectMediaRouter(instance, dagger.internal.DoubleCheck.lazy(this.mediaRouterProvider));
     }
 
     /**
      * The string names the target field of PlaybackService; renaming that field means changing
      * this string too.
      */
-    @k_2("net.bravatec.playback2.session.PlaybackService.localPlayer")
-    public static void injectLocalPlayer(PlaybackService instance, tq.e_2<LocalPlayer> localPlayer) {
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.localPlayer")
+    public static void injectLocalPlayer(PlaybackService instance, dagger.Lazy<LocalPlayer> localPlayer) {
         // The service is in another package, so this direct assignment needs the field to stay
         // public.
         instance.localPlayer = localPlayer;
@@ -184,103 +184,103 @@ public final class PlaybackServiceMembersInjector implements tq.g_2<PlaybackServ
      * The "local" value is the only difference from injectRemoteSessionPlayer, whose parameter
      * type is identical.
      */
-    @k_2("net.bravatec.playback2.session.PlaybackService.localSessionPlayer")
-    @du.b_2("local")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.localSessionPlayer")
+    @javax.inject.Named("local")
     public static void injectLocalSessionPlayer(PlaybackService instance,
-            tq.e_2<SessionPlayer> localSessionPlayer) {
+            dagger.Lazy<SessionPlayer> localSessionPlayer) {
         instance.localSessionPlayer = localSessionPlayer;
     }
 
     /**
      * The "remote" value pairs this method with the remote SessionPlayer provider.
      */
-    @k_2("net.bravatec.playback2.session.PlaybackService.remoteSessionPlayer")
-    @du.b_2("remote")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.remoteSessionPlayer")
+    @javax.inject.Named("remote")
     public static void injectRemoteSessionPlayer(PlaybackService instance,
-            tq.e_2<SessionPlayer> remoteSessionPlayer) {
+            dagger.Lazy<SessionPlayer> remoteSessionPlayer) {
         instance.remoteSessionPlayer = remoteSessionPlayer;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.mediaSessionAccessManager")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.mediaSessionAccessManager")
     public static void injectMediaSessionAccessManager(PlaybackService instance,
-            tq.e_2<MediaSessionAccessManager> mediaSessionAccessManager) {
+            dagger.Lazy<MediaSessionAccessManager> mediaSessionAccessManager) {
         instance.mediaSessionAccessManager = mediaSessionAccessManager;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.playbackTransferManager")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.playbackTransferManager")
     public static void injectPlaybackTransferManager(PlaybackService instance,
-            tq.e_2<PlaybackTransferManager> playbackTransferManager) {
+            dagger.Lazy<PlaybackTransferManager> playbackTransferManager) {
         instance.playbackTransferManager = playbackTransferManager;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.playerNotificationManager")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.playerNotificationManager")
     public static void injectPlayerNotificationManager(PlaybackService instance,
-            tq.e_2<com.google.android.exoplayer2.ui.PlayerNotificationManager> playerNotificationManager) {
+            dagger.Lazy<com.google.android.exoplayer2.ui.PlayerNotificationManager> playerNotificationManager) {
         instance.playerNotificationManager = playerNotificationManager;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.defaultLiveMetadataManager")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.defaultLiveMetadataManager")
     public static void injectDefaultLiveMetadataManager(PlaybackService instance,
-            tq.e_2<LiveMetadataManager> defaultLiveMetadataManager) {
+            dagger.Lazy<LiveMetadataManager> defaultLiveMetadataManager) {
         instance.defaultLiveMetadataManager = defaultLiveMetadataManager;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.metadataListener")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.metadataListener")
     public static void injectMetadataListener(PlaybackService instance,
-            tq.e_2<MediaSessionPlayerListener> metadataListener) {
+            dagger.Lazy<MediaSessionPlayerListener> metadataListener) {
         instance.metadataListener = metadataListener;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.session")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.session")
     public static void injectSession(PlaybackService instance,
-            tq.e_2<MediaLibraryService.MediaLibrarySession> session) {
+            dagger.Lazy<MediaLibraryService.MediaLibrarySession> session) {
         instance.session = session;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.playbackTransferListener")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.playbackTransferListener")
     public static void injectPlaybackTransferListener(PlaybackService instance,
-            tq.e_2<PlaybackTransferManager.TransferListener> playbackTransferListener) {
+            dagger.Lazy<PlaybackTransferManager.TransferListener> playbackTransferListener) {
         instance.playbackTransferListener = playbackTransferListener;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.playbackManager")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.playbackManager")
     public static void injectPlaybackManager(PlaybackService instance,
-            tq.e_2<Player> playbackManager) {
+            dagger.Lazy<Player> playbackManager) {
         instance.playbackManager = playbackManager;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.mediaButtonHandler")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.mediaButtonHandler")
     public static void injectMediaButtonHandler(PlaybackService instance,
-            tq.e_2<MediaButtonHandler> mediaButtonHandler) {
+            dagger.Lazy<MediaButtonHandler> mediaButtonHandler) {
         instance.mediaButtonHandler = mediaButtonHandler;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.compositePlaybackListener")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.compositePlaybackListener")
     public static void injectCompositePlaybackListener(PlaybackService instance,
-            tq.e_2<CompositePlaybackListener> compositePlaybackListener) {
+            dagger.Lazy<CompositePlaybackListener> compositePlaybackListener) {
         instance.compositePlaybackListener = compositePlaybackListener;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.carConnectionStatusTracker")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.carConnectionStatusTracker")
     public static void injectCarConnectionStatusTracker(PlaybackService instance,
-            tq.e_2<AndroidAutoSessionTracker> carConnectionStatusTracker) {
+            dagger.Lazy<AndroidAutoSessionTracker> carConnectionStatusTracker) {
         instance.carConnectionStatusTracker = carConnectionStatusTracker;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.sessionPatchingCallback")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.sessionPatchingCallback")
     public static void injectSessionPatchingCallback(PlaybackService instance,
-            tq.e_2<SessionPatchingCallback> sessionPatchingCallback) {
+            dagger.Lazy<SessionPatchingCallback> sessionPatchingCallback) {
         instance.sessionPatchingCallback = sessionPatchingCallback;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.artworkPatchingCallback")
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.artworkPatchingCallback")
     public static void injectArtworkPatchingCallback(PlaybackService instance,
-            tq.e_2<ArtFallbackPlayerCallback> artworkPatchingCallback) {
+            dagger.Lazy<ArtFallbackPlayerCallback> artworkPatchingCallback) {
         instance.artworkPatchingCallback = artworkPatchingCallback;
     }
 
-    @k_2("net.bravatec.playback2.session.PlaybackService.mediaRouter")
-    public static void injectMediaRouter(PlaybackService instance, tq.e_2<j1_2> mediaRouter) {
+    @InjectedFieldSignature("net.bravatec.playback2.session.PlaybackService.mediaRouter")
+    public static void injectMediaRouter(PlaybackService instance, dagger.Lazy<MediaRouter> mediaRouter) {
         instance.mediaRouter = mediaRouter;
     }
 }

@@ -3,24 +3,24 @@ package app.playback.inject2
 import app.db.queue.QueueTrackDao
 import app.queue2.PlayerPreferences
 import app.queue2.TrackRepository
-import du.f_2
+import javax.inject.Singleton
 import metadata.Titled
-import mr.a_2
+import dagger.hilt.components.SingletonComponent
 import queue.repository.DefaultQueueRepository
 import queue.repository.QueueRepository
-import tq.h_2
-import tq.i_2
-import vq.e_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
 
-@h_2
-@e_2(a_2::class)
+@Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
     /**
      * Builds the concrete repository, which is injected by its own type and also exposed as
      * QueueRepository below.
      */
-    @i_2
-    @f_2
+    @Provides
+    @Singleton
     fun provideCoordinator(
         userSession: Titled,
         trackRepository: TrackRepository,
@@ -37,7 +37,7 @@ object RepositoryModule {
     /**
      * Hands back the injected instance as QueueRepository without creating a new one.
      */
-    @i_2
-    @f_2
+    @Provides
+    @Singleton
     fun bindCoordinator(coordinator: DefaultQueueRepository): QueueRepository = coordinator
 }

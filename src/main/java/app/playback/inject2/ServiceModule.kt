@@ -8,26 +8,26 @@ import app.prefs.KeyProvider
 import app.queue2.PlayerPreferences
 import app.queue2.QueueStateManager
 import app.storage.KeyValueStore
-import du.f_2
-import dw.s0_2
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScopeKt
 import metadata.Titled
-import mr.a_2
+import dagger.hilt.components.SingletonComponent
 import queue.history.HistoryStateManager
 import queue.history.StreamInfoFactory
 import queue.repository.DefaultQueueRepository
-import tq.h_2
-import tq.i_2
-import vq.e_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
 
-@h_2
-@e_2(a_2::class)
+@Module
+@InstallIn(SingletonComponent::class)
 object ServiceModule {
     /**
-     * HistoryStateManager runs repository work in the scope returned by s0_2.b(); the queue
+     * HistoryStateManager runs repository work in the scope returned by CoroutineScopeKt.b(); the queue
      * manager below takes its scope the same way, along with Player and ItemFilter.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun provideController(
         player: Player,
         historyDao: HistoryTrackDao,
@@ -36,7 +36,7 @@ object ServiceModule {
         itemFilter: ItemFilter
     ): HistoryStateManager =
         HistoryStateManager(
-            repositoryScope = s0_2.b(),
+            repositoryScope = CoroutineScopeKt.b(),
             player = player,
             historyDao = historyDao,
             userIdProvider = userIdProvider,
@@ -44,8 +44,8 @@ object ServiceModule {
             itemFilter = itemFilter
         )
 
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun providePlayerPreferences(
         keyValueStore: KeyValueStore,
         keyProvider: KeyProvider
@@ -56,8 +56,8 @@ object ServiceModule {
      * Takes the concrete DefaultQueueRepository provided in RepositoryModule, not the
      * QueueRepository binding.
      */
-    @f_2
-    @i_2
+    @Singleton
+    @Provides
     fun provideQueueManager(
         player: Player,
         queueProvider: QueueProvider,
@@ -65,7 +65,7 @@ object ServiceModule {
         itemFilter: ItemFilter
     ): QueueStateManager =
         QueueStateManager(
-            repositoryScope = s0_2.b(),
+            repositoryScope = CoroutineScopeKt.b(),
             player = player,
             queueProvider = queueProvider,
             repository = repository,

@@ -1,12 +1,12 @@
 package app.playback.lifecycle
 
-import dw.j1_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.withContext
 
 import app.subscription.SubscriptionProvider
 
-import yl0.b_2
+import timber.log.Timber
 
 import app.api2.ContainerApi
 
@@ -15,11 +15,11 @@ class PlaybackContentInitializer(
     private val freeShows: ContainerApi
 ){
     suspend fun initialize() {
-        withContext(j1_2.c()) {
+        withContext(Dispatchers.c()) {
             // Active subscribers skip the fetch. The manager restores the queue only after this
             // returns.
             if (playback.currentSubscription().isActive()) return@withContext
-            b_2.a.a("Making sure free shows are known")
+            Timber.a.a("Making sure free shows are known")
             freeShows.getFeaturedContainers()
         }
     }

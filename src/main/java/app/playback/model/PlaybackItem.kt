@@ -1,6 +1,6 @@
 package app.playback.model
 
-import fo.c_2
+import com.google.gson.annotations.SerializedName
 
 interface PlaybackItem {
 
@@ -73,11 +73,11 @@ interface PlaybackItem {
     }
 
     enum class AccessType(val label: String) {
-        @c_2("subscription")
+        @SerializedName("subscription")
         Subscription("subscription"),
-        @c_2("purchased")
+        @SerializedName("purchased")
         Purchased("purchased"),
-        @c_2("free")
+        @SerializedName("free")
         Free("free")
     }
 

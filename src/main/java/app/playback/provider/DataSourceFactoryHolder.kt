@@ -1,7 +1,7 @@
 package app.playback.provider
 
 import com.google.android.exoplayer2.upstream.DataSource
-import api.annotations.m1_2
+import androidx.annotation.WorkerThread
 
 /**
  * Asks its provider for the current factory each time a data source is
@@ -13,14 +13,14 @@ class DataSourceFactoryHolder(
     /**
      * Nothing is cached, so the provider is asked again for every data source.
      */
-    @m1_2
+    @WorkerThread
     override fun createDataSource(): DataSource = provider.getFactory().createDataSource()
 
     /**
      * Implementations may return a different factory on each call.
      */
     interface DataSourceFactoryProvider {
-        @m1_2
+        @WorkerThread
         fun getFactory(): DataSource.Factory
     }
 }

@@ -7,9 +7,9 @@ import app.playback3.isRadio
 import com.google.android.exoplayer2.d1_2
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
-import dw.i_2
-import dw.j1_2
-import api.annotations.m1_2
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Dispatchers
+import androidx.annotation.WorkerThread
 
 /**
  * Chooses the data source factory from the player's current media item:
@@ -35,10 +35,10 @@ class DefaultDelegateProvider(
      */
     private fun createDataSource(): DataSource = DefaultDataSource(streamProvider, userAgent, true)
 
-    @m1_2
+    @WorkerThread
     override fun getFactory(): DataSource.Factory {
         // Blocks the calling thread until the current item has been read.
-        val item = i_2.f(j1_2.e()) { player.currentMediaItem }
+        val item = BuildersKt.f(Dispatchers.e()) { player.currentMediaItem }
         // Chosen on every call, so a change of current item switches the source on the next
         // request.
         return if (item.hasStreamUrl()) {

@@ -6,7 +6,7 @@ import app.di.EncryptionConfig
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSource
-import je.i0_2
+import com.google.android.exoplayer2.upstream.TransferListener
 import net.bravatec.livephish.core.EncryptedFileDataSource
 
 /**
@@ -31,7 +31,7 @@ class SwitchingDataSource(
     /**
      * A set, so a listener added twice before open is forwarded once.
      */
-    private val pendingListeners = mutableSetOf<i0_2>()
+    private val pendingListeners = mutableSetOf<TransferListener>()
 
     override fun open(dataSpec: DataSpec): Long {
         val targetSource = when (dataSpec.uri.getScheme()) {
@@ -56,7 +56,7 @@ class SwitchingDataSource(
 
     override fun getUri(): Uri? = currentSource?.getUri()
 
-    override fun addTransferListener(listener: i0_2) {
+    override fun addTransferListener(listener: TransferListener) {
         val source = currentSource
         if (source != null) source.addTransferListener(listener) else pendingListeners.add(listener)
     }

@@ -2,7 +2,7 @@ package app.playback.queue2
 
 import app.cast.session.CastSessionManager
 import playback.wrapper.ActiveContainerProvider
-import e5.u_2
+import androidx.lifecycle.LifecycleOwnerKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.playback.queue3.QueueInfo
 import app.playback.queue3.QueueProvider
-import r.d_2
+import androidx.appcompat.app.AppCompatActivity
 
 class PlaybackStateManager(
     private val mapper: ActiveContainerProvider,
@@ -107,9 +107,9 @@ class PlaybackStateManager(
         }
     }
 
-    fun restorePlaybackStateAsync(lifecycleOwner: d_2) {
+    fun restorePlaybackStateAsync(lifecycleOwner: AppCompatActivity) {
         // The restore runs on Dispatchers.Default; only applying the queue moves to Main.
-        u_2.a(lifecycleOwner).launch(Dispatchers.Default) {
+        LifecycleOwnerKt.a(lifecycleOwner).launch(Dispatchers.Default) {
             restorePlaybackState()
         }
     }

@@ -11,7 +11,7 @@ import app.util4.ConnectivityMonitor
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import d.a_2
+import android.annotation.SuppressLint
 import java.net.MalformedURLException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -127,7 +127,7 @@ class RetryStateManager(
      */
     private val listener =
         object : ConnectivityListener {
-            @a_2("DiscouragedApi")
+            @SuppressLint("DiscouragedApi")
             override fun onConnectionRestored() {
                 val lastError = player.playerError
                 // Only resume if a recent network error interrupted playback that was meant to play

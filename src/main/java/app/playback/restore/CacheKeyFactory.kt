@@ -3,9 +3,8 @@ package app.playback.restore
 import app.playback.util.hasJqpParam
 import com.google.android.exoplayer2.upstream.c_2
 import java.util.UUID
-import ke.b_2
 
-object CacheKeyFactory : b_2 {
+object CacheKeyFactory : com.google.android.exoplayer2.upstream.cache.CacheKeyFactory {
     private val uniqueIds = mutableSetOf<UUID>()
 
     /**

@@ -9,7 +9,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 
-import g7.p_2
+import androidx.room.Delete
 
 @Dao
 interface PlaybackDao {
@@ -39,6 +39,6 @@ interface PlaybackDao {
     @Query("DELETE FROM playback WHERE id IN (:ids)")
     fun deleteByIds(ids: MutableList<Long>)
 
-    @p_2
+    @Delete
     fun insertAll(playbacks: MutableList<Playback>)
 }

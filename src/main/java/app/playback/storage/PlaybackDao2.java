@@ -8,11 +8,11 @@ import app.model.Playback;
 import app.model.Range;
 import app.playback.db.PlaybackTelemetryEvent;
 
-import g7.f2_2;
-import g7.u_2;
-import g7.v_2;
-import g7.w1_2;
-import g7.z1_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,27 +22,27 @@ import kotlin.Unit;
 
 import collections.sparse.j_2;
 
-import l7.a_2;
-import l7.b_2;
-import l7.e_2;
-import l7.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import q7.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps Playback rows in `playback`. getAllByUserId also attaches Range rows from `range`, matched
  * on `playback_id`.
  */
 public final class PlaybackDao2 implements PlaybackDao {
-    private final w1_2 __db;
-    private final u_2<Playback> __deletionAdapterOfPlayback;
-    private final v_2<Playback> __insertionAdapterOfPlayback;
-    private final f2_2 __preparedStmtOfDeleteById;
-    private final u_2<Playback> __updateAdapterOfPlayback;
+    private final RoomDatabase __db;
+    private final EntityDeletionOrUpdateAdapter<Playback> __deletionAdapterOfPlayback;
+    private final EntityInsertionAdapter<Playback> __insertionAdapterOfPlayback;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
+    private final EntityDeletionOrUpdateAdapter<Playback> __updateAdapterOfPlayback;
 
-    public PlaybackDao2(@NonNull final w1_2 database) {
+    public PlaybackDao2(@NonNull final RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfPlayback = new v_2<Playback>(database) {
+        this.__insertionAdapterOfPlayback = new EntityInsertionAdapter<Playback>(database) {
             @Override
             @NonNull
             protected String e() {
@@ -52,7 +52,7 @@ public final class PlaybackDao2 implements PlaybackDao {
             }
 
             @Override
-            protected void i(@NonNull final k_2 stmt, @NonNull final Playback entity) {
+            protected void i(@NonNull final SupportSQLiteStatement stmt, @NonNull final Playback entity) {
                 // Indexes 1 to 7 follow the column list in the INSERT above. Reordering either
                 // side requires reordering the other.
                 stmt.g6(1, entity.getStartedAtValue());
@@ -78,7 +78,7 @@ public final class PlaybackDao2 implements PlaybackDao {
                 }
             }
         };
-        this.__deletionAdapterOfPlayback = new u_2<Playback>(database) {
+        this.__deletionAdapterOfPlayback = new EntityDeletionOrUpdateAdapter<Playback>(database) {
             @Override
             @NonNull
             protected String e() {
@@ -86,11 +86,11 @@ public final class PlaybackDao2 implements PlaybackDao {
             }
 
             @Override
-            protected void i(@NonNull final k_2 stmt, @NonNull final Playback entity) {
+            protected void i(@NonNull final SupportSQLiteStatement stmt, @NonNull final Playback entity) {
                 stmt.t7(1, entity.getId());
             }
         };
-        this.__updateAdapterOfPlayback = new u_2<Playback>(database) {
+        this.__updateAdapterOfPlayback = new EntityDeletionOrUpdateAdapter<Playback>(database) {
             @Override
             @NonNull
             protected String e() {
@@ -98,7 +98,7 @@ public final class PlaybackDao2 implements PlaybackDao {
             }
 
             @Override
-            protected void i(@NonNull final k_2 stmt, @NonNull final Playback entity) {
+            protected void i(@NonNull final SupportSQLiteStatement stmt, @NonNull final Playback entity) {
                 stmt.g6(1, entity.getStartedAtValue());
                 stmt.g6(2, entity.getUserIdValue());
                 stmt.g6(3, entity.getTrackIdValue());
@@ -124,7 +124,7 @@ public final class PlaybackDao2 implements PlaybackDao {
                 stmt.t7(8, id);
             }
         };
-        this.__preparedStmtOfDeleteById = new f2_2(database) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
             public String e() {
@@ -177,7 +177,7 @@ public final class PlaybackDao2 implements PlaybackDao {
         this.__db.d();
         // The statement is taken before e(). The outer finally returns it through h() even if
         // execution or k() throws.
-        k_2 stmt = this.__preparedStmtOfDeleteById.b();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteById.b();
         stmt.t7(1, id);
         try {
             this.__db.e();
@@ -197,11 +197,11 @@ public final class PlaybackDao2 implements PlaybackDao {
         this.__db.d();
         // Ids are bound from index 1, one per element. The SQL is built on each call because the
         // parameter count must equal ids.size().
-        StringBuilder _stringBuilder = f_2.d();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM playback WHERE id IN (");
-        f_2.a(_stringBuilder, ids.size());
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
-        k_2 _stmt = this.__db.h(_stringBuilder.toString());
+        SupportSQLiteStatement _stmt = this.__db.h(_stringBuilder.toString());
         int _argIndex = 1;
         for (Long _item : ids) {
             _stmt.t7(_argIndex, _item);
@@ -219,20 +219,20 @@ public final class PlaybackDao2 implements PlaybackDao {
     @Override
     public Playback getById(final long id) {
         // The 1 matches the single `?` in the query.
-        z1_2 _statement = z1_2.d("SELECT * FROM playback WHERE id = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM playback WHERE id = ?", 1);
         _statement.t7(1, id);
         this.__db.d();
         // Stays null when no row has this id, so callers must handle a null result.
         Playback _result = null;
-        Cursor _cursor = b_2.f(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfStartedAt = a_2.e(_cursor, "started_at");
-            int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-            int _cursorIndexOfTrackId = a_2.e(_cursor, "track_id");
-            int _cursorIndexOfFormat = a_2.e(_cursor, "format");
-            int _cursorIndexOfSource = a_2.e(_cursor, "source");
-            int _cursorIndexOfId = a_2.e(_cursor, "id");
-            int _cursorIndexOfEndedAt = a_2.e(_cursor, "ended_at");
+            int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "track_id");
+            int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+            int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfEndedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "ended_at");
             // Only the first row is read.
             if (_cursor.moveToFirst()) {
                 String _tmpStartedAt = _cursor.getString(_cursorIndexOfStartedAt);
@@ -271,22 +271,22 @@ public final class PlaybackDao2 implements PlaybackDao {
     @Override
     public List<PlaybackTelemetryEvent> getAllByUserId(final String id) {
         // DESC returns the highest id first.
-        z1_2 _statement = z1_2.d("SELECT * FROM playback WHERE user_id = ? ORDER BY id DESC", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM playback WHERE user_id = ? ORDER BY id DESC", 1);
         _statement.g6(1, id);
         this.__db.d();
         this.__db.e();
         try {
             // Everything is read inside the e()/k() pair, so the playback rows and their ranges
             // are read together.
-            Cursor _cursor = b_2.f(this.__db, _statement, true, null);
+            Cursor _cursor = DBUtil.query(this.__db, _statement, true, null);
             try {
-                int _cursorIndexOfStartedAt = a_2.e(_cursor, "started_at");
-                int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-                int _cursorIndexOfTrackId = a_2.e(_cursor, "track_id");
-                int _cursorIndexOfFormat = a_2.e(_cursor, "format");
-                int _cursorIndexOfSource = a_2.e(_cursor, "source");
-                int _cursorIndexOfId = a_2.e(_cursor, "id");
-                int _cursorIndexOfEndedAt = a_2.e(_cursor, "ended_at");
+                int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+                int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "track_id");
+                int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+                int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfEndedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "ended_at");
                 // The first pass registers every row's id in _collectionId before any Playback is
                 // built. This lets loadRanges fetch all ranges in batched queries rather than one
                 // query per row.
@@ -350,29 +350,29 @@ public final class PlaybackDao2 implements PlaybackDao {
     private void loadRanges(@NonNull final j_2<ArrayList<Range>> map) {
         if (!map.k()) {
             // 999 is SQLite's long-standing default limit on bound parameters per statement.
-            // Larger key sets go to e_2.c, whose callback re-enters this method through
+            // Larger key sets go to RelationUtil.c, whose callback re-enters this method through
             // loadRangesAsUnit.
             if (map.w() > 999) {
-                e_2.c(map, true, chunk -> loadRangesAsUnit(chunk));
+                RelationUtil.recursiveFetchLongSparseArray(map, true, chunk -> loadRangesAsUnit(chunk));
                 return;
             }
-            StringBuilder _stringBuilder = f_2.d();
+            StringBuilder _stringBuilder = StringUtil.newStringBuilder();
             // The column order here is fixed because the reads below use positions 0 to 3
             // (playback_id, start, id, end), not names.
             _stringBuilder.append("SELECT `playback_id`,`start`,`id`,`end` FROM `range` WHERE `playback_id` IN (");
             int _inputSize = map.w();
-            f_2.a(_stringBuilder, _inputSize);
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             // The parameter count equals the number of keys bound in the loop below.
-            z1_2 _statement = z1_2.d(_stringBuilder.toString(), 0 + _inputSize);
+            RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 0 + _inputSize);
             int _argIndex = 1;
             for (int i = 0; i < map.w(); i++) {
                 _statement.t7(_argIndex, map.l(i));
                 _argIndex++;
             }
-            Cursor _cursor = b_2.f(this.__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
             try {
-                int _itemKeyIndex = a_2.d(_cursor, "playback_id");
+                int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "playback_id");
                 // Without a playback_id column, no row can be matched, so every list is left
                 // unchanged.
                 if (_itemKeyIndex == -1) {
@@ -403,7 +403,7 @@ public final class PlaybackDao2 implements PlaybackDao {
     }
 
     /**
-     * Wraps loadRanges so it can be passed as the Unit-returning callback given to e_2.c.
+     * Wraps loadRanges so it can be passed as the Unit-returning callback given to RelationUtil.c.
      */
     private Unit loadRangesAsUnit(j_2 map) {
         loadRanges(map);

@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import g7.f2_2;
-import g7.v_2;
-import g7.w1_2;
-import g7.z1_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import q7.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import l7.a_2;
-import l7.b_2;
-import l7.e_2;
-import l7.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
 import collections.sparse.j_2;
 
@@ -59,13 +59,13 @@ import kotlin.Unit;
  * event's localId.
  */
 public final class PlaybackEventDao implements TelemetryDao {
-  private final w1_2 database;
+  private final RoomDatabase database;
 
-  private final v_2<PlaybackTelemetryEntity> telemetryEventInsertAdapter;
+  private final EntityInsertionAdapter<PlaybackTelemetryEntity> telemetryEventInsertAdapter;
 
-  private final v_2<TelemetrySourceEntity> sourceInsertAdapter;
+  private final EntityInsertionAdapter<TelemetrySourceEntity> sourceInsertAdapter;
 
-  private final f2_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
   // Converters
   private final IsoDateConverter dateConverter = new IsoDateConverter();
@@ -80,9 +80,9 @@ public final class PlaybackEventDao implements TelemetryDao {
 
   private final VideoContentTypeConverter videoContentTypeConverter = new VideoContentTypeConverter();
 
-  public PlaybackEventDao(@NonNull final w1_2 database) {
+  public PlaybackEventDao(@NonNull final RoomDatabase database) {
     this.database = database;
-    this.telemetryEventInsertAdapter = new v_2<PlaybackTelemetryEntity>(database) {
+    this.telemetryEventInsertAdapter = new EntityInsertionAdapter<PlaybackTelemetryEntity>(database) {
       @Override
       @NonNull
       protected String e() {
@@ -94,7 +94,7 @@ public final class PlaybackEventDao implements TelemetryDao {
       }
 
       @Override
-      protected void i(@NonNull final k_2 statement,
+      protected void i(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final PlaybackTelemetryEntity entity) {
         statement.t7(1, entity.getLocalIdValue());
         statement.g6(2, entity.getIdValue());
@@ -268,7 +268,7 @@ public final class PlaybackEventDao implements TelemetryDao {
         }
       }
     };
-    this.sourceInsertAdapter = new v_2<TelemetrySourceEntity>(database) {
+    this.sourceInsertAdapter = new EntityInsertionAdapter<TelemetrySourceEntity>(database) {
       @Override
       @NonNull
       protected String e() {
@@ -278,7 +278,7 @@ public final class PlaybackEventDao implements TelemetryDao {
       }
 
       @Override
-      protected void i(@NonNull final k_2 statement,
+      protected void i(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final TelemetrySourceEntity entity) {
         statement.t7(1, entity.getPlaybackEventIdValue());
         statement.t7(2, entity.getIdValue());
@@ -301,7 +301,7 @@ public final class PlaybackEventDao implements TelemetryDao {
         }
       }
     };
-    this.deleteAllStatement = new f2_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       @NonNull
       public String e() {
@@ -324,15 +324,15 @@ public final class PlaybackEventDao implements TelemetryDao {
   @Override
   public void deleteByIds(final List<String> ids) {
     database.d();
-    final StringBuilder _stringBuilder = f_2.d();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM playback_telemetry_events WHERE id IN (");
     final int _inputSize = ids.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The statement is compiled and bound before e() is called. Only its execution sits between
     // e() and k().
-    final k_2 _stmt = database.h(_sql);
+    final SupportSQLiteStatement _stmt = database.h(_sql);
     int _argIndex = 1;
     for (String _item : ids) {
       _stmt.g6(_argIndex, _item);
@@ -350,7 +350,7 @@ public final class PlaybackEventDao implements TelemetryDao {
   @Override
   public void deleteAll() {
     database.d();
-    final k_2 _stmt = deleteAllStatement.b();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.b();
     try {
       database.e();
       try {
@@ -406,14 +406,14 @@ public final class PlaybackEventDao implements TelemetryDao {
   @Override
   public void markServerRejected(final List<String> ids) {
     database.d();
-    final StringBuilder _stringBuilder = f_2.d();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE playback_telemetry_events SET serverRejected = 1 ");
     _stringBuilder.append(" WHERE id IN (");
     final int _inputSize = ids.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final k_2 _stmt = database.h(_sql);
+    final SupportSQLiteStatement _stmt = database.h(_sql);
     int _argIndex = 1;
     for (String _item : ids) {
       _stmt.g6(_argIndex, _item);
@@ -433,47 +433,47 @@ public final class PlaybackEventDao implements TelemetryDao {
     // The flag picks exactly one set: true returns only rejected rows, and false returns only rows
     // with serverRejected = 0. Rows come newest first by the stored time value.
     final String _sql = "SELECT * FROM playback_telemetry_events WHERE serverRejected = ? ORDER BY time DESC ";
-    final z1_2 _statement = z1_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = onlyServerRejected ? 1 : 0;
     _statement.t7(_argIndex, _tmp);
     database.d();
     database.e();
     try {
-      final Cursor _cursor = b_2.f(database, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, true, null);
       try {
-        final int _cursorIndexOfLocalId = a_2.e(_cursor, "localId");
-        final int _cursorIndexOfId = a_2.e(_cursor, "id");
-        final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-        final int _cursorIndexOfType = a_2.e(_cursor, "type");
-        final int _cursorIndexOfServerRejected = a_2.e(_cursor, "serverRejected");
-        final int _cursorIndexOfPlaybackId = a_2.e(_cursor, "playbackId");
-        final int _cursorIndexOfAccessType = a_2.e(_cursor, "accessType");
-        final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-        final int _cursorIndexOfMaxTimestamp = a_2.e(_cursor, "maxTimestamp");
-        final int _cursorIndexOfCurrentTimestamp = a_2.e(_cursor, "currentTimestamp");
-        final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
-        final int _cursorIndexOfReason = a_2.e(_cursor, "reason");
-        final int _cursorIndexOfStartTimestamp = a_2.e(_cursor, "startTimestamp");
-        final int _cursorIndexOfEndTimestamp = a_2.e(_cursor, "endTimestamp");
-        final int _cursorIndexOfStatus = a_2.e(_cursor, "progressStatus");
-        final int _cursorIndexOfId_1 = a_2.e(_cursor, "user_id");
-        final int _cursorIndexOfId_2 = a_2.e(_cursor, "user_subscription_id");
-        final int _cursorIndexOfStatus_1 = a_2.e(_cursor, "user_subscription_status");
-        final int _cursorIndexOfPlanId = a_2.e(_cursor, "user_subscription_subscriptionPlan_id");
-        final int _cursorIndexOfVersion = a_2.e(_cursor, "client_version");
-        final int _cursorIndexOfName = a_2.e(_cursor, "client_name");
-        final int _cursorIndexOfPlatform = a_2.e(_cursor, "client_platform");
-        final int _cursorIndexOfReleaseId = a_2.e(_cursor, "releaseId");
-        final int _cursorIndexOfProductId = a_2.e(_cursor, "productId");
-        final int _cursorIndexOfContentType = a_2.e(_cursor, "videoType");
-        final int _cursorIndexOfTitle = a_2.e(_cursor, "chapter_title");
-        final int _cursorIndexOfMarker = a_2.e(_cursor, "chapter_marker");
-        final int _cursorIndexOfId_3 = a_2.e(_cursor, "chapter_id");
-        final int _cursorIndexOfDuration_1 = a_2.e(_cursor, "chapter_duration");
-        final int _cursorIndexOfMaxTimestamp_1 = a_2.e(_cursor, "chapter_maxTimestamp");
-        final int _cursorIndexOfCurrentTimestamp_1 = a_2.e(_cursor, "chapter_currentTimestamp");
-        final int _cursorIndexOfProgress_1 = a_2.e(_cursor, "chapter_progress");
+        final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfServerRejected = CursorUtil.getColumnIndexOrThrow(_cursor, "serverRejected");
+        final int _cursorIndexOfPlaybackId = CursorUtil.getColumnIndexOrThrow(_cursor, "playbackId");
+        final int _cursorIndexOfAccessType = CursorUtil.getColumnIndexOrThrow(_cursor, "accessType");
+        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+        final int _cursorIndexOfMaxTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "maxTimestamp");
+        final int _cursorIndexOfCurrentTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "currentTimestamp");
+        final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+        final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+        final int _cursorIndexOfStartTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+        final int _cursorIndexOfEndTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimestamp");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "progressStatus");
+        final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+        final int _cursorIndexOfId_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_subscription_id");
+        final int _cursorIndexOfStatus_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_subscription_status");
+        final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_subscription_subscriptionPlan_id");
+        final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "client_version");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "client_name");
+        final int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "client_platform");
+        final int _cursorIndexOfReleaseId = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseId");
+        final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+        final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "videoType");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_title");
+        final int _cursorIndexOfMarker = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_marker");
+        final int _cursorIndexOfId_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_id");
+        final int _cursorIndexOfDuration_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_duration");
+        final int _cursorIndexOfMaxTimestamp_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_maxTimestamp");
+        final int _cursorIndexOfCurrentTimestamp_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_currentTimestamp");
+        final int _cursorIndexOfProgress_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_progress");
         // Collect the local ids first so the related sources can be loaded in one pass
         final j_2<TelemetrySourceEntity> _collectionSource = new j_2<TelemetrySourceEntity>();
         // This first pass only gathers keys. Sources are filled in by loadSources before any event
@@ -743,28 +743,28 @@ public final class PlaybackEventDao implements TelemetryDao {
     }
     // Too many keys for a single query: load them in batches
     if (_map.w() > 999) {
-      e_2.c(_map, false, (_tmpMap) -> loadSourcesUnit(_tmpMap));
+      RelationUtil.recursiveFetchLongSparseArray(_map, false, (_tmpMap) -> loadSourcesUnit(_tmpMap));
       return;
     }
-    final StringBuilder _stringBuilder = f_2.d();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `playbackEventId`,`id`,`page`,`section`,`releaseId`,`artistId` FROM `playback_telemetry_source` WHERE `playbackEventId` IN (");
     final int _inputSize = _map.w();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Only the keys are bound, so the argument count equals the key count. For example, 3 events
     // give 3 placeholders.
     final int _argCount = 0 + _inputSize;
-    final z1_2 _stmt = z1_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.w(); i++) {
       final long _item = _map.l(i);
       _stmt.t7(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b_2.f(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "playbackEventId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "playbackEventId");
       // Without a playbackEventId column no row can be matched, so every entry stays as it was.
       if (_itemKeyIndex == -1) {
         return;

@@ -2,11 +2,11 @@ package app.playback.storage;
 
 import androidx.annotation.NonNull;
 
-import g7.u_2;
-import g7.v_2;
-import g7.w1_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import q7.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.Range;
 
@@ -17,15 +17,15 @@ import java.util.List;
  * Writes range rows for a playback. Only inserts and updates are offered.
  */
 public final class RangeDao implements PlaybackSyncDao {
-  private final w1_2 database;
+  private final RoomDatabase database;
 
-  private final v_2<Range> rangeInsertAdapter;
+  private final EntityInsertionAdapter<Range> rangeInsertAdapter;
 
-  private final u_2<Range> rangeUpdateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Range> rangeUpdateAdapter;
 
-  public RangeDao(@NonNull final w1_2 database) {
+  public RangeDao(@NonNull final RoomDatabase database) {
     this.database = database;
-    this.rangeInsertAdapter = new v_2<Range>(database) {
+    this.rangeInsertAdapter = new EntityInsertionAdapter<Range>(database) {
       @Override
       @NonNull
       protected String e() {
@@ -35,7 +35,7 @@ public final class RangeDao implements PlaybackSyncDao {
       }
 
       @Override
-      protected void i(@NonNull final k_2 statement,
+      protected void i(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final Range entity) {
         statement.t7(1, entity.getPlaybackIdValue());
         statement.c2(2, entity.getStartValue());
@@ -43,7 +43,7 @@ public final class RangeDao implements PlaybackSyncDao {
         statement.c2(4, entity.getEnd());
       }
     };
-    this.rangeUpdateAdapter = new u_2<Range>(database) {
+    this.rangeUpdateAdapter = new EntityDeletionOrUpdateAdapter<Range>(database) {
       @Override
       @NonNull
       protected String e() {
@@ -53,7 +53,7 @@ public final class RangeDao implements PlaybackSyncDao {
       }
 
       @Override
-      protected void i(@NonNull final k_2 statement,
+      protected void i(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final Range entity) {
         statement.t7(1, entity.getPlaybackIdValue());
         statement.c2(2, entity.getStartValue());

@@ -9,24 +9,24 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 /**
  * Base for MiniPlayerFragment. It wraps the host context and injects members on the first attach.
  */
-public abstract class HiltFragmentBase extends Fragment implements d_2 {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     // Context storage
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
 
     // DI storage
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * This is set before the injector call, so neither onAttach overload, nor a re-entrant call,
@@ -42,7 +42,7 @@ public abstract class HiltFragmentBase extends Fragment implements d_2 {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initContext();
@@ -50,15 +50,15 @@ public abstract class HiltFragmentBase extends Fragment implements d_2 {
     }
 
     @Override
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedContext = contextWrapper;
         // The wrapper is created once, so a later attach must come from the same activity it was
         // built from.
-        f_2.d(
-            wrappedContext == null || g_2.d(wrappedContext) == activity,
+        Preconditions.checkState(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -71,13 +71,13 @@ public abstract class HiltFragmentBase extends Fragment implements d_2 {
         // Runs only on the first call. Later attaches reuse the first wrapper and
         // hasParentContext.
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            hasParentContext = yq.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         // Double-checked locking on a volatile field. createComponentManager runs at most once,
         // even with concurrent callers.
         if (componentManager == null) {
@@ -93,8 +93,8 @@ public abstract class HiltFragmentBase extends Fragment implements d_2 {
     /**
      * Creates the component manager; protected so that subclasses can override it.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class HiltFragmentBase extends Fragment implements d_2 {
             // on its first attach.
             injected = true;
             ((MiniPlayerInjector) s())
-                    .injectFragment((MiniPlayerFragment) nr.i_2.a(this));
+                    .injectFragment((MiniPlayerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class HiltFragmentBase extends Fragment implements d_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -133,7 +133,7 @@ public abstract class HiltFragmentBase extends Fragment implements d_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone, leaving the inflater from super unchanged.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

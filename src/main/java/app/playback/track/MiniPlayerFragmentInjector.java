@@ -5,34 +5,34 @@ import app.playback.ui.Player;
 import app.playback.util.PlayerViewHelper;
 import app.preferences.PlaybackSettings;
 
-import as.e_2;
-import as.k_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
-import du.c_2;
+import javax.inject.Provider;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
-@e_2
-@as.w_2
-public final class MiniPlayerFragmentInjector implements g_2<MiniPlayerFragment> {
-    private final c_2<PlaybackSettings> playbackSettingsStorageProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class MiniPlayerFragmentInjector implements MembersInjector<MiniPlayerFragment> {
+    private final Provider<PlaybackSettings> playbackSettingsStorageProvider;
 
-    private final c_2<Player> playbackManagerProvider;
+    private final Provider<Player> playbackManagerProvider;
 
-    private final c_2<PlayerViewHelper> playerViewHelperProvider;
+    private final Provider<PlayerViewHelper> playerViewHelperProvider;
 
-    private final c_2<PlayerViewModelFactory> viewModelFactoryProvider;
+    private final Provider<PlayerViewModelFactory> viewModelFactoryProvider;
 
-    private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+    private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
 
     /**
      * Providers are stored, not values. Nothing is resolved until injectMembers runs.
      */
-    public MiniPlayerFragmentInjector(c_2<PlaybackSettings> playbackSettingsStorageProvider,
-                                      c_2<Player> playbackManagerProvider,
-                                      c_2<PlayerViewHelper> playerViewHelperProvider,
-                                      c_2<PlayerViewModelFactory> viewModelFactoryProvider,
-                                      c_2<DownloadDialogHelper> alertDialogHelperProvider) {
+    public MiniPlayerFragmentInjector(Provider<PlaybackSettings> playbackSettingsStorageProvider,
+                                      Provider<Player> playbackManagerProvider,
+                                      Provider<PlayerViewHelper> playerViewHelperProvider,
+                                      Provider<PlayerViewModelFactory> viewModelFactoryProvider,
+                                      Provider<DownloadDialogHelper> alertDialogHelperProvider) {
         this.playbackSettingsStorageProvider = playbackSettingsStorageProvider;
         this.playbackManagerProvider = playbackManagerProvider;
         this.playerViewHelperProvider = playerViewHelperProvider;
@@ -40,35 +40,35 @@ public final class MiniPlayerFragmentInjector implements g_2<MiniPlayerFragment>
         this.alertDialogHelperProvider = alertDialogHelperProvider;
     }
 
-    public static g_2<MiniPlayerFragment> create(c_2<PlaybackSettings> playbackSettingsStorageProvider,
-                                                 c_2<Player> playbackManagerProvider,
-                                                 c_2<PlayerViewHelper> playerViewHelperProvider,
-                                                 c_2<PlayerViewModelFactory> viewModelFactoryProvider,
-                                                 c_2<DownloadDialogHelper> alertDialogHelperProvider) {
+    public static MembersInjector<MiniPlayerFragment> create(Provider<PlaybackSettings> playbackSettingsStorageProvider,
+                                                 Provider<Player> playbackManagerProvider,
+                                                 Provider<PlayerViewHelper> playerViewHelperProvider,
+                                                 Provider<PlayerViewModelFactory> viewModelFactoryProvider,
+                                                 Provider<DownloadDialogHelper> alertDialogHelperProvider) {
         return new MiniPlayerFragmentInjector(playbackSettingsStorageProvider, playbackManagerProvider, playerViewHelperProvider, viewModelFactoryProvider, alertDialogHelperProvider);
     }
 
-    @k_2("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.alertDialogHelper")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.alertDialogHelper")
     public static void injectAlertDialogHelper(MiniPlayerFragment instance, DownloadDialogHelper alertDialogHelper) {
         instance.alertDialogHelper = alertDialogHelper;
     }
 
-    @k_2("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.playbackManager")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.playbackManager")
     public static void injectPlaybackManager(MiniPlayerFragment instance, Player playbackManager) {
         instance.playbackManager = playbackManager;
     }
 
-    @k_2("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.playbackSettingsStorage")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.playbackSettingsStorage")
     public static void injectPlaybackSettingsStorage(MiniPlayerFragment instance, PlaybackSettings playbackSettingsStorage) {
         instance.playbackSettingsStorage = playbackSettingsStorage;
     }
 
-    @k_2("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.playerViewHelper")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.playerViewHelper")
     public static void injectPlayerViewHelper(MiniPlayerFragment instance, PlayerViewHelper playerViewHelper) {
         instance.playerViewHelper = playerViewHelper;
     }
 
-    @k_2("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.viewModelFactory")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.viewModelFactory")
     public static void injectViewModelFactory(MiniPlayerFragment instance, PlayerViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

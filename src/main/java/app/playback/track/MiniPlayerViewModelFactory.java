@@ -6,50 +6,50 @@ import app.playback.ui.Player;
 import app.playback3.DefaultMqaUpdatesListener;
 import app.playback3.NavigationAvailability;
 
-import as.e_2;
-import as.h_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import playback.wrapper.ActiveContainerProvider;
 import playback.wrapper.PlaybackManagerWrapper;
 
 import quality.QualityManager;
 
-@e_2
-@as.w_2
-@x_2
-public final class MiniPlayerViewModelFactory implements h_2<PlayerViewModelFactory> {
-    private final c_2<Player> playbackManagerProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
+public final class MiniPlayerViewModelFactory implements Factory<PlayerViewModelFactory> {
+    private final Provider<Player> playbackManagerProvider;
 
-    private final c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider;
+    private final Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider;
 
-    private final c_2<ActiveContainerProvider> activeContainerProvider;
+    private final Provider<ActiveContainerProvider> activeContainerProvider;
 
-    private final c_2<NavigationAvailability> allowedActionsManagerProvider;
+    private final Provider<NavigationAvailability> allowedActionsManagerProvider;
 
-    private final c_2<DefaultMqaUpdatesListener> defaultMqaUpdatesListenerProvider;
+    private final Provider<DefaultMqaUpdatesListener> defaultMqaUpdatesListenerProvider;
 
-    private final c_2<CastSessionManager> castSessionManagerProvider;
+    private final Provider<CastSessionManager> castSessionManagerProvider;
 
-    private final c_2<RetryStateManager> retryStateManagerProvider;
+    private final Provider<RetryStateManager> retryStateManagerProvider;
 
-    private final c_2<QualityManager> audioFormatDetectorProvider;
+    private final Provider<QualityManager> audioFormatDetectorProvider;
 
     /**
      * The eight dependencies are passed by position through the constructor, create and
      * newInstance. Each has a distinct type, so a reordering mistake fails to compile rather than
      * binding the wrong value.
      */
-    public MiniPlayerViewModelFactory(c_2<Player> playbackManagerProvider,
-                                      c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider,
-                                      c_2<ActiveContainerProvider> activeContainerProvider,
-                                      c_2<NavigationAvailability> allowedActionsManagerProvider,
-                                      c_2<DefaultMqaUpdatesListener> defaultMqaUpdatesListenerProvider,
-                                      c_2<CastSessionManager> castSessionManagerProvider,
-                                      c_2<RetryStateManager> retryStateManagerProvider,
-                                      c_2<QualityManager> audioFormatDetectorProvider) {
+    public MiniPlayerViewModelFactory(Provider<Player> playbackManagerProvider,
+                                      Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider,
+                                      Provider<ActiveContainerProvider> activeContainerProvider,
+                                      Provider<NavigationAvailability> allowedActionsManagerProvider,
+                                      Provider<DefaultMqaUpdatesListener> defaultMqaUpdatesListenerProvider,
+                                      Provider<CastSessionManager> castSessionManagerProvider,
+                                      Provider<RetryStateManager> retryStateManagerProvider,
+                                      Provider<QualityManager> audioFormatDetectorProvider) {
         this.playbackManagerProvider = playbackManagerProvider;
         this.playbackManagerWrapperProvider = playbackManagerWrapperProvider;
         this.activeContainerProvider = activeContainerProvider;
@@ -63,14 +63,14 @@ public final class MiniPlayerViewModelFactory implements h_2<PlayerViewModelFact
     /**
      * Only stores the providers. No dependency is resolved until get().
      */
-    public static MiniPlayerViewModelFactory create(c_2<Player> playbackManagerProvider,
-                                                    c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider,
-                                                    c_2<ActiveContainerProvider> activeContainerProvider,
-                                                    c_2<NavigationAvailability> allowedActionsManagerProvider,
-                                                    c_2<DefaultMqaUpdatesListener> defaultMqaUpdatesListenerProvider,
-                                                    c_2<CastSessionManager> castSessionManagerProvider,
-                                                    c_2<RetryStateManager> retryStateManagerProvider,
-                                                    c_2<QualityManager> audioFormatDetectorProvider) {
+    public static MiniPlayerViewModelFactory create(Provider<Player> playbackManagerProvider,
+                                                    Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider,
+                                                    Provider<ActiveContainerProvider> activeContainerProvider,
+                                                    Provider<NavigationAvailability> allowedActionsManagerProvider,
+                                                    Provider<DefaultMqaUpdatesListener> defaultMqaUpdatesListenerProvider,
+                                                    Provider<CastSessionManager> castSessionManagerProvider,
+                                                    Provider<RetryStateManager> retryStateManagerProvider,
+                                                    Provider<QualityManager> audioFormatDetectorProvider) {
         return new MiniPlayerViewModelFactory(playbackManagerProvider, playbackManagerWrapperProvider, activeContainerProvider, allowedActionsManagerProvider, defaultMqaUpdatesListenerProvider, castSessionManagerProvider, retryStateManagerProvider, audioFormatDetectorProvider);
     }
 

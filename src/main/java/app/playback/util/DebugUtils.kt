@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.support.v4.media.session.PlaybackStateCompat
 import net.bravatec.playback2.session.PlaybackService
-import yl0.b_2
+import timber.log.Timber
 
 object DebugUtils {
 
@@ -23,7 +23,7 @@ object DebugUtils {
             .append("data: ${intent?.data}, ")
             .append("component: ${intent?.component?.flattenToString()}")
             .toString()
-        b_2.a.H("Playback2Tag").k(msg)
+        Timber.a.H("Playback2Tag").k(msg)
     }
 
     fun describePlaybackState(state: PlaybackStateCompat): String {

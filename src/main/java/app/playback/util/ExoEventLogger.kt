@@ -1,21 +1,21 @@
 package app.playback.util
 
-import he.t_2
-import ne.r_2
-import yl0.b_2
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
+import com.google.android.exoplayer2.util.EventLogger
+import timber.log.Timber
 
 /**
  * Routes player event logs to the app logger under its own tag.
  */
-class ExoEventLogger(trackSelector: t_2) : r_2(trackSelector) {
+class ExoEventLogger(trackSelector: MappingTrackSelector) : EventLogger(trackSelector) {
     override fun Y(msg: String) {
         TAG.apply {
-            b_2.a.H(TAG).a(msg)
+            Timber.a.H(TAG).a(msg)
         }
     }
 
     override fun v0(msg: String) {
-        b_2.a.H(TAG).d(msg)
+        Timber.a.H(TAG).d(msg)
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import net.bravatec.playback2.session.PlaybackService
-import yl0.b_2
+import timber.log.Timber
 
 private const val QUID_KEY = "quid"
 
@@ -60,7 +60,7 @@ fun PlaybackService.startForegroundSafely(notificationId: Int, notification: Not
         // status.
         startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
     } catch (ex: ForegroundServiceStartNotAllowedException) {
-        b_2.a.H("Playback2Tag").f(ex, "Unable to start foreground")
+        Timber.a.H("Playback2Tag").f(ex, "Unable to start foreground")
     }
 }
 

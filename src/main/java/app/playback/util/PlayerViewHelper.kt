@@ -5,7 +5,7 @@ import app.playback.ui.PlayerEventListener
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerControlView
 import java.lang.ref.WeakReference
-import yl0.b_2
+import timber.log.Timber
 
 /** Manages which views should be assigned to [Player]. */
 class PlayerViewHelper(
@@ -22,7 +22,7 @@ class PlayerViewHelper(
         if (pendingViews.isEmpty()) {
             return
         }
-        b_2.a.a("Attaching pending views")
+        Timber.a.a("Attaching pending views")
         // Views that were already collected are skipped.
         pendingViews.mapNotNull {
             it.get()
@@ -40,7 +40,7 @@ class PlayerViewHelper(
         if (playerControls.playbackState == -1) {
             val msg = "No active media items"
             // Reported as a non-fatal error, but the view is still queued.
-            b_2.a.z(IllegalStateException(msg), msg)
+            Timber.a.z(IllegalStateException(msg), msg)
             // No active item yet, keep the view until one arrives
             pendingViews.add(WeakReference(view))
             return

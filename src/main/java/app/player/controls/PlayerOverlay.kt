@@ -6,7 +6,7 @@ import app.playback.ui.Player
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.f_2
 import net.bravatec.video.VideoPlayerFragment
-import api.annotations.i_2
+import androidx.annotation.CallSuper
 import fragmentutil.y_2
 
 abstract class PlayerOverlay(protected val presenter: Player) {
@@ -33,7 +33,7 @@ abstract class PlayerOverlay(protected val presenter: Player) {
         }
     }
 
-    @i_2
+    @CallSuper
     open fun onPlayerShown() {
         // Paired with the removal in onPlayerHidden; an unmatched add leaves playerView registered
         // with the presenter.
@@ -44,7 +44,7 @@ abstract class PlayerOverlay(protected val presenter: Player) {
         hideControls()
     }
 
-    @i_2
+    @CallSuper
     open fun onPlayerHidden() {
         presenter.removeAnalyticsListener(playerView)
     }

@@ -13,28 +13,28 @@ import app.fragment3.BaseBindingFragment;
 
 import app.binding.c_2;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hv.n_2;
+import kotlin.jvm.functions.Function3;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import yq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Gives each fragment its own component, reached through A() and s(). Subclasses have their fields
  * injected when they are attached.
  */
-public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements d_2 {
+public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
     /**
      * Must stay volatile for the double-checked locking in A(), so other threads never see a
      * partly built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Captured once, together with the component context. When true, getContext keeps returning
@@ -45,7 +45,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
     private ContextWrapper componentContext;
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -53,19 +53,19 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
     }
 
     @Override
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // A repeat attach must match the Context the existing wrapper was built for. Otherwise
-        // f_2.d receives false along with this message.
-        f_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Preconditions.d receives false along with this message.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
-    HiltBindingFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+    HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
         super(inflate);
     }
 
@@ -73,8 +73,8 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
         // The wrapper is built only once and later attaches reuse it. That is why the check above
         // rejects a different activity.
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.disableGetContextFix = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,12 +91,12 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component manager lazily, once, with double-checked locking.
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -107,8 +107,8 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's fields only on the first attach.
@@ -117,16 +117,16 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
         // first attach.
         if (!injected) {
             injected = true;
-            ((ShowFragmentComponent) s()).inject((ShowFragment) nr.i_2.a(this));
+            ((ShowFragmentComponent) s()).inject((ShowFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get an inflater cloned onto the context from g_2.c
+        // Views inflated by this fragment get an inflater cloned onto the context from FragmentComponentManager.c
         // rather than the base inflater's own context.
-        return baseInflater.cloneInContext(g_2.c(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.di.factory.getDateLabel
 import app.di.factory.getFormattedNotes
 import app.util4.toClickableLinks
 import app.util5.DateFormatter
-import lu.u_2
+import kotlin.collections.CollectionsKt
 import net.bravatec.livephish.views.DownloadActionButton
 import net.bravatec.multiband.R
 import showpage.data.ReviewData
@@ -40,10 +40,10 @@ data class LoadedShowData(
     val playbackInfo: ReviewData?
         get() {
             val hasPurchased = showContentPolicy.isPurchased(recordDetails.id)
-            // The review shown is the one u_2.G2 picks from the list. The count is the full list
+            // The review shown is the one CollectionsKt.G2 picks from the list. The count is the full list
             // size, and 0 when the list is null.
             val latestReview = recordDetails.getReviews()
-                ?.let { u_2.G2(it) }
+                ?.let { CollectionsKt.G2(it) }
                 ?.let {
                     ReviewData(
                         DateFormatter.formatDate(it.date),

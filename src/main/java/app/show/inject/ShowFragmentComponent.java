@@ -1,14 +1,14 @@
 package app.show.inject;
 
-import lr.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@a_2(topLevelClass = ShowFragment.class)
-@e_2
-@vq.e_2(c_2.class)
+@OriginatingElement(topLevelClass = ShowFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface ShowFragmentComponent {
   /**
    * Fills the fragment's fields; HiltBindingFragment.inject calls this at most once per fragment

@@ -14,63 +14,63 @@ import app.util4.FreeSpaceChecker;
 import app.util4.PlayContainerManager;
 import playback.wrapper.PlaybackManagerWrapper;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the thirteen fields ShowFragment needs. Every injectMembers call calls get() on each held
  * source once, so whether instances are shared between fragments depends on the sources passed in.
  */
-@e_2
-@w_2
-public final class ShowFragmentMembersInjector implements g_2<ShowFragment> {
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class ShowFragmentMembersInjector implements MembersInjector<ShowFragment> {
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
-  private final c_2<Pathfinder> pathfinderProvider;
+  private final Provider<Pathfinder> pathfinderProvider;
 
-  private final c_2<SubscriptionProvider> subscriptionProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
 
-  private final c_2<Player> playbackManagerProvider;
+  private final Provider<Player> playbackManagerProvider;
 
-  private final c_2<ShowNavigator> navigatorProvider;
+  private final Provider<ShowNavigator> navigatorProvider;
 
-  private final c_2<DownloadListenerManager> downloadListenerManagerProvider;
+  private final Provider<DownloadListenerManager> downloadListenerManagerProvider;
 
-  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
+  private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
 
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<PopupMenuManager> popupMenuManagerProvider;
+  private final Provider<PopupMenuManager> popupMenuManagerProvider;
 
-  private final c_2<ShowContentPolicy> showContentPolicyProvider;
+  private final Provider<ShowContentPolicy> showContentPolicyProvider;
 
-  private final c_2<PlayContainerManager> playContainerManagerProvider;
+  private final Provider<PlayContainerManager> playContainerManagerProvider;
 
-  private final c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider;
+  private final Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider;
 
-  private final c_2<FreeSpaceChecker> storageSpaceUtilProvider;
+  private final Provider<FreeSpaceChecker> storageSpaceUtilProvider;
 
   /**
    * Only stores the sources. Nothing is resolved until injectMembers, so building this injector
    * creates none of the dependencies.
    */
-  public ShowFragmentMembersInjector(c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<SubscriptionProvider> subscriptionProvider, c_2<Player> playbackManagerProvider,
-      c_2<ShowNavigator> navigatorProvider,
-      c_2<DownloadListenerManager> downloadListenerManagerProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<PopupMenuManager> popupMenuManagerProvider,
-      c_2<ShowContentPolicy> showContentPolicyProvider,
-      c_2<PlayContainerManager> playContainerManagerProvider,
-      c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider,
-      c_2<FreeSpaceChecker> storageSpaceUtilProvider) {
+  public ShowFragmentMembersInjector(Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<SubscriptionProvider> subscriptionProvider, Provider<Player> playbackManagerProvider,
+      Provider<ShowNavigator> navigatorProvider,
+      Provider<DownloadListenerManager> downloadListenerManagerProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PopupMenuManager> popupMenuManagerProvider,
+      Provider<ShowContentPolicy> showContentPolicyProvider,
+      Provider<PlayContainerManager> playContainerManagerProvider,
+      Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider,
+      Provider<FreeSpaceChecker> storageSpaceUtilProvider) {
     this.offlineStatusManagerProvider = offlineStatusManagerProvider;
     this.pathfinderProvider = pathfinderProvider;
     this.subscriptionProvider = subscriptionProvider;
@@ -90,19 +90,19 @@ public final class ShowFragmentMembersInjector implements g_2<ShowFragment> {
    * Mirrors the constructor. All thirteen parameter types differ, so a misordered argument fails
    * to compile instead of wiring the wrong source.
    */
-  public static g_2<ShowFragment> create(
-      c_2<OfflineStatusManager> offlineStatusManagerProvider,
-      c_2<Pathfinder> pathfinderProvider,
-      c_2<SubscriptionProvider> subscriptionProvider, c_2<Player> playbackManagerProvider,
-      c_2<ShowNavigator> navigatorProvider,
-      c_2<DownloadListenerManager> downloadListenerManagerProvider,
-      c_2<DownloadDialogHelper> alertDialogHelperProvider,
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<PopupMenuManager> popupMenuManagerProvider,
-      c_2<ShowContentPolicy> showContentPolicyProvider,
-      c_2<PlayContainerManager> playContainerManagerProvider,
-      c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider,
-      c_2<FreeSpaceChecker> storageSpaceUtilProvider) {
+  public static MembersInjector<ShowFragment> create(
+      Provider<OfflineStatusManager> offlineStatusManagerProvider,
+      Provider<Pathfinder> pathfinderProvider,
+      Provider<SubscriptionProvider> subscriptionProvider, Provider<Player> playbackManagerProvider,
+      Provider<ShowNavigator> navigatorProvider,
+      Provider<DownloadListenerManager> downloadListenerManagerProvider,
+      Provider<DownloadDialogHelper> alertDialogHelperProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PopupMenuManager> popupMenuManagerProvider,
+      Provider<ShowContentPolicy> showContentPolicyProvider,
+      Provider<PlayContainerManager> playContainerManagerProvider,
+      Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider,
+      Provider<FreeSpaceChecker> storageSpaceUtilProvider) {
     return new ShowFragmentMembersInjector(offlineStatusManagerProvider, pathfinderProvider, subscriptionProvider, playbackManagerProvider, navigatorProvider, downloadListenerManagerProvider, alertDialogHelperProvider, connectivityMonitorProvider, popupMenuManagerProvider, showContentPolicyProvider, playContainerManagerProvider, playbackManagerWrapperProvider, storageSpaceUtilProvider);
   }
 
@@ -134,65 +134,65 @@ public final class ShowFragmentMembersInjector implements g_2<ShowFragment> {
    * both the assignment and this string. Direct assignment needs the field to be visible from this
    * package, so it must not be private.
    */
-  @k_2("net.bravatec.livephish.ui.show.base.ShowFragment.alertDialogHelper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.show.base.ShowFragment.alertDialogHelper")
   public static void injectAlertDialogHelper(ShowFragment instance,
       DownloadDialogHelper alertDialogHelper) {
     instance.alertDialogHelper = alertDialogHelper;
   }
 
-  @k_2("net.bravatec.livephish.ui.show.base.ShowFragment.connectivityMonitor")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.show.base.ShowFragment.connectivityMonitor")
   public static void injectConnectivityMonitor(ShowFragment instance,
       ConnectivityMonitor connectivityMonitor) {
     instance.connectivityMonitor = connectivityMonitor;
   }
 
-  @k_2("net.bravatec.livephish.ui.show.base.ShowFragment.downloadListenerManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.show.base.ShowFragment.downloadListenerManager")
   public static void injectDownloadListenerManager(ShowFragment instance,
       DownloadListenerManager downloadListenerManager) {
     instance.downloadListenerManager = downloadListenerManager;
   }
 
-  @k_2("net.bravatec.livephish.ui.show.base.ShowFragment.navigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.show.base.ShowFragment.navigator")
   public static void injectNavigator(ShowFragment instance, ShowNavigator navigator) {
     instance.navigator = navigator;
   }
 
-  @k_2("net.bravatec.livephish.ui.show.base.ShowFragment.playContainerManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.show.base.ShowFragment.playContainerManager")
   public static void injectPlayContainerManager(ShowFragment instance,
       PlayContainerManager playContainerManager) {
     instance.playContainerManager = playContainerManager;
   }
 
-  @k_2("net.bravatec.livephish.ui.show.base.ShowFragment.playbackManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.show.base.ShowFragment.playbackManager")
   public static void injectPlaybackManager(ShowFragment instance, Player playbackManager) {
     instance.playbackManager = playbackManager;
   }
 
-  @k_2("net.bravatec.livephish.ui.show.base.ShowFragment.playbackManagerWrapper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.show.base.ShowFragment.playbackManagerWrapper")
   public static void injectPlaybackManagerWrapper(ShowFragment instance,
       PlaybackManagerWrapper playbackManagerWrapper) {
     instance.playbackManagerWrapper = playbackManagerWrapper;
   }
 
-  @k_2("net.bravatec.livephish.ui.show.base.ShowFragment.popupMenuManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.show.base.ShowFragment.popupMenuManager")
   public static void injectPopupMenuManager(ShowFragment instance,
       PopupMenuManager popupMenuManager) {
     instance.popupMenuManager = popupMenuManager;
   }
 
-  @k_2("net.bravatec.livephish.ui.show.base.ShowFragment.showContentPolicy")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.show.base.ShowFragment.showContentPolicy")
   public static void injectShowContentPolicy(ShowFragment instance,
       ShowContentPolicy showContentPolicy) {
     instance.showContentPolicy = showContentPolicy;
   }
 
-  @k_2("net.bravatec.livephish.ui.show.base.ShowFragment.storageSpaceUtil")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.show.base.ShowFragment.storageSpaceUtil")
   public static void injectStorageSpaceUtil(ShowFragment instance,
       FreeSpaceChecker storageSpaceUtil) {
     instance.storageSpaceUtil = storageSpaceUtil;
   }
 
-  @k_2("net.bravatec.livephish.ui.show.base.ShowFragment.subscriptionProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.show.base.ShowFragment.subscriptionProvider")
   public static void injectSubscriptionProvider(ShowFragment instance,
       SubscriptionProvider subscriptionProvider) {
     instance.subscriptionProvider = subscriptionProvider;

@@ -12,57 +12,57 @@ import app.util4.ConnectivityMonitor;
 import api2.ShowsApi;
 import playback.wrapper.ActiveContainerProvider;
 
-import as.e_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
-import h8.i0_2;
+import androidx.work.WorkManager;
 
 /**
  * Holds one source per ShowViewModel dependency. It combines them with the four per-screen values
  * supplied when a view model is requested.
  */
-@e_2
-@w_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ShowPresenterFactory {
-  private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  private final c_2<ShowContentPolicy> showContentPolicyProvider;
+  private final Provider<ShowContentPolicy> showContentPolicyProvider;
 
-  private final c_2<ShowRepository> showRepositoryProvider;
+  private final Provider<ShowRepository> showRepositoryProvider;
 
-  private final c_2<LibraryService> favoriteServiceProvider;
+  private final Provider<LibraryService> favoriteServiceProvider;
 
-  private final c_2<Player> playbackManagerProvider;
+  private final Provider<Player> playbackManagerProvider;
 
-  private final c_2<ActiveContainerProvider> activeContainerProvider;
+  private final Provider<ActiveContainerProvider> activeContainerProvider;
 
-  private final c_2<ShowsApi> recommendationServiceProvider;
+  private final Provider<ShowsApi> recommendationServiceProvider;
 
-  private final c_2<i0_2> workManagerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
-  private final c_2<StorageConfig> downloadStorageHolderProvider;
+  private final Provider<StorageConfig> downloadStorageHolderProvider;
 
-  private final c_2<ConcurrencyHelper> concurrencyHelperProvider;
+  private final Provider<ConcurrencyHelper> concurrencyHelperProvider;
 
   /**
    * Only stores the sources; none is resolved here.
    */
-  public ShowPresenterFactory(c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<ShowContentPolicy> showContentPolicyProvider,
-      c_2<ShowRepository> showRepositoryProvider,
-      c_2<LibraryService> favoriteServiceProvider,
-      c_2<Player> playbackManagerProvider,
-      c_2<ActiveContainerProvider> activeContainerProvider,
-      c_2<ShowsApi> recommendationServiceProvider, c_2<i0_2> workManagerProvider,
-      c_2<StorageConfig> downloadStorageHolderProvider,
-      c_2<ConcurrencyHelper> concurrencyHelperProvider) {
+  public ShowPresenterFactory(Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<ShowContentPolicy> showContentPolicyProvider,
+      Provider<ShowRepository> showRepositoryProvider,
+      Provider<LibraryService> favoriteServiceProvider,
+      Provider<Player> playbackManagerProvider,
+      Provider<ActiveContainerProvider> activeContainerProvider,
+      Provider<ShowsApi> recommendationServiceProvider, Provider<WorkManager> workManagerProvider,
+      Provider<StorageConfig> downloadStorageHolderProvider,
+      Provider<ConcurrencyHelper> concurrencyHelperProvider) {
     this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.showContentPolicyProvider = showContentPolicyProvider;
@@ -80,16 +80,16 @@ public final class ShowPresenterFactory {
    * Static counterpart of the constructor, with the same argument order.
    */
   public static ShowPresenterFactory create(
-      c_2<ConnectivityMonitor> connectivityMonitorProvider,
-      c_2<AnalyticsTracker> analyticsServiceProvider,
-      c_2<ShowContentPolicy> showContentPolicyProvider,
-      c_2<ShowRepository> showRepositoryProvider,
-      c_2<LibraryService> favoriteServiceProvider,
-      c_2<Player> playbackManagerProvider,
-      c_2<ActiveContainerProvider> activeContainerProvider,
-      c_2<ShowsApi> recommendationServiceProvider, c_2<i0_2> workManagerProvider,
-      c_2<StorageConfig> downloadStorageHolderProvider,
-      c_2<ConcurrencyHelper> concurrencyHelperProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<ShowContentPolicy> showContentPolicyProvider,
+      Provider<ShowRepository> showRepositoryProvider,
+      Provider<LibraryService> favoriteServiceProvider,
+      Provider<Player> playbackManagerProvider,
+      Provider<ActiveContainerProvider> activeContainerProvider,
+      Provider<ShowsApi> recommendationServiceProvider, Provider<WorkManager> workManagerProvider,
+      Provider<StorageConfig> downloadStorageHolderProvider,
+      Provider<ConcurrencyHelper> concurrencyHelperProvider) {
     return new ShowPresenterFactory(connectivityMonitorProvider, analyticsServiceProvider, showContentPolicyProvider, showRepositoryProvider, favoriteServiceProvider, playbackManagerProvider, activeContainerProvider, recommendationServiceProvider, workManagerProvider, downloadStorageHolderProvider, concurrencyHelperProvider);
   }
 
@@ -102,7 +102,7 @@ public final class ShowPresenterFactory {
       AnalyticsTracker analyticsService, ShowContentPolicy showContentPolicy,
       ShowRepository showRepository, LibraryService favoriteService, Player playbackManager,
       ActiveContainerProvider activeContainerProvider, ShowsApi recommendationService,
-      i0_2 workManager, StorageConfig downloadStorageHolder,
+      WorkManager workManager, StorageConfig downloadStorageHolder,
       ConcurrencyHelper concurrencyHelper, String showId, String containerUrl,
       AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom previousScreen,
       boolean isNonPersonalizedRecommendation) {

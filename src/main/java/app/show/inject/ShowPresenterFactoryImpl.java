@@ -2,12 +2,12 @@ package app.show.inject;
 
 import app.analytics5.AnalyticsEvents2;
 
-import as.e_2;
-import as.l_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
-import du.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 public final class ShowPresenterFactoryImpl implements ShowViewModel.AssistedFactory {
     private final ShowPresenterFactory delegateFactory;
 
@@ -24,11 +24,11 @@ public final class ShowPresenterFactoryImpl implements ShowViewModel.AssistedFac
      * create and createProvider wrap the same kind of instance; only the declared return type
      * differs.
      */
-    public static c_2<ShowViewModel.AssistedFactory> create(ShowPresenterFactory delegateFactory) {
-        return l_2.a(new ShowPresenterFactoryImpl(delegateFactory));
+    public static Provider<ShowViewModel.AssistedFactory> create(ShowPresenterFactory delegateFactory) {
+        return InstanceFactory.create(new ShowPresenterFactoryImpl(delegateFactory));
     }
 
-    public static as.t_2<ShowViewModel.AssistedFactory> createProvider(ShowPresenterFactory delegateFactory) {
-        return l_2.a(new ShowPresenterFactoryImpl(delegateFactory));
+    public static dagger.internal.Provider<ShowViewModel.AssistedFactory> createProvider(ShowPresenterFactory delegateFactory) {
+        return InstanceFactory.create(new ShowPresenterFactoryImpl(delegateFactory));
     }
 }

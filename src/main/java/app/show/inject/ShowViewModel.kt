@@ -12,7 +12,7 @@ import app.media.metadata.ContainerEvent
 import containers.ContainerEvents
 import app.catalog.ContentInfo
 import dagger.assisted.Assisted
-import app.show.inject.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.AnalyticsEvents

@@ -20,7 +20,7 @@ import app.subscription.mailing.SubscriptionMailingViewModel.ViewEvent
 import app.ui.binding.SubscriptionMailingFragmentBinding
 import javax.inject.Inject
 import net.bravatec.multiband.R
-import api.annotations.f1_2
+import androidx.annotation.StringRes
 
 @AnalyticsScreen
 class SubscriptionMailingFragment: BaseSubscriptionMailingFragment(), Checkable {
@@ -112,7 +112,7 @@ class SubscriptionMailingFragment: BaseSubscriptionMailingFragment(), Checkable 
         withRouter(Router::back)
     }
 
-    private fun showError(@f1_2 messageId: Int) {
+    private fun showError(@StringRes messageId: Int) {
         val dialogMessage: String = getString(messageId)
         ConfirmationDialog.createInfoWithHeader(
             header = getString(R.string.error),

@@ -10,7 +10,7 @@ import app.playback.storage.TelemetryDao
 import app.playback.db.PlaybackTelemetryEventWithRelation
 import app.util4.ConnectivityListener
 import app.util4.ConnectivityMonitor
-import dw.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -35,13 +35,13 @@ abstract class BaseTelemetryEventsUploader(
 
     abstract val mediaType: MediaType
 
-    private val scope = CoroutineScope(SupervisorJob() + j1_2.c())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.c())
 
     private var enabled = false
 
     private val mainHandlerLazy = lazy { createMainHandler() }
 
-    private val serializer = eo.g_2().f()
+    private val serializer = com.google.gson.GsonBuilder().f()
 
     private val uploadRunnable = Runnable {
         if (monitor.isOnline()) {

@@ -13,7 +13,7 @@ import net.bravatec.multiband.R;
 /**
  * View binding for {@link R.layout#action_header_item} root layout.
  */
-public final class ActionHeaderItemBinding implements c8.c_2 {
+public final class ActionHeaderItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ActionHeaderItemBinding implements c8.c_2 {
 
   @NonNull
   public static ActionHeaderItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @o.p0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent lets the inflater read the root's layout params from it, while false
     // keeps the view detached so attaching stays an explicit step below.
     View root = inflater.inflate(R.layout.action_header_item, parent, false);
@@ -60,13 +60,13 @@ public final class ActionHeaderItemBinding implements c8.c_2 {
     int id;
     missingId: {
       id = R.id.text_action;
-      TextView textAction = (TextView) c8.d_2.a(rootView, id);
+      TextView textAction = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textAction == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) c8.d_2.a(rootView, id);
+      TextView textTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import net.bravatec.multiband.R;
 /**
  * View binding for {@link R.layout#action_text_item} root layout.
  */
-public final class ActionTextItemBinding implements c8.c_2 {
+public final class ActionTextItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinkTextView rootView;
 
@@ -33,7 +33,7 @@ public final class ActionTextItemBinding implements c8.c_2 {
 
   @NonNull
   public static ActionTextItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @o.p0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching happens below.
     View root = inflater.inflate(R.layout.action_text_item, parent, false);
     if (attachToParent) {

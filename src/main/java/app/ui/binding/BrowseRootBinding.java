@@ -13,7 +13,7 @@ import net.bravatec.livephish.views.SearchMenuItemView;
 import net.bravatec.livephish.views.SearchTextView;
 import net.bravatec.livephish.views.TabsNavbar;
 import net.bravatec.multiband.R;
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view references for browse_root_fragment. The constructor is private, so instances come
@@ -77,7 +77,7 @@ public final class BrowseRootBinding implements c_2 {
 
   @NonNull
   public static BrowseRootBinding inflate(@NonNull LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout's own root, and the parent only supplies
     // layout params. When attachToParent is true, parent must be non-null or addView throws.
     View root = inflater.inflate(R.layout.browse_root_fragment, parent, false);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.binding.ViewBinding;
 import net.bravatec.multiband.R;
 

@@ -18,7 +18,7 @@ import net.bravatec.multiband.R;
 /**
  * 创建播放列表 Fragment 的 ViewBinding
  */
-public final class CreatePlaylistFragmentBinding implements c8.c_2 {
+public final class CreatePlaylistFragmentBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * 布局的根 View
@@ -102,37 +102,37 @@ public final class CreatePlaylistFragmentBinding implements c8.c_2 {
             // Views are checked in this order. If several are missing, only the first one in this
             // sequence is reported.
             id = R.id.btnDone;
-            DefaultButton btnDone = (DefaultButton) c8.d_2.a(rootView, id);
+            DefaultButton btnDone = (DefaultButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnDone == null) {
                 break missingId;
             }
 
             id = R.id.generalStatusView;
-            GeneralScreenStatusView generalStatusView = (GeneralScreenStatusView) c8.d_2.a(rootView, id);
+            GeneralScreenStatusView generalStatusView = (GeneralScreenStatusView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (generalStatusView == null) {
                 break missingId;
             }
 
             id = R.id.navbar;
-            MultilineNavbar navbar = (MultilineNavbar) c8.d_2.a(rootView, id);
+            MultilineNavbar navbar = (MultilineNavbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (navbar == null) {
                 break missingId;
             }
 
             id = R.id.playlistName;
-            EditText playlistName = (EditText) c8.d_2.a(rootView, id);
+            EditText playlistName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (playlistName == null) {
                 break missingId;
             }
 
             id = R.id.playlistNameError;
-            TextView playlistNameError = (TextView) c8.d_2.a(rootView, id);
+            TextView playlistNameError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (playlistNameError == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) c8.d_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -179,7 +179,7 @@ public final class CreatePlaylistFragmentBinding implements c8.c_2 {
     @NonNull
     public static CreatePlaylistFragmentBinding inflate(
         @NonNull LayoutInflater inflater,
-        @o.p0_2 ViewGroup parent,
+        @androidx.annotation.Nullable ViewGroup parent,
         boolean attachToParent
     ) {
         // Passing parent with false lets the inflater build layout params from parent without

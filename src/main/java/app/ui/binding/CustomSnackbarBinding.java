@@ -14,7 +14,7 @@ import net.bravatec.multiband.R;
 /**
  * Custom Snackbar 布局的 ViewBinding
  */
-public final class CustomSnackbarBinding implements c8.c_2 {
+public final class CustomSnackbarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     
@@ -66,7 +66,7 @@ public final class CustomSnackbarBinding implements c8.c_2 {
     @NonNull
     public static CustomSnackbarBinding inflate(
             @NonNull LayoutInflater inflater,
-            @o.p0_2 ViewGroup parent,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflates with parent for layout params only; the view is attached below only on request.
@@ -89,12 +89,12 @@ public final class CustomSnackbarBinding implements c8.c_2 {
         missingId:
         {
             id = R.id.snackbarIcon;
-            ImageView snackbarIcon = (ImageView) c8.d_2.a(rootView, id);
+            ImageView snackbarIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             // Icon is checked first, so if both views are missing only the icon's id is reported.
             if (snackbarIcon == null) break missingId;
 
             id = R.id.snackbarText;
-            TextView snackbarText = (TextView) c8.d_2.a(rootView, id);
+            TextView snackbarText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (snackbarText == null) break missingId;
 
             // The snackbar layout root must be a LinearLayout for this cast.

@@ -14,7 +14,7 @@ import net.bravatec.multiband.R;
 /**
  * View binding for {@link R.layout#default_button} root layout.
  */
-public final class DefaultButtonBinding implements c8.c_2 {
+public final class DefaultButtonBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class DefaultButtonBinding implements c8.c_2 {
 
   @NonNull
   public static DefaultButtonBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @o.p0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; the view is not added to it by the inflater.
     View root = inflater.inflate(R.layout.default_button, parent, false);
     // attachToParent true with a null parent fails here with NullPointerException.
@@ -76,25 +76,25 @@ public final class DefaultButtonBinding implements c8.c_2 {
     int id;
     missingId: {
       id = R.id.btnEndImageView;
-      ImageView btnEndImageView = (ImageView) c8.d_2.a(rootView, id);
+      ImageView btnEndImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnEndImageView == null) {
         break missingId;
       }
 
       id = R.id.btnStartImageView;
-      ImageView btnStartImageView = (ImageView) c8.d_2.a(rootView, id);
+      ImageView btnStartImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnStartImageView == null) {
         break missingId;
       }
 
       id = R.id.btnTextView;
-      TextView btnTextView = (TextView) c8.d_2.a(rootView, id);
+      TextView btnTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnTextView == null) {
         break missingId;
       }
 
       id = R.id.btnTextWithStrokeView;
-      LinearLayout btnTextWithStrokeView = (LinearLayout) c8.d_2.a(rootView, id);
+      LinearLayout btnTextWithStrokeView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnTextWithStrokeView == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class DefaultButtonBinding implements c8.c_2 {
       // underline is kept as a plain View without a cast, so any view type with this ID satisfies
       // the binding.
       id = R.id.underline;
-      View underline = c8.d_2.a(rootView, id);
+      View underline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }

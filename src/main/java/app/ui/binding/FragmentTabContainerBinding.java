@@ -12,7 +12,7 @@ import net.bravatec.multiband.R;
 /**
  * ViewBinding for FragmentTabContainer
  */
-public final class FragmentTabContainerBinding implements c8.c_2 {
+public final class FragmentTabContainerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -50,7 +50,7 @@ public final class FragmentTabContainerBinding implements c8.c_2 {
     @NonNull
     public static FragmentTabContainerBinding inflate(
             @NonNull LayoutInflater inflater,
-            @o.p0_2 ViewGroup parent,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflates against parent for layout params only; attaching is left to the check below.

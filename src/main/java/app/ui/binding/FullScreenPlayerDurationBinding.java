@@ -15,7 +15,7 @@ import net.bravatec.multiband.R;
 /**
  * View binding for {@link R.layout#full_screen_player_duration_layout} root layout.
  */
-public final class FullScreenPlayerDurationBinding implements c8.c_2 {
+public final class FullScreenPlayerDurationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,7 +51,7 @@ public final class FullScreenPlayerDurationBinding implements c8.c_2 {
 
   @NonNull
   public static FullScreenPlayerDurationBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @o.p0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflated root detached, so it is added at most once, below.
     View root = inflater.inflate(R.layout.full_screen_player_duration_layout, parent, false);
     // A true flag with a null parent throws NullPointerException.
@@ -70,19 +70,19 @@ public final class FullScreenPlayerDurationBinding implements c8.c_2 {
       id = R.id.custom_progress;
       // The layout must declare a DefaultTimeBar or a subclass, or this cast throws
       // ClassCastException.
-      DefaultTimeBar customProgress = (DefaultTimeBar) c8.d_2.a(rootView, id);
+      DefaultTimeBar customProgress = (DefaultTimeBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (customProgress == null) {
         break missingId;
       }
 
       id = R.id.position_text_view;
-      TextView positionTextView = (TextView) c8.d_2.a(rootView, id);
+      TextView positionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (positionTextView == null) {
         break missingId;
       }
 
       id = R.id.time_left;
-      TextView timeLeft = (TextView) c8.d_2.a(rootView, id);
+      TextView timeLeft = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeLeft == null) {
         break missingId;
       }

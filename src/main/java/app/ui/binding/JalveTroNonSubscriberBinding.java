@@ -13,7 +13,7 @@ import app.binding.d_2;
 import net.bravatec.livephish.views.DefaultButton;
 import net.bravatec.livephish.views.MultilineNavbar;
 import net.bravatec.multiband.R;
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view references for offline_downloads_non_subscriber_fragment. Only bind builds it, so all
@@ -58,7 +58,7 @@ public final class JalveTroNonSubscriberBinding implements c_2 {
 
   @NonNull
   public static JalveTroNonSubscriberBinding inflate(@NonNull LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToRoot false returns the layout's own root. When attachToParent is true,
     // parent must be non-null for addView.
     View root = inflater.inflate(R.layout.offline_downloads_non_subscriber_fragment, parent, false);

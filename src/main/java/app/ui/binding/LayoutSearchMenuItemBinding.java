@@ -14,7 +14,7 @@ import net.bravatec.multiband.R;
 /**
  * ViewBinding for LayoutSearchMenuItem
  */
-public final class LayoutSearchMenuItemBinding implements c8.c_2 {
+public final class LayoutSearchMenuItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class LayoutSearchMenuItemBinding implements c8.c_2 {
     @NonNull
     public static LayoutSearchMenuItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @o.p0_2 ViewGroup parent,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflates with parent for layout params but never attaches here; attaching is decided
@@ -73,13 +73,13 @@ public final class LayoutSearchMenuItemBinding implements c8.c_2 {
         {
             // Icon is checked before title, so if both are missing only the icon id is reported.
             id = R.id.search_menu_icon;
-            ImageView searchMenuIcon = (ImageView) c8.d_2.a(rootView, id);
+            ImageView searchMenuIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchMenuIcon == null) {
                 break missingId;
             }
 
             id = R.id.search_menu_title;
-            TextView searchMenuTitle = (TextView) c8.d_2.a(rootView, id);
+            TextView searchMenuTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchMenuTitle == null) {
                 break missingId;
             }

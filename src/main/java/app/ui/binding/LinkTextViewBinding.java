@@ -13,7 +13,7 @@ import net.bravatec.multiband.R;
 /**
  * View binding for {@link R.layout#link_text_view} root layout.
  */
-public final class LinkTextViewBinding implements c8.c_2 {
+public final class LinkTextViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class LinkTextViewBinding implements c8.c_2 {
 
   @NonNull
   public static LinkTextViewBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @o.p0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching is done separately below.
     View root = inflater.inflate(R.layout.link_text_view, parent, false);
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
@@ -59,14 +59,14 @@ public final class LinkTextViewBinding implements c8.c_2 {
     int id;
     missingId: {
       id = R.id.textView;
-      TextView textView = (TextView) c8.d_2.a(rootView, id);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.underline;
       // Any view type with this ID is accepted, since underline is not cast.
-      View underline = c8.d_2.a(rootView, id);
+      View underline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import app.binding.c_2;
 import app.binding.d_2;
 import net.bravatec.livephish.views.DefaultButton;
 import net.bravatec.multiband.R;
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view references for item_livestream_redesigned. Instances come only from bind, so none of
@@ -82,7 +82,7 @@ public final class LivestreamItemBinding implements c_2 {
 
   @NonNull
   public static LivestreamItemBinding inflate(@NonNull LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false keeps the return value as the item's own root. Attaching,
     // if requested, is done by addView, which needs a non-null parent.
     View root = inflater.inflate(R.layout.item_livestream_redesigned, parent, false);

@@ -16,7 +16,7 @@ import net.bravatec.multiband.R;
 /**
  * Hi-Res Playback Settings Fragment 的 ViewBinding
  */
-public final class PlaybackHiResFragmentBinding implements c8.c_2 {
+public final class PlaybackHiResFragmentBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * 布局的根 View
@@ -143,55 +143,55 @@ public final class PlaybackHiResFragmentBinding implements c8.c_2 {
             // Lookups run in field order, and the first null ends binding. Later views are not
             // checked, so only one missing id is ever reported.
             id = R.id.headphonesContainer;
-            LinearLayout headphonesContainer = (LinearLayout) c8.d_2.a(rootView, id);
+            LinearLayout headphonesContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headphonesContainer == null) {
                 break missingId;
             }
 
             id = R.id.mqaContainer;
-            LinearLayout mqaContainer = (LinearLayout) c8.d_2.a(rootView, id);
+            LinearLayout mqaContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mqaContainer == null) {
                 break missingId;
             }
 
             id = R.id.navbar;
-            MultilineNavbar navbar = (MultilineNavbar) c8.d_2.a(rootView, id);
+            MultilineNavbar navbar = (MultilineNavbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (navbar == null) {
                 break missingId;
             }
 
             id = R.id.optimizationContainer;
-            LinearLayout optimizationContainer = (LinearLayout) c8.d_2.a(rootView, id);
+            LinearLayout optimizationContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (optimizationContainer == null) {
                 break missingId;
             }
 
             id = R.id.rvHeadphones;
-            RecyclerView rvHeadphones = (RecyclerView) c8.d_2.a(rootView, id);
+            RecyclerView rvHeadphones = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvHeadphones == null) {
                 break missingId;
             }
 
             id = R.id.sony360Container;
-            LinearLayout sony360Container = (LinearLayout) c8.d_2.a(rootView, id);
+            LinearLayout sony360Container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sony360Container == null) {
                 break missingId;
             }
 
             id = R.id.switch360Audio;
-            SwitchCompat switch360Audio = (SwitchCompat) c8.d_2.a(rootView, id);
+            SwitchCompat switch360Audio = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switch360Audio == null) {
                 break missingId;
             }
 
             id = R.id.switchHiResAudio;
-            SwitchCompat switchHiResAudio = (SwitchCompat) c8.d_2.a(rootView, id);
+            SwitchCompat switchHiResAudio = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchHiResAudio == null) {
                 break missingId;
             }
 
             id = R.id.switchMQAAudio;
-            SwitchCompat switchMQAAudio = (SwitchCompat) c8.d_2.a(rootView, id);
+            SwitchCompat switchMQAAudio = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchMQAAudio == null) {
                 break missingId;
             }
@@ -199,13 +199,13 @@ public final class PlaybackHiResFragmentBinding implements c8.c_2 {
             // This id is snake_case while the field is switchOptimize; renaming the view in the
             // layout means changing this id as well.
             id = R.id.switch_optimize;
-            SwitchCompat switchOptimize = (SwitchCompat) c8.d_2.a(rootView, id);
+            SwitchCompat switchOptimize = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchOptimize == null) {
                 break missingId;
             }
 
             id = R.id.tvHeadphonesDescription;
-            TextView tvHeadphonesDescription = (TextView) c8.d_2.a(rootView, id);
+            TextView tvHeadphonesDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvHeadphonesDescription == null) {
                 break missingId;
             }
@@ -257,7 +257,7 @@ public final class PlaybackHiResFragmentBinding implements c8.c_2 {
     @NonNull
     public static PlaybackHiResFragmentBinding inflate(
         @NonNull LayoutInflater inflater,
-        @o.p0_2 ViewGroup parent,
+        @androidx.annotation.Nullable ViewGroup parent,
         boolean attachToParent
     ) {
         // Inflating with parent but false builds layout params from parent without adding the

@@ -26,7 +26,7 @@ import net.bravatec.multiband.R;
 /**
  * View binding for {@link R.layout#playlist_details_fragment} root layout.
  */
-public final class PlaylistDetailsFragmentBinding implements c8.c_2 {
+public final class PlaylistDetailsFragmentBinding implements androidx.viewbinding.ViewBinding {
   /**
    * This is the same object as coordinatorLayout, since both come from the root view.
    */
@@ -144,7 +144,7 @@ public final class PlaylistDetailsFragmentBinding implements c8.c_2 {
 
   @NonNull
   public static PlaylistDetailsFragmentBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @o.p0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the root detached here so it is attached at most once.
     View root = inflater.inflate(R.layout.playlist_details_fragment, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.
@@ -164,7 +164,7 @@ public final class PlaylistDetailsFragmentBinding implements c8.c_2 {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) c8.d_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -172,61 +172,61 @@ public final class PlaylistDetailsFragmentBinding implements c8.c_2 {
       // This ID comes from another package's R class, so the barrier in the layout must use that
       // same resource ID or it is reported missing.
       id = com.appsflyer.R.id.barrier;
-      Barrier barrier = (Barrier) c8.d_2.a(rootView, id);
+      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.buttonBack;
-      ImageView buttonBack = (ImageView) c8.d_2.a(rootView, id);
+      ImageView buttonBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.button_download;
-      DownloadActionButton buttonDownload = (DownloadActionButton) c8.d_2.a(rootView, id);
+      DownloadActionButton buttonDownload = (DownloadActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonDownload == null) {
         break missingId;
       }
 
       id = R.id.button_edit;
-      ImageView buttonEdit = (ImageView) c8.d_2.a(rootView, id);
+      ImageView buttonEdit = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
       id = R.id.button_more_options;
-      ImageView buttonMoreOptions = (ImageView) c8.d_2.a(rootView, id);
+      ImageView buttonMoreOptions = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonMoreOptions == null) {
         break missingId;
       }
 
       id = R.id.button_play;
-      DefaultButton buttonPlay = (DefaultButton) c8.d_2.a(rootView, id);
+      DefaultButton buttonPlay = (DefaultButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonPlay == null) {
         break missingId;
       }
 
       id = R.id.button_save;
-      DefaultButton buttonSave = (DefaultButton) c8.d_2.a(rootView, id);
+      DefaultButton buttonSave = (DefaultButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.button_share;
-      ImageView buttonShare = (ImageView) c8.d_2.a(rootView, id);
+      ImageView buttonShare = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonShare == null) {
         break missingId;
       }
 
       id = R.id.button_shuffle;
-      DefaultButton buttonShuffle = (DefaultButton) c8.d_2.a(rootView, id);
+      DefaultButton buttonShuffle = (DefaultButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonShuffle == null) {
         break missingId;
       }
 
       id = R.id.collapsible_content;
-      CollapsingToolbarLayout collapsibleContent = (CollapsingToolbarLayout) c8.d_2.a(rootView, id);
+      CollapsingToolbarLayout collapsibleContent = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collapsibleContent == null) {
         break missingId;
       }
@@ -235,19 +235,19 @@ public final class PlaylistDetailsFragmentBinding implements c8.c_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.generalStatusView;
-      GeneralScreenStatusView generalStatusView = (GeneralScreenStatusView) c8.d_2.a(rootView, id);
+      GeneralScreenStatusView generalStatusView = (GeneralScreenStatusView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (generalStatusView == null) {
         break missingId;
       }
 
       id = R.id.image_artwork;
-      PlaylistCoverImage imageArtwork = (PlaylistCoverImage) c8.d_2.a(rootView, id);
+      PlaylistCoverImage imageArtwork = (PlaylistCoverImage) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageArtwork == null) {
         break missingId;
       }
 
       id = R.id.navbar;
-      MultilineNavbar navbar = (MultilineNavbar) c8.d_2.a(rootView, id);
+      MultilineNavbar navbar = (MultilineNavbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navbar == null) {
         break missingId;
       }
@@ -255,31 +255,31 @@ public final class PlaylistDetailsFragmentBinding implements c8.c_2 {
       id = R.id.recycler_view;
       // The layout must declare this exact class or a subclass, or the cast throws
       // ClassCastException.
-      StateSavingRecyclerView recyclerView = (StateSavingRecyclerView) c8.d_2.a(rootView, id);
+      StateSavingRecyclerView recyclerView = (StateSavingRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c8.d_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.text_playlist_info;
-      TextView textPlaylistInfo = (TextView) c8.d_2.a(rootView, id);
+      TextView textPlaylistInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textPlaylistInfo == null) {
         break missingId;
       }
 
       id = R.id.text_playlist_name;
-      TextView textPlaylistName = (TextView) c8.d_2.a(rootView, id);
+      TextView textPlaylistName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textPlaylistName == null) {
         break missingId;
       }
 
       id = R.id.view_loading;
-      ProgressBar viewLoading = (ProgressBar) c8.d_2.a(rootView, id);
+      ProgressBar viewLoading = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;
       }

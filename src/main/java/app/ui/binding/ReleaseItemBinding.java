@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import app.binding.c_2;
 import app.binding.d_2;
 import net.bravatec.multiband.R;
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view references for release_item. It is built only via bind, so every field is non-null,
@@ -94,7 +94,7 @@ public final class ReleaseItemBinding implements c_2 {
 
   @NonNull
   public static ReleaseItemBinding inflate(@NonNull LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToRoot false returns the layout's own root, and the parent only supplies
     // layout params. The parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.release_item, parent, false);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.binding.ViewBinding;
 import app.binding.ViewFinder;
 import net.bravatec.multiband.R;

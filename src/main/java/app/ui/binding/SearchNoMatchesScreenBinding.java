@@ -13,7 +13,7 @@ import net.bravatec.multiband.R;
 /**
  * View Binding for search_no_matches_screen.xml
  */
-public final class SearchNoMatchesScreenBinding implements c8.c_2 {
+public final class SearchNoMatchesScreenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class SearchNoMatchesScreenBinding implements c8.c_2 {
     @NonNull
     public static SearchNoMatchesScreenBinding inflate(
             @NonNull LayoutInflater inflater,
-            @o.p0_2 ViewGroup parent,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflates with parent for layout params only; the view is attached below only on request.
@@ -85,7 +85,7 @@ public final class SearchNoMatchesScreenBinding implements c8.c_2 {
         missingId:
         {
             id = R.id.aux_message;
-            TextView auxMessage = (TextView) c8.d_2.a(rootView, id);
+            TextView auxMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (auxMessage == null) {
                 break missingId;
             }
@@ -93,7 +93,7 @@ public final class SearchNoMatchesScreenBinding implements c8.c_2 {
             // The id comes from com.appsflyer.R, not the app's R class. The view in this layout
             // must carry that same integer id or binding fails here.
             id = com.appsflyer.R.id.message;
-            TextView message = (TextView) c8.d_2.a(rootView, id);
+            TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import net.bravatec.multiband.R;
 /**
  * View binding for {@link R.layout#search_results_fragment} root layout.
  */
-public final class SearchResultsFragmentBinding implements c8.c_2 {
+public final class SearchResultsFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -50,7 +50,7 @@ public final class SearchResultsFragmentBinding implements c8.c_2 {
 
   @NonNull
   public static SearchResultsFragmentBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @o.p0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; the inflater does not attach the view.
     View root = inflater.inflate(R.layout.search_results_fragment, parent, false);
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
@@ -66,20 +66,20 @@ public final class SearchResultsFragmentBinding implements c8.c_2 {
     int id;
     missingId: {
       id = R.id.generalStatusView;
-      GeneralScreenStatusView generalStatusView = (GeneralScreenStatusView) c8.d_2.a(rootView, id);
+      GeneralScreenStatusView generalStatusView = (GeneralScreenStatusView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (generalStatusView == null) {
         break missingId;
       }
 
       id = R.id.navbar;
-      MultilineNavbar navbar = (MultilineNavbar) c8.d_2.a(rootView, id);
+      MultilineNavbar navbar = (MultilineNavbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navbar == null) {
         break missingId;
       }
 
       // This ID is recyclerView, not recycler_view; the layout must use this exact name.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c8.d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import app.binding.c_2;
 import app.binding.d_2;
 import net.bravatec.livephish.views.DefaultButton;
 import net.bravatec.multiband.R;
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view references for sign_in_via_sirius_fragment. It is built only by bind, so none of the
@@ -77,7 +77,7 @@ public final class SignInViaSiriusBinding implements c_2 {
 
   @NonNull
   public static SignInViaSiriusBinding inflate(@NonNull LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToRoot false returns the layout's own root. When attachToParent is true,
     // parent must be non-null for addView.
     View root = inflater.inflate(R.layout.sign_in_via_sirius_fragment, parent, false);

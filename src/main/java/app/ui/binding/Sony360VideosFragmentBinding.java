@@ -17,7 +17,7 @@ import net.bravatec.multiband.R;
 /**
  * Sony 360 Videos Fragment 的 ViewBinding
  */
-public final class Sony360VideosFragmentBinding implements c8.c_2 {
+public final class Sony360VideosFragmentBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * 布局的根 View
@@ -94,13 +94,13 @@ public final class Sony360VideosFragmentBinding implements c8.c_2 {
         missingId:
         {
             id = R.id.generalStatusView;
-            GeneralScreenStatusView generalStatusView = (GeneralScreenStatusView) c8.d_2.a(rootView, id);
+            GeneralScreenStatusView generalStatusView = (GeneralScreenStatusView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (generalStatusView == null) {
                 break missingId;
             }
 
             id = R.id.navbar;
-            MultilineNavbar navbar = (MultilineNavbar) c8.d_2.a(rootView, id);
+            MultilineNavbar navbar = (MultilineNavbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (navbar == null) {
                 break missingId;
             }
@@ -108,19 +108,19 @@ public final class Sony360VideosFragmentBinding implements c8.c_2 {
             // Uses the camelCase id progressBar, a different resource from the progress_bar id
             // used by CreatePlaylistFragmentBinding.
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) c8.d_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) c8.d_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) c8.d_2.a(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
@@ -166,7 +166,7 @@ public final class Sony360VideosFragmentBinding implements c8.c_2 {
     @NonNull
     public static Sony360VideosFragmentBinding inflate(
         @NonNull LayoutInflater inflater,
-        @o.p0_2 ViewGroup parent,
+        @androidx.annotation.Nullable ViewGroup parent,
         boolean attachToParent
     ) {
         // Inflates with parent for layout params but does not attach; attaching is decided below.

@@ -13,7 +13,7 @@ import net.bravatec.multiband.R;
 /**
  * View binding for {@link R.layout#sorting_header_item} root layout.
  */
-public final class SortingHeaderItemBinding implements c8.c_2 {
+public final class SortingHeaderItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class SortingHeaderItemBinding implements c8.c_2 {
 
   @NonNull
   public static SortingHeaderItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @o.p0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params; false keeps the inflater from attaching the root.
     View root = inflater.inflate(R.layout.sorting_header_item, parent, false);
     // A true flag with a null parent throws NullPointerException.
@@ -59,14 +59,14 @@ public final class SortingHeaderItemBinding implements c8.c_2 {
     int id;
     missingId: {
       id = R.id.itemTitle;
-      TextView itemTitle = (TextView) c8.d_2.a(rootView, id);
+      TextView itemTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.viewSelected;
       // viewSelected is not cast, so any view type with this ID is accepted.
-      View viewSelected = c8.d_2.a(rootView, id);
+      View viewSelected = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSelected == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import app.binding.c_2;
 import app.binding.d_2;
 import net.bravatec.livephish.views.GeneralScreenStatusView;
 import net.bravatec.multiband.R;
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view references for follow_favorites_fragment. It is built only through bind, so every
@@ -65,7 +65,7 @@ public final class TelbeTraBinding implements c_2 {
 
   @NonNull
   public static TelbeTraBinding inflate(@NonNull LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout's own root, and the parent only supplies
     // layout params. With attachToParent true, parent must not be null.
     View root = inflater.inflate(R.layout.follow_favorites_fragment, parent, false);

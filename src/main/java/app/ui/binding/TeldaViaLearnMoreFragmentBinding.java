@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.binding.ViewBinding;
 import app.binding.ViewFinder;
 import net.bravatec.livephish.views.DefaultButton;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.binding.c_2;
 import app.binding.d_2;
 import net.bravatec.multiband.R;
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Typed reference to the one text view of video_offline_snackbar. Since bind is the only way to
@@ -43,7 +43,7 @@ public final class VideoOfflineSnackbarBinding implements c_2 {
 
   @NonNull
   public static VideoOfflineSnackbarBinding inflate(@NonNull LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.video_offline_snackbar, parent, false);
     if (attachToParent) {
       parent.addView(root);

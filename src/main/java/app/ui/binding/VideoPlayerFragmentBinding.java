@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.binding.ViewBinding;
 import app.binding.ViewFinder;
 import net.bravatec.multiband.R;

@@ -18,7 +18,7 @@ import net.bravatec.multiband.R;
 /**
  * Watch Fragment 的 ViewBinding
  */
-public final class WatchFragmentBinding implements c8.c_2 {
+public final class WatchFragmentBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * 布局的根 View
@@ -110,26 +110,26 @@ public final class WatchFragmentBinding implements c8.c_2 {
         missingId:
         {
             id = R.id.generalStatusView;
-            GeneralScreenStatusView generalStatusView = (GeneralScreenStatusView) c8.d_2.a(rootView, id);
+            GeneralScreenStatusView generalStatusView = (GeneralScreenStatusView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (generalStatusView == null) {
                 break missingId;
             }
 
             // The view id is get_free_trial_button, but the field is named freeTrialButton.
             id = R.id.get_free_trial_button;
-            DefaultButton freeTrialButton = (DefaultButton) c8.d_2.a(rootView, id);
+            DefaultButton freeTrialButton = (DefaultButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (freeTrialButton == null) {
                 break missingId;
             }
 
             id = R.id.navbar;
-            TabsNavbar navbar = (TabsNavbar) c8.d_2.a(rootView, id);
+            TabsNavbar navbar = (TabsNavbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (navbar == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            StateSavingRecyclerView recyclerView = (StateSavingRecyclerView) c8.d_2.a(rootView, id);
+            StateSavingRecyclerView recyclerView = (StateSavingRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -139,13 +139,13 @@ public final class WatchFragmentBinding implements c8.c_2 {
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c8.d_2.a(rootView, id);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.view_loading;
-            ProgressBar viewLoading = (ProgressBar) c8.d_2.a(rootView, id);
+            ProgressBar viewLoading = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewLoading == null) {
                 break missingId;
             }
@@ -191,7 +191,7 @@ public final class WatchFragmentBinding implements c8.c_2 {
     @NonNull
     public static WatchFragmentBinding inflate(
         @NonNull LayoutInflater inflater,
-        @o.p0_2 ViewGroup parent,
+        @androidx.annotation.Nullable ViewGroup parent,
         boolean attachToParent
     ) {
         // Passing parent with false yields parent-based layout params without attaching the view.

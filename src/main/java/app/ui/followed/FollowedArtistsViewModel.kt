@@ -15,7 +15,7 @@ import app.artist3.ArtistItem
 import app.util4.ConnectivityListener
 import app.util4.ConnectivityMonitor
 
-import e5.a_2
+import androidx.lifecycle.AndroidViewModel
 
 import followartist.FollowArtistRepository
 
@@ -37,7 +37,7 @@ class FollowedArtistsViewModel(
     private val artistRepository: FollowArtistRepository,
     private val tracker: AnalyticsTracker,
     private val eventBus: ConnectivityMonitor
-) : a_2(application), ConnectivityListener {
+) : AndroidViewModel(application), ConnectivityListener {
 
     private val artists = ArrayList<ArtistItem>()
 

@@ -1,12 +1,12 @@
 package app.ui.hilt;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@lr.a_2(topLevelClass = TrialOnboardingFragment.class)
-@e_2
-@vq.e_2(c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = TrialOnboardingFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface FragmentInjector {
     /**
      * This is called at most once per fragment, from HiltBindingFragment.inject().

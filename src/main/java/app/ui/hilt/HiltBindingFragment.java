@@ -13,27 +13,27 @@ import app.login.OnboardingFragment;
 
 import app.binding.c_2;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hv.n_2;
+import kotlin.jvm.functions.Function3;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 /**
  * Base for the onboarding fragment. It wraps the host context and injects members on the first
  * attach, before subclass code runs in onAttach.
  */
-public abstract class HiltBindingFragment<Binding extends c_2> extends OnboardingFragment<Binding> implements d_2 {
+public abstract class HiltBindingFragment<Binding extends c_2> extends OnboardingFragment<Binding> implements GeneratedComponentManagerHolder {
     // Context storage
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
 
     // DI storage
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * This is set before the injector call, so a second onAttach, through either overload or
@@ -42,12 +42,12 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends Onboardin
     private boolean injected = false;
 
     HiltBindingFragment(
-            n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
         super(inflate);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initContext();
@@ -55,15 +55,15 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends Onboardin
     }
 
     @Override
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedContext = contextWrapper;
         // The wrapper is built only once, so re-attaching is accepted only for the activity the
         // stored wrapper came from.
-        f_2.d(
-            wrappedContext == null || g_2.d(wrappedContext) == activity,
+        Preconditions.checkState(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -76,13 +76,13 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends Onboardin
         // The first attach decides the wrapper and hasParentContext. Later calls keep both
         // unchanged.
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            hasParentContext = yq.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         // This is double-checked locking. The field is volatile, so a reader outside the lock sees
         // a fully built manager, and createComponentManager runs at most once.
         if (componentManager == null) {
@@ -98,8 +98,8 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends Onboardin
     /**
      * Creates the component manager; protected so that subclasses can override it.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends Onboardin
         if (!injected) {
             injected = true;
             ((FragmentInjector) s())
-                    .inject((TrialOnboardingFragment) nr.i_2.a(this));
+                    .inject((TrialOnboardingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends Onboardin
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -137,7 +137,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends Onboardin
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater from super is cloned rather than modified, so the parent's inflater stays
         // as it was.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -6,9 +6,9 @@ import app.analytics4.AnalyticsTracker
 import app.login.OnboardingViewModel
 import app.ui.binding.OnboardingFreeTrialFragmentBinding
 import javax.inject.Inject
-import wq.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class TrialOnboardingFragment :
     HiltBindingFragment<OnboardingFreeTrialFragmentBinding>(OnboardingFreeTrialFragmentBinding::inflate) {
     @Inject

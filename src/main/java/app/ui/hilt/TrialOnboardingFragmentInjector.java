@@ -8,34 +8,34 @@ import app.login.OnboardingFactoryProvider;
 import app.login.OnboardingFragmentMembersInjector;
 import app.pathfinder.Pathfinder;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
-@e_2
-@w_2
-public final class TrialOnboardingFragmentInjector implements g_2<TrialOnboardingFragment> {
-    private final c_2<OfflineStatusManager> offlineStatusProvider;
-    private final c_2<Pathfinder> pathfinderProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class TrialOnboardingFragmentInjector implements MembersInjector<TrialOnboardingFragment> {
+    private final Provider<OfflineStatusManager> offlineStatusProvider;
+    private final Provider<Pathfinder> pathfinderProvider;
 
-    private final c_2<Navigator> navigatorProvider;
+    private final Provider<Navigator> navigatorProvider;
 
-    private final c_2<OnboardingFactoryProvider> viewModelFactoryProvider;
+    private final Provider<OnboardingFactoryProvider> viewModelFactoryProvider;
 
-    private final c_2<AnalyticsTracker> analyticsServiceProvider;
+    private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
     /**
      * Providers are stored, not values. Nothing is resolved until injectMembers runs.
      */
-    public TrialOnboardingFragmentInjector(c_2<OfflineStatusManager> offlineStatusProvider,
-                                           c_2<Pathfinder> pathfinderProvider,
-                                           c_2<Navigator> navigatorProvider,
-                                           c_2<OnboardingFactoryProvider> viewModelFactoryProvider,
-                                           c_2<AnalyticsTracker> analyticsServiceProvider) {
+    public TrialOnboardingFragmentInjector(Provider<OfflineStatusManager> offlineStatusProvider,
+                                           Provider<Pathfinder> pathfinderProvider,
+                                           Provider<Navigator> navigatorProvider,
+                                           Provider<OnboardingFactoryProvider> viewModelFactoryProvider,
+                                           Provider<AnalyticsTracker> analyticsServiceProvider) {
         this.offlineStatusProvider = offlineStatusProvider;
         this.pathfinderProvider = pathfinderProvider;
         this.navigatorProvider = navigatorProvider;
@@ -43,15 +43,15 @@ public final class TrialOnboardingFragmentInjector implements g_2<TrialOnboardin
         this.analyticsServiceProvider = analyticsServiceProvider;
     }
 
-    public static g_2<TrialOnboardingFragment> create(c_2<OfflineStatusManager> offlineStatusProvider,
-                                                      c_2<Pathfinder> pathfinderProvider,
-                                                      c_2<Navigator> navigatorProvider,
-                                                      c_2<OnboardingFactoryProvider> viewModelFactoryProvider,
-                                                      c_2<AnalyticsTracker> analyticsServiceProvider) {
+    public static MembersInjector<TrialOnboardingFragment> create(Provider<OfflineStatusManager> offlineStatusProvider,
+                                                      Provider<Pathfinder> pathfinderProvider,
+                                                      Provider<Navigator> navigatorProvider,
+                                                      Provider<OnboardingFactoryProvider> viewModelFactoryProvider,
+                                                      Provider<AnalyticsTracker> analyticsServiceProvider) {
         return new TrialOnboardingFragmentInjector(offlineStatusProvider, pathfinderProvider, navigatorProvider, viewModelFactoryProvider, analyticsServiceProvider);
     }
 
-    @k_2("net.bravatec.livephish.ui.login.onboarding.trial.TrialOnboardingFragment.analyticsService")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.login.onboarding.trial.TrialOnboardingFragment.analyticsService")
     public static void injectAnalyticsService(TrialOnboardingFragment instance, AnalyticsTracker analyticsService) {
         instance.analyticsService = analyticsService;
     }

@@ -1,8 +1,8 @@
 package app.ui.personalization
 
-import uq.b_2
+import dagger.assisted.AssistedFactory
 
-@b_2
+@AssistedFactory
 interface FollowFactory {
     /**
      * Builds a view model factory for one mode. The fragment passes its argument mode.

@@ -8,14 +8,14 @@ import app.preferences.UserPreferences
 import app.util4.ConnectivityMonitor
 import data.paging.PageSource
 import followartist.FollowArtistRepository
-import uq.a_2
-import uq.c_2
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
 /**
  * Every dependency, mode included, is handed unchanged to the single view model this factory
  * creates.
  */
-class FollowViewModelFactory @c_2 constructor(
+class FollowViewModelFactory @AssistedInject constructor(
     private val application: Application,
     private val networkMonitor: ConnectivityMonitor,
     private val navigator: Navigator,
@@ -23,7 +23,7 @@ class FollowViewModelFactory @c_2 constructor(
     private val analytics: AnalyticsTracker,
     private val settings: UserPreferences,
     private val pageSource: PageSource,
-    @a_2 private val mode: FollowMode,
+    @Assisted private val mode: FollowMode,
 ) : ViewModelProvider.AndroidViewModelFactory(application) {
 
     /**

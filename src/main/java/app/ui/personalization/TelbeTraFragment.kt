@@ -14,22 +14,22 @@ import app.backstack.ScreenFragment
 import app.core.getParcelableCompat
 import app.fragment3.BaseBindingFragment
 import data.paging.PageSource
-import du.a_2
+import javax.inject.Inject
 import telbetra.TelbeTraAdapter
 import telbetra.TelbeTraListener
 import net.bravatec.livephish.databinding.TelbeTraFragmentBinding
-import wq.b_2
+import dagger.hilt.android.AndroidEntryPoint
 import app.bundle.b
 
-@b_2
+@AndroidEntryPoint
 class TelbeTraFragment :
     BaseBindingFragment<TelbeTraFragmentBinding>(TelbeTraFragmentBinding::inflate),
     ScreenFragment {
 
     // ViewModel
-    @a_2
+    @Inject
     lateinit var viewModelFactory: FollowFactory
-    @a_2
+    @Inject
     lateinit var callbacks: PageSource
     /**
      * Built lazily on first access because the factory needs mode from the arguments. Touching it

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import api.annotations.ActivityAnnotation;
-import api.annotations.CallSuper;
+import androidx.annotation.CallSuper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -19,7 +19,7 @@ import managers.ComponentManager;
 
 import support.ComponentHelper;
 import support.DelegateProvider;
-import support.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import viewmodels.ViewModelFactories;
 

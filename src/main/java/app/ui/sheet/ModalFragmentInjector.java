@@ -1,6 +1,6 @@
 package app.ui.sheet;
 
-import codegen.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import components.ModuleClass;
 

@@ -4,9 +4,9 @@ import injection.FieldName;
 import injection.Generated;
 import injection.GeneratedMetadata;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /** member injector */
 @Generated

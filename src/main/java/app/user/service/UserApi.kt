@@ -3,22 +3,22 @@ package app.user.service
 import app.preferences2.UserPreferencesRequest
 import app.user.response.UserInfoResponse
 import app.user.response.UserPreferencesResponse
-import rl0.w_2
-import vl0.a_2
-import vl0.f_2
-import vl0.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
 
 /**
  * Every call returns a nullable wrapper. The two preferences calls share one path, so a change to
  * it affects both.
  */
 interface UserApi {
-    @f_2("/api/v1/user/preferences")
-    suspend fun fetchPreferences(): w_2<UserPreferencesResponse>?
+    @GET("/api/v1/user/preferences")
+    suspend fun fetchPreferences(): Response<UserPreferencesResponse>?
 
-    @p_2("/api/v1/user/preferences")
-    suspend fun updatePreferences(@a_2 request: UserPreferencesRequest): w_2<Void>?
+    @PUT("/api/v1/user/preferences")
+    suspend fun updatePreferences(@Body request: UserPreferencesRequest): Response<Void>?
 
-    @f_2("/api/v1/user/info")
-    suspend fun fetchUserInfo(): w_2<UserInfoResponse>?
+    @GET("/api/v1/user/info")
+    suspend fun fetchUserInfo(): Response<UserInfoResponse>?
 }

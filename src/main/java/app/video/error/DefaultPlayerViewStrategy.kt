@@ -16,8 +16,8 @@ import com.google.android.exoplayer2.ui.j0_2
 import app.android.ext.d_2
 import logging.Logger2
 import net.bravatec.multiband.R
-import nv.b_2
-import api.annotations.l_2
+import kotlin.math.MathKt
+import androidx.annotation.ColorInt
 import pip.VideoPlayerState
 import pip.VideoPlayerStateListener
 import pip.VideoPlayerStateManager
@@ -41,7 +41,7 @@ class DefaultPlayerViewStrategy(
     private val castController: CastSessionManager,
     private val timerController: PipController2,
     private val playerManager: VideoPlayerStateManager,
-    private val thumbnailFactory: c6.b_2,
+    private val thumbnailFactory: androidx.mediarouter.app.MediaRouteDialogFactory,
     private val chapterAdapter: VideoChaptersAdapter,
     private val debugSettings: VideoStatsPreferences,
     private val videoStats: VideoDebugAnalyticsHelper,
@@ -87,12 +87,12 @@ class DefaultPlayerViewStrategy(
         viewHolder.exoContentFrame
     }
 
-    @get:l_2
+    @get:ColorInt
     private val disabledColor: Int by lazy {
         d_2.g(context, R.color.video_control_disabled)
     }
 
-    @get:l_2
+    @get:ColorInt
     private val enabledColor: Int by lazy {
         d_2.g(context, R.color.white)
     }
@@ -501,7 +501,7 @@ class DefaultPlayerViewStrategy(
                     prefix = "All video tracks:\n",
                     separator = "\n",
                     transform = { info ->
-                        "${info.widthValue} x ${info.heightValue} | ${b_2.L0(info.frameRateValue)} FPS, codec: ${info.codecName}, expected stream max bitrate: ${info.maxBitrateValue / 1000} kbit"
+                        "${info.widthValue} x ${info.heightValue} | ${MathKt.L0(info.frameRateValue)} FPS, codec: ${info.codecName}, expected stream max bitrate: ${info.maxBitrateValue / 1000} kbit"
                     },
                 )
             }
@@ -515,7 +515,7 @@ class DefaultPlayerViewStrategy(
             if (debugSettings.isVideoStatsEnabled2) {
                 viewHolder.debugInfoText.text = "${
                     "Viewport size: ${info.viewportWidthValue} x ${info.viewportHeightValue}\n"
-                }${"Stream resolution: ${info.widthValue} x ${info.heightValue} | ${b_2.L0(info.frameRateValue)} FPS\n"}" +
+                }${"Stream resolution: ${info.widthValue} x ${info.heightValue} | ${MathKt.L0(info.frameRateValue)} FPS\n"}" +
                         "Stream bitrate: ${info.averageBitrateRaw / 1000} kbit\n" +
                         "Expected stream max bitrate: ${info.peakBitrateValue / 1000} kbit\n" +
                         "Download speed: ${info.networkSpeedValue / 1000} kbit\n" +

@@ -69,7 +69,7 @@ class VideoPlaybackListener(
         telemetry.sendEvent(PlaybackEvent.PlaybackFinished)
     }
 
-    @d.a_2("DiscouragedApi")
+    @android.annotation.SuppressLint("DiscouragedApi")
     fun beginTracking(mediaItem: d1_2) {
         // No session starts for TV channels, for suppressed playback, or while the cast session
         // reports connected.

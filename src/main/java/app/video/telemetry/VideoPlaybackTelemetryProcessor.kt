@@ -85,7 +85,7 @@ class VideoPlaybackTelemetryProcessor(
 
     // Each chapter ends where the following chapter starts
     private fun List<VideoChapter>?.toTrackItems(): List<TrackItem>? =
-        this?.let { lu.u_2.s2(it) }?.let { chapters ->
+        this?.let { kotlin.collections.CollectionsKt.s2(it) }?.let { chapters ->
             chapters.map { element ->
                 val elementTitle: String = element.title.orEmpty()
                 // The last chapter has a null end. Example: starts 0, 60 and 150 give 0–60, 60–150

@@ -13,15 +13,15 @@ import app.fragment3.BaseBindingFragment;
 
 import app.binding.c_2;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hv.n_2;
+import kotlin.jvm.functions.Function3;
 
-import nr.d_2;
-import nr.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 /**
  * Binding fragment base that sets up the Hilt fragment component and injects
@@ -29,12 +29,12 @@ import api.annotations.l0_2;
  */
 public abstract class BaseHiltFragment<Binding extends c_2>
 extends BaseBindingFragment<Binding>
-implements d_2 {
+implements GeneratedComponentManagerHolder {
     /**
      * Written once under componentLock and read without it in A(); volatile is what makes that
      * unlocked read see a fully constructed instance.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     /**
      * Set before the injection call, so later calls to injectIfNeeded from either onAttach
@@ -44,14 +44,14 @@ implements d_2 {
     private ContextWrapper contextWrapper;
     private boolean hiltEnabled;
     
-    BaseHiltFragment(n_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> factory) {
+    BaseHiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> factory) {
         super(factory);
         this.componentLock = new Object();
         this.injected = false;
     }
     
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         this.initializeContext();
@@ -59,14 +59,14 @@ implements d_2 {
     }
     
     @Override
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
-        // A second attach is accepted only when no wrapper exists yet or g_2.d of the existing one
+        // A second attach is accepted only when no wrapper exists yet or FragmentComponentManager.d of the existing one
         // is this activity; the message states retained fragments are unsupported.
-        f_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         this.injectIfNeeded();
     }
@@ -77,8 +77,8 @@ implements d_2 {
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
-            this.hiltEnabled = yq.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,11 +97,11 @@ implements d_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         // Double-checked lazy creation of the component manager
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -113,23 +113,23 @@ implements d_2 {
         return this.componentManager;
     }
     
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
     
     protected void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((WatchFragmentEntryPoint) this.s()).injectWatchFragment((WatchFragment) nr.i_2.a(this));
+            ((WatchFragmentEntryPoint) this.s()).injectWatchFragment((WatchFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated by this fragment get a cloned inflater bound to the context from g_2.c,
+        // Views inflated by this fragment get a cloned inflater bound to the context from FragmentComponentManager.c,
         // not the original inflater.
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.watch.injection;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import renmefen.RenmeFenProvider;
 
@@ -19,24 +19,24 @@ import app.subscription.SubscriptionProvider;
  * Builds WatchViewModel from four providers. get() always goes through newInstance, which always
  * calls the constructor, so each call yields a new view model.
  */
-@e_2
-@w_2
-@x_2
-public final class RootViewModelFactory implements h_2<WatchViewModel>
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class RootViewModelFactory implements Factory<WatchViewModel>
 {
-    private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
-    private final c_2<FullLoadUseCase> fullLoadUseCaseProvider;
-    private final c_2<SubscriptionProvider> subscriptionProvider;
-    private final c_2<RenmeFenProvider> renmeFenProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final Provider<FullLoadUseCase> fullLoadUseCaseProvider;
+    private final Provider<SubscriptionProvider> subscriptionProvider;
+    private final Provider<RenmeFenProvider> renmeFenProvider;
     
-    public RootViewModelFactory(final c_2<ConnectivityMonitor> connectivityMonitorProvider, final c_2<FullLoadUseCase> fullLoadUseCaseProvider, final c_2<SubscriptionProvider> subscriptionProvider, final c_2<RenmeFenProvider> renmeFenProvider) {
+    public RootViewModelFactory(final Provider<ConnectivityMonitor> connectivityMonitorProvider, final Provider<FullLoadUseCase> fullLoadUseCaseProvider, final Provider<SubscriptionProvider> subscriptionProvider, final Provider<RenmeFenProvider> renmeFenProvider) {
         this.connectivityMonitorProvider = connectivityMonitorProvider;
         this.fullLoadUseCaseProvider = fullLoadUseCaseProvider;
         this.subscriptionProvider = subscriptionProvider;
         this.renmeFenProvider = renmeFenProvider;
     }
     
-    public static RootViewModelFactory create(final c_2<ConnectivityMonitor> connectivityMonitorProvider, final c_2<FullLoadUseCase> fullLoadUseCaseProvider, final c_2<SubscriptionProvider> subscriptionProvider, final c_2<RenmeFenProvider> renmeFenProvider) {
+    public static RootViewModelFactory create(final Provider<ConnectivityMonitor> connectivityMonitorProvider, final Provider<FullLoadUseCase> fullLoadUseCaseProvider, final Provider<SubscriptionProvider> subscriptionProvider, final Provider<RenmeFenProvider> renmeFenProvider) {
         return new RootViewModelFactory(connectivityMonitorProvider, fullLoadUseCaseProvider, subscriptionProvider, renmeFenProvider);
     }
     

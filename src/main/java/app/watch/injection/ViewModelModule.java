@@ -2,15 +2,15 @@ package app.watch.injection;
 
 import androidx.lifecycle.ViewModel;
 
-import cs.d_2;
-import cs.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-import tq.h_2;
-import tq.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import vq.e_2;
+import dagger.hilt.InstallIn;
 
-@lr.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = WatchViewModel.class
 )
 public final class ViewModelModule {
@@ -23,21 +23,21 @@ public final class ViewModelModule {
     /**
      * Binds WatchViewModel into the view model map under its class key.
      */
-    @h_2
-    @e_2(xq.f_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class ViewModelBindingModule {
         private ViewModelBindingModule() {
         }
 
-        @d_2
-        @f_2(WatchViewModel.class)
-        @tq.a_2
-        @dr.f_2
+        @IntoMap
+        @LazyClassKey(WatchViewModel.class)
+        @dagger.Binds
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
         public abstract ViewModel bindViewModel(final WatchViewModel viewModel);
     }
 
-    @h_2
-    @e_2(xq.b_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class WatchFeatureModule {
         private WatchFeatureModule() {
         }
@@ -45,10 +45,10 @@ public final class ViewModelModule {
         /**
          * Always returns true; WatchFeatureFlagProvider.get() reports this same value.
          */
-        @d_2
-        @f_2(WatchViewModel.class)
-        @i_2
-        @dr.f_2.a_2
+        @IntoMap
+        @LazyClassKey(WatchViewModel.class)
+        @Provides
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
         public static boolean provideWatchFeatureEnabled() {
             return true;
         }

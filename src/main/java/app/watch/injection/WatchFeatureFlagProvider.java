@@ -1,18 +1,18 @@
 package app.watch.injection;
 
-import as.e_2;
-import as.h_2;
-import as.w_2;
-import as.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Stateless, so one shared instance serves every caller; InstanceHolder creates it on the first
  * getInstance call.
  */
-@e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class WatchFeatureFlagProvider implements h_2<Boolean> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class WatchFeatureFlagProvider implements Factory<Boolean> {
 
     public static WatchFeatureFlagProvider getInstance() {
         return WatchFeatureFlagProvider.InstanceHolder.getInstance();

@@ -38,25 +38,25 @@ import video.player.ViewLocation
 @AnalyticsScreen
 class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBinding::inflate), Finishable {
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var presenter: WatchNavigator
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var accountManager: SubscriptionProvider
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var sectionAdapter: DraneBexManager
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var connectivity: ConnectivityMonitor
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var upgradeDialogs: DownloadDialogHelper
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var analytics: AnalyticsTracker
 
-    @du.a_2
+    @javax.inject.Inject
     lateinit var livestreamRouter: AddToCalendarManager
 
     private val viewModel: WatchViewModel by viewModels()

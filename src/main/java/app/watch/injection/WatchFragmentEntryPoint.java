@@ -1,14 +1,14 @@
 package app.watch.injection;
 
-import nr.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@lr.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = WatchFragment.class
 )
-@e_2
-@vq.e_2(c_2.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface WatchFragmentEntryPoint {
     /**
      * Called from BaseHiltFragment.injectIfNeeded with the fragment cast to WatchFragment.

@@ -1,8 +1,8 @@
 package app.watch.injection;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import app.fragment3.MviFragmentMembersInjector;
 
@@ -22,31 +22,31 @@ import app.watch.navigation.WatchNavigator;
 
 import calendar2.AddToCalendarManager;
 
-import du.c_2;
+import javax.inject.Provider;
 
 import dranebex.DraneBexManager;
 
-import tq.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets every injected field of WatchFragment from its provider. These static setters assign fields
  * directly, so those fields must stay non-private and reachable from this package.
  */
-@e_2
-@w_2
-public final class WatchFragmentMembersInjector implements g_2<WatchFragment>
+@DaggerGenerated
+@QualifierMetadata
+public final class WatchFragmentMembersInjector implements MembersInjector<WatchFragment>
 {
-    private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
-    private final c_2<Pathfinder> pathfinderProvider;
-    private final c_2<WatchNavigator> navigatorProvider;
-    private final c_2<SubscriptionProvider> subscriptionProvider;
-    private final c_2<DraneBexManager> draneBexManagerProvider;
-    private final c_2<ConnectivityMonitor> connectivityMonitorProvider;
-    private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
-    private final c_2<AnalyticsTracker> analyticsServiceProvider;
-    private final c_2<AddToCalendarManager> addToCalendarManagerProvider;
+    private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
+    private final Provider<Pathfinder> pathfinderProvider;
+    private final Provider<WatchNavigator> navigatorProvider;
+    private final Provider<SubscriptionProvider> subscriptionProvider;
+    private final Provider<DraneBexManager> draneBexManagerProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
+    private final Provider<AnalyticsTracker> analyticsServiceProvider;
+    private final Provider<AddToCalendarManager> addToCalendarManagerProvider;
     
-    public WatchFragmentMembersInjector(final c_2<OfflineStatusManager> offlineStatusManagerProvider, final c_2<Pathfinder> pathfinderProvider, final c_2<WatchNavigator> navigatorProvider, final c_2<SubscriptionProvider> subscriptionProvider, final c_2<DraneBexManager> draneBexManagerProvider, final c_2<ConnectivityMonitor> connectivityMonitorProvider, final c_2<DownloadDialogHelper> alertDialogHelperProvider, final c_2<AnalyticsTracker> analyticsServiceProvider, final c_2<AddToCalendarManager> addToCalendarManagerProvider) {
+    public WatchFragmentMembersInjector(final Provider<OfflineStatusManager> offlineStatusManagerProvider, final Provider<Pathfinder> pathfinderProvider, final Provider<WatchNavigator> navigatorProvider, final Provider<SubscriptionProvider> subscriptionProvider, final Provider<DraneBexManager> draneBexManagerProvider, final Provider<ConnectivityMonitor> connectivityMonitorProvider, final Provider<DownloadDialogHelper> alertDialogHelperProvider, final Provider<AnalyticsTracker> analyticsServiceProvider, final Provider<AddToCalendarManager> addToCalendarManagerProvider) {
         this.offlineStatusManagerProvider = offlineStatusManagerProvider;
         this.pathfinderProvider = pathfinderProvider;
         this.navigatorProvider = navigatorProvider;
@@ -61,7 +61,7 @@ public final class WatchFragmentMembersInjector implements g_2<WatchFragment>
     /**
      * Same as the constructor; argument order must match it and the field order.
      */
-    public static g_2<WatchFragment> create(final c_2<OfflineStatusManager> offlineStatusManagerProvider, final c_2<Pathfinder> pathfinderProvider, final c_2<WatchNavigator> navigatorProvider, final c_2<SubscriptionProvider> subscriptionProvider, final c_2<DraneBexManager> draneBexManagerProvider, final c_2<ConnectivityMonitor> connectivityMonitorProvider, final c_2<DownloadDialogHelper> alertDialogHelperProvider, final c_2<AnalyticsTracker> analyticsServiceProvider, final c_2<AddToCalendarManager> addToCalendarManagerProvider) {
+    public static MembersInjector<WatchFragment> create(final Provider<OfflineStatusManager> offlineStatusManagerProvider, final Provider<Pathfinder> pathfinderProvider, final Provider<WatchNavigator> navigatorProvider, final Provider<SubscriptionProvider> subscriptionProvider, final Provider<DraneBexManager> draneBexManagerProvider, final Provider<ConnectivityMonitor> connectivityMonitorProvider, final Provider<DownloadDialogHelper> alertDialogHelperProvider, final Provider<AnalyticsTracker> analyticsServiceProvider, final Provider<AddToCalendarManager> addToCalendarManagerProvider) {
         return new WatchFragmentMembersInjector(offlineStatusManagerProvider, pathfinderProvider, navigatorProvider, subscriptionProvider, draneBexManagerProvider, connectivityMonitorProvider, alertDialogHelperProvider, analyticsServiceProvider, addToCalendarManagerProvider);
     }
     
@@ -69,37 +69,37 @@ public final class WatchFragmentMembersInjector implements g_2<WatchFragment>
      * The string names the target field. Each static setter can be called alone to set one field
      * without building this injector.
      */
-    @k_2("net.bravatec.livephish.ui.watch.root.WatchFragment.addToCalendarManager")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.addToCalendarManager")
     public static void injectAddToCalendarManager(final WatchFragment watchFragment, final AddToCalendarManager addToCalendarManager) {
         watchFragment.addToCalendarManager = addToCalendarManager;
     }
     
-    @k_2("net.bravatec.livephish.ui.watch.root.WatchFragment.alertDialogHelper")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.alertDialogHelper")
     public static void injectAlertDialogHelper(final WatchFragment watchFragment, final DownloadDialogHelper alertDialogHelper) {
         watchFragment.alertDialogHelper = alertDialogHelper;
     }
     
-    @k_2("net.bravatec.livephish.ui.watch.root.WatchFragment.analyticsService")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.analyticsService")
     public static void injectAnalyticsService(final WatchFragment watchFragment, final AnalyticsTracker analyticsService) {
         watchFragment.analyticsService = analyticsService;
     }
     
-    @k_2("net.bravatec.livephish.ui.watch.root.WatchFragment.connectivityMonitor")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.connectivityMonitor")
     public static void injectConnectivityMonitor(final WatchFragment watchFragment, final ConnectivityMonitor connectivityMonitor) {
         watchFragment.connectivityMonitor = connectivityMonitor;
     }
     
-    @k_2("net.bravatec.livephish.ui.watch.root.WatchFragment.draneBexManager")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.draneBexManager")
     public static void injectDraneBexManager(final WatchFragment watchFragment, final DraneBexManager draneBexManager) {
         watchFragment.draneBexManager = draneBexManager;
     }
     
-    @k_2("net.bravatec.livephish.ui.watch.root.WatchFragment.navigator")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.navigator")
     public static void injectNavigator(final WatchFragment watchFragment, final WatchNavigator navigator) {
         watchFragment.navigator = navigator;
     }
     
-    @k_2("net.bravatec.livephish.ui.watch.root.WatchFragment.subscriptionProvider")
+    @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.subscriptionProvider")
     public static void injectSubscriptionProvider(final WatchFragment watchFragment, final SubscriptionProvider subscriptionProvider) {
         watchFragment.subscriptionProvider = subscriptionProvider;
     }

@@ -1,22 +1,22 @@
 package app.work.timelimit
 
-import h8.d0_2
-import i8.i0_2
-import i8.z_2
+import androidx.work.RunnableScheduler
+import androidx.work.impl.WorkLauncher
+import androidx.work.impl.StartStopToken
 import java.util.concurrent.TimeUnit
 
 /**
  * Schedules a delayed time-limit runnable per token and cancels it on request.
  */
 class TimeLimiter @JvmOverloads constructor(
-    private val runnableScheduler: d0_2,
-    private val launcher: i0_2,
+    private val runnableScheduler: RunnableScheduler,
+    private val launcher: WorkLauncher,
     private val timeoutMs: Long = TimeUnit.MINUTES.toMillis(90),
 ) {
     private val lock = Any()
-    private val pendingRunnables = mutableMapOf<z_2, Runnable>()
+    private val pendingRunnables = mutableMapOf<StartStopToken, Runnable>()
 
-    fun schedule(token: z_2) {
+    fun schedule(token: StartStopToken) {
         val runnable = Runnable { onTimeout(token) }
         // Scheduling the same token again replaces its map entry. The earlier runnable is still
         // scheduled.
@@ -24,14 +24,14 @@ class TimeLimiter @JvmOverloads constructor(
         runnableScheduler.b(timeoutMs, runnable)
     }
 
-    fun cancel(token: z_2) {
+    fun cancel(token: StartStopToken) {
         // Removing under the lock lets only one cancel get the runnable. An unknown token does
         // nothing.
         val runnable = synchronized(lock) { pendingRunnables.remove(token) }
         runnable?.let { runnableScheduler.a(it) }
     }
 
-    private fun onTimeout(token: z_2) {
+    private fun onTimeout(token: StartStopToken) {
         // 3 is the reason code handed to the launcher when the limit is reached
         launcher.e(token, 3)
     }

@@ -1,6 +1,6 @@
 package app.xml.filter;
 
-import gu.o_2;
+import javax.xml.stream.XMLStreamReader;
 
 import xmlevent.n_2;
 
@@ -8,7 +8,7 @@ import xmlevent.n_2;
  * Every event type is rejected until markEvent accepts it. Types outside 0 to 19 throw
  * ArrayIndexOutOfBoundsException here and in markEvent.
  */
-public class EventTypeFilter implements gu.a_2, gu.f_2 {
+public class EventTypeFilter implements javax.xml.stream.EventFilter, javax.xml.stream.StreamFilter {
     // indexed by event type; true where that type is accepted
     protected boolean[] seenEvents = new boolean[20];
 
@@ -16,7 +16,7 @@ public class EventTypeFilter implements gu.a_2, gu.f_2 {
     }
 
     @Override
-    public boolean a(o_2 stream) {
+    public boolean a(XMLStreamReader stream) {
         return seenEvents[stream.getEventType()];
     }
 

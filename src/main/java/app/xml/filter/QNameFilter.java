@@ -1,6 +1,6 @@
 package app.xml.filter;
 
-import gu.o_2;
+import javax.xml.stream.XMLStreamReader;
 
 import xmlevent.m_2;
 import xmlevent.n_2;
@@ -9,20 +9,20 @@ import xmlevent.n_2;
  * This is a filter for QNames.
  *
  */
-public class QNameFilter implements gu.a_2, gu.f_2 {
-    private fu.b_2 expectedName;
+public class QNameFilter implements javax.xml.stream.EventFilter, javax.xml.stream.StreamFilter {
+    private javax.xml.namespace.QName expectedName;
 
-    public QNameFilter(fu.b_2 name) {
+    public QNameFilter(javax.xml.namespace.QName name) {
         this.expectedName = name;
     }
 
     @Override
-    public boolean a(o_2 stream) {
-        fu.b_2 name;
+    public boolean a(XMLStreamReader stream) {
+        javax.xml.namespace.QName name;
 
         // A name is compared only when g2() or d2() holds; otherwise the filter rejects.
         if (stream.g2() || stream.d2()) {
-            name = new fu.b_2(stream.getNamespaceURI(), stream.getLocalName());
+            name = new javax.xml.namespace.QName(stream.getNamespaceURI(), stream.getLocalName());
             if (expectedName.equals(name)) return true;
         }
 
@@ -31,12 +31,12 @@ public class QNameFilter implements gu.a_2, gu.f_2 {
 
     @Override
     public boolean b(n_2 event) {
-        fu.b_2 name;
+        javax.xml.namespace.QName name;
 
         if (event.g2() || event.d2()) {
-            // When g2() is false, the event must be an hu.f_2, or this cast throws
+            // When g2() is false, the event must be an javax.xml.stream.events.EndElement, or this cast throws
             // ClassCastException.
-            name = event.g2() ? ((m_2) event).getName() : ((hu.f_2) event).getName();
+            name = event.g2() ? ((m_2) event).getName() : ((javax.xml.stream.events.EndElement) event).getName();
             if (expectedName.equals(name)) return true;
         }
 

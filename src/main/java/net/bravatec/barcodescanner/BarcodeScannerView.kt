@@ -8,8 +8,8 @@ import app.callback.BooleanCallback
 import app.callback.StringCallback
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import databinding.BarcodeScannerBinding
-import eq.a_2
-import eq.c_2
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 
 class BarcodeScannerView(
         context: Context,
@@ -37,7 +37,7 @@ class BarcodeScannerView(
     /**
      * Results are dropped while no barcode listener is set.
      */
-    private val barcodeCallback = a_2 { handleResult(it) }
+    private val barcodeCallback = BarcodeCallback { handleResult(it) }
 
     init {
         binding.barcodeView.apply {
@@ -85,7 +85,7 @@ class BarcodeScannerView(
             return BarcodeScannerBinding.bind(view)
         }
 
-        private fun BarcodeScannerView.handleResult(result: c_2) {
+        private fun BarcodeScannerView.handleResult(result: BarcodeResult) {
             barcodeListener?.accept(result.j())
         }
     }

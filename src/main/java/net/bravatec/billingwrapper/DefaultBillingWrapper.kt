@@ -65,9 +65,9 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
     private var billingState: BillingState = BillingState.Disconnected
 
     override fun onDestroy(owner: LifecycleOwner) {
-        gl0.b_2.a.a("Billing lifecycle scope destroyed")
+        timber.log.Timber.a.a("Billing lifecycle scope destroyed")
         if (::billingClient.isInitialized && billingClient.isReady) {
-            gl0.b_2.a.a("Close billing client connection")
+            timber.log.Timber.a.a("Close billing client connection")
             billingClient.endConnection()
         }
         // This detaches the observer added in initialize, so a later activity's lifecycle doesn't
@@ -85,7 +85,7 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
         listener = wrapperListener
         this.activity?.lifecycle?.addObserver(this)
         launchInContext { // For lifecycle scope launching
-            gl0.b_2.a.a("Billing lifecycle scope created\n Initialize billing client")
+            timber.log.Timber.a.a("Billing lifecycle scope created\n Initialize billing client")
             // The client is assigned inside a launched coroutine, not synchronously in initialize.
             // onDestroy therefore checks isInitialized before touching it.
             billingClient = BillingClient.newBuilder(context)
@@ -105,7 +105,7 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
         // setup result other than 3 lets reconnection resume.
         if ((billingState as? BillingState.SetupFinished)?.responseCode == 3) {
             // Billing unavailable, - we don't need to try to reconnect
-            gl0.b_2.a.z(
+            timber.log.Timber.a.z(
                 GooglePlayServiceException(),
                 "BillingClient is unavailable",
             )
@@ -114,7 +114,7 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
         // Together with the 0 to 40 second backoff, this caps connection starts at five until a
         // successful setup resets the counter.
         if (reconnectAttempts >= MAX_RETRY_COUNT) {
-            gl0.b_2.a.x("Failed connect to BillingClient, latest result ${billingState.toError()}")
+            timber.log.Timber.a.x("Failed connect to BillingClient, latest result ${billingState.toError()}")
             return
         }
         billingState = BillingState.Connecting
@@ -124,7 +124,7 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
         val delayMs = reconnectAttempts * RETRY_DELAY_MS
         reconnectAttempts++
         launch {
-            gl0.b_2.a.a("Start billing client connection with delay $delayMs")
+            timber.log.Timber.a.a("Start billing client connection with delay $delayMs")
             delay(delayMs)
             // The connection start runs only while the activity is at least CREATED. With no
             // activity left, nothing is started.
@@ -134,7 +134,7 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
                 if (billingClient.isReady) {
                     return@launchInContext
                 }
-                gl0.b_2.a.a("Start billing client connection")
+                timber.log.Timber.a.a("Start billing client connection")
                 billingClient.startConnection(this@DefaultBillingWrapper)
             }
         }
@@ -161,7 +161,7 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
     }
 
     override suspend fun consumeInAppPurchases(purchases: List<ProductPurchase>): WrapperResult<WrapperResponseCode> {
-        gl0.b_2.a.a("consume purchases count: ${purchases.size}")
+        timber.log.Timber.a.a("consume purchases count: ${purchases.size}")
         val consumeParamsList = purchases.map {
             ConsumeParams.newBuilder().setPurchaseToken(it.purchaseToken).build()
         }
@@ -171,7 +171,7 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
             suspendCoroutine<BillingResult> { continuation ->
                 billingClient.consumeAsync(consumeParams) { result, _ ->
                     if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-                        gl0.b_2.a.d("Failed to consume in app code ${result.responseCode}, message: ${result.debugMessage}")
+                        timber.log.Timber.a.d("Failed to consume in app code ${result.responseCode}, message: ${result.debugMessage}")
                     }
                     continuation.resume(result)
                 }
@@ -190,17 +190,17 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
         val activity = this@DefaultBillingWrapper.activity
         if (activity == null) {
             val message = "startBillingFlow: Operation failed, - Activity is null"
-            gl0.b_2.a.a(message)
+            timber.log.Timber.a.a(message)
             return@withContext WrapperResult.failure(billingState.toError())
         }
         if (!billingClient.isReady) {
             val message = "startBillingFlow: BillingClient is not ready with state ${billingClient.connectionState}"
-            gl0.b_2.a.a(message)
+            timber.log.Timber.a.a(message)
             return@withContext WrapperResult.failure(billingState.toError())
         }
         val productDetails = queryProductDetails(product)
         if (productDetails == null) {
-            gl0.b_2.a.x("startBillingFlow: ProductDetails not found for ${product.productId}")
+            timber.log.Timber.a.x("startBillingFlow: ProductDetails not found for ${product.productId}")
             // Send product not found error to client
             return@withContext WrapperResult.failure(BillingWrapperResponseException(WrapperResponseCode.ITEM_UNAVAILABLE))
         }
@@ -212,11 +212,11 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
         val offerToken = productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
         offerToken?.let {
             productDetailsParamsBuilder.setOfferToken(it)
-        } ?: gl0.b_2.a.x("startBillingFlow: offer token is null for ${product.productId}")
+        } ?: timber.log.Timber.a.x("startBillingFlow: offer token is null for ${product.productId}")
 
         val productDetailsParamsList = listOf(productDetailsParamsBuilder.build())
         val billingFlowParamsBuilder = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList)
-        gl0.b_2.a.a("querySKuDetails for productId ${product.productId}")
+        timber.log.Timber.a.a("querySKuDetails for productId ${product.productId}")
         upgradeInfo?.let {
             billingFlowParamsBuilder.setSubscriptionUpdateParams(
                 BillingFlowParams.SubscriptionUpdateParams.newBuilder()
@@ -231,12 +231,12 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
         val billingResult = withContext(activity.lifecycleScope.coroutineContext) {
             val result = billingClient.launchBillingFlow(activity, billingFlowParams)
             if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-                gl0.b_2.a.x("launchBillingFlow code: ${result.responseCode} message: ${result.debugMessage}")
+                timber.log.Timber.a.x("launchBillingFlow code: ${result.responseCode} message: ${result.debugMessage}")
             }
             result
         }
         val responseCode = billingResult.toComposeResponseCode()
-        gl0.b_2.a.a("Billing flow result code: ${responseCode.name}, for ${product.type}")
+        timber.log.Timber.a.a("Billing flow result code: ${responseCode.name}, for ${product.type}")
         WrapperResult.success(responseCode)
     }
 
@@ -250,12 +250,12 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
         // recorded in billingState, and startBillingClientConnection reads it later.
         if (result.responseCode == 0) {
             reconnectAttempts = 0
-            gl0.b_2.a.a("onBillingSetupFinished code: ${result.responseCode} message: ${result.debugMessage}")
+            timber.log.Timber.a.a("onBillingSetupFinished code: ${result.responseCode} message: ${result.debugMessage}")
             launchInContext {
                 listener.onBillingInitialized()
             }
         } else {
-            gl0.b_2.a.k("onBillingSetupFinished code: ${result.responseCode} message: ${result.debugMessage}")
+            timber.log.Timber.a.k("onBillingSetupFinished code: ${result.responseCode} message: ${result.debugMessage}")
         }
     }
 
@@ -267,12 +267,12 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
         // list may be null.
         val purchasesMapped: List<ProductPurchase>? = purchases?.toProductPurchases()
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-            gl0.b_2.a.a("onPurchasesUpdated purchases $purchases")
+            timber.log.Timber.a.a("onPurchasesUpdated purchases $purchases")
             launchInContext {
                 listener.onPurchasesUpdated(purchasesMapped)
             }
         } else {
-            gl0.b_2.a.x("onPurchasesUpdated failed code: ${result.responseCode} message: ${result.debugMessage}")
+            timber.log.Timber.a.x("onPurchasesUpdated failed code: ${result.responseCode} message: ${result.debugMessage}")
             launchInContext {
                 listener.onPurchasesUpdateFailed(result.toComposeResponseCode(), purchasesMapped)
             }
@@ -280,13 +280,13 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
     }
 
     override fun onBillingServiceDisconnected() {
-        gl0.b_2.a.k("onBillingServiceDisconnected")
+        timber.log.Timber.a.k("onBillingServiceDisconnected")
         // The state is reset before the retry, so startBillingClientConnection doesn't return
         // early on a stale Connecting.
         billingState = BillingState.Disconnected
         val activity = this.activity
         if (activity == null) {
-            gl0.b_2.a.k("onBillingServiceDisconnected. Reconnection failed, - activity is null")
+            timber.log.Timber.a.k("onBillingServiceDisconnected. Reconnection failed, - activity is null")
             return
         }
         // Lifecycle already destroyed
@@ -356,7 +356,7 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
 
     private suspend fun queryPurchasesByType(skuType: String): WrapperResult<List<ProductPurchase>> {
         if (!billingClient.isReady) {
-            gl0.b_2.a.x("queryPurchases: BillingClient is not ready")
+            timber.log.Timber.a.x("queryPurchases: BillingClient is not ready")
             return WrapperResult.failure(billingState.toError())
         }
         return suspendCoroutine<WrapperResult<List<ProductPurchase>>> { continuation ->
@@ -366,10 +366,10 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
             billingClient.queryPurchasesAsync(queryPurchaseParams) { billingResult, purchases ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     val purchasesMapped = purchases.toProductPurchases()
-                    gl0.b_2.a.a("queryPurchases skuType: $skuType, purchases: $purchasesMapped")
+                    timber.log.Timber.a.a("queryPurchases skuType: $skuType, purchases: $purchasesMapped")
                     continuation.resume(WrapperResult.success(purchasesMapped))
                 } else {
-                    gl0.b_2.a.x("queryPurchases error for skuType: $skuType code: ${billingResult.responseCode} message: ${billingResult.debugMessage}")
+                    timber.log.Timber.a.x("queryPurchases error for skuType: $skuType code: ${billingResult.responseCode} message: ${billingResult.debugMessage}")
                     // The response code is only logged; callers get a bare RuntimeException.
                     continuation.resume(WrapperResult.failure(RuntimeException()))
                 }
@@ -390,7 +390,7 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
             ProductType.Subscription -> querySubscriptionDetails(listOf(product.productId))
         }
         if (skuDetailsResult.isFailure()) {
-            gl0.b_2.a.a("querySkuDetails: query failed to get skuDetails for productId  ${product.productId}")
+            timber.log.Timber.a.a("querySkuDetails: query failed to get skuDetails for productId  ${product.productId}")
             return null
         }
 
@@ -402,7 +402,7 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
                 return skuDetailsResolved
             }
         }
-        gl0.b_2.a.a("querySkuDetails: result is success but skuDetails not found for productId  ${product.productId}")
+        timber.log.Timber.a.a("querySkuDetails: result is success but skuDetails not found for productId  ${product.productId}")
         return null
     }
 
@@ -440,7 +440,7 @@ class DefaultBillingWrapper(private val context: Context) : BillingWrapper, Purc
                         updateCachedSkuDetails(skuDetailsResultList)
                         continuation.resume(skuDetailsResultList)
                     } else {
-                        gl0.b_2.a.x("querySkuDetails code: ${billingResult.responseCode} message: ${billingResult.debugMessage}")
+                        timber.log.Timber.a.x("querySkuDetails code: ${billingResult.responseCode} message: ${billingResult.debugMessage}")
                         // Send product not found error to client
                         continuation.resumeWithException(RuntimeException())
                     }

@@ -9,8 +9,8 @@ import service.ServiceDelegate;
 import component.DelegateProvider;
 import component.ComponentHelper;
 
-import api.annotations.CallSuper;
-import api.annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 public abstract class AppDownloadService extends DownloadService implements DelegateProvider {
 

@@ -9,12 +9,12 @@ import app.download.listener.DownloadListenerManager
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadRequest
-import du.a_2
-import dw.i_2
-import dw.j1_2
-import dw.m2_2
-import dw.o2_2
-import dw.r0_2
+import javax.inject.Inject
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.CoroutineScope
 import downloadmanager.notification.DownloadNotificationHelper
 import downloadmanager.notification.DownloadsInfo
 import downloadmanager.notification.NotificationInfo
@@ -24,12 +24,12 @@ import java.math.RoundingMode
 import java.util.Collections
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
-import wq.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Service to handle downloads and their foreground notification state.
  */
-@b_2
+@AndroidEntryPoint
 class DefaultDownloadService :
     AppDownloadService(
         FOREGROUND_NOTIFICATION_ID,
@@ -38,30 +38,30 @@ class DefaultDownloadService :
         R.string.download_notification_channel_name,
         0
     ),
-    r0_2 {
+    CoroutineScope {
 
-    @a_2
+    @Inject
     lateinit var downloadManagerWrapper: DownloadManagerFactory
 
-    @a_2
+    @Inject
     lateinit var downloadScheduler: DownloadScheduler
 
-    @a_2
+    @Inject
     lateinit var notificationFactory: DownloadNotificationHelper
 
-    @a_2
+    @Inject
     lateinit var downloadTracker: DownloadListenerManager
 
-    @a_2
+    @Inject
     lateinit var downloadRepository: TrackDao
 
 
-    private val serviceJob = o2_2.c()
+    private val serviceJob = JobKt.c()
     /**
      * serviceJob is the parent of every coroutine launched from onStartCommand, so cancelling it
      * stops them all.
      */
-    override val coroutineContext: CoroutineContext = j1_2.e().X(serviceJob)
+    override val coroutineContext: CoroutineContext = Dispatchers.e().X(serviceJob)
     /**
      * This set is synchronized because coroutines change it while getForegroundNotification reads
      * its size.
@@ -106,7 +106,7 @@ class DefaultDownloadService :
 
     override fun onDestroy() {
         // The job is cancelled before super.onDestroy() so that pending handlers stop first.
-        m2_2.a_2.b(serviceJob, null, 1, null)
+        Job.DefaultImpls.b(serviceJob, null, 1, null)
         super.onDestroy()
     }
 
@@ -117,11 +117,11 @@ class DefaultDownloadService :
             // These are ExoPlayer's DownloadService action strings. Each handler runs on a
             // coroutine while super still processes the same intent.
             if (containIntentAction == "com.google.android.exoplayer.downloadService.action.REMOVE_DOWNLOAD") {
-                i_2.e(this, j1_2.c()) {
+                BuildersKt.e(this, Dispatchers.c()) {
                     handleRemoveDownloadAction(intent)
                 }
             } else if (containIntentAction == "com.google.android.exoplayer.downloadService.action.ADD_DOWNLOAD") {
-                i_2.e(this, j1_2.c()) {
+                BuildersKt.e(this, Dispatchers.c()) {
                     handleAddDownloadAction(intent)
                 }
             }

@@ -4,9 +4,9 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
-import er.e_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import nr.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import player.widget.WidgetInjector;
 
@@ -27,8 +27,8 @@ abstract class PlaybackWidgetBase extends AppWidgetProvider {
             if (injected) {
                 return;
             }
-            final var injector = (WidgetInjector) e_2.a(context);
-            final var widget = (PlaybackWidgetProvider) i_2.a(this);
+            final var injector = (WidgetInjector) BroadcastReceiverComponentManager.generatedComponent(context);
+            final var widget = (PlaybackWidgetProvider) UnsafeCasts.unsafeCast(this);
             injector.inject(widget);
             // Set only after injection returns, so an exception leaves it false and the next
             // broadcast tries again.
@@ -36,7 +36,7 @@ abstract class PlaybackWidgetBase extends AppWidgetProvider {
         }
     }
 
-    @Override @o.i_2 public void onReceive(Context context, Intent intent) {
+    @Override @androidx.annotation.CallSuper public void onReceive(Context context, Intent intent) {
         // Runs before super dispatches the broadcast, so the provider's callbacks already see
         // injected dependencies.
         inject(context);

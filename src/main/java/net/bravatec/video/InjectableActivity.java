@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import er.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import nr.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity extends r.d_2 implements nr.d_2 {
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    private l_2 savedStateHandleHolder;
-    private volatile er.a_2 componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -29,7 +29,7 @@ public abstract class InjectableActivity extends r.d_2 implements nr.d_2 {
 
     private void registerContextListener() {
         addOnContextAvailableListener(
-                new k.d_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
                     public void a(Context context) {
                         injectActivity();
@@ -38,9 +38,9 @@ public abstract class InjectableActivity extends r.d_2 implements nr.d_2 {
     }
 
     private void initSavedStateHandle() {
-        // When the application is not an nr.c_2, savedStateHandleHolder stays null; onDestroy
+        // When the application is not an dagger.hilt.internal.GeneratedComponentManager, savedStateHandleHolder stays null; onDestroy
         // checks for this.
-        if (getApplication() instanceof nr.c_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder = A().b();
             if (savedStateHandleHolder.c()) {
                 savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
@@ -49,7 +49,7 @@ public abstract class InjectableActivity extends r.d_2 implements nr.d_2 {
     }
 
     @Override
-    public final er.a_2 A() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager A() {
         // Double-checked locking on a volatile field: the manager is created at most once, and
         // only the first call takes the lock.
         if (componentManager == null) {
@@ -62,8 +62,8 @@ public abstract class InjectableActivity extends r.d_2 implements nr.d_2 {
         return componentManager;
     }
 
-    protected er.a_2 createComponentManager() {
-        return new er.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -71,16 +71,16 @@ public abstract class InjectableActivity extends r.d_2 implements nr.d_2 {
         if (!injected) {
             injected = true;
             ((videoplayer.VideoPlayerActivityInjector) s())
-                    .injectVideoPlayerActivity((VideoPlayerActivity) i_2.a(this));
+                    .injectVideoPlayerActivity((VideoPlayerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @o.i_2
+    @androidx.annotation.CallSuper
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

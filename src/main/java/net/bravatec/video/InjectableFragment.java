@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import er.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import api.annotations.i_2;
-import api.annotations.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-public abstract class InjectableFragment extends Fragment implements nr.d_2 {
+public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean isEarlyContext = false;
     private boolean injected = false;
@@ -29,7 +29,7 @@ public abstract class InjectableFragment extends Fragment implements nr.d_2 {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
@@ -38,15 +38,15 @@ public abstract class InjectableFragment extends Fragment implements nr.d_2 {
     }
 
     @Override
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // A later attach must use the same activity the wrapper was built for. A fragment kept
         // alive and reattached to a new activity fails here.
-        nr.f_2.d(contextWrapper == null
-                        || g_2.d(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
@@ -60,13 +60,13 @@ public abstract class InjectableFragment extends Fragment implements nr.d_2 {
         // The wrapper and isEarlyContext are set only on the first call; later attaches reuse
         // them.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            isEarlyContext = yq.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isEarlyContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final g_2 A() {
+    public final FragmentComponentManager A() {
         // Double-checked locking on a volatile field; the manager is created at most once.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -81,8 +81,8 @@ public abstract class InjectableFragment extends Fragment implements nr.d_2 {
     /**
      * Creates the manager of this fragment's component; subclasses may override it.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class InjectableFragment extends Fragment implements nr.d_2 {
             injected = true;
             ((videoplayer.VideoPlayerFragmentInjector) s())
                     .injectVideoPlayerFragment((VideoPlayerFragment)
-                            nr.i_2.a(this));
+                            dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -112,15 +112,15 @@ public abstract class InjectableFragment extends Fragment implements nr.d_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned onto the context from g_2.c, so views inflated here don't use the
+        // The inflater is cloned onto the context from FragmentComponentManager.c, so views inflated here don't use the
         // host inflater's own context.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Looper
 import video.player2.VideoChapter
 import app.playback.ui.Player
 import playback.chaptersHolder
-import yl0.b_2
+import timber.log.Timber
 
 /**
  * Runs on the main thread and polls only at chapter boundaries, scheduling one run for the next
@@ -48,7 +48,7 @@ class VideoChaptersPlaybackTracking(
                     chapter == chapters.firstOrNull() &&
                         previousChapter == null
                 val isChanged = currentChapter != chapter
-                b_2.a(
+                Timber.a(
                     "Process analytics chapter previous %s, current %s, isFirst %s, position %d",
                     previousChapter ?: "null",
                     chapter,
@@ -63,10 +63,10 @@ class VideoChaptersPlaybackTracking(
                         previousChapter = currentChapter
                     }
                     previousChapter?.let {
-                        b_2.a("Chapter changed, previous: $it")
+                        Timber.a("Chapter changed, previous: $it")
                         listener.onChapterEnded(it)
                     }
-                    b_2.a("Chapter started: $chapter")
+                    Timber.a("Chapter started: $chapter")
                     listener.onChapterStarted(chapter)
                 }
 

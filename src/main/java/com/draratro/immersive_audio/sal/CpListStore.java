@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.BufferedWriter;
 import java.io.File;

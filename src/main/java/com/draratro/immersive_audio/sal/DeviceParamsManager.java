@@ -7,8 +7,8 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h8.h0_2;
-import h8.i0_2;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import java.util.UUID;
 
@@ -72,24 +72,24 @@ class DeviceParamsManager {
             return;
         }
 
-        h8.d_2 constraints = new h8.d_2.a_2()
+        androidx.work.Constraints constraints = new androidx.work.Constraints.Builder()
             .d(true)
             .g(true)
             .b();
 
-        h8.u_2 workRequest =
-            new h8.u_2.a_2(DeviceParamsWorker.class)
+        androidx.work.OneTimeWorkRequest workRequest =
+            new androidx.work.OneTimeWorkRequest.Builder(DeviceParamsWorker.class)
                 .o(constraints)
                 .a(PARAMS_WORK_NAME)
                 .b();
         // The id is read before enqueueing so this same request can be observed below.
         UUID workId = workRequest.a();
-        i0_2.q(context)
-            .m(PARAMS_UNIQUE_WORK, h8.j_2.REPLACE, workRequest);
+        WorkManager.getInstance(context)
+            .m(PARAMS_UNIQUE_WORK, androidx.work.ExistingWorkPolicy.REPLACE, workRequest);
 
         Logger2.log(TAG, "enqueueUniqueWork: workId=" + workId.toString());
 
-        i0_2.q(context)
+        WorkManager.getInstance(context)
             .v(workId)
             .k(lifecycleOwner, workInfo -> onWorkChanged(context, now, workInfo));
     }
@@ -98,20 +98,20 @@ class DeviceParamsManager {
      * now is the time taken at enqueue, so the stored last-updated time marks the enqueue, not the
      * completion.
      */
-    private void onWorkChanged(Context context, long now, h0_2 workInfo) {
+    private void onWorkChanged(Context context, long now, WorkInfo workInfo) {
         if (workInfo == null) {
             return;
         }
 
         Logger2.log(TAG, "onChanged " + workInfo.j());
 
-        h0_2.c_2 state = workInfo.j();
+        WorkInfo.State state = workInfo.j();
         // Any finished state clears running. Only SUCCEEDED applies updates and records the time.
-        if (state == h0_2.c_2.RUNNING) {
+        if (state == WorkInfo.State.RUNNING) {
             running = true;
         } else if (workInfo.j().isFinished()) {
             running = false;
-            if (state == h0_2.c_2.SUCCEEDED) {
+            if (state == WorkInfo.State.SUCCEEDED) {
                 applyUpdates(context);
 
                 SettingsStore.setDpversionLastUpdatedTime(context, now);
@@ -153,7 +153,7 @@ class DeviceParamsManager {
         this.running = running;
     }
 
-    private static class LifecycleHolder implements e5.t_2 {
+    private static class LifecycleHolder implements androidx.lifecycle.LifecycleOwner {
         private static final String TAG = "g$a";
 
         private final androidx.lifecycle.s_2 lifecycleRegistry = new androidx.lifecycle.s_2(this);

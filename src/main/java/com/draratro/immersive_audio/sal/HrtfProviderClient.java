@@ -32,7 +32,7 @@ class HrtfProviderClient {
             "content://" + PROVIDER_CLASS + "/" + PATH_PERSONALIZED_HRTF);
 
     boolean hasPermission(@NonNull Context context) {
-        return k2.d_2.a(context, PERMISSION_OBTAIN_HRTF)
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, PERMISSION_OBTAIN_HRTF)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.Random;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 import com.draratro.immersive_audio.sal.SalConstants.ResultCode;
 
@@ -74,7 +74,7 @@ class IaHttpClient {
         apiKey = nativeGetDeviceParams();
     }
 
-    void setProgressListener(@p0_2 ProgressListener listener) {
+    void setProgressListener(@Nullable ProgressListener listener) {
         this.progressListener = listener;
     }
 

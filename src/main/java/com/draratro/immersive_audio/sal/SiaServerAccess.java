@@ -23,7 +23,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 import api.AudioOutputType;
 import api.AuthConfig;
@@ -331,7 +331,7 @@ public class SiaServerAccess extends Service {
             updateOptimizationState();
         }
 
-        @p0_2
+        @Nullable
         @Override
         public String getParam(String name) {
             Logger2.log(TAG, "onCheckDeviceGroup " + name);
@@ -588,7 +588,7 @@ public class SiaServerAccess extends Service {
         updateOptimizationState();
     }
 
-    @p0_2
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         Logger2.log(TAG, "onBind");
@@ -1110,7 +1110,7 @@ public class SiaServerAccess extends Service {
      * @param deviceName the device name.
      */
     @NonNull
-    public UpdateResult checkHrtfUpdate(@p0_2 String deviceName) {
+    public UpdateResult checkHrtfUpdate(@Nullable String deviceName) {
         Logger2.log(TAG, "checkHrtfUpdate");
         UpdateChecker task = new UpdateChecker(this);
         task.setVersion(settingsStore);

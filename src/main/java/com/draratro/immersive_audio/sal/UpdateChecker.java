@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.Date;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import api.ResultCode;
 import api.UpdateStatus;

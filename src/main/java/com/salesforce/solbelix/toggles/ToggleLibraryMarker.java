@@ -1,10 +1,10 @@
 package com.salesforce.solbelix.toggles;
 
-import api.annotations.b1_2;
+import androidx.annotation.RestrictTo;
 
 /**
  * Package-private marker interface with no members; it only carries the library annotation.
  */
-@b1_2(b1_2.a_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 interface ToggleLibraryMarker {
 }

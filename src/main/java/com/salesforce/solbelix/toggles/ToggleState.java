@@ -2,8 +2,8 @@ package com.salesforce.solbelix.toggles;
 
 import org.jetbrains.annotations.NotNull;
 
-import wu.a_2;
-import wu.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Enabled, disabled and unknown toggle values.
@@ -17,10 +17,10 @@ public enum ToggleState {
      * Built once at class initialisation from values(), so getStates returns this same instance on
      * every call.
      */
-    private static final a_2<ToggleState> states = c_2.c(values());
+    private static final EnumEntries<ToggleState> states = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2<ToggleState> getStates() {
+    public static EnumEntries<ToggleState> getStates() {
         return states;
     }
 }

@@ -15,14 +15,14 @@ import app.db.model.ShowTrackCrossRef
 import app.db.model.UserPlaylistCrossRef
 import app.db.model.UserShowCrossRef
 import app.db.model.UserTrackBusinessModelCrossRef
-import g7.l2_2
-import g7.l_2
-import g7.w1_2
+import androidx.room.TypeConverters
+import androidx.room.Database
+import androidx.room.RoomDatabase
 
 /**
  * The Database that holds multiple DAOs
  */
-@l2_2(
+@TypeConverters(
         OfflineStateConverter::class,
         BusinessModelConverter::class,
         StringListConverter::class
@@ -30,7 +30,7 @@ import g7.w1_2
 /**
  * Entities include the cross-reference tables; changing any of them requires raising this version.
  */
-@l_2(
+@Database(
         entities = [
             DbShow::class,
             DbPlaylist::class,
@@ -43,7 +43,7 @@ import g7.w1_2
         ],
         version = 14
 )
-abstract class DownloadDatabase : w1_2() {
+abstract class DownloadDatabase : RoomDatabase() {
     /**
      * The return type, not the name, decides the DAO: downloadDao gives PlaylistDao, trackDao
      * ShowDao, progressDao TrackDao, stateDao UserDao.

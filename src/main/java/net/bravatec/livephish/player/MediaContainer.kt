@@ -1,11 +1,11 @@
 package net.bravatec.livephish.player
 
 import catalog.buildContainerTitle
-import pq.i_2
+import com.squareup.moshi.JsonClass
 import queue.QueueItem
 import queue.QueueItemType
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MediaContainer @JvmOverloads constructor(
     val tracks: List<QueueItem>,
     val type: QueueItemType,

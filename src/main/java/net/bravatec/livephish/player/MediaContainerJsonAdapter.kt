@@ -1,25 +1,25 @@
 package net.bravatec.livephish.player
 
-import pq.h_2
-import pq.k_2
-import pq.r_2
-import pq.u_2
-import pq.y_2
-import qq.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import queue.QueueItem
 import queue.QueueItemType
 
 @Suppress("DEPRECATION")
-class MediaContainerJsonAdapter(moshi: u_2) : h_2<MediaContainer>() {
-    private val nullableStringAtMediaContainerAdapter: h_2<String> = moshi.g(String::class.java, emptySet(), "id")
+class MediaContainerJsonAdapter(moshi: Moshi) : JsonAdapter<MediaContainer>() {
+    private val nullableStringAtMediaContainerAdapter: JsonAdapter<String> = moshi.g(String::class.java, emptySet(), "id")
     /**
      * The order here sets the indexes used in the when below.
      */
-    private val options: k_2.b_2 = k_2.b_2.a("tracks", "type", "featured", "offline", "id")
-    private val booleanAtMediaContainerAdapter: h_2<Boolean> = moshi.g(Boolean::class.java, emptySet(), "featured")
-    private val listOfQueueItemAdapter: h_2<List<QueueItem>> = moshi.g(y_2.m(MutableList::class.java, QueueItem::class.java), emptySet(), "tracks")
-    private val queueItemTypeAdapter: h_2<QueueItemType> = moshi.g(QueueItemType::class.java, emptySet(), "type")
-    override fun c(reader: k_2): MediaContainer {
+    private val options: JsonReader.Options = JsonReader.Options.a("tracks", "type", "featured", "offline", "id")
+    private val booleanAtMediaContainerAdapter: JsonAdapter<Boolean> = moshi.g(Boolean::class.java, emptySet(), "featured")
+    private val listOfQueueItemAdapter: JsonAdapter<List<QueueItem>> = moshi.g(Types.newParameterizedType(MutableList::class.java, QueueItem::class.java), emptySet(), "tracks")
+    private val queueItemTypeAdapter: JsonAdapter<QueueItemType> = moshi.g(QueueItemType::class.java, emptySet(), "type")
+    override fun c(reader: JsonReader): MediaContainer {
         // These match the constructor defaults for fields the JSON leaves out.
         var offline = false
         var id = "-1000000"
@@ -37,36 +37,36 @@ class MediaContainerJsonAdapter(moshi: u_2) : h_2<MediaContainer>() {
             }
             when (index) {
                 0 -> {
-                    tracks = listOfQueueItemAdapter.c(reader) ?: throw c_2.B("tracks", "tracks", reader)
+                    tracks = listOfQueueItemAdapter.c(reader) ?: throw Util.unexpectedNull("tracks", "tracks", reader)
                 }
                 1 -> {
-                    type = queueItemTypeAdapter.c(reader) ?: throw c_2.B("type", "type", reader)
+                    type = queueItemTypeAdapter.c(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 2 -> {
-                    featured = booleanAtMediaContainerAdapter.c(reader) ?: throw c_2.B("featured", "featured", reader)
+                    featured = booleanAtMediaContainerAdapter.c(reader) ?: throw Util.unexpectedNull("featured", "featured", reader)
                 }
                 3 -> {
-                    offline = booleanAtMediaContainerAdapter.c(reader) ?: throw c_2.B("offline", "offline", reader)
+                    offline = booleanAtMediaContainerAdapter.c(reader) ?: throw Util.unexpectedNull("offline", "offline", reader)
                 }
                 4 -> {
                     // An explicit null is rejected even though the adapter name says nullable;
                     // only a missing id gets the default.
-                    id = nullableStringAtMediaContainerAdapter.c(reader) ?: throw c_2.B("id", "id", reader)
+                    id = nullableStringAtMediaContainerAdapter.c(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
             }
         }
         reader.d()
         // Missing tracks or type fail only here, after the whole object has been read.
         return MediaContainer(
-            tracks ?: throw c_2.s("tracks", "tracks", reader),
-            type ?: throw c_2.s("type", "type", reader),
+            tracks ?: throw Util.missingProperty("tracks", "tracks", reader),
+            type ?: throw Util.missingProperty("type", "type", reader),
             featured,
             offline,
             id,
         )
     }
 
-    override fun m(writer: r_2, mediaContainer: MediaContainer?) {
+    override fun m(writer: JsonWriter, mediaContainer: MediaContainer?) {
         if (mediaContainer == null) {
             // Null is never written; callers wrap the adapter in nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

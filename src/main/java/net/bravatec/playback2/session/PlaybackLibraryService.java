@@ -2,22 +2,22 @@ package net.bravatec.playback2.session;
 
 import androidx.media2.session.MediaLibraryService;
 
-import er.o_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import app.playback.inject.PlaybackServiceInjector;
 
-import nr.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract service class that performs injection related boilerplate.
  */
-abstract class PlaybackLibraryService extends MediaLibraryService implements nr.d_2 {
-    private volatile o_2 component;
+abstract class PlaybackLibraryService extends MediaLibraryService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile ServiceComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
     @Override
-    public final o_2 A() {
+    public final ServiceComponentManager A() {
         // Double-checked locking: the volatile field lets the fast path skip the lock once set,
         // and the second null check under the lock stops two threads from each building a
         // component.
@@ -34,8 +34,8 @@ abstract class PlaybackLibraryService extends MediaLibraryService implements nr.
     /**
      * Creates the service component.
      */
-    protected o_2 createComponent() {
-        return new o_2(this);
+    protected ServiceComponentManager createComponent() {
+        return new ServiceComponentManager(this);
     }
     
     /**
@@ -45,11 +45,11 @@ abstract class PlaybackLibraryService extends MediaLibraryService implements nr.
         if (!injected) {
             injected = true;
             PlaybackServiceInjector injectorDelegate = (PlaybackServiceInjector) s();
-            injectorDelegate.injectService((PlaybackService) i_2.a(this));
+            injectorDelegate.injectService((PlaybackService) UnsafeCasts.unsafeCast(this));
         }
     }
     
-    @o.i_2
+    @androidx.annotation.CallSuper
     @Override
     public void onCreate() {
         // Injection runs before super.onCreate so injected members are set by the time base-class

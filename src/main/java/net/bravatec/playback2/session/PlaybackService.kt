@@ -14,7 +14,7 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import controller.ControllerAcceptor
-import d6.j1_2
+import androidx.mediarouter.media.MediaRouter
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import app.playback.util.DebugUtils
@@ -52,7 +52,7 @@ class PlaybackService :
     }
 
     @Inject
-    lateinit var sessionConnector: Lazy<j1_2>
+    lateinit var sessionConnector: Lazy<MediaRouter>
 
     @Inject
     lateinit var playerReleaser: Lazy<LocalPlayer>

@@ -10,8 +10,8 @@ import app.playback.storage.PlaybackSyncDao;
 import app.playback.storage.RangeDao;
 import app.playback.storage.TelemetryDao;
 
-import g7.m_2;
-import g7.y1_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,10 +29,10 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
   private volatile PlaybackSyncDao _stateDao;
 
   @Override
-  protected q7.g_2 j(@NonNull final m_2 config) {
-    final y1_2 _openCallback = new y1_2(config, new y1_2.b_2(11) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper j(@NonNull final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(11) {
       @Override
-      public void a(@NonNull final q7.f_2 db) {
+      public void a(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         db.w1("CREATE TABLE IF NOT EXISTS `playback` (`started_at` TEXT NOT NULL, `user_id` TEXT NOT NULL, `track_id` TEXT NOT NULL, `format` TEXT, `source` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ended_at` TEXT)");
         // Deleting a playback row removes its range rows, but only because foreign keys are
         // switched on each time the database opens.
@@ -52,7 +52,7 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
       }
 
       @Override
-      public void b(@NonNull final q7.f_2 db) {
+      public void b(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Destructive reset: every table is dropped, then each registered callback is told. The
         // callback list may be null; its size is read once before the loop.
         db.w1("DROP TABLE IF EXISTS `playback`");
@@ -67,7 +67,7 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
       }
 
       @Override
-      public void c(@NonNull final q7.f_2 db) {
+      public void c(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         if (PlaybackDatabase_Impl.this.h != null) {
           for (int _i = 0, _size = PlaybackDatabase_Impl.this.h.size(); _i < _size; _i++) {
             PlaybackDatabase_Impl.this.h.get(_i).a(db);
@@ -76,7 +76,7 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
       }
 
       @Override
-      public void d(@NonNull final q7.f_2 db) {
+      public void d(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         PlaybackDatabase_Impl.this.a = db;
         // SQLite leaves foreign key enforcement off on each new connection, so without this the
         // CASCADE clauses above never fire.
@@ -90,124 +90,124 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
       }
 
       @Override
-      public void e(@NonNull final q7.f_2 db) {
+      public void e(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(@NonNull final q7.f_2 db) {
-        l7.b_2.b(db);
+      public void f(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Checks each table on disk against the expected schema.
       @Override
       @NonNull
-      public y1_2.c_2 g(@NonNull final q7.f_2 db) {
+      public RoomOpenHelper.ValidationResult g(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Expected columns must mirror the CREATE statement exactly, including nullability and
         // which column is the primary key. The map capacity only matches the column count (7 here,
         // 32 for telemetry events) and does not limit it.
-        final HashMap<String, l7.g_2.a_2> _columnsPlayback = new HashMap<String, l7.g_2.a_2>(7);
-        _columnsPlayback.put("started_at", new l7.g_2.a_2("started_at", "TEXT", true, 0, null, 1));
-        _columnsPlayback.put("user_id", new l7.g_2.a_2("user_id", "TEXT", true, 0, null, 1));
-        _columnsPlayback.put("track_id", new l7.g_2.a_2("track_id", "TEXT", true, 0, null, 1));
-        _columnsPlayback.put("format", new l7.g_2.a_2("format", "TEXT", false, 0, null, 1));
-        _columnsPlayback.put("source", new l7.g_2.a_2("source", "TEXT", false, 0, null, 1));
-        _columnsPlayback.put("id", new l7.g_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsPlayback.put("ended_at", new l7.g_2.a_2("ended_at", "TEXT", false, 0, null, 1));
-        final HashSet<l7.g_2.d_2> _foreignKeysPlayback = new HashSet<l7.g_2.d_2>(0);
-        final HashSet<l7.g_2.f_2> _indicesPlayback = new HashSet<l7.g_2.f_2>(0);
-        final l7.g_2 _infoPlayback = new l7.g_2("playback", _columnsPlayback, _foreignKeysPlayback, _indicesPlayback);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsPlayback = new HashMap<String, androidx.room.util.TableInfo.Column>(7);
+        _columnsPlayback.put("started_at", new androidx.room.util.TableInfo.Column("started_at", "TEXT", true, 0, null, 1));
+        _columnsPlayback.put("user_id", new androidx.room.util.TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
+        _columnsPlayback.put("track_id", new androidx.room.util.TableInfo.Column("track_id", "TEXT", true, 0, null, 1));
+        _columnsPlayback.put("format", new androidx.room.util.TableInfo.Column("format", "TEXT", false, 0, null, 1));
+        _columnsPlayback.put("source", new androidx.room.util.TableInfo.Column("source", "TEXT", false, 0, null, 1));
+        _columnsPlayback.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsPlayback.put("ended_at", new androidx.room.util.TableInfo.Column("ended_at", "TEXT", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysPlayback = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesPlayback = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoPlayback = new androidx.room.util.TableInfo("playback", _columnsPlayback, _foreignKeysPlayback, _indicesPlayback);
         // Checks stop at the first table that differs; later tables are not compared, and the
         // failing result carries both descriptions.
-        final l7.g_2 _existingPlayback = l7.g_2.a(db, "playback");
+        final androidx.room.util.TableInfo _existingPlayback = androidx.room.util.TableInfo.read(db, "playback");
         if (!_infoPlayback.equals(_existingPlayback)) {
-          return new y1_2.c_2(false, "playback(net.bravatec.playbacktracker.db.entity.Playback).\n"
+          return new RoomOpenHelper.ValidationResult(false, "playback(net.bravatec.playbacktracker.db.entity.Playback).\n"
                   + " Expected:\n" + _infoPlayback + "\n"
                   + " Found:\n" + _existingPlayback);
         }
-        final HashMap<String, l7.g_2.a_2> _columnsRange = new HashMap<String, l7.g_2.a_2>(4);
-        _columnsRange.put("playback_id", new l7.g_2.a_2("playback_id", "INTEGER", true, 0, null, 1));
-        _columnsRange.put("start", new l7.g_2.a_2("start", "REAL", true, 0, null, 1));
-        _columnsRange.put("id", new l7.g_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsRange.put("end", new l7.g_2.a_2("end", "REAL", true, 0, null, 1));
-        final HashSet<l7.g_2.d_2> _foreignKeysRange = new HashSet<l7.g_2.d_2>(1);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsRange = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsRange.put("playback_id", new androidx.room.util.TableInfo.Column("playback_id", "INTEGER", true, 0, null, 1));
+        _columnsRange.put("start", new androidx.room.util.TableInfo.Column("start", "REAL", true, 0, null, 1));
+        _columnsRange.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsRange.put("end", new androidx.room.util.TableInfo.Column("end", "REAL", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysRange = new HashSet<androidx.room.util.TableInfo.ForeignKey>(1);
         // Delete action comes before update action here, the reverse of their order in the DDL;
         // both must match what is on disk.
-        _foreignKeysRange.add(new l7.g_2.d_2("playback", "CASCADE", "NO ACTION", Arrays.asList("playback_id"), Arrays.asList("id")));
-        final HashSet<l7.g_2.f_2> _indicesRange = new HashSet<l7.g_2.f_2>(1);
-        _indicesRange.add(new l7.g_2.f_2("index_range_playback_id", false, Arrays.asList("playback_id"), Arrays.asList("ASC")));
-        final l7.g_2 _infoRange = new l7.g_2("range", _columnsRange, _foreignKeysRange, _indicesRange);
-        final l7.g_2 _existingRange = l7.g_2.a(db, "range");
+        _foreignKeysRange.add(new androidx.room.util.TableInfo.ForeignKey("playback", "CASCADE", "NO ACTION", Arrays.asList("playback_id"), Arrays.asList("id")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesRange = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesRange.add(new androidx.room.util.TableInfo.Index("index_range_playback_id", false, Arrays.asList("playback_id"), Arrays.asList("ASC")));
+        final androidx.room.util.TableInfo _infoRange = new androidx.room.util.TableInfo("range", _columnsRange, _foreignKeysRange, _indicesRange);
+        final androidx.room.util.TableInfo _existingRange = androidx.room.util.TableInfo.read(db, "range");
         if (!_infoRange.equals(_existingRange)) {
-          return new y1_2.c_2(false, "range(net.bravatec.playbacktracker.db.entity.Range).\n"
+          return new RoomOpenHelper.ValidationResult(false, "range(net.bravatec.playbacktracker.db.entity.Range).\n"
                   + " Expected:\n" + _infoRange + "\n"
                   + " Found:\n" + _existingRange);
         }
-        final HashMap<String, l7.g_2.a_2> _columnsPlaybackTelemetryEvents = new HashMap<String, l7.g_2.a_2>(32);
-        _columnsPlaybackTelemetryEvents.put("localId", new l7.g_2.a_2("localId", "INTEGER", true, 1, null, 1));
-        _columnsPlaybackTelemetryEvents.put("id", new l7.g_2.a_2("id", "TEXT", true, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("time", new l7.g_2.a_2("time", "TEXT", true, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("type", new l7.g_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("serverRejected", new l7.g_2.a_2("serverRejected", "INTEGER", true, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("playbackId", new l7.g_2.a_2("playbackId", "TEXT", true, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("accessType", new l7.g_2.a_2("accessType", "TEXT", true, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("duration", new l7.g_2.a_2("duration", "REAL", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("maxTimestamp", new l7.g_2.a_2("maxTimestamp", "REAL", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("currentTimestamp", new l7.g_2.a_2("currentTimestamp", "REAL", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("progress", new l7.g_2.a_2("progress", "REAL", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("reason", new l7.g_2.a_2("reason", "TEXT", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("startTimestamp", new l7.g_2.a_2("startTimestamp", "REAL", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("endTimestamp", new l7.g_2.a_2("endTimestamp", "REAL", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("progressStatus", new l7.g_2.a_2("progressStatus", "TEXT", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("user_id", new l7.g_2.a_2("user_id", "TEXT", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("user_subscription_id", new l7.g_2.a_2("user_subscription_id", "TEXT", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("user_subscription_status", new l7.g_2.a_2("user_subscription_status", "TEXT", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("user_subscription_subscriptionPlan_id", new l7.g_2.a_2("user_subscription_subscriptionPlan_id", "TEXT", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("client_version", new l7.g_2.a_2("client_version", "TEXT", true, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("client_name", new l7.g_2.a_2("client_name", "TEXT", true, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("client_platform", new l7.g_2.a_2("client_platform", "TEXT", true, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("releaseId", new l7.g_2.a_2("releaseId", "TEXT", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("productId", new l7.g_2.a_2("productId", "TEXT", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("videoType", new l7.g_2.a_2("videoType", "TEXT", true, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("chapter_title", new l7.g_2.a_2("chapter_title", "TEXT", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("chapter_marker", new l7.g_2.a_2("chapter_marker", "REAL", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("chapter_id", new l7.g_2.a_2("chapter_id", "TEXT", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("chapter_duration", new l7.g_2.a_2("chapter_duration", "REAL", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("chapter_maxTimestamp", new l7.g_2.a_2("chapter_maxTimestamp", "REAL", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("chapter_currentTimestamp", new l7.g_2.a_2("chapter_currentTimestamp", "REAL", false, 0, null, 1));
-        _columnsPlaybackTelemetryEvents.put("chapter_progress", new l7.g_2.a_2("chapter_progress", "REAL", false, 0, null, 1));
-        final HashSet<l7.g_2.d_2> _foreignKeysPlaybackTelemetryEvents = new HashSet<l7.g_2.d_2>(0);
-        final HashSet<l7.g_2.f_2> _indicesPlaybackTelemetryEvents = new HashSet<l7.g_2.f_2>(1);
-        _indicesPlaybackTelemetryEvents.add(new l7.g_2.f_2("index_playback_telemetry_events_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final l7.g_2 _infoPlaybackTelemetryEvents = new l7.g_2("playback_telemetry_events", _columnsPlaybackTelemetryEvents, _foreignKeysPlaybackTelemetryEvents, _indicesPlaybackTelemetryEvents);
-        final l7.g_2 _existingPlaybackTelemetryEvents = l7.g_2.a(db, "playback_telemetry_events");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsPlaybackTelemetryEvents = new HashMap<String, androidx.room.util.TableInfo.Column>(32);
+        _columnsPlaybackTelemetryEvents.put("localId", new androidx.room.util.TableInfo.Column("localId", "INTEGER", true, 1, null, 1));
+        _columnsPlaybackTelemetryEvents.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("time", new androidx.room.util.TableInfo.Column("time", "TEXT", true, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("type", new androidx.room.util.TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("serverRejected", new androidx.room.util.TableInfo.Column("serverRejected", "INTEGER", true, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("playbackId", new androidx.room.util.TableInfo.Column("playbackId", "TEXT", true, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("accessType", new androidx.room.util.TableInfo.Column("accessType", "TEXT", true, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("duration", new androidx.room.util.TableInfo.Column("duration", "REAL", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("maxTimestamp", new androidx.room.util.TableInfo.Column("maxTimestamp", "REAL", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("currentTimestamp", new androidx.room.util.TableInfo.Column("currentTimestamp", "REAL", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("progress", new androidx.room.util.TableInfo.Column("progress", "REAL", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("reason", new androidx.room.util.TableInfo.Column("reason", "TEXT", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("startTimestamp", new androidx.room.util.TableInfo.Column("startTimestamp", "REAL", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("endTimestamp", new androidx.room.util.TableInfo.Column("endTimestamp", "REAL", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("progressStatus", new androidx.room.util.TableInfo.Column("progressStatus", "TEXT", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("user_id", new androidx.room.util.TableInfo.Column("user_id", "TEXT", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("user_subscription_id", new androidx.room.util.TableInfo.Column("user_subscription_id", "TEXT", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("user_subscription_status", new androidx.room.util.TableInfo.Column("user_subscription_status", "TEXT", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("user_subscription_subscriptionPlan_id", new androidx.room.util.TableInfo.Column("user_subscription_subscriptionPlan_id", "TEXT", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("client_version", new androidx.room.util.TableInfo.Column("client_version", "TEXT", true, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("client_name", new androidx.room.util.TableInfo.Column("client_name", "TEXT", true, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("client_platform", new androidx.room.util.TableInfo.Column("client_platform", "TEXT", true, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("releaseId", new androidx.room.util.TableInfo.Column("releaseId", "TEXT", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("productId", new androidx.room.util.TableInfo.Column("productId", "TEXT", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("videoType", new androidx.room.util.TableInfo.Column("videoType", "TEXT", true, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("chapter_title", new androidx.room.util.TableInfo.Column("chapter_title", "TEXT", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("chapter_marker", new androidx.room.util.TableInfo.Column("chapter_marker", "REAL", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("chapter_id", new androidx.room.util.TableInfo.Column("chapter_id", "TEXT", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("chapter_duration", new androidx.room.util.TableInfo.Column("chapter_duration", "REAL", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("chapter_maxTimestamp", new androidx.room.util.TableInfo.Column("chapter_maxTimestamp", "REAL", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("chapter_currentTimestamp", new androidx.room.util.TableInfo.Column("chapter_currentTimestamp", "REAL", false, 0, null, 1));
+        _columnsPlaybackTelemetryEvents.put("chapter_progress", new androidx.room.util.TableInfo.Column("chapter_progress", "REAL", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysPlaybackTelemetryEvents = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesPlaybackTelemetryEvents = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesPlaybackTelemetryEvents.add(new androidx.room.util.TableInfo.Index("index_playback_telemetry_events_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final androidx.room.util.TableInfo _infoPlaybackTelemetryEvents = new androidx.room.util.TableInfo("playback_telemetry_events", _columnsPlaybackTelemetryEvents, _foreignKeysPlaybackTelemetryEvents, _indicesPlaybackTelemetryEvents);
+        final androidx.room.util.TableInfo _existingPlaybackTelemetryEvents = androidx.room.util.TableInfo.read(db, "playback_telemetry_events");
         if (!_infoPlaybackTelemetryEvents.equals(_existingPlaybackTelemetryEvents)) {
-          return new y1_2.c_2(false, "playback_telemetry_events(net.bravatec.playbacktracker.db.entity.PlaybackTelemetryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "playback_telemetry_events(net.bravatec.playbacktracker.db.entity.PlaybackTelemetryEntity).\n"
                   + " Expected:\n" + _infoPlaybackTelemetryEvents + "\n"
                   + " Found:\n" + _existingPlaybackTelemetryEvents);
         }
-        final HashMap<String, l7.g_2.a_2> _columnsPlaybackTelemetrySource = new HashMap<String, l7.g_2.a_2>(6);
-        _columnsPlaybackTelemetrySource.put("playbackEventId", new l7.g_2.a_2("playbackEventId", "INTEGER", true, 0, null, 1));
-        _columnsPlaybackTelemetrySource.put("id", new l7.g_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsPlaybackTelemetrySource.put("page", new l7.g_2.a_2("page", "TEXT", true, 0, null, 1));
-        _columnsPlaybackTelemetrySource.put("section", new l7.g_2.a_2("section", "TEXT", false, 0, null, 1));
-        _columnsPlaybackTelemetrySource.put("releaseId", new l7.g_2.a_2("releaseId", "TEXT", false, 0, null, 1));
-        _columnsPlaybackTelemetrySource.put("artistId", new l7.g_2.a_2("artistId", "TEXT", false, 0, null, 1));
-        final HashSet<l7.g_2.d_2> _foreignKeysPlaybackTelemetrySource = new HashSet<l7.g_2.d_2>(1);
-        _foreignKeysPlaybackTelemetrySource.add(new l7.g_2.d_2("playback_telemetry_events", "CASCADE", "NO ACTION", Arrays.asList("playbackEventId"), Arrays.asList("localId")));
-        final HashSet<l7.g_2.f_2> _indicesPlaybackTelemetrySource = new HashSet<l7.g_2.f_2>(0);
-        final l7.g_2 _infoPlaybackTelemetrySource = new l7.g_2("playback_telemetry_source", _columnsPlaybackTelemetrySource, _foreignKeysPlaybackTelemetrySource, _indicesPlaybackTelemetrySource);
-        final l7.g_2 _existingPlaybackTelemetrySource = l7.g_2.a(db, "playback_telemetry_source");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsPlaybackTelemetrySource = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
+        _columnsPlaybackTelemetrySource.put("playbackEventId", new androidx.room.util.TableInfo.Column("playbackEventId", "INTEGER", true, 0, null, 1));
+        _columnsPlaybackTelemetrySource.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsPlaybackTelemetrySource.put("page", new androidx.room.util.TableInfo.Column("page", "TEXT", true, 0, null, 1));
+        _columnsPlaybackTelemetrySource.put("section", new androidx.room.util.TableInfo.Column("section", "TEXT", false, 0, null, 1));
+        _columnsPlaybackTelemetrySource.put("releaseId", new androidx.room.util.TableInfo.Column("releaseId", "TEXT", false, 0, null, 1));
+        _columnsPlaybackTelemetrySource.put("artistId", new androidx.room.util.TableInfo.Column("artistId", "TEXT", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysPlaybackTelemetrySource = new HashSet<androidx.room.util.TableInfo.ForeignKey>(1);
+        _foreignKeysPlaybackTelemetrySource.add(new androidx.room.util.TableInfo.ForeignKey("playback_telemetry_events", "CASCADE", "NO ACTION", Arrays.asList("playbackEventId"), Arrays.asList("localId")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesPlaybackTelemetrySource = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoPlaybackTelemetrySource = new androidx.room.util.TableInfo("playback_telemetry_source", _columnsPlaybackTelemetrySource, _foreignKeysPlaybackTelemetrySource, _indicesPlaybackTelemetrySource);
+        final androidx.room.util.TableInfo _existingPlaybackTelemetrySource = androidx.room.util.TableInfo.read(db, "playback_telemetry_source");
         if (!_infoPlaybackTelemetrySource.equals(_existingPlaybackTelemetrySource)) {
-          return new y1_2.c_2(false, "playback_telemetry_source(net.bravatec.playbacktracker.db.entity.TelemetrySourceEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "playback_telemetry_source(net.bravatec.playbacktracker.db.entity.TelemetrySourceEntity).\n"
                   + " Expected:\n" + _infoPlaybackTelemetrySource + "\n"
                   + " Found:\n" + _existingPlaybackTelemetrySource);
         }
         // Reached only when all four tables match.
-        return new y1_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "ed434c90d72ff4d0867c211b9b191f18", "c6a0510354ebd417669137ffd2d17c3c");
-    final q7.g_2.b_2 _sqliteConfig = q7.g_2.b_2.a(config.a).d(config.b).c(_openCallback).b();
-    final q7.g_2 _helper = config.c.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(config.a).d(config.b).c(_openCallback).b();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
     return _helper;
   }
 
@@ -227,7 +227,7 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
     // Clears every table inside one transaction. Deferring foreign keys lets the parent tables be
     // emptied before their children without failing part way; constraints are checked at commit.
     super.c();
-    final q7.f_2 _db = super.s().getWritableDatabase();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.s().getWritableDatabase();
     try {
       super.e();
       _db.w1("PRAGMA defer_foreign_keys = TRUE");
@@ -250,16 +250,16 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
 
   @Override
   @NonNull
-  public List<i7.b_2> m(
-      @NonNull final Map<Class<? extends i7.a_2>, i7.a_2> autoMigrationSpecs) {
+  public List<androidx.room.migration.Migration> m(
+      @NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations; a new empty list is returned on each call.
-    return new ArrayList<i7.b_2>();
+    return new ArrayList<androidx.room.migration.Migration>();
   }
 
   @Override
   @NonNull
-  public Set<Class<? extends i7.a_2>> u() {
-    return new HashSet<Class<? extends i7.a_2>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> u() {
+    return new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
   }
 
   // Type converters each DAO needs.

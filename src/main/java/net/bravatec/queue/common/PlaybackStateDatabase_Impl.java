@@ -7,9 +7,9 @@ import app.db.queue.QueueTrackDao_Impl;
 import app.history.HistoryTrackDao;
 import app.history.HistoryTrackDaoImpl;
 
-import g7.m_2;
-import g7.w1_2;
-import g7.y1_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
     @Override
     public void f() {
         super.c();
-        final q7.f_2 _db = s().getWritableDatabase();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = s().getWritableDatabase();
         try {
             super.e();
             // The finally block runs even when a delete throws, so the checkpoint and VACUUM still
@@ -93,14 +93,14 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
 
     @Override
     @NonNull
-    protected q7.g_2 j(@NonNull final m_2 config) {
-        final q7.g_2 _openHelper = config.c.a(
-                q7.g_2.b_2.a(config.a)
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper j(@NonNull final DatabaseConfiguration config) {
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _openHelper = config.c.a(
+                androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(config.a)
                         .d(config.b)
                         .c(
-                                new y1_2(config, new y1_2.b_2(2) {
+                                new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
                                     @Override
-                                    public void a(@NonNull final q7.f_2 db) {
+                                    public void a(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
                                         // These column definitions must agree with the
                                         // expected-column maps in the validation method below. A
                                         // change on one side only makes that comparison report the
@@ -121,135 +121,135 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
                                     }
 
                                     @Override
-                                    public void b(@NonNull final q7.f_2 db) {
+                                    public void b(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
                                         // Both tables are dropped before the registered callbacks
                                         // are told. A null callback list is skipped.
                                         db.w1("DROP TABLE IF EXISTS `queue_tracks`");
                                         db.w1("DROP TABLE IF EXISTS `history_tracks`");
-                                        final List<? extends w1_2.b_2> _callbacks = PlaybackStateDatabase_Impl.this.h;
+                                        final List<? extends RoomDatabase.Callback> _callbacks = PlaybackStateDatabase_Impl.this.h;
                                         if (_callbacks != null) {
-                                            for (final w1_2.b_2 _callback : _callbacks) {
+                                            for (final RoomDatabase.Callback _callback : _callbacks) {
                                                 _callback.b(db);
                                             }
                                         }
                                     }
 
                                     @Override
-                                    public void c(@NonNull final q7.f_2 db) {
-                                        final List<? extends w1_2.b_2> _callbacks = PlaybackStateDatabase_Impl.this.h;
+                                    public void c(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                                        final List<? extends RoomDatabase.Callback> _callbacks = PlaybackStateDatabase_Impl.this.h;
                                         if (_callbacks != null) {
-                                            for (final w1_2.b_2 _callback : _callbacks) {
+                                            for (final RoomDatabase.Callback _callback : _callbacks) {
                                                 _callback.a(db);
                                             }
                                         }
                                     }
 
                                     @Override
-                                    public void d(@NonNull final q7.f_2 db) {
+                                    public void d(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
                                         // The database is stored in the field before D and the
                                         // callbacks run, so it is already set if any of them reads
                                         // it.
                                         PlaybackStateDatabase_Impl.this.a = db;
                                         PlaybackStateDatabase_Impl.this.D(db);
-                                        final List<? extends w1_2.b_2> _callbacks = PlaybackStateDatabase_Impl.this.h;
+                                        final List<? extends RoomDatabase.Callback> _callbacks = PlaybackStateDatabase_Impl.this.h;
                                         if (_callbacks != null) {
-                                            for (final w1_2.b_2 _callback : _callbacks) {
+                                            for (final RoomDatabase.Callback _callback : _callbacks) {
                                                 _callback.c(db);
                                             }
                                         }
                                     }
 
                                     @Override
-                                    public void e(@NonNull final q7.f_2 db) {
+                                    public void e(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
                                     }
 
                                     @Override
-                                    public void f(@NonNull final q7.f_2 db) {
-                                        l7.b_2.b(db);
+                                    public void f(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                                        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
                                     }
 
                                     @Override
                                     @NonNull
-                                    public y1_2.c_2 g(@NonNull final q7.f_2 db) {
+                                    public RoomOpenHelper.ValidationResult g(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
                                         // The capacity of 26 equals the number of queue_tracks
                                         // columns put below. Each entry mirrors the CREATE TABLE:
                                         // the boolean follows NOT NULL, and the fourth argument is
                                         // 1 only for the primary key id.
-                                        final HashMap<String, l7.g_2.a_2> _columnsQueueTracks = new HashMap<String, l7.g_2.a_2>(26);
-                                        _columnsQueueTracks.put("id", new l7.g_2.a_2("id", "INTEGER", true, 1, null, 1));
-                                        _columnsQueueTracks.put("track_id", new l7.g_2.a_2("track_id", "TEXT", true, 0, null, 1));
-                                        _columnsQueueTracks.put("item_id", new l7.g_2.a_2("item_id", "TEXT", true, 0, null, 1));
-                                        _columnsQueueTracks.put("container_id", new l7.g_2.a_2("container_id", "TEXT", true, 0, null, 1));
-                                        _columnsQueueTracks.put("playlist_id", new l7.g_2.a_2("playlist_id", "TEXT", false, 0, null, 1));
-                                        _columnsQueueTracks.put("container_type_ordinal", new l7.g_2.a_2("container_type_ordinal", "INTEGER", true, 0, null, 1));
-                                        _columnsQueueTracks.put("label", new l7.g_2.a_2("label", "TEXT", true, 0, null, 1));
-                                        _columnsQueueTracks.put("is_available_for_subs", new l7.g_2.a_2("is_available_for_subs", "INTEGER", true, 0, null, 1));
-                                        _columnsQueueTracks.put("title", new l7.g_2.a_2("title", "TEXT", true, 0, null, 1));
-                                        _columnsQueueTracks.put("subtitle", new l7.g_2.a_2("subtitle", "TEXT", true, 0, null, 1));
-                                        _columnsQueueTracks.put("description", new l7.g_2.a_2("description", "TEXT", true, 0, null, 1));
-                                        _columnsQueueTracks.put("artworkUrl", new l7.g_2.a_2("artworkUrl", "TEXT", true, 0, null, 1));
-                                        _columnsQueueTracks.put("duration", new l7.g_2.a_2("duration", "INTEGER", true, 0, null, 1));
-                                        _columnsQueueTracks.put("publish_date", new l7.g_2.a_2("publish_date", "INTEGER", false, 0, null, 1));
-                                        _columnsQueueTracks.put("container_title", new l7.g_2.a_2("container_title", "TEXT", false, 0, null, 1));
-                                        _columnsQueueTracks.put("venue_name", new l7.g_2.a_2("venue_name", "TEXT", false, 0, null, 1));
-                                        _columnsQueueTracks.put("venue_city", new l7.g_2.a_2("venue_city", "TEXT", false, 0, null, 1));
-                                        _columnsQueueTracks.put("venue_state", new l7.g_2.a_2("venue_state", "TEXT", false, 0, null, 1));
-                                        _columnsQueueTracks.put("performance_date", new l7.g_2.a_2("performance_date", "INTEGER", false, 0, null, 1));
-                                        _columnsQueueTracks.put("artist_id", new l7.g_2.a_2("artist_id", "TEXT", true, 0, null, 1));
-                                        _columnsQueueTracks.put("artist_name", new l7.g_2.a_2("artist_name", "TEXT", true, 0, null, 1));
-                                        _columnsQueueTracks.put("path", new l7.g_2.a_2("path", "TEXT", false, 0, null, 1));
-                                        _columnsQueueTracks.put("addedVia", new l7.g_2.a_2("addedVia", "TEXT", false, 0, null, 1));
-                                        _columnsQueueTracks.put("original_index", new l7.g_2.a_2("original_index", "INTEGER", true, 0, null, 1));
-                                        _columnsQueueTracks.put("exposed_index", new l7.g_2.a_2("exposed_index", "INTEGER", true, 0, null, 1));
-                                        _columnsQueueTracks.put("user_id", new l7.g_2.a_2("user_id", "TEXT", true, 0, null, 1));
+                                        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsQueueTracks = new HashMap<String, androidx.room.util.TableInfo.Column>(26);
+                                        _columnsQueueTracks.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                        _columnsQueueTracks.put("track_id", new androidx.room.util.TableInfo.Column("track_id", "TEXT", true, 0, null, 1));
+                                        _columnsQueueTracks.put("item_id", new androidx.room.util.TableInfo.Column("item_id", "TEXT", true, 0, null, 1));
+                                        _columnsQueueTracks.put("container_id", new androidx.room.util.TableInfo.Column("container_id", "TEXT", true, 0, null, 1));
+                                        _columnsQueueTracks.put("playlist_id", new androidx.room.util.TableInfo.Column("playlist_id", "TEXT", false, 0, null, 1));
+                                        _columnsQueueTracks.put("container_type_ordinal", new androidx.room.util.TableInfo.Column("container_type_ordinal", "INTEGER", true, 0, null, 1));
+                                        _columnsQueueTracks.put("label", new androidx.room.util.TableInfo.Column("label", "TEXT", true, 0, null, 1));
+                                        _columnsQueueTracks.put("is_available_for_subs", new androidx.room.util.TableInfo.Column("is_available_for_subs", "INTEGER", true, 0, null, 1));
+                                        _columnsQueueTracks.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                                        _columnsQueueTracks.put("subtitle", new androidx.room.util.TableInfo.Column("subtitle", "TEXT", true, 0, null, 1));
+                                        _columnsQueueTracks.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                                        _columnsQueueTracks.put("artworkUrl", new androidx.room.util.TableInfo.Column("artworkUrl", "TEXT", true, 0, null, 1));
+                                        _columnsQueueTracks.put("duration", new androidx.room.util.TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                                        _columnsQueueTracks.put("publish_date", new androidx.room.util.TableInfo.Column("publish_date", "INTEGER", false, 0, null, 1));
+                                        _columnsQueueTracks.put("container_title", new androidx.room.util.TableInfo.Column("container_title", "TEXT", false, 0, null, 1));
+                                        _columnsQueueTracks.put("venue_name", new androidx.room.util.TableInfo.Column("venue_name", "TEXT", false, 0, null, 1));
+                                        _columnsQueueTracks.put("venue_city", new androidx.room.util.TableInfo.Column("venue_city", "TEXT", false, 0, null, 1));
+                                        _columnsQueueTracks.put("venue_state", new androidx.room.util.TableInfo.Column("venue_state", "TEXT", false, 0, null, 1));
+                                        _columnsQueueTracks.put("performance_date", new androidx.room.util.TableInfo.Column("performance_date", "INTEGER", false, 0, null, 1));
+                                        _columnsQueueTracks.put("artist_id", new androidx.room.util.TableInfo.Column("artist_id", "TEXT", true, 0, null, 1));
+                                        _columnsQueueTracks.put("artist_name", new androidx.room.util.TableInfo.Column("artist_name", "TEXT", true, 0, null, 1));
+                                        _columnsQueueTracks.put("path", new androidx.room.util.TableInfo.Column("path", "TEXT", false, 0, null, 1));
+                                        _columnsQueueTracks.put("addedVia", new androidx.room.util.TableInfo.Column("addedVia", "TEXT", false, 0, null, 1));
+                                        _columnsQueueTracks.put("original_index", new androidx.room.util.TableInfo.Column("original_index", "INTEGER", true, 0, null, 1));
+                                        _columnsQueueTracks.put("exposed_index", new androidx.room.util.TableInfo.Column("exposed_index", "INTEGER", true, 0, null, 1));
+                                        _columnsQueueTracks.put("user_id", new androidx.room.util.TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
                                         // The expected table has no foreign keys or indices, so
                                         // adding either to the DDL means adding it here too.
-                                        final HashSet<l7.g_2.d_2> _foreignKeysQueueTracks = new HashSet<l7.g_2.d_2>(0);
-                                        final HashSet<l7.g_2.f_2> _indicesQueueTracks = new HashSet<l7.g_2.f_2>(0);
-                                        final l7.g_2 _infoQueueTracks = new l7.g_2("queue_tracks", _columnsQueueTracks, _foreignKeysQueueTracks, _indicesQueueTracks);
-                                        final l7.g_2 _existingQueueTracks = l7.g_2.a(db, "queue_tracks");
+                                        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysQueueTracks = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                                        final HashSet<androidx.room.util.TableInfo.Index> _indicesQueueTracks = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                                        final androidx.room.util.TableInfo _infoQueueTracks = new androidx.room.util.TableInfo("queue_tracks", _columnsQueueTracks, _foreignKeysQueueTracks, _indicesQueueTracks);
+                                        final androidx.room.util.TableInfo _existingQueueTracks = androidx.room.util.TableInfo.read(db, "queue_tracks");
                                         // On a mismatch this returns at once with both shapes in
                                         // the message, so history_tracks is only checked once
                                         // queue_tracks matches.
                                         if (!_infoQueueTracks.equals(_existingQueueTracks)) {
-                                            return new y1_2.c_2(false, "queue_tracks(net.bravatec.queue.core.db.QueueTrack).\n"
+                                            return new RoomOpenHelper.ValidationResult(false, "queue_tracks(net.bravatec.queue.core.db.QueueTrack).\n"
                                                     + " Expected:\n" + _infoQueueTracks + "\n"
                                                     + " Found:\n" + _existingQueueTracks);
                                         }
                                         // There are 19 columns here, with track_id as the only
                                         // primary key (fourth argument 1) and updated_at required.
-                                        final HashMap<String, l7.g_2.a_2> _columnsHistoryTracks = new HashMap<String, l7.g_2.a_2>(19);
-                                        _columnsHistoryTracks.put("track_id", new l7.g_2.a_2("track_id", "TEXT", true, 1, null, 1));
-                                        _columnsHistoryTracks.put("item_id", new l7.g_2.a_2("item_id", "TEXT", true, 0, null, 1));
-                                        _columnsHistoryTracks.put("container_id", new l7.g_2.a_2("container_id", "TEXT", true, 0, null, 1));
-                                        _columnsHistoryTracks.put("container_type_ordinal", new l7.g_2.a_2("container_type_ordinal", "INTEGER", true, 0, null, 1));
-                                        _columnsHistoryTracks.put("label", new l7.g_2.a_2("label", "TEXT", true, 0, null, 1));
-                                        _columnsHistoryTracks.put("is_available_for_subs", new l7.g_2.a_2("is_available_for_subs", "INTEGER", true, 0, null, 1));
-                                        _columnsHistoryTracks.put("title", new l7.g_2.a_2("title", "TEXT", true, 0, null, 1));
-                                        _columnsHistoryTracks.put("artworkUrl", new l7.g_2.a_2("artworkUrl", "TEXT", true, 0, null, 1));
-                                        _columnsHistoryTracks.put("duration", new l7.g_2.a_2("duration", "INTEGER", true, 0, null, 1));
-                                        _columnsHistoryTracks.put("publish_date", new l7.g_2.a_2("publish_date", "INTEGER", false, 0, null, 1));
-                                        _columnsHistoryTracks.put("container_title", new l7.g_2.a_2("container_title", "TEXT", false, 0, null, 1));
-                                        _columnsHistoryTracks.put("venue_name", new l7.g_2.a_2("venue_name", "TEXT", false, 0, null, 1));
-                                        _columnsHistoryTracks.put("venue_city", new l7.g_2.a_2("venue_city", "TEXT", false, 0, null, 1));
-                                        _columnsHistoryTracks.put("venue_state", new l7.g_2.a_2("venue_state", "TEXT", false, 0, null, 1));
-                                        _columnsHistoryTracks.put("performance_date", new l7.g_2.a_2("performance_date", "INTEGER", false, 0, null, 1));
-                                        _columnsHistoryTracks.put("artist_id", new l7.g_2.a_2("artist_id", "TEXT", true, 0, null, 1));
-                                        _columnsHistoryTracks.put("artist_name", new l7.g_2.a_2("artist_name", "TEXT", true, 0, null, 1));
-                                        _columnsHistoryTracks.put("user_id", new l7.g_2.a_2("user_id", "TEXT", true, 0, null, 1));
-                                        _columnsHistoryTracks.put("updated_at", new l7.g_2.a_2("updated_at", "INTEGER", true, 0, null, 1));
-                                        final HashSet<l7.g_2.d_2> _foreignKeysHistoryTracks = new HashSet<l7.g_2.d_2>(0);
-                                        final HashSet<l7.g_2.f_2> _indicesHistoryTracks = new HashSet<l7.g_2.f_2>(0);
-                                        final l7.g_2 _infoHistoryTracks = new l7.g_2("history_tracks", _columnsHistoryTracks, _foreignKeysHistoryTracks, _indicesHistoryTracks);
-                                        final l7.g_2 _existingHistoryTracks = l7.g_2.a(db, "history_tracks");
+                                        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsHistoryTracks = new HashMap<String, androidx.room.util.TableInfo.Column>(19);
+                                        _columnsHistoryTracks.put("track_id", new androidx.room.util.TableInfo.Column("track_id", "TEXT", true, 1, null, 1));
+                                        _columnsHistoryTracks.put("item_id", new androidx.room.util.TableInfo.Column("item_id", "TEXT", true, 0, null, 1));
+                                        _columnsHistoryTracks.put("container_id", new androidx.room.util.TableInfo.Column("container_id", "TEXT", true, 0, null, 1));
+                                        _columnsHistoryTracks.put("container_type_ordinal", new androidx.room.util.TableInfo.Column("container_type_ordinal", "INTEGER", true, 0, null, 1));
+                                        _columnsHistoryTracks.put("label", new androidx.room.util.TableInfo.Column("label", "TEXT", true, 0, null, 1));
+                                        _columnsHistoryTracks.put("is_available_for_subs", new androidx.room.util.TableInfo.Column("is_available_for_subs", "INTEGER", true, 0, null, 1));
+                                        _columnsHistoryTracks.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                                        _columnsHistoryTracks.put("artworkUrl", new androidx.room.util.TableInfo.Column("artworkUrl", "TEXT", true, 0, null, 1));
+                                        _columnsHistoryTracks.put("duration", new androidx.room.util.TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                                        _columnsHistoryTracks.put("publish_date", new androidx.room.util.TableInfo.Column("publish_date", "INTEGER", false, 0, null, 1));
+                                        _columnsHistoryTracks.put("container_title", new androidx.room.util.TableInfo.Column("container_title", "TEXT", false, 0, null, 1));
+                                        _columnsHistoryTracks.put("venue_name", new androidx.room.util.TableInfo.Column("venue_name", "TEXT", false, 0, null, 1));
+                                        _columnsHistoryTracks.put("venue_city", new androidx.room.util.TableInfo.Column("venue_city", "TEXT", false, 0, null, 1));
+                                        _columnsHistoryTracks.put("venue_state", new androidx.room.util.TableInfo.Column("venue_state", "TEXT", false, 0, null, 1));
+                                        _columnsHistoryTracks.put("performance_date", new androidx.room.util.TableInfo.Column("performance_date", "INTEGER", false, 0, null, 1));
+                                        _columnsHistoryTracks.put("artist_id", new androidx.room.util.TableInfo.Column("artist_id", "TEXT", true, 0, null, 1));
+                                        _columnsHistoryTracks.put("artist_name", new androidx.room.util.TableInfo.Column("artist_name", "TEXT", true, 0, null, 1));
+                                        _columnsHistoryTracks.put("user_id", new androidx.room.util.TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
+                                        _columnsHistoryTracks.put("updated_at", new androidx.room.util.TableInfo.Column("updated_at", "INTEGER", true, 0, null, 1));
+                                        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysHistoryTracks = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                                        final HashSet<androidx.room.util.TableInfo.Index> _indicesHistoryTracks = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                                        final androidx.room.util.TableInfo _infoHistoryTracks = new androidx.room.util.TableInfo("history_tracks", _columnsHistoryTracks, _foreignKeysHistoryTracks, _indicesHistoryTracks);
+                                        final androidx.room.util.TableInfo _existingHistoryTracks = androidx.room.util.TableInfo.read(db, "history_tracks");
                                         if (!_infoHistoryTracks.equals(_existingHistoryTracks)) {
-                                            return new y1_2.c_2(false, "history_tracks(net.bravatec.queue.history.db.HistoryTrack).\n"
+                                            return new RoomOpenHelper.ValidationResult(false, "history_tracks(net.bravatec.queue.history.db.HistoryTrack).\n"
                                                     + " Expected:\n" + _infoHistoryTracks + "\n"
                                                     + " Found:\n" + _existingHistoryTracks);
                                         }
                                         // Reached only when both tables match their expected shape
                                         // exactly.
-                                        return new y1_2.c_2(true, null);
+                                        return new RoomOpenHelper.ValidationResult(true, null);
                                     }
                                 }, "e3305c16c9c344c0cded4f8539c0315b", "d9ad31803e5c9e5a190090961a046273")
                         )
@@ -260,17 +260,17 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
 
     @Override
     @NonNull
-    public List<i7.b_2> m(
-            @NonNull final Map<Class<? extends i7.a_2>, i7.a_2> autoMigrationSpecs) {
+    public List<androidx.room.migration.Migration> m(
+            @NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         // There are no automatic migrations, and a new empty list is returned on every call.
-        return new ArrayList<i7.b_2>();
+        return new ArrayList<androidx.room.migration.Migration>();
     }
 
     @Override
     @NonNull
-    public Set<Class<? extends i7.a_2>> u() {
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> u() {
         // No auto-migration spec classes are needed, which matches the empty migration list above.
-        return new HashSet<Class<? extends i7.a_2>>();
+        return new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     }
 
     @Override

@@ -2,8 +2,8 @@ package net.bravatec.subscription.db;
 
 import androidx.annotation.NonNull;
 
-import g7.m_2;
-import g7.y1_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
   @Override
   public void f() {
     super.c();
-    final q7.f_2 _db = super.s().getWritableDatabase();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.s().getWritableDatabase();
     try {
       super.e();
       // Runs inside try so the finally steps still run if the delete throws.
@@ -71,11 +71,11 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
 
   @Override
   @NonNull
-  protected q7.g_2 j(@NonNull final m_2 config) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper j(@NonNull final DatabaseConfiguration config) {
     // The 4 here equals the target version of SubscriptionsMigration3To4.
-    final y1_2 _openCallback = new y1_2(config, new y1_2.b_2(4) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
-      public void a(@NonNull final q7.f_2 db) {
+      public void a(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Must match the column list checked in g and the table built by
         // SubscriptionsMigration3To4; any difference makes the schema check fail.
         db.w1("CREATE TABLE IF NOT EXISTS `subscription` (`user_id` TEXT NOT NULL, `id` TEXT, `legacy_id` TEXT, `start_datestamp` INTEGER NOT NULL, `end_datestamp` INTEGER NOT NULL, `is_subscribed` INTEGER NOT NULL, `cost_plan_access_list` TEXT, `is_canceled_at_period_end` INTEGER NOT NULL DEFAULT 0, `is_high_quality` INTEGER NOT NULL, `is_video_available` INTEGER NOT NULL, `gateway` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`user_id`))");
@@ -85,7 +85,7 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
       }
 
       @Override
-      public void b(@NonNull final q7.f_2 db) {
+      public void b(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Drops the table, so every stored subscription row is lost when this path runs.
         db.w1("DROP TABLE IF EXISTS `subscription`");
         if (SubscriptionsDatabase_Impl.this.h != null) {
@@ -96,7 +96,7 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
       }
 
       @Override
-      public void c(@NonNull final q7.f_2 db) {
+      public void c(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         if (SubscriptionsDatabase_Impl.this.h != null) {
           for (int _i = 0, _size = SubscriptionsDatabase_Impl.this.h.size(); _i < _size; _i++) {
             SubscriptionsDatabase_Impl.this.h.get(_i).a(db);
@@ -105,7 +105,7 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
       }
 
       @Override
-      public void d(@NonNull final q7.f_2 db) {
+      public void d(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The handle is stored before D runs and before the entries of h are notified.
         SubscriptionsDatabase_Impl.this.a = db;
         SubscriptionsDatabase_Impl.this.D(db);
@@ -117,59 +117,59 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
       }
 
       @Override
-      public void e(@NonNull final q7.f_2 db) {
+      public void e(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(@NonNull final q7.f_2 db) {
-        l7.b_2.b(db);
+      public void f(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares the expected table schema with the one found in the database.
       @Override
       @NonNull
-      public y1_2.c_2 g(@NonNull final q7.f_2 db) {
+      public RoomOpenHelper.ValidationResult g(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Sized for the 12 columns declared in the CREATE TABLE statement.
-        final HashMap<String, l7.g_2.a_2> _columnsSubscription = new HashMap<String, l7.g_2.a_2>(12);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsSubscription = new HashMap<String, androidx.room.util.TableInfo.Column>(12);
         // user_id is the only column with primary-key position 1; every other column has 0.
-        _columnsSubscription.put("user_id", new l7.g_2.a_2("user_id", "TEXT", true, 1, null, 1));
-        _columnsSubscription.put("id", new l7.g_2.a_2("id", "TEXT", false, 0, null, 1));
-        _columnsSubscription.put("legacy_id", new l7.g_2.a_2("legacy_id", "TEXT", false, 0, null, 1));
-        _columnsSubscription.put("start_datestamp", new l7.g_2.a_2("start_datestamp", "INTEGER", true, 0, null, 1));
-        _columnsSubscription.put("end_datestamp", new l7.g_2.a_2("end_datestamp", "INTEGER", true, 0, null, 1));
-        _columnsSubscription.put("is_subscribed", new l7.g_2.a_2("is_subscribed", "INTEGER", true, 0, null, 1));
-        _columnsSubscription.put("cost_plan_access_list", new l7.g_2.a_2("cost_plan_access_list", "TEXT", false, 0, null, 1));
+        _columnsSubscription.put("user_id", new androidx.room.util.TableInfo.Column("user_id", "TEXT", true, 1, null, 1));
+        _columnsSubscription.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", false, 0, null, 1));
+        _columnsSubscription.put("legacy_id", new androidx.room.util.TableInfo.Column("legacy_id", "TEXT", false, 0, null, 1));
+        _columnsSubscription.put("start_datestamp", new androidx.room.util.TableInfo.Column("start_datestamp", "INTEGER", true, 0, null, 1));
+        _columnsSubscription.put("end_datestamp", new androidx.room.util.TableInfo.Column("end_datestamp", "INTEGER", true, 0, null, 1));
+        _columnsSubscription.put("is_subscribed", new androidx.room.util.TableInfo.Column("is_subscribed", "INTEGER", true, 0, null, 1));
+        _columnsSubscription.put("cost_plan_access_list", new androidx.room.util.TableInfo.Column("cost_plan_access_list", "TEXT", false, 0, null, 1));
         // This is the only column with a default, "0", matching DEFAULT 0 in both CREATE TABLE
         // statements. Changing one without the other fails this check.
-        _columnsSubscription.put("is_canceled_at_period_end", new l7.g_2.a_2("is_canceled_at_period_end", "INTEGER", true, 0, "0", 1));
-        _columnsSubscription.put("is_high_quality", new l7.g_2.a_2("is_high_quality", "INTEGER", true, 0, null, 1));
-        _columnsSubscription.put("is_video_available", new l7.g_2.a_2("is_video_available", "INTEGER", true, 0, null, 1));
-        _columnsSubscription.put("gateway", new l7.g_2.a_2("gateway", "INTEGER", true, 0, null, 1));
-        _columnsSubscription.put("status", new l7.g_2.a_2("status", "INTEGER", true, 0, null, 1));
-        final HashSet<l7.g_2.d_2> _foreignKeysSubscription = new HashSet<l7.g_2.d_2>(0);
-        final HashSet<l7.g_2.f_2> _indicesSubscription = new HashSet<l7.g_2.f_2>(0);
-        final l7.g_2 _infoSubscription = new l7.g_2("subscription", _columnsSubscription, _foreignKeysSubscription, _indicesSubscription);
-        final l7.g_2 _existingSubscription = l7.g_2.a(db, "subscription");
+        _columnsSubscription.put("is_canceled_at_period_end", new androidx.room.util.TableInfo.Column("is_canceled_at_period_end", "INTEGER", true, 0, "0", 1));
+        _columnsSubscription.put("is_high_quality", new androidx.room.util.TableInfo.Column("is_high_quality", "INTEGER", true, 0, null, 1));
+        _columnsSubscription.put("is_video_available", new androidx.room.util.TableInfo.Column("is_video_available", "INTEGER", true, 0, null, 1));
+        _columnsSubscription.put("gateway", new androidx.room.util.TableInfo.Column("gateway", "INTEGER", true, 0, null, 1));
+        _columnsSubscription.put("status", new androidx.room.util.TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSubscription = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesSubscription = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoSubscription = new androidx.room.util.TableInfo("subscription", _columnsSubscription, _foreignKeysSubscription, _indicesSubscription);
+        final androidx.room.util.TableInfo _existingSubscription = androidx.room.util.TableInfo.read(db, "subscription");
         // A mismatch returns false with both schemas in the message, so the difference can be read
         // from the error text.
         if (!_infoSubscription.equals(_existingSubscription)) {
-          return new y1_2.c_2(false, "subscription(net.bravatec.subscription.entity.SubscriptionEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "subscription(net.bravatec.subscription.entity.SubscriptionEntity).\n"
                   + " Expected:\n" + _infoSubscription + "\n"
                   + " Found:\n" + _existingSubscription);
         }
-        return new y1_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "e58d7dc0fcd4dc889eaf7dcc57ded060", "a062972eebaef54317368746ecf45e05");
-    final q7.g_2.b_2 _sqliteConfig = q7.g_2.b_2.a(config.a).d(config.b).c(_openCallback).b();
-    final q7.g_2 _helper = config.c.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(config.a).d(config.b).c(_openCallback).b();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
     return _helper;
   }
 
   @Override
   @NonNull
-  public List<i7.b_2> m(
-      @NonNull final Map<Class<? extends i7.a_2>, i7.a_2> autoMigrationSpecs) {
-    final List<i7.b_2> _autoMigrations = new ArrayList<i7.b_2>();
+  public List<androidx.room.migration.Migration> m(
+      @NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
+    final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
     // The only migration, version 3 to 4; there is no path from an earlier version.
     _autoMigrations.add(new SubscriptionsMigration3To4());
     return _autoMigrations;
@@ -177,10 +177,10 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
 
   @Override
   @NonNull
-  public Set<Class<? extends i7.a_2>> u() {
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> u() {
     // Empty, because SubscriptionsMigration3To4 builds its own SubscriptionAutoMigration instead
     // of taking one from autoMigrationSpecs.
-    final Set<Class<? extends i7.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends i7.a_2>>();
+    final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

@@ -2,14 +2,14 @@ package net.bravatec.subscription.db;
 
 import androidx.annotation.NonNull;
 
-import i7.b_2;
+import androidx.room.migration.Migration;
 
-import q7.f_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import subscription.room.SubscriptionAutoMigration;
 
-final class SubscriptionsMigration3To4 extends b_2 {
-  private final i7.a_2 autoMigrationSpec = new SubscriptionAutoMigration();
+final class SubscriptionsMigration3To4 extends Migration {
+  private final androidx.room.migration.AutoMigrationSpec autoMigrationSpec = new SubscriptionAutoMigration();
 
   public SubscriptionsMigration3To4() {
     super(3, 4);
@@ -17,7 +17,7 @@ final class SubscriptionsMigration3To4 extends b_2 {
 
   // Adds is_canceled_at_period_end, then rebuilds the table with the new schema.
   @Override
-  public void a(@NonNull final f_2 db) {
+  public void a(@NonNull final SupportSQLiteDatabase db) {
     // SQLite requires a non-null default when adding a NOT NULL column. Existing rows get 0.
     db.w1("ALTER TABLE `subscription` ADD COLUMN `is_canceled_at_period_end` INTEGER NOT NULL DEFAULT 0");
     db.w1("CREATE TABLE IF NOT EXISTS `_new_subscription` (`user_id` TEXT NOT NULL, `id` TEXT, `legacy_id` TEXT, `start_datestamp` INTEGER NOT NULL, `end_datestamp` INTEGER NOT NULL, `is_subscribed` INTEGER NOT NULL, `cost_plan_access_list` TEXT, `is_canceled_at_period_end` INTEGER NOT NULL DEFAULT 0, `is_high_quality` INTEGER NOT NULL, `is_video_available` INTEGER NOT NULL, `gateway` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`user_id`))");

@@ -3,7 +3,7 @@ package net.bravatec.concurrentplayback.model.entity
 import com.skydoves.preferenceroom.KeyName
 import com.skydoves.preferenceroom.PreferenceEntity
 
-import nk0.Nullable
+import org.jetbrains.annotations.Nullable
 
 import yu.Persisted
 

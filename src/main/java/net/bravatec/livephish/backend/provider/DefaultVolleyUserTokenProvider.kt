@@ -1,8 +1,8 @@
 package net.bravatec.livephish.backend.provider
 
 import ci0.f_2
-import hw.i_2
-import hw.j1_2
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Dispatchers
 import m00.c_2
 import net.bravatec.livephish.backend.VolleyUserTokenProvider
 import net.bravatec.livephish.backend.VolleyUserTokenProviderCallback
@@ -13,13 +13,13 @@ class DefaultVolleyUserTokenProvider(
 ) : VolleyUserTokenProvider {
 
     override fun execute(callback: VolleyUserTokenProviderCallback) {
-        i_2.e(f_2.c()) {
+        BuildersKt.e(f_2.c()) {
             // Wait for the legacy token result, then report it through the callback
             val legacyResult = controller.b().I()
             when (legacyResult) {
                 is c_2.e_2 ->
                     // need to switch to the main thread.
-                    i_2.h(j1_2.e()) {
+                    BuildersKt.h(Dispatchers.e()) {
                         // A null token becomes an error, so onSuccess only ever receives a
                         // non-null token.
                         val token = legacyResult.e()?.j()
@@ -29,7 +29,7 @@ class DefaultVolleyUserTokenProvider(
                     }
 
                 is c_2.c_3 ->
-                    i_2.h(j1_2.e()) {
+                    BuildersKt.h(Dispatchers.e()) {
                         // Failure results are passed to the callback as errors on the same
                         // dispatcher as success.
                         callback.onError(o00.c_2.e(legacyResult))
@@ -43,7 +43,7 @@ class DefaultVolleyUserTokenProvider(
      */
     override fun userEmail(): String =
         controller.a() ?: run {
-            gl0.b_2.d("user email not provided")
+            timber.log.Timber.d("user email not provided")
             ""
         }
 }

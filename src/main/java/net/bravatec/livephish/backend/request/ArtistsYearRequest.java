@@ -2,7 +2,7 @@ package net.bravatec.livephish.backend.request;
 
 import com.android.volley.k_2;
 
-import i9.e_2;
+import com.android.volley.NetworkResponse;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -23,7 +23,7 @@ public class ArtistsYearRequest extends GsonRequest<ArtistsYearsResponse> {
 
 
     @Override
-    protected k_2<ArtistsYearsResponse> parseNetworkResponse(e_2 response) {
+    protected k_2<ArtistsYearsResponse> parseNetworkResponse(NetworkResponse response) {
         k_2<ArtistsYearsResponse> greedyResponse = super.parseNetworkResponse(response);
 
         // The comparator returns -1 whenever lhs is "albums"; every other pair compares as plain

@@ -4,7 +4,7 @@ import ci0.g_2;
 
 import com.android.volley.k_2;
 
-import i9.e_2;
+import com.android.volley.NetworkResponse;
 
 import java.util.Date;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 import net.bravatec.livephish.backend.apimodel.containers.ContainerShort;
 import net.bravatec.livephish.backend.apimodel.containers.ContainersAllResponse;
 
-import o.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Fills each container's startDate after Gson parsing, so listeners receive the Date and not only
@@ -20,7 +20,7 @@ import o.p0_2;
  */
 public class BrowseRequest extends GsonRequest<ContainersAllResponse> {
 
-    public BrowseRequest(int method, String url, @p0_2 Map<String, String> headers,
+    public BrowseRequest(int method, String url, @Nullable Map<String, String> headers,
                      Class<ContainersAllResponse> clazz, k_2.b_2<ContainersAllResponse> listener,
                      k_2.a_2 errorListener) {
         super(method, url, headers, clazz, listener, errorListener);
@@ -28,7 +28,7 @@ public class BrowseRequest extends GsonRequest<ContainersAllResponse> {
     }
 
     @Override
-    protected k_2<ContainersAllResponse> parseNetworkResponse(e_2 response) {
+    protected k_2<ContainersAllResponse> parseNetworkResponse(NetworkResponse response) {
         k_2<ContainersAllResponse> containerShortWrapper = super.parseNetworkResponse(response);
 
         for (ContainerShort containerShort : containerShortWrapper.a.responseWrapper.containerShorts) {

@@ -10,7 +10,7 @@ import ci0.z_2;
 import com.android.volley.h_2;
 import com.android.volley.k_2;
 
-import i9.e_2;
+import com.android.volley.NetworkResponse;
 
 import java.util.Date;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class ContainerRequest extends GsonRequest<ContainerResponse> {
     }
 
     @Override
-    protected k_2 parseNetworkResponse(e_2 networkResponse) {
+    protected k_2 parseNetworkResponse(NetworkResponse networkResponse) {
         k_2<ContainerResponse> containerResponseWrapper = super.parseNetworkResponse(networkResponse);
 
         for (ApiTrack track : containerResponseWrapper.a.container.tracks) {

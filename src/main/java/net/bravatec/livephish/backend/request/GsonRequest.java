@@ -2,7 +2,7 @@ package net.bravatec.livephish.backend.request;
 
 import android.text.TextUtils;
 
-import co.e_2;
+import com.google.gson.Gson;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
@@ -12,7 +12,7 @@ import com.android.volley.k_2;
 
 import java.util.Map;
 
-import k9.m_2;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * errors before decoding.
  */
 public class GsonRequest<T> extends h_2<T> {
-    private final e_2 mGson = new e_2();
+    private final Gson mGson = new Gson();
     private final Class<T> mClazz;
     private final Map<String, String> mHeaders;
     private final k_2.b_2<T> mListener;
@@ -42,7 +42,7 @@ public class GsonRequest<T> extends h_2<T> {
         // Requests built without an explicit priority always run as HIGH.
         this.mPriority = h_2.d_2.HIGH;
         mLog = loggingEnabled;
-        gl0.b_2.e(redactToken(url));
+        timber.log.Timber.e(redactToken(url));
     }
 
     public GsonRequest(int method, String url, Map<String, String> headers, Class<T> clazz, k_2.b_2<T> listener, k_2.a_2 errorListener) {
@@ -59,7 +59,7 @@ public class GsonRequest<T> extends h_2<T> {
         mHeaders = headers;
         mPriority = priority;
         mLog = loggingEnabled;
-        gl0.b_2.e(redactToken(url));
+        timber.log.Timber.e(redactToken(url));
     }
 
     // hides the user token that some request urls carry in their query
@@ -74,7 +74,7 @@ public class GsonRequest<T> extends h_2<T> {
 
     private void setRetryPolicy() {
         // Both constructors install this same retry policy.
-        setRetryPolicy(new i9.b_2(3000, 5, 1f));
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(3000, 5, 1f));
     }
 
     @Override
@@ -91,15 +91,15 @@ public class GsonRequest<T> extends h_2<T> {
     }
 
     @Override
-    protected k_2<T> parseNetworkResponse(i9.e_2 response) {
+    protected k_2<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         // Declared outside the try so the catch can log whatever body was read, or "" if decoding
         // failed.
         String json = "";
         try {
-            json = new String(response.b, m_2.f(response.c));
+            json = new String(response.b, HttpHeaderParser.parseCharset(response.c));
 
             if (mLog) {
-                gl0.b_2.e(json);
+                timber.log.Timber.e(json);
             }
 
 
@@ -130,9 +130,9 @@ public class GsonRequest<T> extends h_2<T> {
 
             return k_2.c(
                     mGson.o(json, mClazz),
-                    m_2.e(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            gl0.b_2.j(e, "Cannot parse response with url: %s, json: %s", redactToken(url), json);
+            timber.log.Timber.j(e, "Cannot parse response with url: %s, json: %s", redactToken(url), json);
             return k_2.a(new ParseError(e));
         }
     }

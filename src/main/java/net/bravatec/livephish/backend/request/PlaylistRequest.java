@@ -6,7 +6,7 @@ import ci0.j_2;
 import com.android.volley.h_2;
 import com.android.volley.k_2;
 
-import i9.e_2;
+import com.android.volley.NetworkResponse;
 
 import java.util.Date;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class PlaylistRequest extends GsonRequest<PlaylistResponse> {
     }
 
     @Override
-    protected k_2<PlaylistResponse> parseNetworkResponse(e_2 response) {
+    protected k_2<PlaylistResponse> parseNetworkResponse(NetworkResponse response) {
 
         k_2<PlaylistResponse> playlistResponse = super.parseNetworkResponse(response);
         // With a null or empty item list nothing is copied, and the playlist image URL is not set.

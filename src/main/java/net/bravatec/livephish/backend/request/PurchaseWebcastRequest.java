@@ -3,22 +3,22 @@ package net.bravatec.livephish.backend.request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.k_2;
 
-import i9.e_2;
+import com.android.volley.NetworkResponse;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import k9.m_2;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import net.bravatec.livephish.backend.apimodel.data.SendWebcastTokenResponse;
 
-import o.p0_2;
+import androidx.annotation.Nullable;
 
 public class PurchaseWebcastRequest extends GsonRequest<SendWebcastTokenResponse> {
     private final String mRequestBody;
 
-    public PurchaseWebcastRequest(String url, Map<String, String> headers, @p0_2 String requestBody, k_2.b_2<SendWebcastTokenResponse> listener, k_2.a_2 errorListener) {
+    public PurchaseWebcastRequest(String url, Map<String, String> headers, @Nullable String requestBody, k_2.b_2<SendWebcastTokenResponse> listener, k_2.a_2 errorListener) {
         // Always sent with method 1; the receipt travels as a form parameter, not as the raw body.
         super(1, url, headers, SendWebcastTokenResponse.class, listener, errorListener);
         this.mRequestBody = requestBody;
@@ -43,12 +43,12 @@ public class PurchaseWebcastRequest extends GsonRequest<SendWebcastTokenResponse
     }
 
     @Override
-    protected k_2<SendWebcastTokenResponse> parseNetworkResponse(e_2 response) {
+    protected k_2<SendWebcastTokenResponse> parseNetworkResponse(NetworkResponse response) {
         // The body is logged here regardless of mLog, after the normal decoding.
         k_2<SendWebcastTokenResponse> response1 = super.parseNetworkResponse(response);
         try {
-            String responseString = new String(response.b, m_2.f(response.c));
-            gl0.b_2.e(responseString);
+            String responseString = new String(response.b, HttpHeaderParser.parseCharset(response.c));
+            timber.log.Timber.e(responseString);
         } catch (UnsupportedEncodingException e) {
             // A decoding failure here affects only the log; the parsed result from super is still
             // returned.

@@ -6,14 +6,14 @@ import java.util.Map;
 
 import net.bravatec.livephish.backend.apimodel.containers.SearchResponse;
 
-import o.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Adds nothing to GsonRequest: HIGH priority, and the response body is not logged.
  */
 public class SearchRequest extends GsonRequest<SearchResponse> {
 
-    public SearchRequest(int method, String url,  @p0_2 Map<String, String> headers,
+    public SearchRequest(int method, String url,  @Nullable Map<String, String> headers,
                          Class<SearchResponse> clazz,
                          k_2.b_2<SearchResponse> listener,
                          k_2.a_2 errorListener) {

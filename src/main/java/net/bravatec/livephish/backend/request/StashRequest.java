@@ -6,7 +6,7 @@ import ci0.g_2;
 
 import com.android.volley.k_2;
 
-import i9.e_2;
+import com.android.volley.NetworkResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class StashRequest extends GsonRequest<UserStashResponse> {
     private static String[] sDateFormats = new String[]{"MM/dd/yy hh:mm:ss a","MM/dd/yy"};
 
     @Override
-    protected k_2<UserStashResponse> parseNetworkResponse(e_2 response) {
+    protected k_2<UserStashResponse> parseNetworkResponse(NetworkResponse response) {
         k_2<UserStashResponse> stashRequest = super.parseNetworkResponse(response);
 
         List<Pass> passes = new LinkedList<>();

@@ -2,7 +2,7 @@ package net.bravatec.livephish.backend.request;
 
 import com.android.volley.k_2;
 
-import i9.e_2;
+import com.android.volley.NetworkResponse;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -19,7 +19,7 @@ public class YearsRequest extends GsonRequest<YearCatalogResponse> {
 
 
     @Override
-    protected k_2<YearCatalogResponse> parseNetworkResponse(e_2 response) {
+    protected k_2<YearCatalogResponse> parseNetworkResponse(NetworkResponse response) {
         k_2<YearCatalogResponse> greedyResponse = super.parseNetworkResponse(response);
 
         // newest year first

@@ -7,11 +7,11 @@ import com.android.volley.h_2
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import k9.n_2
-import k9.p_2
+import com.android.volley.toolbox.HttpResponse
+import com.android.volley.toolbox.HurlStack
 import t00.a_2
 
-class DefaultHurlStack(context: Context) : p_2() {
+class DefaultHurlStack(context: Context) : HurlStack() {
 
     private val userAgent =
         e_2.b(context, "NugsNet", a_2.b(context.resources).decimalQualifier)
@@ -22,7 +22,7 @@ class DefaultHurlStack(context: Context) : p_2() {
     override fun executeRequest(
         request: h_2<*>?,
         additionalHeaders: MutableMap<String, String>?
-    ): n_2 {
+    ): HttpResponse {
         // A fresh map leaves the caller's map untouched, and a null map still sends User-Agent.
         val headers = mutableMapOf<String, String>()
         additionalHeaders?.let { headers += additionalHeaders }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
-import k9.Volley;
+import com.android.volley.toolbox.Volley;
 
 public class VolleyHelper {
     private static final String KEY = "VOLLEY_PREFS_KEY";

@@ -7,9 +7,9 @@ import logging.Logger2
 import whitelist.WhitelistManager
 
 @u4.a_2
-class SyncWhitelistDataWorker @uq.c_2 constructor(
-    @uq.a_2 context: Context,
-    @uq.a_2 parameters: WorkerParameters,
+class SyncWhitelistDataWorker @dagger.assisted.AssistedInject constructor(
+    @dagger.assisted.Assisted context: Context,
+    @dagger.assisted.Assisted parameters: WorkerParameters,
     private val repository: WhitelistManager,
 ) : CoroutineWorker(context, parameters) {
     override suspend fun doWork(): Result {

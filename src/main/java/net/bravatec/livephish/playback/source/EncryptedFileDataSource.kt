@@ -3,7 +3,7 @@ package net.bravatec.livephish.playback.source
 import android.net.Uri
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.upstream.DataSpec
-import je.e_2
+import com.google.android.exoplayer2.upstream.BaseDataSource
 import logging.Logger2
 import java.io.EOFException
 import java.io.File
@@ -22,7 +22,7 @@ class EncryptedFileDataSource(
     private val cipher: Cipher?,
     private val secretKeySpec: SecretKeySpec,
     private val ivParameterSpec: IvParameterSpec,
-) : e_2(false) {
+) : BaseDataSource(false) {
 
     private var stream: EncryptedInputStream? = null
 

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import hiltinternal.GeneratedComponentManagerHolder;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import viewdi.TimeLeftAwarePlayerControlViewInjector;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider
 import com.google.android.gms.cast.framework.media.CastMediaOptions
 import app.entry2.AuthSessionProvider
-import vq.c_2
+import dagger.hilt.EntryPoints
 
 class CastOptionsProvider :
     OptionsProvider {
@@ -44,7 +44,7 @@ class CastOptionsProvider :
      * Uses the application context, so a session lookup never holds an Activity.
      */
     private fun getCastConfig(context: Context): CastConfig =
-        c_2
+        EntryPoints
             .a(
                 context.applicationContext,
                 AuthSessionProvider::class.java,

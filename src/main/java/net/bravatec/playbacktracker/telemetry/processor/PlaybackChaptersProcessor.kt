@@ -17,7 +17,7 @@ import app.playback.storage.TelemetryDao
 import tracking.ChapterEntry
 import tracking.PlaybackEntry
 import app.telemetry.uploader.TelemetryEventsUploader
-import yl0.b_2
+import timber.log.Timber
 
 class PlaybackChaptersProcessor(
     scope: CoroutineScope,
@@ -89,7 +89,7 @@ class PlaybackChaptersProcessor(
         // progress.
         val invalidRanges = ranges.filter { it.duration < 0 }
         if (invalidRanges.isNotEmpty()) {
-            b_2.a.e(TelemetryRangeValidatingException(chapter, ranges))
+            Timber.a.e(TelemetryRangeValidatingException(chapter, ranges))
         }
         val validatedRanges = ranges.filter { it.duration > 0 }
         return PlaybackChapter(

@@ -8,7 +8,7 @@ import fh0.DateListConverter
 
 import java.util.Date
 
-import nk0.Nullable
+import org.jetbrains.annotations.Nullable
 
 import yu.Persisted
 

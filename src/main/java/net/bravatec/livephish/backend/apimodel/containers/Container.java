@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 import util.Displayable;
 import util.ServerClock;
@@ -298,7 +298,7 @@ public class Container implements ContainerSummary, Displayable {
             return venueCity + ", " + venueState;
     }
 
-    @p0_2
+    @Nullable
     @Override
     public String getTitle() {
         return containerCategoryName;
@@ -611,7 +611,7 @@ public class Container implements ContainerSummary, Displayable {
         return "";
     }
 
-    @p0_2
+    @Nullable
     public ProductFormat getWebcastProduct() {
         ProductFormat webcastProduct = null;
         // The first matching product wins, so list order decides which webcast product is used.

@@ -14,13 +14,13 @@ import app.concert.Detail;
 import app.concert.Recommendation;
 import app.concert.Review;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import api.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.catalog.ContainerType;
 import app.api.catalog.ReviewsResponse;

@@ -12,7 +12,7 @@ import m20.g_2;
 
 import net.bravatec.livephish.player.MediaContainer;
 
-import nk0.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,12 +50,12 @@ public class ApiSong implements g_2 {
     }
 
     @Override
-    @l_2
+    @Nullable
     public String getArtistId() {
         return null;
     }
 
-    @l_2
+    @Nullable
     public String showName(boolean showDate) {
         return null;
     }
@@ -71,19 +71,19 @@ public class ApiSong implements g_2 {
     }
 
     @Override
-    @l_2
+    @Nullable
     public Date getDateCreated() {
         return null;
     }
 
     @Override
-    @l_2
+    @Nullable
     public Date getPerformanceDate() {
         return null;
     }
 
     @Override
-    @l_2
+    @Nullable
     public String getItemUrl() {
         return null;
     }
@@ -151,7 +151,7 @@ public class ApiSong implements g_2 {
     }
 
     @Override
-    @l_2
+    @Nullable
     public Integer getSetNumber() {
         return setNum;
     }
@@ -163,12 +163,12 @@ public class ApiSong implements g_2 {
     }
 
     @Override
-    public void setBusinessModel(@l_2 b_2.a_2 businessModel) {
+    public void setBusinessModel(@Nullable b_2.a_2 businessModel) {
         this.businessModel = businessModel;
     }
 
     @Override
-    @l_2
+    @Nullable
     public b_2.a_2 getBusinessModel() {
         return businessModel;
     }

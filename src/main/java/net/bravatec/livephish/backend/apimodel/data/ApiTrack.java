@@ -13,7 +13,7 @@ import lh0.d_2;
 
 import m20.k0_2;
 
-import o.p0_2;
+import androidx.annotation.Nullable;
 
 import v50.b_2;
 
@@ -96,7 +96,7 @@ public class ApiTrack extends ApiSong implements d_2 {
         return imageUrl;
     }
 
-    @p0_2
+    @Nullable
     @Override
     public String getItemUrl() {
         return null;
@@ -221,7 +221,7 @@ public class ApiTrack extends ApiSong implements d_2 {
                                 Date performanceDate,
                                 boolean isAvailableForSubscribers,
                                 boolean isSony360,
-                                @p0_2 b_2.a_2 businessModel) {
+                                @Nullable b_2.a_2 businessModel) {
 
         // trackId fills both the first and the last slot. The offline flag is always false, and
         // the set number comes from getSetNumber, so it is 0 when unset.

@@ -8,7 +8,7 @@ import do_.c_2;
 
 import l40.a_2;
 
-import o.p0_2;
+import androidx.annotation.Nullable;
 
 public class ArtistInfo implements a_2 {
 
@@ -49,7 +49,7 @@ public class ArtistInfo implements a_2 {
         return artistID;
     }
 
-    @p0_2
+    @Nullable
     @Override
     public String artistName() {
         return artistName;

@@ -3,7 +3,7 @@ package net.bravatec.livephish.backend.apimodel.data
 import android.text.TextUtils
 import ci0.DateUtils
 import ci0.formatLocation
-import do_.SerializedName
+import com.google.gson.annotations.SerializedName
 import l40.SearchItem
 import l40.TracksContainer
 import m20.SearchResult

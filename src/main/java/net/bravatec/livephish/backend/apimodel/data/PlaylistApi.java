@@ -22,7 +22,7 @@ import m20.k0_2;
 import m20.n_2;
 import m20.o_2;
 
-import o.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Playlist as received from the API. When items is non-empty, duration and size come from the
@@ -111,7 +111,7 @@ public class PlaylistApi implements d_2, b_2
       return playListName;
    }
 
-   @p0_2
+   @Nullable
    @Override
    public String getItemUrl()
    {
@@ -383,7 +383,7 @@ public class PlaylistApi implements d_2, b_2
       {
          @Override
          public
-         @p0_2
+         @Nullable
          String getArtistName()
          {
             return artistName;
@@ -391,7 +391,7 @@ public class PlaylistApi implements d_2, b_2
 
          @Override
          public
-         @p0_2
+         @Nullable
          Date getDate()
          {
             return ci0.g_2.s(createDate);
@@ -410,21 +410,21 @@ public class PlaylistApi implements d_2, b_2
             return id;
          }
 
-         @p0_2
+         @Nullable
          @Override
          public String getImageUrl()
          {
             return PlaylistApi.this.getImageUrl();
          }
 
-         @p0_2
+         @Nullable
          @Override
          public String getItemUrl()
          {
             return shortenedLink;
          }
 
-         @p0_2
+         @Nullable
          @Override
          public String getTitle()
          {

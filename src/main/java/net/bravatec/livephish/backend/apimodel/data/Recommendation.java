@@ -14,7 +14,7 @@ import m20.a0_2;
 import m20.b_2;
 import m20.s_2;
 
-import o.p0_2;
+import androidx.annotation.Nullable;
 
 import v50.a_2;
 
@@ -109,21 +109,21 @@ public class Recommendation implements f_2
 
    @Override
    public
-   @p0_2 String getVenueCity()
+   @Nullable String getVenueCity()
    {
       return venueCity;
    }
 
    @Override
    public
-   @p0_2 String getVenueName()
+   @Nullable String getVenueName()
    {
       return venue;
    }
 
    @Override
    public
-   @p0_2 String getVenueState()
+   @Nullable String getVenueState()
    {
       return venueState;
    }

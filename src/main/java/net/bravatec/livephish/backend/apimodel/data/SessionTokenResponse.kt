@@ -1,6 +1,6 @@
 package net.bravatec.livephish.backend.apimodel.data
 
-import do_.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SessionTokenResponse(
         @SerializedName("Response")

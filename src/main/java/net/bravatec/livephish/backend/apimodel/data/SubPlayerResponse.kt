@@ -1,6 +1,6 @@
 package net.bravatec.livephish.backend.apimodel.data
 
-import do_.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * streamLink is nullable. subContentAccess arrives as an integer, not a boolean.

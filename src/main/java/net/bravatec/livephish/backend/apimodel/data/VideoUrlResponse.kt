@@ -1,7 +1,7 @@
 package net.bravatec.livephish.backend.apimodel.data
 
 import do_.c_2
-import lv.f_2
+import kotlin.jvm.JvmField
 
 /**
  * Reply carrying a video file URL and a response code; both fields are non-null.
@@ -10,6 +10,6 @@ data class VideoUrlResponse(
     @c_2("fileURL")
     var fileURL: String,
     @c_2("responseCode")
-    @f_2
+    @JvmField
     var responseCode: Int
 )

@@ -74,96 +74,96 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     public static final String FRAGMENT_TAG = "fragtag:fsp";
     public static final String barcodeResultKey = "BARCODE_SCANNER_RESULT";
 
-    @du.a_2
+    @javax.inject.Inject
     PlaybackErrorListener mainModule;
-    @du.a_2
+    @javax.inject.Inject
     app.di5.ConcurrentPlaybackWrapper playerAuth;
-    @du.a_2
+    @javax.inject.Inject
     UserStashRepository lifecycleController;
-    @du.a_2
+    @javax.inject.Inject
     app.playback.queue2.PlaybackStateManager analyticsTracker;
-    @du.a_2
+    @javax.inject.Inject
     player.PlayerStateRepository sessionManager;
-    @du.a_2
+    @javax.inject.Inject
     app.queue2.QueueStateManager mainFragmentRouter;
-    @du.a_2
+    @javax.inject.Inject
     PlaybackAnalyticsListener networkMonitor;
-    @du.a_2
+    @javax.inject.Inject
     app.navigation3.RouterHolder navigationSink;
-    @du.a_2
+    @javax.inject.Inject
     app.navigation3.MainNavigator screenHost;
-    @du.a_2
+    @javax.inject.Inject
     BackStack permissionCoordinator;
-    @du.a_2
+    @javax.inject.Inject
     app.navigation.tabs.TabBarNavigator playerComponent;
-    @du.a_2
+    @javax.inject.Inject
     actions.PlaybackNavigator playbackNavigator;
-    @du.a_2
+    @javax.inject.Inject
     tracking.TabTracker navigationAnalytics;
-    @du.a_2
+    @javax.inject.Inject
     WebcastLiveController deepLinkRouter;
-    @du.a_2
+    @javax.inject.Inject
     AuthorizedUserLifecycleService dialogQueue;
-    @du.a_2
+    @javax.inject.Inject
     billing2.BillingManager featureFlags;
-    @du.a_2
+    @javax.inject.Inject
     deeplinks.DeeplinkContentLoaderImpl sonyOptimizer;
-    @du.a_2
+    @javax.inject.Inject
     renmefen.RenmeFenProvider renmeFenProvider;
-    @du.a_2
+    @javax.inject.Inject
     session.SessionStore sessionStore;
-    @du.a_2
+    @javax.inject.Inject
     sharing.ShareService activityResultHandler;
 
-    @du.a_2
+    @javax.inject.Inject
     app.observer.LifecycleCleanup startupTasks;
-    @du.a_2
+    @javax.inject.Inject
     billing2.SubscriptionUpgradeNotifier loginFlow;
-    @du.a_2
+    @javax.inject.Inject
     subscription.SubscriptionProvider deferredLinkRegistry;
 
 
-    @du.a_2
+    @javax.inject.Inject
     TeldaViaProvider showToast;
 
 
-    @du.a_2
+    @javax.inject.Inject
     app.download.LocalPlayListsController profileStore;
 
-    @du.a_2
+    @javax.inject.Inject
     app.observer.StorageTransferObserver cookieSetup;
-    @du.a_2
+    @javax.inject.Inject
     app.britenia.api.BriteNiaService permissionsHelper;
 
-    @du.a_2
+    @javax.inject.Inject
     app.preferences.UserPreferences appState;
-    @du.a_2
+    @javax.inject.Inject
     app.alviria.SdCardStateListenerManager connectivityRegistry;
-    @du.a_2
+    @javax.inject.Inject
     app.authorization.TokenSource preferenceStore;
-    @du.a_2
+    @javax.inject.Inject
     app.core.LogoutHandler lifecycleHook;
-    @du.a_2
+    @javax.inject.Inject
     app.analytics4.AnalyticsTracker userSession;
-    @du.a_2
+    @javax.inject.Inject
     app.backstack.OfflineStatusManager playerService;
-    @du.a_2
+    @javax.inject.Inject
     playback.remote.DeviceScanner featureToggles;
-    @du.a_2
+    @javax.inject.Inject
     app.hilt.fragment.DownloadDialogHelper checkoutFlow;
-    @du.a_2
+    @javax.inject.Inject
     app.permission.PermissionRequester notificationHelper;
-    @du.a_2
+    @javax.inject.Inject
     WebcastRepository startupHelper;
-    @du.a_2
+    @javax.inject.Inject
     permission.PermissionManager dataFetcher;
-    @du.a_2
+    @javax.inject.Inject
     playback.wrapper.PlaybackManagerWrapper consentStore;
-    @du.a_2
+    @javax.inject.Inject
     castutil.KeyEventListener keyHandler;
-    @du.a_2
+    @javax.inject.Inject
     MiniPlayerVisibilityManager lifecycleObserver;
-    @du.a_2
+    @javax.inject.Inject
     app.playback.ui.Player eventBus;
 
     /**
@@ -202,9 +202,9 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
             hideProgressLayout();
         }
     };
-    private final hi.g_2.c_2 reselectListener = item -> onBottomNavItemSelected(item);
+    private final com.google.android.material.navigation.NavigationBarView.OnItemReselectedListener reselectListener = item -> onBottomNavItemSelected(item);
 
-    private final hi.g_2.d_2 selectListener = item -> onBottomNavItemSelectedConsumed(item);
+    private final com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener selectListener = item -> onBottomNavItemSelectedConsumed(item);
 
     private final WebcastLiveController.LiveStateListener featureListener = new WebcastLiveController.LiveStateListener() {
         @Override
@@ -343,7 +343,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      * suppresses the trial plans screen. Intent links are handled in a posted task, after onResume
      * has returned.
      */
-    private boolean handleIncomingIntent(@o.p0_2 Intent intent) {
+    private boolean handleIncomingIntent(@androidx.annotation.Nullable Intent intent) {
         boolean result = false;
         if (consumePendingLink()) {
             result = true;
@@ -545,7 +545,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      * the listener is set even when the handler is inactive, and the result is the handler's
      * active state. Passing null, as onPause does, detaches the listener.
      */
-    private boolean registerDeferredListener(@o.p0_2 app.deeplink3.UriHandler listener) {
+    private boolean registerDeferredListener(@androidx.annotation.Nullable app.deeplink3.UriHandler listener) {
         if (!renmeFenProvider.getRenmeFen().getItemSources().contains(policy.ItemSource.ItemSourceType.Deferred)) return false;
         app.deeplink3.DeepLinkHandler deferredHandler = userSession.getAppsFlyerAnalytics().getHandler(app.deeplink3.DeepLinkHandler.class);
         if (deferredHandler == null) return false;
@@ -558,7 +558,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      * When the Sony handler is not active, the current intent's data is given to it instead, and
      * its answer becomes the result. With no intent data the result is false.
      */
-    private boolean registerSonyListener(@o.p0_2 callback.StringCallback listener) {
+    private boolean registerSonyListener(@androidx.annotation.Nullable callback.StringCallback listener) {
         if (!renmeFenProvider.getRenmeFen().getItemSources().contains(policy.ItemSource.ItemSourceType.Sony)) return false;
         sonyoptimize.SonyOptimizeHandler sonyHandler = userSession.getAppsFlyerAnalytics().getHandler(sonyoptimize.SonyOptimizeHandler.class);
         if (sonyHandler == null) return false;
@@ -648,7 +648,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      * The progress layout is shown first, and the session is cleared before logout. The splash
      * screen starts only from the logout-completion callback.
      */
-    private void bounceToLogin(String errorType, @o.p0_2 Uri uri) {
+    private void bounceToLogin(String errorType, @androidx.annotation.Nullable Uri uri) {
         showProgressLayout();
         logging.Logger2.warn("bounceToLoginScreen(); errorType = %s", errorType);
         sessionManager.clear();
@@ -693,7 +693,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      * A null bundle counts as 0 bytes. The size is measured by writing the bundle into a pooled
      * Parcel, which is recycled and must not be touched afterwards.
      */
-    private int bundleSize(@o.p0_2 Bundle bundle) {
+    private int bundleSize(@androidx.annotation.Nullable Bundle bundle) {
         if (bundle == null) return 0;
 
         Parcel parcel = Parcel.obtain();
@@ -773,7 +773,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     }
 
     @Override
-    public void navigateToId(@o.d0_2 int itemId) {
+    public void navigateToId(@androidx.annotation.IdRes int itemId) {
         bottomNavigation.setSelectedItemId(itemId);
     }
 
@@ -781,7 +781,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         bounceToLogin("", uri);
     }
 
-    @o.p0_2
+    @androidx.annotation.Nullable
     @Override
     public ui.holder.NullableViewHolderProvider getHolderSource() {
         return playerComponent.getHolderProvider();
@@ -791,7 +791,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      * The body is the title, a blank line, then the added-to-stash text. For example
      * "Show\n\nAdded to stash".
      */
-    public void showStashAddedDialog(@o.p0_2 String artistName, @o.p0_2 String performanceDate, @o.p0_2 String title) {
+    public void showStashAddedDialog(@androidx.annotation.Nullable String artistName, @androidx.annotation.Nullable String performanceDate, @androidx.annotation.Nullable String title) {
         String stashAddedText = getString(net.bravatec.multiband.R.string.added_to_stash);
         ConfirmationDialog.createInfoWithHeader(
                 DurationFormatter.orEmpty(artistName),
@@ -834,9 +834,9 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         getNavigationController().popBack();
     }
 
-    @d.a_2("DiscouragedApi")
+    @android.annotation.SuppressLint("DiscouragedApi")
     @Override
-    protected void onCreate(@o.p0_2 Bundle savedInstanceState) {
+    protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         // The shared cookie manager is installed before super.onCreate so that any request made
         // during creation already uses it. The identity check leaves it alone when the activity is
         // recreated.

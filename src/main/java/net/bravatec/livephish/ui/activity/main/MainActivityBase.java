@@ -7,28 +7,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.StartedStateBase;
 
-import er.a_2;
-import er.l_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import nr.c_2;
-import nr.d_2;
-import nr.i_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import api.annotations.p0_2;
+import androidx.annotation.Nullable;
 
 import sorting.ListItem;
 
 abstract class MainActivityBase
   extends StartedStateBase
-  implements d_2
+  implements GeneratedComponentManagerHolder
 {
   /**
    * Volatile is required by the double-checked locking in A(): without it another thread could see
    * a non-null reference to an object whose construction has not finished.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
-  private l_2 viewModelHolder;
+  private SavedStateHandleHolder viewModelHolder;
   private boolean injected = false;
   
   MainActivityBase()
@@ -40,7 +40,7 @@ abstract class MainActivityBase
   
   private void registerContextListener()
   {
-    addOnContextAvailableListener(new k.d_2()
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener()
     {
       @Override
       public void a(Context context)
@@ -52,7 +52,7 @@ abstract class MainActivityBase
   
   private void initViewModelHolder()
   {
-    if ((getApplication() instanceof c_2))
+    if ((getApplication() instanceof GeneratedComponentManager))
     {
       viewModelHolder = A().b();
       if (viewModelHolder.c()) {
@@ -63,7 +63,7 @@ abstract class MainActivityBase
   
   // Created lazily with double-checked locking.
   @Override
-  public final a_2 A()
+  public final ActivityComponentManager A()
   {
     if (this.componentManager == null)
     {
@@ -77,9 +77,9 @@ abstract class MainActivityBase
     return this.componentManager;
   }
   
-  protected a_2 createComponentManager()
+  protected ActivityComponentManager createComponentManager()
   {
-    return new a_2(this);
+    return new ActivityComponentManager(this);
   }
   
   // Injects the activity's members only once, when its context first becomes available.
@@ -89,19 +89,19 @@ abstract class MainActivityBase
     {
       // The flag is set before inject runs, so if inject throws, a later call will not retry it.
       this.injected = true;
-      ((ListItem)s()).inject((MainActivity)i_2.a(this));
+      ((ListItem)s()).inject((MainActivity)UnsafeCasts.unsafeCast(this));
     }
   }
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return dr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
-  @o.i_2
-  protected void onCreate(@p0_2 Bundle savedInstanceState)
+  @androidx.annotation.CallSuper
+  protected void onCreate(@Nullable Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
     initViewModelHolder();
@@ -111,7 +111,7 @@ abstract class MainActivityBase
   protected void onDestroy()
   {
     super.onDestroy();
-    // This stays null when the application is not a c_2, because initViewModelHolder then skips
+    // This stays null when the application is not a GeneratedComponentManager, because initViewModelHolder then skips
     // the assignment.
     if (viewModelHolder != null) {
       viewModelHolder.a();

@@ -1,8 +1,8 @@
 package net.bravatec.livephish.ui.activity.main;
 
-import as.e_2;
-import as.k_2;
-import as.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import app.analytics4.AnalyticsTracker;
 import app.authorization.TokenSource;
@@ -18,7 +18,7 @@ import app.hilt.fragment.DownloadDialogHelper;
 import app.download.LocalPlayListsController;
 import app.download.TeldaViaProvider;
 import app.download.WebcastLiveController;
-import du.c_2;
+import javax.inject.Provider;
 import app.playback.error.PlaybackErrorListener;
 import renmefen.RenmeFenProvider;
 import app.lifecycle.AuthorizedUserLifecycleService;
@@ -43,21 +43,21 @@ import subscriber.SubscriberInfoUpdateTimer;
 import subscription.SubscriptionProvider;
 import app.navigation.tabs.BackStack;
 import app.navigation.tabs.TabBarNavigator;
-import tq.g_2;
+import dagger.MembersInjector;
 import app.playback.track.MiniPlayerVisibilityManager;
 import tracking.TabTracker;
 import app.alviria.SdCardStateListenerManager;
 import playback.wrapper.PlaybackManagerWrapper;
 
 /**
- * Fills the 42 injectable fields of a MainActivity, each from its own c_2 source. The sources are
+ * Fills the 42 injectable fields of a MainActivity, each from its own Provider source. The sources are
  * fixed at construction and read again on every injectMembers call, so one injector can serve any
  * number of activity instances.
  */
-@e_2
-@w_2
+@DaggerGenerated
+@QualifierMetadata
 public final class MainActivityMembersInjector
-  implements g_2<MainActivity>
+  implements MembersInjector<MainActivity>
 {
   /**
    * There is one final source per MainActivity field. Several names differ from the types they
@@ -65,52 +65,52 @@ public final class MainActivityMembersInjector
    * RouterHolder, and rateAppListenerProvider a PlaybackAnalyticsListener. Wire by type, not by
    * name.
    */
-  private final c_2<TokenSource> accountInfoProvider;
-  private final c_2<AnalyticsTracker> analyticsServiceProvider;
-  private final c_2<DeviceScanner> sonyOptimizationManagerProvider;
-  private final c_2<PermissionRequester> sonyPermissionsManagerProvider;
-  private final c_2<PermissionManager> permissionManagerProvider;
-  private final c_2<Player> playbackManagerProvider;
-  private final c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider;
-  private final c_2<KeyEventListener> patchedVolumeButtonsHandlerProvider;
-  private final c_2<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider;
-  private final c_2<PlaybackErrorListener> errorListenerProvider;
-  private final c_2<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider;
-  private final c_2<UserStashRepository> userStashRepositoryProvider;
-  private final c_2<PlaybackStateManager> playbackStateManagerProvider;
-  private final c_2<PlayerStateRepository> playerStateRepositoryProvider;
-  private final c_2<QueueStateManager> queueStateManagerProvider;
-  private final c_2<PlaybackAnalyticsListener> rateAppListenerProvider;
-  private final c_2<RouterHolder> localCiceroneHolderProvider;
-  private final c_2<MainNavigator> routerHolderProvider;
-  private final c_2<BackStack> tabNavBackStackProvider;
-  private final c_2<TabBarNavigator> tabBarNavigatorProvider;
-  private final c_2<BottomNavigator> bottomNavigatorProvider;
-  private final c_2<TabTracker> tabTrackerProvider;
-  private final c_2<WebcastLiveController> webcastLiveControllerProvider;
-  private final c_2<AuthorizedUserLifecycleService> appLifecycleServiceProvider;
-  private final c_2<BillingManager> billingManagerProvider;
-  private final c_2<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider;
-  private final c_2<RenmeFenProvider> renmeFenProvider;
-  private final c_2<SubscriberInfoUpdateTimer> subscriberInfoUpdateTimerProvider;
-  private final c_2<ShareService> shareServiceProvider;
-  private final c_2<LifecycleCleanup> syncTracksObserverProvider;
+  private final Provider<TokenSource> accountInfoProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<DeviceScanner> sonyOptimizationManagerProvider;
+  private final Provider<PermissionRequester> sonyPermissionsManagerProvider;
+  private final Provider<PermissionManager> permissionManagerProvider;
+  private final Provider<Player> playbackManagerProvider;
+  private final Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider;
+  private final Provider<KeyEventListener> patchedVolumeButtonsHandlerProvider;
+  private final Provider<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider;
+  private final Provider<PlaybackErrorListener> errorListenerProvider;
+  private final Provider<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider;
+  private final Provider<UserStashRepository> userStashRepositoryProvider;
+  private final Provider<PlaybackStateManager> playbackStateManagerProvider;
+  private final Provider<PlayerStateRepository> playerStateRepositoryProvider;
+  private final Provider<QueueStateManager> queueStateManagerProvider;
+  private final Provider<PlaybackAnalyticsListener> rateAppListenerProvider;
+  private final Provider<RouterHolder> localCiceroneHolderProvider;
+  private final Provider<MainNavigator> routerHolderProvider;
+  private final Provider<BackStack> tabNavBackStackProvider;
+  private final Provider<TabBarNavigator> tabBarNavigatorProvider;
+  private final Provider<BottomNavigator> bottomNavigatorProvider;
+  private final Provider<TabTracker> tabTrackerProvider;
+  private final Provider<WebcastLiveController> webcastLiveControllerProvider;
+  private final Provider<AuthorizedUserLifecycleService> appLifecycleServiceProvider;
+  private final Provider<BillingManager> billingManagerProvider;
+  private final Provider<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider;
+  private final Provider<RenmeFenProvider> renmeFenProvider;
+  private final Provider<SubscriberInfoUpdateTimer> subscriberInfoUpdateTimerProvider;
+  private final Provider<ShareService> shareServiceProvider;
+  private final Provider<LifecycleCleanup> syncTracksObserverProvider;
   /**
    * billingNavigator is fed a SubscriptionUpgradeNotifier, a different type and source from the
    * BillingManager that billingManager receives.
    */
-  private final c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider;
-  private final c_2<SubscriptionProvider> subscriptionProvider;
-  private final c_2<TeldaViaProvider> teldaViaUserStatusProvider;
-  private final c_2<BriteNiaService> followedServiceProvider;
-  private final c_2<UserPreferences> userStorageProvider;
-  private final c_2<LocalPlayListsController> localPlayListsControllerProvider;
-  private final c_2<StorageTransferObserver> storageTransferObserverProvider;
-  private final c_2<SdCardStateListenerManager> sdCardStateManagerProvider;
-  private final c_2<LogoutHandler> appLogoutHandlerProvider;
-  private final c_2<OfflineStatusManager> offlineStatusManagerProvider;
-  private final c_2<DownloadDialogHelper> alertDialogHelperProvider;
-  private final c_2<WebcastRepository> webcastRepositoryProvider;
+  private final Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider;
+  private final Provider<SubscriptionProvider> subscriptionProvider;
+  private final Provider<TeldaViaProvider> teldaViaUserStatusProvider;
+  private final Provider<BriteNiaService> followedServiceProvider;
+  private final Provider<UserPreferences> userStorageProvider;
+  private final Provider<LocalPlayListsController> localPlayListsControllerProvider;
+  private final Provider<StorageTransferObserver> storageTransferObserverProvider;
+  private final Provider<SdCardStateListenerManager> sdCardStateManagerProvider;
+  private final Provider<LogoutHandler> appLogoutHandlerProvider;
+  private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
+  private final Provider<DownloadDialogHelper> alertDialogHelperProvider;
+  private final Provider<WebcastRepository> webcastRepositoryProvider;
   
   /**
    * Arguments are positional and must follow the field order above. Every parameter has a distinct
@@ -118,7 +118,7 @@ public final class MainActivityMembersInjector
    * the wrong field. Nothing is checked for null here. A null source fails only later, with a
    * NullPointerException when injectMembers calls get() on it.
    */
-  public MainActivityMembersInjector(c_2<TokenSource> accountInfoProvider, c_2<AnalyticsTracker> analyticsServiceProvider, c_2<DeviceScanner> sonyOptimizationManagerProvider, c_2<PermissionRequester> sonyPermissionsManagerProvider, c_2<PermissionManager> permissionManagerProvider, c_2<Player> playbackManagerProvider, c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider, c_2<KeyEventListener> patchedVolumeButtonsHandlerProvider, c_2<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider, c_2<PlaybackErrorListener> errorListenerProvider, c_2<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider, c_2<UserStashRepository> userStashRepositoryProvider, c_2<PlaybackStateManager> playbackStateManagerProvider, c_2<PlayerStateRepository> playerStateRepositoryProvider, c_2<QueueStateManager> queueStateManagerProvider, c_2<PlaybackAnalyticsListener> rateAppListenerProvider, c_2<RouterHolder> localCiceroneHolderProvider, c_2<MainNavigator> routerHolderProvider, c_2<BackStack> tabNavBackStackProvider, c_2<TabBarNavigator> tabBarNavigatorProvider, c_2<BottomNavigator> bottomNavigatorProvider, c_2<TabTracker> tabTrackerProvider, c_2<WebcastLiveController> webcastLiveControllerProvider, c_2<AuthorizedUserLifecycleService> appLifecycleServiceProvider, c_2<BillingManager> billingManagerProvider, c_2<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider, c_2<RenmeFenProvider> renmeFenProvider, c_2<SubscriberInfoUpdateTimer> subscriberInfoUpdateTimerProvider, c_2<ShareService> shareServiceProvider, c_2<LifecycleCleanup> syncTracksObserverProvider, c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider, c_2<SubscriptionProvider> subscriptionProvider, c_2<TeldaViaProvider> teldaViaUserStatusProvider, c_2<BriteNiaService> followedServiceProvider, c_2<UserPreferences> userStorageProvider, c_2<LocalPlayListsController> localPlayListsControllerProvider, c_2<StorageTransferObserver> storageTransferObserverProvider, c_2<SdCardStateListenerManager> sdCardStateManagerProvider, c_2<LogoutHandler> appLogoutHandlerProvider, c_2<OfflineStatusManager> offlineStatusManagerProvider, c_2<DownloadDialogHelper> alertDialogHelperProvider, c_2<WebcastRepository> webcastRepositoryProvider)
+  public MainActivityMembersInjector(Provider<TokenSource> accountInfoProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<DeviceScanner> sonyOptimizationManagerProvider, Provider<PermissionRequester> sonyPermissionsManagerProvider, Provider<PermissionManager> permissionManagerProvider, Provider<Player> playbackManagerProvider, Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider, Provider<KeyEventListener> patchedVolumeButtonsHandlerProvider, Provider<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider, Provider<PlaybackErrorListener> errorListenerProvider, Provider<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider, Provider<UserStashRepository> userStashRepositoryProvider, Provider<PlaybackStateManager> playbackStateManagerProvider, Provider<PlayerStateRepository> playerStateRepositoryProvider, Provider<QueueStateManager> queueStateManagerProvider, Provider<PlaybackAnalyticsListener> rateAppListenerProvider, Provider<RouterHolder> localCiceroneHolderProvider, Provider<MainNavigator> routerHolderProvider, Provider<BackStack> tabNavBackStackProvider, Provider<TabBarNavigator> tabBarNavigatorProvider, Provider<BottomNavigator> bottomNavigatorProvider, Provider<TabTracker> tabTrackerProvider, Provider<WebcastLiveController> webcastLiveControllerProvider, Provider<AuthorizedUserLifecycleService> appLifecycleServiceProvider, Provider<BillingManager> billingManagerProvider, Provider<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider, Provider<RenmeFenProvider> renmeFenProvider, Provider<SubscriberInfoUpdateTimer> subscriberInfoUpdateTimerProvider, Provider<ShareService> shareServiceProvider, Provider<LifecycleCleanup> syncTracksObserverProvider, Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider, Provider<SubscriptionProvider> subscriptionProvider, Provider<TeldaViaProvider> teldaViaUserStatusProvider, Provider<BriteNiaService> followedServiceProvider, Provider<UserPreferences> userStorageProvider, Provider<LocalPlayListsController> localPlayListsControllerProvider, Provider<StorageTransferObserver> storageTransferObserverProvider, Provider<SdCardStateListenerManager> sdCardStateManagerProvider, Provider<LogoutHandler> appLogoutHandlerProvider, Provider<OfflineStatusManager> offlineStatusManagerProvider, Provider<DownloadDialogHelper> alertDialogHelperProvider, Provider<WebcastRepository> webcastRepositoryProvider)
   {
     // Each source is stored as given, with no copy and no null check. Every later get() goes to
     // these exact objects.
@@ -171,80 +171,80 @@ public final class MainActivityMembersInjector
    * a new injector on every call and caches nothing, so a caller that wants one shared injector
    * must keep the result.
    */
-  public static g_2<MainActivity> create(c_2<TokenSource> accountInfoProvider, c_2<AnalyticsTracker> analyticsServiceProvider, c_2<DeviceScanner> sonyOptimizationManagerProvider, c_2<PermissionRequester> sonyPermissionsManagerProvider, c_2<PermissionManager> permissionManagerProvider, c_2<Player> playbackManagerProvider, c_2<PlaybackManagerWrapper> playbackManagerWrapperProvider, c_2<KeyEventListener> patchedVolumeButtonsHandlerProvider, c_2<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider, c_2<PlaybackErrorListener> errorListenerProvider, c_2<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider, c_2<UserStashRepository> userStashRepositoryProvider, c_2<PlaybackStateManager> playbackStateManagerProvider, c_2<PlayerStateRepository> playerStateRepositoryProvider, c_2<QueueStateManager> queueStateManagerProvider, c_2<PlaybackAnalyticsListener> rateAppListenerProvider, c_2<RouterHolder> localCiceroneHolderProvider, c_2<MainNavigator> routerHolderProvider, c_2<BackStack> tabNavBackStackProvider, c_2<TabBarNavigator> tabBarNavigatorProvider, c_2<BottomNavigator> bottomNavigatorProvider, c_2<TabTracker> tabTrackerProvider, c_2<WebcastLiveController> webcastLiveControllerProvider, c_2<AuthorizedUserLifecycleService> appLifecycleServiceProvider, c_2<BillingManager> billingManagerProvider, c_2<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider, c_2<RenmeFenProvider> renmeFenProvider, c_2<SubscriberInfoUpdateTimer> subscriberInfoUpdateTimerProvider, c_2<ShareService> shareServiceProvider, c_2<LifecycleCleanup> syncTracksObserverProvider, c_2<SubscriptionUpgradeNotifier> billingNavigatorProvider, c_2<SubscriptionProvider> subscriptionProvider, c_2<TeldaViaProvider> teldaViaUserStatusProvider, c_2<BriteNiaService> followedServiceProvider, c_2<UserPreferences> userStorageProvider, c_2<LocalPlayListsController> localPlayListsControllerProvider, c_2<StorageTransferObserver> storageTransferObserverProvider, c_2<SdCardStateListenerManager> sdCardStateManagerProvider, c_2<LogoutHandler> appLogoutHandlerProvider, c_2<OfflineStatusManager> offlineStatusManagerProvider, c_2<DownloadDialogHelper> alertDialogHelperProvider, c_2<WebcastRepository> webcastRepositoryProvider)
+  public static MembersInjector<MainActivity> create(Provider<TokenSource> accountInfoProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<DeviceScanner> sonyOptimizationManagerProvider, Provider<PermissionRequester> sonyPermissionsManagerProvider, Provider<PermissionManager> permissionManagerProvider, Provider<Player> playbackManagerProvider, Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider, Provider<KeyEventListener> patchedVolumeButtonsHandlerProvider, Provider<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider, Provider<PlaybackErrorListener> errorListenerProvider, Provider<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider, Provider<UserStashRepository> userStashRepositoryProvider, Provider<PlaybackStateManager> playbackStateManagerProvider, Provider<PlayerStateRepository> playerStateRepositoryProvider, Provider<QueueStateManager> queueStateManagerProvider, Provider<PlaybackAnalyticsListener> rateAppListenerProvider, Provider<RouterHolder> localCiceroneHolderProvider, Provider<MainNavigator> routerHolderProvider, Provider<BackStack> tabNavBackStackProvider, Provider<TabBarNavigator> tabBarNavigatorProvider, Provider<BottomNavigator> bottomNavigatorProvider, Provider<TabTracker> tabTrackerProvider, Provider<WebcastLiveController> webcastLiveControllerProvider, Provider<AuthorizedUserLifecycleService> appLifecycleServiceProvider, Provider<BillingManager> billingManagerProvider, Provider<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider, Provider<RenmeFenProvider> renmeFenProvider, Provider<SubscriberInfoUpdateTimer> subscriberInfoUpdateTimerProvider, Provider<ShareService> shareServiceProvider, Provider<LifecycleCleanup> syncTracksObserverProvider, Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider, Provider<SubscriptionProvider> subscriptionProvider, Provider<TeldaViaProvider> teldaViaUserStatusProvider, Provider<BriteNiaService> followedServiceProvider, Provider<UserPreferences> userStorageProvider, Provider<LocalPlayListsController> localPlayListsControllerProvider, Provider<StorageTransferObserver> storageTransferObserverProvider, Provider<SdCardStateListenerManager> sdCardStateManagerProvider, Provider<LogoutHandler> appLogoutHandlerProvider, Provider<OfflineStatusManager> offlineStatusManagerProvider, Provider<DownloadDialogHelper> alertDialogHelperProvider, Provider<WebcastRepository> webcastRepositoryProvider)
   {
     return new MainActivityMembersInjector(accountInfoProvider, analyticsServiceProvider, sonyOptimizationManagerProvider, sonyPermissionsManagerProvider, permissionManagerProvider, playbackManagerProvider, playbackManagerWrapperProvider, patchedVolumeButtonsHandlerProvider, miniPlayerVisibilityManagerProvider, errorListenerProvider, concurrentPlaybackWrapperProvider, userStashRepositoryProvider, playbackStateManagerProvider, playerStateRepositoryProvider, queueStateManagerProvider, rateAppListenerProvider, localCiceroneHolderProvider, routerHolderProvider, tabNavBackStackProvider, tabBarNavigatorProvider, bottomNavigatorProvider, tabTrackerProvider, webcastLiveControllerProvider, appLifecycleServiceProvider, billingManagerProvider, deeplinkContentLoaderProvider, renmeFenProvider, subscriberInfoUpdateTimerProvider, shareServiceProvider, syncTracksObserverProvider, billingNavigatorProvider, subscriptionProvider, teldaViaUserStatusProvider, followedServiceProvider, userStorageProvider, localPlayListsControllerProvider, storageTransferObserverProvider, sdCardStateManagerProvider, appLogoutHandlerProvider, offlineStatusManagerProvider, alertDialogHelperProvider, webcastRepositoryProvider);
   }
   
   /**
    * Each setter writes the MainActivity field directly. Those fields must not be private, and this
-   * class must stay in MainActivity's package unless the fields are public. The k_2 string is the
+   * class must stay in MainActivity's package unless the fields are public. The InjectedFieldSignature string is the
    * fully qualified name of the field assigned below, so keep the string, the setter name and the
    * field in step when renaming. A null value is stored as given. Being public and static, a
    * setter can also assign a single field without going through injectMembers. The setters are
    * sorted by field name, while the fields and injectMembers follow constructor order.
    */
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.accountInfo")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.accountInfo")
   public static void setAccountInfo(MainActivity instance, TokenSource accountInfo)
   {
     instance.accountInfo = accountInfo;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.alertDialogHelper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.alertDialogHelper")
   public static void setAlertDialogHelper(MainActivity instance, DownloadDialogHelper alertDialogHelper)
   {
     instance.alertDialogHelper = alertDialogHelper;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.analyticsService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.analyticsService")
   public static void setAnalyticsService(MainActivity instance, AnalyticsTracker analyticsService)
   {
     instance.analyticsService = analyticsService;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.appLifecycleService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.appLifecycleService")
   public static void setAppLifecycleService(MainActivity instance, AuthorizedUserLifecycleService appLifecycleService)
   {
     instance.appLifecycleService = appLifecycleService;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.appLogoutHandler")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.appLogoutHandler")
   public static void setAppLogoutHandler(MainActivity instance, LogoutHandler appLogoutHandler)
   {
     instance.appLogoutHandler = appLogoutHandler;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.billingManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.billingManager")
   public static void setBillingManager(MainActivity instance, BillingManager billingManager)
   {
     instance.billingManager = billingManager;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.billingNavigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.billingNavigator")
   public static void setBillingNavigator(MainActivity instance, SubscriptionUpgradeNotifier billingNavigator)
   {
     instance.billingNavigator = billingNavigator;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.bottomNavigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.bottomNavigator")
   public static void setBottomNavigator(MainActivity instance, BottomNavigator bottomNavigator)
   {
     instance.bottomNavigator = bottomNavigator;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.concurrentPlaybackWrapper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.concurrentPlaybackWrapper")
   public static void setConcurrentPlaybackWrapper(MainActivity instance, ConcurrentPlaybackWrapper concurrentPlaybackWrapper)
   {
     instance.concurrentPlaybackWrapper = concurrentPlaybackWrapper;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.deeplinkContentLoader")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.deeplinkContentLoader")
   public static void setDeeplinkContentLoader(MainActivity instance, DeeplinkContentLoaderImpl deeplinkContentLoader)
   {
     instance.deeplinkContentLoader = deeplinkContentLoader;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.errorListener")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.errorListener")
   public static void setErrorListener(MainActivity instance, PlaybackErrorListener errorListener)
   {
     instance.errorListener = errorListener;
@@ -254,13 +254,13 @@ public final class MainActivityMembersInjector
    * In this static method the parameter is the RenmeFenProvider value itself, not the
    * injector field with the same name.
    */
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.renmeFenProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.renmeFenProvider")
   public static void setRenmeFenProvider(MainActivity instance, RenmeFenProvider renmeFenProvider)
   {
     instance.renmeFenProvider = renmeFenProvider;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.followedService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.followedService")
   public static void setFollowedService(MainActivity instance, BriteNiaService followedService)
   {
     instance.followedService = followedService;
@@ -270,73 +270,73 @@ public final class MainActivityMembersInjector
    * Receives the RouterHolder. The MainNavigator is assigned to routerHolder, so keep these two
    * apart when rewiring.
    */
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.localCiceroneHolder")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.localCiceroneHolder")
   public static void setLocalCiceroneHolder(MainActivity instance, RouterHolder localCiceroneHolder)
   {
     instance.localCiceroneHolder = localCiceroneHolder;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.localPlayListsController")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.localPlayListsController")
   public static void setLocalPlayListsController(MainActivity instance, LocalPlayListsController localPlayListsController)
   {
     instance.localPlayListsController = localPlayListsController;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.miniPlayerVisibilityManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.miniPlayerVisibilityManager")
   public static void setMiniPlayerVisibilityManager(MainActivity instance, MiniPlayerVisibilityManager miniPlayerVisibilityManager)
   {
     instance.miniPlayerVisibilityManager = miniPlayerVisibilityManager;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.offlineStatusManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.offlineStatusManager")
   public static void setOfflineStatusManager(MainActivity instance, OfflineStatusManager offlineStatusManager)
   {
     instance.offlineStatusManager = offlineStatusManager;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.patchedVolumeButtonsHandler")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.patchedVolumeButtonsHandler")
   public static void setPatchedVolumeButtonsHandler(MainActivity instance, KeyEventListener patchedVolumeButtonsHandler)
   {
     instance.patchedVolumeButtonsHandler = patchedVolumeButtonsHandler;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.permissionManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.permissionManager")
   public static void setPermissionManager(MainActivity instance, PermissionManager permissionManager)
   {
     instance.permissionManager = permissionManager;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.playbackManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playbackManager")
   public static void setPlaybackManager(MainActivity instance, Player playbackManager)
   {
     instance.playbackManager = playbackManager;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.playbackManagerWrapper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playbackManagerWrapper")
   public static void setPlaybackManagerWrapper(MainActivity instance, PlaybackManagerWrapper playbackManagerWrapper)
   {
     instance.playbackManagerWrapper = playbackManagerWrapper;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.playbackStateManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playbackStateManager")
   public static void setPlaybackStateManager(MainActivity instance, PlaybackStateManager playbackStateManager)
   {
     instance.playbackStateManager = playbackStateManager;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.playerStateRepository")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playerStateRepository")
   public static void setPlayerStateRepository(MainActivity instance, PlayerStateRepository playerStateRepository)
   {
     instance.playerStateRepository = playerStateRepository;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.queueStateManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.queueStateManager")
   public static void setQueueStateManager(MainActivity instance, QueueStateManager queueStateManager)
   {
     instance.queueStateManager = queueStateManager;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.rateAppListener")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.rateAppListener")
   public static void setRateAppListener(MainActivity instance, PlaybackAnalyticsListener rateAppListener)
   {
     instance.rateAppListener = rateAppListener;
@@ -345,49 +345,49 @@ public final class MainActivityMembersInjector
   /**
    * The field is typed MainNavigator. The RouterHolder value goes to localCiceroneHolder instead.
    */
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.routerHolder")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.routerHolder")
   public static void setRouterHolder(MainActivity instance, MainNavigator routerHolder)
   {
     instance.routerHolder = routerHolder;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.sdCardStateManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.sdCardStateManager")
   public static void setSdCardStateManager(MainActivity instance, SdCardStateListenerManager sdCardStateManager)
   {
     instance.sdCardStateManager = sdCardStateManager;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.shareService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.shareService")
   public static void setShareService(MainActivity instance, ShareService shareService)
   {
     instance.shareService = shareService;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.teldaViaUserStatusProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.teldaViaUserStatusProvider")
   public static void setTeldaViaUserStatusProvider(MainActivity instance, TeldaViaProvider teldaViaUserStatusProvider)
   {
     instance.teldaViaUserStatusProvider = teldaViaUserStatusProvider;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.sonyOptimizationManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.sonyOptimizationManager")
   public static void setSonyOptimizationManager(MainActivity instance, DeviceScanner sonyOptimizationManager)
   {
     instance.sonyOptimizationManager = sonyOptimizationManager;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.sonyPermissionsManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.sonyPermissionsManager")
   public static void setSonyPermissionsManager(MainActivity instance, PermissionRequester sonyPermissionsManager)
   {
     instance.sonyPermissionsManager = sonyPermissionsManager;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.storageTransferObserver")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.storageTransferObserver")
   public static void setStorageTransferObserver(MainActivity instance, StorageTransferObserver storageTransferObserver)
   {
     instance.storageTransferObserver = storageTransferObserver;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.subscriberInfoUpdateTimer")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.subscriberInfoUpdateTimer")
   public static void setSubscriberInfoUpdateTimer(MainActivity instance, SubscriberInfoUpdateTimer subscriberInfoUpdateTimer)
   {
     instance.subscriberInfoUpdateTimer = subscriberInfoUpdateTimer;
@@ -397,55 +397,55 @@ public final class MainActivityMembersInjector
    * As in setRenmeFenProvider, the parameter is the value to store, not the injector's source
    * of the same name.
    */
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.subscriptionProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.subscriptionProvider")
   public static void setSubscriptionProvider(MainActivity instance, SubscriptionProvider subscriptionProvider)
   {
     instance.subscriptionProvider = subscriptionProvider;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.syncTracksObserver")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.syncTracksObserver")
   public static void setSyncTracksObserver(MainActivity instance, LifecycleCleanup syncTracksObserver)
   {
     instance.syncTracksObserver = syncTracksObserver;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.tabBarNavigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.tabBarNavigator")
   public static void setTabBarNavigator(MainActivity instance, TabBarNavigator tabBarNavigator)
   {
     instance.tabBarNavigator = tabBarNavigator;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.tabNavBackStack")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.tabNavBackStack")
   public static void setTabNavBackStack(MainActivity instance, BackStack tabNavBackStack)
   {
     instance.tabNavBackStack = tabNavBackStack;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.tabTracker")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.tabTracker")
   public static void setTabTracker(MainActivity instance, TabTracker tabTracker)
   {
     instance.tabTracker = tabTracker;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.userStashRepository")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.userStashRepository")
   public static void setUserStashRepository(MainActivity instance, UserStashRepository userStashRepository)
   {
     instance.userStashRepository = userStashRepository;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.userStorage")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.userStorage")
   public static void setUserStorage(MainActivity instance, UserPreferences userStorage)
   {
     instance.userStorage = userStorage;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.webcastLiveController")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.webcastLiveController")
   public static void setWebcastLiveController(MainActivity instance, WebcastLiveController webcastLiveController)
   {
     instance.webcastLiveController = webcastLiveController;
   }
   
-  @k_2("net.bravatec.livephish.ui.activity.main.MainActivity.webcastRepository")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.webcastRepository")
   public static void setWebcastRepository(MainActivity instance, WebcastRepository webcastRepository)
   {
     instance.webcastRepository = webcastRepository;
@@ -489,7 +489,7 @@ public final class MainActivityMembersInjector
     setAppLifecycleService(instance, appLifecycleServiceProvider.get());
     setBillingManager(instance, billingManagerProvider.get());
     setDeeplinkContentLoader(instance, deeplinkContentLoaderProvider.get());
-    // renmeFenProvider here is this injector's c_2 field. The MainActivity field of the same
+    // renmeFenProvider here is this injector's Provider field. The MainActivity field of the same
     // name is reached only through the setter.
     setRenmeFenProvider(instance, renmeFenProvider.get());
     setSubscriberInfoUpdateTimer(instance, subscriberInfoUpdateTimerProvider.get());

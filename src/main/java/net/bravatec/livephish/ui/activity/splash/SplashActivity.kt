@@ -13,7 +13,7 @@ import deeplinks.SplashDeepLinkHelper
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.fragment.DownloadDialogHelper
 import app.gesture.LongPressDetector
-import k3.u3_2
+import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.launch
 import app.login.LogoutListener
 import net.bravatec.livephish.ui.activity.main.MainActivity
@@ -26,8 +26,8 @@ import tags.FragmentTags
 import app.fragment.TestingMenuFragment
 import app.ui.hilt.TrialOnboardingFragment
 
-@wq.b_2
-@d.a_2("CustomSplashScreen")
+@dagger.hilt.android.AndroidEntryPoint
+@android.annotation.SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListener {
     companion object {
         const val EXTRA_ERROR_TYPE = "ERROR_TYPE"
@@ -42,9 +42,9 @@ class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListe
         TeldaViaSubscriptionInactive("teldavia_subscription_inactive")
     }
 
-    @du.a_2 lateinit var activityResultHandler: AuthManager
-    @du.a_2 lateinit var dialogHelper: DownloadDialogHelper
-    @du.a_2 lateinit var systemBarsController: SystemBarsController
+    @javax.inject.Inject lateinit var activityResultHandler: AuthManager
+    @javax.inject.Inject lateinit var dialogHelper: DownloadDialogHelper
+    @javax.inject.Inject lateinit var systemBarsController: SystemBarsController
 
     /**
      * A long press opens the testing menu, which goes onto the back stack because isLogin defaults
@@ -57,7 +57,7 @@ class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListe
     // The view model is told whether the activity was opened through the app's own deep link scheme
     private val viewModel: SplashViewModel by viewModels(
         extrasProducer = {
-            hr.c_2.b(defaultViewModelCreationExtras) { factory: SplashViewModel.Factory ->
+            dagger.hilt.android.lifecycle.HiltViewModelExtensions.withCreationCallback(defaultViewModelCreationExtras) { factory: SplashViewModel.Factory ->
                 factory.create(intent?.data?.scheme == DEEP_LINK_SCHEME)
             }
         }
@@ -87,7 +87,7 @@ class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListe
         // the caller is shown on launch.
         handleErrorIntent(intent)
 
-        systemBarsController.update(u3_2.m_2.h())
+        systemBarsController.update(WindowInsetsCompat.Type.h())
         inactivityTimer.release()
 
         viewModel.processEvent(SplashViewModel.Intent.Init)

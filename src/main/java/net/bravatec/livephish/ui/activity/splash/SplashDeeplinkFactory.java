@@ -1,8 +1,8 @@
 package net.bravatec.livephish.ui.activity.splash;
 
-import daggerinternal.DaggerGenerated;
-import daggerinternal.InstanceFactory;
-import daggerinternal.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import app.auth5.SplashPresenterFactory;
 
@@ -27,7 +27,7 @@ public final class SplashDeeplinkFactory implements SplashViewModel.AssistedFact
    * create and createProvider differ only in the Provider type returned. Each call wraps a new
    * instance.
    */
-  public static inject.Provider<SplashViewModel.AssistedFactory> create(
+  public static javax.inject.Provider<SplashViewModel.AssistedFactory> create(
       SplashPresenterFactory delegateFactory) {
     return InstanceFactory.create(new SplashDeeplinkFactory(delegateFactory));
   }

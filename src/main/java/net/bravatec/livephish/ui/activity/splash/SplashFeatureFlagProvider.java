@@ -1,9 +1,9 @@
 package net.bravatec.livephish.ui.activity.splash;
 
-import daggerinternal.DaggerGenerated;
-import daggerinternal.Factory;
-import daggerinternal.QualifierMetadata;
-import daggerinternal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Factory for the key-set entry. It delegates to SplashFeatureModule.isEnabled(), so it always
