@@ -29,7 +29,7 @@ def read_list(path):
 
 
 def lay_out_sources():
-    excluded = read_list(os.path.join(ROOT, "build", "excluded.txt"))
+    excluded = read_list(os.environ.get("EXCLUDED_LIST") or os.path.join(ROOT, "build", "excluded.txt"))
     included = set(read_list(EXTRA))
     files = {l for l in excluded if not l.endswith("/")}
     folders = tuple(l for l in excluded if l.endswith("/"))
@@ -51,6 +51,19 @@ def lay_out_sources():
     print(f"prepare: {count} source files laid out in {out}")
 
 
+def unpack_test_aars():
+    """The test-only AARs (androidx.test) go to target/test-classes."""
+    classes = os.path.join(TARGET, "test-classes")
+    for aar in sorted(glob.glob(os.path.join(TARGET, "aar-test-files", "*.aar"))):
+        with zipfile.ZipFile(aar) as z:
+            if "classes.jar" in z.namelist():
+                jar = os.path.join(TARGET, "aar-test-files", os.path.basename(aar)[:-4] + ".jar")
+                with open(jar, "wb") as f:
+                    f.write(z.read("classes.jar"))
+                with zipfile.ZipFile(jar) as zj:
+                    zj.extractall(classes, [n for n in zj.namelist() if not n.startswith("META-INF/MANIFEST")])
+
+
 def unpack_aars():
     classes = os.path.join(TARGET, "classes")
     os.makedirs(classes, exist_ok=True)
@@ -70,7 +83,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for info in z.infolist():
-                            if info.filename.startswith("META-INF/") and not info.filename.startswith("META-INF/services"):
+                            if info.filename.startswith("META-INF/") and not info.filename.endswith(".kotlin_module") \
+                                    and not info.filename.startswith("META-INF/services"):
                                 continue
                             z.extract(info, classes)
             fix_res(os.path.join(dest, "res"), os.path.join(TARGET, "aar-res", name))
@@ -223,4 +237,5 @@ if __name__ == "__main__":
     parcelize_plugin()
     lay_out_sources()
     dirs, pkgs = unpack_aars()
+    unpack_test_aars()
     run_aapt(dirs, pkgs)

@@ -1,0 +1,152 @@
+// Stand-in for androidx.media2 (media2-common / media2-session, which no registry here serves).
+// A session over a MediaSessionCompat: system and legacy controllers reach the app through that
+// compat session, whose transport controls are turned into SessionCommands for the callback.
+// There is no media2 controller binding here.
+package androidx.media2.session;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.media.session.MediaSessionCompat;
+import androidx.annotation.Nullable;
+import androidx.media.MediaSessionManager;
+import androidx.media2.common.SessionPlayer;
+import java.io.Closeable;
+import java.util.concurrent.Executor;
+
+public class MediaSession implements Closeable {
+  private final Context context;
+  private final MediaSessionCompat sessionCompat;
+  private final Executor callbackExecutor;
+  private final SessionCallback callback;
+  private volatile SessionPlayer player;
+
+  MediaSession(
+      Context context,
+      String id,
+      SessionPlayer player,
+      @Nullable PendingIntent sessionActivity,
+      Executor callbackExecutor,
+      SessionCallback callback) {
+    this.context = context;
+    this.player = player;
+    this.callbackExecutor = callbackExecutor;
+    this.callback = callback;
+    sessionCompat = new MediaSessionCompat(context, id);
+    if (sessionActivity != null) {
+      sessionCompat.setSessionActivity(sessionActivity);
+    }
+    sessionCompat.setCallback(new CompatCallback(), new Handler(Looper.getMainLooper()));
+    sessionCompat.setActive(true);
+    if (context instanceof MediaSessionService) {
+      ((MediaSessionService) context).addSession(this);
+    }
+  }
+
+  public SessionPlayer getPlayer() {
+    return player;
+  }
+
+  /** Makes the session expose another player. */
+  public void updatePlayer(SessionPlayer player) {
+    if (player == null) {
+      throw new NullPointerException("player must not be null");
+    }
+    this.player = player;
+  }
+
+  public MediaSessionCompat getSessionCompat() {
+    return sessionCompat;
+  }
+
+  public MediaSessionCompat.Token getSessionCompatToken() {
+    return sessionCompat.getSessionToken();
+  }
+
+  @Override
+  public void close() {
+    if (context instanceof MediaSessionService) {
+      ((MediaSessionService) context).removeSession(this);
+    }
+    sessionCompat.setActive(false);
+    sessionCompat.release();
+  }
+
+  private ControllerInfo currentController() {
+    MediaSessionManager.RemoteUserInfo info = sessionCompat.getCurrentControllerInfo();
+    return new ControllerInfo(info.getPackageName());
+  }
+
+  /** Routes a transport control to the callback as a command from the calling controller. */
+  private final class CompatCallback extends MediaSessionCompat.Callback {
+    private void dispatch(int commandCode) {
+      ControllerInfo controller = currentController();
+      callbackExecutor.execute(
+          () -> callback.onCommandRequest(MediaSession.this, controller, new SessionCommand(commandCode)));
+    }
+
+    @Override
+    public void onPlay() {
+      dispatch(SessionCommand.COMMAND_CODE_PLAYER_PLAY);
+    }
+
+    @Override
+    public void onPause() {
+      dispatch(SessionCommand.COMMAND_CODE_PLAYER_PAUSE);
+    }
+
+    @Override
+    public void onSkipToNext() {
+      dispatch(SessionCommand.COMMAND_CODE_PLAYER_SKIP_TO_NEXT_PLAYLIST_ITEM);
+    }
+
+    @Override
+    public void onSkipToPrevious() {
+      dispatch(SessionCommand.COMMAND_CODE_PLAYER_SKIP_TO_PREVIOUS_PLAYLIST_ITEM);
+    }
+
+    @Override
+    public void onPlayFromUri(Uri uri, Bundle extras) {
+      ControllerInfo controller = currentController();
+      callbackExecutor.execute(
+          () -> callback.onSetMediaUri(MediaSession.this, controller, uri, extras));
+    }
+  }
+
+  /** The app that sent a request. */
+  public static final class ControllerInfo {
+    private final String packageName;
+
+    ControllerInfo(String packageName) {
+      this.packageName = packageName;
+    }
+
+    public String getPackageName() {
+      return packageName;
+    }
+  }
+
+  public abstract static class SessionCallback {
+    @Nullable
+    public SessionCommandGroup onConnect(MediaSession session, ControllerInfo controller) {
+      return new SessionCommandGroup(
+          SessionCommand.COMMAND_CODE_PLAYER_PLAY,
+          SessionCommand.COMMAND_CODE_PLAYER_PAUSE,
+          SessionCommand.COMMAND_CODE_PLAYER_SKIP_TO_PREVIOUS_PLAYLIST_ITEM,
+          SessionCommand.COMMAND_CODE_PLAYER_SKIP_TO_NEXT_PLAYLIST_ITEM);
+    }
+
+    public int onCommandRequest(
+        MediaSession session, ControllerInfo controller, SessionCommand command) {
+      return LibraryResult.RESULT_SUCCESS;
+    }
+
+    public int onSetMediaUri(
+        MediaSession session, ControllerInfo controller, Uri uri, @Nullable Bundle extras) {
+      return LibraryResult.RESULT_ERROR_NOT_SUPPORTED;
+    }
+  }
+}

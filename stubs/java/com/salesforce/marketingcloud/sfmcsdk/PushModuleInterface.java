@@ -1,0 +1,10 @@
+// Stand-in for the Salesforce Marketing Cloud SDK (marketingcloudsdk / sfmcsdk, not served here), a
+// marketing and push service that is not rebuilt: the SDK is set up locally, registration edits
+// are kept on the device, and no message or push ever arrives.
+package com.salesforce.marketingcloud.sfmcsdk;
+
+import com.salesforce.marketingcloud.messages.push.PushMessageManager;
+
+public interface PushModuleInterface {
+  PushMessageManager getPushMessageManager();
+}
