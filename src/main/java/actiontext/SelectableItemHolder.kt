@@ -14,7 +14,7 @@ class SelectableItemHolder(
         // Any other SectionItem throws IllegalStateException, and the smart cast to ActionTextData
         // below depends on this check.
         check(item is ActionTextData)
-        binding.root.setText(item.titleText)
+        binding.root.text = item.title
         // Each bind replaces the click listener, so a recycled holder reports only its current
         // item.
         binding.root.setOnClickListener {

@@ -3,11 +3,11 @@ package addtoplaylist
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import result.ApiResult
 import app.api2.UserDataApi
 import app.catalog.DownloadableMedia
 import app.hilt.fragment.ListSortOption
-import app.library.playlist.PlaylistData
+import app.library.playlist.MyPlaylistItemData
 import app.library.playlist.PlaylistItem
 import app.sorting.SortPreferences
 import app.subscription.SubscriptionGate
@@ -177,7 +177,7 @@ class AddToPlaylistViewModel @Inject constructor(
                     imageLoader = imageLoader,
                     isOnline = isOnline,
                     isHidden = false
-                ).let(::PlaylistData)
+                ).let(::MyPlaylistItemData)
             }
             _state.emit(ViewState.LoadedData(loadedPlaylists))
         }

@@ -1,9 +1,9 @@
 package analytics2
 
 import app.subscription2.SubscriptionStatus
-import app.analytics5.AnalyticsEvents2.ArtistScreen.PreviousScreen
-import app.analytics5.AnalyticsEvents2.CalendarEvent
-import app.analytics5.AnalyticsEvents2.ShowEvent.ShowOpenedFrom
+import app.analytics5.AnalyticsEvents2.ArtistPageEvent.PreviousScreen
+import app.analytics5.AnalyticsEvents2.AddToCalendarEvent
+import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -204,7 +204,7 @@ class ArtistPageFragment :
             navigator.openArtistSection(artistIdArg, artistNameArg, data.sectionType())
 
         override fun onAddToCalendarClicked(livestream: LivestreamData) {
-            router.addToCalendar(livestream, CalendarEvent.Source.ArtistPage)
+            router.addToCalendar(livestream, AddToCalendarEvent.OriginScreen.ArtistPage)
         }
 
         override fun onContainerClicked(showId: String, containerId: String, section: HomeSections.Section) =

@@ -15,7 +15,7 @@ import app.hilt.fragment.DownloadDialogHelper;
 import app.util4.PlayContainerManager;
 import app.util4.ConnectivityMonitor;
 
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 
 import app.preferences.BannerPreferences;
 

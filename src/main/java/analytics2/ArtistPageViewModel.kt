@@ -6,17 +6,17 @@ import app.artist.page.withTrackState
 import app.artist.section.ArtistSimilarArtistsUseCase
 import app.artist2.ArtistData
 import app.artist2.ArtistDataUseCase
-import app.artist2.ArtistParams
+import app.artist2.ArtistUseCaseBase.Params as ArtistParams
 import app.artist2.ArtistSectionProvider
 import app.batch.LoadState
-import app.calendar.CalendarRepository
+import calendar.CalendarRepository
 import app.media.MediaLoader
 import app.release.ReleaseData
 import app.util4.ConnectivityMonitor
 import app.playback.ui.Player
 import app.subscription2.Subscription
-import app.subscription2.listener.SubscriptionListener
-import app.subscription2.provider.SubscriptionProvider
+import listeners.SubscriptionListener
+import subscription.SubscriptionProvider
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

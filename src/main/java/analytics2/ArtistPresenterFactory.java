@@ -13,9 +13,9 @@ import app.artist2.ArtistSectionProvider;
 
 import app.shuffle.ShuffledUseCase;
 
-import app.repository.CalendarRepository;
+import calendar.CalendarRepository;
 
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 
 import renmefen.RenmeFenProvider;
 

@@ -1,6 +1,6 @@
 package api
 
-import app.catalog.FeedModel
+import app.catalog.NugsTvModel
 import converter.XmlResponse
 import retrofit2.http.GET
 
@@ -14,5 +14,5 @@ interface FeedApi {
      */
     @XmlResponse
     @GET("/feeds/gqazFv09.rss")
-    suspend fun getFeed(): FeedModel
+    suspend fun getFeed(): NugsTvModel
 }

@@ -1,11 +1,11 @@
 package api2
 
-import catalog.ReleaseItem
+import releases.ReleaseItem
 import catalog.Show
 import pagination.PaginationResponse
 import app.recommendation.TrendingResponse
 import result.ApiResult
-import track.Track
+import model.Track
 
 /**
  * Paged calls take offset and limit. getTracksForContainer takes only an offset.

@@ -22,7 +22,7 @@ class AuthUseCase @javax.inject.Inject constructor(
    * A session is resumed only when the logged-in flag is set and a last user id is stored.
    * Otherwise it fails with EmptyAuthInfo and makes no network call.
    */
-  suspend fun authenticate(): ApiResult<AuthLoginState> = if (settings.isLoggedIn && config.getLastUserId2().isNotEmpty()) {
+  suspend fun authenticate(): ApiResult<AuthLoginState> = if (settings.isLoggedIn() && config.lastUserId.isNotEmpty()) {
     continueStoredSession()
   } else {
     missingAuthInfo()
@@ -43,13 +43,13 @@ class AuthUseCase @javax.inject.Inject constructor(
   private suspend fun maybeProceedOffline(error: Throwable): ApiResult<AuthLoginState> {
     // Classification uses the throwable extracted from the generic error, not the caught
     // exception. The original error is still what gets returned.
-    val errorModel = ErrorUtils.instance.toGenericErrorException(error)
+    val errorModel = ErrorUtils.instance.toGenericErrorException<Any>(error)
     val extractedError = ResultWrapperUtils.extractThrowable(errorModel.result)
     
     // Malformed JSON counts as a connectivity failure here, just like a network exception.
     val isNetworkError = extractedError is NetworkException || 
                          extractedError is MalformedJsonException
-    val storedClaims = settings.storedClaims
+    val storedClaims = settings.getStoredClaims()
     
     // On network failures, fall back to the stored claims when there are any
     if (isNetworkError && storedClaims != null) {

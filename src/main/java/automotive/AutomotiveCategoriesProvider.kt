@@ -1,8 +1,8 @@
 package automotive
 
 import android.content.Context
-import app.container.ContainerKey
-import app.container.ContainerType
+import mediakey.ContainerKey
+import mediakey.ContainerType
 import app.media.MediaItem2
 import app.media.PlayableItem
 import app.media.PlaybackItem

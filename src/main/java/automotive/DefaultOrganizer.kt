@@ -13,8 +13,8 @@ import media.BrowsableItem
 import media.MediaItem2
 import media.PlayableItem
 import media.PlaybackItem
-import model.ContainerKey
-import model.ContainerType
+import mediakey.ContainerKey
+import mediakey.ContainerType
 import net.bravatec.multiband.R
 import app.util4.ConnectivityMonitor
 import playback.PlayerController
@@ -22,7 +22,7 @@ import app.preferences.UserPreferences
 import app.automotive.home.RecommendedShowsLoader
 import radio.RadioManager
 import app.api2.ContainerApi
-import results.ApiResult
+import result.ApiResult
 
 class DefaultOrganizer(
     private val context: Context,

@@ -10,15 +10,15 @@ object ContainerKeySerializer {
      * Built on first use rather than when the object loads.
      */
     private val serializerLazy: kotlin.Lazy<TypeAdapter<ContainerKey>> = lazy {
-        Gson().t(ContainerKey::class.java)
+        Gson().getAdapter(ContainerKey::class.java)
     }
     private val serializer: TypeAdapter<ContainerKey> get() = serializerLazy.value
 
-    fun encodeKey(containerKey: ContainerKey): String = serializer.f(containerKey)
+    fun encodeKey(containerKey: ContainerKey): String = serializer.toJson(containerKey)
 
     /**
      * Besides IOException, the cast throws ClassCastException if the result is not a ContainerKey.
      */
     @Throws(IOException::class)
-    fun decodeKey(key: String): ContainerKey = serializer.b(key) as ContainerKey
+    fun decodeKey(key: String): ContainerKey = serializer.fromJson(key) as ContainerKey
 }

@@ -3,7 +3,7 @@ package automotive2
 import app.util5.DateFormatter
 import app.util5.DurationFormatter
 import browse.MediaItem2
-import library.Artist
+import model.Artist
 import mediakey.ContainerKey
 import mediakey.ContainerType
 import net.bravatec.livephish.backend.apimodel.containers.Container

@@ -7,10 +7,10 @@ import app.di.factory.ShowRepository
 import app.playback3.MediaItemConverter
 import lz.RecordedTrack
 import net.bravatec.livephish.player.MediaContainer
-import o60.QueueItemType
-import r50.ContainerKey
-import r50.ContainerType
-import ri0.SubscriptionProvider
+import queue.QueueItemType
+import mediakey.ContainerKey
+import mediakey.ContainerType
+import subscription.SubscriptionProvider
 import api2.ShowsApi
 import app.api2.UserDataApi
 

@@ -1,9 +1,9 @@
 package automotive2
 
 import app.recentlyplayed.data.RecentlyPlayedCache
-import r50.ContainerKey
-import r50.ContainerType
-import sy.ReleaseItem
+import mediakey.ContainerKey
+import mediakey.ContainerType
+import releases.ReleaseItem
 import app.util5.format
 import app.util5.join
 import wf0.MediaItem2

@@ -1,6 +1,6 @@
 package billing
 
-import app.authorization.AnalyticsProperties
+import app.authorization.SessionSource
 import receipt.PurchaseReceiptResponse
 import request.RequestUtils
 import request.getOrNull
@@ -10,7 +10,7 @@ import verification.PurchaseVerifier
 /**
  * Default implementation of [PurchaseVerifier].
  *
- * Retrieves session credentials from [AnalyticsProperties] and delegates
+ * Retrieves session credentials from [SessionSource] and delegates
  * to [ReceiptApi.savePurchaseReceipt] to save the Google Play
  * transaction receipt on the server.
  *
@@ -20,7 +20,7 @@ import verification.PurchaseVerifier
  */
 public class DefaultPurchaseVerifierService(
     private val receiptApi: ReceiptApi,
-    private val sessionProvider: AnalyticsProperties,
+    private val sessionProvider: SessionSource,
     private val developerKey: String,
 ) : PurchaseVerifier {
 

@@ -1,6 +1,6 @@
 package billing2
 
-import app.api.ApiResult
+import result.ApiResult
 import app.billing2.BillingListenerRegistry
 import app.billing3.BillingOffer
 import app.billing4.SubscriptionTier

@@ -1,7 +1,7 @@
 package billing2
 
 import androidx.lifecycle.lifecycleScope
-import app.api.ApiResult
+import result.ApiResult
 import app.billing2.BillingListenerRegistry
 import app.billing2.PurchaseUpdateListener
 import app.billing2.PurchaseUpdateListener.PurchaseUpdateError
@@ -9,9 +9,9 @@ import app.billing3.BillingOffer
 import app.billing4.SubscriptionTier
 import app.billing5.ResultWrapper
 import app.billing5.SkuDetails2
-import app.logging.ErrorReporter
+import logging.Logger2.ErrorReporter
 import app.preferences.UserPreferences
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.subscription2.SubscriptionStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.backstack.ScreenFragment
 import app.britenex.BriteNexAdapter
 import app.britenex.BriteNexData
@@ -14,7 +14,7 @@ import app.britenex.BriteNexListener
 import app.navigation4.NavigationActions
 import app.ui.binding.BriteNexFragmentBinding
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class BriteNexFragment :
     InjectableBindingFragment<BriteNexFragmentBinding>(BriteNexFragmentBinding::inflate),
     ScreenFragment {

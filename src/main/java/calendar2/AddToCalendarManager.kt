@@ -2,7 +2,7 @@ package calendar2
 
 import androidx.fragment.app.FragmentActivity
 import app.analytics4.AnalyticsTracker
-import app.analytics5.AnalyticsEvents2.Calendar.OriginScreen
+import app.analytics5.AnalyticsEvents2.AddToCalendarEvent.OriginScreen
 import app.browse2.EventData
 import app.livestream.LivestreamData
 import app.livestream.details.LivestreamDetailsPreloadData
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.bravatec.multiband.R
-import repository.CalendarRepository
+import calendar.CalendarRepository
 import request.getOrNull
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext

@@ -9,6 +9,6 @@ interface CalendarCallback: NullableViewHolderProvider {
      */
     fun onCalendarResult(
         result: Boolean,
-        previousScreen: AnalyticsEvents2.Subscription.PreviousScreen?
+        previousScreen: AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen?
     )
 }

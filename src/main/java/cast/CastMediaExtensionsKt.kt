@@ -7,7 +7,7 @@ import app.playback3.isNugsTv
 import app.playback3.isRadio
 import app.playback3.isVideo
 import app.playback3.isWebcast
-import app.queue.QueueItemType
+import queue.QueueItemType
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.util.MimeTypes

@@ -10,7 +10,7 @@ import app.playback3.isRadio
 import app.playback3.isVideo
 import app.playback3.isWebcast
 import app.playback3.setContainerType
-import app.queue.QueueItemType
+import queue.QueueItemType
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.ext.cast.MediaItemConverter
@@ -71,7 +71,7 @@ class CastMediaItemConverter(
         val url = if (metadata.isRadio() || metadata.isVideo() || metadata.isLiveAudio()) mediaItem.localConfiguration?.uri?.toString() else null
 
         // The content id is the stream URL when one exists, otherwise the item's UUID.
-        val data = url ?: getUuid(mediaItem)
+        val data = url ?: mediaItem.getUuid()
 
         val mediaInfoBuilder = MediaInfo.Builder(data)
             .setStreamType(streamType)
@@ -89,7 +89,7 @@ class CastMediaItemConverter(
         val mediaInfo = mediaInfoBuilder.build()
 
         val queueItemBuilder = MediaQueueItem.Builder(mediaInfo)
-            .h(PLAYBACK_RATE)
+            .setPreloadTime(PLAYBACK_RATE)
         customData?.let { queueItemBuilder.setCustomData(it) }
         // Autoplay makes the receiver start this item as soon as it becomes current.
         return queueItemBuilder

@@ -25,8 +25,8 @@ import app.playback3.isAvailableForSubs
 import app.playback3.isLiveAudio
 import app.playback3.isVideo
 import app.preferences.UserPreferences
-import app.queue.QueueItemType
-import app.subscription2.SubscriptionProvider
+import queue.QueueItemType
+import subscription.SubscriptionProvider
 import app.subscription2.SubscriptionStatus
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata

@@ -1,13 +1,13 @@
 package cast
 
+import app.playback.util.getUuid
 import app.cast.restore.CastRestoreInfo
 import app.cast.restore.MediaRestoreParser
 import app.payload.model.QueueInfoData
-import app.playback.util.PlaybackHelpers
 import app.playback3.isVideo
 import app.preferences.UserPreferences
 import cast.media.RequestOptions
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class DefaultCastRestoreDelegate(
 
     override suspend fun getCastRestoreInfo(
         json: JSONObject,
-        currentQueue: List<d1_2>,
+        currentQueue: List<MediaItem>,
         remoteMediaClient: RequestOptions?
     ): CastRestoreInfo? {
         // An unparseable payload yields null instead of throwing.
@@ -84,7 +84,7 @@ class DefaultCastRestoreDelegate(
         )
     }
 
-    private suspend fun maybeRestoreVideo(currentQueue: List<d1_2>, remoteMediaClient: RequestOptions?): CastRestoreInfo? =
+    private suspend fun maybeRestoreVideo(currentQueue: List<MediaItem>, remoteMediaClient: RequestOptions?): CastRestoreInfo? =
         withContext(Dispatchers.Main) {
             if (currentQueue.size != 1)
                 return@withContext null
@@ -95,7 +95,7 @@ class DefaultCastRestoreDelegate(
             }
 
             // Restores only when the video's UUID equals the remote item's id.
-            if (mediaItem.h.isVideo && PlaybackHelpers.getUuid(mediaItem) == currentRemoteItem?.z3()?.w3()) CastRestoreInfo(
+            if (mediaItem.mediaMetadata.isVideo && mediaItem.getUuid() == currentRemoteItem?.z3()?.w3()) CastRestoreInfo(
                 mediaQueue = listOf(mediaItem),
                 exposedQueue = listOf(mediaItem),
                 shuffle = false,

@@ -1,15 +1,15 @@
 package castutil
 
-import cast.media.k_2
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import android.content.Context
-import certificates.h_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.cast.framework.CastContext
 import timber.log.Timber
 
 /**
- * Difference of e() and f(); negative whenever f() is larger.
+ * Stream duration minus the approximate position; negative whenever the position is larger.
  */
-fun k_2.remainingDuration(): Long = e() - f()
+fun RemoteMediaClient.remainingDuration(): Long = streamDuration - approximateStreamPosition
 
 /**
  * Swaps codes 1 and 2, keeps 0; any other value throws.
@@ -30,13 +30,13 @@ fun Int.mapRepeatMode(): Int = when (this) {
 
 
 /**
- * CastContext.k runs only when j() returns 0; its exceptions are logged and reported as false.
+ * CastContext is looked up only when Play services are available; its exceptions are logged and reported as false.
  */
 fun Context.isCastAvailable(): Boolean =
-    h_2.x().j(this) == 0 && try {
+    GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0 && try {
         CastContext.getSharedInstance(this)
         true
     } catch (e: Exception) {
-        Timber.a.H("Playback2Tag").f(e, "CastContext is unavailable")
+        Timber.tag("Playback2Tag").e(e, "CastContext is unavailable")
         false
     }

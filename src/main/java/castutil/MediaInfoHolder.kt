@@ -1,10 +1,10 @@
 package castutil
 
-import com.google.android.gms.cast.k_2
+import com.google.android.gms.cast.MediaStatus
 
 /**
  * Mutable slot; mediaInfo stays null until something assigns it.
  */
 class MediaInfoHolder {
-    var mediaInfo: k_2? = null
+    var mediaInfo: MediaStatus? = null
 }

@@ -1,13 +1,13 @@
 package castutil
 
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import org.json.JSONObject
 
 /**
  * Both methods may return null instead of a JSON object.
  */
 interface MediaJsonMapper {
-    fun toJson(item: d1_2): JSONObject?
+    fun toJson(item: MediaItem): JSONObject?
 
-    fun toJsonWithFlag(item: d1_2, endOfStream: Boolean): JSONObject?
+    fun toJsonWithFlag(item: MediaItem, endOfStream: Boolean): JSONObject?
 }

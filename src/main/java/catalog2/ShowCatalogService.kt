@@ -1,9 +1,9 @@
 package catalog2
 
 import app.model.share.ShareReleaseResponse
-import catalog.ReleaseItem
+import releases.ReleaseItem
 import pagination.PaginationResponse
-import release.ReleaseArtistIds
+import releasetype.ReleaseArtistIds
 import release.ReleaseOrder
 import release.ReleaseOrderBy
 import result.ApiResult

@@ -3,12 +3,12 @@ package deeplinks
 import android.net.Uri
 import app.deeplink.command.DeepLinkCommand
 import app.deeplink.command.SxmWelcomeFallbackCommand
-import splash.SplashResolver
+import welcome.WelcomeHandler
 
 /**
  * resolver may be null and is passed as is to the fallback command.
  */
-class SplashDeepLinkHelper(private val resolver: SplashResolver?) {
+class SplashDeepLinkHelper(private val resolver: WelcomeHandler?) {
 
     private val handlers: List<DeepLinkCommand> = listOf(
         SxmWelcomeFallbackCommand(resolver))

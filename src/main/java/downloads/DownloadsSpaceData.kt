@@ -1,6 +1,6 @@
 package downloads
 
-import app.ui.space.SpaceSize
+import app.home.section2.SpaceSize
 
 /**
  * Two space items match when their spaceSize is equal.

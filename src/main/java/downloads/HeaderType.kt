@@ -1,6 +1,6 @@
 package downloads
 
-import app.ui.CarouselTrack
+import tracks.CarouselTrack
 
 /**
  * Both values also serve as a CarouselTrack.

@@ -10,7 +10,7 @@ public abstract class DraggableListAdapter<T, V : RecyclerView.ViewHolder> : Rec
     fun setItems(list: List<T>) {
         items.clear()
         items.addAll(list)
-        r()
+        notifyDataSetChanged()
     }
 
     override fun onDragStart() {
@@ -33,7 +33,7 @@ public abstract class DraggableListAdapter<T, V : RecyclerView.ViewHolder> : Rec
         // Removing and then inserting shifts the items in between: moving 0 to 2 in [A,B,C] gives
         // [B,C,A].
         items.add(toPosition, items.removeAt(fromPosition))
-        v(fromPosition, toPosition)
+        notifyItemMoved(fromPosition, toPosition)
 
         return true
     }

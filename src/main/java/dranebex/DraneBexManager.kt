@@ -12,7 +12,7 @@ import app.home.section2.RecommendationsCarouselData
 import app.home.section2.ReleasesCarouselData
 import app.home.section2.SectionItem
 import app.library.item.LibraryItem
-import app.library.item.MyLivestreamsItem
+import app.library.item.MyLivestreamsData
 import app.livestream.LivestreamData
 import app.release.ReleaseData
 import app.ui.covers.CoverContainerData
@@ -87,7 +87,7 @@ class DraneBexManager(
     }
 
     private fun collectCollectionItems(data: LibraryItem): List<Any> = when (data) {
-        is MyLivestreamsItem -> data.livestreamsCopy.take(minPreloadItems)
+        is MyLivestreamsData -> data.list.take(minPreloadItems)
         else -> emptyList()
     }
 

@@ -34,7 +34,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
          * Creates the fragment with its mode stored in the arguments. The mode getter uses
          * requireArguments, so an instance built any other way throws on first access.
          */
-        fun newInstance(mode: AudioFormat) = EvdaZoFragment().apply {
+        fun newInstance(mode: NavDestination) = EvdaZoFragment().apply {
             arguments = Bundle().apply {
                 putParcelable(modeArgKey, mode)
             }
@@ -88,28 +88,28 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
     /**
      * This is read from the arguments on every access and is not cached.
      */
-    val mode: AudioFormat
-        get() = BundleUtils.getParcelableCompat(requireArguments(), modeArgKey, AudioFormat::class.java)
+    val mode: NavDestination
+        get() = BundleUtils.getParcelableCompat(requireArguments(), modeArgKey, NavDestination::class.java)
 
     /**
-     * This when is exhaustive over AudioFormat. A new destination subtype needs its own branch
+     * This when is exhaustive over NavDestination. A new destination subtype needs its own branch
      * here.
      */
     private val title: String
         get() = when (val mode = mode) {
-            is AudioFormat.MainDestination -> {
-                (mode as AudioFormat.MainDestination).getDisplayYear(resources)
+            is NavDestination.MainDestination -> {
+                (mode as NavDestination.MainDestination).getDisplayYear(resources)
             }
-            is AudioFormat.FollowDestination -> {
+            is NavDestination.FollowDestination -> {
                 getString(R.string.browse_artists)
             }
-            is AudioFormat.WatchDestination -> {
+            is NavDestination.WatchDestination -> {
                 getString(R.string.watch)
             }
-            is AudioFormat.TeldaViaDestination -> {
+            is NavDestination.TeldaViaDestination -> {
                 getString(R.string.teldavia_available_content)
             }
-            is AudioFormat.SearchDestination -> {
+            is NavDestination.SearchDestination -> {
                 getString(R.string.browse_by_video)
             }
         }
@@ -119,7 +119,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
      */
     private val subtitle: String?
         get() = when (mode) {
-            is AudioFormat.WatchDestination -> {
+            is NavDestination.WatchDestination -> {
                 getString(R.string.browse_by_artist)
             }
             else -> {
@@ -133,7 +133,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
     }
 
     private fun createSearchState(): BoolFlag {
-        return if (mode == AudioFormat.FollowDestination) {
+        return if (mode == NavDestination.FollowDestination) {
             TrueBoolFlag()
         } else {
             FalseBoolFlag()

@@ -3,4 +3,4 @@ package evdazo
 /**
  * A list section that carries a header title.
  */
-data class EvdaZoHeaderData(val title: String) : Section()
+data class EvdaZoHeaderData(val titleText: String) : Section()

@@ -1,6 +1,6 @@
 package evdazo
 
-import app.events.AnalyticsEvents
+import app.analytics5.AnalyticsEvents2
 import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment
 
 /**
@@ -18,6 +18,6 @@ interface EvdaZoNavigator {
     fun showSpaceDetail(
         artistId: String,
         artistName: String,
-        previousScreenEvent: AnalyticsEvents.ArtistPageEvent.PreviousScreen
+        previousScreenEvent: AnalyticsEvents2.ArtistPageEvent.PreviousScreen
     )
 }

@@ -1,8 +1,8 @@
 package evdazo
 
-import app.spacing.SpaceSize
+import app.home.section2.SpaceSize
 
 /**
  * A list section that adds empty space of the given size.
  */
-data class EvdaZoSpaceData(val spaceSize: SpaceSize) : Section()
+data class EvdaZoSpaceData(val spaceSizeText: SpaceSize) : Section()

@@ -6,5 +6,5 @@ interface EvdaZoViewModelFactory {
      * Returns a ViewModelProvider factory bound to the given mode. EvdaZoFragment uses it
      * for its viewModels delegate.
      */
-    fun createViewModel(mode: AudioFormat): ArtistViewModelFactory
+    fun createViewModel(mode: NavDestination): ArtistViewModelFactory
 }

@@ -1,13 +1,13 @@
 package favorite
 
 import api.library.LibraryService
-import api.result.ApiResult
+import result.ApiResult
 import app.library.model.SaveFavoriteBody
 import app.util5.DateFormatter
 import favorites.FavoriteStatusResponse
 import favorites.SaveFavoriteResponse
 import pagination.PaginationResponse
-import release.model.ReleaseItem
+import releases.ReleaseItem
 import request.RetrofitResponseUtils
 import java.util.Date
 

@@ -4,7 +4,7 @@ import app.library.model.SaveFavoriteBody
 import favorites.FavoriteStatusResponse
 import favorites.SaveFavoriteResponse
 import pagination.PaginationResponse
-import release.model.ReleaseItem
+import releases.ReleaseItem
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

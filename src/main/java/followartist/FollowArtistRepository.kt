@@ -3,7 +3,7 @@ package followartist
 import app.analytics4.AnalyticsTracker
 import app.library.model.SortOrder
 import app.util4.ConnectivityMonitor
-import artist.Artist
+import response.ArtistResponse as Artist
 import follow.FollowArtistResponse
 import follow.FollowedStatusResponse
 import livestream.api.LivestreamService

@@ -1,6 +1,6 @@
 package followartist
 
-import artist.Artist
+import response.ArtistResponse as Artist
 import common.Clearable
 
 interface FollowArtistStore : Clearable {

@@ -2,7 +2,7 @@ package fragments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import result.ApiResult
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2
 import app.api2.ContainerApi

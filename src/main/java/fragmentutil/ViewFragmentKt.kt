@@ -8,4 +8,4 @@ import androidx.fragment.app.FragmentManager
  * Get the `Fragment` containing the `View`.
  */
 inline fun <F : Fragment> View.findFragment(): F =
-  FragmentManager.t0(this) as F
+  FragmentManager.findFragment(this) as F

@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.RequiresApi
 
 /* Returns color as a drawable. */
-fun @ColorInt Int.toDrawable(): ColorDrawable = ColorDrawable(this)
+fun @receiver:ColorInt Int.toDrawable(): ColorDrawable = ColorDrawable(this)
 
 /* Returns color as a drawable. */
 @RequiresApi(26)

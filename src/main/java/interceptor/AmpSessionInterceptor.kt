@@ -16,7 +16,7 @@ class AmpSessionInterceptor(
             chain.request()
         } else {
             chain.request().newBuilder()
-                .n("X-NugsNet-AmpSession", "${session.deviceId}|${session.timestamp}")
+                .header("X-NugsNet-AmpSession", "${session.deviceId}|${session.timestamp}")
                 .build()
         }
         return chain.proceed(request)

@@ -13,7 +13,7 @@ object HttpLogging {
     }
     
     private fun log(message: String) {
-        timber.log.Timber.a.H("OkHttp").a(message)
+        timber.log.Timber.tag("OkHttp").d(message)
     }
     
     fun createInterceptor(): HttpLoggingInterceptor {

@@ -9,8 +9,8 @@ class JsonHeadersInterceptor : Interceptor {
         val request = chain.request()
         // OkHttp requests are immutable, so a rebuilt copy is sent instead of the original.
         val modifiedRequest = request.newBuilder().apply {
-            n("Content-Type", "application/json")
-            n("Accept", "application/json")
+            header("Content-Type", "application/json")
+            header("Accept", "application/json")
         }.build()
         
         return chain.proceed(modifiedRequest)

@@ -11,7 +11,7 @@ class ServerTimeInterceptor : Interceptor {
         // Syncs only when the response has a Date header; the response itself is returned
         // untouched.
         communication.header("Date")?.let { date ->
-            val source = communication.f0().q()
+            val source = communication.request.url
             val server = communication.header("Server")
             ServerClock.syncWithServer(date, source, server)
         }

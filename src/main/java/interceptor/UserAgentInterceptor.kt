@@ -9,7 +9,7 @@ class UserAgentInterceptor(private val userAgent: String) : Interceptor {
         val request = chain.request()
         // Every request through here is rebuilt with the same userAgent fixed at construction.
         val requestWithUserAgent = request.newBuilder()
-            .n("User-Agent", userAgent)
+            .header("User-Agent", userAgent)
             .build()
         return chain.proceed(requestWithUserAgent)
     }

@@ -91,7 +91,7 @@ class DefaultMyLibraryNavigator(
         }
     }
 
-    override fun onBannerClicked(previousScreen: AnalyticsEvents2.SubscriptionEvent.SubscriptionPreviousScreen) {
+    override fun onBannerClicked(previousScreen: AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen) {
         addActionIfAttached(Screens.SubscriptionScreen(previousScreen))
     }
 

@@ -1,11 +1,11 @@
 package library
 
-import app.analytics5.AnalyticsEvents2.Subscription.SubscriptionPreviousScreen
+import app.analytics5.AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen
 import app.browse2.EventData
 import app.offline.editdownloads.Mode
 import app.purchased.PurchasedSubHeaderData
 import app.router.Screen
-import release.ReleaseItem
+import releases.ReleaseItem
 
 /**
  * The fragment calls start() once in onCreate and refresh() on resume, after onFinished and on tab

@@ -8,13 +8,13 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics4.AnalyticsTracker
-import app.analytics5.AnalyticsEvents2.AddToCalendar.OriginScreen
-import app.analytics5.AnalyticsEvents2.Subscription.SubscriptionPreviousScreen
+import app.analytics5.AnalyticsEvents2.AddToCalendarEvent.OriginScreen
+import app.analytics5.AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen
 import app.browse2.EventData
-import app.library.item.HeaderItem
+import app.library.item.HeaderData
 import app.library.item.LibraryItemListener
 import app.library.item.MyLibraryAdapter
-import app.library.item.NavigationTileItem
+import app.library.item.NavigationTileData
 import app.navigation.tabs.TabRefreshable
 import app.playback.callback.Finishable
 import app.router.Screen
@@ -56,9 +56,9 @@ class MyLibraryFragment : InjectableBindingFragment<MyLibraryFragmentBinding>(
     }
 
     private val listener = object : LibraryItemListener {
-        override fun onHeaderClick(section: HeaderItem.HeaderSection) {
+        override fun onHeaderClick(section: HeaderData.HeaderSection) {
             when (section) {
-                HeaderItem.HeaderSection.MyLivestreams -> presenter.openLivestreams()
+                HeaderData.HeaderSection.MyLivestreams -> presenter.openLivestreams()
             }
         }
 
@@ -76,7 +76,7 @@ class MyLibraryFragment : InjectableBindingFragment<MyLibraryFragmentBinding>(
             navigator.processShow(item, OriginScreen.MyLibrary)
         }
 
-        override fun onNavigationClick(section: NavigationTileItem.NavigationSection, screen: Screen) {
+        override fun onNavigationClick(section: NavigationTileData.NavigationSection, screen: Screen) {
             analytics.trackNameChange(section.analyticsName)
             presenter.onItemSelected(screen)
         }

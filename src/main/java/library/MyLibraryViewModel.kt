@@ -6,12 +6,12 @@ import app.library.item.LibraryItem
 import app.library2.GetAllDataUseCase
 import app.library2.LibraryItemsUseCaseDelegate
 import app.performance.FirebasePerformanceMonitor
-import app.subscription.listener.SubscriptionListener
-import app.subscription.provider.SubscriptionProvider
+import listeners.SubscriptionListener
+import subscription.SubscriptionProvider
 import app.util4.ConnectivityListener
 import app.util4.ConnectivityMonitor
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.result.ApiResult
+import result.ApiResult
 import data.timesensitive.PreviewMyLivestreamsRepository
 import data.timesensitive.RefreshTracker
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package livestream
 
-import api.result.ApiResult
+import result.ApiResult
 import livestream.request.ItemType
 import livestream2.LivestreamResponse
 import pagination.PaginationResponse
@@ -9,15 +9,15 @@ import java.util.Date
 interface LivestreamService {
 
     /**
-     * Every filter except freeVideo may be left null; freeVideo is always passed and defaults to
-     * false.
+     * Every filter except includeTestData may be left null; includeTestData is always passed and
+     * defaults to false.
      */
     suspend fun getLivestreams(
         skuIds: List<String>? = null,
         contentTypes: List<ItemType>? = null,
         startDate: Date? = null,
         endDate: Date? = null,
-        freeVideo: Boolean = false,
+        includeTestData: Boolean = false,
         limit: Int? = null,
         offset: Int? = null
     ): ApiResult<PaginationResponse<LivestreamResponse>>

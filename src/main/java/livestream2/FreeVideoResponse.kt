@@ -1,6 +1,6 @@
 package livestream2
 
-import catalog.ReleaseItem
+import releases.ReleaseItem
 import catalog.VenueData
 import com.google.gson.annotations.SerializedName
 

@@ -1,6 +1,6 @@
 package livestream2
 
-import catalog.ReleaseItem
+import releases.ReleaseItem
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import app.util5.DateFormatter

@@ -1,3 +1,5 @@
 package livestream3
 
-data class LivestreamRestrictionData(val restriction: String) : ListItem()
+import ui.loading.ListItem
+
+data class LivestreamRestrictionData(val restriction: String) : ListItem

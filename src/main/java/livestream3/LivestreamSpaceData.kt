@@ -1,5 +1,7 @@
 package livestream3
 
+import ui.loading.ListItem
+
 import app.home.section2.SpaceSize
 
-data class LivestreamSpaceData(val size: SpaceSize) : ListItem()
+data class LivestreamSpaceData(val size: SpaceSize) : ListItem

@@ -1,3 +1,5 @@
 package livestream3
 
-data class LivestreamViewPlansData(val artistName: String) : ListItem()
+import ui.loading.ListItem
+
+data class LivestreamViewPlansData(val artistName: String) : ListItem

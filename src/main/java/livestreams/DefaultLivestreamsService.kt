@@ -29,7 +29,7 @@ class DefaultLivestreamsService(
         itemTypes: List<ItemType>?,
         startDate: Date?,
         endDate: Date?,
-        freeVideoOnly: Boolean,
+        includeTestData: Boolean,
         limit: Int?,
         offset: Int?
     ): ApiResult<PaginationResponse<LivestreamResponse>> {
@@ -38,12 +38,12 @@ class DefaultLivestreamsService(
         val endDateString = endDate?.let { dateFormat.format(it) }
         // Missing paging values fall back to the first page: offset 0, up to 200 items.
         val params = LivestreamQueryParamBuilder()
-            .filter(
+            .build(
                 artistIds = artistIds,
                 itemTypes = itemTypes?.toList(),
                 startDate = startDateString,
                 endDate = endDateString,
-                freeVideoOnly = freeVideoOnly,
+                useTestData = includeTestData,
             )
             .limit(limit ?: DEFAULT_PAGE_SIZE)
             .offset(offset ?: 0)

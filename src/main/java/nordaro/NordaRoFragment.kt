@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
-import app.analytics.AnalyticsEvents.NordaRo.NordaRoAction
+import app.analytics5.AnalyticsEvents2.NordaRoEvent.NordaRoAction
 import app.core.getParcelableCompat
 import app.ext.tagOf
 import app.hilt.fragment.ConfirmationDialog

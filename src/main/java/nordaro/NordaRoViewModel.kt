@@ -1,6 +1,6 @@
 package nordaro
 
-import account.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.analytics4.AnalyticsTracker
 import android.app.Application
 import androidx.annotation.StringRes
@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
 import subscription.SubscriptionManager2
 import net.bravatec.apiresult.exception.NetworkException
 import net.bravatec.multiband.R
-import observers.SubscriptionListener
+import listeners.SubscriptionListener
 import billing.plan.ExclusiveOffer
 import app.billing3.PlanType
 import app.billing3.SubscriptionRepository
 import app.billing2.PurchaseUpdateListener
-import results.ApiResult
+import result.ApiResult
 import app.subscription2.Gateway
 import app.subscription2.Subscription
 
@@ -110,7 +110,7 @@ class NordaRoViewModel @Inject constructor(
     private fun onSubscriptionUpdated(subscription: Subscription) {
         skipPending = false
         if (!subscription.isSubscribed) return
-        navigator.trackAction(trialAction = AnalyticsEvents2.NordaRo.NordaRoAction.Confirm)
+        navigator.trackAction(trialAction = AnalyticsEvents2.NordaRoEvent.NordaRoAction.Confirm)
         // Only the exclusive offer resets the counters. A null plan or any other plan skips this.
         if (plan === ExclusiveOffer.Exclusive) navigator.resetCounters()
         viewModelScope.launch { stateFlow.emit(value = State.Completed) }

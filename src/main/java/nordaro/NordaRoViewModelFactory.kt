@@ -1,6 +1,6 @@
 package nordaro
 
-import account.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.analytics4.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.ViewModel

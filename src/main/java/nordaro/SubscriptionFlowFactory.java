@@ -14,7 +14,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import subscription.SubscriptionManager2;
 
 /**

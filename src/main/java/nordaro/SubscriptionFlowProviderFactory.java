@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import subscription.SubscriptionManager2;
 
 /**

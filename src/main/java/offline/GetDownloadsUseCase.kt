@@ -11,7 +11,7 @@ class GetDownloadsUseCase @Inject constructor(
     private val playlistsUseCase: GetOfflinePlaylistsUseCase,
 ) {
 
-    suspend operator fun invoke(): List<DownloadsItem> = withContext(Dispatchers.c()) {
+    suspend operator fun invoke(): List<DownloadsItem> = withContext(Dispatchers.IO) {
 
         // Both load concurrently. Albums always come before playlists whatever order they finish
         // in, and a failure in one cancels the other.

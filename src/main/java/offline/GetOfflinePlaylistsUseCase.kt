@@ -3,10 +3,10 @@ package offline
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import downloads.DownloadsHeader
+import downloads.DownloadsHeaderData
 import downloads.DownloadsItem
-import downloads.DownloadsPlaylist
-import downloads.DownloadsSpace
+import downloads.DownloadsPlaylistData
+import downloads.DownloadsSpaceData
 import downloads.HeaderType
 import app.di.factory.ShowRepository
 import app.subscription.SubscriptionGate
@@ -14,7 +14,7 @@ import app.util4.ConnectivityMonitor
 import app.api2.UserDataApi
 import library.MyLibraryDataConverter
 import request.getOrNull
-import space.SpaceSize
+import app.home.section2.SpaceSize
 import net.bravatec.multiband.R
 import javax.inject.Inject
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -49,7 +49,7 @@ class GetOfflinePlaylistsUseCase @Inject constructor(
                     isOnline = isOnline,
                     isSelected = false,
                 )
-            }.map(::DownloadsPlaylist)
+            }.map(::DownloadsPlaylistData)
                 .sortedWith(PlaylistComparator())
                 .take(pageSize)
 
@@ -59,12 +59,12 @@ class GetOfflinePlaylistsUseCase @Inject constructor(
 
             // The final order is spacer, header, then up to 5 playlists.
             val resultList = playlistList.toMutableList<DownloadsItem>().apply {
-                add(0, DownloadsSpace(downloadSpace))
+                add(0, DownloadsSpaceData(downloadSpace))
                 add(
-                    1, DownloadsHeader(
+                    1, DownloadsHeaderData(
                         title = context.getString(R.string.playlists),
-                        hasMore = playlists.size >= 6,
-                        type = HeaderType.Playlist,
+                        viewAll = playlists.size >= 6,
+                        headerType = HeaderType.Playlist,
                     )
                 )
             }

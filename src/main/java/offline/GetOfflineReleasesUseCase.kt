@@ -5,10 +5,10 @@ import app.artist.container.DefaultContainerData
 import app.di.factory.ShowRepository
 import app.di.qualifier.AppContext
 import app.util4.ConnectivityMonitor
-import downloads.DownloadsHeader
+import downloads.DownloadsHeaderData
 import downloads.DownloadsItem
-import downloads.DownloadsReleasesCarousel
-import downloads.DownloadsSpace
+import downloads.DownloadsReleasesCarouselData
+import downloads.DownloadsSpaceData
 import downloads.HeaderType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import library.MyLibraryDataConverter
 import library.PlayerFacade
 import net.bravatec.multiband.R
 import javax.inject.Inject
-import spacing.SpaceSize
+import app.home.section2.SpaceSize
 
 class GetOfflineReleasesUseCase @Inject constructor(
     @AppContext private val context: Context,
@@ -46,13 +46,13 @@ class GetOfflineReleasesUseCase @Inject constructor(
         // See-all depends on the full show count, not on the capped carousel: 3 or more shows
         // enable it.
         return@withContext listOf(
-            DownloadsSpace(SpaceSize.Small),
-            DownloadsHeader(
+            DownloadsSpaceData(SpaceSize.Small),
+            DownloadsHeaderData(
                 context.getString(R.string.shows_and_albums),
-                hasSeeAll = shows.size >= SECTION_COUNT,
+                viewAll = shows.size >= SECTION_COUNT,
                 headerType = HeaderType.ShowsAndAlbums
             ),
-            DownloadsReleasesCarousel(latestReleases))
+            DownloadsReleasesCarouselData(latestReleases))
     }
 
     // Newest first; items without a date sort last.

@@ -1,14 +1,14 @@
 package offline
 
-import downloads.DownloadsPlaylist
+import downloads.DownloadsPlaylistData
 
-class PlaylistComparator : Comparator<DownloadsPlaylist> {
+class PlaylistComparator : Comparator<DownloadsPlaylistData> {
     /**
      * Arguments are swapped to put the newest createDate first. compareValues ranks null lowest,
      * so null dates sort last.
      */
-    override fun compare(a: DownloadsPlaylist, b: DownloadsPlaylist): Int = compareValues(
-        b.cover.createDate,
-        a.cover.createDate,
+    override fun compare(a: DownloadsPlaylistData, b: DownloadsPlaylistData): Int = compareValues(
+        b.coverData.createDate,
+        a.coverData.createDate,
     )
 }

@@ -2,10 +2,11 @@ package permission
 
 import android.content.Context
 import android.content.pm.PackageManager
-import app.android.ext.d_2
+import androidx.core.content.ContextCompat
 
 /**
- * True only when d_2.a returns PackageManager.PERMISSION_GRANTED for this context.
+ * True only when ContextCompat.checkSelfPermission returns PackageManager.PERMISSION_GRANTED for
+ * this context.
  */
 fun Context.isPermissionGranted(permission: String): Boolean =
-    d_2.a(this, permission) == PackageManager.PERMISSION_GRANTED
+    ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED

@@ -48,7 +48,7 @@ class DefaultNotificationConfigurator(
      * video player with its config, and anything else opens MainActivity.
      */
     override fun getDeleteIntent(): PendingIntent? {
-        return if (player.currentTimeline.isVideo()) {
+        return if (player.getCurrentTimeline().isVideo()) {
             createVideoPendingIntent()
         } else {
             createPendingIntent(MainActivity::class.java)
@@ -84,19 +84,19 @@ class DefaultNotificationConfigurator(
     }
 
     private fun createVideoPendingIntent(): PendingIntent {
-        val timeline = player.currentTimeline
+        val timeline = player.getCurrentTimeline()
 
-        // NugsTv is checked before Webcast, so a timeline matching both is treated as NugsTv.
-        // Anything matching neither falls back to Standard.
+        // The TV channel is checked before Webcast, so a timeline matching both is treated as the TV channel.
+        // Anything matching neither falls back to Video.
         val type = when {
-            timeline.isNugsTv() -> VideoContentType.NugsTv
+            timeline.isNugsTv() -> VideoContentType.Empty
             timeline.isWebcast() -> VideoContentType.Webcast
-            else -> VideoContentType.Standard
+            else -> VideoContentType.Video
         }
         val videoConfig = VideoPlayerConfig(
-            type = type,
+            videoContentType = type,
             videoOrigin = timeline.K?.getParcelable<ViewLocation>("videoOrigin"),
-            playbackSourceData = timeline.getPlaybackSourceData(),
+            playbackSource = timeline.getPlaybackSourceData(),
             pathData = timeline.getPathData(),
             containerId = timeline.getContainerId()
         )

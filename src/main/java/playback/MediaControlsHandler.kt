@@ -19,8 +19,8 @@ class MediaControlsHandler(
 
     private fun skipToNext() {
         // An empty queue gives nothing to skip to, so neither the seek nor the pause is attempted.
-        if (player.mediaItems.isEmpty()) return
-        if (!player.hasNext() && player.mediaItemCount != 2) {
+        if (player.getMediaItems().isEmpty()) return
+        if (!player.hasNext() && player.getMediaItemCount() != 2) {
             player.seekToWindow(2)
         }
         // The policy is read before the seek is queued, so the pause decision reflects the queue
@@ -43,7 +43,7 @@ class MediaControlsHandler(
     }
 
     private fun skipToPrevious() {
-        if (player.mediaItems.isEmpty()) return
+        if (player.getMediaItems().isEmpty()) return
         // Read before the seek is queued, as in skipToNext.
         val playbackInactive = !policy.hasPreviousTrack()
         dispatcher.registerCallback { player.seekToPrevious() }
@@ -52,7 +52,7 @@ class MediaControlsHandler(
         }
     }
 
-    private val isPlaying: Boolean get() = player.isLoading
+    private val isPlaying: Boolean get() = player.isLoading()
 
     override fun dispatchAction(action: PlaybackAction) {
         when (action) {
@@ -67,7 +67,7 @@ class MediaControlsHandler(
     override fun getEnabledActions(): List<PlaybackAction> {
         val actions = mutableListOf<PlaybackAction>()
         player.let { p ->
-            val timeline = p.currentTimeline
+            val timeline = p.getCurrentTimeline()
             // Radio and live audio can only be stopped
             if (timeline.isRadio() || timeline.isLiveAudio()) {
                 actions.add(PlaybackAction.STOP)

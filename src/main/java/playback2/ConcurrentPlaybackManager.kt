@@ -13,7 +13,7 @@ import timber.log.Timber
  * The strategy is switched between the default one and a no-op one
  * when concurrency is enabled or disabled.
  */
-internal class ConcurrentPlaybackManager(
+class ConcurrentPlaybackManager(
     private val context: Context,
     private val playbackTokenService: Lazy<PlaybackTokenService>,
     private val notifier: Lazy<ConcurrencyDialogs>,
@@ -84,7 +84,7 @@ internal class ConcurrentPlaybackManager(
         // Releases the session before the no-op strategy takes over.
         strategy.release()
         strategy = createNoOpStrategy()
-        Timber.a.a("disableConcurrency")
+        Timber.e("disableConcurrency")
 
     }
 
@@ -92,7 +92,7 @@ internal class ConcurrentPlaybackManager(
         // The new strategy has no session; its first startPlayback requests a token.
         strategy = createStrategy()
 
-        Timber.a.a("enableConcurrency, new strategy %s", strategy.javaClass)
+        Timber.e("enableConcurrency, new strategy %s", strategy.javaClass)
     }
 
     override fun setStrategyListener(strategyListener: StrategyListener) {

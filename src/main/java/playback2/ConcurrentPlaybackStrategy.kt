@@ -1,6 +1,6 @@
 package playback2
 
-internal interface ConcurrentPlaybackStrategy : PlaybackStrategy {
+interface ConcurrentPlaybackStrategy : PlaybackStrategy {
 
     /**
      * ConcurrentPlaybackManager releases the current strategy here and swaps in a no-op one.

@@ -84,13 +84,13 @@ internal class DefaultPlaybackStrategy(
             } catch (e: Exception) {
                 // Failures only log and register no listener, so a later startPlayback tries
                 // again.
-                Timber.a.f(e, "Failed to get playback token")
+                Timber.e(e, "Failed to get playback token")
                 return@launch
             }
 
             // An unsuccessful response or a missing body is treated like a failure.
             if (!response.g() || response.a() == null) {
-                Timber.a.d("Failed to get playback token. ${response.e()}")
+                Timber.e("Failed to get playback token. ${response.e()}")
                 return@launch
             }
 
@@ -103,7 +103,7 @@ internal class DefaultPlaybackStrategy(
                     // A null or empty token turns concurrency off and dismisses the active handle.
                     concurrencyEnabled = false
                     activeHandle?.dismiss()
-                    Timber.a.d("Playback token is empty.")
+                    Timber.e("Playback token is empty.")
                 }
             }
         }
@@ -119,12 +119,12 @@ internal class DefaultPlaybackStrategy(
                 if (exception != null) {
                     // Errors and null snapshots are logged and ignored; the listener stays
                     // registered.
-                    Timber.a.f(exception, "Failed to get snapshot update.")
+                    Timber.e(exception, "Failed to get snapshot update.")
                     return@addSnapshotListener
                 }
 
                 if (snapshot == null) {
-                    Timber.a.k("DocumentSnapshot is null.")
+                    Timber.i("DocumentSnapshot is null.")
                     return@addSnapshotListener
                 }
 
@@ -146,11 +146,11 @@ internal class DefaultPlaybackStrategy(
     override fun startPlayback(handle: PlaybackHandle) {
         // Falls back to userInfoProvider when setUserInfo was never called or was cleared.
         if (userId.isEmpty() || userToken.isEmpty()) {
-            Timber.a.f(IllegalStateException(), "User params are empty")
+            Timber.e(IllegalStateException(), "User params are empty")
             loadUserInfo()
         }
 
-        Timber.a.k("startPlayback isAcquired $snapshotListener, userId $userId")
+        Timber.i("startPlayback isAcquired $snapshotListener, userId $userId")
         // The handle is activated before any token check; a lost session dismisses it later.
         activeHandle = handle
         handle.activate()

@@ -3,7 +3,7 @@ package playback2
 /**
  * Used when concurrency is disabled. Every call is ignored except startPlayback.
  */
-internal class NoOpPlaybackStrategy : PlaybackStrategy, ConcurrentPlaybackStrategy {
+class NoOpPlaybackStrategy : PlaybackStrategy, ConcurrentPlaybackStrategy {
 
     override val isSupported: Boolean get() = true
 

@@ -1,6 +1,6 @@
 package playback2
 
-internal interface PlaybackStrategy {
+interface PlaybackStrategy {
     /**
      * Accepts null; DefaultPlaybackStrategy clears its active handle only on an identity match.
      */

@@ -1,9 +1,9 @@
 package preparer
 
+import app.playback.util.withJqpParam
 import android.net.Uri
-import app.playback.util.PlaybackHelpers
 import com.google.android.exoplayer2.MediaItem
-import media.MediaUtils
+import com.google.android.exoplayer2.util.Util
 import streaming.MediaUriResolver
 
 class StreamLinkPreparer(
@@ -15,7 +15,7 @@ class StreamLinkPreparer(
   }
 
   override fun prepare(mediaItem: MediaItem) : MediaItem {
-    val uri = mediaItem.e?.d
+    val uri = mediaItem.localConfiguration?.uri
 
     return when {
       // A missing or empty URI cannot be classified, so the resolver refreshes the whole item
@@ -26,7 +26,7 @@ class StreamLinkPreparer(
       }
 
       // Only links of content type 2 get their URI rewritten
-      MediaUtils.inferContentType(uri) == 2 -> {
+      Util.inferContentType(uri) == 2 -> {
         resolveUri(mediaItem)
       }
 
@@ -36,9 +36,9 @@ class StreamLinkPreparer(
 
   private fun resolveUri(mediaItem: MediaItem) : MediaItem {
     // Without a URI there is nothing to rewrite, so the item is returned as is.
-    val uri = mediaItem.e?.d ?: return mediaItem
-    val updatedUri = PlaybackHelpers.withJqpParam(uri)
+    val uri = mediaItem.localConfiguration?.uri ?: return mediaItem
+    val updatedUri = uri.withJqpParam()
 
-    return mediaItem.c().L(updatedUri).a()
+    return mediaItem.buildUpon().setUri(updatedUri).build()
   }
 }

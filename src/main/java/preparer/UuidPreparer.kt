@@ -1,6 +1,7 @@
 package preparer
 
-import app.playback.util.PlaybackHelpers
+import app.playback.util.withUuid
+import app.playback.util.getUuid
 import com.google.android.exoplayer2.MediaItem
 import java.util.UUID
 
@@ -14,10 +15,10 @@ object UuidPreparer : MediaItemPreparer {
     return when {
       // Only items without a UUID get a new random one, so preparing an item again keeps its
       // existing id.
-      PlaybackHelpers.getUuid(mediaItem).isEmpty() -> {
+      mediaItem.getUuid().isEmpty() -> {
         val uuid = UUID.randomUUID().toString()
 
-        PlaybackHelpers.withUuid(mediaItem, uuid)
+        mediaItem.withUuid(uuid)
       }
 
       else -> mediaItem

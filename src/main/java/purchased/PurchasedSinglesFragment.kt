@@ -1,7 +1,7 @@
 package purchased
 
 import app.adapter.ToggleAdapter
-import analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -29,7 +29,7 @@ import app.purchased.PurchasedSortOption
 import track.state.TrackStateListener
 import track.state.TrackStateProvider
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFragmentBinding>(
     MyLibraryPurchasedItemsFragmentBinding::inflate
 ) {

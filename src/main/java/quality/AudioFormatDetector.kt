@@ -1,7 +1,7 @@
 package quality
 
 import app.playback3.DefaultMqaUpdatesListener
-import audio.AudioTracker
+import tracking.AudioTracker
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Tracks
@@ -9,11 +9,11 @@ import com.google.android.exoplayer2.util.MimeTypes
 import logging.Logger
 import player.mqa.MqaInfo
 import player.mqa.MqaInfoListener
-import playback.session.EventTime
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 class AudioFormatDetector(
     private val player: DefaultMqaUpdatesListener,
-) : EventTime, MqaInfoListener, QualityManager, AudioTracker {
+) : AnalyticsListener, MqaInfoListener, QualityManager, AudioTracker {
 
     private val listeners: MutableSet<QualityListener> = mutableSetOf()
 
@@ -83,14 +83,14 @@ class AudioFormatDetector(
     /**
      * Every item change resets to REGULAR until the next tracks or MQA update reclassifies it.
      */
-    override fun onMediaItemTransition(eventTime: EventTime.Info, mediaItem: MediaItem?, reason: Int) {
+    override fun onMediaItemTransition(eventTime: AnalyticsListener.EventTime, mediaItem: MediaItem?, reason: Int) {
         AudioQuality.REGULAR.also { quality ->
             notifyListeners(quality)
             currentQuality = quality
         }
     }
 
-    override fun attach() {
+    override fun start() {
         player.addListener(this)
     }
 
@@ -106,7 +106,7 @@ class AudioFormatDetector(
      * While MQA, pausing reports REGULAR and resuming reports MQA. Only onQualityChanged fires,
      * and currentQuality stays MQA.
      */
-    override fun onPlayWhenReadyChanged(eventTime: EventTime.Info, playWhenReady: Boolean, reason: Int) {
+    override fun onPlayWhenReadyChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, reason: Int) {
         active = !playWhenReady
 
         if (currentQuality == AudioQuality.MQA) {
@@ -142,8 +142,8 @@ class AudioFormatDetector(
             } else quality
         }
 
-    override fun onTracksChanged(eventTime: EventTime.Info, tracks: Tracks) {
-        super.onTracksChanged(eventTime, tracks)
+    override fun onTracksChanged(eventTime: AnalyticsListener.EventTime, tracks: Tracks) {
+        super<AnalyticsListener>.onTracksChanged(eventTime, tracks)
 
         // Only the first format of the first track group is used. With no groups, format becomes
         // null and quality REGULAR.

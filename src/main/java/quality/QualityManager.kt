@@ -1,11 +1,11 @@
 package quality
 
-import playback.session.EventTime
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 /**
  * Exposes the current audio quality and notifies registered listeners when it changes.
  */
-interface QualityManager : EventTime {
+interface QualityManager : AnalyticsListener {
 
     val quality: AudioQuality
     val playbackQuality: AudioQuality

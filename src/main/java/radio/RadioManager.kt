@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import app.api2.SessionApi
-import audio.AudioTracker
+import tracking.AudioTracker
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import kotlinx.coroutines.CoroutineScope
@@ -140,7 +140,7 @@ class RadioManager(
   /**
    * The manager registers itself with the player here, on each track change.
    */
-  override fun onTracksChanged() = player.addListener(this)
+  override fun start() = player.addListener(this)
 
   override fun onIsLoadingChanged(isLoading: Boolean) {
     super.onIsLoadingChanged(isLoading)
@@ -149,7 +149,7 @@ class RadioManager(
     }
 
     // Loading counts only while the timeline is radio. Otherwise the updater is released.
-    val nowLoading = isLoading && player.currentTimeline.isRadio
+    val nowLoading = isLoading && player.getCurrentTimeline().isRadio
     when (nowLoading) {
       true -> postMetadataUpdate()
       false -> metadataUpdater.release()

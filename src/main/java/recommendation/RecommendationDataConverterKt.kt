@@ -1,10 +1,10 @@
 package recommendation
 
 import android.content.res.Resources
-import app.artist.Artist
-import app.collection.ArtistItem
+import model.Artist
+import response.ArtistResponse as ArtistItem
 import app.collection.ImageUrls
-import app.collection.ReleaseItem
+import releases.ReleaseItem
 import app.display.DisplayDensity
 import app.recommendation.TrendingResponse
 import app.release.sony360OfCatalog

@@ -5,7 +5,7 @@ import app.download.ProviderAvailability
 import app.playlist.UserStashRepository
 import java.lang.ref.WeakReference
 import subscription.SubscriptionProvider
-import whitelist.WhitelistManager
+import whitelist.TeldaViaWhitelistManager
 import whitelist.WhitelistRepository
 
 class DefaultRenmeFenProvider(
@@ -14,7 +14,7 @@ class DefaultRenmeFenProvider(
     private val entitlements: EntitlementsProvider,
     private val catalog: UserStashRepository,
     private val legacyPolicy: WhitelistRepository,
-    whitelistManager: WhitelistManager,
+    whitelistManager: TeldaViaWhitelistManager,
 ) : RenmeFenProvider {
 
     // Listeners are held weakly; cleared references are pruned on removal.
@@ -24,7 +24,7 @@ class DefaultRenmeFenProvider(
      * Runs on each whitelist update and hands every live listener the same lazily created policy,
      * whose answers are recomputed per call.
      */
-    private val changeListener = object : WhitelistManager.WhitelistListener {
+    private val changeListener = object : TeldaViaWhitelistManager.WhitelistListener {
         override fun onWhitelistUpdated() {
             listeners.forEach { listenerRef ->
                 listenerRef.get()?.onPolicyChanged(getRenmeFen())

@@ -17,6 +17,9 @@ import result.ApiResult
 
 internal object ErrorUtils {
 
+    /** The object itself, for callers that reach it as a singleton instance. */
+    val instance: ErrorUtils get() = this
+
     // Strips RuntimeException wrappers down to the innermost cause
     private fun unwrapCause(e: Throwable): Throwable {
         // Recursion stops at the first throwable that is not a RuntimeException, or at a

@@ -9,6 +9,9 @@ import result.ApiResult.Success
 
 internal object ResultWrapperUtils {
 
+    /** The object itself, for callers that reach it as a singleton instance. */
+    val instance: ResultWrapperUtils get() = this
+
     @JvmStatic
     fun extractThrowable(c: Error<*>): Throwable? {
         // Returns the cause if there is one, otherwise the throwable. HttpError and Cached yield

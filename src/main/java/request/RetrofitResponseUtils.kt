@@ -10,17 +10,20 @@ import result.ApiResult.Success
 
 internal object RetrofitResponseUtils {
 
+    /** The object itself, for callers that reach it as a singleton instance. */
+    val instance: RetrofitResponseUtils get() = this
+
     private fun <T> toApiResult(w: Response<T>): ApiResult<T> {
         // Non-2xx responses go to fromResponse, which keeps their code and error body.
         return if (w.isSuccessful) {
-            Success(w.body())
+            Success(w.body() as T)
         } else {
             ErrorUtils.fromResponse(w)
         }
     }
 
     fun <T> execute(url: String, function: suspend () -> Response<T>): Deferred<ApiResult<T>> {
-        return CoroutineScopes.networkScope.async {
+        return CoroutineScopes.NetworkScope.async {
             try {
                 val res = function.invoke()
                 toApiResult(res)

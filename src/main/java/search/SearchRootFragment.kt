@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.fragment3.BaseBindingFragment
 import javax.inject.Inject
 import tracking.PlayerActions
 import tracking.PlayerControllerBridge
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class SearchRootFragment : BaseBindingFragment<app.ui.binding.BrowseRootFragmentBinding>(app.ui.binding.BrowseRootFragmentBinding::inflate) {
 
     companion object {

@@ -1,6 +1,6 @@
 package section
 
-import api.ApiResult
+import result.ApiResult
 import app.home.section2.SectionItem
 import policy.HomeSections
 import request.getOrNull

@@ -1,10 +1,10 @@
 package section
 
 import android.content.res.Resources
-import api.ApiResult
+import result.ApiResult
 import app.home.section2.SectionItem
 import app.subscription2.Subscription
-import app.subscription2.SubscriptionProvider
+import subscription.SubscriptionProvider
 import renmefen.RenmeFen
 import renmefen.RenmeFenProvider
 import kotlin.coroutines.CoroutineContext

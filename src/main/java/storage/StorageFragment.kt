@@ -12,7 +12,7 @@ import app.observer.StorageTransferObserver
 import ui.toast.CustomSnackbar
 import app.ui.BaseListFragment
 import app.ui.binding.StorageFragmentBinding
-import app.util.FragmentTags
+import tags.FragmentTags
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject

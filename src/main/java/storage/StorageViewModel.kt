@@ -14,7 +14,7 @@ import app.core.FormatUtils
 import app.di.DownloadManagerFactory
 import app.di.StorageConfig
 import app.observer.StorageTransferObserver
-import util.getFolderSize
+import app.util4.getFolderSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -107,7 +107,7 @@ class StorageViewModel(
         val currentUsage = if (skipSize) {
             ""
         } else {
-            FormatUtils.formatFileSize(getFolderSize(file))
+            FormatUtils.formatFileSize(file.getFolderSize())
         }
 
         return StorageData(
@@ -145,7 +145,7 @@ class StorageViewModel(
             // Checked only after the running and queued cases. If the current cache folder's size
             // is at least the target's usable space, SpaceSufficient is emitted instead of asking
             // for confirmation.
-            getFolderSize(storageManager.cacheDirectory)
+            storageManager.cacheDirectory.getFolderSize()
                 >= event.file.usableSpace -> {
                 StorageEffect.SpaceSufficient
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics4.AnalyticsTracker
 import app.di.DownloadManagerFactory
 import app.di.StorageConfig
-import app.monitor.StorageMonitor
+import androidx.work.WorkManager
 import app.observer.StorageTransferObserver
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -17,7 +17,7 @@ import dagger.assisted.AssistedInject
 class StorageViewModelProviderFactory @AssistedInject constructor(
     private val storageRepository: StorageConfig,
     private val settingsRepository: DownloadManagerFactory,
-    private val storageMonitor: StorageMonitor,
+    private val storageMonitor: WorkManager,
     private val transferController: AnalyticsTracker,
     @Assisted private val args: StorageTransferObserver
 ) : ViewModelProvider.Factory {

@@ -17,7 +17,7 @@ class StreamLinkResolver(private val fetcher: StreamUriFetcher,
          else runBlocking {
             // resolveDataSpec must return synchronously, so runBlocking holds the loading thread
             // until the fetch completes.
-            fetcher.fetchStreamUri(mediaItem)
+            fetcher.fetchStreamUri(mediaItem) ?: dataSpec.uri
          }
       )
    }

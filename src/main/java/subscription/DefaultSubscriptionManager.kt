@@ -6,7 +6,7 @@ import qi0.SubscriptionApi
 import ri0.SubscriptionCache
 import si0.SubscriptionMapper
 import si0.SubscriptionRepository
-import z00.ApiResult
+import result.ApiResult
 
 class DefaultSubscriptionManager(
     private val api: SubscriptionApi,

@@ -14,12 +14,12 @@ import queue.QueueItemType
  */
 private inline fun subtitleOf(track: Track): String {
     // A track with no artist, or an unknown container type, gets an empty subtitle.
-    return when (track.artist?.containerType) {
-        ContainerType.SHOW.value -> DateFormatter.formatShowDate(track.artist?.venue?.name)
+    return when (track.container?.type) {
+        ContainerType.SHOW.value -> DateFormatter.formatShowDate(track.container?.show?.date)
         // Strings.join can yield null, which becomes an empty subtitle.
         ContainerType.ALBUM.value -> Strings.join(
-            track.artist?.album?.artistName,
-            DateFormatter.formatDate(track.artist?.album?.releaseDate)
+            track.container?.artist?.name,
+            DateFormatter.formatDate(track.container?.album?.date)
         ) ?: ""
         else -> ""
     }
@@ -46,7 +46,7 @@ fun toTopSongData(
 ): TopSongData {
     // Missing container id or title become empty strings, never null.
     return TopSongData(
-        releaseId = track.artist?.containerId ?: "",
+        releaseId = track.container?.id ?: "",
         title = track.title ?: "",
         subtitle = subtitleOf(track),
         policyResult = policyResult,

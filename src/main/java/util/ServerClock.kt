@@ -40,6 +40,6 @@ object ServerClock {
 
         timeOffsetMs = Date().time - serverTimeMillis
 
-        Logger2.ErrorReporter.log("serverDate: $serverDate; timeOffsetMs: $timeOffsetMs; timeServer: $timeServer - ${serverTime.F()}")
+        Logger2.ErrorReporter.log("serverDate: $serverDate; timeOffsetMs: $timeOffsetMs; timeServer: $timeServer - ${serverTime.host}")
     }
 }

@@ -25,7 +25,7 @@ class WidgetActionReceiver(
             "net.bravatec.player_widget.prev" -> playPrevious()
             "net.bravatec.player_widget.stop" -> stopPlayback()
             "net.bravatec.player_widget.pause" -> player.pause()
-            else -> timber.log.Timber.a.z(IllegalArgumentException(), "Unexpected widget action " + action)
+            else -> timber.log.Timber.w(IllegalArgumentException(), "Unexpected widget action " + action)
         }
     }
 

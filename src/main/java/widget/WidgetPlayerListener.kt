@@ -2,7 +2,7 @@ package widget
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.components.AudioTracker
+import tracking.AudioTracker
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.playback3.isEmpty
@@ -10,9 +10,8 @@ import app.playback3.isLiveAudio
 import app.playback3.isRadio
 import app.preferences.UserPreferences
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.c2_2
-import com.google.android.exoplayer2.d1_2
-import com.google.android.exoplayer2.z0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Format
 import net.bravatec.multiband.R
 import org.json.JSONObject
 import player.widget.PlaybackWidgetUpdater
@@ -30,7 +29,7 @@ class WidgetPlayerListener(
 ) : AudioTracker, PlayerEventListener {
 
     private val hasPlaylistName: Boolean
-        get() = playlist.getLastUserId2().isNotEmpty()
+        get() = playlist.lastUserId.isNotEmpty()
 
     /**
      * Uses the same Idle/Active rules as WidgetStateProvider, so change both together.
@@ -44,9 +43,9 @@ class WidgetPlayerListener(
 
         widget.update(WidgetState.Active(
             R.drawable.widget_app_logo,
-            mediaItem.d?.toString() ?: "",
-            mediaItem.e?.toString() ?: "",
-            mediaItem.o?.toString() ?: "",
+            mediaItem.title?.toString() ?: "",
+            mediaItem.artist?.toString() ?: "",
+            mediaItem.artworkUri?.toString() ?: "",
             true,
             player.hasNext(),
             player.isLoading(),
@@ -98,12 +97,12 @@ class WidgetPlayerListener(
 
     override fun onIsPlayingChanged(isPlaying: Boolean) = super.onIsPlayingChanged(isPlaying)
 
-    override fun onPlaylistItemsChanged(old: MutableList<d1_2>, new: MutableList<d1_2>) =
+    override fun onPlaylistItemsChanged(old: MutableList<MediaItem>, new: MutableList<MediaItem>) =
         super.onPlaylistItemsChanged(old, new)
 
     override fun onPositionDiscontinuity(
-            oldPosition: c2_2.k_2,
-            newPosition: c2_2.k_2,
+            oldPosition: com.google.android.exoplayer2.Player.PositionInfo,
+            newPosition: com.google.android.exoplayer2.Player.PositionInfo,
             reason: Int
     ) = super.onPositionDiscontinuity(oldPosition, newPosition, reason)
 
@@ -116,15 +115,15 @@ class WidgetPlayerListener(
         updateWidget()
     }
 
-    override fun onMediaItemsChanged(mediaItem: d1_2, reason: Int) {
+    override fun onMediaItemsChanged(mediaItem: MediaItem, reason: Int) {
         super.onMediaItemsChanged(mediaItem, reason)
         updateWidget()
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: z0_2) =
+    override fun onPlaybackParametersChanged(playbackParameters: Format) =
         super.onPlaybackParametersChanged(playbackParameters)
 
-    override fun onPlaylistSet(list: MutableList<d1_2>) {
+    override fun onPlaylistSet(list: MutableList<MediaItem>) {
         super.onPlaylistSet(list)
         updateWidget()
     }
@@ -136,7 +135,7 @@ class WidgetPlayerListener(
 
     override fun onSeekProcessed() = super.onSeekProcessed()
 
-    override fun onMediaItemTransition(mediaItem: d1_2?) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?) {
         super.onMediaItemTransition(mediaItem)
         updateWidget()
     }

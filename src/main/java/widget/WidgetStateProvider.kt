@@ -15,7 +15,7 @@ internal class WidgetStateProvider(
 ) : WidgetStateSource {
 
     private val hasPlaylistName: Boolean
-        get() = playlist.getLastUserId2().isNotEmpty()
+        get() = playlist.lastUserId.isNotEmpty()
 
     override fun getState(): WidgetState {
         val mediaItem = player.getCurrentTimeline()
@@ -28,9 +28,9 @@ internal class WidgetStateProvider(
         // reports not playing.
         return WidgetState.Active(
             R.drawable.widget_app_logo,
-            mediaItem.d?.toString() ?: "",
-            mediaItem.e?.toString() ?: "",
-            mediaItem.o?.toString() ?: "",
+            mediaItem.title?.toString() ?: "",
+            mediaItem.artist?.toString() ?: "",
+            mediaItem.artworkUri?.toString() ?: "",
             true,
             player.hasNext(),
             player.isLoading(),

@@ -1,6 +1,6 @@
 package api.library
 
-import api.result.ApiResult
+import result.ApiResult
 import favorites.FavoriteStatusResponse
 import favorites.SaveFavoriteResponse
 import pagination.PaginationResponse

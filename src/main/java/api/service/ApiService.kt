@@ -9,7 +9,7 @@ import api.response.GetContainerResponse
 import api.response.PostReviewResponse
 import api.response.SongCatalogResponse
 import api.response.YearCatalogResponse
-import api.result.ApiResult
+import result.ApiResult
 
 /**
  * Almost every call returns a nullable ApiResult, so callers handle null apart from an error

@@ -1,6 +1,6 @@
 package app.account
 
-import app.network.ApiResult
+import result.ApiResult
 import app.user.response.UserInfoResponse
 import app.user.response.UserPreferencesResponse
 

@@ -30,7 +30,7 @@ class ToggleAdapter : LoadStateAdapter<LoadingViewHolder>() {
         // Any state other than Loading, such as Error, binds as not loading.
         val data = LoadingData(
             isLoading = item is LoadState.Loading,
-            isRetried = false
+            isFullScreen = false
         )
 
         holder.bind(data)

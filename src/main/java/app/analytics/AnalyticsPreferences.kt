@@ -29,6 +29,6 @@ class AnalyticsPreferences(store: KeyValueStore) : PreferenceDelegates(store, An
      * stored data.
      */
     private object AnalyticsGroup : KeyProvider {
-        override val key = "Analytics"
+        override fun getKey(): String = "Analytics"
     }
 }

@@ -739,7 +739,7 @@ public class AnalyticsTracker {
         AnalyticsEventsKt.trackTrackingOptIn(amplitudeAnalytics, notificationsEnabled);
     }
 
-    public void trackMediaType(PlaybackItem.Type type, @NonNull String artistName, @MaybeNull String artistId, @NonNull String showName, @NonNull String showId) {
+    public void trackMediaType(PlaybackItem.ContentType type, @NonNull String artistName, @MaybeNull String artistId, @NonNull String showName, @NonNull String showId) {
         AmplitudeEventsKt.trackOfflineSaved(amplitudeAnalytics, type, artistName, artistId, showName, showId);
     }
 

@@ -63,9 +63,9 @@ class PlaybackAnalytics(
         }
     }
 
-    override fun getDeviceId(): String? = sdk.getDeviceId()
+    override val deviceId: String? get() = sdk.getDeviceId()
 
-    override fun getTimestamp(): Long = sdk.getTimestamp()
+    override val timestamp: Long get() = sdk.getTimestamp()
 
     fun incrementCounter(property: String) {
         // Each call sends a fresh fragment holding only this one property, so calls never merge.

@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.logging.Logger2
+import logging.Logger2
 
 object AndroidAutoHelper {
     const val DELIMITER = "of"

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.automotive.PlaybackControls
 import app.car.SessionSource
-import app.logging.Logger2
+import logging.Logger2
 
 /**
  * Turns changes in the active session count into calls on the playback listener.

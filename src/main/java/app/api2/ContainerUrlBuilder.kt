@@ -1,7 +1,7 @@
 package app.api2
 
 import app.config5.ServerConfigProvider
-import items.ReleaseItem
+import releases.ReleaseItem
 
 private const val CATALOG_CONTAINER_PATH = "/api.aspx?method=catalog.container&containerID="
 

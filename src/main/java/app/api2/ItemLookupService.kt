@@ -1,7 +1,7 @@
 package app.api2
 
-import app.model.artist.ArtistResponse
-import items.CollectionItem
+import response.ArtistResponse
+import response.ImageResponse as CollectionItem
 import result.ApiResult
 
 interface ItemLookupService {

@@ -3,7 +3,7 @@ package app.api2
 import app.catalog.RadioMetadata
 
 interface SessionApi {
-	val authToken: String
+	fun getAuthToken(): String
 
 	/**
 	 * May return null when no status is available.

@@ -10,7 +10,7 @@ import app.catalog.CatalogItem;
 import app.catalog.RecordDetails;
 import app.catalog.ReleaseInfo;
 import app.catalog.ShowRedemptionResponse;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.playlist.UserStashRepository;
 import app.util5.DateFormatter;
 import app.util5.RxUtilsKt;

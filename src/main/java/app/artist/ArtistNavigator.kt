@@ -1,6 +1,6 @@
 package app.artist
 
-import app.analytics5.AnalyticsEvents2.ShowMenuEvent.ShowOpenedFrom
+import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
 import app.livestream.LivestreamData
 import app.model.PlaybackSourceData
 import app.navigation.path.PathData

@@ -5,7 +5,7 @@ import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2.ArtistPageEvent
 import app.analytics5.AnalyticsEvents2.ExclusivesEvent.ExclusivesAction
 import app.analytics5.AnalyticsEvents2.ExclusivesEvent.ExclusivesOrigin
-import app.analytics5.AnalyticsEvents2.ShowMenuEvent.ShowOpenedFrom
+import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
 import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowPageOrigin
 import app.analytics5.AnalyticsEvents2.SubscriptionPageEvent
 import billing.plan.ExclusiveOffer
@@ -15,7 +15,7 @@ import app.download.Owner
 import app.hilt.fragment.DownloadDialogHelper
 import app.livestream.LivestreamData
 import app.livestream.details.fromPlaylistItem
-import app.logging.Logger2
+import logging.Logger2
 import app.model.PlaybackSourceData
 import app.navigation.BaseFragmentScreen
 import app.navigation.ExternalLinks.UrlViewScreen
@@ -38,7 +38,7 @@ import app.navigation2.Screens.ShowScreenEntry
 import app.navigation2.Screens.SlideUpScreenEntry
 import app.navigation3.AppRouter
 import app.playback.ui.Player
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.subscription2.Gateway
 import app.url.Pathfinder
 import app.util5.formatLocation

@@ -1,7 +1,7 @@
 package app.artist
 
 import app.catalog.MediaFormat
-import app.data.Artist
+import model.Artist
 import renmefen.RenmeFen
 import renmefen.RenmeFenProvider
 import app.listeners.SelectionListener

@@ -13,6 +13,7 @@ import app.batch.BatchedLoader
 import javax.inject.Inject
 import dagger.hilt.android.scopes.ViewModelScoped
 import section.SectionUseCase
+import app.artist2.ArtistUseCaseBase.Params as ArtistParams
 
 /**
  * Splits nine section use cases into an initial batch of five and a deferred batch of four.

@@ -1,7 +1,7 @@
 package app.artist4
 
 import app.artist3.ArtistItem
-import app.carousel.CarouselTrack
+import tracks.CarouselTrack
 
 /**
  * Both callbacks default to no-ops, so implementers override only what they need.

@@ -6,7 +6,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.artist.Sony360Gate;
 
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 
 import app.util4.ConnectivityMonitor;
 

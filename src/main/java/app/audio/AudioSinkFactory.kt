@@ -6,12 +6,12 @@ import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.audio.AudioSink
 import com.google.android.exoplayer2.audio.DefaultAudioSink
 import com.google.android.exoplayer2.ext.mpeghaudio.SonyCapableAudioSink
-import com.google.android.exoplayer2.ext.mpeghaudio.g_2
-import com.google.android.exoplayer2.g2_2
+import com.google.android.exoplayer2.ext.mpeghaudio.MpeghAudioRenderer
+import com.google.android.exoplayer2.Renderer
 
 object AudioSinkFactory {
     fun createAudioSink(
-        audioProcessors: DefaultAudioSink.e_2
+        audioProcessors: DefaultAudioSink.AudioProcessorChain
     ): AudioSink {
         // The sink is built with fixed arguments, and only the audio processor chain varies
         // between calls.
@@ -28,11 +28,11 @@ object AudioSinkFactory {
         context: Context,
         eventHandler: Handler?,
         listener: AudioRendererEventListener?
-    ): g2_2 {
-        // The app's private data directory, the parent of filesDir, is passed to g_2 as its
+    ): Renderer {
+        // The app's private data directory, the parent of filesDir, is passed to MpeghAudioRenderer as its
         // extensions path.
         val extensionsPath = context.filesDir.parent
-        return g_2(
+        return MpeghAudioRenderer(
             eventHandler,
             listener,
             extensionsPath,

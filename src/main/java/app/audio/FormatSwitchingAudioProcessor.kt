@@ -35,7 +35,7 @@ class FormatSwitchingAudioProcessor(
         // The check reads the input format's encoding field b. Only SONY_COMPATIBLE_ENCODING
         // selects the Sony processor, and every other encoding falls back to the default
         // processor.
-        activeProcessor = when (inputAudioFormat.b) {
+        activeProcessor = when (inputAudioFormat.encoding) {
             SONY_COMPATIBLE_ENCODING -> sonyCompatibleAudioProcessor
             else -> defaultAudioProcessor
         }

@@ -1,6 +1,6 @@
 package app.auth2
 
-import apiresult.ApiResult
+import result.ApiResult
 import request.RetrofitResponseUtils
 import resetpassword.ResetPasswordService
 import model.EmailPayload

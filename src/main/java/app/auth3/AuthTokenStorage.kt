@@ -20,13 +20,13 @@ class AuthTokenStorage(
     private const val expiresInKey = "expiresIn"
   }
 
-  var accessToken: String? by storedString(accessTokenKey)
-  var tokenType: String? by storedString(tokenTypeKey)
-  var refreshToken: String? by storedString(refreshTokenKey)
+  var accessToken: String? by storedNullableString(accessTokenKey)
+  var tokenType: String? by storedNullableString(tokenTypeKey)
+  var refreshToken: String? by storedNullableString(refreshTokenKey)
   /**
    * Reads -1 until a value has been stored; the three String properties read null instead.
    */
-  var expiresIn: Long by storedLong(expiresInKey, defaultValue = -1L)
+  var expiresIn: Long by storedLong(expiresInKey, default = -1L)
 
   /**
    * Deletes everything stored under EntityInfo's key, the same key the delegates above were built

@@ -5,7 +5,7 @@ import android.content.Intent
 import oauth.TokenProvider
 import sso.identity.IdentityProvider
 import sso.identity.SsoAuthorizationManager
-import z00.ApiResult
+import result.ApiResult
 
 class AuthorizationSessionManager(
     private val storage: AuthTokenStorage,
@@ -31,7 +31,7 @@ class AuthorizationSessionManager(
     init {
         // Registered at construction, so the repository has the listener before any refresh or
         // sign-in call.
-        sessionRepository.setSessionStorage(listener)
+        sessionRepository.sessionStorage = listener
     }
 
     private fun handleTokenUpdate(token: AuthToken) {
@@ -41,17 +41,17 @@ class AuthorizationSessionManager(
     private fun AuthTokenStorage.loadStoredToken(): AuthToken? {
         // A missing refresh token, type or access token gives null rather than a partial token;
         // expiresIn is read without that check.
-        val refreshToken = this.getRefreshToken2() ?: return null
-        val tokenType = this.getTokenType2() ?: return null
-        val accessToken = this.getAccessToken2() ?: return null
-        val expiresIn = this.getExpiresIn2()
+        val refreshToken = this.refreshToken ?: return null
+        val tokenType = this.tokenType ?: return null
+        val accessToken = this.accessToken ?: return null
+        val expiresIn = this.expiresIn
         return AuthToken(refreshToken, tokenType, accessToken, expiresIn)
     }
 
     private fun AuthTokenStorage.persistToken(token: AuthToken) {
-        setAccessToken(token.accessToken)
-        setTokenType(token.tokenType)
-        setRefreshToken(token.refreshToken)
+        accessToken = token.accessToken
+        tokenType = token.tokenType
+        refreshToken = token.refreshToken
     }
 
     /**
@@ -98,7 +98,7 @@ class AuthorizationSessionManager(
         return token
     }
 
-    suspend fun loadToken(): ApiResult<AuthToken> {
+    suspend fun loadToken(): ApiResult<AuthToken?> {
         return sessionRepository.refreshTokenIfNeed()
     }
 }

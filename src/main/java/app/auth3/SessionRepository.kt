@@ -1,6 +1,6 @@
 package app.auth3
 
-import apiresult.ApiResult
+import result.ApiResult
 import app.auth4.ApiErrorBody
 import app.oauth.AuthenticatorService
 import app.util5.CoroutineScopes
@@ -31,9 +31,8 @@ class SessionRepository(
         // Store first, then read back, so the logged expiration is the new token's (0 if it has
         // none).
         sessionStorage.onTokenUpdated(refreshTokenResponse.toTokenData())
-        val token = sessionStorage.getCurrentToken()?.decodePayload()?.expirationTime ?: 0L
-        Timber.a
-            .a("next expiration time of access token at %d, current %d", token, currentTimeSeconds())
+        val token = sessionStorage.getCurrentToken()?.decodePayload()?.expirationTimeInSeconds ?: 0L
+        Timber.d("next expiration time of access token at %d, current %d", token, currentTimeSeconds())
     }
 
     /**
@@ -43,7 +42,7 @@ class SessionRepository(
      * class.
      */
     private suspend fun <T> synchronizeBlock(block: suspend () -> T): T {
-        return kotlinx.coroutines.withContext(CoroutineScopes.networkScope.coroutineContext) {
+        return kotlinx.coroutines.withContext(CoroutineScopes.NetworkScope.coroutineContext) {
             mutex.withLock {
                 block()
             }
@@ -51,8 +50,8 @@ class SessionRepository(
     }
 
     private suspend fun doForceRefreshTokenRequest(): ApiResult<RefreshTokenResponse> {
-        val refreshToken = sessionStorage.getCurrentToken()?.refreshTokenValue
-        Timber.a.a("forceMakeRefreshTokenRequest")
+        val refreshToken = sessionStorage.getCurrentToken()?.refreshToken
+        Timber.d("forceMakeRefreshTokenRequest")
 
         if (refreshToken == null) {
             return ApiResult.Failure(
@@ -73,18 +72,17 @@ class SessionRepository(
 
     }
 
-    private suspend fun doRefreshTokenRequestIfNeed(): ApiResult<AuthToken> {
+    private suspend fun doRefreshTokenRequestIfNeed(): ApiResult<AuthToken?> {
         val token = sessionStorage.getCurrentToken()
         if (token != null) {
             // A missing or undecodable expiration counts as 0, which forces a refresh. Both sides
             // are in epoch seconds.
-            val accessTokenExpirationTime = token.decodePayload()?.expirationTime ?: 0L
+            val accessTokenExpirationTime = token.decodePayload()?.expirationTimeInSeconds ?: 0L
             if (accessTokenExpirationTime > currentTimeSeconds()) {
                 return ApiResult.Success(token)
             } else {
 
-                Timber.a
-                    .a(
+                Timber.d(
                         "makeRefreshTokenRequestIfNeed, access token time expired %d, current %d",
                         accessTokenExpirationTime,
                         currentTimeSeconds()
@@ -110,7 +108,7 @@ class SessionRepository(
             val errorBody = bodyAs(ApiErrorBody::class.java)
 
             if (errorBody?.error == "invalid_grant") {
-                withContext(Dispatchers.e()) {
+                withContext(Dispatchers.Main) {
                     sessionStore.onSessionReset()
                 }
 
@@ -131,22 +129,22 @@ class SessionRepository(
         }
     }
 
-    private fun ApiResult<RefreshTokenResponse?>.mapToSession(): ApiResult<AuthToken> {
+    private fun ApiResult<RefreshTokenResponse?>.mapToSession(): ApiResult<AuthToken?> {
         return ResultWrapperUtils.map(this) {
             it?.toTokenData()
         }
     }
-    suspend fun refreshToken(): ApiResult<AuthToken> = synchronizeBlock {
+    suspend fun refreshToken(): ApiResult<AuthToken?> = synchronizeBlock {
         doForceRefreshTokenRequest().mapToSession()
     }
 
-    suspend fun refreshTokenIfNeed(): ApiResult<AuthToken> = synchronizeBlock {
+    suspend fun refreshTokenIfNeed(): ApiResult<AuthToken?> = synchronizeBlock {
         doRefreshTokenRequestIfNeed()
     }
 
     suspend fun authorizeByEmail(email: String, password: String) = synchronizeBlock {
         val result = authService.authorizeByEmail(
-            email = email,
+            username = email,
             password = password
         ).await()
 
@@ -155,7 +153,7 @@ class SessionRepository(
         result.mapToSession()
     }
 
-    suspend fun authorizeBySocial(provider: String, token: String, tokenSecret: String): ApiResult<AuthToken> = synchronizeBlock {
+    suspend fun authorizeBySocial(provider: String, token: String, tokenSecret: String): ApiResult<AuthToken?> = synchronizeBlock {
         authService.authorizeBySocial(provider, token, tokenSecret)
             .await()
             .also {

@@ -2,7 +2,7 @@ package app.auth4
 
 import app.auth3.DecodedPayloadData
 import com.auth0.android.jwt.DecodeException
-import com.auth0.android.jwt.c_2
+import com.auth0.android.jwt.JWT
 import timber.log.Timber
 
 /**
@@ -23,15 +23,15 @@ object JwtTokenParser {
      * A null claim read makes error throw IllegalStateException, which decodeToken catches and
      * turns into a null result.
      */
-    private fun c_2.getStringClaim(key: String) =
-        d(key).a()
+    private fun JWT.getStringClaim(key: String) =
+        getClaim(key).asString()
             ?: error("Failed to decode $key claim from JWT")
 
     /**
      * A null exp read becomes 0 instead of failing the decode.
      */
-    private fun c_2.getLongClaim(key: String) =
-        d(key).b() ?: 0L
+    private fun JWT.getLongClaim(key: String) =
+        getClaim(key).asLong() ?: 0L
 
     /**
      * Returns null for an undecodable token or any absent string claim; all five string claims are
@@ -39,21 +39,21 @@ object JwtTokenParser {
      */
     fun decodeToken(token: String): DecodedPayloadData? =
         try {
-            c_2(token).let { jwt ->
+            JWT(token).let { jwt ->
                 DecodedPayloadData(
                     legacyToken = jwt.getStringClaim(LEGACY_TOKEN),
-                    userUGUID = jwt.getStringClaim(SUB),
-                    userEmail = jwt.getStringClaim(EMAIL),
+                    sub = jwt.getStringClaim(SUB),
+                    email = jwt.getStringClaim(EMAIL),
                     legacyUguid = jwt.getStringClaim(LEGACY_UGUID),
-                    userIDP = jwt.getStringClaim(IDP),
-                    expiration = jwt.getLongClaim(EXP)
+                    idp = jwt.getStringClaim(IDP),
+                    expirationTimeInSeconds = jwt.getLongClaim(EXP)
                 )
             }
         } catch (e: IllegalStateException) {
-            Timber.a.e(e)
+            Timber.e(e)
             null
         } catch (_: DecodeException) {
-            Timber.a.d("token cannot be decoded ")
+            Timber.d("token cannot be decoded ")
             null
         }
 }

@@ -6,7 +6,7 @@ import app.auth3.AuthToken
 import app.auth3.AuthorizationSessionManager
 import app.auth3.DecodedPayloadData
 import app.auth3.decodePayload
-import app.util5.networkScope
+import app.util5.CoroutineScopes
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -16,11 +16,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import net.bravatec.api.authorization.result.LegacyJWTDataNotExists
-import network.ApiResult
+import result.ApiResult
 import request.ResultWrapperUtils
 import sso.identity.IdentityProvider
 
-class AuthorizationService(private val api: AuthorizationSessionManager) : AnalyticsProperties,
+class AuthorizationService(private val api: AuthorizationSessionManager) : SessionSource,
     TokenSource {
 
     /**
@@ -60,9 +60,9 @@ class AuthorizationService(private val api: AuthorizationSessionManager) : Analy
     /**
      * returns current PlaybackState
      */
-    override fun provideLegacyUserToken(): Deferred<ApiResult<PlaybackState?>> = networkScope
+    override fun provideLegacyUserToken(): Deferred<ApiResult<PlaybackState?>> = CoroutineScopes.NetworkScope
         .async {
-            ResultWrapperUtils.map(api.fetchToken()) {
+            ResultWrapperUtils.map(api.loadToken()) {
                 // A null token maps to a null result; an undecodable one throws from
                 // requireClaims.
                 it?.requireClaims()
@@ -76,11 +76,11 @@ class AuthorizationService(private val api: AuthorizationSessionManager) : Analy
 
     /** returns PlaybackState from the decoded payload */
     private fun DecodedPayloadData.toClaims(): PlaybackState = PlaybackState(
-        accessToken = getLegacyTokenValue(),
-        emailAddress = getEmailAddress(),
-        legacyUguidValue = getLegacyUguidValue(),
-        identityProvider = getIdentityProvider(),
-        subscriptionId = getSubject(),
+        accessToken = legacyToken,
+        emailAddress = email,
+        legacyUguidValue = legacyUguid,
+        identityProvider = idp,
+        subscriptionId = sub,
     )
 
     /** returns PlaybackState from current AuthToken */
@@ -113,7 +113,7 @@ class AuthorizationService(private val api: AuthorizationSessionManager) : Analy
         Logger2
             .debug("authorizeByEmail, email %s", email)
             .run {
-                networkScope.async {
+                CoroutineScopes.NetworkScope.async {
                     ResultWrapperUtils.map(
                         api
                             .requestToken(
@@ -130,12 +130,12 @@ class AuthorizationService(private val api: AuthorizationSessionManager) : Analy
         Logger2
             .debug("authorizeByFacebook")
             .run {
-                networkScope.async {
+                CoroutineScopes.NetworkScope.async {
                     ResultWrapperUtils.map(
                         api
                             .requestTokenWithIdp(
-                                accessToken = accessToken,
-                                urlPrefix = "facebook_token",
+                                idp = "facebook_token",
+                                userId = accessToken,
                             )
                     ) {
                         it?.requireClaims()
@@ -147,12 +147,12 @@ class AuthorizationService(private val api: AuthorizationSessionManager) : Analy
         Logger2
             .debug("authorizeByGoogle")
             .run {
-                networkScope.async {
+                CoroutineScopes.NetworkScope.async {
                     ResultWrapperUtils.map(
                         api
                             .requestTokenWithIdp(
-                                idToken = idToken,
-                                urlPrefix = "google_token",
+                                idp = "google_token",
+                                token = idToken,
                             )
                     ) {
                         it?.requireClaims()
@@ -198,12 +198,12 @@ class AuthorizationService(private val api: AuthorizationSessionManager) : Analy
     /**
      * returns stored PlaybackState from current AuthToken
      */
-    fun getStoredClaims(): PlaybackState? = api.loadToken()?.decodeClaims()
+    fun getStoredClaims(): PlaybackState? = api.getStoredToken()?.decodeClaims()
 
     /**
      * Only checks that a token is stored; getStoredClaims can still return null.
      */
-    fun isLoggedIn(): Boolean = api.loadToken() != null
+    fun isLoggedIn(): Boolean = api.getStoredToken() != null
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // False tells the caller this result belongs to someone else.

@@ -9,7 +9,7 @@ import app.auto.constants.R
 import app.automotive.model.BrowsableItem
 import app.automotive.model.PlaybackItem
 import app.automotive.model.PlayableItem
-import app.logging.Logger2
+import logging.Logger2
 import app.media.browse.LayoutUtils
 import app.media.browse.MediaBrowseSource
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +70,7 @@ class AndroidAutoCallbackHandler(
      * Returns false when a search finds nothing or the URI has no id parameter. Otherwise it
      * subscribes to one item and returns true.
      */
-    suspend fun playFromUri(uri: Uri): Boolean = withContext(Dispatchers.c()) {
+    suspend fun playFromUri(uri: Uri): Boolean = withContext(Dispatchers.IO) {
         val uriString = uri.toString()
         // The match is on the whole URI text, so "playFromSearch" anywhere in it selects the
         // search path.

@@ -114,7 +114,7 @@ class OfflineStatusManager(
 
     private val downloadListener = object : DownloadListener {
         
-        override fun onComplete(download: Download, e: Exception?) {
+        override fun onDownloadFinished(download: Download, finalException: Exception?) {
             // This updates only the flag; views change on the next offline refresh.
             launch {
                 checkUserDownloads()
@@ -129,11 +129,11 @@ class OfflineStatusManager(
     
     private val connectivityListener = object : ConnectivityListener {
 
-        override fun onConnectionLost() {
+        override fun onLost() {
             showOfflineStatus()
         }
 
-        override fun onConnectionRestored() {
+        override fun onAvailable() {
             notifyListenersStatus()
         }
     }

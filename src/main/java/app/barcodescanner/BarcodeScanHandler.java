@@ -39,10 +39,10 @@ public class BarcodeScanHandler {
             resultDelivered = true;
 
             //Then, deliver the result.
-            final Disposable disposable = bridge.deliverResult(resultString, onSuccessListener, onErrorListener);
+            final Disposable disposable = bridge.redeem(resultString, onSuccessListener, onErrorListener);
 
             //Then, keep track of the disposable.
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 }

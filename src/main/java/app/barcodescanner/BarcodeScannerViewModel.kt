@@ -99,45 +99,45 @@ class BarcodeScannerViewModel(
                 scanMessenger.showDismissibleDialog(
                     title = R.string.code_is_invalid,
                     message = R.string.code_is_invalid_message,
-                    onDismiss = barcodeProcessor::allowBarcodeProcessing
+                    onDismiss = barcodeProcessor::resetResultDelivered
                 )
             }
             ScanResultCode.REDEEMED -> {
                 scanMessenger.showDismissibleDialog(
                     title = R.string.barcode_was_used,
                     message = R.string.barcode_was_used_message,
-                    onDismiss = barcodeProcessor::allowBarcodeProcessing
+                    onDismiss = barcodeProcessor::resetResultDelivered
                 )
             }
             ScanResultCode.ONLY_ON_SITE -> {
                 scanMessenger.showErrorDialog(
                     title = R.string.only_on_server,
                     message = R.string.checkout_on_site_message,
-                    onDismiss = barcodeProcessor::allowBarcodeProcessing
+                    onDismiss = barcodeProcessor::resetResultDelivered
                 )
             }
             ScanResultCode.DOLLAR_BALANCE -> {
                 scanMessenger.showErrorDialog(
                     title = R.string.only_on_server,
                     message = R.string.has_dollar_balance_message,
-                    onDismiss = barcodeProcessor::allowBarcodeProcessing
+                    onDismiss = barcodeProcessor::resetResultDelivered
                 )
             }
             ScanResultCode.TRANSACTION_INVALID -> {
                 scanMessenger.showErrorDialog(
                     title = R.string.only_on_server,
                     message = R.string.transaction_invalid_message,
-                    onDismiss = barcodeProcessor::allowBarcodeProcessing
+                    onDismiss = barcodeProcessor::resetResultDelivered
                 )
             }
             ScanResultCode.NO_CONNECTION -> {
-                scanMessenger.showNoConnectionDialog(barcodeProcessor::allowBarcodeProcessing)
+                scanMessenger.showNoConnectionDialog(barcodeProcessor::resetResultDelivered)
             }
             ScanResultCode.UNKNOWN -> {
                 scanMessenger.showErrorDialog(
                     title = R.string.error,
                     message = R.string.unknown_error_message,
-                    onDismiss = barcodeProcessor::allowBarcodeProcessing
+                    onDismiss = barcodeProcessor::resetResultDelivered
                 )
             }
 
@@ -148,17 +148,17 @@ class BarcodeScannerViewModel(
 
     private fun handleSuccess(scanSuccess: ScanSuccess) {
         // Scanning is re-enabled before navigating, so it is not left blocked when returning.
-        barcodeProcessor.allowBarcodeProcessing()
+        barcodeProcessor.resetResultDelivered()
         scanMessenger.navigateToSuccess(scanSuccess)
     }
 
     private fun processBarcode(barcode: String) {
         barcodeProcessor.handleResult(
-            barcode = barcode,
-            onSuccessListener = { scanSuccess ->
+            barcode,
+            { scanSuccess ->
                 recordSuccess(barcode, scanSuccess)
             },
-            onErrorListener = { code ->
+            { code ->
                 recordFailure(barcode, code)
             }
         )

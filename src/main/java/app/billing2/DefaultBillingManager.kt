@@ -2,7 +2,7 @@ package app.billing2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.api.ApiResult
+import result.ApiResult
 import app.billing2.PurchaseUpdateListener.PurchaseUpdateError
 import app.billing3.BillingOffer
 import app.billing3.BillingPurchase

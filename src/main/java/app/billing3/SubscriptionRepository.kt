@@ -1,7 +1,7 @@
 package app.billing3
 
 import kotlinx.coroutines.Deferred
-import z00.ApiResult
+import result.ApiResult
 
 /**
  * Takes PlanType rather than a raw string; restore returns Deferred instead of suspending.

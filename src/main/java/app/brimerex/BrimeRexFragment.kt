@@ -7,7 +7,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.fragmentTag
 import app.hilt.fragment.FreeLiveAudioPromoDialog
 import app.home.section2.LiveAudioStreamData
@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.bravatec.multiband.R
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class BrimeRexFragment :
     HiltBindingFragment<BrimeRexFragmentBinding>(BrimeRexFragmentBinding::inflate) {
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import request.getOrNull
-import response.ApiResult
+import result.ApiResult
 import track.state.TrackStateListener
 import track.state.TrackStateProvider
 import ui.arch.BaseViewModel

@@ -3,7 +3,7 @@ package app.brinorio
 import androidx.fragment.app.Fragment
 import app.analytics5.AnalyticsEvents2
 import app.catalog.ContentInfo
-import app.fragments.FragmentTags
+import tags.FragmentTags
 import app.media.metadata.ContainerEvent
 import app.media.metadata.EventItem
 import app.media.metadata.MediaItem2

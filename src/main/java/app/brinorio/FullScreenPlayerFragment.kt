@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.mediarouter.media.MediaRouter
-import app.annotations.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.artist.page.PlaceholderCycler
 import app.backstack.OfflineStatusManager
 import callbacks.Listener
@@ -45,7 +45,7 @@ import javax.inject.Inject
  * Full-screen player. It renders PlayerState2 from the view model and turns ViewEvent values into
  * dialogs, snackbars and navigation. As a QueueListener it receives menu actions from the queue.
  */
-@AnalyticsScreen
+@AndroidEntryPoint
 class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
 
     /**

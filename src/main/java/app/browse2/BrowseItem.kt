@@ -7,7 +7,7 @@ import app.theme.ColorScheme
 import app.theme.ColorSet
 import app.theme.IconColorScheme
 import net.bravatec.multiband.R
-import spacing.SpaceSize
+import app.home.section2.SpaceSize
 
 /**
  * Rows of the browse list; a when used as an expression over this sealed class must cover every

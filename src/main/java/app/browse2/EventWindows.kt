@@ -27,7 +27,7 @@ object EventWindows {
         val eventStart = event.webcastStart ?: (event as? ScheduledContentItem)?.startDate ?: return false
         // Stays true until start plus the window has passed: a 10:00 start with a 30-minute window
         // stays true until 10:30.
-        return !DateFormatter.isInPast(Date(eventStart.time + PpvWindowConfig.windowDurationMillis()))
+        return !DateFormatter.isInPast(Date(eventStart.time + PpvWindowConfig.windowMillis))
     }
 
     /**
@@ -36,7 +36,7 @@ object EventWindows {
     fun isInPreWindow(event: LiveStreamEvent): Boolean {
         val webcastStart = event.webcastStart ?: return false
         val liveWindowStart = webcastStart.time
-        val preWindowEnd = Date(webcastStart.time + PpvWindowConfig.windowDurationMillis()).time
+        val preWindowEnd = Date(webcastStart.time + PpvWindowConfig.windowMillis).time
         val now = Date().time
 
         // Both bounds are inclusive, covering 10:00 through 10:30 in that example.

@@ -6,7 +6,7 @@ import app.video.format.VideoFormat
 import renmefen.RenmeFen
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
-import release.ReleaseItem
+import releases.ReleaseItem
 import video.player2.Show
 
 class FeatureFlags @Inject constructor(

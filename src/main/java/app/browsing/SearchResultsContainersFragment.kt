@@ -10,8 +10,8 @@ import android.view.WindowManager
 import android.widget.TextView
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsScreen
-import app.api.ApiResult
+import dagger.hilt.android.AndroidEntryPoint
+import result.ApiResult
 import app.api.catalog.SearchResponse
 import app.backstack.OfflineStatusManager
 import app.catalog.SearchResult
@@ -40,7 +40,7 @@ import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.views.NoResultsView
 import net.bravatec.multiband.R
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class SearchResultsContainersFragment : HiltBrowseFragment() {
     @Inject
     lateinit var recentSearches: UserPreferences

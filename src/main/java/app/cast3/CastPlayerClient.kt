@@ -1,9 +1,9 @@
 package app.cast3
 
-import cast.media.k_2
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import android.content.Context
 import app.playback.cast.PatchedCastPlayer
-import certificates.h_2
+import com.google.android.gms.common.GoogleApiAvailability
 import dagger.Lazy
 import com.google.android.gms.cast.framework.CastContext
 
@@ -17,8 +17,8 @@ class CastPlayerClient(
 ) {
 
     // Cast can only be used when Play Services are available and the cast context can be obtained
-    private val castAvailability: Lazy<Boolean> = lazy {
-        val available = h_2.x().j(context) == 0
+    private val castAvailability: kotlin.Lazy<Boolean> = lazy {
+        val available = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0
         if (!available) {
             return@lazy false
         }
@@ -28,18 +28,19 @@ class CastPlayerClient(
             CastContext.getSharedInstance(context)
             true
         } catch (e: Exception) {
-            timber.log.Timber.a.H("Playback2Tag")
-                .f(e, "CastContext is unavailable")
+            timber.log.Timber.tag("Playback2Tag")
+                
+                .e(e, "CastContext is unavailable")
             false
         }
     }
 
-    private var remoteSession: k_2? = null
+    private var remoteSession: RemoteMediaClient? = null
 
     /**
      * Read once at construction; afterwards it changes only through enableCast and disableCast.
      */
-    private var castEnabled: Boolean = isCastAvailable() && CastContext.getSharedInstance(context).e() == 4
+    private var castEnabled: Boolean = isCastAvailable() && CastContext.getSharedInstance(context).castState == 4
 
     fun getCastContext(): CastContext? {
         return if (isCastAvailable()) {
@@ -57,10 +58,10 @@ class CastPlayerClient(
         }
     }
 
-    fun getRemoteMediaClient(): k_2? {
+    fun getRemoteMediaClient(): RemoteMediaClient? {
         // A client stored by enableCast wins; otherwise it is looked up again on every call,
         // giving null when cast is unavailable.
-        return remoteSession ?: getCastContext()?.i()?.d()?.D()
+        return remoteSession ?: getCastContext()?.sessionManager?.currentCastSession?.remoteMediaClient
     }
 
     private fun isCastAvailable(): Boolean {
@@ -72,7 +73,7 @@ class CastPlayerClient(
     }
 
     fun isRemotePlaying(): Boolean {
-        return getRemoteMediaClient()?.i() == 1
+        return getRemoteMediaClient()?.playerState == 1
     }
 
     fun detachSession() {
@@ -88,7 +89,7 @@ class CastPlayerClient(
     fun enableCast() {
         castEnabled = true
         // Stored first so that the getRemoteMediaClient call below returns this same client.
-        remoteSession = getCastContext()?.i()?.d()?.D()
+        remoteSession = getCastContext()?.sessionManager?.currentCastSession?.remoteMediaClient
         sessionProvider.get().setSession(getRemoteMediaClient())
     }
 }

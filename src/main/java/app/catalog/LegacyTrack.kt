@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.queue.QueueItem
+import queue.QueueItem
 
 /**
  * setTrackTitle has an empty default body, so implementers that don't override it ignore the new

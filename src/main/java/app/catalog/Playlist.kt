@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.player.queue.QueueItemType
+import queue.QueueItemType
 import net.bravatec.livephish.player.MediaContainer
 
 class Playlist(id: String,

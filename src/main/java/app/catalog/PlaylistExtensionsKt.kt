@@ -2,8 +2,8 @@ package app.catalog
 
 import automotive2.ContainerKeySerializer
 import app.media.browse.MediaItem
-import app.media.container.ContainerKey
-import app.media.container.ContainerType
+import mediakey.ContainerKey
+import mediakey.ContainerType
 import library.PlayerFacade
 
 /**

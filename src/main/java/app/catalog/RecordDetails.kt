@@ -2,7 +2,7 @@ package app.catalog
 
 import app.catalog2.Product
 import app.media.metadata.EventItem
-import app.queue.QueueItemType
+import queue.QueueItemType
 import app.util5.DurationFormatter
 import net.bravatec.livephish.player.MediaContainer
 import java.util.Date

@@ -32,5 +32,5 @@ class ReleaseItem(id: String,
 	 *
 	 * @return True if show
 	 */
-	override val isShow: Boolean = false
+	override fun isShow(): Boolean = false
 }

@@ -2,9 +2,8 @@ package app.catalog
 
 import app.analytics4.ShowInfo
 import app.media.metadata.ContainerEvent
-import app.queue.QueueEntry
-import app.queue.QueueItem
-import app.queue.QueueItemType
+import queue.QueueItem
+import queue.QueueItemType
 import app.util5.SupportStatus
 import java.io.Serializable
 import java.util.Date
@@ -40,25 +39,25 @@ data class Track(
     override val sony360ProductAvailability: SupportStatus,
     override var businessModel: QueueItem.AccessLevel? = null,
     override val itemId: String,
-): LegacyTrack, QueueEntry, ContainerEvent, ShowInfo, ContentInfo, Serializable {
+): LegacyTrack, QueueItem, ContainerEvent, ShowInfo, ContentInfo, Serializable {
 
     /**
      * Set once at construction; nothing here changes it afterwards.
      */
-    override fun isAvailable() = isAvailableForSubscribers
+    override val isAvailable: Boolean get() = isAvailableForSubscribers
 
-    override fun getTrackTitle() = title
+    override val trackTitle: String? get() = title
 
-    override fun getTrackNumber() = playlistTrackId
+    override val trackNumber: Int? get() = playlistTrackId
 
-    override fun getItemUrl(): String? = null
+    override val itemUrl: String? get() = null
 
-    override fun getDate() = performanceDate
+    override val date: Date? get() = performanceDate
 
     /**
      * toTrack always passes null for sharingAlbumTitle, so mapped tracks have no subtitle.
      */
-    override fun getContainerSubtitle(): String? = sharingAlbumTitle
+    override val containerSubtitle: String? get() = sharingAlbumTitle
 
     @Deprecated(message = "To be compatible with LP")
     override fun setTrackTitle(value: String?) {
@@ -69,7 +68,7 @@ data class Track(
     /**
      * The container holds just this one track, typed TRACK.
      */
-    override fun toMediaContainer() = MediaContainer(listOf(this), QueueItemType.TRACK, false, false)
+    fun toMediaContainer() = MediaContainer(listOf(this), QueueItemType.TRACK, false, false)
 
     companion object {
         // Keep this fixed so tracks serialized earlier still deserialize. Changing it makes them

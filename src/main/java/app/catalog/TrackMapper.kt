@@ -1,12 +1,14 @@
 package app.catalog
 
-import app.queue.QueueItem
+import queue.QueueItem
 import app.util5.DateFormatter
 import app.util5.DurationFormatter
 import app.util5.SupportStatus
 
+object TrackMapper {
+
 fun toTrack(
-    track: app.api.Track,
+    track: model.Track,
     isSubscriber: Boolean,
 ): Track = with(track) {
     // Fields the API does not supply get fixed values. A missing duration becomes 0, and
@@ -15,22 +17,22 @@ fun toTrack(
         id = id,
         playlistTrackId = null,
         // placeholder id for tracks without a container id
-        containerId = container?.containerId ?: "-1000000",
+        containerId = container?.id ?: "-1000000",
         title = title,
         label = null,
         artistName = container?.artist?.name,
         artistId = container?.artist?.id,
         sharingAlbumTitle = null,
-        dateCreated = when (container?.containerType) {
+        dateCreated = when (container?.type) {
             // dateCreated and performanceDate use the same rule. Shows use the show date and
             // albums the release date. Any other type, or no container, gives null.
             ContainerType.SHOW.value -> DateFormatter.parseDate(container?.show?.date)
-            ContainerType.ALBUM.value -> DateFormatter.parseDate(container?.album?.releaseDate)
+            ContainerType.ALBUM.value -> DateFormatter.parseDate(container?.album?.date)
             else -> null
         },
-        performanceDate = when (container?.containerType) {
+        performanceDate = when (container?.type) {
             ContainerType.SHOW.value -> DateFormatter.parseDate(container?.show?.date)
-            ContainerType.ALBUM.value -> DateFormatter.parseDate(container?.album?.releaseDate)
+            ContainerType.ALBUM.value -> DateFormatter.parseDate(container?.album?.date)
             else -> null
         },
         venueName = container?.show?.venue?.name,
@@ -41,7 +43,7 @@ fun toTrack(
         isOffline = false,
         imageUrl = "https://cdn.example${container?.image?.path}",
         isHls = false,
-        containerTitle = when (container?.containerType) {
+        containerTitle = when (container?.type) {
             // containerTitle and description are built the same way, from the formatted show date,
             // city and state.
             ContainerType.SHOW.value -> DurationFormatter.join(
@@ -54,7 +56,7 @@ fun toTrack(
             ContainerType.ALBUM.value -> container?.album?.title
             else -> null
         },
-        description = when (container?.containerType) {
+        description = when (container?.type) {
             ContainerType.SHOW.value -> DurationFormatter.join(
                 listOf(
                     DateFormatter.formatDate(container?.show?.date),
@@ -67,7 +69,7 @@ fun toTrack(
         },
         showUrl = null,
         isAvailableForSubscribers = container?.availableForSubscribers ?: true,
-        sony360ProductAvailability = when (container?.formats?.contains(MediaFormat.REALITY_360_AUDIO.value)) {
+        sony360ProductAvailability = when (container?.mediaFormats?.contains(MediaFormat.REALITY_360_AUDIO.value)) {
             // A null result, when there is no container or no formats list, falls through to
             // Unsupported.
             true -> SupportStatus.Supported
@@ -77,4 +79,5 @@ fun toTrack(
         itemId = id,
     )
 
+}
 }

@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Nullable;
 
-import app.media.QueueItemType;
+import queue.QueueItemType;
 
 import java.util.Date;
 

@@ -58,7 +58,7 @@ class ChromecastDevicesDialogFragment : MediaRouteChooserDialogFragment() {
                 .g(this, tag)
                 .n()
         } catch (e: IllegalStateException) {
-            Timber.a.f(e, "Failed to show cast devices dialog")
+            Timber.e(e, "Failed to show cast devices dialog")
         }
     }
 

@@ -20,8 +20,8 @@ class RouteViewHolder(
     private val imageLoader = Glide.with(binding.root)
 
     fun bind(item: MediaRouter.RouteInfo) {
-        binding.title.text = item.n()
-        binding.subtitle.text = item.e()
+        binding.title.text = item.name
+        binding.subtitle.text = item.description
 
         // A null iconUri and an empty one both fall back to the placeholder drawable.
         val iconUrl = item.iconUri?.toString().orEmpty()
@@ -33,9 +33,9 @@ class RouteViewHolder(
             binding.icon
         )
 
-        // When I() is true the row gets a null listener, so tapping it does nothing and reports no
+        // When the route is selected the row gets a null listener, so tapping it does nothing and reports no
         // route.
-        itemView.setOnClickListener(if (!item.I()) {
+        itemView.setOnClickListener(if (!item.isSelected) {
             View.OnClickListener {
                 onItemClick(item, it)
             }

@@ -26,7 +26,7 @@ class DefaultServerConfigStorage(context: Context) : PreferenceDelegates(SharedP
      */
     private var baseUrlConfigurationStored: String by storedString(
         BASE_URL_CONFIGURATION_KEY,
-        defaultValue = defaultBaseUrlEnvironment.key
+        default = defaultBaseUrlEnvironment.key
     )
 
     private val defaultReceiverIdEnvironment: ServerEnvironmentSettings.Environment2
@@ -40,7 +40,7 @@ class DefaultServerConfigStorage(context: Context) : PreferenceDelegates(SharedP
      */
     private var receiverIdConfigurationStored: String by storedString(
         RECEIVER_ID_CONFIGURATION_KEY,
-        defaultValue = defaultReceiverIdEnvironment.key
+        default = defaultReceiverIdEnvironment.key
     )
 
     /**

@@ -20,7 +20,7 @@ class LivestreamDebugSettings(context: Context) : PreferenceDelegates(SharedPref
      */
     var isTestDataEnabled: Boolean by storedBoolean(
         TEST_DATA_ENABLED_KEY,
-        defaultValue = false
+        default = false
     )
 
     /**
@@ -28,6 +28,6 @@ class LivestreamDebugSettings(context: Context) : PreferenceDelegates(SharedPref
      */
     var isResetStartDateEnabled: Boolean by storedBoolean(
         RESET_START_DATE_ENABLED_KEY,
-        defaultValue = false
+        default = false
     )
 }

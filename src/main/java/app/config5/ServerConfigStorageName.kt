@@ -6,6 +6,5 @@ import app.prefs.KeyProvider
  * Fixed key passed to PreferenceDelegates by DefaultServerConfigStorage.
  */
 internal class ServerConfigStorageName : KeyProvider {
-    override val key: String
-        get() = "server_configs"
+    override fun getKey(): String = "server_configs"
 }

@@ -6,6 +6,5 @@ import app.prefs.KeyProvider
  * Fixed key passed to PreferenceDelegates by LivestreamDebugSettings.
  */
 internal class TestDataStorageName : KeyProvider {
-    override val key: String
-        get() = "livestreams_test_data_config_storage"
+    override fun getKey(): String = "livestreams_test_data_config_storage"
 }

@@ -3,7 +3,7 @@ package app.core
 import app.analytics5.AnalyticsEvents2.LivestreamEvent
 import app.analytics5.AnalyticsEvents2.WatchEvent.WatchOrigin
 import calendar.CalendarAnalyticsSink
-import release.ReleaseItem
+import releases.ReleaseItem
 
 @Deprecated("Used for a show by url which should have used simple params")
 data class DefaultStashEventAnalytics(private val release: ReleaseItem): CalendarAnalyticsSink {

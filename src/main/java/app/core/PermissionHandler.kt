@@ -5,7 +5,7 @@ import android.content.Context
 import app.analytics4.AnalyticsTracker
 import app.hilt.fragment.ConfirmationDialog
 import base.StartedStateBase
-import fragments.FragmentTags
+import tags.FragmentTags
 import net.bravatec.multiband.R
 import permission.PermissionManager.PermissionListener
 import permission.PermissionState

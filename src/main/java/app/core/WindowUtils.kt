@@ -51,7 +51,7 @@ object WindowUtils {
      */
     @ApiSince(30)
     private fun getWindowMetrics(activity: Activity) =
-        activity.getSystemService(WindowManager::class.java).currentWindowMetrics
+        activity.getSystemService(WindowManager::class.java)!!.currentWindowMetrics
 
     @JvmStatic
     fun hideKeyboard(context: Context, view: View) {

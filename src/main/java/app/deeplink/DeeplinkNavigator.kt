@@ -1,17 +1,17 @@
 package app.deeplink
 
 import androidx.annotation.IdRes
-import app.analytics.AnalyticsEvents.ArtistPageEvent
-import app.analytics.AnalyticsEvents.DetailEvent
-import app.analytics.AnalyticsEvents.SubscriptionEvent
-import app.analytics.AnalyticsEvents.WatchEvent
+import app.analytics5.AnalyticsEvents2.ArtistPageEvent
+import app.analytics5.AnalyticsEvents2.ShowPageEvent
+import app.analytics5.AnalyticsEvents2.SubscriptionPageEvent
+import app.analytics5.AnalyticsEvents2.WatchEvent
 import app.catalog.LiveStreamEvent
 import app.deeplink.RootRouters.browseRouter
 import app.deeplink.RootRouters.homeRouter
 import app.deeplink.RootRouters.stashRouter
 import app.deeplink.RootRouters.watchRouter
 import app.deeplink.handler.DeeplinkHandler
-import app.deeplink.handler.PendingNavActionsManager
+import navigation.PendingNavActionsManager
 import app.livestream.details.fromEventData
 import app.myplaylists.PlaylistMode
 import app.navigation.tabs.TabTypes
@@ -230,7 +230,7 @@ class DeeplinkNavigator(
     override fun openSubscription(plan: BillingCycle?) {
         resetState()
         rootRouter().forward(Screens.SubscriptionScreen(
-            SubscriptionEvent.PreviousScreen.Deeplink, plan
+            SubscriptionPageEvent.SubscriptionPreviousScreen.Deeplink, plan
         ))
     }
 
@@ -337,7 +337,7 @@ class DeeplinkNavigator(
         resetState()
         activeRouter().forward(
             DetailScreens.ParamScreenEntry.create(
-                param, DetailEvent.Source.DeepLink
+                param, ShowPageEvent.ShowOpenedFrom.DeepLink
             )
         )
     }

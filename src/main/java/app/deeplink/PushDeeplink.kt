@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.analytics.AnalyticsEvents.ArtistPageEvent
+import app.analytics5.AnalyticsEvents2.ArtistPageEvent
 import app.navigation3.AppRouter
 import app.navigation2.ArtistScreens
 

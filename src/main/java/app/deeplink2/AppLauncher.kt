@@ -34,7 +34,7 @@ object AppLauncher {
         try {
             activity.startActivity(playIntent)
         } catch (e: ActivityNotFoundException) {
-            Timber.a.f(e, "Cannot open Sony link: %s", url)
+            Timber.e(e, "Cannot open Sony link: %s", url)
         }
     }
 

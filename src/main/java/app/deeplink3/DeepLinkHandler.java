@@ -10,7 +10,7 @@ import java.util.Map;
 import androidx.annotation.Nullable;
 
 import app.analytics6.AttributionHandler;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Takes deep links from AppsFlyer conversion data (the af_dp parameter) and hands them to the

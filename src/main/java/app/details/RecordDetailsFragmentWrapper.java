@@ -1,6 +1,6 @@
 package app.details;
 
-import app.analytics5.AnalyticsEvents2.ShowOpened.ShowOpenedFrom;
+import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom;
 import app.catalog.RecordDetails;
 import app.endless.EndlessFragmentAdapter;
 import app.endless.ToggleFlags;

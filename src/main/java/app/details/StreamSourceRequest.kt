@@ -1,7 +1,7 @@
 package app.details
 
 import androidx.fragment.app.q_2
-import app.analytics.AnalyticsEvents
+import app.analytics5.AnalyticsEvents2
 import app.endless.SwipeFragmentPager
 import app.endless.ToggleFlags
 import app.navigation2.DetailScreens
@@ -14,7 +14,7 @@ import app.show.inject.ShowFragment
 class StreamSourceRequest(
         id: String,
         flags: ToggleFlags,
-        private val resolver: AnalyticsEvents.ShowPage.OpenDetailsFrom,
+        private val resolver: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom,
         private val token: String?,
         private val cacheEnabled: Boolean,
         private val fragmentFactory: q_2

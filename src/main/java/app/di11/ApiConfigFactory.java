@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 import app.authorization.AuthorizationService;
-import session.SessionSource;
+import app.authorization.SessionSource;
 
 /**
  * Supplies the SessionSource made by ServiceModule.provideSessionSource from an

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 import app.billing.data.ProductSource;
 import retrofit2.Retrofit;
-import session.SessionSource;
+import app.authorization.SessionSource;
 
 /**
  * Supplies the ProductSource from ServiceModule.provideAlbumService. The String passed in is the

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import developer.DeveloperService;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
-import session.SessionSource;
+import app.authorization.SessionSource;
 
 /**
  * Supplies the DeveloperService from ServiceModule.provideUserService. It needs the SessionApi

@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.calendar.CalendarRepository;
+import calendar.CalendarRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

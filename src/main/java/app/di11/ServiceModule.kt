@@ -91,7 +91,7 @@ import retrofit2.Retrofit
 import shows.ShowService
 import teldavia.service.DefaultTeldaViaService
 import teldavia.service.TeldaViaApi
-import stash.StashService
+import app.stash.StashService
 import stash.service.DefaultStashService
 import stash.service.StashApi
 import video.VideoService

@@ -7,7 +7,7 @@ import app.logging.CrashlyticsTree;
 import app.playback.PlaybackManager;
 import app.preferences.UserPreferences;
 import app.playback.queue2.RetryStateManager;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.di7;
 import android.app.Activity;
 import app.activity.ActivityComponent;
 import app.preferences.UserPreferences;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package app.di7;
 
 import app.api2.ItemLookupService;
-import app.artist.CalendarRepository;
+import calendar.CalendarRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

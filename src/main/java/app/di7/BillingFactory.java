@@ -2,7 +2,7 @@ package app.di7;
 
 import app.billing2.BillingManager;
 import subscription.SubscriptionManager2;
-import subscriptionstate.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import app.preferences.UserPreferences;
 import javax.inject.Provider;
 import dagger.internal.Factory;

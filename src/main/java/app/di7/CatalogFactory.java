@@ -12,9 +12,9 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 import app.subscription.legacy.LegacySubscriptionMigrationManager;
-import subscription.provider.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import subscription.SubscriptionManager2;
-import whitelist.WhitelistManager;
+import whitelist.TeldaViaWhitelistManager;
 
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
@@ -32,7 +32,7 @@ public final class CatalogFactory implements Factory<AuthService> {
 
   private final Provider<AuthorizationService> authenticatorServiceProvider;
 
-  private final Provider<WhitelistManager> whitelistManagerProvider;
+  private final Provider<TeldaViaWhitelistManager> whitelistManagerProvider;
 
   private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
@@ -42,7 +42,7 @@ public final class CatalogFactory implements Factory<AuthService> {
       Provider<SubscriptionProvider> subscriptionProvider,
       Provider<LegacySubscriptionMigrationManager> legacySubscriptionMigrationManagerProvider,
       Provider<AuthorizationService> authenticatorServiceProvider,
-      Provider<WhitelistManager> whitelistManagerProvider,
+      Provider<TeldaViaWhitelistManager> whitelistManagerProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider) {
     this.teldaViaUserStatusProvider = teldaViaUserStatusProvider;
     this.userStorageProvider = userStorageProvider;
@@ -71,7 +71,7 @@ public final class CatalogFactory implements Factory<AuthService> {
       Provider<SubscriptionProvider> subscriptionProvider,
       Provider<LegacySubscriptionMigrationManager> legacySubscriptionMigrationManagerProvider,
       Provider<AuthorizationService> authenticatorServiceProvider,
-      Provider<WhitelistManager> whitelistManagerProvider,
+      Provider<TeldaViaWhitelistManager> whitelistManagerProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider) {
     return new CatalogFactory(teldaViaUserStatusProvider, userStorageProvider, subscriptionManagerProvider, subscriptionProvider, legacySubscriptionMigrationManagerProvider, authenticatorServiceProvider, whitelistManagerProvider, connectivityMonitorProvider);
   }
@@ -84,7 +84,7 @@ public final class CatalogFactory implements Factory<AuthService> {
       UserPreferences userStorage, SubscriptionManager2 subscriptionManager,
       SubscriptionProvider subscriptionProvider,
       LegacySubscriptionMigrationManager legacySubscriptionMigrationManager,
-      AuthorizationService authenticatorService, WhitelistManager whitelistManager,
+      AuthorizationService authenticatorService, TeldaViaWhitelistManager whitelistManager,
       ConnectivityMonitor connectivityMonitor) {
     return Preconditions.checkNotNullFromProvides(AppServicesModule.INSTANCE.provideDownloadManager(teldaViaUserStatusProvider, userStorage, subscriptionManager, subscriptionProvider, legacySubscriptionMigrationManager, authenticatorService, whitelistManager, connectivityMonitor));
   }

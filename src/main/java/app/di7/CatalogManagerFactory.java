@@ -7,7 +7,7 @@ import app.di.factory.ShowRepository;
 import app.download.LocalPlayListsController;
 import renmefen.RenmeFenProvider;
 import app.streaming.PurchaseChecker;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import track.state.TrackStateProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.di7;
 
-import app.navigation.PendingNavActionsManager;
+import navigation.PendingNavActionsManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.di7;
 import android.content.Context;
 import app.di.StorageConfig;
 import app.preferences.DownloadSettingsStorage;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import app.util4.FreeSpaceChecker;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package app.di7;
 
 import app.download.Generator;
-import subscriptionstate.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.DaggerGenerated;

@@ -4,7 +4,7 @@ import android.content.Context;
 import app.api2.AccessController;
 import app.core.ImageLoader;
 import app.playlist.UserStashRepository;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -11,7 +11,7 @@ import app.download.listener.DownloadListenerManager;
 import app.downloader.DownloadManagerFactory;
 import app.preferences.DownloadSettingsStorage;
 import app.preferences.UserPreferences;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import app.util4.ConnectivityMonitor;
 import app.playlist.UserStashRepository;
 import dagger.internal.DaggerGenerated;

@@ -2,7 +2,7 @@ package app.di7;
 
 import permission.PermissionManager;
 import app.playback.ui.Player;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

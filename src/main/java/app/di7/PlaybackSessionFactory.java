@@ -3,7 +3,7 @@ package app.di7;
 import app.playback.ui.Player;
 import app.playlist.MyWebcastRepository;
 import app.preferences.UserPreferences;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import app.video.telemetry.VideoPlaybackTelemetryProcessor;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package app.di7;
 
 import app.download.TeldaViaProvider;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import app.recentlyplayed.data.RecentlyPlayedRepository;
-import app.tracking.AudioTracker;
+import tracking.AudioTracker;
 import javax.inject.Provider;
 
 @QualifierMetadata

@@ -1,6 +1,6 @@
 package app.di7;
 
-import app.tracking.AudioTracker;
+import tracking.AudioTracker;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

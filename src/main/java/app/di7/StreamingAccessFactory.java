@@ -4,7 +4,7 @@ import app.api2.AccessController;
 import app.download.ProviderAvailability;
 import app.playlist.UserStashRepository;
 import renmefen.RenmeFenProvider;
-import subscriptionstate.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import whitelist.TeldaViaWhitelistManager;
 import whitelist.WhitelistRepository;
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.di7;
 
 import app.api2.ContainerApi;
 import app.preferences.UserPreferences;
-import app.subscriptions.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import app.video.load.SvodLoader;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

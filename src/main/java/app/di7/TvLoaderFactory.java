@@ -3,7 +3,7 @@ package app.di7;
 import android.content.Context;
 
 import app.playlist.DelegatingSource;
-import app.video.load.TvLoader;
+import app.video.load.NugsTvLoader;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Activity-scoped TvLoader, but it is built from the application Context. Its context argument
+ * Activity-scoped NugsTvLoader, but it is built from the application Context. Its context argument
  * therefore does not refer to the activity.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class TvLoaderFactory implements Factory<TvLoader> {
+public final class TvLoaderFactory implements Factory<NugsTvLoader> {
   private final Provider<Context> contextProvider;
 
   private final Provider<DelegatingSource> tvRepositoryProvider;
@@ -32,7 +32,7 @@ public final class TvLoaderFactory implements Factory<TvLoader> {
   }
 
   @Override
-  public TvLoader get() {
+  public NugsTvLoader get() {
     return provideTvLoader(contextProvider.get(), tvRepositoryProvider.get());
   }
 
@@ -45,7 +45,7 @@ public final class TvLoaderFactory implements Factory<TvLoader> {
    * Passes both inputs to VideoModule.provideVideoBundleLoader. If that returns null, this throws
    * NullPointerException.
    */
-  public static TvLoader provideTvLoader(Context context,
+  public static NugsTvLoader provideTvLoader(Context context,
       DelegatingSource multiSourceVideoRepository) {
     return Preconditions.checkNotNullFromProvides(VideoModule.INSTANCE.provideVideoBundleLoader(context, multiSourceVideoRepository));
   }

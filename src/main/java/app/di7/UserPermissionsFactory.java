@@ -6,7 +6,7 @@ import app.download.TeldaViaProvider;
 import app.playlist.UserStashRepository;
 import app.preferences.PlaybackSettings;
 import app.preferences.DownloadSettingsStorage;
-import subscriptionstate.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import javax.inject.Provider;
 import dagger.Lazy;
 import dagger.internal.Factory;

@@ -16,12 +16,12 @@ import playlist.LivePlaylistService
 import app.preferences.UserPreferences
 import shows.ShowService
 import subscription.SubscriptionProvider
-import videoconfig.VideoContentKinds
+import video.player2.VideoContentType
 import video.player2.VideoPlayerConfig
 import app.video.load.LivestreamLoaderStrategy
 import app.video.load.SvodLoader
-import videoload.TvLoader
-import videoplayer.VideoPlayerFactory
+import app.video.load.NugsTvLoader
+import app.video.strategy.LoaderStrategyGroup
 
 @Module
 @InstallIn(ActivityComponent::class)
@@ -46,8 +46,8 @@ object VideoModule {
     fun provideVideoBundleLoader(
         @ApplicationContext context: Context,
         eventProvider: DelegatingSource
-    ): TvLoader {
-        return TvLoader(context, eventProvider)
+    ): NugsTvLoader {
+        return NugsTvLoader(context, eventProvider)
     }
 
     @Provides
@@ -70,10 +70,10 @@ object VideoModule {
     fun provideVideoPlayerFactory(
         svodLoader: Lazy<SvodLoader>,
         livestreamProvider: Lazy<LivestreamLoaderStrategy>,
-        tvProvider: Lazy<TvLoader>
-    ): VideoPlayerFactory {
+        tvProvider: Lazy<NugsTvLoader>
+    ): LoaderStrategyGroup {
         // Picks the loader that matches the content type of the config stored in the bundle.
-        return VideoPlayerFactory { bundle ->
+        return LoaderStrategyGroup { bundle ->
             val videoPlayerConfig = try {
                 // A config that can't be read is logged together with the bundle and rethrown. A
                 // bundle with no config throws IllegalArgumentException. Both failures reach the
@@ -86,9 +86,9 @@ object VideoModule {
             // The when is the lambda's result, so it must cover every content kind. A new kind
             // will not compile here until it maps to a loader.
             when (videoPlayerConfig.videoContentType) {
-                VideoContentKinds.Svod -> svodLoader.get()
-                VideoContentKinds.Livestream -> livestreamProvider.get()
-                VideoContentKinds.Tv -> tvProvider.get()
+                VideoContentType.Video -> svodLoader.get()
+                VideoContentType.Webcast -> livestreamProvider.get()
+                VideoContentType.Empty -> tvProvider.get()
             }
         }
     }

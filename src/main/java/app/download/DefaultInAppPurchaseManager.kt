@@ -9,8 +9,8 @@ import app.billing3.InAppPurchaseData
 import app.billing3.InAppReceiptData
 import app.billing3.PurchaseAcknowledger
 import app.billing5.OwnedPurchase
-import app.logging.Logger2
-import app.network.ApiResult
+import logging.Logger2
+import result.ApiResult
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

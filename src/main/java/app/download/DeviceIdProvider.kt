@@ -15,12 +15,12 @@ class DeviceIdProvider(
         // An empty cache means not yet loaded; once filled, preferences are not read again.
         if (cachedId.isNotEmpty()) return cachedId
 
-        var id = preferences.getDeviceId2()
+        var id = preferences.deviceId
         // A new UUID is generated only when nothing is stored, then persisted so later calls and
         // runs reuse it.
         if (id.isEmpty()) {
             id = UUID.randomUUID().toString()
-            preferences.setDeviceId(id)
+            preferences.deviceId = id
         }
         cachedId = id
         return cachedId

@@ -32,7 +32,7 @@ import app.playlist.UserStashRepository
 import app.preferences.AudioQuality
 import app.preferences.DownloadSettingsStorage
 import app.preferences.UserPreferences
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.source.d0_2
 import com.google.android.exoplayer2.source.v_2

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.fragment.SpanText
 import app.lifecycle.ActivityTracker
-import app.util.FragmentTags
+import tags.FragmentTags
 import playback2.ConcurrencyDialogs
 
 class PurchaseDialogShower(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.AudioQuality
 import app.ui.binding.DownloadQualityItemBinding
-import lint.IgnoreLint
+import android.annotation.SuppressLint
 
 /**
  * Shows one row per DownloadQualityData; every row reports its clicks to the same listener.
@@ -23,7 +23,7 @@ class DownloadQualityAdapter(private val listener: OnQualityClickListener) : Rec
         return DownloadQualityHolder(view, listener)
     }
 
-    @IgnoreLint("NotifyDataSetChanged")
+    @SuppressLint("NotifyDataSetChanged")
     fun setItems(list: List<DownloadQualityData>) {
         this.items.clear()
         // The rows are copied into the adapter's own list, so later changes to the caller's list

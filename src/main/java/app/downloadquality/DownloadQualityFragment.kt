@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.downloadquality.DownloadQualityViewModel.DownloadQualityState
 import app.downloadquality.DownloadQualityViewModel.Event.Confirm
 import app.downloadquality.DownloadQualityViewModel.Event.SetDownloadQuality
@@ -16,7 +16,7 @@ import app.preferences.AudioQuality
 import app.ui.binding.DownloadQualityFragmentBinding
 import injection.Injected
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class DownloadQualityFragment :
     BaseListFragment<DownloadQualityFragmentBinding>(
         DownloadQualityFragmentBinding::inflate

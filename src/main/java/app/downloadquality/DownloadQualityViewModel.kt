@@ -1,7 +1,7 @@
 package app.downloadquality
 
-import accounts.SubscriptionProvider
-import analytics.AnalyticsEvents
+import subscription.SubscriptionProvider
+import app.analytics5.AnalyticsEvents2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing3.Plan
@@ -89,7 +89,7 @@ class DownloadQualityViewModel(
             ?.periodLength
 
         navigation.showSubscriptionsHiResPlansScreen(
-            previousScreen = AnalyticsEvents.Subscriptions.PreviousScreen.Settings,
+            previousScreen = AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.Settings,
             billingCycle = if (currentPeriod == SubscriptionPeriod.Year.period) BillingCycle.Year else BillingCycle.Month
         )
     }

@@ -1,6 +1,6 @@
 package app.downloadquality
 
-import accounts.SubscriptionProvider
+import subscription.SubscriptionProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.billing3.SubscriptionRepository

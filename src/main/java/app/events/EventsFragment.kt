@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.AnalyticsTracker
-import app.analytics.events.AnalyticsEvents
+import app.analytics5.AnalyticsEvents2
 import app.browse2.EventData
 import calendar2.AddToCalendarManager
 import app.core.getParcelableCompat
@@ -109,11 +109,11 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
         // The view-all play event is tracked only on the general upcoming list, not when the list
         // is scoped to an artist.
         if (screenType == ScreenType.Upcoming && artistId == null) {
-            trackDispatcher.trackViewAll(AnalyticsEvents.ViewAll.Origin.WatchViewAll)
+            trackDispatcher.trackViewAll(AnalyticsEvents2.WatchEvent.WatchOrigin.WatchViewAll)
         }
     }
 
-    private fun trackViewAll(data: EventData, action: AnalyticsEvents.Exclusives.Action) {
+    private fun trackViewAll(data: EventData, action: AnalyticsEvents2.ExclusivesEvent.ExclusivesAction) {
         trackDispatcher.trackExclusiveAction(
             origin = viewAllOrigin,
             action = action,
@@ -142,17 +142,17 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
 
             override fun onDetailsClick(data: EventData) = openEvent(data)
             override fun onTicketsClick(data: EventData) {
-                trackDispatcher.trackTicketsAction(AnalyticsEvents.ViewAll.Origin.WatchViewAll)
+                trackDispatcher.trackTicketsAction(AnalyticsEvents2.WatchEvent.WatchOrigin.WatchViewAll)
                 openEvent(data)
             }
 
             override fun onSubscribeClick(data: EventData) {
-                trackViewAll(data, AnalyticsEvents.Exclusives.Action.Subscribe)
+                trackViewAll(data, AnalyticsEvents2.ExclusivesEvent.ExclusivesAction.Subscribe)
                 actions.showSubscriptionPrompt()
             }
 
             override fun onNordaRoClick(data: EventData) {
-                trackViewAll(data, AnalyticsEvents.Exclusives.Action.NordaRo)
+                trackViewAll(data, AnalyticsEvents2.ExclusivesEvent.ExclusivesAction.NordaRo)
                 // iTunes subscribers are sent to upgrade instead of skip-trial. Only the
                 // Exclusives screen passes an exclusive offer.
                 when (subscriptionManager.subscription.gateway) {
@@ -162,7 +162,7 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
             }
 
             override fun onUpgradeClick(data: EventData) {
-                trackViewAll(data, AnalyticsEvents.Exclusives.Action.UpgradePlan)
+                trackViewAll(data, AnalyticsEvents2.ExclusivesEvent.ExclusivesAction.UpgradePlan)
                 // Google Play subscriptions are changed in the store; every other gateway goes
                 // through upgrade.
                 when (val gw = subscriptionManager.subscription.gateway) {
@@ -199,10 +199,10 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
 
             override fun onAddToCalendarClick(data: EventData) {
                 val origin = when (screenType) {
-                    ScreenType.ArtistUpcoming -> AnalyticsEvents.Calendar.Origin.ArtistPageViewAll
-                    ScreenType.Exclusives -> AnalyticsEvents.Calendar.Origin.WatchViewAll
-                    ScreenType.Upcoming -> AnalyticsEvents.Calendar.Origin.WatchViewAll
-                    ScreenType.MyEvents -> AnalyticsEvents.Calendar.Origin.MyLibraryViewAll
+                    ScreenType.ArtistUpcoming -> AnalyticsEvents2.AddToCalendarEvent.OriginScreen.ArtistPageViewAll
+                    ScreenType.Exclusives -> AnalyticsEvents2.AddToCalendarEvent.OriginScreen.WatchViewAll
+                    ScreenType.Upcoming -> AnalyticsEvents2.AddToCalendarEvent.OriginScreen.WatchViewAll
+                    ScreenType.MyEvents -> AnalyticsEvents2.AddToCalendarEvent.OriginScreen.MyLibraryViewAll
                 }
                 calendarManager.addToCalendar(data, origin)
             }
@@ -225,8 +225,8 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
 
     private val viewAllOrigin by lazy {
         when (screenType) {
-            ScreenType.ArtistUpcoming -> AnalyticsEvents.Exclusives.Origin.ArtistPageViewAll
-            else -> AnalyticsEvents.Exclusives.Origin.WatchViewAll
+            ScreenType.ArtistUpcoming -> AnalyticsEvents2.ExclusivesEvent.ExclusivesOrigin.ArtistPageViewAll
+            else -> AnalyticsEvents2.ExclusivesEvent.ExclusivesOrigin.WatchViewAll
         }
     }
 

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import app.billing2.BillingManager
 import app.billing2.PurchaseUpdateListener
 import app.subscription2.Subscription
-import subscriptionevents.SubscriptionListener
-import subscriptionstate.SubscriptionProvider
+import listeners.SubscriptionListener
+import subscription.SubscriptionProvider
 
 /**
  * View model used to display events

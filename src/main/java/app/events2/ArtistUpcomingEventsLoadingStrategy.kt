@@ -1,6 +1,6 @@
 package app.events2
 
-import api.ApiResult
+import result.ApiResult
 import app.browse2.ContentMapper
 import app.browse2.EventData
 import app.config.PpvWindowConfig
@@ -88,7 +88,7 @@ internal class ArtistUpcomingEventsLoadingStrategy @AssistedInject constructor(
 			artistId = artistId,
 			itemTypes = itemTypes,
 			maxStartTime = Date(
-				ServerClock.getServerTimeMillis() - PpvWindowConfig.getPpvWindowMs()
+				ServerClock.getServerTimeMillis() - PpvWindowConfig.windowMillis
 			),
 			pageSize = PAGE_SIZE,
 			startOffset = startOffset,

@@ -1,6 +1,6 @@
 package app.events2
 
-import api.ApiResult
+import result.ApiResult
 import app.browse2.ContentMapper
 import app.config.PpvWindowConfig
 import app.events.EventsViewModel.LoadedData
@@ -74,7 +74,7 @@ internal class ExclusiveEventsLoadingStrategy @Inject constructor(
 		val params = ListEventsClient.Params(
 			filter = HomeSections.BrowseCategory.ExclusiveLivestreams,
 			itemTypes = listOf(ItemType.SEL),
-			maxStartTime = Date(ServerClock.getServerTimeMillis() - PpvWindowConfig.getPpvWindowMs())
+			maxStartTime = Date(ServerClock.getServerTimeMillis() - PpvWindowConfig.windowMillis)
 		)
 
 		val allItems = eventsClient.load(params)

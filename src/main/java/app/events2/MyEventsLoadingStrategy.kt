@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import library.MyLibraryDataConverter
 import livestream.watch.strategy.CatalogLivestreamStrategy
 import request.getOrThrow
-import response.ApiResult
+import result.ApiResult
 import stash.response.StashItem
 
 class MyEventsLoadingStrategy @Inject constructor(

@@ -13,7 +13,7 @@ import livestream.watch.strategy.DefaultLivestreamStrategy
 import livestreams.Livestream
 import policy.HomeSections
 import request.getOrNull
-import response.ApiResult
+import result.ApiResult
 import subscription.SubscriptionProvider
 import util.ServerClock
 import java.util.Date
@@ -58,7 +58,7 @@ class UpcomingEventsLoadingStrategy @Inject constructor(
         val params = LivestreamsRepository.Params(
             section,
             itemTypes = itemTypes,
-            startDate = Date(ServerClock.getServerTimeMillis() - PpvWindowConfig.windowMillis()),
+            startDate = Date(ServerClock.getServerTimeMillis() - PpvWindowConfig.windowMillis),
         )
 
         // A failed request yields an empty list, which is still sent and replaces what is shown.

@@ -3,6 +3,7 @@ package app.executor;
 import androidx.annotation.NonNull;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;

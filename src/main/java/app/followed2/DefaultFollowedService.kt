@@ -2,7 +2,7 @@ package app.followed2
 
 import app.britenia.api.BriteNiaService
 import pagination.PaginationResponse
-import release.ReleaseItem
+import releases.ReleaseItem
 import request.RequestUtils
 import result.ApiResult
 

@@ -1,7 +1,7 @@
 package app.followed2
 
 import pagination.PaginationResponse
-import release.ReleaseItem
+import releases.ReleaseItem
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query

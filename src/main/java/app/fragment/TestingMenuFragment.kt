@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.asLiveData
-import app.analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.core.LogoutHandler
 import app.fragment.TestingMenuViewModel.Effect
 import app.fragment.TestingMenuViewModel.State
 import app.ui.binding.TestingMenuFragmentBinding
 import javax.inject.Inject
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class TestingMenuFragment : HiltFragment() {
 
     private var binding: TestingMenuFragmentBinding? = null

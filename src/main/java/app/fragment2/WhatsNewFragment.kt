@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics4.AnalyticsTracker
-import app.analytics5.AnalyticsEvents
+import app.analytics5.AnalyticsEvents2
 import app.preferences.UserPreferences
 import app.ui.binding.WhatsNewBinding
 import javax.inject.Inject
@@ -127,7 +127,7 @@ class WhatsNewFragment : HiltViewBindingFragment<WhatsNewBinding>(WhatsNewBindin
         // Done marks finishing through the button; Skip below marks leaving through close or back.
         analytics.trackSubjectAction(
             "shuffle artist",
-            AnalyticsEvents.WhatsNewEvent.WhatsNewAction.Done
+            AnalyticsEvents2.WhatsNewEvent.WhatsNewAction.Done
         )
         closeToMain()
     }
@@ -135,7 +135,7 @@ class WhatsNewFragment : HiltViewBindingFragment<WhatsNewBinding>(WhatsNewBindin
     override fun onBackRequested() {
         analytics.trackSubjectAction(
             "shuffle artist",
-            AnalyticsEvents.WhatsNewEvent.WhatsNewAction.Skip
+            AnalyticsEvents2.WhatsNewEvent.WhatsNewAction.Skip
         )
         closeToMain()
     }

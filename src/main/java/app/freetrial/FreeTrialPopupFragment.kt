@@ -69,7 +69,7 @@ class FreeTrialPopupFragment : FreeTrialBaseFragment(), Checkable {
         binding.startStreamingButton.setOnClickListener {
             onTrialClick(it)
             close()
-            eventTracker.notifyEvent(AnalyticsEvents2.SubscriptionEvent.SubscriptionPreviousScreen.GetFreeTrialPopUp)
+            eventTracker.notifyEvent(AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.GetFreeTrialPopUp)
         }
         return binding.root
     }

@@ -1,6 +1,6 @@
 package app.gridcontainer
 
-import ui.space.SpaceSize
+import app.home.section2.SpaceSize
 
 /**
  * Row data for an empty spacer of the given size.

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import app.database.DateConverter
+import app.converters.DateConverter
 import java.util.Date
 
 /**

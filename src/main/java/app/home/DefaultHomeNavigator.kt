@@ -4,11 +4,11 @@ import android.net.Uri
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import app.analytics4.AnalyticsTracker
-import app.analytics5.AnalyticsEvents2.ArtistList.PreviousScreen
-import app.analytics5.AnalyticsEvents2.Follow.FollowFlowType
-import app.analytics5.AnalyticsEvents2.Subscription.SubscriptionPreviousScreen
-import app.analytics5.AnalyticsEvents2.Watch.WatchOrigin
-import app.analytics5.AnalyticsEvents2.Watch.WatchPreviousScreen
+import app.analytics5.AnalyticsEvents2.ArtistPageEvent.PreviousScreen
+import app.analytics5.AnalyticsEvents2.TelbeTraEvent.FollowFlowType
+import app.analytics5.AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen
+import app.analytics5.AnalyticsEvents2.WatchEvent.WatchOrigin
+import app.analytics5.AnalyticsEvents2.WatchEvent.WatchPreviousScreen
 import app.browse.PendingNavigation
 import app.home.section2.DeeplinkHeaderData
 import app.home.section2.HeaderData

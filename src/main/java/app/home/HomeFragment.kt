@@ -9,7 +9,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.account.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.analytics4.AnalyticsTracker
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.fragment.DownloadDialogHelper
@@ -25,7 +25,7 @@ import app.home.section2.PromoBannerData.PromoBannerActionData
 import app.home.section2.SectionItem
 import app.home.section2.SectionLinkData
 import app.livestream.LivestreamData
-import app.navigation.PendingNavActionsManager
+import navigation.PendingNavActionsManager
 import app.playback.callback.Finishable
 import app.playback.callback.StateListener
 import app.playback.ui.Player
@@ -33,7 +33,7 @@ import app.playback.ui.PlayerEventListener
 import app.playback3.isRadio
 import app.preferences.BannerPreferences
 import app.release.ReleaseData
-import app.subscriptions.SubscriptionListener
+import listeners.SubscriptionListener
 import app.ui.binding.HomeFragmentBinding
 import ui.carousel.CarouselWidthCalculator
 import ui.toast.CustomSnackbar
@@ -54,9 +54,9 @@ import net.bravatec.multiband.R
 import policy.HomeSections.Section
 import policy.HomeSections.Shelf
 import recommendation.RecommendationItem
-import screen.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBinding::inflate), Finishable {
 
     @Inject lateinit var playerController: PlayContainerManager

@@ -1,6 +1,6 @@
 package app.home
 
-import app.analytics5.AnalyticsEvents2.Follow.FollowFlowType
+import app.analytics5.AnalyticsEvents2.TelbeTraEvent.FollowFlowType
 import app.home.section2.DeeplinkHeaderData
 import app.home.section2.HeaderData
 import app.home.section2.LiveAudioStreamData

@@ -2,7 +2,7 @@ package app.home
 
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
-import app.result.ApiResult
+import result.ApiResult
 import renmefen.RenmeFen
 import renmefen.RenmeFenProvider
 import javax.inject.Inject

@@ -23,7 +23,7 @@ import policy.HomeSections
 import recommendation.RecommendationItem
 import section.SectionData
 import subscription.SubscriptionProvider
-import subscription.listener.SubscriptionListener
+import listeners.SubscriptionListener
 import ui.arch.BaseViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -169,7 +169,7 @@ internal class HomeViewModel @Inject constructor(
                 playbackService.load(
                     LivestreamsRepository.Params(
                     section = HomeSections.Shelf.CalendarUpcomingLivestreams.instance,
-                    itemTypes = PpvWindowConfig.instance.itemTypes()
+                    itemTypes = PpvWindowConfig.itemTypes()
                 ))
             }
             sectionRepository.loadFull(Unit)

@@ -1,10 +1,10 @@
 package app.home
 
-import app.artist.Artist
+import model.Artist
 import app.catalog.ContentItem
 import app.catalog.MediaFormat
 import app.listeners.SelectionListener
-import app.release.ReleaseItem
+import releases.ReleaseItem
 import app.video.format.VideoFormat
 import renmefen.RenmeFen
 import renmefen.RenmeFenProvider

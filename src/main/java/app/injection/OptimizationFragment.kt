@@ -11,9 +11,9 @@ import androidx.lifecycle.asLiveData
 import app.ui.binding.OptimizationFragmentBinding
 import javax.inject.Inject
 import net.bravatec.multiband.R
-import screens.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class OptimizationFragment: HiltFragment() {
 
     companion object {

@@ -13,7 +13,7 @@ import app.analytics4.AnalyticsTracker;
 import app.navigation4.NavigationActions;
 import app.permission.PermissionRequester;
 import app.preferences.UserPreferences;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import app.util4.ConnectivityMonitor;
 import billing2.SubscriptionUpgradeNotifier;
 import playback.remote.DeviceScanner;

@@ -8,14 +8,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
-import app.analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.backstack.ScreenFragment
 import javax.inject.Inject
 import app.preferences.AudioQuality
 import app.ui.binding.JalveTroFragmentBinding
 import net.bravatec.multiband.R
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class JalveTroFragment : JalveTroBaseFragment(), ScreenFragment {
 
   @Inject lateinit var viewModelFactory: SubscriptionViewModelFactory
@@ -62,10 +62,10 @@ class JalveTroFragment : JalveTroBaseFragment(), ScreenFragment {
     val data = state.data
     with(data) {
       binding.storageProgressBar.progress = usedSpacePercent
-      // An empty usedSpaceText shows the checking placeholder instead of a blank used-space value.
-      binding.storageUsedView.text = usedSpaceText.takeIf { it.isNotEmpty() }?.let { getString(R.string.used_space, it) }
+      // An empty usedSpace shows the checking placeholder instead of a blank used-space value.
+      binding.storageUsedView.text = usedSpace.takeIf { it.isNotEmpty() }?.let { getString(R.string.used_space, it) }
           ?: getString(R.string.checking)
-      binding.storageAvailableView.text = getString(R.string.free_space, availableSpaceText)
+      binding.storageAvailableView.text = getString(R.string.free_space, availableSpace)
       binding.downloadQualitySelectView.setText(
         when (downloadQuality) {
           AudioQuality.Standard -> R.string.download_quality_standard

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.backstack.ScreenFragment
 import javax.inject.Inject
 import app.ui.binding.JalveTroNonSubscriberBinding
 import net.bravatec.livephish.ui.activity.main.MainActivity
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class JalveTroNonSubscriberFragment : JalveTroNonSubscriberBaseFragment(), ScreenFragment {
 
   @Inject lateinit var viewModelFactory: JalveTroViewModelFactory

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import app.analytics4.AnalyticsTracker;
 import app.preferences.DownloadSettingsStorage;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import app.di.DownloadManagerFactory;
 import app.di.StorageConfig;
 import app.navigation4.NavigationActions;

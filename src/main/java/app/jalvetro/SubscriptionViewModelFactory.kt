@@ -3,12 +3,12 @@ package app.jalvetro
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.AnalyticsTracker
-import app.audio.AudioFormat
+import androidx.work.WorkManager
 import app.di.DownloadManagerFactory
 import app.di.StorageConfig
 import app.navigation4.NavigationActions
 import app.preferences.DownloadSettingsStorage
-import app.session.SubscriptionProvider
+import subscription.SubscriptionProvider
 
 /**
  * ViewModelProvider.Factory for JalveTroViewModel.
@@ -19,7 +19,7 @@ class SubscriptionViewModelFactory @javax.inject.Inject constructor(
     private val accountSession: DownloadManagerFactory,
     private val planCatalog: StorageConfig,
     private val strategyFactory: NavigationActions,
-    private val dispatcherProvider: AudioFormat,
+    private val dispatcherProvider: WorkManager,
     private val analytics: AnalyticsTracker,
 ) : ViewModelProvider.Factory {
 

@@ -9,7 +9,7 @@ import app.di.factory.ShowRepository
 import app.util4.ConnectivityMonitor
 import app.util4.PlayContainerManager
 import app.sorting.SortPreferences
-import billing.SubscriptionProvider
+import subscription.SubscriptionProvider
 import library.LibraryActions
 import library.PlayerFacade
 import net.bravatec.livephish.ui.library.gridcontainer.GridContainerViewModel

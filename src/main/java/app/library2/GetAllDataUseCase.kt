@@ -9,7 +9,7 @@ import javax.inject.Inject
 class GetAllDataUseCase @Inject constructor(
     private val libraryRepository: LibraryItemsUseCase,
     private val livestreamRepository: GetMyLivestreamsUseCase
-) : UseCase<List<LibraryItem>>() {
+) : UseCase() {
     /**
      * Both loads run at once on IO. Library items come before livestreams, and a failure in either
      * fails the call.

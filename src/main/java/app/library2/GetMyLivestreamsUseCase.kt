@@ -1,10 +1,10 @@
 package app.library2
 
-import app.library.item.HeaderItem
-import app.library.item.HeaderItem.HeaderSection
+import app.library.item.HeaderData
+import app.library.item.HeaderData.HeaderSection
 import app.library.item.LibraryItem
-import app.library.item.MyLivestreamsItem
-import app.library.item.SpaceItem
+import app.library.item.MyLivestreamsData
+import app.library.item.SpaceData
 import app.playlist.WebcastRepository
 import app.util4.orderEvents
 import data.timesensitive.PreviewMyLivestreamsRepository
@@ -16,7 +16,7 @@ import library.MyLibraryDataConverter
 import livestream.watch.strategy.CatalogLivestreamStrategy
 import net.bravatec.multiband.R
 import subscription.SubscriptionProvider
-import ui.loading.SpaceSize
+import app.home.section2.SpaceSize
 import request.getOrThrow
 
 class GetMyLivestreamsUseCase @Inject constructor(
@@ -58,10 +58,10 @@ class GetMyLivestreamsUseCase @Inject constructor(
 
         // The header flag is true from MIN_SHOW_COUNT items up. For example, 2 items gives false.
         listOf(
-            SpaceItem(SpaceSize.High),
-            HeaderItem(R.string.my_livestreams, HeaderSection.MyLivestreams, liveStreams.size >= MIN_SHOW_COUNT),
-            MyLivestreamsItem(liveStreams),
-            SpaceItem(SpaceSize.Size40)
+            SpaceData(SpaceSize.High),
+            HeaderData(R.string.my_livestreams, HeaderSection.MyLivestreams, liveStreams.size >= MIN_SHOW_COUNT),
+            MyLivestreamsData(liveStreams),
+            SpaceData(SpaceSize.Size40)
         )
     }
 

@@ -2,9 +2,9 @@ package app.library2
 
 import app.library.LibraryTab
 import app.library.item.LibraryItem
-import app.library.item.NavigationTileItem
-import app.library.item.NavigationTileItem.NavigationSection
-import app.library.item.SpaceItem
+import app.library.item.NavigationTileData
+import app.library.item.NavigationTileData.NavigationSection
+import app.library.item.SpaceData
 import app.myplaylists.PlaylistMode
 import app.navigation2.BrowseScreens
 import app.navigation2.EventScreens
@@ -12,7 +12,7 @@ import javax.inject.Inject
 import library.PlayerFacade
 import net.bravatec.multiband.R
 import tracking.TabTracker
-import ui.loading.SpaceSize
+import app.home.section2.SpaceSize
 
 /**
  * The tile set is fixed apart from the one conditional entry.
@@ -25,27 +25,27 @@ class LibraryItemsUseCase @Inject constructor(
      * A new list is built on each call and is never null. List order follows the add order.
      */
     override suspend operator fun invoke(): List<LibraryItem> = ArrayList<LibraryItem>().apply {
-        add(SpaceItem(SpaceSize.Mini))
+        add(SpaceData(SpaceSize.Mini))
         add(
-            NavigationTileItem(
-                iconRes = R.drawable.ic_playlists,
-                titleRes = R.string.playlists,
+            NavigationTileData(
+                iconResId = R.drawable.ic_playlists,
+                titleResId = R.string.playlists,
                 screen = EventScreens.EventDetailScreen(PlaylistMode.Default),
                 section = NavigationSection.Playlists
             )
         )
         add(
-            NavigationTileItem(
-                iconRes = R.drawable.ic_followed_artists,
-                titleRes = R.string.followed_artists,
+            NavigationTileData(
+                iconResId = R.drawable.ic_followed_artists,
+                titleResId = R.string.followed_artists,
                 screen = BrowseScreens.LibraryScreen(),
                 section = NavigationSection.FollowedArtists
             )
         )
         add(
-            NavigationTileItem(
-                iconRes = R.drawable.ic_favorite_show_gray,
-                titleRes = R.string.shows_and_albums,
+            NavigationTileData(
+                iconResId = R.drawable.ic_favorite_show_gray,
+                titleResId = R.string.shows_and_albums,
                 screen = EventScreens.GridContainerScreen(LibraryTab.Favorite),
                 section = NavigationSection.ShowsAndAlbums
             )
@@ -54,9 +54,9 @@ class LibraryItemsUseCase @Inject constructor(
         // holds 6 items, and 5 otherwise (spacer plus four tiles).
         if (featureFlags.isConnected()) {
             add(
-                NavigationTileItem(
-                    iconRes = R.drawable.ic_purchased_audio,
-                    titleRes = R.string.purchased_audio,
+                NavigationTileData(
+                    iconResId = R.drawable.ic_purchased_audio,
+                    titleResId = R.string.purchased_audio,
                     screen = EventScreens.EventListScreen(),
                     section = NavigationSection.PurchasedAudio
                 )
@@ -64,9 +64,9 @@ class LibraryItemsUseCase @Inject constructor(
         }
         // Downloads always comes last and passes the MyLibrary source label to its screen.
         add(
-            NavigationTileItem(
-                iconRes = R.drawable.ic_downloads,
-                titleRes = R.string.downloads,
+            NavigationTileData(
+                iconResId = R.drawable.ic_downloads,
+                titleResId = R.string.downloads,
                 screen = EventScreens.LibraryPathScreen(TabTracker.Source.MyLibrary.label),
                 section = NavigationSection.Downloads
             )

@@ -16,9 +16,9 @@ public abstract class FooterListAdapter<Entity, ViewHolder>
       if (hadFooter != hasFooter) {
         // The footer row sits right after the last entity.
         if (hadFooter) {
-          A(entityCount)
+          notifyItemRemoved(entityCount)
         } else {
-          u(entityCount)
+          notifyItemInserted(entityCount)
         }
       }
     }

@@ -12,7 +12,7 @@ public abstract class ListDiffCallback<Data : Any>(
   /**
    * Positions index the lists given at construction, so neither may change while the diff runs.
    */
-  final override fun a(
+  final override fun areContentsTheSame(
     oldItemPosition: Int,
     newItemPosition: Int
   ): Boolean {
@@ -22,7 +22,7 @@ public abstract class ListDiffCallback<Data : Any>(
   }
 
   // Items of the same class are treated as matching.
-  final override fun b(
+  final override fun areItemsTheSame(
     oldItemPosition: Int,
     newItemPosition: Int
   ): Boolean {
@@ -31,8 +31,8 @@ public abstract class ListDiffCallback<Data : Any>(
   }
 
   // Size of the new list.
-  final override fun d(): Int = newList.size
+  final override fun getNewListSize(): Int = newList.size
 
   // Size of the old list.
-  final override fun e(): Int = oldList.size
+  final override fun getOldListSize(): Int = oldList.size
 }

@@ -7,13 +7,13 @@ import androidx.annotation.CallSuper
 public abstract class StateRestoringAdapter<D : Any, V : RecyclerView.ViewHolder> : BaseListAdapter<D, V>() {
 
   /**
-   * Keyed by holder.D() at save time; each entry is removed once restored, so it applies only
+   * Keyed by holder.bindingAdapterPosition at save time; each entry is removed once restored, so it applies only
    * once.
    */
   private val savedStates = HashMap<Int, Parcelable>()
 
   @CallSuper
-  override fun J(holder: V) {
+  override fun onViewRecycled(holder: V) {
     // Saved before releaseState so the layout manager still holds its state.
     saveState(holder)
 
@@ -21,7 +21,7 @@ public abstract class StateRestoringAdapter<D : Any, V : RecyclerView.ViewHolder
       releaseState()
     }
 
-    super.J(holder)
+    super.onViewRecycled(holder)
   }
 
   @CallSuper
@@ -34,7 +34,7 @@ public abstract class StateRestoringAdapter<D : Any, V : RecyclerView.ViewHolder
     val stateHolder = holder as? StatefulHolder ?: return
 
     // Uses the same D() key as saveState, not the position argument.
-    val position = holder.D()
+    val position = holder.bindingAdapterPosition
     val savedState = savedStates[position] ?: return
 
     stateHolder.layoutManager.onRestoreInstanceState(savedState)
@@ -43,7 +43,7 @@ public abstract class StateRestoringAdapter<D : Any, V : RecyclerView.ViewHolder
 
   fun saveState(holder: RecyclerView.ViewHolder) {
     val stateHolder = holder as? StatefulHolder ?: return
-    val stateKey = holder.D()
+    val stateKey = holder.bindingAdapterPosition
     // A null state stores nothing and leaves any earlier entry for this key.
     val state = stateHolder.layoutManager.onSaveInstanceState() ?: return
     savedStates[stateKey] = state

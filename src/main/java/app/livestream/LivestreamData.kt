@@ -60,7 +60,7 @@ data class LivestreamData(
     // Without a complete sale window, sales stay open until the pay-per-view window after the start date ends
     val isOnSale: Boolean
         get() = !isLive && !isStartDayAfterNow && (saleWindow.isActiveAt(Date()) ?: isAfterNow(
-            startDate?.let { Date(it.time + PpvWindowConfig.windowMs) }
+            startDate?.let { Date(it.time + PpvWindowConfig.windowMillis) }
         ))
 
     /**

@@ -46,7 +46,7 @@ private fun resolveAction(livestream: LivestreamResponse, subscription: Subscrip
                 val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
                     return@run false
                 val endTime = when (livestream.eventTypeEnum) {
-                    LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowLengthMillis()).time
+                    LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
                     else -> livestream.endDateTime?.time ?: startTime
                 }
                 val currentTime = Date().time
@@ -65,7 +65,7 @@ private fun resolveAction(livestream: LivestreamResponse, subscription: Subscrip
                 val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
                     return@run false
                 val endTime = when (livestream.eventTypeEnum) {
-                    LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowLengthMillis()).time
+                    LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
                     else -> livestream.endDateTime?.time ?: startTime
                 }
                 val currentTime = Date().time
@@ -99,7 +99,7 @@ private fun resolveSubscribedAction(livestream: LivestreamResponse, subscription
             // A PPV ends at start plus the configured window length. Other types end at
             // endDateTime, or at the start itself when it is absent.
             val endTime = when (livestream.eventTypeEnum) {
-                LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowLengthMillis()).time
+                LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
                 else -> livestream.endDateTime?.time ?: startTime
             }
             val currentTime = Date().time
@@ -122,7 +122,7 @@ private fun resolveFreeAudioAction(livestream: LivestreamResponse): LivestreamDa
         val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
             return@run false
         val endTime = when (livestream.eventTypeEnum) {
-            LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowLengthMillis()).time
+            LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
             else -> livestream.endDateTime?.time ?: startTime
         }
         val currentTime = Date().time
@@ -143,7 +143,7 @@ private fun resolveFreeVideoAction(livestream: LivestreamResponse): LivestreamDa
         val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
             return@run false
         val endTime = when (livestream.eventTypeEnum) {
-            LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowLengthMillis()).time
+            LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
             else -> livestream.endDateTime?.time ?: startTime
         }
         val currentTime = Date().time
@@ -185,7 +185,7 @@ private fun isAvailableNow(livestream: LivestreamResponse): Boolean {
         val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
             return@run false
         val endTime = when (livestream.eventTypeEnum) {
-            LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowLengthMillis()).time
+            LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
             else -> livestream.endDateTime?.time ?: startTime
         }
         val currentTime = Date().time
@@ -204,7 +204,7 @@ private fun resolvePayPerViewAction(livestream: LivestreamResponse, isPreordered
         val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
             return@run false
         val endTime = when (livestream.eventTypeEnum) {
-            LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowLengthMillis()).time
+            LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
             else -> livestream.endDateTime?.time ?: startTime
         }
         val currentTime = Date().time
@@ -219,7 +219,7 @@ private fun resolvePayPerViewAction(livestream: LivestreamResponse, isPreordered
             val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
                 return@run false
             val endTime = when (livestream.eventTypeEnum) {
-                LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowLengthMillis()).time
+                LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
                 else -> livestream.endDateTime?.time ?: startTime
             }
             val currentTime = Date().time
@@ -257,7 +257,7 @@ fun LivestreamResponse.toListItemState(): LiveAudioStreamData {
             // does not change as time passes.
             val startTime = ServerClock.adjustToServerTime(startDateTime)?.time ?: return@run false
             val endTime = when (eventTypeEnum) {
-                LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowLengthMillis()).time
+                LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
                 else -> endDateTime?.time ?: startTime
             }
             val currentTime = Date().time
@@ -293,7 +293,7 @@ fun LivestreamResponse.toLivestreamItem(
             // Same live rule as isAvailableNow, computed once at build time.
             val startTime = ServerClock.adjustToServerTime(startDateTime)?.time ?: return@run false
             val endTime = when (eventTypeEnum) {
-                LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowLengthMillis()).time
+                LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
                 else -> endDateTime?.time ?: startTime
             }
             val currentTime = Date().time

@@ -18,7 +18,7 @@ import image.ImageUrlBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import net.bravatec.multiband.R
-import network.ApiResult
+import result.ApiResult
 import policy.HomeSections
 import request.getOrNull
 import section.SectionUseCase

@@ -20,7 +20,7 @@ import net.bravatec.multiband.R
 import policy.HomeSections.BrowseCategory
 import request.ResultWrapperUtils
 import request.getOrNull
-import results.ApiResult
+import result.ApiResult
 import section.SectionUseCase
 import subscription.SubscriptionProvider
 

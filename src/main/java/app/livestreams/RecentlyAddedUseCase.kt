@@ -8,7 +8,7 @@ import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
 import app.release.fromShow
-import catalog.ReleaseArtistIds
+import releasetype.ReleaseArtistIds
 import di.UseCaseScope
 import javax.inject.Inject
 import renmefen.RenmeFenProvider
@@ -16,10 +16,10 @@ import net.bravatec.multiband.R
 import policy.HomeSections.BrowseCategory
 import policy.PolicyChecker
 import request.getOrNull
-import results.ApiResult
+import result.ApiResult
 import section.SectionUseCase
 import subscription.SubscriptionProvider
-import videos.VideoRepository
+import video.VideoService
 
 /**
  * This use case handles the recently added videos section.
@@ -32,7 +32,7 @@ class RecentlyAddedUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,
-    private val videoRepository: VideoRepository,
+    private val videoRepository: VideoService,
     private val entitlements: ProviderAvailability,
 ) : SectionUseCase<Unit>(subscriptionProvider, renmeFenProvider, resources) {
 

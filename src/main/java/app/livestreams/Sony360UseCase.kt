@@ -17,7 +17,7 @@ import net.bravatec.multiband.R
 import policy.HomeSections.BrowseCategory
 import policy.PolicyChecker
 import request.getOrNull
-import results.ApiResult
+import result.ApiResult
 import section.SectionUseCase
 import subscription.SubscriptionProvider
 

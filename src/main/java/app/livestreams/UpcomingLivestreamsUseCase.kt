@@ -16,7 +16,7 @@ import renmefen.RenmeFenProvider
 import kotlinx.coroutines.launch
 import net.bravatec.multiband.R
 import policy.HomeSections
-import request.ApiResult
+import result.ApiResult
 import request.ResultWrapperUtils
 import request.getOrNull
 import section.SectionUseCase

@@ -1,7 +1,7 @@
 package app.logging
 
 import android.util.Log
-import app.logger.Logger2
+import logging.Logger2
 import app.logwriter.AndroidLogWriter
 
 internal class ConsoleLogTree : Logger2.Tree() {

@@ -6,8 +6,8 @@ import android.media.AudioManager
 import android.os.PowerManager
 import android.util.Log
 import app.exceptions.CustomKeysException
-import app.logger.Logger2
-import app.playback.model.QueueItemType
+import logging.Logger2
+import queue.QueueItemType
 import app.playback.queue2.RetryStateManager
 import app.playback.ui.Player
 import app.playback3.getArtistId
@@ -16,16 +16,16 @@ import app.playback3.getContainerTitle
 import app.playback3.getContainerType
 import app.playback3.getPlaylistId
 import app.preferences.UserPreferences
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.subscription2.Subscription
 import app.util4.ConnectivityMonitor
 import app.util5.DateFormatter
 import app.util5.InstallSourceResolver
 import util.ServerClock
-import com.google.android.exoplayer2.d1_2
-import com.google.android.exoplayer2.e1_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import gl.b
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * Copies the current app, device and playback state into Crashlytics custom keys, then records the
  * message and throwable. Only INFO and above reach it.
  */
-internal class CrashlyticsTree(
+class CrashlyticsTree(
     private val settings: UserPreferences,
     private val subscriptionStore: SubscriptionProvider,
     private val networkInfo: ConnectivityMonitor,
@@ -45,7 +45,7 @@ internal class CrashlyticsTree(
     private val scope: CoroutineScope
 ) : Logger2.Tree() {
 
-    private val powerManager by lazy { context.getSystemService(PowerManager::class.java) }
+    private val powerManager by lazy { context.getSystemService(PowerManager::class.java)!! }
 
     override fun isLoggable(tag: String?, priority: Int): Boolean {
         return priority >= Log.INFO
@@ -59,16 +59,16 @@ internal class CrashlyticsTree(
         // Collects the app state and reports to Crashlytics off the calling thread
         scope.launch(Dispatchers.IO) {
             val crashlytics = crashlytics()
-            crashlytics.s(settings.userId)
-            val uguid = settings.uguid
+            crashlytics.setUserId(settings.userId)
+            val uguid = settings.userGuid
             crashlytics.setCustomKey(UGUID_KEY, uguid)
             // Only a CustomKeysException adds its own key/value pairs. Other throwables add none.
             if (t is CustomKeysException) {
-                crashlytics.b {
+                crashlytics.setCustomKeys(CustomKeysAndValues.Builder().apply {
                     for ((key, value) in t.keyValuePairs()) {
-                        e(key, value)
+                        putString(key, value)
                     }
-                }
+                }.build())
             }
             val installSource: String? = InstallSourceResolver.resolve(context)
             // When the source can't be resolved, the key is not written, so any value set by an
@@ -85,7 +85,7 @@ internal class CrashlyticsTree(
             logAudioRoute()
             // An empty message adds no log line. The keys above are still updated.
             if (message.isNotEmpty()) {
-                crashlytics().g(message)
+                crashlytics().log(message)
             }
             // The exception is recorded last so that the report carries every key set above.
             t?.let {
@@ -180,16 +180,16 @@ internal class CrashlyticsTree(
     }
 
     private fun logPlayback() {
-        val currentMetadata: e1_2 = player.currentTimeline
-        val currentItem: d1_2 = player.currentMediaItem
+        val currentMetadata: MediaMetadata = player.getCurrentTimeline()
+        val currentItem: MediaItem = player.getCurrentMediaItem()
 
         val containerType = currentMetadata.getContainerType().name
         crashlytics().setCustomKey(PLAYBACK_CONTAINER_TYPE_KEY, containerType)
-        val artist: String = "${currentMetadata.e}, id = ${currentMetadata.getArtistId()}"
+        val artist: String = "${currentMetadata.artist}, id = ${currentMetadata.getArtistId()}"
         crashlytics().setCustomKey(PLAYBACK_ARTIST_KEY, artist)
-        val track: String = "${currentMetadata.d ?: currentMetadata.h}, id = ${currentItem.d}"
+        val track: String = "${currentMetadata.title ?: currentMetadata.displayTitle}, id = ${currentItem.mediaId}"
         crashlytics().setCustomKey(PLAYBACK_TRACK_KEY, track)
-        val codec: String? = player.playbackParameters().l
+        val codec: String? = player.getPlaybackParameters().codecs
         if (codec != null) {
             crashlytics().setCustomKey(PLAYBACK_CODEC_KEY, codec)
         }
@@ -244,7 +244,7 @@ internal class CrashlyticsTree(
     private fun logDeviceTime() {
         crashlytics().setCustomKey(DEVICE_LOCAL_TIME_KEY, DateFormatter.format(Date()))
         // The value is stored as text, for example "-3 seconds".
-        crashlytics().setCustomKey(BACKEND_TIME_OFFSET_KEY, "${ServerClock.instance.timeOffsetSeconds} seconds")
+        crashlytics().setCustomKey(BACKEND_TIME_OFFSET_KEY, "${ServerClock.timeOffsetSeconds} seconds")
     }
 
     /**

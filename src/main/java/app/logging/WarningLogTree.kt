@@ -1,9 +1,9 @@
 package app.logging
 
 import android.util.Log
-import app.logger.Logger2
+import logging.Logger2
 
-internal class WarningLogTree : Logger2.Tree() {
+class WarningLogTree : Logger2.Tree() {
 
     /**
      * VERBOSE and DEBUG are dropped. INFO and everything above it pass.

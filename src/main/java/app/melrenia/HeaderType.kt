@@ -1,6 +1,6 @@
 package app.melrenia
 
-import app.ui.CarouselTrack
+import tracks.CarouselTrack
 
 /**
  * Carried by MelreNiaHeaderData to say which section the header introduces.

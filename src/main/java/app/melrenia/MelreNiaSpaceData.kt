@@ -1,6 +1,6 @@
 package app.melrenia
 
-import app.space.SpaceSize
+import app.home.section2.SpaceSize
 
 /**
  * Maps to ViewType.Space and is bound by a SpaceViewHolder.

@@ -1,7 +1,7 @@
 package app.migration
 
 import app.authorization.TokenSource
-import app.logging.Logger2
+import logging.Logger2
 import app.storage.KeyValueStore
 import preferences.migration.PreferenceMigrator
 

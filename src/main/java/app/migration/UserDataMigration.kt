@@ -1,7 +1,7 @@
 package app.migration
 
 import preferences.migration.PreferenceMigrator
-import app.logging.Logger2
+import logging.Logger2
 import app.storage.KeyValueStore
 
 /**

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-@kotlinx.parcelize.Parcelize
 data class PlaybackSourceData(
     @SerializedName("page") var page:String,
     @SerializedName("section") var section: String? = null,
@@ -28,7 +27,7 @@ data class PlaybackSourceData(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<PlaybackSourceData> = PlaybackSourceDataCreator()
+        val CREATOR: Parcelable.Creator<PlaybackSourceData> = PlaybackSourceDataCreator()
     }
 
     class PlaybackSourceDataCreator : Parcelable.Creator<PlaybackSourceData> {

@@ -18,7 +18,7 @@ import extensions.fragmentTag
 import javax.inject.Inject
 import app.ui.binding.MyPlaylistsFragmentBinding
 import net.bravatec.multiband.R
-import session.SubscriptionProvider
+import subscription.SubscriptionProvider
 
 @AndroidEntryPoint
 class MyPlaylistsFragment :

@@ -13,10 +13,10 @@ import app.download.listener.DownloadListener
 import app.download.listener.DownloadListenerManager
 import app.hilt.fragment.ListSortOption
 import app.hilt.fragment.SortOption
-import app.library.playlist.PlaylistData
+import app.library.playlist.MyPlaylistItemData
 import app.library.playlist.PlaylistItem
-import app.library.playlist.PlaylistSortBySelectorItem
-import app.library.playlist.PlaylistSpaceItem
+import app.library.playlist.MyPlaylistSortBySelectorData
+import app.library.playlist.MyPlaylistSpaceData
 import app.offline.editdownloads.Mode
 import app.sorting.SortPreferences
 import app.subscription.SubscriptionGate
@@ -43,9 +43,9 @@ import net.bravatec.multiband.R
 import request.getOrNull
 import request.toErrorResult
 import listeners.SubscriptionListener
-import providers.SubscriptionProvider
-import spacing.SpaceSize
-import apiresult.ApiResult
+import subscription.SubscriptionProvider
+import app.home.section2.SpaceSize
+import result.ApiResult
 
 /**
  * Registers three listeners in init and removes the same three in onCleared; any listener added to
@@ -96,7 +96,7 @@ internal class MyPlaylistsViewModel(
      * Last successfully loaded playlists, kept so a sort change can rebuild the list without
      * another request.
      */
-    private val playlistItems = mutableListOf<PlaylistData>()
+    private val playlistItems = mutableListOf<MyPlaylistItemData>()
     /**
      * No replay, so an event only reaches the collector started in init.
      */
@@ -223,7 +223,7 @@ internal class MyPlaylistsViewModel(
         val list = mutableListOf<PlaylistItem>()
         if (playlistItems.size > 1) {
             list.add(
-                PlaylistSortBySelectorItem(
+                MyPlaylistSortBySelectorData(
                     getSortLabel(
                         sortSettings.getArtistOrder(),
                         getApplication<Application>().resources
@@ -232,7 +232,7 @@ internal class MyPlaylistsViewModel(
             )
         }
         list.addAll(sortPlaylists(playlistItems, sortSettings.getArtistOrder()))
-        list.add(PlaylistSpaceItem(SpaceSize.Small))
+        list.add(MyPlaylistSpaceData(SpaceSize.Small))
         return list
     }
 
@@ -334,7 +334,7 @@ internal class MyPlaylistsViewModel(
             // Read once so every item is built with the same connectivity value.
             val isOnline = connectivity.isOnline()
             val items = filteredList.map {
-                PlaylistData(
+                MyPlaylistItemData(
                     MyLibraryDataConverter.toPlaylistListItem(
                         it,
                         getApplication<Application>().resources,
@@ -436,9 +436,9 @@ internal class MyPlaylistsViewModel(
      * their load order.
      */
     private fun sortPlaylists(
-        list: MutableList<PlaylistData>,
+        list: MutableList<MyPlaylistItemData>,
         sortOption: ListSortOption
-    ): List<PlaylistData> {
+    ): List<MyPlaylistItemData> {
         return when (sortOption) {
             ListSortOption.Name -> list.sortedWith(TitleComparator())
             ListSortOption.RecentlyAdded -> list.sortedWith(RecentlyAddedComparator())

@@ -14,7 +14,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import library.LibraryActions
 import library.PlayerFacade
-import session.SubscriptionProvider
+import subscription.SubscriptionProvider
 
 /**
  * One factory per screen instance, bound to its mode. Every other dependency comes from the

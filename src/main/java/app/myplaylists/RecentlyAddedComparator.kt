@@ -1,11 +1,11 @@
 package app.myplaylists
 
-import app.library.playlist.PlaylistData
+import app.library.playlist.MyPlaylistItemData
 
 /**
  * Arguments are swapped, so the newest addedAt comes first.
  */
-internal class RecentlyAddedComparator : Comparator<PlaylistData> {
-    override fun compare(p0: PlaylistData, p1: PlaylistData): Int =
-        compareValues(p1.cover.addedAt, p0.cover.addedAt)
+internal class RecentlyAddedComparator : Comparator<MyPlaylistItemData> {
+    override fun compare(p0: MyPlaylistItemData, p1: MyPlaylistItemData): Int =
+        compareValues(p1.coverData.addedAt, p0.coverData.addedAt)
 }

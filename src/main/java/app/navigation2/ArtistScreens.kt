@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentFactory
 import analytics2.ArtistPageFragment
 import app.analytics5.AnalyticsEvents2
 import app.artist5.ArtistTopSongsFragment
@@ -25,7 +25,7 @@ object ArtistScreens {
         private val artistId: String,
         private val artistName: String
     ) : BaseFragmentScreen<ReleasesPagingFragment>("${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}artistAlbums") {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.ArtistAlbums(artistId, artistName))
         }
     }
@@ -34,7 +34,7 @@ object ArtistScreens {
         private val artistId: String,
         private val artistName: String
     ) : BaseFragmentScreen<ReleasesPagingFragment>("${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}artistMostPopular") {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.ArtistMostPopular(artistId, artistName))
         }
     }
@@ -49,7 +49,7 @@ object ArtistScreens {
         private val filter: AnalyticsEvents2.ArtistPageEvent.PreviousScreen,
         private val autoPlay: Boolean
     ) : BaseFragmentScreen<ArtistPageLoaderFragment>(KeyFactory.instance.keyOf(ArtistPageLoaderFragment::class)) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ArtistPageLoaderFragment.newInstance(playlistId, playlistName, filter, autoPlay)
         }
     }
@@ -103,7 +103,7 @@ object ArtistScreens {
             this.autoPlay = autoPlay
         }
 
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ArtistPageFragment.newInstance(artistId, artistName, filter, autoPlay)
         }
     }
@@ -112,7 +112,7 @@ object ArtistScreens {
         private val artistId: String,
         private val artistName: String
     ) : BaseFragmentScreen<ReleasesPagingFragment>("${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}artistRecentlyAdded") {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.ArtistRecentlyAdded(artistId, artistName))
         }
     }
@@ -126,7 +126,7 @@ object ArtistScreens {
         private val artistName: String,
         private val year: String
     ) : BaseFragmentScreen<ReleasesPagingFragment>("${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}artistShowsByYear") {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.ArtistShowsByYear(artistId, artistName, year))
         }
     }
@@ -135,7 +135,7 @@ object ArtistScreens {
         private val artistId: String,
         private val artistName: String
     ) : BaseFragmentScreen<ArtistTopSongsFragment>(KeyFactory.instance.keyOf(ArtistTopSongsFragment::class)) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ArtistTopSongsFragment.newInstance(artistId, artistName)
         }
     }
@@ -163,7 +163,7 @@ object ArtistScreens {
             this.artistName = artistName
         }
 
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.ArtistVideos(artistId, artistName))
         }
     }
@@ -176,7 +176,7 @@ object ArtistScreens {
         private val artistId: String,
         private val artistName: String
     ) : BaseFragmentScreen<BrowseYearsFragment>(KeyFactory.instance.keyOf(BrowseYearsFragment::class)) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return BrowseYearsFragment.newInstance(BrowseYearsFragment.Mode.ArtistYears, artistId, artistName)
         }
     }
@@ -188,7 +188,7 @@ object ArtistScreens {
         private val artistId: String,
         private val artistName: String?
     ) : BaseFragmentScreen<AvailableToYouArtistFragment>(KeyFactory.instance.keyOf(AvailableToYouArtistFragment::class)) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return AvailableToYouArtistFragment.newInstance(artistId, artistName)
         }
     }
@@ -202,7 +202,7 @@ object ArtistScreens {
         private val artistName: String,
         private val year: String
     ) : BaseFragmentScreen<ReleasesPagingFragment>("${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}browseArtistShowsByYear") {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.BrowseArtistShowsByYear(artistId, artistName, year))
         }
     }
@@ -214,7 +214,7 @@ object ArtistScreens {
     class BrowseOneSongScreen(
         private val songTitle: String
     ) : BaseFragmentScreen<ReleasesPagingFragment>("${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}browseOneSong") {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.ShowsBySong(songTitle))
         }
     }
@@ -222,7 +222,7 @@ object ArtistScreens {
     class BrowseShowsByDateScreen(
         private val date: String
     ) : BaseFragmentScreen<ReleasesPagingFragment>("${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}browseShowsByDate") {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.ShowsByDate(date))
         }
     }
@@ -230,7 +230,7 @@ object ArtistScreens {
     class BrowseShowsByYearScreen(
         private val year: String
     ) : BaseFragmentScreen<ReleasesPagingFragment>("${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}browseShowsByYear") {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.ShowsByYear(year))
         }
     }
@@ -238,7 +238,7 @@ object ArtistScreens {
     class SettingsScreen() : BaseFragmentScreen<BrowseSongsFragment>(
         KeyFactory.instance.keyOf(BrowseSongsFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return BrowseSongsFragment.newInstance()
         }
     }
@@ -246,7 +246,7 @@ object ArtistScreens {
     class AllYearsScreen() : BaseFragmentScreen<BrowseYearsFragment>(
         KeyFactory.instance.keyOf(BrowseYearsFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return BrowseYearsFragment.newInstance(BrowseYearsFragment.Mode.AllYears)
         }
     }
@@ -254,7 +254,7 @@ object ArtistScreens {
     class Sony360Screen() : BaseFragmentScreen<ReleasesPagingFragment>(
         "${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}sony360RA"
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.Sony360RA)
         }
     }

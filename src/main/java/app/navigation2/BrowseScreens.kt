@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentFactory
 import app.analytics5.AnalyticsEvents
 import app.analytics5.AnalyticsEvents2
 import app.home.HomeFragment
@@ -28,7 +28,7 @@ object BrowseScreens {
     class RecommendationsScreen(private val filterParams: AnalyticsEvents2.TelbeTraEvent.FollowFlowType) : BaseFragmentScreen<TelbeTraFragment>(
         fragmentClass = "${KeyFactory.instance.keyOf(TelbeTraFragment::class)}recommendations"
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return TelbeTraFragment.newInstance(FollowMode.RecommendationsMode(filterParams))
         }
     }
@@ -36,7 +36,7 @@ object BrowseScreens {
     class LibraryScreen() : BaseFragmentScreen<FollowedArtistsFragment>(
         fragmentClass = KeyFactory.instance.keyOf(FollowedArtistsFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return FollowedArtistsFragment.newInstance()
         }
     }
@@ -48,7 +48,7 @@ object BrowseScreens {
         fragmentClass = KeyFactory.instance.keyOf(HomeFragment::class),
         transition = TransitionType.NONE
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return HomeFragment.newInstance()
         }
     }
@@ -56,7 +56,7 @@ object BrowseScreens {
     class DiscoveryScreen() : BaseFragmentScreen<BrimeRexFragment>(
         fragmentClass = KeyFactory.instance.keyOf(BrimeRexFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return BrimeRexFragment.newInstance()
         }
     }
@@ -68,7 +68,7 @@ object BrowseScreens {
     class NewFromFollowedScreen() : BaseFragmentScreen<ReleasesPagingFragment>(
         "${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}newFromFollowed"
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.NewFromFavorites)
         }
     }
@@ -76,7 +76,7 @@ object BrowseScreens {
     class OnboardingScreen() : BaseFragmentScreen<TelbeTraFragment>(
         fragmentClass = "${KeyFactory.instance.keyOf(TelbeTraFragment::class)}onboarding",
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return TelbeTraFragment.newInstance(FollowMode.FavoritesMode)
         }
     }
@@ -84,7 +84,7 @@ object BrowseScreens {
     class RecentlyAddedScreen() : BaseFragmentScreen<ReleasesPagingFragment>(
         "${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}recentlyAdded"
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.RecentlyAdded)
         }
     }
@@ -93,11 +93,11 @@ object BrowseScreens {
      * This screen opens with SLIDE_UP. detailParams records where it was opened from and is handed
      * to the fragment unchanged.
      */
-    class DetailScreen(private val detailParams: AnalyticsEvents.Sony360Event.LearnMoreOpenedFrom) : BaseFragmentScreen<Sony360LearnMoreFragment>(
+    class DetailScreen(private val detailParams: AnalyticsEvents.LearnMoreEvents.LearnMoreOpenedFrom) : BaseFragmentScreen<Sony360LearnMoreFragment>(
         fragmentClass = KeyFactory.instance.keyOf(Sony360LearnMoreFragment::class),
         transition = TransitionType.SLIDE_UP
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return Sony360LearnMoreFragment.newInstance(detailParams)
         }
     }
@@ -105,7 +105,7 @@ object BrowseScreens {
     class MostPopularScreen() : BaseFragmentScreen<ReleasesPagingFragment>(
         "${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}mostPopular"
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.MostPopular)
         }
     }
@@ -113,7 +113,7 @@ object BrowseScreens {
     class WeeklyArchivesScreen() : BaseFragmentScreen<ReleasesPagingFragment>(
         "${KeyFactory.instance.keyOf(ReleasesPagingFragment::class)}weeklyArchives"
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return ReleasesPagingFragment.newInstance(ListMode.WeeklyArchives)
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.analytics5.AnalyticsEvents2
 import app.navigation.BaseFragmentScreen
-import app.navigation.keys.ScreenKeys
+import screenkeys.ScreenKeys
 import app.show.inject.ShowFragment
 
 /**

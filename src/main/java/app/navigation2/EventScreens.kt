@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentFactory
 import app.events.EventsFragment
 import app.library.LibraryTab
 import app.myplaylists.MyPlaylistsFragment
@@ -26,7 +26,7 @@ object EventScreens {
     class LibraryPathScreen(private val path: String) : BaseFragmentScreen<DownloadsFragment>(
         fragmentClass = KeyFactory.instance.keyOf(DownloadsFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return DownloadsFragment.newInstance(path)
         }
     }
@@ -36,7 +36,7 @@ object EventScreens {
     ) : BaseFragmentScreen<EditDownloadsFragment>(
         fragmentClass = KeyFactory.instance.keyOf(DownloadsFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return EditDownloadsFragment.newInstance(filterState)
         }
     }
@@ -44,7 +44,7 @@ object EventScreens {
     class GridContainerScreen(private val gridParams: LibraryTab) : BaseFragmentScreen<GridContainerFragment>(
         fragmentClass = KeyFactory.instance.keyOf(GridContainerFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return GridContainerFragment.newInstance(gridParams)
         }
     }
@@ -52,7 +52,7 @@ object EventScreens {
     class MyEventsScreen() : BaseFragmentScreen<EventsFragment>(
         fragmentClass = KeyFactory.instance.keyOf(EventsFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return EventsFragment.newInstance(EventsFragment.ScreenType.MyEvents)
         }
     }
@@ -60,7 +60,7 @@ object EventScreens {
     class EventDetailScreen(private val eventParams: PlaylistMode) : BaseFragmentScreen<MyPlaylistsFragment>(
         fragmentClass = KeyFactory.instance.keyOf(MyPlaylistsFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return MyPlaylistsFragment.newInstance(eventParams)
         }
     }
@@ -72,7 +72,7 @@ object EventScreens {
     class EventListScreen() : BaseFragmentScreen<PurchasedFragment>(
         fragmentClass = KeyFactory.instance.keyOf(PurchasedFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return PurchasedFragment()
         }
     }
@@ -80,7 +80,7 @@ object EventScreens {
     class ChartScreen() : BaseFragmentScreen<PurchasedSinglesFragment>(
         fragmentClass = KeyFactory.instance.keyOf(PurchasedSinglesFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return PurchasedSinglesFragment()
         }
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory
 import app.analytics5.AnalyticsEvents2
 import app.events.EventsFragment
 import app.navigation.BaseFragmentScreen
-import app.navigation.keys.ScreenKeys
+import screenkeys.ScreenKeys
 import billing.plan.ExclusiveOffer
 import fragment.transition.TransitionType
 import fragments.Sony360VideosFragment
@@ -46,7 +46,7 @@ internal object NavScreens {
      */
     class ShowScreenEntry(
         private val show: LivestreamDetailsPreloadData,
-        private val filter: AnalyticsEvents2.LivestreamPageEvent.WatchOrigin
+        private val filter: AnalyticsEvents2.WatchEvent.WatchOrigin
     ) : BaseFragmentScreen<LivestreamDetailsFragment>(
         ScreenKeys.keyFor(LivestreamDetailsFragment::class) + show.venue
     ) {

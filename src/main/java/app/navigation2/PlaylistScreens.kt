@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentFactory
 import app.catalog.Playlist
 import app.navigation.BaseFragmentScreen
 import app.playlist2.CreatePlaylistFragment
@@ -19,7 +19,7 @@ object PlaylistScreens {
     ) : BaseFragmentScreen<CreatePlaylistFragment>(
         fragmentClass = KeyFactory.instance.keyOf(CreatePlaylistFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return CreatePlaylistFragment.newInstance(trackIdList)
         }
     }
@@ -27,7 +27,7 @@ object PlaylistScreens {
     class PlaylistFilterScreen(private val filterParams: Playlist) : BaseFragmentScreen<EditPlaylistFragment>(
         fragmentClass = KeyFactory.instance.keyOf(EditPlaylistFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return EditPlaylistFragment.newInstance(filterParams)
         }
     }
@@ -43,7 +43,7 @@ object PlaylistScreens {
     ) : BaseFragmentScreen<PlaylistDetailsFragment>(
         fragmentClass = KeyFactory.instance.keyOf(PlaylistDetailsFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return PlaylistDetailsFragment.newInstance(
                 playlistId = playlistId,
                 openedFromSection = openedFromSection,

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory
 import app.downloadquality.DownloadQualityFragment
 import app.fragment.TestingMenuFragment
 import app.navigation.BaseFragmentScreen
-import app.navigation.keys.ScreenKeys
+import screenkeys.ScreenKeys
 import app.jalvetro.JalveTroFragment
 import app.jalvetro.JalveTroNonSubscriberFragment
 import app.settings.AccountFragment

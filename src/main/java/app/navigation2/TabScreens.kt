@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation.BaseFragmentScreen
 import evdazo.EvdaZoFragment
 import evdazo.NavDestination
@@ -13,9 +13,9 @@ import screenkeys.KeyFactory
  */
 object TabScreens {
     class FeaturedScreen() : BaseFragmentScreen<EvdaZoFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(EvdaZoFragment::class)
+        screenKey = KeyFactory.instance.keyOf(EvdaZoFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return EvdaZoFragment.newInstance(NavDestination.FollowDestination)
         }
     }
@@ -25,33 +25,33 @@ object TabScreens {
      * yields MainDestination(null).
      */
     class ArtistScreen(private val year: String? = null) : BaseFragmentScreen<EvdaZoFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(EvdaZoFragment::class)
+        screenKey = KeyFactory.instance.keyOf(EvdaZoFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return EvdaZoFragment.newInstance(NavDestination.MainDestination(year))
         }
     }
 
     class RadioScreen() : BaseFragmentScreen<EvdaZoFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(EvdaZoFragment::class)
+        screenKey = KeyFactory.instance.keyOf(EvdaZoFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return EvdaZoFragment.newInstance(NavDestination.SearchDestination)
         }
     }
 
     class SearchScreen() : BaseFragmentScreen<EvdaZoFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(EvdaZoFragment::class)
+        screenKey = KeyFactory.instance.keyOf(EvdaZoFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return EvdaZoFragment.newInstance(NavDestination.TeldaViaDestination)
         }
     }
 
     class ShowsScreen() : BaseFragmentScreen<EvdaZoFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(EvdaZoFragment::class)
+        screenKey = KeyFactory.instance.keyOf(EvdaZoFragment::class)
     ) {
-        override fun createFragment(factory: q_2): Fragment {
+        override fun createFragment(factory: FragmentFactory): Fragment {
             return EvdaZoFragment.newInstance(NavDestination.WatchDestination)
         }
     }

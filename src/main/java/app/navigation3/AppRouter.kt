@@ -44,7 +44,7 @@ class AppRouter : Router() {
         }
     }
 
-    fun replaceOnMain(screen: app.router.Screen?) {
+    fun replaceOnMain(screen: app.router.Screen) {
         // Deferred: forward runs later on the main thread, not before this method returns.
         mainHandler.post {
             forward(screen)

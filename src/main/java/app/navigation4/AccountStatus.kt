@@ -6,7 +6,7 @@ import app.subscription2.SubscriptionStatus
 import app.util5.DateFormatter
 import renmefen.RenmeFen
 import renmefen.RenmeFenProvider
-import subscriptions.SubscriptionProvider
+import subscription.SubscriptionProvider
 
 class AccountStatus @javax.inject.Inject constructor(
     private val subscriptionSource : SubscriptionProvider,

@@ -2,7 +2,7 @@ package app.navigation4
 
 import androidx.fragment.app.Fragment
 import app.analytics4.AnalyticsTracker
-import app.analytics5.AnalyticsEvents2.SubscriptionEvents.SubscriptionPreviousScreen
+import app.analytics5.AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen
 import app.navigation.tabs.BackStack
 import app.navigation.tabs.TabTypes
 import app.navigation2.ScreenFactories

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.analytics5.AnalyticsEvents2.SubscriptionEvents.SubscriptionPreviousScreen
+import app.analytics5.AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen
 import billing.plan.BillingCycle
 import app.subscription2.Gateway
 

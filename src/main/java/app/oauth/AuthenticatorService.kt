@@ -2,7 +2,7 @@ package app.oauth
 
 import kotlinx.coroutines.Deferred
 import oauth.model.RefreshTokenResponse
-import request.ApiResult
+import result.ApiResult
 import request.RetrofitResponseUtils
 
 /**

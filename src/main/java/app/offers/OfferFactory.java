@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public class OfferFactory {
 

@@ -4,7 +4,7 @@ import app.analytics5.AnalyticsEvents2
 import app.api2.ContainerApi
 import app.artist.Sony360Gate
 import app.release.ReleaseData
-import app.release.fromContainerDetails
+import app.release.toReleaseData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import net.bravatec.livephish.backend.apimodel.containers.Container
@@ -14,7 +14,7 @@ import request.ResultWrapperUtils
 import subscription.SubscriptionProvider
 import ui.paging.ActionSink
 import util.Item
-import network.ApiResult
+import result.ApiResult
 
 class ArtistAlbumsPagingStrategy @AssistedInject constructor(
     deps: SubscriptionProvider,
@@ -27,13 +27,12 @@ class ArtistAlbumsPagingStrategy @AssistedInject constructor(
     /**
      * A non-Container item throws ClassCastException. isVideo is always false.
      */
-    override fun createItem(item: Item): ReleaseData = fromContainerDetails(
-        container = item as Container,
-        isAvailableInStream = albumProvider.isStreamAvailable(item.id),
-        isPlayable = albumProvider.isAvailable(item.id),
-        section = HomeSections.CollectionFilter.Albums,
-        isVideo = false,
-        isHqCover = !isOnlyWifi()
+    override fun createItem(item: Item): ReleaseData = (item as Container).toReleaseData(
+        isLivePlayable = albumProvider.isStreamAvailable(item.id),
+        isHighlighted = albumProvider.isAvailable(item.id),
+        sectionSource = HomeSections.CollectionFilter.Albums,
+        showArtistName = false,
+        hasVideo = !isOnlyWifi()
     )
 
     /**

@@ -3,17 +3,17 @@ package app.paging
 import app.analytics5.AnalyticsEvents2.ShowPageEvent
 import app.artist.Sony360Gate
 import app.release.ReleaseData
-import app.release.fromCatalog
+import app.release.toReleaseData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import artists.Artist
+import model.Artist
 import pagination.PaginationResponse
 import pass.service.PassService
 import policy.HomeSections
-import provider.SubscriptionProvider
+import subscription.SubscriptionProvider
 import ui.paging.ActionSink
 import util.Item
-import network.ApiResult
+import result.ApiResult
 
 /**
  * Paging strategy for loading all albums for a specific artist.
@@ -35,13 +35,12 @@ class ArtistAlbumsPagingStrategy2 @AssistedInject constructor(
         item as Artist
         // The fifth argument is fixed at false; cellular download is allowed only when
         // isOnlyWifi() is false.
-        return fromCatalog(
-            item,
-            formatter.isStreamableContent(item.getId()),
-            formatter.isCachedContent(item.getId()),
+        return item.toReleaseData(
+            formatter.isStreamableContent(item.id),
+            formatter.isCachedContent(item.id),
             HomeSections.CollectionFilter.MostPopular,
             false,
-            allowCellularDownload = isOnlyWifi().not()
+            hasVideo = isOnlyWifi().not()
         )
     }
 
@@ -57,6 +56,6 @@ class ArtistAlbumsPagingStrategy2 @AssistedInject constructor(
     }
 
     override fun onItemClick(item: ReleaseData) {
-        navigator.openCategory(item.getReleaseIdValue(), ShowPageEvent.ShowOpenedFrom.ArtistPageViewAll)
+        navigator.openCategory(item.releaseIdValue, ShowPageEvent.ShowOpenedFrom.ArtistPageViewAll)
     }
 }

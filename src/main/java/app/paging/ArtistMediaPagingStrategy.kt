@@ -3,18 +3,18 @@ package app.paging
 import app.analytics5.AnalyticsEvents2.ShowPageEvent
 import app.artist.Sony360Gate
 import app.release.ReleaseData
-import app.release.fromArtistRelease
+import app.release.toReleaseData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import media.MediaService
 import pagination.PaginationResponse
 import policy.HomeSections
 import releasetype.ReleaseArtistIds
-import provider.SubscriptionProvider
+import subscription.SubscriptionProvider
 import releases.ReleaseItem
 import ui.paging.ActionSink
 import util.Item
-import network.ApiResult
+import result.ApiResult
 
 /**
  * Paging strategy for loading all media releases for a specific artist
@@ -33,13 +33,12 @@ class ArtistMediaPagingStrategy @AssistedInject constructor(
      */
     override fun createItem(item: Item): ReleaseData {
         item as ReleaseItem
-        return fromArtistRelease(
-            item,
-            formatter.isStreamableContent(item.getId()),
-            formatter.isCachedContent(item.getId()),
+        return item.toReleaseData(
+            formatter.isStreamableContent(item.id),
+            formatter.isCachedContent(item.id),
             HomeSections.CollectionFilter.RecentlyAdded,
             false,
-            allowCellularDownload = isOnlyWifi().not()
+            hasVideo = isOnlyWifi().not()
         )
     }
 
@@ -56,15 +55,15 @@ class ArtistMediaPagingStrategy @AssistedInject constructor(
      */
     override suspend fun loadData(offset: Int, limit: Int): ApiResult<PaginationResponse<ReleaseItem>> {
 
-        return mediaRepository.fetchArtistReleases(
+        return mediaRepository.getArtistRecentReleases(
             artistId = artistId,
-            showTypeId = ReleaseArtistIds.ANY,
+            contentType = ReleaseArtistIds.ANY,
             offset = offset,
             limit = limit
         )
     }
 
     override fun onItemClick(item: ReleaseData) {
-        navigator.openCategory(item.getReleaseIdValue(), ShowPageEvent.ShowOpenedFrom.ArtistPageViewAll)
+        navigator.openCategory(item.releaseIdValue, ShowPageEvent.ShowOpenedFrom.ArtistPageViewAll)
     }
 }

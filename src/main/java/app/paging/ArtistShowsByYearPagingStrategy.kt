@@ -3,18 +3,18 @@ package app.paging
 import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
 import app.artist.Sony360Gate
 import app.release.ReleaseData
-import app.release.fromContainer
-import app.release.fromContainerDetails
+import app.release.toCompactReleaseData
+import app.release.toReleaseData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import net.bravatec.livephish.backend.apimodel.containers.Container
 import pagination.PaginationResponse
 import policy.HomeSections
 import request.ResultWrapperUtils
-import provider.SubscriptionProvider
+import subscription.SubscriptionProvider
 import ui.paging.ActionSink
 import util.Item
-import network.ApiResult
+import result.ApiResult
 import app.api2.ContainerApi
 
 /**
@@ -42,21 +42,19 @@ class ArtistShowsByYearPagingStrategy @AssistedInject constructor(
         // flag; any other origin uses fromContainerDetails under Albums.
         return when (previousScreen) {
             ShowOpenedFrom.Browse -> {
-                fromContainer(
-                    item,
+                item.toCompactReleaseData(
                     formatter.isStreamableContent(item.id),
                     formatter.isCachedContent(item.id),
                     HomeSections.ShowFilter.ShowsByYear
                 )
             }
             else -> {
-                fromContainerDetails(
-                    item,
+                item.toReleaseData(
                     formatter.isStreamableContent(item.id),
                     formatter.isCachedContent(item.id),
                     HomeSections.CollectionFilter.Albums,
                     false,
-                    allowCellularDownload = isOnlyWifi().not()
+                    hasVideo = isOnlyWifi().not()
                 )
             }
         }
@@ -79,7 +77,7 @@ class ArtistShowsByYearPagingStrategy @AssistedInject constructor(
     override fun onItemClick(item: ReleaseData) {
         // The origin given at creation is forwarded unchanged, so navigation reports the screen
         // this list was opened from.
-        navigator.openCategory(item.getReleaseIdValue(), previousScreen)
+        navigator.openCategory(item.releaseIdValue, previousScreen)
     }
 
     /**

@@ -3,18 +3,18 @@ package app.paging
 import app.analytics5.AnalyticsEvents2.ShowPageEvent
 import app.artist.Sony360Gate
 import app.release.ReleaseData
-import app.release.fromLiveRecord
+import app.release.toReleaseData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import pagination.PaginationResponse
 import policy.HomeSections
 import request.ResultWrapperUtils
-import provider.SubscriptionProvider
+import subscription.SubscriptionProvider
 import ui.paging.ActionSink
 import util.Item
 import video.player.ViewLocation
 import video.player2.Show
-import network.ApiResult
+import result.ApiResult
 import app.api2.ContainerApi
 
 /**
@@ -36,13 +36,12 @@ class ArtistVideosPagingStrategy @AssistedInject constructor(
 
         // canStream comes from isFeatureAvailable and isStreamable from isStreamable, and they are
         // passed in that order.
-        return fromLiveRecord(
-            item,
+        return item.toReleaseData(
             canStream,
             isStreamable,
             HomeSections.CollectionFilter.Videos,
             false,
-            allowCellularDownload = isOnlyWifi().not()
+            hasVideo = isOnlyWifi().not()
         )
     }
 
@@ -63,7 +62,7 @@ class ArtistVideosPagingStrategy @AssistedInject constructor(
     }
 
     override fun onItemClick(item: ReleaseData) {
-        navigator.openCategory(item.getReleaseIdValue(), ShowPageEvent.ShowOpenedFrom.ArtistPageViewAll)
+        navigator.openCategory(item.releaseIdValue, ShowPageEvent.ShowOpenedFrom.ArtistPageViewAll)
     }
 
     /**

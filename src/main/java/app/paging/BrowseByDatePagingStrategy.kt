@@ -8,11 +8,11 @@ import policy.HomeSections.ShowFilter
 import request.ResultWrapperUtils
 import subscription.SubscriptionProvider
 import result.ApiResult
-import app.analytics5.AnalyticsEvents2.ShowOpened.ShowOpenedFrom
+import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
 import app.api2.ContainerApi
 import app.home.SettingsGate
 import app.release.ReleaseData
-import app.release.fromContainer
+import app.release.toReleaseData
 import ui.paging.ActionSink
 
 /**
@@ -35,11 +35,11 @@ class BrowseByDatePagingStrategy @AssistedInject constructor(
      * their old lock state.
      */
     override fun createItem(item: Container): ReleaseData =
-        item.fromContainer(
-            playable = metadataProvider.isStreamAvailable(item.id),
-            dataAvailability = metadataProvider.isAvailable(item.id),
-            showFilter = ShowFilter.ShowsByDate,
-            isLocked = !hasActiveSubscription(),
+        item.toReleaseData(
+            isLivePlayable = metadataProvider.isStreamAvailable(item.id),
+            isHighlighted = metadataProvider.isAvailable(item.id),
+            sectionSource = ShowFilter.ShowsByDate,
+            showArtistName = !hasActiveSubscription(),
         )
 
     /**

@@ -4,7 +4,7 @@ import app.analytics5.AnalyticsEvents2
 import app.api2.ContainerApi
 import app.home.SettingsGate
 import app.release.ReleaseData
-import app.release.fromContainerDefaults
+import app.release.toReleaseData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import net.bravatec.livephish.backend.apimodel.containers.Container
@@ -14,7 +14,7 @@ import request.ResultWrapperUtils
 import subscription.SubscriptionProvider
 import ui.paging.ActionSink
 import util.Item
-import network.ApiResult
+import result.ApiResult
 
 class BrowseBySongPagingStrategy @AssistedInject constructor(
     deps: SubscriptionProvider,
@@ -28,11 +28,11 @@ class BrowseBySongPagingStrategy @AssistedInject constructor(
      * A non-Container item throws ClassCastException. The HQ cover is used only when isOnlyWifi()
      * is false.
      */
-    override fun createItem(item: Item): ReleaseData = (item as Container).fromContainerDefaults(
-        isAvailableInStream = songProvider.isStreamAvailable(item.id),
-        isPlayable = songProvider.isAvailable(item.id),
-        section = HomeSections.ShowFilter.ShowsBySong,
-        isHqCover = !isOnlyWifi()
+    override fun createItem(item: Item): ReleaseData = (item as Container).toReleaseData(
+        isLivePlayable = songProvider.isStreamAvailable(item.id),
+        isHighlighted = songProvider.isAvailable(item.id),
+        sectionSource = HomeSections.ShowFilter.ShowsBySong,
+        hasVideo = !isOnlyWifi()
     )
 
     /**

@@ -2,17 +2,17 @@ package app.paging
 
 import app.analytics5.AnalyticsEvents2.ShowPageEvent
 import app.release.ReleaseData
-import app.release.fromBrowseContainer
+import app.release.toReleaseData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import net.bravatec.livephish.backend.apimodel.containers.Container
 import pagination.PaginationResponse
 import policy.HomeSections
 import request.ResultWrapperUtils
-import provider.SubscriptionProvider
+import subscription.SubscriptionProvider
 import ui.paging.ActionSink
 import util.Item
-import network.ApiResult
+import result.ApiResult
 import app.api2.ContainerApi
 import app.home.SettingsGate
 
@@ -33,11 +33,11 @@ class BrowseByYearPagingStrategy @AssistedInject constructor(
      */
     override fun createItem(item: Item): ReleaseData {
         item as Container
-        return item.fromBrowseContainer(
+        return item.toReleaseData(
             formatter.isStreamAvailable(item.id),
             formatter.isAvailable(item.id),
             HomeSections.ShowFilter.ShowsByYear,
-            allowCellularDownload = isOnlyWifi().not()
+            hasVideo = isOnlyWifi().not()
         )
     }
 
@@ -59,6 +59,6 @@ class BrowseByYearPagingStrategy @AssistedInject constructor(
      * Opens the release with Browse as the origin.
      */
     override fun onItemClick(item: ReleaseData) {
-        navigator.openCategory(item.getReleaseIdValue(), ShowPageEvent.ShowOpenedFrom.Browse)
+        navigator.openCategory(item.releaseIdValue, ShowPageEvent.ShowOpenedFrom.Browse)
     }
 }

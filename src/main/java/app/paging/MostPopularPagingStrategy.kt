@@ -2,17 +2,17 @@ package app.paging
 
 import app.analytics5.AnalyticsEvents2.ShowPageEvent
 import app.release.ReleaseData
-import app.release.fromCatalogShelf
+import app.release.toReleaseData
 import javax.inject.Inject
-import artists.Artist
+import model.Artist
 import pagination.PaginationResponse
 import pass.service.PassService
 import policy.HomeSections
-import provider.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.home.SettingsGate
 import ui.paging.ActionSink
 import util.Item
-import network.ApiResult
+import result.ApiResult
 
 class MostPopularPagingStrategy @Inject constructor(
     dependencies: SubscriptionProvider,
@@ -23,11 +23,11 @@ class MostPopularPagingStrategy @Inject constructor(
 
     override fun createItem(item: Item): ReleaseData {
         item as Artist
-        return item.fromCatalogShelf(
-            formatter.isStreamAvailable(item.getId()),
-            formatter.isAvailable(item.getId()),
+        return item.toReleaseData(
+            formatter.isStreamAvailable(item.id),
+            formatter.isAvailable(item.id),
             HomeSections.Shelf.MostPopularShelf,
-            allowCellularDownload = isOnlyWifi().not()
+            hasVideo = isOnlyWifi().not()
         )
     }
 
@@ -44,7 +44,7 @@ class MostPopularPagingStrategy @Inject constructor(
     }
 
     override fun onItemClick(item: ReleaseData) {
-        navigator.openCategory(item.getReleaseIdValue(), ShowPageEvent.ShowOpenedFrom.MostPopular)
+        navigator.openCategory(item.releaseIdValue, ShowPageEvent.ShowOpenedFrom.MostPopular)
     }
 
     /**

@@ -3,14 +3,14 @@ package app.paging
 import app.analytics5.AnalyticsEvents2.ShowPageEvent
 import app.artist.Sony360Gate
 import app.release.ReleaseData
-import app.release.fromShow
+import app.release.toReleaseData
 import javax.inject.Inject
 import pagination.PaginationResponse
 import policy.HomeSections
-import provider.SubscriptionProvider
+import subscription.SubscriptionProvider
 import ui.paging.ActionSink
 import util.Item
-import network.ApiResult
+import result.ApiResult
 import app.britenia.api.BriteNiaService
 import releases.ReleaseItem
 
@@ -30,11 +30,11 @@ class NewFromFavoritesPagingStrategy @Inject constructor(
      */
     override fun createItem(item: Item): ReleaseData {
         item as ReleaseItem
-        return item.fromShow(
-            formatter.isStreamingEnabled(item.getId()),
-            formatter.isDownloadAvailable(item.getId()),
+        return item.toReleaseData(
+            formatter.isStreamingEnabled(item.id),
+            formatter.isDownloadAvailable(item.id),
             HomeSections.Shelf.NewFromFavorites,
-            allowCellularDownload = isOnlyWifi().not()
+            hasVideo = isOnlyWifi().not()
         )
     }
 
@@ -52,7 +52,7 @@ class NewFromFavoritesPagingStrategy @Inject constructor(
     }
 
     override fun onItemClick(item: ReleaseData) {
-        navigator.openCategory(item.getReleaseIdValue(), ShowPageEvent.ShowOpenedFrom.NewFromFavorites)
+        navigator.openCategory(item.releaseIdValue, ShowPageEvent.ShowOpenedFrom.NewFromFavorites)
     }
 
 }

@@ -3,9 +3,9 @@ package app.paging
 import app.release.ReleaseData
 import app.subscription2.Subscription
 import pagination.PaginationResponse
-import provider.SubscriptionProvider
+import subscription.SubscriptionProvider
 import util.Item
-import network.ApiResult
+import result.ApiResult
 
 /**
  * Base for list screens: T is the raw page item type, and createItem turns each item into

@@ -3,17 +3,17 @@ package app.paging
 import app.analytics5.AnalyticsEvents2.ShowPageEvent
 import app.artist.Sony360Gate
 import app.release.ReleaseData
-import app.release.fromShow
+import app.release.toReleaseData
 import javax.inject.Inject
 import media.MediaService
 import pagination.PaginationResponse
 import policy.HomeSections
 import releasetype.ReleaseArtistIds
-import provider.SubscriptionProvider
+import subscription.SubscriptionProvider
 import releases.ReleaseItem
 import ui.paging.ActionSink
 import util.Item
-import network.ApiResult
+import result.ApiResult
 
 /**
  * Paging strategy for loading recently added audio releases
@@ -31,11 +31,11 @@ class RecentlyAddedPagingStrategy @Inject constructor(
      */
     override fun createItem(item: Item): ReleaseData {
         item as ReleaseItem
-        return item.fromShow(
-            formatter.isStreamingEnabled(item.getId()),
-            formatter.isDownloadAvailable(item.getId()),
+        return item.toReleaseData(
+            formatter.isStreamingEnabled(item.id),
+            formatter.isDownloadAvailable(item.id),
             HomeSections.Shelf.RecentlyAddedShelf,
-            allowCellularDownload = isOnlyWifi().not()
+            hasVideo = isOnlyWifi().not()
         )
     }
 
@@ -48,10 +48,10 @@ class RecentlyAddedPagingStrategy @Inject constructor(
      * with VIDEO.
      */
     override suspend fun loadData(offset: Int, limit: Int): ApiResult<PaginationResponse<ReleaseItem>> {
-        return mediaRepository.fetchReleasesByType(ReleaseArtistIds.AUDIO, offset, limit)
+        return mediaRepository.getRecentReleases(ReleaseArtistIds.AUDIO, offset, limit)
     }
 
     override fun onItemClick(item: ReleaseData) {
-        navigator.openCategory(item.getReleaseIdValue(), ShowPageEvent.ShowOpenedFrom.RecentlyAdded)
+        navigator.openCategory(item.releaseIdValue, ShowPageEvent.ShowOpenedFrom.RecentlyAdded)
     }
 }

@@ -7,11 +7,11 @@ import policy.HomeSections.ShowFilter
 import request.ResultWrapperUtils
 import subscription.SubscriptionProvider
 import result.ApiResult
-import app.analytics5.AnalyticsEvents2.ShowOpened.ShowOpenedFrom
+import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
 import app.api2.ContainerApi
 import app.home.SettingsGate
 import app.release.ReleaseData
-import app.release.fromContainer
+import app.release.toCompactReleaseData
 import ui.paging.ActionSink
 
 /**
@@ -49,10 +49,10 @@ class Sony360PagingStrategy @Inject constructor(
      * subscription state.
      */
     override fun createItem(item: Container): ReleaseData =
-        item.fromContainer(
-            playable = metadataProvider.isStreamAvailable(item.id),
-            dataAvailability = metadataProvider.isAvailable(item.id),
-            showFilter = ShowFilter.Sony360RA,
+        item.toCompactReleaseData(
+            isLivePlayable = metadataProvider.isStreamAvailable(item.id),
+            isHighlighted = metadataProvider.isAvailable(item.id),
+            sectionSource = ShowFilter.Sony360RA,
         )
 
     /**

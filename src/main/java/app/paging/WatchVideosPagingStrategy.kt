@@ -2,21 +2,21 @@ package app.paging
 
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2.ShowPageEvent
-import app.analytics5.AnalyticsEvents2.WatchPageEvent.WatchOrigin
+import app.analytics5.AnalyticsEvents2.WatchEvent.WatchOrigin
 import app.artist.Sony360Gate
 import app.release.ReleaseData
-import app.release.fromShow
+import app.release.toReleaseData
 import javax.inject.Inject
 import media.MediaService
 import pagination.PaginationResponse
 import policy.HomeSections
 import releasetype.ReleaseArtistIds
-import provider.SubscriptionProvider
+import subscription.SubscriptionProvider
 import releases.ReleaseItem
 import ui.paging.ActionSink
 import util.Item
 import video.player.ViewLocation
-import network.ApiResult
+import result.ApiResult
 
 /**
  * Paging strategy for loading recently added video releases
@@ -35,11 +35,11 @@ class WatchVideosPagingStrategy @Inject constructor(
      */
     override fun createItem(item: Item): ReleaseData {
         item as ReleaseItem
-        return item.fromShow(
-            formatter.isStreamingAvailable(item.getId(), true),
-            formatter.isStreamingOptionAvailable(item.getId(), true),
+        return item.toReleaseData(
+            formatter.isStreamingAvailable(item.id, true),
+            formatter.isStreamingOptionAvailable(item.id, true),
             HomeSections.BrowseCategory.RecentlyAddedVideos,
-            allowCellularDownload = isOnlyWifi().not()
+            hasVideo = isOnlyWifi().not()
         )
     }
 
@@ -51,7 +51,7 @@ class WatchVideosPagingStrategy @Inject constructor(
      * VIDEO restricts results to video releases; offset and limit pass through unchanged.
      */
     override suspend fun loadData(offset: Int, limit: Int): ApiResult<PaginationResponse<ReleaseItem>> {
-        return mediaRepository.fetchReleasesByType(ReleaseArtistIds.VIDEO, offset, limit)
+        return mediaRepository.getRecentReleases(ReleaseArtistIds.VIDEO, offset, limit)
     }
 
     /**
@@ -60,7 +60,7 @@ class WatchVideosPagingStrategy @Inject constructor(
      */
     override fun onItemClick(item: ReleaseData) {
         tracker.trackOriginOpened(WatchOrigin.WatchViewAll)
-        navigator.openCategory(item.getReleaseIdValue(), ShowPageEvent.ShowOpenedFrom.Watch)
+        navigator.openCategory(item.releaseIdValue, ShowPageEvent.ShowOpenedFrom.Watch)
     }
 
     /**

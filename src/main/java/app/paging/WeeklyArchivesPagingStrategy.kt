@@ -4,7 +4,7 @@ import app.analytics5.AnalyticsEvents2
 import app.api2.ContainerApi
 import app.home.SettingsGate
 import app.release.ReleaseData
-import app.release.fromContainerDefaults
+import app.release.toReleaseData
 import javax.inject.Inject
 import net.bravatec.livephish.backend.apimodel.containers.Container
 import pagination.PaginationResponse
@@ -13,7 +13,7 @@ import request.ResultWrapperUtils
 import subscription.SubscriptionProvider
 import ui.paging.ActionSink
 import util.Item
-import network.ApiResult
+import result.ApiResult
 
 class WeeklyArchivesPagingStrategy @Inject constructor(
     deps: SubscriptionProvider,
@@ -26,11 +26,11 @@ class WeeklyArchivesPagingStrategy @Inject constructor(
      * A non-Container item throws ClassCastException. The HQ cover is used only when isOnlyWifi()
      * is false.
      */
-    override fun createItem(item: Item): ReleaseData = (item as Container).fromContainerDefaults(
-        isAvailableInStream = showStates.isStreamAvailable(item.id),
-        isPlayable = showStates.isAvailable(item.id),
-        section = HomeSections.Shelf.WeeklyArchives,
-        isHqCover = !isOnlyWifi()
+    override fun createItem(item: Item): ReleaseData = (item as Container).toReleaseData(
+        isLivePlayable = showStates.isStreamAvailable(item.id),
+        isHighlighted = showStates.isAvailable(item.id),
+        sectionSource = HomeSections.Shelf.WeeklyArchives,
+        hasVideo = !isOnlyWifi()
     )
 
     /**

@@ -1,6 +1,6 @@
 package app.playable
 
-import analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -15,7 +15,7 @@ import com.reddit.indicatorfastscroll.FastScrollItemIndicator
 import com.reddit.indicatorfastscroll.FastScrollerView
 import kotlinx.coroutines.launch
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class BrowseSongsFragment :
     BaseBindingFragment<SongListFragmentBinding>(SongListFragmentBinding::inflate) {
 

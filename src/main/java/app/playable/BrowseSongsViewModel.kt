@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
-import network.ApiResult
+import result.ApiResult
 import request.ResultWrapperUtils
 import ui.arch.BaseViewModel
 

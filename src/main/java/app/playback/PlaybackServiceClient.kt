@@ -31,9 +31,8 @@ class PlaybackServiceClient(private val context: Context) {
             // Any binder other than PlaybackService.LocalBinder leaves player null, so isReady
             // stays false even though readyCallback still fires.
             player = (service as? PlaybackService.LocalBinder)?.getPlayer()
-            Timber.a
-                .H(TAG)
-                .k("Local player client connected, player is ready: ${isReady()}")
+            Timber.tag(TAG)
+                .i("Local player client connected, player is ready: ${isReady()}")
 
             readyCallback?.invoke()
         }
@@ -43,9 +42,8 @@ class PlaybackServiceClient(private val context: Context) {
             player = null
             // Clearing bound lets a later connect start and bind again.
             bound = false
-            Timber.a
-                .H(TAG)
-                .k("Local player client disconnected")
+            Timber.tag(TAG)
+                .i("Local player client disconnected")
         }
     }
 
@@ -55,15 +53,15 @@ class PlaybackServiceClient(private val context: Context) {
      */
     fun connect() {
         if (bound) {
-            Timber.a.H(TAG).k("PlaybackService already bound, skipping")
+            Timber.tag(TAG).i("PlaybackService already bound, skipping")
             return
         }
         if (starting) {
-            Timber.a.H(TAG).k("PlaybackService is already being started, skipping")
+            Timber.tag(TAG).i("PlaybackService is already being started, skipping")
             return
         }
         starting = true
-        Timber.a.H(TAG).k("Starting PlaybackService")
+        Timber.tag(TAG).i("Starting PlaybackService")
         val intent = Intent(context, PlaybackService::class.java)
         intent.setAction("net.bravatec.playback2.ACTION_BIND_PLAYER")
         try {
@@ -72,9 +70,8 @@ class PlaybackServiceClient(private val context: Context) {
             context.startService(Intent(context, PlaybackService::class.java))
             bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
         } catch (ex: IllegalStateException) {
-            Timber.a
-                .H(TAG)
-                .f(ex, "Failed to start PlaybackService")
+            Timber.tag(TAG)
+                .e(ex, "Failed to start PlaybackService")
             starting = false
         }
     }
@@ -86,10 +83,10 @@ class PlaybackServiceClient(private val context: Context) {
      */
     fun disconnect() {
         if (!bound) {
-            Timber.a.H(TAG).k("PlaybackService already released, skipping")
+            Timber.tag(TAG).i("PlaybackService already released, skipping")
             return
         }
-        Timber.a.H(TAG).k("Stopping PlaybackService")
+        Timber.tag(TAG).i("Stopping PlaybackService")
         // State is cleared here because an intentional unbindService does not trigger
         // onServiceDisconnected.
         bound = false

@@ -5,7 +5,7 @@ import app.playback.ui.PlayerEventListener
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import app.playback.ui.Player
-import app.playback.ui.Player.Listener
+import com.google.android.exoplayer2.Player.Listener
 import com.google.android.exoplayer2.Tracks
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Relays player callbacks and explicit notify calls to every registered PlayerEventListener, in
  * set iteration order.
  */
-internal class CompositePlaybackListener(
+class CompositePlaybackListener(
     private val playerSource : CastPlayerClient
 ) : Listener {
 
@@ -28,12 +28,12 @@ internal class CompositePlaybackListener(
     // While casting, the reported state follows the remote session rather than the local player.
     private fun resolvePlaybackState(state: Int): Int {
         if (!playerSource.isCastEnabled()) return state
-        if (playerSource.isRemotePlaying()) return Player.STATE_ENDED
+        if (playerSource.isRemotePlaying()) return com.google.android.exoplayer2.Player.STATE_ENDED
         // A null remoteMediaClient counts as not preparing.
-        val preparing = playerSource.remoteMediaClient?.playerState() == 5 ||
-                playerSource.remoteMediaClient?.bufferingReason() == 3
-        return if (state == Player.STATE_IDLE && playerSource.isCastEnabled() && preparing) {
-            Player.STATE_BUFFERING
+        val preparing = playerSource.getRemoteMediaClient()?.playerState == 5 ||
+                playerSource.getRemoteMediaClient()?.idleReason == 3
+        return if (state == com.google.android.exoplayer2.Player.STATE_IDLE && playerSource.isCastEnabled() && preparing) {
+            com.google.android.exoplayer2.Player.STATE_BUFFERING
         } else {
             state
         }
@@ -69,10 +69,10 @@ internal class CompositePlaybackListener(
     }
 
 
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
         listeners.forEach {
-            it.onPlaybackError(error)
+            it.onPlayerError(error)
         }
     }
 
@@ -120,7 +120,7 @@ internal class CompositePlaybackListener(
         }
     }
 
-    fun notifyPlaylistChanged(mediaItemList: MutableList<MediaItem>) {
+    fun notifyPlaylistChanged(mediaItemList: List<MediaItem>) {
         listeners.forEach {
             it.onPlaylistSet(mediaItemList)
         }
@@ -137,7 +137,7 @@ internal class CompositePlaybackListener(
         }
     }
 
-    fun notifyPlaylistUpdated(oldItems: MutableList<MediaItem>, updatedItems : MutableList<MediaItem>) {
+    fun notifyPlaylistUpdated(oldItems: List<MediaItem>, updatedItems : List<MediaItem>) {
         listeners.forEach {
             it.onPlaylistItemsChanged(oldItems, updatedItems)
         }
@@ -150,7 +150,7 @@ internal class CompositePlaybackListener(
         }
     }
 
-    fun notifyPositionDiscontinuity(oldPosition: Player.PositionInfo,newPosition: Player.PositionInfo , reason: Int) {
+    fun notifyPositionDiscontinuity(oldPosition: com.google.android.exoplayer2.Player.PositionInfo,newPosition: com.google.android.exoplayer2.Player.PositionInfo , reason: Int) {
         listeners.forEach {
             it.onPositionDiscontinuity(
                 oldPosition,

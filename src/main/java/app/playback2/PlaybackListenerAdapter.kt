@@ -1,16 +1,16 @@
 package app.playback2
 
-import app.playback.ui.PlayerController
+import app.playback.ui.Player
 import com.google.android.exoplayer2.MediaItem
-import app.playback.ui.Player.Listener
-import app.playback.ui.Player.PositionInfo
+import com.google.android.exoplayer2.Player.Listener
+import com.google.android.exoplayer2.Player.PositionInfo
 
 /**
  * Rewrites player callbacks before passing them to the composite listener.
  */
 internal class PlaybackListenerAdapter(
     private val compositeListener: CompositePlaybackListener,
-    private val playbackSource: PlayerController
+    private val playbackSource: Player
 ) : Listener {
 
     /**

@@ -1,5 +1,6 @@
 package app.playback2
 
+import app.playback.util.getUuid
 import app.cast3.CastPlayerClient
 import app.playback.PlaybackServiceClient
 import app.playback.queue3.QueueAwarePlayer
@@ -9,16 +10,15 @@ import app.playback.queue3.QueueProvider
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.playback.util.LifecycleManager
-import app.playback.util.PlaybackHelpers
 import preparer.MediaItemPreparer
 import playback.transfer.PlaybackTransferManager
 import audio.focus.PlaybackTarget
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.d1_2
-import com.google.android.exoplayer2.e1_2
-import com.google.android.exoplayer2.z0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.f_2
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.util.Util
 import timber.log.Timber
 
@@ -54,33 +54,33 @@ class PlaybackManager(
     private fun currentPlayer(): QueueAwarePlayer? = uiController.getActivePlayer()
 
     override fun isPlayingAd(): Boolean {
-        return currentPlayer()?.f2() ?: false
+        return currentPlayer()?.getShuffleModeEnabled() ?: false
     }
 
     override fun getContentPosition(): Long {
-        return currentPlayer()?.z() ?: 0L
+        return currentPlayer()?.getContentPosition() ?: 0L
     }
 
     override fun setControlView(view: PlayerControlView) {
         uiController.attachControlView(view)
     }
 
-    override fun addMediaItem(index: Int, item: d1_2) {
+    override fun addMediaItem(index: Int, item: MediaItem) {
         addMediaItems(index, listOf(item))
     }
 
     override fun isPlaying(): Boolean {
-        return currentPlayer()?.q1() ?: false
+        return currentPlayer()?.isPlaying() ?: false
     }
 
     override fun clearVideoSurface() {
-        runOnPlayer { it.E2() }
+        runOnPlayer { it.clearVideoSurface() }
     }
 
     override fun isCurrentMediaItemSeekable(): Boolean {
         val player = currentPlayer()
         // With no player this reports true.
-        return player == null || player.m0() == 2
+        return player == null || player.getPlaybackState() == 2
     }
 
     override fun getBufferedPosition(): Long {
@@ -93,25 +93,25 @@ class PlaybackManager(
     }
 
     override fun getNextWindowIndex(): Int {
-        return currentPlayer()?.A0() ?: 0
+        return currentPlayer()?.getMediaItemCount() ?: 0
     }
 
     override fun seekToPrevious() {
         runOnPlayer {
-            it.n()
-            it.M()
+            it.seekToPrevious()
+            it.prepare()
             it.play()
         }
     }
 
     override fun hasNext(): Boolean {
-        return currentPlayer()?.R0() ?: false
+        return currentPlayer()?.hasNextMediaItem() ?: false
     }
 
-    override fun getPlaybackParameters(): z0_2 {
-        return currentPlayer()?.N0()?.d()?.firstOrNull()?.d()
-            ?.d(0)
-            ?: z0_2.b_2().G()
+    override fun getPlaybackParameters(): Format {
+        return currentPlayer()?.getCurrentTracks()?.groups?.firstOrNull()?.mediaTrackGroup
+            ?.getFormat(0)
+            ?: Format.Builder().build()
     }
 
     override fun getDuration(): Long {
@@ -122,18 +122,18 @@ class PlaybackManager(
         return player.getDuration()
     }
 
-    override fun getCurrentMediaItem(): d1_2 = currentPlayer()?.H() ?: d1_2.m
+    override fun getCurrentMediaItem(): MediaItem = currentPlayer()?.getCurrentMediaItem() ?: MediaItem.EMPTY
 
-    override fun addAnalyticsListener(view: f_2) {
+    override fun addAnalyticsListener(view: StyledPlayerView) {
         runOnPlayer { uiController.attachPlayerView(view) }
     }
 
     override fun seekToWindow(index: Int) {
-        runOnPlayer { it.h0(index) }
+        runOnPlayer { it.setRepeatMode(index) }
     }
 
     override fun getCurrentPosition(): Long {
-        return currentPlayer()?.O() ?: -1L
+        return currentPlayer()?.getCurrentPosition() ?: -1L
     }
 
     override fun isPlaybackSuppressed(): Boolean {
@@ -142,21 +142,21 @@ class PlaybackManager(
     }
 
     override fun isCurrentMediaItemDynamic(): Boolean {
-        return currentPlayer()?.e() ?: false
+        return currentPlayer()?.isCurrentMediaItemDynamic() ?: false
     }
 
     override fun isEnded(): Boolean {
         // Without a player, the non-cast branch yields false.
         return if (isPlaybackSuppressed()) {
-            castPlayerSource.isEnded()
-        } else currentPlayer()?.m0() == 4
+            castPlayerSource.isRemotePlaying()
+        } else currentPlayer()?.getPlaybackState() == 4
     }
 
     override fun hasPrevious(): Boolean {
-        return currentPlayer()?.A1() ?: false
+        return currentPlayer()?.hasPreviousMediaItem() ?: false
     }
 
-    override fun setMediaItem(mediaItem: d1_2, index: Int, positionMs: Long) {
+    override fun setMediaItem(mediaItem: MediaItem, index: Int, positionMs: Long) {
         setMediaItems(listOf(mediaItem), index, positionMs)
     }
 
@@ -168,9 +168,9 @@ class PlaybackManager(
             player.pause()
             // Item and position are read after pausing, so the reload resumes at the same spot;
             // playback restarts only when refresh is true.
-            val currentMediaItem = player.K()
-            val currentPosition = player.O()
-            player.D(getMediaItems(), currentMediaItem, currentPosition)
+            val currentMediaItem = player.getCurrentMediaItemIndex()
+            val currentPosition = player.getCurrentPosition()
+            player.setMediaItems(getMediaItems(), currentMediaItem, currentPosition)
             if (refresh) {
                 player.play()
             }
@@ -184,10 +184,10 @@ class PlaybackManager(
                 queue.copyQueue(),
                 emptyList()
             )
-            queue.clear()
+            queue.clearQueue()
             statePersistence.notifyPlaylistChanged(emptyList())
             it.stop()
-            it.d0()
+            it.clearMediaItems()
         }
     }
 
@@ -210,53 +210,53 @@ class PlaybackManager(
             val items = getMediaItems()
             // Out-of-range indexes are only logged; with three items, valid indexes are 0 to 2.
             if (repeatMode < 0 || repeatMode >= items.size || items.isEmpty()) {
-                Timber.a.H("Playback2Tag").x(
+                Timber.tag("Playback2Tag").w(
                     "Seek To Item. Requested invalid index $repeatMode, items size: ${items.size}"
                 )
             } else {
-                it.n1(repeatMode, 0L)
+                it.seekTo(repeatMode, 0L)
             }
         }
     }
 
     override fun isSeekable(): Boolean {
-        return currentPlayer()?.a() != null
+        return currentPlayer()?.getPlayerError() != null
     }
 
     override fun getPlayerError(): PlaybackException? {
-        return currentPlayer()?.a()
+        return currentPlayer()?.getPlayerError()
     }
 
     override fun seekToPreviousWindow() {
         runOnPlayer {
-            it.J0()
-            it.M()
+            it.seekToPreviousMediaItem()
+            it.prepare()
             it.play()
         }
     }
 
     override fun setShuffleModeEnabled(shuffleModeEnabled: Boolean) {
-        runOnPlayer { it.r1(shuffleModeEnabled) }
+        runOnPlayer { it.setShuffleModeEnabled(shuffleModeEnabled) }
     }
 
     override fun isCurrentWindowDynamic(): Boolean {
         val player = currentPlayer()
-        return player == null || player.m0() == 1
+        return player == null || player.getPlaybackState() == 1
     }
 
-    override fun removeAnalyticsListener(view: f_2) {
+    override fun removeAnalyticsListener(view: StyledPlayerView) {
         uiController.detachPlayerView(view)
     }
 
     override fun getQueueInfo(): QueueInfo? {
-        return currentPlayer()?.getQueueInfo()
+        return currentPlayer()?.snapshotState()
     }
 
     override fun isLoading(): Boolean {
-        return currentPlayer()?.q1() ?: false
+        return currentPlayer()?.isPlaying() ?: false
     }
 
-    override fun addMediaItems(index: Int, mediaItems: List<d1_2>) {
+    override fun addMediaItems(index: Int, mediaItems: List<MediaItem>) {
         runOnPlayer { player ->
             val sanitizedItems = mediaMapper.prepareAll(mediaItems)
             // The preview is built on a copy before the queue changes; an empty queue appends and
@@ -273,24 +273,24 @@ class PlaybackManager(
                     }
             )
             queue.addItems(index, sanitizedItems)
-            player.F(index, sanitizedItems)
+            player.addMediaItems(index, sanitizedItems)
             statePersistence.notifyPlaylistChanged(queue.copyQueue())
         }
     }
 
     override fun getPlaybackState(): Int {
-        return currentPlayer()?.K() ?: 0
+        return currentPlayer()?.getCurrentMediaItemIndex() ?: 0
     }
 
     // Removes the item at the given index from the player and the queue
     override fun setVolume2(volume: Int) {
         runOnPlayer { player ->
-            if (volume < player.A0() && volume >= 0) {
+            if (volume < player.getMediaItemCount() && volume >= 0) {
                 // The preview is computed before removal; the player is updated before the queue.
                 val updatedQueue = queue.copyQueue()
                 updatedQueue.removeAt(volume)
                 statePersistence.notifyPlaylistUpdated(queue.copyQueue(), updatedQueue)
-                player.l(volume)
+                player.removeMediaItem(volume)
                 queue.removeItem(volume)
                 statePersistence.notifyPlaylistChanged(queue.copyQueue())
             }
@@ -298,31 +298,31 @@ class PlaybackManager(
     }
 
     override fun isPlaying2(): Boolean {
-        return currentPlayer()?.p2() ?: false
+        return currentPlayer()?.getPlayWhenReady() ?: false
     }
 
-    override fun getMediaItems(): List<d1_2> {
+    override fun getMediaItems(): List<MediaItem> {
         val player = currentPlayer() ?: return emptyList()
         // One entry per player index; empty when no player is active.
-        return (0 until player.A0()).map { player.t1(it) }
+        return (0 until player.getMediaItemCount()).map { player.getMediaItemAt(it) }
     }
 
     override fun setVolume(volume: Float) {
         runOnPlayer { it.setVolume(volume) }
     }
 
-    override fun restoreQueue(queueInfo: QueueInfo) {
+    override fun apply(queueInfo: QueueInfo) {
         runOnPlayer { player ->
-            val restoredItems = mediaMapper.prepareAll(queueInfo.queueItems)
+            val restoredItems = mediaMapper.prepareAll(queueInfo.exposedItems)
             // Items are matched by queueKey. If any original item has no prepared match, the
             // counts differ and the whole restore is dropped: three prepared items and two matches
             // aborts.
-            val restoredMap = restoredItems.associateBy { PlaybackHelpers.queueKey(it) }
+            val restoredMap = restoredItems.associateBy { it.getUuid() }
             val deduplicatedItems = queueInfo.originalItems.mapNotNull {
-                restoredMap[PlaybackHelpers.queueKey(it)]
+                restoredMap[it.getUuid()]
             }
             if (restoredItems.size != deduplicatedItems.size) {
-                Timber.a.H("Playback2Tag").x(
+                Timber.tag("Playback2Tag").w(
                     "Queue sizes mismatch (${restoredItems.size} / ${deduplicatedItems.size})"
                 )
                 return@runOnPlayer
@@ -330,36 +330,36 @@ class PlaybackManager(
             // currentIndex must fall inside the prepared list, or nothing is loaded.
             if (
                 restoredItems.isEmpty()
-                || queueInfo.currentIndex < 0
-                || queueInfo.currentIndex >= restoredItems.size
+                || queueInfo.startIndex < 0
+                || queueInfo.startIndex >= restoredItems.size
             ) {
                 // List is empty or does not contain the requested index
-                Timber.a.H("Playback2Tag").x("Restore Queue. Requested invalid index: $queueInfo")
+                Timber.tag("Playback2Tag").w("Restore Queue. Requested invalid index: $queueInfo")
             } else {
                 // Load the restored items into the player
-                player.D(
+                player.setMediaItems(
                     restoredItems,
-                    queueInfo.currentIndex,
-                    queueInfo.positionMs
+                    queueInfo.startIndex,
+                    queueInfo.position
                 )
-                player.M()
-                player.h0(queueInfo.repeatMode)
+                player.prepare()
+                player.setRepeatMode(queueInfo.repeatMode)
 
                 // Restore queue manager information
                 val updatedQueue = queueInfo.copy(
-                    queueItems = restoredItems,
+                    exposedItems = restoredItems,
                     originalItems = deduplicatedItems
                 )
                 // The queue is restored before the transition is reported, so listeners see the
                 // restored items.
-                queue.restore(updatedQueue)
+                queue.restoreFrom(updatedQueue)
 
                 statePersistence.onMediaItemTransition(
-                    restoredItems[queueInfo.currentIndex],
+                    restoredItems[queueInfo.startIndex],
                     1
                 )
                 statePersistence.onShuffleModeEnabledChanged(
-                    queueInfo.shuffleModeEnabled
+                    queueInfo.isShuffleModeEnabled
                 )
             }
         }
@@ -374,8 +374,8 @@ class PlaybackManager(
             if (duration == -9223372036854775807L) {
                 duration = Long.MAX_VALUE
             }
-            seekToMs(
-                Util.x(
+            setSeekForwardIncrement(
+                Util.constrainValue(
                     getCurrentPosition() + positionMs,
                     0L,
                     duration
@@ -384,16 +384,16 @@ class PlaybackManager(
         }
     }
 
-    override fun getCurrentTimeline(): e1_2 = getCurrentMediaItem().h
+    override fun getCurrentTimeline(): MediaMetadata = getCurrentMediaItem().mediaMetadata
 
     override fun setMediaItems(
-        mediaItems: List<d1_2>,
+        mediaItems: List<MediaItem>,
         startIndex: Int,
         startPositionMs: Long
     ) {
         // Unlike addMediaItems, this leaves the queue and listeners untouched.
         runOnPlayer { player ->
-            player.D(
+            player.setMediaItems(
                 mediaMapper.prepareAll(mediaItems),
                 startIndex,
                 startPositionMs
@@ -405,7 +405,7 @@ class PlaybackManager(
         runOnPlayer {
             // Skipped when the player holds no items.
             if (getMediaItems().isNotEmpty()) {
-                it.M()
+                it.prepare()
             }
         }
     }
@@ -415,7 +415,7 @@ class PlaybackManager(
         runOnPlayer { player ->
             if (toIndex < queue.copyQueue().size && toIndex >= 0) {
                 queue.moveItem(fromIndex, toIndex)
-                player.L(fromIndex, toIndex)
+                player.moveMediaItem(fromIndex, toIndex)
                 // Only the final queue is reported, with no before/after pair.
                 statePersistence.notifyPlaylistChanged(queue.copyQueue())
             }
@@ -423,11 +423,11 @@ class PlaybackManager(
     }
 
     override fun getTotalBufferedDuration(): Long {
-        return currentPlayer()?.v2() ?: 0L
+        return currentPlayer()?.getTotalBufferedDuration() ?: 0L
     }
 
-    override fun seekToMs(positionMs: Long) {
-        runOnPlayer { it.g0(positionMs) }
+    override fun setSeekForwardIncrement(positionMs: Long) {
+        runOnPlayer { it.seekTo(positionMs) }
     }
 
     override fun pause() {
@@ -435,30 +435,30 @@ class PlaybackManager(
     }
 
     override fun getVolume(): Float {
-        return currentPlayer()?.d() ?: 0.0f
+        return currentPlayer()?.getVolume() ?: 0.0f
     }
 
     override fun getCurrentMediaItemIndex(): Int {
         // The index comes from the queue, looked up by mediaId, not from the player.
-        return queue.indexOf(
-            PlaybackHelpers.mediaId(getCurrentMediaItem())
+        return queue.indexOfId(
+            getCurrentMediaItem().getUuid()
         )
     }
 
-    override fun prepareHost() {
-        runOnPlayer { it.h() }
+    override fun seekToNextWindow() {
+        runOnPlayer { it.seekToNext() }
     }
 
     override fun getMediaItemCount(): Int {
-        return currentPlayer()?.i0() ?: 0
+        return currentPlayer()?.getRepeatMode() ?: 0
     }
 
     override fun release() {
         // Mirrors the registration in clearMediaItems; a null player is skipped.
-        exoPlayerSource.getPlayer()?.p0(statePersistence)
-        castPlayerSource.getPlayer()?.p0(statePersistence)
-        exoPlayerSource.getPlayer()?.p0(playerListener)
-        castPlayerSource.getPlayer()?.p0(playerListener)
+        exoPlayerSource.player?.removeListener(statePersistence)
+        castPlayerSource.getCastSession()?.removeListener(statePersistence)
+        exoPlayerSource.player?.removeListener(playerListener)
+        castPlayerSource.getCastSession()?.removeListener(playerListener)
         sessionLifecycle.stop()
     }
 
@@ -475,10 +475,10 @@ class PlaybackManager(
         // The session starts at once, while listener registration waits for runOnPlayer.
         sessionLifecycle.start()
         runOnPlayer {
-            exoPlayerSource.getPlayer()?.Q1(statePersistence)
-            castPlayerSource.getPlayer()?.Q1(statePersistence)
-            exoPlayerSource.getPlayer()?.Q1(playerListener)
-            castPlayerSource.getPlayer()?.Q1(playerListener)
+            exoPlayerSource.player?.addListener(statePersistence)
+            castPlayerSource.getCastSession()?.addListener(statePersistence)
+            exoPlayerSource.player?.addListener(playerListener)
+            castPlayerSource.getCastSession()?.addListener(playerListener)
         }
     }
 }

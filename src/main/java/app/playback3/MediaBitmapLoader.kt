@@ -72,7 +72,7 @@ class MediaBitmapLoader(private val context: Context) {
             .override(artworkSize)
             .listener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
-                    resource: Bitmap?,
+                    resource: Bitmap,
                     model: Any,
                     target: Target<Bitmap>,
                     dataSource: DataSource,
@@ -82,7 +82,7 @@ class MediaBitmapLoader(private val context: Context) {
                 // Clears the in-flight mark so a later load for this URI starts a new request.
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean = removePending(uri)

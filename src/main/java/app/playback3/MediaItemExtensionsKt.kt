@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.model.PlaybackSourceData
 import app.navigation.path.PathData
 import app.playback.model.PlaybackItem
-import app.queue.QueueItem
-import app.queue.QueueItemType
+import queue.QueueItem
+import queue.QueueItemType
 import app.util5.DateFormatter
 import app.util5.SupportStatus
 import com.google.android.exoplayer2.MediaMetadata

@@ -6,8 +6,8 @@ import app.util5.DateFormatter
 import app.util5.MetadataKeys
 import app.util5.capitalizeWords
 import app.util5.removeQuotes
-import com.google.android.exoplayer2.e1_2
-import com.google.android.exoplayer2.z0_2
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Format
 import queue.QueueItem
 import queue.QueueItemType
 import quality.AudioQuality
@@ -16,7 +16,7 @@ import quality.AudioQuality
  * Only raw, ALAC and FLAC count as HIFI; a null or any other mime type is LOW, so this never
  * yields MQA or SONY360.
  */
-private fun z0_2.resolveQuality(): MetadataKeys.AudioQuality {
+private fun Format.resolveQuality(): MetadataKeys.AudioQuality {
     val mime = this.o
     if (mime == null) return MetadataKeys.AudioQuality.LOW
     if (mime == "audio/raw") return MetadataKeys.AudioQuality.HIFI
@@ -25,7 +25,7 @@ private fun z0_2.resolveQuality(): MetadataKeys.AudioQuality {
     return MetadataKeys.AudioQuality.LOW
 }
 
-fun z0_2.isHighFidelity(): Boolean {
+fun Format.isHighFidelity(): Boolean {
     return resolveQuality() == MetadataKeys.AudioQuality.HIFI
 }
 
@@ -69,7 +69,7 @@ private fun QueueItemType.toSourceType(): PlaybackItem.ContentType = when (this)
     else                     -> PlaybackItem.ContentType.Unknown
 }
 
-fun e1_2.buildPlaybackEvent(
+fun MediaMetadata.buildPlaybackEvent(
     eventType: String,
     quality: PlaybackItem.AudioQuality,
 ): PlaybackEvent {

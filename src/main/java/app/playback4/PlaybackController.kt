@@ -1,20 +1,20 @@
 package app.playback4
 
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 
 interface PlaybackController {
     fun start()
     fun stop()
-    fun attach(mediaItem: d1_2)
+    fun attach(mediaItem: MediaItem)
     fun reset()
     /**
      * Completion is reported through onComplete instead of on return.
      */
     fun detach(
-        mediaItem: d1_2,
+        mediaItem: MediaItem,
         onComplete: () -> Unit,
     )
 
-    fun bind(mediaItem: d1_2)
+    fun bind(mediaItem: MediaItem)
     fun release()
 }

@@ -7,7 +7,7 @@ import app.cast.session.CastSessionManager
 import app.media.MediaComparator
 import app.playback.ui.Player
 import app.playback.util.ReadyCheck
-import app.video.VideoSourceFactory
+import app.video.strategy.LoaderStrategyGroup
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import net.bravatec.video.VideoPlayerViewModel
@@ -17,7 +17,7 @@ class PlaybackViewModelFactory @AssistedInject constructor(
     private val sessionRepository: Player,
     private val trackRepository: MediaComparator,
     private val playbackController: PlaybackController,
-    private val downloadRepository: VideoSourceFactory,
+    private val downloadRepository: LoaderStrategyGroup,
     private val analyticsTracker: CastSessionManager,
     private val settingsRepository: ReadyCheck,
 ) : ViewModelProvider.Factory {

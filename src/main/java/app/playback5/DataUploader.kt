@@ -54,27 +54,27 @@ internal class DataUploader(
 
     private suspend fun sendEvents(events: List<PlaybackTelemetryEvent>) {
         val result = api.postPlaybacks(events)
-            if (result.g()) {
+            if (result?.isSuccessful == true) {
                 // Events leave storage only after a successful post; failed chunks stay for the
                 // next run.
-                tracker.deleteByIds(events.map { it.device.id })
+                tracker.deleteByIds(events.map { it.device.id }.toMutableList())
             } else {
-                timber.log.Timber.a.x("Failed to send chunk with playback events: $result")
+                timber.log.Timber.w("Failed to send chunk with playback events: $result")
             }
     }
 
     private suspend fun uploadByChunk() {
-        val pending = tracker.getAllByUserId(clock.title).map {
+        val pending = tracker.getAllByUserId(clock.getTitle()).map {
             it.complete(sourceId)
         }
-        // Events with no duration or no payload are never posted.
-        val eventsForSend = pending.filter { it.totalDuration > 0 && it.device.payload != null }
+        // Events with no duration or no end time are never posted.
+        val eventsForSend = pending.filter { it.totalDuration > 0 && it.device.endedAt != null }
         eventsForSend.chunked(20).forEach {
             // A failing chunk is caught so the remaining chunks are still sent.
             try {
                 sendEvents(it)
             } catch (e: Exception) {
-                timber.log.Timber.a.z(e, "Error in data uploader")
+                timber.log.Timber.w(e, "Error in data uploader")
             }
         }
 
@@ -82,7 +82,7 @@ internal class DataUploader(
         val idsToDelete = pending.minus(eventsForSend.toSet()).sortedByDescending { entity -> entity.device.id }.drop(1)
 
         // For example, 3 unsendable events with ids 7, 4 and 2 delete ids 4 and 2 and keep 7.
-        tracker.deleteByIds(idsToDelete.map { it.device.id })
-        timber.log.Timber.a.a("Playback tracking data has been successfully sent")
+        tracker.deleteByIds(idsToDelete.map { it.device.id }.toMutableList())
+        timber.log.Timber.e("Playback tracking data has been successfully sent")
     }
 }

@@ -8,7 +8,7 @@ import app.playback.model.FinishPlaybackReason
 import app.playback.model.FinishPlaybackState
 import app.playback.model.PlaybackItem
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorKt
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,7 +31,7 @@ import kotlin.math.max
 class DefaultAudioPlaybackProcessor(private val clock: Titled, private val database: PlaybackDatabase?) : CoroutineScope {
 
     override val coroutineContext: CoroutineContext =
-        SupervisorKt.c() + Dispatchers.c()
+        SupervisorJob() + Dispatchers.IO
 
     var listener: PlaybackUpdateListener? = null
 
@@ -60,7 +60,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
     }
 
     private fun startCollecting() {
-        launch(Dispatchers.c()) {
+        launch(Dispatchers.IO) {
             eventChannel.collect(object : FlowCollector<Any> {
                 override suspend fun emit(event: Any) {
                     when {
@@ -84,7 +84,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
         }
 
         val pb = PlaybackStateCompat.Builder()
-            .e(0)
+            .setBufferedPosition(0)
             .setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f, SystemClock.elapsedRealtime())
             .build()
 
@@ -95,7 +95,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * Each event gets its own coroutine, so callers never suspend.
      */
     private fun emitEvent(event: Any) {
-        launch(Dispatchers.c()) {
+        launch(Dispatchers.IO) {
             eventChannel.emit(event)
         }
     }
@@ -111,14 +111,14 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
 
         val delta = if (prev == null) 0.0 else {
             // End position: previous position plus the time elapsed between the two state updates
-            val playedSec = (prev.playbackState.n() + (current.playbackState.j() - prev.playbackState.j())) / 1000.0
+            val playedSec = (prev.playbackState.position + (current.playbackState.lastPositionUpdateTime - prev.playbackState.lastPositionUpdateTime)) / 1000.0
             // Clamped so that a negative computed end is never stored.
             finished.end = max(0.0, playedSec)
             // Example: a start of 10.0 and an end of 42.5 give 32.5 seconds.
-            abs(finished.startValue - finished.end).also { dur ->
+            abs(finished.start - finished.end).also { dur ->
                 if (dur >= minimumRange) {
-                    Timber.a.a("PT: finish range: [%s: %s], trackId %s, new trackId: %s, ", finished.startValue, finished.end, entry.trackIdValue, current.media.streamUrl)
-                    database?.stateDao?.insert(finished)
+                    Timber.e("PT: finish range: [%s: %s], trackId %s, new trackId: %s, ", finished.start, finished.end, entry.trackId, current.media.streamUrl)
+                    database?.getStateDao()?.insert(finished)
                 }
             }
         }
@@ -141,7 +141,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * finalizes. A new range opens only while playing.
      */
     private fun processState(i: EnqueuedMediaPlaybackState) {
-        Timber.a.a("PT: PROCESS: %s", i)
+        Timber.e("PT: PROCESS: %s", i)
 
         finishPlayRange(i.previousPlaybackState, i.mediaPlaybackState)
 
@@ -151,7 +151,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
             i.isEndOfMedia -> notifyContainerEnd(i)
         }
 
-        if (i.mediaPlaybackState.playbackState.o() == PlaybackStateCompat.STATE_PLAYING) {
+        if (i.mediaPlaybackState.playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
             startPlayRange(i)
         }
     }
@@ -170,28 +170,28 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * at its duration.
      */
     private fun processFinish(b: FinishPlaybackState) {
-        Timber.a.a("PT: processFinishPlaybackState")
-        finishPlayRange(b.previousState, b.mediaState)
+        Timber.e("PT: processFinishPlaybackState")
+        finishPlayRange(b.previousMediaPlaybackState, b.mediaPlaybackState)
         val l = currentEntry
 
         if (l != null) {
             // An entry with exactly zero played seconds is deleted rather than kept with an end
             // time.
             when (playedDuration) {
-                0.0 ->  database?.playbackDao?.deleteById(l.id)
+                0.0 ->  database?.getPlaybackDao()?.deleteById(l.id)
                 else -> {
                     l.endedAt = currentTimestamp()
-                    database?.playbackDao?.update(l)
+                    database?.getPlaybackDao()?.update(l)
                 }
             }
 
-            Timber.a.a("PT: finish playback state: %s, new trackId: %s, playbackDuration %f", l, b.mediaState.media.streamUrl, playedDuration)
+            Timber.e("PT: finish playback state: %s, new trackId: %s, playbackDuration %f", l, b.mediaPlaybackState.media.streamUrl, playedDuration)
         }
 
         if (!b.isFinishedAtDuration) {
             listener?.onPlaybackUpdate(
-                b.mediaState.playbackState, playedDuration,
-                b.mediaState.media,
+                b.mediaPlaybackState.playbackState, playedDuration,
+                b.mediaPlaybackState.media,
                 b.finishPlaybackReason
             )
         }
@@ -205,9 +205,9 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * Updates for any stream other than the current entry's are ignored.
      */
     private fun processMediaInfoUpdate(c: PlaybackItem) {
-        Timber.a.a("PT: processMediaInfoUpdate: %s", c)
+        Timber.e("PT: processMediaInfoUpdate: %s", c)
         val entry = currentEntry ?: return
-        if (entry.trackIdValue != c.streamUrl) {
+        if (entry.trackId != c.streamUrl) {
             return
         }
 
@@ -222,10 +222,10 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
         val entry = currentEntry ?: return
 
         when (playedDuration) {
-            0.0 -> database?.playbackDao?.deleteById(entry.id)
+            0.0 -> database?.getPlaybackDao()?.deleteById(entry.id)
             else -> {
                 entry.endedAt = currentTimestamp()
-                database?.playbackDao?.update(entry)
+                database?.getPlaybackDao()?.update(entry)
             }
         }
 
@@ -240,7 +240,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
 
         currentEntry = null
         playedDuration = 0.0
-        Timber.a.a("PT: finish playback: %s, new trackId: %s", entry, trackIdOf(i))
+        Timber.e("PT: finish playback: %s, new trackId: %s", entry, trackIdOf(i))
     }
 
     /**
@@ -249,8 +249,8 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      */
     private fun startPlayRange(i: EnqueuedMediaPlaybackState) {
         val entry = currentEntry
-        if (entry == null || trackIdOf(i) != entry.trackIdValue) {
-            Timber.a.a("PT: Use format %s", i.mediaPlaybackState.media.finishState)
+        if (entry == null || trackIdOf(i) != entry.trackId) {
+            Timber.e("PT: Use format %s", i.mediaPlaybackState.media.finishState)
             var created = Playback(
                 currentTimestamp(),
                 clock.title,
@@ -275,7 +275,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
         val playSec = (max(0.0, i.mediaPlaybackState.playbackState.n() / 1000.0))
         playRange =
             Range(currentEntry!!.id, if (playSec < minimumRange) 0.0 else playSec)
-        Timber.a.a("PT: Start range: %f, trackId %s, new trackId %s", playSec, currentEntry!!.trackIdValue, trackIdOf(i))
+        Timber.e("PT: Start range: %f, trackId %s, new trackId %s", playSec, currentEntry!!.trackIdValue, trackIdOf(i))
     }
 
     /**
@@ -288,9 +288,9 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
             return
         }
 
-        Timber.a.a("PT: Update media format to %s", c.finishState)
+        Timber.e("PT: Update media format to %s", c.finishState)
         d.format = c.finishState.label
-        database?.playbackDao?.update(d)
+        database?.getPlaybackDao()?.update(d)
         lastPlaybackState = lastPlaybackState?.withMedia(c)
     }
 

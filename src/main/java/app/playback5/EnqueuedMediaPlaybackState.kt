@@ -8,7 +8,7 @@ data class EnqueuedMediaPlaybackState(val mediaPlaybackState: MediaPlaybackState
      */
     val isEndOfMedia get(): Boolean {
         val dur = mediaPlaybackState.media.duration
-        return dur != null && dur > 0 && dur <= (mediaPlaybackState.playbackState.n())
+        return dur != null && dur > 0 && dur <= (mediaPlaybackState.playbackState.position)
     }
 
     /**
@@ -16,6 +16,6 @@ data class EnqueuedMediaPlaybackState(val mediaPlaybackState: MediaPlaybackState
      */
     val isTrackOrPositionChanged : Boolean get() {
         val isSameTrack = previousPlaybackState?.media?.streamUrl != mediaPlaybackState.media.streamUrl
-        return previousPlaybackState?.playbackState?.c() != mediaPlaybackState.playbackState.c() || isSameTrack
+        return previousPlaybackState?.playbackState?.state != mediaPlaybackState.playbackState.state || isSameTrack
     }
 }

@@ -32,7 +32,7 @@ class LocalPlaybackHandler(
             processor.listener = value
         }
 
-    private fun createSession() = DataUploader(hostSource, mode, database.playbackDao, tag, dependency)
+    private fun createSession() = DataUploader(hostSource, mode, database.getPlaybackDao(), tag, dependency)
 
     /**
      * Reading processor is what starts the session.

@@ -3,6 +3,7 @@ package app.playback5
 import android.support.v4.media.session.PlaybackStateCompat
 import app.playback.model.FinishPlaybackReason
 import app.playback5.MediaPlaybackState
+import app.playback.model.PlaybackItem
 
 /**
  * Only keeps the update listener. Every playback callback below is a no-op, so events delivered to

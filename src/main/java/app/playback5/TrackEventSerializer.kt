@@ -10,9 +10,9 @@ import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 
 class TrackEventSerializer : JsonSerializer<PlaybackTelemetryEvent> {
-  val gson: Gson = GsonBuilder().l().f()
+  val gson: Gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
 
-  override fun a(
+  override fun serialize(
       src: PlaybackTelemetryEvent?,
       typeOfSrc: Type?,
       context: JsonSerializationContext?
@@ -21,17 +21,17 @@ class TrackEventSerializer : JsonSerializer<PlaybackTelemetryEvent> {
       // A null source produces an empty JSON object instead of failing.
       if (src != null) {
         // The "tenant" key is filled from playbackId.
-        Y("tenant", src.playbackId)
-        Y("userId", src.device.userId)
-        Y("trackId", src.device.trackId)
-        Y("platform", src.clientName)
-        Y("format", src.device.format)
-        Y("startedAt", src.device.startedAt)
-        Y("endedAt", src.device.endedAt)
-        W("duration", src.totalDuration)
-        Y("source", src.device.source)
+        addProperty("tenant", src.playbackId)
+        addProperty("userId", src.device.userId)
+        addProperty("trackId", src.device.trackId)
+        addProperty("platform", src.clientName)
+        addProperty("format", src.device.format)
+        addProperty("startedAt", src.device.startedAt)
+        addProperty("endedAt", src.device.endedAt)
+        addProperty("duration", src.totalDuration)
+        addProperty("source", src.device.source)
         // Chapters are serialized with this class's own gson instance, not the passed context.
-        S("ranges", gson.K(src.chapters))
+        add("ranges", gson.toJsonTree(src.chapters))
       }
     }
   }

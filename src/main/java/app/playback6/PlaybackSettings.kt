@@ -11,7 +11,7 @@ class PlaybackSettings(storage: KeyValueStore) :
      * Kept as a field so a single delegate serves every read and write of playbackToken.
      */
     private val playbackTokenDelegate = storedString(PLAYBACK_TOKEN_KEY)
-    var playbackToken: String? by playbackTokenDelegate
+    var playbackToken: String by playbackTokenDelegate
 
     /**
      * This key string goes to PreferenceDelegates along with the storage.

@@ -1,10 +1,10 @@
 package app.playlist
 
-import app.api.result.ApiResult
+import result.ApiResult
 import app.api2.ItemLookupService
-import app.calendar.CalendarRepository
-import app.collection.CollectionItem
-import app.model.artist.ArtistResponse
+import calendar.CalendarRepository
+import response.ImageResponse as CollectionItem
+import response.ArtistResponse
 import pagination.PaginationResponse
 import request.ResultWrapperUtils
 

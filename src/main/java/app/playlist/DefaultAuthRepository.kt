@@ -1,14 +1,14 @@
 package app.playlist
 
 import app.api2.AuthService
-import app.apiresult.ApiResult
+import result.ApiResult
 import app.authorization.AuthorizationService
 import app.authorization.PlaybackState
 import app.download.TeldaViaProvider
-import app.logging.Logger2
+import logging.Logger2
 import app.subscription.legacy.LegacySubscriptionMigrationManager
 import app.preferences.UserPreferences
-import app.subscriptionprovider.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.util4.ConnectivityMonitor
 import app.util5.DateFormatter
 import app.util5.coroutineToRx

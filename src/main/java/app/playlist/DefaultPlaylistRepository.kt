@@ -9,7 +9,7 @@ import app.download.LocalPlayListsController
 import app.model.playlist.PlaylistIdResponse
 import app.model.playlist.PlaylistResponse
 import app.playlist.convert.PlaylistConverter
-import app.result.ApiResult
+import result.ApiResult
 import app.subscription.SubscriptionGate
 import app.util5.CoroutineScopes
 import kotlinx.coroutines.CoroutineScope

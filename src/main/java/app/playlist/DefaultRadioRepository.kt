@@ -21,7 +21,7 @@ class DefaultRadioRepository(
 	/**
 	 * A null response after getOrThrow becomes an IllegalArgumentException.
 	 */
-	override suspend fun getMetadata(): RadioMetadata =
+	override suspend fun getAccountStatus(): RadioMetadata =
 		radioMetadataApi
 			.getRadioMetadata()
 			.getOrThrow()

@@ -1,7 +1,7 @@
 package app.playlist
 
 import api.FeedApi
-import app.catalog.TvModel
+import app.catalog.NugsTvModel
 
 class DelegatingSource(
 	private val delegate: FeedApi,
@@ -10,5 +10,5 @@ class DelegatingSource(
 	/**
 	 * Forwards straight to the feed API, with no caching or error mapping.
 	 */
-	suspend fun load(): TvModel = delegate.getFeed()
+	suspend fun load(): NugsTvModel = delegate.getFeed()
 }

@@ -91,7 +91,7 @@ class UserStashRepository(
      */
     fun syncStash(): Deferred<Unit?> {
         return runBlocking {
-            CoroutineScopes.getNetworkScope().async {
+            CoroutineScopes.NetworkScope.async {
                 fetchStashItems()?.let { stashRepository ->
                     tracker.updateLibraryCounts(
                         stashRepository.shows.size,
@@ -102,7 +102,7 @@ class UserStashRepository(
         }
     }
 
-    private suspend fun fetchStashItems(): StashRepositoryModel? = withContext(Dispatchers.c()) {
+    private suspend fun fetchStashItems(): StashRepositoryModel? = withContext(Dispatchers.IO) {
         val model = stashModel
         // A cached model with no items counts as missing, so an empty stash is fetched again on
         // every call.
@@ -113,7 +113,7 @@ class UserStashRepository(
         // another.
         if (!syncing) {
             syncing = true
-            syncJob = CoroutineScopes.getNetworkScope().async {
+            syncJob = CoroutineScopes.NetworkScope.async {
                 val items = try {
                     val productsResponse = api.fetchProducts().getOrThrow()
                     productsResponse ?: emptyList()
@@ -121,7 +121,7 @@ class UserStashRepository(
                     // Clearing the flag lets the next call retry. The cached model, titles and ids
                     // are left as they were.
                     syncing = false
-                    Timber.a.d("Failed to get stash items", e)
+                    Timber.e(e, "Failed to get stash items")
                     return@async
                 }
                 val albums = items.mapNotNull { it.toListItem() }

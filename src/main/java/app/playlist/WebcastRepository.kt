@@ -1,14 +1,14 @@
 package app.playlist
 
-import app.api.result.ApiResult
+import result.ApiResult
 import app.catalog.LiveStreamEvent
 import app.catalog.toShowItem
 import app.billing.data.ProductSource
 import app.di.factories.PlaybackScope
 import app.offers.OfferData
 import app.stash.StashService
-import app.stash2.StashEntry
-import app.logging.Logger2
+import stash.response.StashItem
+import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,8 +80,8 @@ class WebcastRepository(
         return webcasts.firstOrNull { it.skuId == skuId } != null
     }
 
-    suspend fun fetchWebcast(skuId: String): ApiResult<StashEntry> {
-        return api.getStashItem(skuId)
+    suspend fun fetchWebcast(skuId: String): ApiResult<StashItem> {
+        return api.item(skuId)
     }
 
     /**

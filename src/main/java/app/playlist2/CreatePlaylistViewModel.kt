@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import network.ApiResult
+import result.ApiResult
 import request.getOrThrow
 import ui.arch.BaseViewModel
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.catalog.Playlist
 import app.catalog.Track
-import navigation.FragmentTags
+import tags.FragmentTags
 import net.bravatec.livephish.player.MediaContainer
 import net.bravatec.livephish.views.DownloadActionButton
 import net.bravatec.multiband.R

@@ -4,7 +4,7 @@ import app.model.playlist.PlaylistIdResponse
 import app.model.playlist.PlaylistResponse
 import app.model.playlist.PlaylistShareResponse
 import app.model.playlist.PlaylistTrackResponse
-import app.network.ApiResult
+import result.ApiResult
 import pagination.PaginationResponse
 import playlist.CreatePlaylistBody
 import playlist.PlaylistRenameBody

@@ -39,10 +39,10 @@ class UserPreferences(
     var searchHistory by storedStringList(
         key = SEARCH_HISTORY_KEY
     )
-    override var userId by storedString(
+    var userId by storedString(
         key = USER_ID_KEY
     )
-    override var userGuid by storedString(
+    var userGuid by storedString(
         key = USER_GUID_KEY
     )
     var lastLoginTime by storedLong(
@@ -121,6 +121,10 @@ class UserPreferences(
     fun setFirstLogin(isFirstLogin: Boolean) {
         _isFirstLogin = isFirstLogin
     }
+
+    override fun getTitle(): String = userId
+
+    override fun getSubtitle(): String = userGuid
 
     // The value stored for the last user wins; the one stored without a user is the fallback.
     override fun loadId(): String {

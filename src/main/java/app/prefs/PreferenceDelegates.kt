@@ -14,32 +14,32 @@ abstract class PreferenceDelegates(
     private fun defaultKey(): String = keyProvider.getKey()
 
     /**
-     * A null key means the keyProvider's current key is used on each read and write.
+     * A null group means the keyProvider's current key is used on each read and write.
      */
-    fun storedString(preferenceName: String, key: String? = null, default: String = ""): PreferenceProperty<String> =
-        PreferenceProperty(key, preferenceName, default, ValueType.String)
+    fun storedString(key: String, group: String? = null, default: String = ""): PreferenceProperty<String> =
+        PreferenceProperty(group, key, default, ValueType.String)
 
-    fun storedStringList(preferenceName: String, key: String? = null, default: List<String> = emptyList()): PreferenceProperty<List<String>> =
-        PreferenceProperty(key, preferenceName, default, ValueType.StringList)
+    fun storedStringList(key: String, group: String? = null, default: List<String> = emptyList()): PreferenceProperty<List<String>> =
+        PreferenceProperty(group, key, default, ValueType.StringList)
 
-    fun storedStringSet(preferenceName: String, key: String? = null, default: Set<String> = emptySet()): PreferenceProperty<Set<String>> =
-        PreferenceProperty(key, preferenceName, default, ValueType.StringSet)
+    fun storedStringSet(key: String, group: String? = null, default: Set<String> = emptySet()): PreferenceProperty<Set<String>> =
+        PreferenceProperty(group, key, default, ValueType.StringSet)
 
-    fun storedBoolean(preferenceName: String, key: String? = null, default: Boolean = false): PreferenceProperty<Boolean> =
-        PreferenceProperty(key, preferenceName, default, ValueType.Boolean)
+    fun storedBoolean(key: String, group: String? = null, default: Boolean = false): PreferenceProperty<Boolean> =
+        PreferenceProperty(group, key, default, ValueType.Boolean)
 
-    fun storedFloat(preferenceName: String, key: String? = null, default: Float = 0.0f): PreferenceProperty<Float> =
-        PreferenceProperty(key, preferenceName, default, ValueType.Float)
+    fun storedFloat(key: String, group: String? = null, default: Float = 0.0f): PreferenceProperty<Float> =
+        PreferenceProperty(group, key, default, ValueType.Float)
 
-    fun storedInt(preferenceName: String, key: String? = null, default: Int = 0): PreferenceProperty<Int> =
-        PreferenceProperty(key, preferenceName, default, ValueType.Int)
+    fun storedInt(key: String, group: String? = null, default: Int = 0): PreferenceProperty<Int> =
+        PreferenceProperty(group, key, default, ValueType.Int)
 
-    fun storedLong(preferenceName: String, key: String? = null, default: Long = 0L): PreferenceProperty<Long> =
-        PreferenceProperty(key, preferenceName, default, ValueType.Long)
+    fun storedLong(key: String, group: String? = null, default: Long = 0L): PreferenceProperty<Long> =
+        PreferenceProperty(group, key, default, ValueType.Long)
 
     /** Returns null when the stored value is an empty or missing string. */
-    fun storedNullableString(preferenceName: String, key: String? = null, default: String = ""): PreferenceProperty<String?> =
-        object : PreferenceProperty<String?>(key, preferenceName, default, ValueType.String) {
+    fun storedNullableString(key: String, group: String? = null, default: String = ""): PreferenceProperty<String?> =
+        object : PreferenceProperty<String?>(group, key, default, ValueType.String) {
             // An empty stored string, including the empty default, reads as null.
             override fun getValue(thisRef: Any?, property: KProperty<*>): String? =
                 super.getValue(thisRef, property)?.takeIf { it.isNotEmpty() }
@@ -68,13 +68,13 @@ abstract class PreferenceDelegates(
          * The final cast to T is unchecked. Only the earlier cast of defaultValue is checked.
          */
         override fun getValue(thisRef: Any?, property: KProperty<*>): T = when (type) {
-            ValueType.String -> store.getString2(resolveName(), preferenceName, defaultValue as String?) as T
-            ValueType.Int -> store.getInt2(resolveName(), preferenceName, defaultValue as Int?) as T
-            ValueType.Float -> store.getFloat2(resolveName(), preferenceName, defaultValue as Float?) as T
-            ValueType.Boolean -> store.getBoolean2(resolveName(), preferenceName, defaultValue as Boolean?) as T
-            ValueType.Long -> store.getLong2(resolveName(), preferenceName, defaultValue as Long?) as T
-            ValueType.StringSet -> store.getStringSet2(resolveName(), preferenceName, defaultValue as Set<String>?) as T
-            ValueType.StringList -> store.getStringList(resolveName(), preferenceName, defaultValue as List<String>?) as T
+            ValueType.String -> store.getString(resolveName(), preferenceName, defaultValue as String) as T
+            ValueType.Int -> store.getInt(resolveName(), preferenceName, defaultValue as Int) as T
+            ValueType.Float -> store.getFloat(resolveName(), preferenceName, defaultValue as Float) as T
+            ValueType.Boolean -> store.getBoolean(resolveName(), preferenceName, defaultValue as Boolean) as T
+            ValueType.Long -> store.getLong(resolveName(), preferenceName, defaultValue as Long) as T
+            ValueType.StringSet -> store.getStringSet(resolveName(), preferenceName, defaultValue as Set<String>) as T
+            ValueType.StringList -> store.getStringList(resolveName(), preferenceName, defaultValue as List<String>) as T
         }
 
         /**
@@ -82,13 +82,13 @@ abstract class PreferenceDelegates(
          * different name.
          */
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = when (type) {
-            ValueType.String -> store.setString(resolveName(), preferenceName, value as String?)
-            ValueType.Int -> store.setInt(resolveName(), preferenceName, value as Int?)
-            ValueType.Float -> store.setFloat(resolveName(), preferenceName, value as Float?)
-            ValueType.Boolean -> store.setBoolean(resolveName(), preferenceName, value as Boolean?)
-            ValueType.Long -> store.setLong(resolveName(), preferenceName, value as Long?)
-            ValueType.StringSet -> store.setStringSet(resolveName(), preferenceName, value as Set<String>?)
-            ValueType.StringList -> store.setStringList(resolveName(), preferenceName, value as List<String>?)
+            ValueType.String -> store.setString(resolveName(), preferenceName, value as String? ?: "")
+            ValueType.Int -> store.setInt(resolveName(), preferenceName, value as Int)
+            ValueType.Float -> store.setFloat(resolveName(), preferenceName, value as Float)
+            ValueType.Boolean -> store.setBoolean(resolveName(), preferenceName, value as Boolean)
+            ValueType.Long -> store.setLong(resolveName(), preferenceName, value as Long)
+            ValueType.StringSet -> store.setStringSet(resolveName(), preferenceName, value as Set<String>)
+            ValueType.StringList -> store.setStringList(resolveName(), preferenceName, value as List<String>)
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.purchased
 
-import app.space.SpaceSize
+import app.home.section2.SpaceSize
 
 /**
  * Row carrying only a SpaceSize and no other content.

@@ -55,7 +55,7 @@ class QueueStateManager(
 
     private fun maybeSaveState() {
         // Nothing is saved while the current item matches the filter, or when queueInfo is null.
-        if (itemFilter(player.currentMediaItem)) return
+        if (itemFilter(player.getCurrentMediaItem())) return
         val queueInfo = stateStore.queueInfo ?: return
         scope.launch {
             repository.saveQueueInfo(queueInfo)
@@ -66,9 +66,9 @@ class QueueStateManager(
         // && binds tighter than ||: restore when the next index is 1 and the current item is
         // EMPTY, or when no items are queued and the current item is neither dynamic nor playback
         // suppressed.
-        return@withContext player.nextWindowIndex == 1 && player.currentMediaItem == MediaItem.EMPTY ||
-                player.mediaItems.isEmpty() && !player.isCurrentMediaItemDynamic &&
-                !player.isPlaybackSuppressed
+        return@withContext player.getNextWindowIndex() == 1 && player.getCurrentMediaItem() == MediaItem.EMPTY ||
+                player.getMediaItems().isEmpty() && !player.isCurrentMediaItemDynamic() &&
+                !player.isPlaybackSuppressed()
     }
 
     fun isRestoreEnabled() = repository.isRestoreEnabled()

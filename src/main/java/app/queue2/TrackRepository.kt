@@ -1,7 +1,7 @@
 package app.queue2
 
 import app.db.queue.QueueTrack
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 
 interface TrackRepository {
 
@@ -9,11 +9,11 @@ interface TrackRepository {
      * A null result means the item could not be resolved to a track.
      */
     suspend fun resolveTrack(
-        item: d1_2,
+        item: MediaItem,
         productId: Int,
         streamRequestType: Int,
         outputFormat: String,
     ): QueueTrack?
 
-    suspend fun prepareTracks(tracks: List<QueueTrack>): MutableList<d1_2>?
+    suspend fun prepareTracks(tracks: List<QueueTrack>): MutableList<MediaItem>?
 }

@@ -11,7 +11,7 @@ import android.widget.RatingBar
 import androidx.fragment.app.DialogFragment
 import app.R
 import app.rateapp.databinding.RateAppDialogBinding
-import app.util5.DeviceInfoUtils
+import app.util5.getAppName
 
 /**
  * Notifies its listener on rating and on dismissal.
@@ -54,7 +54,7 @@ class RateAppDialog : DialogFragment() {
      * Returns an empty message when the fragment is detached.
      */
     private fun buildMessage(): String {
-        return context?.let { String.format(getString(R.string.rate_app_message), DeviceInfoUtils.getAppName(it)) }
+        return context?.let { String.format(getString(R.string.rate_app_message), getAppName(it)) }
             ?: ""
     }
 

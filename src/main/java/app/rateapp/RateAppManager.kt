@@ -3,7 +3,7 @@ package app.rateapp
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
-import app.logging.Logger2
+import logging.Logger2
 import app.welvolin.RateAppStorage
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -26,7 +26,7 @@ class RateAppManager(
      */
     init {
         hostRef.get()?.lifecycle?.addObserver(lifecycleObserver)
-        evaluateDates(preferences.getUsedDates())
+        evaluateDates(preferences.usedDates)
     }
 
     /**
@@ -44,14 +44,14 @@ class RateAppManager(
      * give 1000 and meet the threshold.
      */
     override fun onRateEvent(p: RatePromptFrequency) {
-        if (preferences.getHasAlreadyRated2() || dialog != null) {
+        if (preferences.hasAlreadyRated || dialog != null) {
             return
         }
 
         val weight = p.value
-        preferences.setAccumulatedWeight(preferences.getAccumulatedWeight2() + weight)
+        preferences.accumulatedWeight = preferences.accumulatedWeight + weight
 
-        if (!lifecycleObserver.isStarted || !shouldPrompt() || preferences.getAccumulatedWeight2() < RatePromptFrequency.ALWAYS.value) {
+        if (!lifecycleObserver.isStarted || !shouldPrompt() || preferences.accumulatedWeight < RatePromptFrequency.ALWAYS.value) {
             return
 
         }
@@ -62,7 +62,7 @@ class RateAppManager(
     }
 
     override fun onRated() {
-        preferences.setHasAlreadyRated(true)
+        preferences.hasAlreadyRated = true
     }
 
     override fun onDismissed() {
@@ -90,13 +90,13 @@ class RateAppManager(
      * A stored timestamp of -1 or lower means the prompt has never been shown.
      */
     private fun shouldPrompt(): Boolean {
-        val lastShow: Long = preferences.getLastShownTimestamp2()
+        val lastShow: Long = preferences.lastShownTimestamp
 
         if ((lastShow <= -1L)) {
             return true
         }
 
-        val timeSinceLastShow = System.currentTimeMillis() - preferences.getLastShownTimestamp2()
+        val timeSinceLastShow = System.currentTimeMillis() - preferences.lastShownTimestamp
 
         return timeSinceLastShow >= intervalMs
     }
@@ -185,7 +185,7 @@ class RateAppManager(
 
         // The weight is reset and the timestamp recorded only after a show, which starts the next
         // interval.
-        preferences.setAccumulatedWeight(0)
-        preferences.setLastShownTimestamp(System.currentTimeMillis())
+        preferences.accumulatedWeight = 0
+        preferences.lastShownTimestamp = System.currentTimeMillis()
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import items.ArtistItem
-import items.ReleaseItem
+import releases.ReleaseItem
 
 data class TrendingResponse(
     @SerializedName("type")

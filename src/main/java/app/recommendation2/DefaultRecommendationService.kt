@@ -1,12 +1,12 @@
 package app.recommendation2
 
-import catalog.Artist
-import catalog.ReleaseItem
+import response.ArtistResponse as Artist
+import releases.ReleaseItem
 import pagination.PaginationResponse
 import request.RequestUtils
 import result.ApiResult
 import api2.ShowsApi
-import tracks.Track
+import model.Track
 import app.recommendation.TrendingResponse
 
 /**

@@ -1,13 +1,13 @@
 package app.recommendation2
 
-import catalog.Artist
-import catalog.ReleaseItem
+import response.ArtistResponse as Artist
+import releases.ReleaseItem
 import pagination.PaginationResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import tracks.Track
+import model.Track
 import app.recommendation.TrendingResponse
 
 /**

@@ -18,4 +18,17 @@ data class ReleaseData(
     val isLocked: Boolean,
     val section: HomeSections.Section,
     val quality: MetadataKeys.AudioQuality?,
-)
+) {
+    // The rows and actions read the fields under these names.
+    val releaseIdValue: String get() = releaseId
+    val artworkUrlValue: String get() = artworkUrl
+    val hasVideoValue: Boolean get() = hasVideo
+    val titleValue: String? get() = title
+    val subtitle1Value: String get() = subtitle1
+    val subtitle2Value: String? get() = subtitle2
+    val dateValue: String? get() = date
+    val isPlayableValue: Boolean get() = canBePlayed
+    val isLockedValue: Boolean get() = isLocked
+    val sectionValue: HomeSections.Section get() = section
+    val qualityValue: MetadataKeys.AudioQuality? get() = quality
+}

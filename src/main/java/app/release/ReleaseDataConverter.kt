@@ -7,8 +7,8 @@ import app.util5.DateFormatter
 import app.util5.DurationFormatter
 import app.util5.MetadataKeys
 import app.video.format.VideoFormat
-import artist.Artist
-import content.ReleaseItem
+import model.Artist
+import releases.ReleaseItem
 import net.bravatec.livephish.backend.apimodel.containers.Container
 import policy.HomeSections
 import response.SXMReleaseResponse
@@ -32,9 +32,9 @@ private val Artist.catalogDateText: String
 
 /** Effective display date for a ReleaseItem (album vs show label). */
 private val ReleaseItem.showDateText: String
-    get() = when (kind) {
-        ReleaseItem.Kind.Album -> DateFormatter.formatAlbumReleaseDate(albumReleaseDate)
-        ReleaseItem.Kind.Show -> DateFormatter.formatPerformanceDate(performanceDate)
+    get() = when (type) {
+        ReleaseItem.Type.Album -> DateFormatter.formatAlbumReleaseDate(albumReleaseDate)
+        else -> DateFormatter.formatPerformanceDate(performanceDate)
     }
 
 /** Effective display date for a ContentItem (album vs show label). */
@@ -97,9 +97,9 @@ private val Container.containerTitle: String
 
 /** Effective title for a ReleaseItem (album vs show label). */
 private val ReleaseItem.showTitle: String
-    get() = when (kind) {
-        ReleaseItem.Kind.Album -> albumTitle ?: ""
-        ReleaseItem.Kind.Show -> showName ?: ""
+    get() = when (type) {
+        ReleaseItem.Type.Album -> albumTitle ?: ""
+        else -> showName ?: ""
     }
 
 /** Effective location for an SXMReleaseResponse (null for album kind). */
@@ -127,9 +127,9 @@ private val Container.containerLocation: String?
 
 /** Effective location for a ReleaseItem (null for album kind). */
 private val ReleaseItem.showLocation: String?
-    get() = when (kind) {
-        ReleaseItem.Kind.Album -> null
-        ReleaseItem.Kind.Show -> DurationFormatter.joinParts(venue?.city, venue?.state)
+    get() = when (type) {
+        ReleaseItem.Type.Album -> null
+        else -> DurationFormatter.joinParts(venue?.city, venue?.state)
     }
 
 /**
@@ -145,27 +145,27 @@ fun Container.toCompactReleaseData(
     // container itself.
     val record = toRecord()
     return ReleaseData(
-        id = record.id,
-        coverUrl = record.imageUrl.orEmpty(),
+        releaseId = record.id,
+        artworkUrl = record.imageUrl.orEmpty(),
         hasVideo = hasSvod(),
-        artistName = when (isAlbum()) {
+        title = when (isAlbum()) {
             // In the compact card the album title, falling back to containerInfo, takes the artist
             // line. Shows put their date there instead.
             true -> title ?: containerInfo
             false -> record.recordDateText
         },
-        title = when (isAlbum()) {
+        subtitle1 = when (isAlbum()) {
             true -> record.recordDateText
             // Shows put venue name, city and state on one title line, so the location and date
             // fields stay null below.
             false -> DurationFormatter.joinParts(venueName, venueCity, venueState)
         },
-        location = null,
+        subtitle2 = null,
         date = null,
-        isLivePlayable = isLivePlayable,
-        isHighlighted = isHighlighted,
-        sectionSource = sectionSource,
-        abrQuality = sony360OfContainer,
+        canBePlayed = isLivePlayable,
+        isLocked = isHighlighted,
+        section = sectionSource,
+        quality = sony360OfContainer,
     )
 }
 
@@ -180,17 +180,17 @@ fun SXMReleaseResponse.toReleaseData(
     isHighlighted: Boolean = false,
 ): ReleaseData {
     return ReleaseData(
-        id = idAlias,
-        coverUrl = mainImageAlias?.urlAlias.orEmpty(),
+        releaseId = idAlias,
+        artworkUrl = mainImageAlias?.urlAlias.orEmpty(),
         hasVideo = false,
-        artistName = if (showArtistName) artistAlias?.nameAlias.orEmpty() else null,
-        title = releaseTitle,
-        location = releaseLocation,
+        title = if (showArtistName) artistAlias?.nameAlias.orEmpty() else null,
+        subtitle1 = releaseTitle,
+        subtitle2 = releaseLocation,
         date = releaseDateText,
-        isLivePlayable = isLivePlayable,
-        isHighlighted = isHighlighted,
-        sectionSource = sectionSource,
-        abrQuality = null,
+        canBePlayed = isLivePlayable,
+        isLocked = isHighlighted,
+        section = sectionSource,
+        quality = null,
     )
 }
 
@@ -208,17 +208,17 @@ fun Show.toReleaseData(
     hasVideo: Boolean = true,
 ): ReleaseData {
     return ReleaseData(
-        id = id.orEmpty(),
-        coverUrl = artworkUrl.orEmpty(),
+        releaseId = id.orEmpty(),
+        artworkUrl = artworkUrl.orEmpty(),
         hasVideo = hasVideo,
-        artistName = if (showArtistName) fullTitle else if (!hasVenue) title else null,
-        title = if (hasVenue) venueName ?: "" else DateFormatter.formatAlbumReleaseDate(date),
-        location = recordLocation,
+        title = if (showArtistName) fullTitle else if (!hasVenue) title else null,
+        subtitle1 = if (hasVenue) venueName ?: "" else DateFormatter.formatAlbumReleaseDate(date),
+        subtitle2 = recordLocation,
         date = if (showArtistName) date else if (!hasVenue) null else date,
-        isLivePlayable = isLivePlayable,
-        isHighlighted = isHighlighted,
-        sectionSource = sectionSource,
-        abrQuality = hasVideo.takeIf { it }?.let { sony360OfRecord },
+        canBePlayed = isLivePlayable,
+        isLocked = isHighlighted,
+        section = sectionSource,
+        quality = hasVideo.takeIf { it }?.let { sony360OfRecord },
     )
 }
 
@@ -236,22 +236,22 @@ fun Artist.toReleaseData(
 ): ReleaseData {
     // A missing collection path leaves only the fixed prefix as the cover URL, never an empty
     // string.
-    val coverUrl = "https://assets.example" + (collection?.path ?: "")
+    val coverUrl = "https://assets.example" + (image?.path ?: "")
     // The item's own hasVideo is nullable, and null counts as no video. The badge needs both the
     // caller's flag and the item's.
     val isSvodAvailable = hasVideo && this.hasVideo == true
     return ReleaseData(
-        id = id,
-        coverUrl = coverUrl,
+        releaseId = id,
+        artworkUrl = coverUrl,
         hasVideo = isSvodAvailable,
-        artistName = if (showArtistName) (record?.title ?: "") else null,
-        title = catalogTitle,
-        location = catalogLocation,
+        title = if (showArtistName) (artist?.name ?: "") else null,
+        subtitle1 = catalogTitle,
+        subtitle2 = catalogLocation,
         date = catalogDateText,
-        isLivePlayable = isLivePlayable,
-        isHighlighted = isHighlighted,
-        sectionSource = sectionSource,
-        abrQuality = sony360OfCatalog,
+        canBePlayed = isLivePlayable,
+        isLocked = isHighlighted,
+        section = sectionSource,
+        quality = sony360OfCatalog,
     )
 }
 
@@ -269,17 +269,17 @@ fun Container.toReleaseData(
 ): ReleaseData {
     val record = toRecord()
     return ReleaseData(
-        id = record.id,
-        coverUrl = record.imageUrl.orEmpty(),
+        releaseId = record.id,
+        artworkUrl = record.imageUrl.orEmpty(),
         hasVideo = hasVideo && hasSvod(),
-        artistName = if (showArtistName) record.artist else null,
-        title = containerTitle,
-        location = containerLocation,
+        title = if (showArtistName) record.artist else null,
+        subtitle1 = containerTitle,
+        subtitle2 = containerLocation,
         date = record.recordDateText,
-        isLivePlayable = isLivePlayable,
-        isHighlighted = isHighlighted,
-        sectionSource = sectionSource,
-        abrQuality = hasVideo.takeIf { it }?.let { sony360OfContainer },
+        canBePlayed = isLivePlayable,
+        isLocked = isHighlighted,
+        section = sectionSource,
+        quality = hasVideo.takeIf { it }?.let { sony360OfContainer },
     )
 }
 
@@ -296,16 +296,16 @@ fun ReleaseItem.toReleaseData(
     hasVideo: Boolean = true,
 ): ReleaseData {
     return ReleaseData(
-        id = id,
-        coverUrl = artwork?.url.orEmpty(),
+        releaseId = id,
+        artworkUrl = artwork?.url.orEmpty(),
         hasVideo = hasVideo && this.hasVideo,
-        artistName = if (showArtistName) titleInfo.text else null,
-        title = showTitle,
-        location = showLocation,
+        title = if (showArtistName) artist.name else null,
+        subtitle1 = showTitle,
+        subtitle2 = showLocation,
         date = showDateText,
-        isLivePlayable = isLivePlayable,
-        isHighlighted = isHighlighted,
-        sectionSource = sectionSource,
-        abrQuality = hasVideo.takeIf { it }?.let { sony360OfShow },
+        canBePlayed = isLivePlayable,
+        isLocked = isHighlighted,
+        section = sectionSource,
+        quality = hasVideo.takeIf { it }?.let { sony360OfShow },
     )
 }

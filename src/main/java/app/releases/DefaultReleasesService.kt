@@ -1,8 +1,8 @@
 package app.releases
 
 import catalog2.ShowCatalogService
-import app.network.ApiResult
-import app.releases.params.ReleaseArtistIds
+import result.ApiResult
+import releasetype.ReleaseArtistIds
 import app.releases.params.ReleaseOrderBy
 import app.releases.params.ReleaseOrder
 import request.RetrofitResponseUtils

@@ -1,7 +1,7 @@
 package app.releases
 
 import app.model.share.ShareReleaseResponse
-import app.releases.model.ReleaseItem
+import releases.ReleaseItem
 import pagination.PaginationResponse
 import retrofit2.Response
 import retrofit2.http.GET

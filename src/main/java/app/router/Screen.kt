@@ -4,5 +4,5 @@ interface Screen {
     /**
      * Defaults to the class name, so instances of one class share a key.
      */
-    fun getScreenKey(): String = javaClass.name
+    val screenKey: String get() = javaClass.name
 }

@@ -31,12 +31,12 @@ public class RecoveryWorker {
   }
 
   private void recoverInBackground() {
-    guard.c(() -> recoverPendingEvents());
+    guard.runCriticalSection(() -> recoverPendingEvents());
   }
 
   // Reschedules every stored entry; runs inside the guard's critical section.
   private Object recoverPendingEvents() {
-    for (TransportContext event : eventStore.p2()) {
+    for (TransportContext event : eventStore.loadActiveContexts()) {
       // Every stored entry is rescheduled with attempt 1.
       scheduler.schedule(event, 1);
     }

@@ -5,9 +5,9 @@ import java.util.concurrent.Executor;
 /**
  * This builds a new RecoveryWorker on each get(); nothing is cached in this class.
  */
-@qb.a_2
-@qb.f_2
-@qb.g_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class RecoveryWorkerFactory implements com.google.android.datatransport.runtime.dagger.internal.Factory<RecoveryWorker> {
   private final javax.inject.Provider<Executor> executorProvider;
 

@@ -104,7 +104,7 @@ public class SearchResultsAdapter extends BaseAdapter implements se.emilsjolande
     {
         final int artistId = inner.get(0).getArtistId();
         final ArtistScreens.TrackListScreen next = new ArtistScreens.TrackListScreen(
-            artistId, result.getTitle(), AnalyticsEvents2.Navigation.PreviousScreen.Search, false
+            artistId, result.getTitle(), AnalyticsEvents2.ArtistPageEvent.PreviousScreen.Search, false
         );
 
         appRouter.forward(next);

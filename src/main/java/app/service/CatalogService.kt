@@ -1,7 +1,7 @@
 package app.service
 
-import app.network.ApiResult
-import app.release.ReleaseItem
+import result.ApiResult
+import releases.ReleaseItem
 import pagination.PaginationResponse
 
 interface CatalogService {

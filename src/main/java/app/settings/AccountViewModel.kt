@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2
-import app.api.ApiResult
+import result.ApiResult
 import app.authorization.TokenSource
 import billing2.BillingManager
 import app.billing2.PurchaseUpdateListener
@@ -19,8 +19,8 @@ import app.preferences.UserPreferences
 import app.session.ActionApi
 import app.subscription2.Gateway
 import app.subscription2.Subscription
-import app.subscriptions.SubscriptionListener
-import app.subscriptions.SubscriptionProvider
+import listeners.SubscriptionListener
+import subscription.SubscriptionProvider
 import app.util4.ConnectivityMonitor
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

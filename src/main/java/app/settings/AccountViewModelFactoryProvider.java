@@ -21,7 +21,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import subscriptions.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 
 import subscription.SubscriptionManager2;
 

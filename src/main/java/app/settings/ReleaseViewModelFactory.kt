@@ -15,7 +15,7 @@ import billing2.SubscriptionUpgradeNotifier
 import javax.inject.Inject
 import app.download.LocalPlayListsController
 import subscription.SubscriptionManager2
-import subscriptions.SubscriptionProvider
+import subscription.SubscriptionProvider
 
 /**
  * modelClass is ignored. Every call builds a new AccountViewModel, and the unchecked cast lets any

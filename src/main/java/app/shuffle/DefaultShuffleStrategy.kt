@@ -1,7 +1,7 @@
 package app.shuffle
 
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 
 class DefaultShuffleStrategy : ShuffleStrategy {
 
@@ -9,7 +9,7 @@ class DefaultShuffleStrategy : ShuffleStrategy {
      * Example: [A, B, C, D] with startIndex 2 gives C, then A, B, D in random order; an index
      * outside the queue makes removeAt throw.
      */
-    override fun shuffleAtIndex(queue: List<d1_2>, startIndex: Int): List<d1_2> {
+    override fun shuffleAtIndex(queue: List<MediaItem>, startIndex: Int): List<MediaItem> {
         // With no start item the whole queue is shuffled.
         if (startIndex == C.INDEX_UNSET) return queue.shuffled()
 
@@ -22,10 +22,10 @@ class DefaultShuffleStrategy : ShuffleStrategy {
     }
 
     override fun shuffleWithHistory(
-        playHistory: List<d1_2>,
-        futureQueue: List<d1_2>,
+        playHistory: List<MediaItem>,
+        futureQueue: List<MediaItem>,
         startIndex: Int
-    ): List<d1_2> {
+    ): List<MediaItem> {
         // futureQueue and startIndex are ignored; history comes back in its given order.
         return playHistory
     }

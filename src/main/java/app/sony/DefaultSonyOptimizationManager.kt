@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.net.Uri
 import annotation.NeedsPermission
-import app.headset.optimization.HeadsetInfo
+import app.headset.optimization.Headset
 import app.permission.PermissionChecks
 import audio.sony.SonyOptimizationMappers
 import com.draratro.immersive_audio.sal.SiaServerAccess
@@ -111,13 +111,13 @@ internal class DefaultSonyOptimizationManager(
      * Empty when there is no server, when the mode is NOT_OPTIMIZED, or when no list is returned.
      */
     @NeedsPermission(Manifest.permission.BLUETOOTH_CONNECT)
-    override fun getDevices(): List<HeadsetInfo> = serverAccess?.let { server ->
+    override fun getDevices(): List<Headset> = serverAccess?.let { server ->
         if (server.K().e() == OptimizationMode.NOT_OPTIMIZED) emptyList()
         else server.w()?.map { SonyOptimizationMappers.toDeviceInfo(it) } ?: emptyList()
     } ?: emptyList()
 
     @NeedsPermission(Manifest.permission.BLUETOOTH_CONNECT)
-    override fun getDevice(): HeadsetInfo? = serverAccess?.let { server ->
+    override fun getDevice(): Headset? = serverAccess?.let { server ->
         server.z()?.let { SonyOptimizationMappers.toDeviceInfo(it) }
     }
 

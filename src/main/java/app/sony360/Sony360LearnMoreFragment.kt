@@ -13,7 +13,7 @@ import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents
 import app.analytics5.AnalyticsEvents.LearnMoreEvents.LearnMoreAction
 import app.analytics5.AnalyticsEvents.LearnMoreEvents.LearnMoreSubscriberType
-import app.analytics5.AnalyticsEvents2.SubscriptionEvents.SubscriptionPreviousScreen
+import app.analytics5.AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen
 import app.audio.SonyDeviceCheck
 import app.backstack.ScreenFragment
 import app.deeplink2.AppLauncher
@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import playback.remote.DeviceScanner
-import subscriptions.SubscriptionProvider
+import subscription.SubscriptionProvider
 
 @AndroidEntryPoint
 class Sony360LearnMoreFragment : BaseBindingFragment<Sony360LearnMoreFragmentBinding>(Sony360LearnMoreFragmentBinding::inflate), ScreenFragment {

@@ -3,4 +3,4 @@ package app.stash2
 import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
-data class PicResponse(@SerializedName("url") @JvmField @JvmField var url: String = "")
+data class PicResponse(@SerializedName("url") @JvmField var url: String = "")

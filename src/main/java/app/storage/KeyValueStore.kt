@@ -41,4 +41,8 @@ interface KeyValueStore {
     fun removeValue(fileName: String, key: String)
 
     fun deletePreferences(fileName: String)
+
+    operator fun get(fileName: String, key: String): String = getString(fileName, key)
+
+    operator fun set(fileName: String, key: String, value: String) = setString(fileName, key, value)
 }

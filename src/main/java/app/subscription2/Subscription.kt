@@ -2,21 +2,29 @@ package app.subscription2
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
 import java.util.concurrent.TimeUnit
+import subscription.room.AccessTypeConverter
+import subscription.room.PlanTypeConverter
 
+@Entity(tableName = "subscription")
+@TypeConverters(AccessTypeConverter::class, PlanTypeConverter::class)
 data class Subscription(
-    val userId: String,
-    val id: String?,
-    val legacyId: String?,
-    val startDatestamp: Long,
-    val endDatestamp: Long,
-    val isCanceledAtPeriodEnd: Boolean,
-    val isUserSubscribed: Boolean,
-    val costPlanAccessList: String?,
-    val isHighQuality: Boolean,
-    val isVideoAvailable: Boolean,
-    val gateway: Gateway,
-    val status: SubscriptionStatus
+    @PrimaryKey @ColumnInfo(name = "user_id") val userId: String,
+    @ColumnInfo(name = "id") val id: String?,
+    @ColumnInfo(name = "legacy_id") val legacyId: String?,
+    @ColumnInfo(name = "start_datestamp") val startDatestamp: Long,
+    @ColumnInfo(name = "end_datestamp") val endDatestamp: Long,
+    @ColumnInfo(name = "is_canceled_at_period_end", defaultValue = "0") val isCanceledAtPeriodEnd: Boolean,
+    @ColumnInfo(name = "is_subscribed") val isUserSubscribed: Boolean,
+    @ColumnInfo(name = "cost_plan_access_list") val costPlanAccessList: String?,
+    @ColumnInfo(name = "is_high_quality") val isHighQuality: Boolean,
+    @ColumnInfo(name = "is_video_available") val isVideoAvailable: Boolean,
+    @ColumnInfo(name = "gateway") val gateway: Gateway,
+    @ColumnInfo(name = "status") val status: SubscriptionStatus
 ) : Parcelable {
 
     /**

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
-import app.logging.Logger2
+import logging.Logger2
 import app.util5.hasAnyNetworkCapability
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -61,7 +61,7 @@ class ConnectivityMonitor(val context: Context) {
         setState(connectionData)
         // Listeners are notified on the main thread
         if (connectionData.networkCapabilities == null) mainHandler.post { listeners.forEach { it.get()?.onLost() } }
-        else if (connectionData.hasInternet()) mainHandler.post {
+        else if (connectionData.hasInternet) mainHandler.post {
             listeners.forEach { it.get()?.onAvailable() }
         }
     }
@@ -99,7 +99,7 @@ class ConnectivityMonitor(val context: Context) {
     /**
      * Queries the manager each time instead of reading the cached state.
      */
-    val isOnline: Boolean get() = connectivityManager.hasAnyNetworkCapability()
+    fun isOnline(): Boolean = connectivityManager.hasAnyNetworkCapability()
 
     fun addListener(listener: ConnectivityListener) {
         // Matches on the referenced object, so adding the same listener twice has no effect.

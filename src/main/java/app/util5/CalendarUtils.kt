@@ -28,7 +28,7 @@ object CalendarUtils {
             // Callers learn of a missing calendar app through onNotInstalled; the exception is
             // logged, not rethrown.
             onNotInstalled()
-            Timber.a.f(e, "No calendar installed")
+            Timber.e(e, "No calendar installed")
         }
     }
 

@@ -30,7 +30,7 @@ fun getUserAgent(context: Context, appName: String, scale: String): String {
         userAgent = (appName + "/" + version + "." + versionCode
                 + " (Android; " + OSVersion + "; " + brand + "; " + model + "; Scale/" + scale + "; " + language + ")")
     } catch (ex: Exception) {
-        Timber.a.c(ex, "Error of getting device info.")
+        Timber.e(ex, "Error of getting device info.")
     }
 
     return userAgent

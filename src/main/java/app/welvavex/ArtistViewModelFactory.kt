@@ -8,7 +8,7 @@ import app.api2.ContainerApi
 import app.browse2.FeatureFlags
 import app.pathfinder.Pathfinder
 import app.sorting.SortPreferences
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.util4.ConnectivityMonitor
 import app.watch.navigation.WatchNavigator
 import app.playlist.WebcastRepository

@@ -26,7 +26,7 @@ import app.util4.ConnectivityMonitor;
 
 import data.timesensitive.LivestreamsRepository;
 
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 
 /**
  * Holds every ArtistViewModelFactory dependency except artistId and artistName, which each

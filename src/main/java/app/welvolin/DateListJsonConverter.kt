@@ -10,8 +10,8 @@ object DateListJsonConverter {
   /**
    * Reading and writing share this pattern, so dates round-trip with their zone offset.
    */
-  private val gson: Gson = GsonBuilder().v("yyyy-MM-dd'T'HH:mm:ss Z").f()
-  private val listType: Type = object : TypeToken<List<Date>>() {}.g()
+  private val gson: Gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss Z").create()
+  private val listType: Type = object : TypeToken<List<Date>>() {}.type
 
   fun fromJson(json: String?): List<Date>? {
     // No stored JSON yields an empty list. Unparsable JSON is logged and yields null.
@@ -19,14 +19,14 @@ object DateListJsonConverter {
   }
 
   fun toJson(dates: List<Date>): String {
-    return gson.E(dates, listType)
+    return gson.toJson(dates, listType)
   }
 
   private fun parseDates(json: String): List<Date>? {
     return try {
-      gson.p<List<Date>>(json, listType)
+      gson.fromJson<List<Date>>(json, listType)
     } catch (e: Exception) {
-      timber.log.Timber.a.f(e, "Failed to get list of dates from json: %s", json)
+      timber.log.Timber.e(e, "Failed to get list of dates from json: %s", json)
       null
     }
   }

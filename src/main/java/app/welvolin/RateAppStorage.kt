@@ -13,7 +13,7 @@ class RateAppStorage(store: KeyValueStore) : PreferenceDelegates(store, StorageN
   /**
    * Reads -1 when no timestamp has been stored.
    */
-  var lastShownTimestamp by storedLong(KEY_LAST_SHOWN_TIMESTAMP, defaultValue = -1L)
+  var lastShownTimestamp by storedLong(KEY_LAST_SHOWN_TIMESTAMP, default = -1L)
 
   /**
    * Empty list when nothing is stored, null when the stored string fails to parse.

@@ -10,7 +10,7 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import request.ApiResult
+import result.ApiResult
 import request.getOrNull
 import request.map
 import ui.arch.BaseViewModel

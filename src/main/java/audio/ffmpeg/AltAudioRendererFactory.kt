@@ -3,7 +3,7 @@ package audio.ffmpeg
 import android.os.Handler
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.audio.AudioSink
-import com.google.android.exoplayer2.g2_2
+import com.google.android.exoplayer2.Renderer
 import flac.FlacAudioRenderer
 
 /**
@@ -16,7 +16,7 @@ object AltAudioRendererFactory {
         eventHandler: Handler?,
         eventListener: AudioRendererEventListener,
         sink: AudioSink
-    ): g2_2 {
+    ): Renderer {
         return FlacAudioRenderer(
             eventHandler,
             eventListener,

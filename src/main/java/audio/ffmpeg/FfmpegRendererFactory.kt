@@ -4,7 +4,7 @@ import android.os.Handler
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.audio.AudioSink
 import com.google.android.exoplayer2.ext.ffmpeg.FfmpegAudioRenderer
-import com.google.android.exoplayer2.g2_2
+import com.google.android.exoplayer2.Renderer
 
 /**
  * Each call builds a new renderer bound to the given sink. Nothing is cached or shared here.
@@ -15,7 +15,7 @@ object FfmpegRendererFactory {
         eventHandler: Handler?,
         eventListener: AudioRendererEventListener,
         sink: AudioSink
-    ): g2_2 {
+    ): Renderer {
         return FfmpegAudioRenderer(
             eventHandler,
             eventListener,

@@ -1,6 +1,6 @@
 package audio.sony
 
-import app.headset.optimization.HeadsetInfo
+import app.headset.optimization.Headset
 import app.headset.optimization.OptimizationInfo
 import app.headset.optimization.OptimizationStatus
 import com.draratro.immersive_audio.sal.w_2
@@ -13,17 +13,17 @@ object SonyOptimizationMappers {
     /**
      * Copies three fields one to one; the headset type goes through toOutputType.
      */
-    fun toDeviceInfo(deviceInfo: w_2): HeadsetInfo {
-        return HeadsetInfo(
+    fun toDeviceInfo(deviceInfo: w_2): Headset {
+        return Headset(
             name = deviceInfo.b(),
-            headsetType = deviceInfo.c().toOutputType(),
-            isSelectedAsDefault = deviceInfo.g()
+            type = deviceInfo.c().toOutputType(),
+            isSelectable = deviceInfo.g()
         )
     }
 
     fun toOptimizationInfo(cpInfo: y_2): OptimizationInfo {
         return OptimizationInfo(
-            name = cpInfo.c(),
+            headsetName = cpInfo.c(),
             headsetType = cpInfo.d().toOutputType()
         )
     }
@@ -66,12 +66,12 @@ object SonyOptimizationMappers {
      * The when has no else branch, so a new AudioOutputType constant fails to compile until it is
      * mapped here.
      */
-    fun AudioOutputType.toOutputType(): HeadsetInfo.HeadsetType {
+    fun AudioOutputType.toOutputType(): Headset.HeadsetType {
         return when (this) {
-            AudioOutputType.NONE -> HeadsetInfo.HeadsetType.None
-            AudioOutputType.PASSIVE_WIRED -> HeadsetInfo.HeadsetType.Wired
-            AudioOutputType.ACTIVE_A2DP -> HeadsetInfo.HeadsetType.Bluetooth
-            AudioOutputType.ACTIVE_A2DP_WIRED -> HeadsetInfo.HeadsetType.BluetoothWithWiredOption
+            AudioOutputType.NONE -> Headset.HeadsetType.None
+            AudioOutputType.PASSIVE_WIRED -> Headset.HeadsetType.Wired
+            AudioOutputType.ACTIVE_A2DP -> Headset.HeadsetType.Bluetooth
+            AudioOutputType.ACTIVE_A2DP_WIRED -> Headset.HeadsetType.BluetoothWithWiredOption
         }
     }
 }

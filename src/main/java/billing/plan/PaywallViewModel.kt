@@ -13,7 +13,7 @@ import billing2.SubscriptionUpgradeNotifier
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import playback.remote.DeviceScanner
-import subscriptions.SubscriptionProvider
+import subscription.SubscriptionProvider
 
 /**
  * A ViewModelProvider factory: create always builds a SubscriptionPlansViewModel, whatever

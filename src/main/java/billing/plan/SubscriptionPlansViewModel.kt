@@ -37,11 +37,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.bravatec.billingwrapper.BillingUnavailableException
 import net.bravatec.multiband.R
-import network.ApiResult
+import result.ApiResult
 import playback.remote.DeviceScanner
 import ui.arch.BaseViewModel
-import user.listener.SubscriptionListener
-import user.session.SubscriptionProvider
+import listeners.SubscriptionListener
+import subscription.SubscriptionProvider
 
 class SubscriptionPlansViewModel(
     private val plansRepository: BillingManager,

@@ -1,6 +1,6 @@
 package catalog.recent
 
-import catalog.release.ReleaseItem
+import releases.ReleaseItem
 import pagination.PaginationResponse
 import retrofit2.Response
 import retrofit2.http.GET

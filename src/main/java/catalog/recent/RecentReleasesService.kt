@@ -1,14 +1,15 @@
 package catalog.recent
 
-import catalog.release.ReleaseArtistIds
-import catalog.release.ReleaseItem
+import media.MediaService
+import releasetype.ReleaseArtistIds
+import releases.ReleaseItem
 import pagination.PaginationResponse
 import request.RetrofitResponseUtils
 import result.ApiResult
 
 class RecentReleasesService(
     private val api: RecentReleasesApi
-) : RecentReleasesGateway {
+) : MediaService {
 
     /**
      * Both calls send contentType.value as the query value; the artist id goes in the artistIds

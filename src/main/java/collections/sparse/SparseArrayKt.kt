@@ -1,10 +1,12 @@
 package collections.sparse
 
+import androidx.collection.SparseArrayCompat
+
 /**
  * Resolves to the member containsKey, since a member with the same signature takes precedence over
  * an extension.
  */
-fun <T> SparseMap<T>.containsKey(key: Int): Boolean
+fun <T> SparseArrayCompat<T>.containsKey(key: Int): Boolean
 {
     return containsKey(key)
 }
@@ -12,7 +14,7 @@ fun <T> SparseMap<T>.containsKey(key: Int): Boolean
 /**
  * Visits entries in index order. The range end is read once, before the first action runs.
  */
-inline fun <T> SparseMap<T>.forEach(action: (key: Int, value: T) -> Unit)
+inline fun <T> SparseArrayCompat<T>.forEach(action: (key: Int, value: T) -> Unit)
 {
     for (i in 0 until size())
     {
@@ -20,7 +22,7 @@ inline fun <T> SparseMap<T>.forEach(action: (key: Int, value: T) -> Unit)
     }
 }
 
-fun <T> SparseMap<T>.getOrDefault(key: Int, defaultValue: T): T
+fun <T> SparseArrayCompat<T>.getOrDefault(key: Int, defaultValue: T): T
 {
     return get(key, defaultValue)
 }
@@ -28,19 +30,19 @@ fun <T> SparseMap<T>.getOrDefault(key: Int, defaultValue: T): T
 /**
  * A key stored with a null value also yields the default.
  */
-inline fun <T> SparseMap<T>.getOrElse(key: Int, defaultValue: () -> T): T
+inline fun <T> SparseArrayCompat<T>.getOrElse(key: Int, defaultValue: () -> T): T
 {
     return get(key) ?: defaultValue()
 }
 
-val <T> SparseMap<T>.size: Int get() = size()
+val <T> SparseArrayCompat<T>.size: Int get() = size()
 
-val <T> SparseMap<T>.isNotEmpty: Boolean get() = ! isEmpty()
+val <T> SparseArrayCompat<T>.isNotEmpty: Boolean get() = ! isEmpty()
 
 /**
  * hasNext reads size() on every call rather than caching it.
  */
-fun <T> SparseMap<T>.keyIterator(): IntIterator
+fun <T> SparseArrayCompat<T>.keyIterator(): IntIterator
 {
     return object : IntIterator()
     {
@@ -64,9 +66,9 @@ fun <T> SparseMap<T>.keyIterator(): IntIterator
  * The other map is put last, so it wins on duplicate keys. For example, {1:a} + {1:b, 2:c} gives
  * {1:b, 2:c}, with a capacity of 3.
  */
-operator fun <T> SparseMap<T>.plus(other: SparseMap<T>): SparseMap<T>
+operator fun <T> SparseArrayCompat<T>.plus(other: SparseArrayCompat<T>): SparseArrayCompat<T>
 {
-    val new = SparseMap<T>(size() + other.size())
+    val new = SparseArrayCompat<T>(size() + other.size())
     new.putAll(this)
     new.putAll(other)
     return new
@@ -77,23 +79,23 @@ operator fun <T> SparseMap<T>.plus(other: SparseMap<T>): SparseMap<T>
  * callers.
  */
 @Deprecated(message = "Replaced with member function. Remove extension import!",  level = DeprecationLevel.HIDDEN)
-inline fun <T> SparseMap<T>.setValueHidden(key: Int, value: T): Boolean
+inline fun <T> SparseArrayCompat<T>.setValueHidden(key: Int, value: T): Boolean
 {
     return remove(key, value)
 }
 
-operator fun <T> SparseMap<T>.set(key: Int, value: T)
+operator fun <T> SparseArrayCompat<T>.set(key: Int, value: T)
 {
     put(key, value)
 }
 
-fun <T> SparseMap<T>.valueIterator(): Iterator<T>
+fun <T> SparseArrayCompat<T>.valueIterator(): Iterator<T>
 {
     return SparseArrayIterator(this)
 }
 
 // Read-only iterator over the values, in index order
-private class SparseArrayIterator<T>(private val map: SparseMap<T>) : Iterator<T>
+private class SparseArrayIterator<T>(private val map: SparseArrayCompat<T>) : Iterator<T>
 {
 
     var index = 0

@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import model.ImageSize
 import model.Show
-import repository.CalendarRepository
+import calendar.CalendarRepository
 import request.getOrNull
 
 class DefaultTelbeTraStrategy(

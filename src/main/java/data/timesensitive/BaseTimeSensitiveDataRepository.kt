@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import request.getOrNull
 import util.ServerClock
 import logging.Logger
-import api.ApiResult
+import result.ApiResult
 import app.lifecycle.ActivityTracker
 import java.text.DateFormat
 import java.util.Collections

@@ -1,6 +1,6 @@
 package data.timesensitive
 
-import apiresult.ApiResult
+import result.ApiResult
 import app.config.PpvWindowConfig
 import app.config5.LivestreamDebugSettings
 import app.di.factories.PlaybackScope
@@ -46,7 +46,7 @@ class LivestreamsRepository @Inject constructor(
      */
     val availableTypes: List<ItemType>
         get() = if (accountInfo.getCurrentSubscription().isSubscribed()) {
-            PpvWindowConfig.getAvailableTypes()
+            PpvWindowConfig.itemTypes()
         } else {
             listOf(ItemType.PPV, ItemType.FREE_VIDEO)
         }
@@ -99,7 +99,7 @@ class LivestreamsRepository @Inject constructor(
         val refreshTime = when (target.getTypeValue()) {
             // PPV items refresh when their window ends: a start of 10:00 with a 2 h window
             // refreshes at 12:00.
-            LivestreamData.StreamType.PayPerView -> startMillis + PpvWindowConfig.getPpvWindowMillis()
+            LivestreamData.StreamType.PayPerView -> startMillis + PpvWindowConfig.windowMillis
             else -> target.getEndDateValue()?.time ?: Long.MAX_VALUE
         }
         return when {

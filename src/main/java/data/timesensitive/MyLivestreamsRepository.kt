@@ -1,6 +1,6 @@
 package data.timesensitive
 
-import apiresult.ApiResult
+import result.ApiResult
 import app.di.factories.PlaybackScope
 import app.lifecycle.ActivityTracker
 import dates.parseServerDate

@@ -1,7 +1,7 @@
 package data.timesensitive
 
 import androidx.annotation.CallSuper
-import apiresult.ApiResult
+import result.ApiResult
 import util.ServerClock
 
 /**

@@ -2,7 +2,7 @@ package fragment.transition
 
 import androidx.fragment.app.FragmentTransaction
 import app.navigation.BaseFragmentScreen
-import navigation.ScreenKey
+import app.navigation.fragment.ScreenKey
 import net.bravatec.multiband.R
 
 object TransitionAnimator {
@@ -12,7 +12,7 @@ object TransitionAnimator {
         key: ScreenKey,
     ) {
         // Keys that are not a BaseFragmentScreen get no animation.
-        val screen = key as? BaseFragmentScreen
+        val screen = key as? BaseFragmentScreen<*>
         if (screen == null) {
             resetTransition(transaction)
             return

@@ -3,9 +3,9 @@ package livestream.api
 import app.library.model.SortOrder
 import follow.FollowArtistResponse
 import follow.FollowedStatusResponse
-import livestream.model.StreamItem
+import response.ArtistResponse as StreamItem
 import pagination.PaginationResponse
-import response.ApiResult
+import result.ApiResult
 
 /**
  * Each call reports its outcome through ApiResult. The favorites calls take a list of ids, so

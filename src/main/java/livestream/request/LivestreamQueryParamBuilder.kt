@@ -14,8 +14,8 @@ class LivestreamQueryParamBuilder : QueryParamBuilder() {
         endDate: String?,
         useTestData: Boolean?,
     ): QueryParamBuilder =
-        put("artistIds", artistIds.joinNonEmpty())
-            .put("itemTypes", itemTypes?.map { it.value }.joinNonEmpty())
+        put("artistIds", joinNonEmpty(artistIds))
+            .put("itemTypes", joinNonEmpty(itemTypes?.map { it.value }))
             .put("startDate", startDate)
             .put("endDate", endDate)
             .addBoolean("useTestData", useTestData?.takeIf { it })

@@ -20,9 +20,9 @@ import login.sirius.LoginViaSiriusViewModel.LoginEffect
 import login.sirius.LoginViaSiriusViewModel.LoginEvent
 import login.sirius.LoginViaSiriusViewModel.LoginState
 import net.bravatec.multiband.R
-import app.annotation.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class LoginViaSiriusFragment : BaseHiltFragment<SignInViaSiriusBinding>(SignInViaSiriusBinding::inflate) {
 
     @Inject

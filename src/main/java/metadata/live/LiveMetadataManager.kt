@@ -2,7 +2,7 @@ package metadata.live
 
 import app.playback.queue3.QueueManager
 import app.playback2.CompositePlaybackListener
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class LiveMetadataManager(
      */
     private var job: CompletableJob = SupervisorJob()
 
-    private var currentMetadata: d1_2? = null
+    private var currentMetadata: MediaItem? = null
 
     override fun requestUpdate() {
         launch(Dispatchers.IO) {
@@ -32,7 +32,7 @@ class LiveMetadataManager(
                 provider.fetchMetadata(this@LiveMetadataManager)
             }
             catch (e: Exception) {
-                Timber.a.f(e, "Failed to provide current radio metadata")
+                Timber.e(e, "Failed to provide current radio metadata")
                 return@launch
             }
 
@@ -40,7 +40,7 @@ class LiveMetadataManager(
         }
     }
 
-    private suspend fun updateMetadata(metadata: d1_2?) {
+    private suspend fun updateMetadata(metadata: MediaItem?) {
         // currentMetadata is only read and written on Main, so concurrent fetches cannot
         // interleave the check and the update.
         withContext(Dispatchers.Main) {
@@ -49,7 +49,7 @@ class LiveMetadataManager(
             if (metadata == currentMetadata) return@withContext
 
             currentMetadata = metadata
-            notifier.setSingleItem(metadata)
+            metadata?.let { notifier.setSingleItem(it) }
             store.notifyMediaItem(metadata)
         }
     }

@@ -1,13 +1,13 @@
 package metadata.live
 
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 
 interface MetadataProvider {
 
     /**
      * Fetch the metadata of the current broadcast.
      */
-    suspend fun fetchMetadata(manager: MetadataManager): d1_2?
+    suspend fun fetchMetadata(manager: MetadataManager): MediaItem?
 
     /**
      * Release any resources managed by the provider.

@@ -20,7 +20,7 @@ class ClientCredentialsManager(
      * Interceptor path: returns the cached token while it is still valid, requesting only when
      * needed; any error result gives null.
      */
-    override suspend fun provideAuthorizationValueForInterceptor(): String? {
+    override suspend fun getAccessToken(): String? {
         return when (val result = doSessionTokenRequestIfNeed()) {
             is ApiResult.Success -> result.value?.authorizationValue
             is ApiResult.Error -> null
@@ -31,7 +31,7 @@ class ClientCredentialsManager(
      * Authenticator path: skips the cache and always asks the service for a new token; an error
      * result gives null.
      */
-    override suspend fun provideAuthorizationValueForAuthenticator(): String? {
+    override suspend fun refreshToken(): String? {
         return when (val result = doSessionTokenRequest()) {
             is ApiResult.Success -> result.value?.authorizationValue
             is ApiResult.Error -> null
@@ -39,11 +39,11 @@ class ClientCredentialsManager(
     }
 
     private suspend fun doSessionTokenRequest(): ApiResult<AccessToken?> {
-        val sessionTokenResult = tokenSource.sessionToken.b0()
+        val sessionTokenResult = tokenSource.getSessionToken().await()
         // Stored before mapping so later interceptor calls can reuse it; on an error the previous
         // token and expiry stay unchanged.
         storeTokenResult(sessionTokenResult)
-        Timber.a.a("sessionTokenRequest result %s", sessionTokenResult)
+        Timber.d("sessionTokenRequest result %s", sessionTokenResult)
         return ResultWrapperUtils.map(sessionTokenResult) { it.extractToken() }
     }
 
@@ -82,7 +82,7 @@ class ClientCredentialsManager(
         val currentTime = currentTimeMillis()
         // Absolute expiry in epoch milliseconds, e.g. expiresIn 3600 gives now plus 3,600,000 ms.
         this.expiryMillis = expiresInMillis + currentTime
-        Timber.a.x(
+        Timber.d(
             "next expiration time client credentials token at %d, current %d, expiresIn %d ",
             this.expiryMillis,
             currentTime,

@@ -20,7 +20,7 @@ data class ClientCredentialsRefreshTokenResponse(
     fun toTokenCredentials(): AccessToken {
         return AccessToken(
             tokenType = tokenType,
-            token = accessToken,
+            accessToken = accessToken,
             expiresIn = expiresIn
         )
     }

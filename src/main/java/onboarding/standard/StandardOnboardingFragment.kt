@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import app.ui.binding.OnboardingFragmentBinding
 import javax.inject.Inject
 import app.login.OnboardingViewModel
-import screens.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class StandardOnboardingFragment :
     BaseBindingFragment<OnboardingFragmentBinding>(OnboardingFragmentBinding::inflate) {
 

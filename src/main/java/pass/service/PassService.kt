@@ -1,8 +1,8 @@
 package pass.service
 
-import api.ApiResult
-import music.Artist
-import music.Track
+import result.ApiResult
+import model.Artist
+import model.Track
 import pagination.PaginationResponse
 
 interface PassService {

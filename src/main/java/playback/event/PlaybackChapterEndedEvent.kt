@@ -24,12 +24,12 @@ data class PlaybackChapterEndedEvent(
       client = metadata.client,
       content = metadata.content,
       accessType = metadata.accessType,
-      status = reason,
+      reason = reason,
       chapter = chapter
     )
 
     return PlaybackTelemetryEntity(
-      event = eventType,
+      type = eventType,
       data = eventData
     )
   }

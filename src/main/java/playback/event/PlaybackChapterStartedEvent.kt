@@ -25,7 +25,7 @@ data class PlaybackChapterStartedEvent(
     )
 
     return PlaybackTelemetryEntity(
-      event = VideoPlaybackEvent.VideoChapterPlaybackStarted,
+      type = VideoPlaybackEvent.VideoChapterPlaybackStarted,
       data = eventData
     )
   }

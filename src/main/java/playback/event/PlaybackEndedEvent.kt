@@ -16,7 +16,7 @@ data class PlaybackEndedEvent(
 
   override fun toPlaybackEvent() : PlaybackTelemetryEntity {
     // No chapter is set here, progress may be null and is passed through unchanged, and the end
-    // reason is sent as status.
+    // reason is sent as reason.
     val eventData = PlaybackTelemetryEventData(
       playbackId = metadata.playbackId,
       user = metadata.user,
@@ -27,11 +27,11 @@ data class PlaybackEndedEvent(
       maxTimestamp = maxTimestamp,
       currentTimestamp = currentTimestamp,
       progress = progress,
-      status = reason
+      reason = reason
     )
 
     return PlaybackTelemetryEntity(
-      event = VideoPlaybackEvent.VideoPlaybackEnded,
+      type = VideoPlaybackEvent.VideoPlaybackEnded,
       data = eventData
     )
   }

@@ -18,7 +18,7 @@ data class PlaybackProgressedEvent(
 
   override fun toPlaybackEvent() : PlaybackTelemetryEntity {
     // Chapter and progress may both be null and are passed through unchanged, and the playing
-    // state is sent as playingState while status is not set here.
+    // state is sent as status.
     val eventData = PlaybackTelemetryEventData(
       playbackId = metadata.playbackId,
       user = metadata.user,
@@ -30,11 +30,11 @@ data class PlaybackProgressedEvent(
       currentTimestamp = currentTimestamp,
       progress = progress,
       chapter = chapter,
-      playingState = status
+      status = status
     )
 
     return PlaybackTelemetryEntity(
-      event = VideoPlaybackEvent.VideoPlaybackProgressed,
+      type = VideoPlaybackEvent.VideoPlaybackProgressed,
       data = eventData
     )
   }

@@ -21,15 +21,15 @@ data class PlaybackRangeEndedEvent(
      * not a current position.
      */
     override fun toPlaybackEvent() = PlaybackTelemetryEntity(
-        eventType = VideoPlaybackEvent.VideoRangePlaybackEnded,
-        playbackEvent = PlaybackTelemetryEventData(
+        type = VideoPlaybackEvent.VideoRangePlaybackEnded,
+        data = PlaybackTelemetryEventData(
             playbackId = metadata.playbackId,
             user = metadata.user,
             client = metadata.client,
             content = metadata.content,
             accessType = metadata.accessType,
             duration = duration,
-            playbackEndReason = reason,
+            reason = reason,
             startTimestamp = startTimestamp,
             endTimestamp = endTimestamp,
         )

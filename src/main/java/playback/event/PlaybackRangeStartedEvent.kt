@@ -14,8 +14,8 @@ data class PlaybackRangeStartedEvent(
      * keep their defaults.
      */
     override fun toPlaybackEvent() = PlaybackTelemetryEntity(
-        eventType = VideoPlaybackEvent.VideoRangePlaybackStarted,
-        playbackEvent = PlaybackTelemetryEventData(
+        type = VideoPlaybackEvent.VideoRangePlaybackStarted,
+        data = PlaybackTelemetryEventData(
             playbackId = metadata.playbackId,
             user = metadata.user,
             client = metadata.client,

@@ -23,8 +23,8 @@ data class PlaybackStartedEvent(
 ) : PlaybackEvent(source), PlaybackMetadata {
 
     override fun toPlaybackEvent() = PlaybackTelemetryEntity(
-        eventType = VideoPlaybackEvent.VideoPlaybackStarted,
-        playbackEvent = PlaybackTelemetryEventData(
+        type = VideoPlaybackEvent.VideoPlaybackStarted,
+        data = PlaybackTelemetryEventData(
             playbackId = playbackId,
             user = user,
             client = client,

@@ -11,16 +11,16 @@ import app.playback3.setPerformanceDate
 import app.playback3.setShowName
 import app.preferences.UserPreferences
 import app.util5.DateFormatter
-import com.google.android.exoplayer2.d1_2
-import com.google.android.exoplayer2.e1_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.JobKt
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 import net.bravatec.livephish.playback.error.EmptyStreamLinkException
-import playback.queue.QueueItem
-import playback.queue.QueueItemType
+import queue.QueueItem
+import queue.QueueItemType
 import request.getOrThrow
 import shows.ShowService
 
@@ -36,17 +36,17 @@ class BrimeRexManager(
 
     private var job = JobKt.c()
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.c().X(job)
+        get() = Dispatchers.IO.X(job)
 
     private fun buildMediaSource(
         params: LiveAudioStreamParams,
         streamLink: String,
         audioPath: String?
-    ): d1_2 {
+    ): MediaItem {
         // The short date feeds the show name and the performance date. The display metadata above
         // uses params.date unchanged.
         val formattedDate = DateFormatter.formatShortDate(params.date)
-        val metadata = e1_2.b_2()
+        val metadata = MediaMetadata.Builder()
             .R(Uri.parse(params.coverUrl))
             .n0(params.venue)
             .X(params.venue)
@@ -63,7 +63,7 @@ class BrimeRexManager(
             .setPath(audioPath)
             .setHls(com.google.android.exoplayer2.util.Util.N0(streamLink) == 2)
         // The item uses streamLink as its URI, and params.id and the metadata built above.
-        return d1_2.e(Uri.parse(streamLink))
+        return MediaItem.e(Uri.parse(streamLink))
             .c()
             .D(params.id)
             .E(metadata)
@@ -92,13 +92,13 @@ class BrimeRexManager(
         onStreamReady: () -> Unit,
         onError: (String?) -> Unit
     ) {
-        BuildersKt.e(this, Dispatchers.c()) {
+        BuildersKt.e(this, Dispatchers.IO) {
             // Any exception here is logged with the stream's id, title and artist. Its message
             // goes to onError, and the player is left untouched.
             val streamUrl = try {
                 getSubscriberStreamUrl(params)
             } catch (t: Exception) {
-                timber.log.Timber.a.f(
+                timber.log.Timber.e(
                     t,
                     "Failed to load live audio stream url. id=${params.id}, " +
                             "title = ${params.containerTitle}, " +
@@ -114,7 +114,7 @@ class BrimeRexManager(
             onStreamReady()
 
             // Runs in the block passed to BuildersKt.h, apart from the fetch above.
-            BuildersKt.h(Dispatchers.e()) {
+            BuildersKt.h(Dispatchers.Main) {
                 audioPlayer.setMediaItem(audioSource)
                 audioPlayer.prepare()
                 audioPlayer.play()

@@ -1,6 +1,6 @@
 package playback.remote
 
-import app.headset.optimization.HeadsetInfo
+import app.headset.optimization.Headset
 import androidx.annotation.RequiresPermission
 
 interface DeviceScanner {
@@ -17,12 +17,12 @@ interface DeviceScanner {
     fun getDeviceId(): String?
 
     @RequiresPermission("android.permission.BLUETOOTH_CONNECT")
-    fun getDevices(): List<HeadsetInfo>
+    fun getDevices(): List<Headset>
 
     /**
      * Like getDevices, this is annotated as requiring BLUETOOTH_CONNECT, so callers must hold that
      * permission before calling.
      */
     @RequiresPermission("android.permission.BLUETOOTH_CONNECT")
-    fun getDevice(): HeadsetInfo?
+    fun getDevice(): Headset?
 }

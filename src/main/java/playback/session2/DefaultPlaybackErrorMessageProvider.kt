@@ -1,7 +1,7 @@
 package playback.session2
 
 import android.content.Context
-import app.account.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.playback.ui.Player
 import app.media.session.ErrorInfoProvider
 import com.google.android.exoplayer2.ExoPlaybackException

@@ -1,11 +1,11 @@
 package playback.transfer
 
-import cast.media.k_2
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import app.cast.session.CastSessionListener
 import app.cast.session.CastSessionManager
 import castutil.MediaInfoHolder
 import app.cast3.CastPlayerClient
-import app.logging.Logger2
+import logging.Logger2
 import app.playback.PlaybackServiceClient
 import app.playback.cast.PatchedCastPlayer
 import preparer.MediaItemPreparer
@@ -13,11 +13,11 @@ import app.playback.queue3.QueueAwarePlayer
 import app.playback.queue3.QueueManager
 import app.playback.util.ReadyCheck
 import app.playback2.CompositePlaybackListener
-import com.google.android.exoplayer2.c2_2
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.f_2
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import java.lang.ref.WeakReference
-import jc.t_2
+import com.google.android.exoplayer2.ext.cast.CastPlayer
 
 /**
  * Moves playback between the local player from playerHost and the cast session, carrying the queue
@@ -44,7 +44,7 @@ class PlaybackTransferManager(
 
         // Runs the callbacks that whenPlayerReady queued while the local player was still
         // connecting.
-        playerHost.setReadyCallback {
+        playerHost.readyCallback = {
             notifyReadyListeners(this)
         }
     }
@@ -55,34 +55,34 @@ class PlaybackTransferManager(
      * Views are held weakly so that attaching one doesn't keep it alive. Cleared references are
      * skipped when players change.
      */
-    private val castViews: MutableList<WeakReference<f_2>> = mutableListOf()
+    private val castViews: MutableList<WeakReference<StyledPlayerView>> = mutableListOf()
     private val playerControlViews: MutableList<WeakReference<PlayerControlView>> = mutableListOf()
-    private val castSessionCallback = object : k_2.a_2() {
+    private val castSessionCallback = object : RemoteMediaClient.Callback() {
         // Resumes the active cast player when the remote status reports state 2 but the player is not playing
-        private fun patchCastPlayerState(status: com.google.android.gms.cast.k_2) {
+        private fun patchCastPlayerState(status: com.google.android.gms.cast.MediaStatus) {
             if (!isCastConnected()) { return }
             val player = getActivePlayer() ?: return
 
-            if (!player.q1() && status.c0() == 2) {
+            if (!player.isPlaying && status.playerState == 2) {
                 Logger2.errorReporter.info(message = "Patching cast player state")
                 player.play()
             }
         }
-        override fun i() {
-            super.i()
+        override fun onQueueStatusUpdated() {
+            super.onQueueStatusUpdated()
 
             progressTracker.notifyPlaylistChanged(playbackQueue.copyQueue())
         }
 
         // Mirrors each remote status update to castRouter and progressTracker before checking
         // whether the cast player needs resuming.
-        override fun k() {
-            super.k()
+        override fun onStatusUpdated() {
+            super.onStatusUpdated()
 
-            val mediaStatus = localPlaybackSource.getRemoteMediaClient()?.m()
+            val mediaStatus = localPlaybackSource.getRemoteMediaClient()?.mediaStatus
 
-            castRouter.setMediaInfo(mediaStatus)
-            progressTracker.notifyPayload(mediaStatus?.b())
+            castRouter.mediaInfo = mediaStatus
+            progressTracker.notifyPayload(mediaStatus?.customData)
 
             if (mediaStatus != null) {
                 patchCastPlayerState(mediaStatus)
@@ -101,10 +101,10 @@ class PlaybackTransferManager(
         transferListeners.clear()
     }
 
-    private fun isCastActive(): Boolean {
+    fun isCastActive(): Boolean {
         // Used by whenPlayerReady to detect a dead cast player: the active player's q2() is a t_2
         // with n3() false while castSessionManager still reports ready.
-        return (getActivePlayer()?.q2() as? t_2)?.n3() == false && castSessionManager.isReady()
+        return (getActivePlayer()?.wrappedPlayer as? CastPlayer)?.isCastSessionAvailable() == false && castSessionManager.isReady
     }
 
     private fun transferPlayback(from: QueueAwarePlayer?, to: QueueAwarePlayer?) {
@@ -119,14 +119,14 @@ class PlaybackTransferManager(
         // still updates lastCastState and repoints listeners and views.
         val mediaItems = castPlaybackSource.prepareAll(playbackQueue.copyQueue())
         if (mediaItems.isNotEmpty()) {
-            to.F2(mediaItems, from.K(), from.O())
+            to.setMediaItems(mediaItems, from.currentMediaItemIndex, from.currentPosition)
         }
 
         lastCastState = castEnabled
         if (mediaItems.isNotEmpty()) {
             // Leaves the target paused; only a cast target is resumed below.
             to.stop()
-            to.M()
+            to.prepare()
             to.play()
             to.pause()
         }
@@ -146,12 +146,12 @@ class PlaybackTransferManager(
         // session.
         localPlaybackSource.enableCast()
 
-        val mediaClient: k_2? = localPlaybackSource.getRemoteMediaClient()
+        val mediaClient: RemoteMediaClient? = localPlaybackSource.getRemoteMediaClient()
         // Registers for remote status updates; onNetworkReconnected unregisters the same callback.
-        mediaClient?.a0(castSessionCallback)
+        mediaClient?.registerCallback(castSessionCallback)
 
         Logger2.errorReporter.tagged("Playback2Tag").debug("Transferring playback to cast")
-        transferPlayback(playerHost.getPlayer(), localPlaybackSource.getCastSession())
+        transferPlayback(playerHost.player, localPlaybackSource.getCastSession())
     }
 
     fun addTransferListener(listener: TransferListener) {
@@ -160,13 +160,13 @@ class PlaybackTransferManager(
 
     override fun onSessionStarting() {
         // Pauses local playback while the session starts, so the two players don't play at once.
-        playerHost.getPlayer()?.pause()
+        playerHost.player?.pause()
     }
 
     fun attachControlView(view: PlayerControlView) {
         // With no active player, K() yields null rather than -1, so the view is still attached and
         // tracked.
-        if (getActivePlayer()?.K() == -1) {
+        if (getActivePlayer()?.currentMediaItemIndex == -1) {
             Logger2.errorReporter.tagged("Playback2Tag").warn(
                 IllegalStateException(), "Can't attach player, currentMediaItemIndex is -1"
             )
@@ -177,8 +177,8 @@ class PlaybackTransferManager(
         playerControlViews.add(WeakReference(view))
     }
 
-    fun attachPlayerView(view: f_2) {
-        if (getActivePlayer()?.K() == -1) {
+    fun attachPlayerView(view: StyledPlayerView) {
+        if (getActivePlayer()?.currentMediaItemIndex == -1) {
             Logger2.errorReporter.tagged("Playback2Tag").warn(
                 IllegalStateException(), "Can't attach player, currentMediaItemIndex is -1"
             )
@@ -194,13 +194,13 @@ class PlaybackTransferManager(
         // Cast is disabled first so the active player resolves to local. The session is detached
         // only after the transfer, because the transfer still reads from it.
         localPlaybackSource.disableCast()
-        val mediaClient: k_2? = localPlaybackSource.getRemoteMediaClient()
-        mediaClient?.v0(castSessionCallback)
+        val mediaClient: RemoteMediaClient? = localPlaybackSource.getRemoteMediaClient()
+        mediaClient?.unregisterCallback(castSessionCallback)
 
         Logger2.errorReporter.tagged("Playback2Tag").debug("Transferring playback to local")
         transferPlayback(
             from = localPlaybackSource.getCastSession(),
-            to = playerHost.getPlayer()
+            to = playerHost.player
         )
 
         localPlaybackSource.detachSession()
@@ -216,7 +216,7 @@ class PlaybackTransferManager(
         }
     }
 
-    fun detachPlayerView(view: f_2) {
+    fun detachPlayerView(view: StyledPlayerView) {
         view.setPlayer(null)
         val match = castViews.firstOrNull { it.get() == view }
 
@@ -227,7 +227,7 @@ class PlaybackTransferManager(
 
     fun whenPlayerReady(function: (QueueAwarePlayer) -> Unit) {
         // Local player not connected yet: run the callback once it is ready
-        if (playerHost.getPlayer() == null) {
+        if (playerHost.player == null) {
             transferListeners.add(function)
             playerHost.connect()
             return
@@ -248,7 +248,7 @@ class PlaybackTransferManager(
 
     fun getActivePlayer(): QueueAwarePlayer? {
         return when (isCastConnected()) {
-            false -> playerHost.getPlayer()
+            false -> playerHost.player
             true -> localPlaybackSource.getCastSession()
         }
     }
@@ -260,7 +260,7 @@ class PlaybackTransferManager(
     fun withLocalPlayer(function: (QueueAwarePlayer) -> Unit) {
         // Unlike whenPlayerReady, nothing is queued here. The call is dropped with a warning if
         // the local player isn't ready.
-        playerHost.getPlayer()?.let { function(it) } ?: Logger2.errorReporter.tagged(
+        playerHost.player?.let { function(it) } ?: Logger2.errorReporter.tagged(
             "Playback2Tag"
         ).warn(
             IllegalStateException(), "Local player not ready"
@@ -272,6 +272,6 @@ class PlaybackTransferManager(
     }
 
     interface TransferListener {
-        fun onTransferChanged(toCast: Boolean, player: c2_2)
+        fun onTransferChanged(toCast: Boolean, player: Player)
     }
 }

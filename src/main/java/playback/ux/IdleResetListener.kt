@@ -1,6 +1,6 @@
 package playback.ux
 
-import app.audio.AudioTracker
+import tracking.AudioTracker
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.playback3.isLiveAudio
@@ -34,7 +34,7 @@ class IdleResetListener(private val playbackController: Player) : PlayerEventLis
             val media = playbackController.getCurrentTimeline()
 
             // No need to reset repeat mode if audio previously player came from live audio, radio or video
-            if (!isLiveAudio(media) && !isRadio(media) && !isVideo(media)) playbackController.setRepeatMode(0)
+            if (!media.isLiveAudio() && !media.isRadio() && !media.isVideo()) playbackController.setRepeatMode(0)
         }
     }
 }

@@ -1,6 +1,6 @@
 package playback.ux
 
-import app.audio.AudioTracker
+import tracking.AudioTracker
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import com.google.android.exoplayer2.ExoPlaybackException

@@ -1,7 +1,7 @@
 package playback.ux
 
 import android.app.Activity
-import app.audio.AudioTracker
+import tracking.AudioTracker
 import app.lifecycle.ActivityTracker
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
@@ -9,7 +9,6 @@ import app.playback3.isLiveAudio
 import app.playback3.isRadio
 import app.playback3.isVideo
 import app.queue2.QueueStateManager
-import com.google.android.exoplayer2.c2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.bravatec.livephish.ui.activity.main.MainActivity
@@ -52,8 +51,8 @@ class PlaybackRestorationListener(
   }
 
   override fun onPositionDiscontinuity(
-    oldPosition: c2_2.k_2,
-    newPosition: c2_2.k_2,
+    oldPosition: com.google.android.exoplayer2.Player.PositionInfo,
+    newPosition: com.google.android.exoplayer2.Player.PositionInfo,
     reason: Int
   ) {
     super.onPositionDiscontinuity(oldPosition, newPosition, reason)

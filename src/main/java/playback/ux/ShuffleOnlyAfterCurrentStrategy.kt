@@ -1,12 +1,12 @@
 package playback.ux
 
-import app.playback.util.PlaybackHelpers
+import app.playback.util.getUuid
 import app.shuffle.ShuffleStrategy
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 
 class ShuffleOnlyAfterCurrentStrategy : ShuffleStrategy {
 
-  override fun shuffleAtIndex(playlist: List<d1_2>, index: Int): List<d1_2> {
+  override fun shuffleAtIndex(playlist: List<MediaItem>, index: Int): List<MediaItem> {
     // With index -1 the whole list is shuffled.
     if (index == -1) return playlist.shuffled()
 
@@ -20,7 +20,7 @@ class ShuffleOnlyAfterCurrentStrategy : ShuffleStrategy {
     return listOf(current, rest.shuffled()).flatten()
   }
 
-  override fun shuffleWithHistory(playlist: List<d1_2>, reference: List<d1_2>, index: Int): List<d1_2> {
+  override fun shuffleWithHistory(playlist: List<MediaItem>, reference: List<MediaItem>, index: Int): List<MediaItem> {
     val last = index == reference.lastIndex
     if (last) return reference
 
@@ -28,8 +28,8 @@ class ShuffleOnlyAfterCurrentStrategy : ShuffleStrategy {
     val rest = reference.subList(index + 1, reference.size)
 
     // Duplicate UUIDs in rest collapse to the last one; playlist items not in rest are dropped.
-    val mapByUrl = rest.associateBy(PlaybackHelpers::getUuid)
-    val orderedRest = playlist.mapNotNull { mapByUrl[PlaybackHelpers.getUuid(it)] }
+    val mapByUrl = rest.associateBy { it.getUuid() }
+    val orderedRest = playlist.mapNotNull { mapByUrl[it.getUuid()] }
 
     return listOf(current, orderedRest).flatten()
   }

@@ -1,7 +1,7 @@
 package playback.wrapper
 
 import app.api2.AccessController
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import app.playback.ui.Player
 import app.playback3.MediaItemConverter
 import media.getContainerId
@@ -19,7 +19,7 @@ class ActiveContainerProvider(
     private val pathValidator: AccessController,
     private val trackMapper: MediaItemConverter
 ) {
-    fun buildContainer(mediaItems: List<d1_2>): MediaContainer? {
+    fun buildContainer(mediaItems: List<MediaItem>): MediaContainer? {
         // An empty list yields null, so an empty player reports no current container rather than
         // an empty one.
         if (mediaItems.isEmpty()) return null
@@ -27,7 +27,7 @@ class ActiveContainerProvider(
         // Type and id are read from the first item only; later items are not consulted for either.
         val containerType = getContainerType(mediaItems.first().h)
         // True only when every item is a live recording.
-        val hasRecording = mediaItems.all { isLiveRecording(it.h) }
+        val hasRecording = mediaItems.all { isLiveRecording(it.mediaMetadata) }
         val mediaItem = mediaItems.first().h
 
         val containerId = when (containerType) {

@@ -39,7 +39,7 @@ class PlaybackManagerWrapper(
         track: QueueItem,
         path: String,
         action: String
-    ) = currentActivity?.lifecycleScope?.launch(Dispatchers.c()) {
+    ) = currentActivity?.lifecycleScope?.launch(Dispatchers.IO) {
         // Availability is looked up on the launched dispatcher, and the player is touched only
         // after switching to Main below.
         val availableTrack = trackRepository.isTrackAvailable(track.id)
@@ -65,7 +65,7 @@ class PlaybackManagerWrapper(
         container: MediaContainer,
         path: String,
         action: String
-    ) = currentActivity?.lifecycleScope?.launch(Dispatchers.c()) {
+    ) = currentActivity?.lifecycleScope?.launch(Dispatchers.IO) {
         // Availability is fetched for all of the container's track ids in one call before the
         // media items are built.
         val availableTracks = trackRepository.getAvailableTracks(container.getTrackIds())
@@ -82,7 +82,7 @@ class PlaybackManagerWrapper(
         positionMs: Long,
         path: String?,
         onPlay: (() -> Unit)?
-    ) = currentActivity?.lifecycleScope?.launch(Dispatchers.c()) {
+    ) = currentActivity?.lifecycleScope?.launch(Dispatchers.IO) {
         val availableTracks = trackRepository.getAvailableTracks(container.getTrackIds())
         val mediaItems = trackFactory.createFromContainer(container, availableTracks, path = path)
 

@@ -3,7 +3,7 @@ package player.timebar
 /**
  * A time bar that also reports chapter and segment changes to its listeners.
  */
-interface TimeBar : player.timebar.TimeBar
+interface TimeBar : com.google.android.exoplayer2.ui.TimeBar
 {
     /**
      * Adds a [TimeBarListener] to receive updates from the time bar.
@@ -22,7 +22,7 @@ interface TimeBar : player.timebar.TimeBar
     /**
      * Ignores ad markers by default.
      */
-    override fun setAdGroupTimes(
+    override fun setAdGroupTimesMs(
         adGroupTimesMs: LongArray?,
         playedAdGroups: BooleanArray?,
         adGroupCount: Int

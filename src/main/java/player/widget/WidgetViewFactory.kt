@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
+import net.bravatec.multiband.R
 
 object WidgetViewFactory {
     /**

@@ -3,7 +3,7 @@ package playlist.edit
 import androidx.lifecycle.viewModelScope
 import app.api2.UserDataApi
 import app.catalog.Playlist
-import app.result.ApiResult
+import result.ApiResult
 import app.util4.ConnectivityMonitor
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

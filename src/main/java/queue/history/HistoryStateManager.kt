@@ -6,7 +6,7 @@ import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import tracking.AudioTracker
 import com.google.android.exoplayer2.MediaItem
-import app.playback.ui.Player.PositionInfo
+import com.google.android.exoplayer2.Player.PositionInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -56,7 +56,7 @@ class HistoryStateManager(
       // Entries without a title are reported instead of stored.
       if(info.title.isEmpty())
       {
-         Logger2.reportError(IllegalStateException(), "Broken media item, is casting: " + player.isPlaybackSuppressed + ", metadata: " + mediaItem.mediaMetadata.toBundle())
+         Logger2.reportError(IllegalStateException(), "Broken media item, is casting: " + player.isPlaybackSuppressed() + ", metadata: " + mediaItem.mediaMetadata.toBundle())
 
          return
       }

@@ -1,8 +1,8 @@
 package recommendation.repository
 
 import cache.Clearable
-import item.ArtistItem
-import item.ReleaseItem
+import response.ArtistResponse as ArtistItem
+import releases.ReleaseItem
 
 /**
  * Extends Clearable so cached recommendations can be dropped and fetched again.

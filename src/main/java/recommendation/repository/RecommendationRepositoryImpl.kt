@@ -2,8 +2,8 @@ package recommendation.repository
 
 import app.util4.ConnectivityMonitor
 import followartist.FollowArtistRepository
-import item.ArtistItem
-import item.ReleaseItem
+import response.ArtistResponse as ArtistItem
+import releases.ReleaseItem
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.recentlyplayed.data.RecentlyPlayedRepository

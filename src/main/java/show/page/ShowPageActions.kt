@@ -1,7 +1,7 @@
 package show.page
 
 import android.view.View
-import e70.ArtistItem
+import items.ArtistItem
 import app.catalog.Track
 import app.ui.viewholder2.ClickListener
 

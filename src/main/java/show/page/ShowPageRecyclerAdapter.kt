@@ -17,7 +17,7 @@ import app.ui.binding.ShowPageNotesRowBinding
 import app.ui.binding.ShowPageRecommendationRowBinding
 import app.ui.binding.ShowPageReviewRowSectionBinding
 import app.ui.binding.ShowPageTrackRowSectionBinding
-import app.ui.spacing.SpaceSize
+import app.home.section2.SpaceSize
 import app.ui.viewholder2.ClickableViewHolder
 import app.ui.viewholder2.EmptyItem
 import showpage.data.EmptyPageData

@@ -1,6 +1,6 @@
 package showpage.data
 
-import app.quality.SpaceSize
+import app.home.section2.SpaceSize
 
 /**
  * Quality defaults to SpaceSize.High; instances compare by identity.

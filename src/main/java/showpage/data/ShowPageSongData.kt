@@ -1,6 +1,6 @@
 package showpage.data
 
-import e70.ArtistItem
+import items.ArtistItem
 
 /**
  * Plain class compared by identity; second is null for single-item rows.

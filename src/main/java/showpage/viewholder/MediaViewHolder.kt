@@ -8,7 +8,7 @@ import app.ui.binding.ShowPageRecommendationRowBinding
 import app.util4.loadImage
 import app.util4.setTextOrHide
 import app.util4.toVisibility
-import e70.ArtistItem
+import items.ArtistItem
 import show.page.ShowPageActions
 import showpage.data.Item
 import showpage.data.ShowPageSongData

@@ -3,7 +3,7 @@ package stash.response
 import app.util5.DateFormatter
 import com.google.gson.annotations.SerializedName
 import java.util.Date
-import release.ReleaseItem
+import releases.ReleaseItem
 import release.VenueData
 
 class StashProduct(

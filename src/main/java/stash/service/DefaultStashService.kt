@@ -5,7 +5,7 @@ import pagination.PaginationResponse
 import request.RetrofitResponseUtils
 import request.map
 import result.ApiResult
-import service.StashService
+import app.stash.StashService
 import stash.response.StashAccessResponse
 import stash.response.StashInfoResponse
 import stash.response.StashItem

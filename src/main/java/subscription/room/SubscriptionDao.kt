@@ -4,10 +4,10 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.logging.Logger2
+import logging.Logger2
 import app.subscription2.Gateway
 import app.subscription2.SubscriptionStatus
-import subscription.model.Subscription
+import app.subscription2.Subscription
 
 @Dao
 abstract class SubscriptionDao {
@@ -15,16 +15,16 @@ abstract class SubscriptionDao {
     companion object {
         // Fallback returned when no subscription is stored for the user
         private val EMPTY_SUBSCRIPTION = Subscription(
-            id = "",
-            userId = null,
-            user = null,
-            startDate = 0L,
-            endDate = 0L,
-            isTrial = false,
-            trialEndDatestamp = null,
-            isAutoRenew = false,
-            isVideoAvailable = false,
+            userId = "",
+            id = null,
+            legacyId = null,
+            startDatestamp = 0L,
+            endDatestamp = 0L,
+            isCanceledAtPeriodEnd = false,
+            isUserSubscribed = false,
+            costPlanAccessList = null,
             isHighQuality = false,
+            isVideoAvailable = false,
             gateway = Gateway.Nugsnet,
             status = SubscriptionStatus.Undefined
         )

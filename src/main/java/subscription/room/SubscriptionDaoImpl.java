@@ -9,10 +9,10 @@ import androidx.room.CoroutinesRoom;
 import app.subscription2.Gateway;
 import app.subscription2.SubscriptionStatus;
 
-import androidx.room.Database;
-import persistence.InsertionAdapter;
-import androidx.room.Query;
-import persistence.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,30 +22,30 @@ import kotlin.Unit;
 
 import androidx.annotation.Nullable;
 
-import model.Subscription;
+import app.subscription2.Subscription;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.Continuation;
 
-import util.CursorHelper;
-import util.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class SubscriptionDaoImpl extends SubscriptionDao {
 
-	private final Database db;
+	private final RoomDatabase db;
 
-	private final InsertionAdapter<Subscription> insertionAdapter;
+	private final EntityInsertionAdapter<Subscription> insertionAdapter;
 
 	private final AccessTypeConverter gatewayConverter = new AccessTypeConverter();
 
-	private final SharedStatement deleteAdapter;
+	private final SharedSQLiteStatement deleteAdapter;
 
 	private final PlanTypeConverter statusConverter = new PlanTypeConverter();
 
-	public SubscriptionDaoImpl(@NonNull final Database __db) {
+	public SubscriptionDaoImpl(@NonNull final RoomDatabase __db) {
 		this.db = __db;
-		this.insertionAdapter = new InsertionAdapter<Subscription>(__db) {
+		this.insertionAdapter = new EntityInsertionAdapter<Subscription>(__db) {
 			@NonNull
 			@Override
 			protected String createQuery() {
@@ -55,7 +55,7 @@ public final class SubscriptionDaoImpl extends SubscriptionDao {
 			}
 
 			@Override
-			protected void bind(@NonNull final Statement statement,
+			protected void bind(@NonNull final SupportSQLiteStatement statement,
 			                  @NonNull final Subscription entity) {
 				// user_id has no null branch, unlike id, legacy_id and cost_plan_access_list.
 				statement.bindString(1, entity.getUserId());
@@ -72,7 +72,7 @@ public final class SubscriptionDaoImpl extends SubscriptionDao {
 				statement.bindLong(4, entity.getStartDatestamp());
 				statement.bindLong(5, entity.getEndDatestamp());
 				// Booleans are stored as 1 or 0, and reads treat any nonzero value as true.
-				final int _tmp = entity.isSubscribed() ? 1 : 0;
+				final int _tmp = entity.isUserSubscribed() ? 1 : 0;
 				statement.bindLong(6, _tmp);
 				if (entity.getCostPlanAccessList() == null) {
 					statement.bindNull(7);
@@ -91,7 +91,7 @@ public final class SubscriptionDaoImpl extends SubscriptionDao {
 				statement.bindLong(12, statusConverter.fromPlanType(entity.getStatus()));
 			}
 		};
-		this.deleteAdapter = new SharedStatement(__db) {
+		this.deleteAdapter = new SharedSQLiteStatement(__db) {
 			@NonNull
 			@Override
 			public String createQuery() {
@@ -114,7 +114,7 @@ public final class SubscriptionDaoImpl extends SubscriptionDao {
 			public Unit call() throws Exception {
 				// The statement is shared and reused. It is bound before the transaction starts
 				// and always released in the outer finally, even if the delete throws.
-				final Statement _stmt = deleteAdapter.acquire();
+				final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
 				_stmt.bindString(1, userId);
 				try {
 					db.beginTransaction();
@@ -135,31 +135,31 @@ public final class SubscriptionDaoImpl extends SubscriptionDao {
 
 	@Override
 	public Object querySubscription(final String userId, final Continuation<? super Subscription> continuation) {
-		final Query _statement = Query.acquire("SELECT * FROM subscription WHERE user_id = ? LIMIT 1", 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM subscription WHERE user_id = ? LIMIT 1", 1);
 		int _argIndex = 1;
 		_statement.bindString(_argIndex, userId);
 		// The signal lets cancelling the coroutine cancel the running query.
-		final CancellationSignal _cancellationSignal = QueryUtil.createCancellationSignal();
+		final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
 		return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Subscription>() {
 			@Override
 			@Nullable
 			public Subscription call() throws Exception {
-				final Cursor _cursor = QueryUtil.query(db, _statement, false, null);
+				final Cursor _cursor = DBUtil.query(db, _statement, false, null);
 				try {
 					// SELECT * is read by column name, so the table's column order does not matter
 					// here.
-					final int _cursorIndexOfUserId = CursorHelper.getColumnIndex(_cursor, "user_id");
-					final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-					final int _cursorIndexOfLegacyId = CursorHelper.getColumnIndex(_cursor, "legacy_id");
-					final int _cursorIndexOfStartDatestamp = CursorHelper.getColumnIndex(_cursor, "start_datestamp");
-					final int _cursorIndexOfEndDatestamp = CursorHelper.getColumnIndex(_cursor, "end_datestamp");
-					final int _cursorIndexOfIsSubscribed = CursorHelper.getColumnIndex(_cursor, "is_subscribed");
-					final int _cursorIndexOfCostPlanAccessList = CursorHelper.getColumnIndex(_cursor, "cost_plan_access_list");
-					final int _cursorIndexOfIsCanceledAtPeriodEnd = CursorHelper.getColumnIndex(_cursor, "is_canceled_at_period_end");
-					final int _cursorIndexOfIsHighQuality = CursorHelper.getColumnIndex(_cursor, "is_high_quality");
-					final int _cursorIndexOfIsVideoAvailable = CursorHelper.getColumnIndex(_cursor, "is_video_available");
-					final int _cursorIndexOfGateway = CursorHelper.getColumnIndex(_cursor, "gateway");
-					final int _cursorIndexOfStatus = CursorHelper.getColumnIndex(_cursor, "status");
+					final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfLegacyId = CursorUtil.getColumnIndexOrThrow(_cursor, "legacy_id");
+					final int _cursorIndexOfStartDatestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "start_datestamp");
+					final int _cursorIndexOfEndDatestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "end_datestamp");
+					final int _cursorIndexOfIsSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_subscribed");
+					final int _cursorIndexOfCostPlanAccessList = CursorUtil.getColumnIndexOrThrow(_cursor, "cost_plan_access_list");
+					final int _cursorIndexOfIsCanceledAtPeriodEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "is_canceled_at_period_end");
+					final int _cursorIndexOfIsHighQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "is_high_quality");
+					final int _cursorIndexOfIsVideoAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_video_available");
+					final int _cursorIndexOfGateway = CursorUtil.getColumnIndexOrThrow(_cursor, "gateway");
+					final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
 					final Subscription _result;
 					// With LIMIT 1 there is at most one row. If the user has no row, the result is
 					// null.
@@ -212,7 +212,7 @@ public final class SubscriptionDaoImpl extends SubscriptionDao {
 						final int _tmp_5;
 						_tmp_5 = _cursor.getInt(_cursorIndexOfStatus);
 						_tmpStatus = statusConverter.toPlanType(_tmp_5);
-						_result = new Subscription(_tmpUserId, _tmpId, _tmpLegacyId, _tmpStartDatestamp, _tmpEndDatestamp, _tmpIsSubscribed, _tmpCostPlanAccessList, _tmpIsCanceledAtPeriodEnd, _tmpIsHighQuality, _tmpIsVideoAvailable, _tmpGateway, _tmpStatus);
+						_result = new Subscription(_tmpUserId, _tmpId, _tmpLegacyId, _tmpStartDatestamp, _tmpEndDatestamp, _tmpIsCanceledAtPeriodEnd, _tmpIsSubscribed, _tmpCostPlanAccessList, _tmpIsHighQuality, _tmpIsVideoAvailable, _tmpGateway, _tmpStatus);
 					} else {
 						_result = null;
 					}

@@ -49,17 +49,17 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
     }
 
     @Override
-    protected Subtitle A(
+    protected Subtitle decode(
             byte[] data, int size, boolean reset)
             throws SubtitleDecoderException {
         // Each packet starts from fresh data and an empty state, so no segment sees values from an
         // earlier packet.
-        buffer.W(data, size);
+        buffer.reset(data, size);
         inflatePacket(buffer);
         state.reset();
         List<Cue> cues = new ArrayList<>();
         // Three bytes is the smallest segment header: one type byte plus a two-byte length.
-        while (buffer.a() >= 3) {
+        while (buffer.bytesLeft() >= 3) {
             Cue cue = decodeSegment(buffer, state);
             if (cue != null) {
                 cues.add(cue);
@@ -69,7 +69,7 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
     }
 
     private void inflatePacket(ParsableByteArray buffer) {
-        if (buffer.a() <= 0 || buffer.k() != ZLIB_HEADER) {
+        if (buffer.bytesLeft() <= 0 || buffer.peekUnsignedByte() != ZLIB_HEADER) {
             // Either there is no data in this packet or it's not zlib encoded
             return;
         }
@@ -79,22 +79,22 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
         }
         // The buffer takes the inflated bytes only when inflation succeeds; otherwise the raw
         // bytes are parsed.
-        if (Util.Q0(buffer, inflatedBuffer, inflater)) {
-            buffer.W(inflatedBuffer.e(), inflatedBuffer.g());
+        if (Util.inflate(buffer, inflatedBuffer, inflater)) {
+            buffer.reset(inflatedBuffer.getData(), inflatedBuffer.limit());
         }
     }
 
     @androidx.annotation.Nullable
     private static Cue decodeSegment(ParsableByteArray buffer, PgsState state) {
-        int limit = buffer.g();
-        int segmentType = buffer.L();
-        int segmentLength = buffer.R();
-        int dataEnd = buffer.f() + segmentLength;
+        int limit = buffer.limit();
+        int segmentType = buffer.readUnsignedByte();
+        int segmentLength = buffer.readUnsignedShort();
+        int dataEnd = buffer.getPosition() + segmentLength;
         Cue cue = null;
         // A segment longer than the remaining data yields no cue and jumps to the end, which also
-        // ends the loop in A.
+        // ends the loop in decode.
         if (dataEnd > limit) {
-            buffer.Y(limit);
+            buffer.setPosition(limit);
             return null;
         }
         switch (segmentType) {
@@ -118,7 +118,7 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
         }
         // Always moves to the declared end, whatever the parser read, so short reads and unknown
         // types keep later segments aligned.
-        buffer.Y(dataEnd);
+        buffer.setPosition(dataEnd);
         return cue;
     }
 
@@ -145,8 +145,8 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
             if (length < 4) {
                 return;
             }
-            in.Z(3); // Skip the object ID and object version. (2 + 1)
-            int flags = in.L();
+            in.skipBytes(3); // Skip the object ID and object version. (2 + 1)
+            int flags = in.readUnsignedByte();
             boolean isFragmentedObject = (flags & 0x80) != 0;
             int remainingLength = length - 4;
             // The first fragment adds 7 bytes: a 3-byte size, then 2-byte width and height. The
@@ -155,23 +155,23 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
                 if (remainingLength < 7) {
                     return;
                 }
-                int totalObjectSize = in.O();
+                int totalObjectSize = in.readUnsignedInt24();
                 if (totalObjectSize < 4) {
                     return;
                 }
-                objectWidth = in.R();
-                objectHeight = in.R();
-                objectData.U(totalObjectSize - 4);
+                objectWidth = in.readUnsignedShort();
+                objectHeight = in.readUnsignedShort();
+                objectData.reset(totalObjectSize - 4);
                 remainingLength -= 7;
             }
-            int position = objectData.f();
-            int bytesToEnd = objectData.g() - position;
+            int position = objectData.getPosition();
+            int bytesToEnd = objectData.limit() - position;
             // The copy is capped at the space left, and the position advances so later fragments
             // append. buildBitmap requires position to reach the limit.
             if (bytesToEnd > 0 && remainingLength > 0) {
                 int bytesToRead = Math.min(remainingLength, bytesToEnd);
-                in.n(objectData.e(), position, bytesToRead);
-                objectData.Y(position + bytesToRead);
+                in.readBytes(objectData.getData(), position, bytesToRead);
+                objectData.setPosition(position + bytesToRead);
             }
         }
 
@@ -180,11 +180,11 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
             if (length < 19) {
                 return;
             }
-            videoWidth = in.R();
-            videoHeight = in.R();
-            in.Z(11); // Skip to the window position
-            windowX = in.R();
-            windowY = in.R();
+            videoWidth = in.readUnsignedShort();
+            videoHeight = in.readUnsignedShort();
+            in.skipBytes(11); // Skip to the window position
+            windowX = in.readUnsignedShort();
+            windowY = in.readUnsignedShort();
         }
 
         private void parsePalette(ParsableByteArray in, int length) {
@@ -193,24 +193,24 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
             if (length % 5 != 2) {
                 return;
             }
-            in.Z(2); // Skip palette ID (1) and palette version (1)
+            in.skipBytes(2); // Skip palette ID (1) and palette version (1)
             // Indices the segment does not list stay 0, which is fully transparent.
             Arrays.fill(palette, 0);
             int entryCount = length / 5;
             for (int i = 0; i < entryCount; i++) {
-                int index = in.L();
-                int y = in.L();
-                int cr = in.L();
-                int cb = in.L();
-                int alpha = in.L();
+                int index = in.readUnsignedByte();
+                int y = in.readUnsignedByte();
+                int cr = in.readUnsignedByte();
+                int cb = in.readUnsignedByte();
+                int alpha = in.readUnsignedByte();
                 // Full-range YCbCr to RGB, packed as ARGB with alpha in the top byte.
                 double r = y + (1.402 * (cr - 128));
                 double g = y - (0.34414 * (cb - 128)) - (0.71414 * (cr - 128));
                 double b = y + (1.772 * (cb - 128));
                 palette[index] =
-                        (Util.w((int) r, 0, 255) << 16)
-                                | ((Util.w((int) g, 0, 255) << 8)
-                                | Util.w((int) b, 0, 255)
+                        (Util.constrainValue((int) r, 0, 255) << 16)
+                                | ((Util.constrainValue((int) g, 0, 255) << 8)
+                                | Util.constrainValue((int) b, 0, 255)
                                 | (alpha << 24));
             }
             hasPalette = true;
@@ -226,8 +226,8 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
                     || videoHeight == 0
                     || width == 0
                     || height == 0
-                    || objectData.g() == 0
-                    || objectData.f() != objectData.g()
+                    || objectData.limit() == 0
+                    || objectData.getPosition() != objectData.limit()
                     || !hasPalette) {
                 return null;
             }
@@ -236,24 +236,24 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
             if (pixelCount > Integer.MAX_VALUE) {
                 return null;
             }
-            objectData.Y(0);
+            objectData.setPosition(0);
             int[] colors = new int[(int) pixelCount];
             int colorsIndex = 0;
             while (colorsIndex < colors.length) {
                 // A nonzero byte is one pixel. After a zero byte, switch 0 ends a line with no
                 // pixels, bit 0x40 extends the run to 14 bits with the next byte, and bit 0x80
                 // takes the run color from the palette instead of 0.
-                int colorIndex = objectData.L();
+                int colorIndex = objectData.readUnsignedByte();
                 if (colorIndex != 0) {
                     colors[colorsIndex++] = palette[colorIndex];
                 } else {
-                    int switchBits = objectData.L();
+                    int switchBits = objectData.readUnsignedByte();
                     if (switchBits != 0) {
                         int runLength =
                                 (switchBits & 0x40) == 0
                                         ? (switchBits & 0x3F)
-                                        : (((switchBits & 0x3F) << 8) | objectData.L());
-                        int color = (switchBits & 0x80) == 0 ? 0 : palette[objectData.L()];
+                                        : (((switchBits & 0x3F) << 8) | objectData.readUnsignedByte());
+                        int color = (switchBits & 0x80) == 0 ? 0 : palette[objectData.readUnsignedByte()];
                         // A run never writes past the last pixel.
                         int runEnd = Math.min(colorsIndex + runLength, colors.length);
                         Arrays.fill(colors, colorsIndex, runEnd, color);
@@ -265,15 +265,15 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
                     Bitmap.createBitmap(colors, width, height, Bitmap.Config.ARGB_8888);
             // Position and size are fractions of the video: windowX 960 on a 1920-wide video gives
             // 0.5.
-            return new Cue.c_2()
-                    .r(bitmap)
-                    .w((float) windowX / videoWidth)
-                    .x(0)
-                    .t((float) windowY / videoHeight, 0)
-                    .u(0)
-                    .z((float) width / videoWidth)
-                    .s((float) height / videoHeight)
-                    .a();
+            return new Cue.Builder()
+                    .setBitmap(bitmap)
+                    .setPosition((float) windowX / videoWidth)
+                    .setPositionAnchor(Cue.ANCHOR_TYPE_START)
+                    .setLine((float) windowY / videoHeight, Cue.LINE_TYPE_FRACTION)
+                    .setLineAnchor(Cue.ANCHOR_TYPE_START)
+                    .setSize((float) width / videoWidth)
+                    .setBitmapHeight((float) height / videoHeight)
+                    .build();
         }
 
         public void reset() {
@@ -283,7 +283,7 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
             windowY = 0;
             objectWidth = 0;
             objectHeight = 0;
-            objectData.U(0);
+            objectData.reset(0);
             hasPalette = false;
         }
     }

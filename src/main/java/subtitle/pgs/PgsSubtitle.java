@@ -21,22 +21,22 @@ import com.google.android.exoplayer2.text.Subtitle;
      * A single event at time 0; every timeUs returns the same cue list.
      */
     @Override
-    public List<Cue> b(long timeUs) {
+    public List<Cue> getCues(long timeUs) {
         return cues;
     }
 
     @Override
-    public long c(int index) {
+    public long getEventTime(int index) {
         return 0;
     }
 
     @Override
-    public int d() {
+    public int getEventTimeCount() {
         return 1;
     }
 
     @Override
-    public int a(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         return -1;
     }
 }

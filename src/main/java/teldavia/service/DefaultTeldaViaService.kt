@@ -3,7 +3,7 @@ package teldavia.service
 import pagination.PaginationResponse
 import recommendation.source.RecommendationSource
 import request.RetrofitResponseUtils
-import response.ApiResult
+import result.ApiResult
 import response.ArtistResponse
 import response.ReleaseIdResponse
 import response.SXMReleaseResponse

@@ -3,7 +3,7 @@ package ui.arch
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import result.ApiResult
 import app.core.ApplicationError
 import app.core.ShowEventAnalytics
 import app.util4.ConnectivityListener
@@ -35,7 +35,7 @@ abstract class BaseViewModel<Event, State>(
 
     private val connectivityListener = object : ConnectivityListener
     {
-        override fun onConnectionAvailable()
+        override fun onAvailable()
         {
             // Runs on IO in viewModelScope, so it is cancelled when the view model is cleared.
             viewModelScope.launch(Dispatchers.IO)

@@ -1,6 +1,6 @@
 package ui.arch
 
-import apiresult.ApiResult
+import result.ApiResult
 
 open class ResultUnwrapper
 {

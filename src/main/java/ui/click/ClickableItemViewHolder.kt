@@ -17,7 +17,7 @@ class ClickableItemViewHolder(
             // below.
             check(item is ShowMoreData)
             buttonShowMore.setOnClickListener {
-                listener.onItemClick(item.sectionValue)
+                listener.onItemClick(item.section)
             }
         }
     }

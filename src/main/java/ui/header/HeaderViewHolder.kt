@@ -9,7 +9,7 @@ import app.ui.binding.HeaderItemBinding
 import design.carousel.BaseViewHolder
 import net.bravatec.multiband.R
 import policy.HomeSections
-import ui.util5.setTextOrHide
+import app.util5.setTextOrHide
 
 /**
  * View holder for [HeaderData].
@@ -26,8 +26,8 @@ class HeaderViewHolder(
         itemView.setBackgroundResource(options.bgColor)
         val textColor = itemView.resources.getColor(options.textColor, null)
         val subtitleColor = itemView.resources.getColor(options.secondaryTextColor, null)
-        binding.title.setTextColor(textColor)
-        binding.subtitle.setTextColor(subtitleColor)
+        binding.tvTitle.setTextColor(textColor)
+        binding.tvSubtitle.setTextColor(subtitleColor)
     }
 
     override fun bind(sectionData: SectionItem) {
@@ -36,31 +36,31 @@ class HeaderViewHolder(
         val data = sectionData as HeaderData
         // Colors are set on every bind because one holder is reused for sections with different
         // color sets.
-        applyColors(data.sectionData.options)
+        applyColors(data.section.options)
         // Only these two sections get the regular title size; every other section gets the huge
         // one.
-        val titleTextSizeDimen = if ((data.sectionData == HomeSections.BrowseCategory.RecentExclusive
-                || data.sectionData == HomeSections.CollectionFilter.SimilarArtists)
+        val titleTextSizeDimen = if ((data.section == HomeSections.BrowseCategory.RecentExclusive
+                || data.section == HomeSections.CollectionFilter.SimilarArtists)
         ) {
             regularTextSizeDimen
         } else hugeTextSizeDimen
         // getDimension already returns pixels, so the size is set in PX to avoid scaling it a
         // second time.
-        binding.title.setTextSize(
+        binding.tvTitle.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             itemView.context
                 .resources
                 .getDimension(titleTextSizeDimen)
         )
 
-        binding.title.text = data.titleValue
+        binding.tvTitle.text = data.title
 
-        binding.subtitle.setTextOrHide(data.subtitleValue)
+        binding.tvSubtitle.setTextOrHide(data.subtitle)
 
-        binding.action.visibility = if (data.isViewAllEnabled) View.VISIBLE else View.GONE
+        binding.tvAction.visibility = if (data.canViewAll) View.VISIBLE else View.GONE
         // The listener is replaced on each bind, so a reused holder reports the data it currently
         // shows.
-        binding.action.setOnClickListener {
+        binding.tvAction.setOnClickListener {
             actionListener.onHeaderClicked(data)
         }
     }

@@ -1,6 +1,6 @@
 package ui.paging
 
-import app.analytics5.AnalyticsEvents2.ShowEvents.ShowOpenedFrom
+import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
 import video.player.ViewLocation
 
 interface ActionSink {

@@ -1,7 +1,7 @@
 package ui.paging
 
 import androidx.fragment.app.Fragment
-import app.analytics5.AnalyticsEvents2.ShowEvents.ShowOpenedFrom
+import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
 import app.navigation2.PlaybackListScreen
 import app.navigation2.Screens
 import app.navigation3.AppRouter

@@ -15,7 +15,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ToggleAdapter
-import app.annotation.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.core.BundleUtils
 import app.hilt.fragment.DownloadDialogHelper
 import app.release.ReleaseCallback
@@ -34,7 +34,7 @@ import ui.release.list.ListPagingAdapter
 import ui.release.list.ReleaseDiffCallback
 import ui.release.list.SpacingItemDecoration
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class ReleasesPagingFragment : ViewBindingHiltFragment<ReleasesPagingFragmentBinding>(
     ReleasesPagingFragmentBinding::inflate
 ) {

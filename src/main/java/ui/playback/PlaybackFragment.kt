@@ -9,7 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewmodel.CreationExtras
-import analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.backstack.ScreenFragment
 import app.ui.binding.PlaybackFragmentBinding
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import kotlin.LazyThreadSafetyMode.NONE
  * Names the view model's own store, so the view model outlives each view and is cleared only with
  * the fragment.
  */
-@AnalyticsScreen
+@AndroidEntryPoint
 class PlaybackFragment : BasePlaybackFragment(), ScreenFragment {
 
     @Inject

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics4.AnalyticsTracker
 import app.headset.optimization.HeadphoneDevice
-import app.headset.optimization.HeadsetInfo
+import app.headset.optimization.Headset
 import app.permission.PermissionRequester
 import app.preferences.PlaybackSettings
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,7 +34,7 @@ class PlaybackHiResViewModel(
     private var mqaEnabled = settings.isMqaEnabled
     private var sony360Enabled = settings.isSony360Enabled
     private var optimizeEnabled = false
-    val devices = MutableLiveData<List<HeadsetInfo>>()
+    val devices = MutableLiveData<List<Headset>>()
     val selectedDeviceLiveData = MutableLiveData<String>()
     private var selectedDevice = ""
 
@@ -113,9 +113,9 @@ class PlaybackHiResViewModel(
         val selected = manager.deviceId
         // Without a stored device, fall back to the first headset that can be used wired
         selectedDeviceLiveData.value = selected.takeIf { !it.isNullOrEmpty() } ?: list.find {
-            it.headsetType == HeadsetInfo.HeadsetType.BluetoothWithWiredOption ||
-                    it.headsetType == HeadsetInfo.HeadsetType.Wired
-        }?.displayName
+            it.type == Headset.HeadsetType.BluetoothWithWiredOption ||
+                    it.type == Headset.HeadsetType.Wired
+        }?.name
     }
 
     private fun subscribeListener() {
@@ -123,15 +123,15 @@ class PlaybackHiResViewModel(
         if (optimizeEnabled) loadDevices()
     }
 
-    private fun selectDevice(headset: HeadsetInfo) {
+    private fun selectDevice(headset: Headset) {
         val currentId = headphoneManager.deviceId
         // A null id never matches, so selection goes ahead when nothing is stored.
-        if (currentId != null && currentId == headset.displayName) return
+        if (currentId != null && currentId == headset.name) return
         // Only wired-capable headsets are stored; any other type clears the stored name and leaves
         // selectedDeviceLiveData as it was.
-        if (headset.headsetType == HeadsetInfo.HeadsetType.BluetoothWithWiredOption || headset.headsetType == HeadsetInfo.HeadsetType.Wired) {
-            headphoneManager.setDeviceName(headset.displayName)
-            selectedDeviceLiveData.value = headset.displayName
+        if (headset.type == Headset.HeadsetType.BluetoothWithWiredOption || headset.type == Headset.HeadsetType.Wired) {
+            headphoneManager.setDeviceName(headset.name)
+            selectedDeviceLiveData.value = headset.name
         } else {
             headphoneManager.setDeviceName(null)
         }
@@ -202,7 +202,7 @@ class PlaybackHiResViewModel(
 
         data class ToggleOptimize(val isEnabled: Boolean) : ViewEvent()
 
-        data class SelectDevice(val headset: HeadsetInfo) : ViewEvent()
+        data class SelectDevice(val headset: Headset) : ViewEvent()
 
         object Reset : ViewEvent()
     }

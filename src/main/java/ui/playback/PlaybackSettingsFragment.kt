@@ -12,18 +12,18 @@ import androidx.lifecycle.asLiveData
 import app.audio.SonyDeviceCheck
 import app.backstack.ScreenFragment
 import app.ui.binding.PlaybackHiResFragmentBinding
-import app.headset.optimization.HeadsetInfo
+import app.headset.optimization.Headset
 import javax.inject.Inject
 import calendar2.FragmentActions
 import net.bravatec.multiband.R
 import app.permission.PermissionRequester
 import app.playback.ui.Player
 import playback.remote.DeviceScanner
-import tracking.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import ui.playback.PlaybackHiResViewModel.ViewEvent
 import ui.playback.PlaybackHiResViewModel.ViewState
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
 
     /**
@@ -68,7 +68,7 @@ class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
 
     private fun onBackClick(@Suppress("UNUSED_PARAMETER") view: View) = requireActivity().onBackPressed()
 
-    private fun onHeadphonesLoaded(list: List<HeadsetInfo>) = when {
+    private fun onHeadphonesLoaded(list: List<Headset>) = when {
         // An empty list only changes the description text; the adapter keeps whatever devices it
         // already had.
         list.isEmpty() -> getBinding().headphonesDescription.setText(getString(R.string.sony_360_setting_headphones_empty))
@@ -97,7 +97,7 @@ class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
         onHeadphoneSelected(it)
     }
 
-    private fun onHeadphoneSelected(headset: HeadsetInfo) {
+    private fun onHeadphoneSelected(headset: Headset) {
         getViewModel().processEvent(ViewEvent.SelectDevice(headset))
     }
 

@@ -3,9 +3,9 @@ package ui.playback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics5.AnalyticsEvents2
-import app.listeners.SubscriptionListener
+import listeners.SubscriptionListener
 import app.navigation4.NavigationActions
-import app.providers.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.subscription2.Gateway
 import app.subscription2.Subscription
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -3,7 +3,7 @@ package ui.playback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.navigation4.NavigationActions
-import app.providers.SubscriptionProvider
+import subscription.SubscriptionProvider
 import javax.inject.Inject
 
 class PlaybackViewModelFactory @Inject constructor(

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import app.navigation4.NavigationActions;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 
 /**
  * Produces PlaybackViewModelFactory instances from navigation and subscription providers.

@@ -10,14 +10,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.headset.optimization.HeadsetInfo
+import app.headset.optimization.Headset
 import logging.Logger2
 import net.bravatec.multiband.R
 import playback.remote.DeviceScanner
 
 class SonyHeadphonesAdapter(
     private val deviceProvider: DeviceScanner,
-    private val onItemClick: (HeadsetInfo) -> Unit
+    private val onItemClick: (Headset) -> Unit
 ) : RecyclerView.Adapter<SonyHeadphonesAdapter.HeadphonesViewHolder>() {
 
     /**
@@ -35,7 +35,7 @@ class SonyHeadphonesAdapter(
      * The adapter keeps its own copy of the list. Changes to the caller's list show only after
      * another setDevices call.
      */
-    private val devices = arrayListOf<HeadsetInfo>()
+    private val devices = arrayListOf<Headset>()
     private var selectedDeviceName: String? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeadphonesViewHolder =
@@ -53,7 +53,7 @@ class SonyHeadphonesAdapter(
      * Replacing the list rebinds every row.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setDevices(list: List<HeadsetInfo>) {
+    fun setDevices(list: List<Headset>) {
         devices.clear()
         devices += list
         notifyDataSetChanged()
@@ -68,12 +68,12 @@ class SonyHeadphonesAdapter(
         notifyDataSetChanged()
     }
 
-    private fun bindItem(headset: HeadsetInfo, holder: HeadphonesViewHolder) = with(holder) {
-        nameView.text = headset.displayName
+    private fun bindItem(headset: Headset, holder: HeadphonesViewHolder) = with(holder) {
+        nameView.text = headset.name
         iconView.setImageResource(
-            when (headset.headsetType) {
-                HeadsetInfo.HeadsetType.Bluetooth -> R.drawable.ic_bluetooth
-                HeadsetInfo.HeadsetType.BluetoothWithWiredOption -> R.drawable.ic_wired_bluetooth
+            when (headset.type) {
+                Headset.HeadsetType.Bluetooth -> R.drawable.ic_bluetooth
+                Headset.HeadsetType.BluetoothWithWiredOption -> R.drawable.ic_wired_bluetooth
                 else -> R.drawable.ic_wired
             }
         )
@@ -88,20 +88,20 @@ class SonyHeadphonesAdapter(
         checkView.isVisible = isSelected(headset)
         // The listener is replaced on each bind. Rows that aren't selectable still show, but
         // clicks on them are ignored.
-        itemView.setOnClickListener { if (headset.isSelectableFlag) onItemClick.invoke(headset) }
+        itemView.setOnClickListener { if (headset.isSelectable) onItemClick.invoke(headset) }
     }
 
     /**
      * The scanner throws SecurityException when BLUETOOTH_CONNECT isn't granted. The error is
      * reported and the row shows as not connected.
      */
-    private fun isConnected(headset: HeadsetInfo): Boolean = try {
-        deviceProvider.getDevice()?.displayName == headset.displayName
+    private fun isConnected(headset: Headset): Boolean = try {
+        deviceProvider.getDevice()?.name == headset.name
     } catch (e: SecurityException) {
         Logger2.ErrorReporter.report(e, "No permission for BLUETOOTH_CONNECT")
         false
     }
 
-    private fun isSelected(headset: HeadsetInfo): Boolean =
-        headset.displayName == selectedDeviceName
+    private fun isSelected(headset: Headset): Boolean =
+        headset.name == selectedDeviceName
 }

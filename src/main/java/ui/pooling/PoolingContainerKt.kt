@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
 import androidx.core.view.children
+import net.bravatec.multiband.R
 
 private val listenerHolderKey = R.id.listenerHolderKey
 private val poolingContainerKey = R.id.poolingContainerKey

@@ -4,7 +4,7 @@ import app.catalog.ContentItem
 import app.catalog.Track
 import app.download.ProviderAvailability
 import app.playlist.UserStashRepository
-import app.queue.QueueItem
+import queue.QueueItem
 import app.subscription2.Subscription
 import policy.AccessController
 import policy.HomeSections

@@ -2,7 +2,7 @@ package ui.sections
 
 import app.catalog.ContentItem
 import app.catalog.Track
-import app.queue.QueueItem
+import queue.QueueItem
 import policy.AccessController
 import policy.HomeSections
 import policy.ItemSource

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.google.android.material.snackbar.Snackbar
 import net.bravatec.multiband.R
-import o60.QueueItemType
+import queue.QueueItemType
 
 object CustomSnackbar {
     fun showSnackbarRes(
@@ -68,11 +68,11 @@ object CustomSnackbar {
         val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG)
 
         val snackbarView = LayoutInflater.from(context).inflate(R.layout.custom_snackbar, null)
-        snackbarView.findViewById<TextView>(R.id.snackbarText).text = message
+        snackbarView.findViewById<TextView>(R.id.snackbarText)!!.text = message
         // The icon is made visible only when one is given; otherwise the layout's default
         // visibility stays.
         if (iconRes != null) {
-            snackbarView.findViewById<ImageView>(R.id.snackbarIcon).apply {
+            snackbarView.findViewById<ImageView>(R.id.snackbarIcon)!!.apply {
                 setImageResource(iconRes)
                 visibility = View.VISIBLE
             }

@@ -11,7 +11,7 @@ class YearAdapter(
     private val clickListener: YearClickListener,
     private val itemWidth: Int?
 ) :
-    BaseListAdapter<YearViewHolder, String>() {
+    BaseListAdapter<String, YearViewHolder>() {
 
     /**
      * Called once per bind, so the image a row gets depends on bind order, not on its year.
@@ -25,7 +25,7 @@ class YearAdapter(
         return YearDiffCallback(oldList, newList)
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): YearViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): YearViewHolder {
         val binding =
             ArtistYearRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 

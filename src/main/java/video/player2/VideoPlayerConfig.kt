@@ -1,5 +1,6 @@
 package video.player2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.catalog.LiveStreamEvent
@@ -52,7 +53,7 @@ data class VideoPlayerConfig(
             // so a parcel holding a null videoContentType throws here.
             return VideoPlayerConfig(
                 parcel.readParcelable(VideoPlayerConfig::class.java.classLoader)!!,
-                if (parcel.readInt() == 0) null else ViewLocation.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ViewLocation>().createFromParcel(parcel),
                 parcel.readParcelable(VideoPlayerConfig::class.java.classLoader),
                 if (parcel.readInt() == 0) null else PathData.CREATOR.createFromParcel(parcel),
                 parcel.readString(),

@@ -5,13 +5,13 @@ import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Tracks
 import decoder.AnalyticsModule
 import numeric.FrameRateFormatter
-import playback.session.EventTime
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 /**
  * Keeps the latest viewport size, video format and bandwidth estimate, and sends a full snapshot
  * to every listener whenever any one of them changes.
  */
-class VideoDebugAnalyticsHelper : EventTime {
+class VideoDebugAnalyticsHelper : AnalyticsListener {
 
     interface VideoDebugListener {
         fun onCurrentInfoChanged(currentVideoDebugInfo: CurrentVideoDebugInfo)

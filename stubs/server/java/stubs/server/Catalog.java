@@ -132,6 +132,7 @@ final class Catalog {
     static JsonObject img(String url) {
         JsonObject o = new JsonObject();
         o.addProperty("url", url);
+        o.addProperty("path", url.replaceFirst("^https?://[^/]+", ""));
         return o;
     }
 
@@ -163,6 +164,7 @@ final class Catalog {
         o.addProperty("id", s(r, "id"));
         o.addProperty("type", s(r, "type"));
         o.addProperty("status", "published");
+        o.addProperty("availability", "available");
         o.addProperty("title", title(r));
         o.addProperty("showName", show ? title(r) : null);
         o.addProperty("performanceDate", show ? s(r, "date") : null);
@@ -186,7 +188,7 @@ final class Catalog {
         formats.add("flac");
         o.add("mediaFormats", formats);
         JsonArray vf = new JsonArray();
-        if (video) vf.add("hd");
+        if (video) vf.add("hdVideo");
         o.add("videoFormats", vf);
         JsonObject album = new JsonObject(), showObj = new JsonObject();
         album.addProperty("title", s(r, "title"));

@@ -34,6 +34,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
@@ -209,6 +210,9 @@ public final class StubServer {
         route("GET", "/api/v1/videos", false, this::videos);                                // VideoApi (guess)
         route("GET", "/api/v1/calendar", false, this::livestreams);                          // CalendarApi (guess)
         route("GET", "/api/v1/artists/featured", false, r -> page(r, cat.artists.stream().map(a -> cat.artistJson(a, r.base())).collect(Collectors.toList())));
+        route("GET", "/api/v1/artists", false, this::artistsById);                           // CalendarApi
+        route("GET", "/api/v1/artists/{id}/years", false,
+                r -> { JsonArray out = new JsonArray(); cat.years(r.g(1)).forEach(out::add); return json(obj("showYears", out)); });   // CalendarApi
         route("GET", "/api/v1/artists/{id}", false, this::artist);                           // ArtworkApi / artist (guess)
         route("GET", "/api/v1/search", false, this::search);                                 // SearchApi (guess)
         route("GET", "/radio/metadata", false, this::radioMetadata);                         // RadioMetadataApi (guess)
@@ -692,8 +696,24 @@ public final class StubServer {
         return null;
     }
 
+    /** The artists whose ids are listed in artistIds (comma-separated), or every artist. */
+    private Res artistsById(Req r) {
+        String ids = r.q("artistIds");
+        List<String> wanted = ids == null || ids.isEmpty() ? null : Arrays.asList(ids.split(","));
+        return all(cat.artists.stream().filter(a -> wanted == null || wanted.contains(s(a, "id")))
+                .map(a -> cat.artistJson(a, r.base())).collect(Collectors.toList()));
+    }
+
+    /** Followed artists, newest follow first; sorting=nameAsc orders by name, playbacksCountDesc by plays. */
     private Res followedArtists(Req r) {
-        return page(r, ids(r.user(), "followedArtists", "artistId").stream().map(id -> cat.artistJson(cat.artist(id), r.base())).collect(Collectors.toList()));
+        List<String> ids = new ArrayList<>(ids(r.user(), "followedArtists", "artistId"));
+        Collections.reverse(ids);
+        List<JsonObject> out = ids.stream().map(id -> cat.artistJson(cat.artist(id), r.base())).collect(Collectors.toList());
+        String sorting = r.q("sorting");
+        if ("nameAsc".equals(sorting)) out.sort(Comparator.comparing(a -> s(a, "name")));
+        else if ("playbacksCountDesc".equals(sorting)) out.sort(Comparator.comparingLong((JsonObject a) -> cat.releases.stream()
+                .filter(x -> s(a, "id").equals(s(x, "artistId"))).mapToLong(x -> x.get("plays").getAsLong()).sum()).reversed());
+        return all(out);
     }
 
     private Res follow(Req r) {
@@ -890,12 +910,18 @@ public final class StubServer {
     }
 
     /** RadioMetadataApi guess: the track "on air", chosen from the catalog by the current minute. */
+    /** The radio plays every catalog track in turn, one a minute. */
     private Res radioMetadata(Req r) {
         List<JsonObject[]> all = cat.allTracks();
-        JsonObject[] t = all.get((int) (Instant.now().getEpochSecond() / 60 % all.size()));
+        long minute = Instant.now().getEpochSecond() / 60;
+        JsonObject[] t = all.get((int) (minute % all.size()));
         JsonObject a = cat.artist(s(t[1], "artistId"));
-        return json(obj("title", cat.songTitle(t[0].get("songId").getAsInt()), "artist", s(a, "name"), "album", cat.title(t[1]),
-                "releaseId", s(t[1], "id"), "imageUrl", r.base() + "/img/release/" + s(t[1], "id") + ".png"));
+        JsonObject venue = cat.venueJson(cat.venue(s(t[1], "venueId")));
+        JsonObject show = obj("id", Integer.parseInt(s(t[1], "id")), "date", s(t[1], "date"), "eventDetails", cat.title(t[1]),
+                "venue", venue, "image", Catalog.img(r.base() + "/img/release/" + s(t[1], "id") + ".png"));
+        JsonObject track = obj("id", Integer.parseInt(s(t[0], "id")), "title", cat.songTitle(t[0].get("songId").getAsInt()),
+                "durationInMs", t[0].get("seconds").getAsLong() * 1000);
+        return json(obj("artist", obj("name", s(a, "name")), "track", track, "show", show, "lastModifiedInMs", minute * 60_000));
     }
 
     // ---------------------------------------------------------------- E. legacy catalog

@@ -1,10 +1,10 @@
 package app.artist.container
 
 import app.api2.buildContainerUrl
-import e70.ArtistItem
+import items.ArtistItem
 import app.config5.ServerConfigProvider
 import app.container.ContainerItem
-import app.release.ReleaseItem
+import releases.ReleaseItem
 import java.util.Date
 import ui.loading.ListItem
 

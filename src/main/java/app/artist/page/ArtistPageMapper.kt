@@ -3,7 +3,7 @@ package app.artist.page
 import app.artist.container.DefaultContainerData
 import app.di.factory.ShowContentPolicy
 import app.util5.DateFormatter
-import release.ReleaseItem
+import releases.ReleaseItem
 import ui.carousel.NonBlankJoiner
 
 object ArtistPageMapper {

@@ -17,7 +17,8 @@ import net.bravatec.multiband.R
 import policy.HomeSections
 import request.ResultWrapperUtils.Companion.copyError
 import subscription.SubscriptionProvider
-import apiresult.ApiResult
+import result.ApiResult
+import app.artist2.ArtistUseCaseBase.Params as ArtistParams
 
 class ArtistAlbumsUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
@@ -37,7 +38,7 @@ class ArtistAlbumsUseCase @Inject constructor(
         // 10, eleven returned albums give hasNext = true and a carousel of ten.
         val albumItems = extractValue(
             albumsRepository.getContainersByVenue(
-                params.artistKey,
+                params.artistId,
                 page = 1,
                 perPage = extendedPageSize
             ),

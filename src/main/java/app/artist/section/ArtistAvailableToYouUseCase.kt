@@ -17,7 +17,8 @@ import policy.HomeSections
 import request.ResultWrapperUtils.Companion.copyError
 import subscription.SubscriptionProvider
 import whitelist.WhitelistRepository
-import apiresult.ApiResult
+import result.ApiResult
+import app.artist2.ArtistUseCaseBase.Params as ArtistParams
 
 class ArtistAvailableToYouUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
@@ -35,7 +36,7 @@ class ArtistAvailableToYouUseCase @Inject constructor(
         // The catalog is fetched without paging. The carousel keeps the first pageSize items, and
         // hasNext marks whether any were cut off.
         val albumItems = extractValue(
-            availableRepository.getCatalogItemsFor(params.artistKey),
+            availableRepository.getCatalogItemsFor(params.artistId),
             errors
         )?.map {
             // Ownership is looked up by idAlias here. This section never marks an item as pending.

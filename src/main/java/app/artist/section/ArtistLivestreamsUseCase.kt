@@ -22,7 +22,8 @@ import policy.HomeSections
 import request.ResultWrapperUtils.Companion.copyError
 import request.getOrNull
 import subscription.SubscriptionProvider
-import apiresult.ApiResult
+import result.ApiResult
+import app.artist2.ArtistUseCaseBase.Params as ArtistParams
 
 class ArtistLivestreamsUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
@@ -78,7 +79,7 @@ class ArtistLivestreamsUseCase @Inject constructor(
             livestreamRepository.load(
                 LivestreamsRepository.Params(
                     section = filter,
-                    artistId = params.artistKey,
+                    artistId = params.artistId,
                 )
             ),
             errors

@@ -3,7 +3,7 @@ package app.artist.section
 import android.content.res.Resources
 import app.artist.Sony360Gate
 import app.artist2.ArtistUseCaseBase
-import app.artist2.ArtistUseCaseBase.ArtistParams
+import app.artist2.ArtistUseCaseBase.Params as ArtistParams
 import app.home.section2.HeaderData
 import app.home.section2.RecommendationsCarouselData
 import app.home.section2.SectionItem
@@ -37,7 +37,7 @@ class ArtistMostPopularUseCase @Inject constructor(
         val errorList = ArrayList<ApiResult.Error>()
 
         val response = repository.fetchAccessibleContainers(
-            artistId = params.artistKey,
+            artistId = params.artistId,
             pageSize = pageSize
         ).copyErrors(errorList)
 

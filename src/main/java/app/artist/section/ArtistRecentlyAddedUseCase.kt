@@ -3,7 +3,7 @@ package app.artist.section
 import android.content.res.Resources
 import app.artist.Sony360Gate
 import app.artist2.ArtistUseCaseBase
-import app.artist2.ArtistUseCaseBase.ArtistParams
+import app.artist2.ArtistUseCaseBase.Params as ArtistParams
 import app.home.section2.ReleasesCarouselData
 import app.home.section2.SectionItem
 import app.home.section2.SpaceData
@@ -15,7 +15,7 @@ import javax.inject.Inject
 import releases.ReleaseRepository
 import net.bravatec.multiband.R
 import policy.HomeSections
-import releasefilter.ReleaseArtistIds
+import releasetype.ReleaseArtistIds
 import request.ResultWrapperUtils
 import subscription.SubscriptionProvider
 import result.ApiResult
@@ -39,7 +39,7 @@ class ArtistRecentlyAddedUseCase @Inject constructor(
 
         // Only the first page (index 0) is requested, for any label.
         val response = repository.fetchReleases(
-            artistId = params.artistKey,
+            artistId = params.artistId,
             labelId = ReleaseArtistIds.ANY,
             pageIndex = 0, pageSize = pageSize
         ).copyErrors(errorList)

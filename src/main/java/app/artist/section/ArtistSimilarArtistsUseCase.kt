@@ -2,7 +2,7 @@ package app.artist.section
 
 import android.content.res.Resources
 import app.artist2.ArtistUseCaseBase
-import app.artist2.ArtistUseCaseBase.ArtistParams
+import app.artist2.ArtistUseCaseBase.Params as ArtistParams
 import app.home.section2.ArtistsGridData
 import app.home.section2.HeaderData
 import app.home.section2.LoadingData
@@ -68,14 +68,14 @@ class ArtistSimilarArtistsUseCase @Inject constructor(
     override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
         // Show the artists loaded so far with a loading indicator while the next page loads
         if (similarArtists.isNotEmpty())
-            emit(buildSections(true, params.artistLabel))
+            emit(buildSections(true, params.artistName))
 
         // Each new page is appended before building, so the grid shows all pages loaded so far. An
         // empty result comes only when no page has yielded any artist.
-        return artistCache.loadNext(params.artistKey).run {
+        return artistCache.loadNext(params.artistId).run {
             similarArtists.addAll(this)
             if (similarArtists.isEmpty()) emptyResult()
-            else buildSections(false, params.artistLabel).wrapItems()
+            else buildSections(false, params.artistName).wrapItems()
         }
     }
 

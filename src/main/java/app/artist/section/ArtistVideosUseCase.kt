@@ -18,6 +18,7 @@ import policy.HomeSections
 import request.ResultWrapperUtils
 import result.ApiResult
 import subscription.SubscriptionProvider
+import app.artist2.ArtistUseCaseBase.Params as ArtistParams
 
 @ViewModelScoped
 class ArtistVideosUseCase @Inject constructor(
@@ -38,7 +39,7 @@ class ArtistVideosUseCase @Inject constructor(
         val errors = mutableListOf<ApiResult<Any?>>()
         // Asks for extendedPageSize rather than pageSize so the header can tell whether more
         // videos exist than the carousel shows.
-        val response = repository.getShowsByYear(page = 1, limit = extendedPageSize, artistId = params.artistKey)
+        val response = repository.getShowsByYear(page = 1, limit = extendedPageSize, artistId = params.artistId)
         val list = response.extractValue(errors)
 
         if (errors.isEmpty() && list != null) {

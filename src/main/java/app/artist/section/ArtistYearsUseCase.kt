@@ -16,6 +16,7 @@ import policy.HomeSections
 import request.ResultWrapperUtils
 import result.ApiResult
 import subscription.SubscriptionProvider
+import app.artist2.ArtistUseCaseBase.Params as ArtistParams
 
 @ViewModelScoped
 class ArtistYearsUseCase @Inject constructor(
@@ -32,7 +33,7 @@ class ArtistYearsUseCase @Inject constructor(
 
     override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
         val errors = mutableListOf<ApiResult<Any?>>()
-        val response = repository.getArtistYears(params.artistKey)
+        val response = repository.getArtistYears(params.artistId)
         val artistYearsResponse = response.extractValue(errors)
         // A null response counts as having no years.
         val years = artistYearsResponse?.showYearList ?: listOf()

@@ -16,26 +16,24 @@ import app.oauth.ClientCredentialsApi
 import app.oauth.ClientCredentialsService
 import app.oauth.TokenApi
 import app.storage.KeyValueStore
-import binding.ModuleBinding
-import component.AppComponent
 import dagger.hilt.InstallIn
 import dagger.Module
 import retrofit2.Retrofit
-import network.RequestAuthenticator
+import okhttp3.Authenticator
 import oauth.AuthorizationInterceptor
 import oauth.OAuthAuthenticator
 import oauth.clientcredentials.ClientCredentialsManager
 import dagger.Provides
-import qualifiers.AppContext
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import sso.identity.AuthConfig
 import sso.identity.SsoAuthorizationManager
 
 @Module
-@ModuleBinding(AppComponent::class)
+@InstallIn(SingletonComponent::class)
 object AuthModule {
 
     @Provides
-    @InstallIn
     fun provideAuthorizer(
         sessionStore: AuthTokenStorage,
         sessionRepository: SessionRepository,
@@ -47,7 +45,6 @@ object AuthModule {
     }
 
     @Provides
-    @InstallIn
     fun provideTokenStore(
         @TokenRequired retrofit: Retrofit, @AuthScope clientId: String
     ): app.oauth.AuthenticatorService {
@@ -59,8 +56,7 @@ object AuthModule {
 
     @Provides
     @OAuthGrant(OAuthGrant.GrantType.Authorization)
-    @InstallIn
-    fun provideAuthorizationClient(authorizationSessionManager: AuthorizationSessionManager): RequestAuthenticator {
+    fun provideAuthorizationClient(authorizationSessionManager: AuthorizationSessionManager): Authenticator {
         return OAuthAuthenticator(authorizationSessionManager)
     }
 
@@ -69,27 +65,23 @@ object AuthModule {
      */
     @Provides
     @OAuthGrant(OAuthGrant.GrantType.Authorization)
-    @InstallIn
     fun provideAuthorizationService(authorizationSessionManager: AuthorizationSessionManager): AuthorizationInterceptor {
         return AuthorizationInterceptor(authorizationSessionManager)
     }
 
     @Provides
     @OAuthGrant(OAuthGrant.GrantType.ClientCredentials)
-    @InstallIn
-    fun provideClientCredentialsClient(manager: ClientCredentialsManager): RequestAuthenticator {
+    fun provideClientCredentialsClient(manager: ClientCredentialsManager): Authenticator {
         return OAuthAuthenticator(manager)
     }
 
     @Provides
     @OAuthGrant(OAuthGrant.GrantType.ClientCredentials)
-    @InstallIn
     fun provideClientCredentialsService(manager: ClientCredentialsManager): AuthorizationInterceptor {
         return AuthorizationInterceptor(manager)
     }
 
     @Provides
-    @InstallIn
     fun provideClientCredentials(
         @TokenRequired retrofit: Retrofit, @AuthScope clientId: String
     ): ClientCredentialsManager {
@@ -99,16 +91,14 @@ object AuthModule {
     }
 
     @Provides
-    @InstallIn
     fun provideAuthServiceConfig(
-        @AppContext context: Context,
+        @ApplicationContext context: Context,
         config: AuthConfig
     ): SsoAuthorizationManager {
         return SsoAuthorizationManager(context, config)
     }
 
     @Provides
-    @InstallIn
     fun provideAuthConfig(
         @AuthScope clientId: String,
         @AuthCallback redirectUri: String,
@@ -126,7 +116,6 @@ object AuthModule {
     }
 
     @Provides
-    @InstallIn
     fun provideTokenProvider(
         authenticatorService: app.oauth.AuthenticatorService,
         sessionCallback: SessionCallback
@@ -136,7 +125,6 @@ object AuthModule {
     }
 
     @Provides
-    @InstallIn
     fun provideSessionStore(keyValueStore: KeyValueStore): AuthTokenStorage {
         return AuthTokenStorage(keyValueStore)
     }

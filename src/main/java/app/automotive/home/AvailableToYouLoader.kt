@@ -3,8 +3,8 @@ package app.automotive.home
 import app.util5.join
 import automotive.CategoryRepository
 import automotive2.ContainerKeySerializer
-import container.ContainerKey
-import container.ContainerType
+import mediakey.ContainerKey
+import mediakey.ContainerType
 import request.getOrNull
 import response.SXMReleaseResponse
 import media.MediaItem2

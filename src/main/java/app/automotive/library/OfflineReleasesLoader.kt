@@ -5,9 +5,9 @@ import app.di.factory.ShowRepository
 import app.playback.MediaItem2
 import app.playback.PlaybackItem
 import automotive.CategoryRepository
-import automotive2.ContainerKey
+import mediakey.ContainerKey
 import automotive2.ContainerKeySerializer
-import automotive2.ContainerType
+import mediakey.ContainerType
 
 class OfflineReleasesLoader(
     private val repository: ShowRepository

@@ -3,8 +3,8 @@ package app.automotive.search
 import app.api2.ContainerApi
 import app.util5.DateFormatter
 import automotive.CategoryRepository
-import automotive.keys.ContainerKey
-import automotive.keys.ContainerType
+import mediakey.ContainerKey
+import mediakey.ContainerType
 import automotive2.ContainerKeySerializer
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException

@@ -1,8 +1,8 @@
 package app.britenia.api
 
 import pagination.PaginationResponse
-import sy.ReleaseItem
-import z00.ApiResult
+import releases.ReleaseItem
+import result.ApiResult
 
 interface BriteNiaService {
     /**

@@ -22,7 +22,7 @@ data class BriteNiaResponse(
     private val callToAction: String?,
 
     @com.google.gson.annotations.SerializedName("releases")
-    val releases: List<lz.Artist>?
+    val releases: List<model.Artist>?
 ) {
     fun toCallToActionParams(): CallToActionParams? {
         // Empty strings count as missing; a call to action needs both the text and the link.

@@ -41,13 +41,13 @@ class CastRestoreManager(
         // Listeners are registered before the status request is sent so that the receiver's reply
         // is not missed.
         registerCastListeners()
-        Timber.a.H(TAG).k("Restoring cast info")
+        Timber.tag(TAG).i("Restoring cast info")
         getCastSession()?.currentCastSession?.sendMessage(SESSION_STATUS_URN, EMPTY_JSON)
     }
 
     private suspend fun handleRestoreFailed() {
         withContext(Dispatchers.Main) {
-            Timber.a.H(TAG).k("Unable to restore cast media items")
+            Timber.tag(TAG).i("Unable to restore cast media items")
             // End the current cast session
             getCastSession()?.endCurrentSession(false)
             restoreCallbacks.notifyPlaybackStopped()
@@ -58,7 +58,7 @@ class CastRestoreManager(
         // Queue already has items: only notify the restore callback
         if (restoreStore.getQueue().isNotEmpty()) {
             withContext(Dispatchers.Main) {
-                restoreStore.getOnRestored()?.invoke()
+                restoreStore.onRestored?.invoke()
             }
             return
         }
@@ -71,7 +71,7 @@ class CastRestoreManager(
         val restoreInfo = try {
             restoreInfoLoader.parse(json, ArrayList(restoreStore.getQueue()), remoteMediaClient)
         } catch (e: Exception) {
-            Timber.a.H(TAG).f(e, "Failed to get restore info")
+            Timber.tag(TAG).e(e, "Failed to get restore info")
             handleRestoreFailed()
             return
         }
@@ -108,7 +108,7 @@ class CastRestoreManager(
     }
 
     private fun onCastMessage(device: CastDevice, namespace: String, message: String) {
-        Timber.a.H(TAG).a("Received cast $namespace message $message from ${device.w3()}")
+        Timber.tag(TAG).e("Received cast $namespace message $message from ${device.friendlyName}")
         // Each message gets its own coroutine, so messages from both namespaces may be handled
         // concurrently.
         launch(Dispatchers.Default) {

@@ -31,7 +31,7 @@ class DefaultCastSessionManager(
      * then.
      */
     private val castSession: SessionManager?
-        get() = castContextProvider.castContext?.sessionManager
+        get() = castContextProvider.getCastContext()?.sessionManager
 
     /**
      * Because this is a set, a listener that is registered twice is still notified only once.
@@ -46,7 +46,7 @@ class DefaultCastSessionManager(
             CastState.CONNECTED,
             CastState.CONNECTING,
         ).contains(
-            castContextProvider.castContext?.castState
+            castContextProvider.getCastContext()?.castState
         )
 
     /**
@@ -55,10 +55,10 @@ class DefaultCastSessionManager(
      */
     override val sessionInfo: JSONObject?
         get() = mediaClientProvider.mediaInfo?.toJson()
-            ?: castContextProvider.remoteMediaClient?.mediaInfo?.toJson()
+            ?: castContextProvider.getRemoteMediaClient()?.mediaStatus?.toJson()
 
     override val isCastAvailable: Boolean
-        get() = castContextProvider.isCastEnabled
+        get() = castContextProvider.isCastEnabled()
 
     /**
      * This is false when cast is off, when no session is current, or when the device lacks the
@@ -82,16 +82,16 @@ class DefaultCastSessionManager(
 
     override fun onSessionStarting(session: CastSession) {
         listeners.forEach { it.onSessionStarting() }
-        Timber.tag("Playback2Tag").d("Cast session starting")
+        Timber.tag("Playback2Tag").e("Cast session starting")
     }
 
     override fun onSessionStarted(session: CastSession, sessionId: String) {
         listeners.forEach { it.onSessionActive() }
-        Timber.tag("Playback2Tag").d("Cast session started")
+        Timber.tag("Playback2Tag").e("Cast session started")
     }
 
     override fun onSessionStartFailed(session: CastSession, error: Int) {
-        Timber.tag("Playback2Tag").d("Cast session start failed: ${CastStatusCodes.getStatusCodeString(error)}")
+        Timber.tag("Playback2Tag").e("Cast session start failed: ${CastStatusCodes.getStatusCodeString(error)}")
     }
 
     override fun onSessionEnding(session: CastSession) {
@@ -103,7 +103,7 @@ class DefaultCastSessionManager(
     }
 
     override fun onSessionResuming(session: CastSession, sessionId: String) {
-        Timber.tag("Playback2Tag").d("Cast session resuming")
+        Timber.tag("Playback2Tag").e("Cast session resuming")
     }
 
     /**
@@ -112,14 +112,14 @@ class DefaultCastSessionManager(
     override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) {
         listeners.forEach { it.onSessionActive() }
         playbackController.restore()
-        Timber.tag("Playback2Tag").d("Cast session resumed, was suspended: $wasSuspended")
+        Timber.tag("Playback2Tag").e("Cast session resumed, was suspended: $wasSuspended")
     }
 
     /**
      * A failed resume stops playback instead of restoring it.
      */
     override fun onSessionResumeFailed(session: CastSession, error: Int) {
-        Timber.tag("Playback2Tag").d("Cast session failed to resume: ${CastStatusCodes.getStatusCodeString(error)}")
+        Timber.tag("Playback2Tag").e("Cast session failed to resume: ${CastStatusCodes.getStatusCodeString(error)}")
         playbackRecovery.notifyPlaybackStopped()
     }
 
@@ -141,7 +141,7 @@ class DefaultCastSessionManager(
         castSession
             ?.currentCastSession
             ?.let {
-                Timber.tag("Playback2Tag").d("Active session found: ${it.castDevice?.friendlyName}")
+                Timber.tag("Playback2Tag").e("Active session found: ${it.castDevice?.friendlyName}")
                 onSessionResumed(it, false)
             }
     }
@@ -151,9 +151,9 @@ class DefaultCastSessionManager(
      * only when the network is ready, and otherwise only logs are written.
      */
     private fun onNetworkStateChanged(status: String) {
-        val isConnected = networkMonitor.isReady()
-        Timber.tag("Playback2Tag").d(status)
-        Timber.tag("Playback2Tag").d("Network connected: $isConnected")
+        val isConnected = networkMonitor.isReady
+        Timber.tag("Playback2Tag").e(status)
+        Timber.tag("Playback2Tag").e("Network connected: $isConnected")
         if (!isConnected) {
             return
         }

@@ -7,7 +7,7 @@ import app.purchased.PurchasedShowData
 import app.purchased.PurchasedSortOption
 import app.purchased.PurchasedSortingByData
 import app.purchased.PurchasedSpaceData
-import app.spacing.SpaceSize
+import app.home.section2.SpaceSize
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

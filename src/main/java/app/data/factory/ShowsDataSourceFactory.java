@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import stash.StashService;
+import app.stash.StashService;
 
 /**
  * The ViewModelScoped scope is only recorded here. get() still builds a new ShowsDataSource on

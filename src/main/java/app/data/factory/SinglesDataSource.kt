@@ -4,12 +4,12 @@ import androidx.paging.PagingData
 import app.config5.ServerConfigHolder
 import app.config5.ServerConfigProvider
 import app.hilt.viewmodel.PurchasedDataConverter
-import app.library.StashService
+import app.stash.StashService
 import app.purchased.PurchasedData
 import app.purchased.PurchasedSingleData
 import app.purchased.PurchasedSpaceData
 import app.purchased.PurchasedSubHeaderData
-import app.spacing.SpaceSize
+import app.home.section2.SpaceSize
 import app.stash.StashItemsParams
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import stash.StashService;
+import app.stash.StashService;
 
 /**
  * Unlike ShowsDataSourceFactory, no scope is recorded, so each get() builds a new

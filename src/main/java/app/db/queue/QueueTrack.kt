@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import java.util.Date
-import rh0.DateConverter
+import app.converters.DateConverter
 
 /**
  * Room entity for persisting queued tracks.

@@ -3,9 +3,9 @@ package app.deeplink.command
 import android.net.Uri
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2.DeeplinkEvent.DeeplinkTarget
-import app.api.ApiResult
+import result.ApiResult
 import app.britenia.api.BriteNiaService
-import app.navigation.Router
+import actions.DeepLinkActionHandler
 import app.util5.CoroutineScopes
 import kotlinx.coroutines.launch
 import policy.HomeSections
@@ -19,7 +19,7 @@ import policy.HomeSections
  * either destination is opened.
  */
 class NewFromFavoritesLinkCommand(
-    router: Router,
+    router: DeepLinkActionHandler,
     analytics: AnalyticsTracker,
     private val favoritesSource: BriteNiaService,
 ) : ScreenLinkCommand(router, analytics) {
@@ -43,7 +43,7 @@ class NewFromFavoritesLinkCommand(
                 if (hasContent) {
                     navigator().navigation().openShelf(HomeSections.Shelf.NewFromFavorites.instance)
                 } else {
-                    navigator().navigation().openTv()
+                    navigator().navigation().openEmptyPlayer()
                 }
             }
         }

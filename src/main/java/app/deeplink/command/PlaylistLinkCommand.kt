@@ -1,9 +1,9 @@
 package app.deeplink.command
 
 import android.net.Uri
-import app.navigation.Router
+import actions.DeepLinkActionHandler
 
-class PlaylistLinkCommand(router: Router) : UniversalLinkCommand(router) {
+class PlaylistLinkCommand(router: DeepLinkActionHandler) : UniversalLinkCommand(router) {
 
     override fun getHostKey(): String = "media.example"
 
@@ -22,7 +22,7 @@ class PlaylistLinkCommand(router: Router) : UniversalLinkCommand(router) {
 
         // Without a usable id, nothing opens.
         if (!playlistId.isNullOrEmpty()) {
-            navigator().navigation().openPlaylist(playlistId)
+            navigator().navigation().openPlaylistOptions(playlistId)
         }
     }
 }

@@ -3,12 +3,12 @@ package app.deeplink.command
 import android.net.Uri
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2.DeeplinkEvent.DeeplinkTarget
-import app.navigation.Router
+import actions.DeepLinkActionHandler
 
 /**
  * Opens the playlists screen; unlike PlaylistLinkCommand it reads no playlist id.
  */
-class PlaylistsLinkCommand(router: Router, analytics: AnalyticsTracker) : ScreenLinkCommand(router, analytics) {
+class PlaylistsLinkCommand(router: DeepLinkActionHandler, analytics: AnalyticsTracker) : ScreenLinkCommand(router, analytics) {
 
     override fun getHostKey(): String = "playlists"
 
@@ -16,6 +16,6 @@ class PlaylistsLinkCommand(router: Router, analytics: AnalyticsTracker) : Screen
 
     override fun navigateDeepLink(uri: Uri) {
         super.navigateDeepLink(uri)
-        navigator().navigation().openPlaylists()
+        navigator().navigation().openStashRoot()
     }
 }

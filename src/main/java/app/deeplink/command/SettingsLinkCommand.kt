@@ -3,12 +3,12 @@ package app.deeplink.command
 import android.net.Uri
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2.DeeplinkEvent.DeeplinkTarget
-import app.navigation.Router
+import actions.DeepLinkActionHandler
 
 /**
  * Opens the settings screen for links keyed "settings"; the URI's query is not read.
  */
-class SettingsLinkCommand(router: Router, analytics: AnalyticsTracker) : ScreenLinkCommand(router, analytics) {
+class SettingsLinkCommand(router: DeepLinkActionHandler, analytics: AnalyticsTracker) : ScreenLinkCommand(router, analytics) {
 
     override fun getHostKey(): String = "settings"
 
@@ -16,6 +16,6 @@ class SettingsLinkCommand(router: Router, analytics: AnalyticsTracker) : ScreenL
 
     override fun navigateDeepLink(uri: Uri) {
         super.navigateDeepLink(uri)
-        navigator().navigation().openSettings()
+        navigator().navigation().openDownloads()
     }
 }

@@ -3,13 +3,13 @@ package app.deeplink.command
 import android.net.Uri
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2.DeeplinkEvent.DeeplinkTarget
-import app.navigation.Router
+import actions.DeepLinkActionHandler
 import deeplinks.DeeplinkContentLoader
 import logging.Logger2
 import net.bravatec.livephish.backend.apimodel.containers.ContainerLong
 
 open class ShowLinkCommand(
-    router: Router,
+    router: DeepLinkActionHandler,
     private val showsApi: DeeplinkContentLoader,
     private val analytics: AnalyticsTracker
 ) : UniversalLinkCommand(router) {
@@ -42,9 +42,9 @@ open class ShowLinkCommand(
                 // Free audio livestreams take the show-details route even though they are
                 // webcasts.
                 if (container.isWebcast() && !container.isFreeAudioLivestream())
-                    navigator().navigation().showWebcast(container.toWebcast(), false, webcastOption)
+                    navigator().navigation().openLivestream(container.toWebcast(), false, webcastOption)
                 else
-                    navigator().navigation().openShow(container.toShowDetails().id)
+                    navigator().navigation().openParamScreen(container.toShowDetails().id)
             }
 
             // Failures are only logged: no screen opens and nothing is tracked.

@@ -3,11 +3,11 @@ package app.deeplink.command
 import android.net.Uri
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2.DeeplinkEvent.DeeplinkTarget
-import app.navigation.Router
+import actions.DeepLinkActionHandler
 import renmefen.RenmeFenProvider
 
 class Sony360ShowsLinkCommand(
-    router: Router,
+    router: DeepLinkActionHandler,
     analytics: AnalyticsTracker,
     private val subscription: RenmeFenProvider
 ) : ScreenLinkCommand(router, analytics) {
@@ -21,9 +21,9 @@ class Sony360ShowsLinkCommand(
         super.navigateDeepLink(uri)
         // An active subscription opens the TV screen; otherwise the upsell opens.
         if (subscription.getRenmeFen().isSubscriptionActive()) {
-            navigator().navigation().openTv()
+            navigator().navigation().openEmptyPlayer()
         } else {
-            navigator().navigation().openSony360Upsell()
+            navigator().navigation().openSony360()
         }
     }
 }

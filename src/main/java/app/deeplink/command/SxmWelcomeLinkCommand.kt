@@ -1,12 +1,12 @@
 package app.deeplink.command
 
 import android.net.Uri
-import app.navigation.Router
+import actions.DeepLinkActionHandler
 import renmefen.RenmeFenProvider
 
 /** Opens the SXM welcome screen unless the subscription is active. */
 open class SxmWelcomeLinkCommand(
-    router: Router,
+    router: DeepLinkActionHandler,
     private val subscription: RenmeFenProvider
 ) : UniversalLinkCommand(router) {
 

@@ -3,12 +3,12 @@ package app.deeplink.command
 import android.net.Uri
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2.DeeplinkEvent.DeeplinkTarget
-import app.navigation.Router
+import actions.DeepLinkActionHandler
 
 /**
  * Opens the TV screen for links keyed "nugstv"; the URI's query is not read.
  */
-class TvLinkCommand(router: Router, analytics: AnalyticsTracker) : ScreenLinkCommand(router, analytics) {
+class TvLinkCommand(router: DeepLinkActionHandler, analytics: AnalyticsTracker) : ScreenLinkCommand(router, analytics) {
 
     override fun getHostKey(): String = "nugstv"
 
@@ -16,6 +16,6 @@ class TvLinkCommand(router: Router, analytics: AnalyticsTracker) : ScreenLinkCom
 
     override fun navigateDeepLink(uri: Uri) {
         super.navigateDeepLink(uri)
-        navigator().navigation().openTv()
+        navigator().navigation().openEmptyPlayer()
     }
 }

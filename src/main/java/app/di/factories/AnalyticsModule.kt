@@ -54,7 +54,7 @@ object AnalyticsModule {
         // so the result follows connectivity changes.
         return object : ReadyCheck {
             override fun isActive(): Boolean {
-                return monitor.isOnline
+                return monitor.isOnline()
             }
         }
     }

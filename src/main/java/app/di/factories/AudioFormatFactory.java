@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import playback.session.EventTime;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import quality.QualityManager;
 
 /**
- * Produces EventTime from the QualityManager alone. Nothing is cached, so each get() yields a
+ * Produces AnalyticsListener from the QualityManager alone. Nothing is cached, so each get() yields a
  * fresh value.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AudioFormatFactory implements Factory<EventTime> {
+public final class AudioFormatFactory implements Factory<AnalyticsListener> {
   /**
    * Holds the QualityManager that is passed straight to the module.
    */
@@ -27,7 +27,7 @@ public final class AudioFormatFactory implements Factory<EventTime> {
   }
 
   @Override
-  public EventTime get() {
+  public AnalyticsListener get() {
     return provide(audioFormatDetectorProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class AudioFormatFactory implements Factory<EventTime> {
     return new AudioFormatFactory(audioFormatDetectorProvider);
   }
 
-  public static EventTime provide(QualityManager audioFormatDetector) {
+  public static AnalyticsListener provide(QualityManager audioFormatDetector) {
     return Preconditions.checkNotNullFromProvides(AudioFormatModule.ConnectivityProviders.provideEventTime(audioFormatDetector));
   }
 }

@@ -17,7 +17,7 @@ import dagger.multibindings.IntoSet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Singleton
-import playback.session.EventTime
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import quality.QualityManager
 
 @Module
@@ -38,8 +38,8 @@ object AudioFormatModule {
     @Provides
     fun provideEventTime(
         quality: QualityManager
-    ): EventTime {
-        // The injected QualityManager is added to the EventTime set as is, without being wrapped.
+    ): AnalyticsListener {
+        // The injected QualityManager is added to the AnalyticsListener set as is, without being wrapped.
         return quality
     }
     

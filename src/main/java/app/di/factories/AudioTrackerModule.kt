@@ -7,7 +7,7 @@ import app.queue2.QueueStateManager
 import app.playback.queue2.RetryStateManager
 import widget.WidgetPlayerListener
 import radio.RadioManager
-import app.tracking.AudioTracker
+import tracking.AudioTracker
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

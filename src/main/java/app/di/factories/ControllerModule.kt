@@ -2,7 +2,7 @@ package app.di.factories
 
 import android.content.Context
 import app.playback.ui.Player
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import metadata.live.MetadataManager
 import metadata.live.MetadataProvider
 import radio.RadioManager

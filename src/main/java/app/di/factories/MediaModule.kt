@@ -17,7 +17,7 @@ import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoSet
 import javax.inject.Singleton
 import quality.QualityManager
-import playback.session.EventTime
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import video.util.VideoDebugAnalyticsHelper
 
 @Module
@@ -46,7 +46,7 @@ object MediaModule {
         analyticsTracker: AnalyticsTracker,
         qualityManager: QualityManager,
         userPreferences: UserPreferences,
-    ): EventTime {
+    ): AnalyticsListener {
         return AudioPlaybackReporter(analyticsTracker, qualityManager, userPreferences)
     }
     
@@ -60,7 +60,7 @@ object MediaModule {
     }
 
     /**
-     * Singleton, so direct injections of the helper and its EventTime set entry below refer to one
+     * Singleton, so direct injections of the helper and its AnalyticsListener set entry below refer to one
      * instance.
      */
     @Singleton
@@ -74,8 +74,8 @@ object MediaModule {
     @Provides
     fun bindVideoDebugEventTime(
         helper: VideoDebugAnalyticsHelper
-    ): EventTime {
-        // Returns the singleton helper as is, so it joins the EventTime set without a second
+    ): AnalyticsListener {
+        // Returns the singleton helper as is, so it joins the AnalyticsListener set without a second
         // instance being created.
         return helper
     }

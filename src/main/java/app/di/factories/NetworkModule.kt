@@ -13,7 +13,7 @@ import playback.MediaControlsHandler
 import app.media.session.ErrorInfoProvider
 import app.playback.notification.ArtworkSource
 import app.playback.notification.PlaybackControls
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

@@ -11,6 +11,7 @@ import app.playback.analytics.PlaybackTrackerListener;
 import app.playback.ui.Player;
 import javax.inject.Provider;
 import quality.QualityManager;
+import tracking.AudioTracker;
 
 /**
  * Builds the PlaybackTrackerListener from the player, audio tracking manager, cast session manager
@@ -58,5 +59,36 @@ public final class PlaybackTrackerFactory implements Factory<PlaybackTrackerList
       QualityManager audioFormatDetector) {
     // provideMediaSessionData must return non-null, or NullPointerException is thrown here.
     return Preconditions.checkNotNullFromProvides(MediaModule.MediaProviders.provideMediaSessionData(playbackManager, audioPlaybackTrackingManager, castSessionManager, audioFormatDetector));
+  }
+
+  /**
+   * Produces an AudioTracker from the PlaybackTrackerListener. It has the same result type as
+   * AudioPerformanceFactory but a different input.
+   */
+  @ScopeMetadata("javax.inject.Singleton")
+  @QualifierMetadata
+  @DaggerGenerated
+  public static final class AudioTrackerFactory implements Factory<AudioTracker> {
+    private final Provider<PlaybackTrackerListener> audioPlaybackTrackerListenerProvider;
+
+    public AudioTrackerFactory(
+        Provider<PlaybackTrackerListener> audioPlaybackTrackerListenerProvider) {
+      this.audioPlaybackTrackerListenerProvider = audioPlaybackTrackerListenerProvider;
+    }
+
+    @Override
+    public AudioTracker get() {
+      return provide(audioPlaybackTrackerListenerProvider.get());
+    }
+
+    public static AudioTrackerFactory create(
+        Provider<PlaybackTrackerListener> audioPlaybackTrackerListenerProvider) {
+      return new AudioTrackerFactory(audioPlaybackTrackerListenerProvider);
+    }
+
+    public static AudioTracker provide(PlaybackTrackerListener audioPlaybackTrackerListener) {
+      // A null tracker from the module throws NullPointerException instead of being injected.
+      return Preconditions.checkNotNullFromProvides(Navigator.TrackingProviders.providePlaybackTracker(audioPlaybackTrackerListener));
+    }
   }
 }

@@ -18,7 +18,7 @@ import app.playback.util.isLiveAudio
 import app.playback.state.PlayerStateRepository
 import app.playback.access.AvailabilityChecker
 import app.playback.access.PurchaseChecker
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.playback.filter.ItemFilter
 import queue.history.StreamInfoFactory
 import com.google.android.exoplayer2.d1_2

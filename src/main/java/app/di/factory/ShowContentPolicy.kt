@@ -11,8 +11,8 @@ import app.di.factory.ShowContentPolicy.AccessState.IsFree
 import app.di.factory.ShowContentPolicy.AccessState.IsStash
 import javax.inject.Inject
 import app.playlist.UserStashRepository
-import app.release.ReleaseItem
-import app.subscription.SubscriptionProvider
+import releases.ReleaseItem
+import subscription.SubscriptionProvider
 import app.subscription2.Subscription
 import app.video.format.VideoFormat
 import renmefen.RenmeFen

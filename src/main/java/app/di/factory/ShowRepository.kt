@@ -1,6 +1,6 @@
 package app.di.factory
 
-import app.api.ApiResult
+import result.ApiResult
 import app.catalog.RecordDetails
 import app.catalog.Track
 import showpage.data.ShowPageTrackData

@@ -8,7 +8,7 @@ import track.state.TrackStateProvider
 import showpage.data.ShowPageTrackData
 import net.bravatec.apiresult.exception.ResultGenericErrorException
 import purchase.PurchaseChecker
-import purchase.QueueItem
+import queue.QueueItem
 import subscription.SubscriptionProvider
 import renmefen.RenmeFenProvider
 import app.core.FormatUtils

@@ -3,7 +3,7 @@ package app.di.module
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.analytics4.AnalyticsTracker
-import app.calendar.CalendarRepository
+import calendar.CalendarRepository
 import app.library.LibraryActivity
 import app.playback.ui.Player
 import dagger.Module

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import player.AudioTracker;
+import tracking.AudioTracker;
 
 /**
  * Exposes the AmplitudeListener as an AudioTracker; the listener is fetched from its provider on

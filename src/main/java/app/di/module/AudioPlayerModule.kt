@@ -8,7 +8,7 @@ import app.media.browse.MediaBrowseProvider
 import app.util4.ConnectivityMonitor
 import app.playback.ui.Player
 import app.preferences.UserPreferences
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import automotive.AutomotiveCategoriesProvider
 import automotive.AutomotivePlaybackSession
 import automotive.CategoryRepository

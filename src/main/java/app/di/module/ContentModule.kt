@@ -1,7 +1,7 @@
 package app.di.module
 
 import app.purchase.PurchaseChecker
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

@@ -1,7 +1,7 @@
 package app.di.module;
 
 import android.content.Context;
-import artist.CalendarRepository;
+import calendar.CalendarRepository;
 import automotive.CategoryRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

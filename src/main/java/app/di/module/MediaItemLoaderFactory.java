@@ -4,7 +4,7 @@ import app.api2.UserDataApi;
 import api2.ShowsApi;
 import app.di.factory.ShowRepository;
 import app.playback3.MediaItemConverter;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import automotive2.MediaLoader;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

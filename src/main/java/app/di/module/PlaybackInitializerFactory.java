@@ -6,7 +6,7 @@ import app.playback.lifecycle.PlaybackContentInitializer;
 import app.playback.lifecycle.PlaybackLifecycleManager;
 import app.playback.ui.Player;
 import app.queue2.QueueStateManager;
-import app.tracking.AudioTracker;
+import tracking.AudioTracker;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

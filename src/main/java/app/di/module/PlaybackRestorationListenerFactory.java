@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import player.AudioTracker;
+import tracking.AudioTracker;
 import playback.ux.PlaybackRestorationListener;
 
 /**

@@ -1,7 +1,7 @@
 package app.di.module
 
 import app.playback.analytics.AmplitudeListener
-import app.tracking.AudioTracker
+import tracking.AudioTracker
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

@@ -5,7 +5,7 @@ import app.cast.restore.MediaRestoreParser
 import app.download.DeviceIdProvider
 import app.download.ProviderAvailability
 import app.preferences.UserPreferences
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import cast.CastRestoreDelegate
 import cast.DefaultCastCustomDataProvider
 import dagger.Module

@@ -3,12 +3,12 @@ package app.di.module
 import android.content.Context
 import api.library.LibraryService
 import app.api2.ContainerApi
-import app.calendar.CalendarRepository
+import calendar.CalendarRepository
 import app.britenia.api.BriteNiaService
 import app.recentlyadded.RecentlyAddedRepository
 import app.recentlyplayed.data.RecentlyPlayedRepository
 import app.stash.StashService
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import automotive.CategoryRepository
 import automotive2.SuggestionsLoader
 import dagger.Module

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import stash.StashService;
+import app.stash.StashService;
 
 /**
  * Wraps a StashService as a CategoryRepository via SourceModule. Each get() reads the provider and

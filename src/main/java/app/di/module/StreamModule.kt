@@ -16,8 +16,8 @@ import app.preferences.UserPreferences
 import app.purchase.PurchaseChecker
 import app.queue2.QueueStateManager
 import streaming.StreamUriFetcher
-import app.subscription.SubscriptionProvider
-import app.tracking.AudioTracker
+import subscription.SubscriptionProvider
+import tracking.AudioTracker
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

@@ -3,7 +3,7 @@ package app.di.module;
 import app.download.DeviceIdProvider;
 import app.download.ProviderAvailability;
 import app.preferences.UserPreferences;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import cast.DefaultCastCustomDataProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -8,7 +8,7 @@ import app.playback.streaming.DefaultStreamLinkProvider;
 import app.playlist.ItemMatcher;
 import app.preferences.UserPreferences;
 import app.purchase.PurchaseChecker;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

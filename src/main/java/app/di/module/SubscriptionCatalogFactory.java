@@ -2,7 +2,7 @@ package app.di.module;
 
 import app.api2.ContainerApi;
 import app.playback.lifecycle.PlaybackContentInitializer;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import image.transform.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
  */
 public final class AppVersionSignatures {
     private static final String TAG = "AppVersionSignature";
-    private static final ConcurrentMap<String, e_2> cache = new ConcurrentHashMap<>();
+    private static final ConcurrentMap<String, Key> cache = new ConcurrentHashMap<>();
 
     private AppVersionSignatures() {
     }
@@ -47,14 +47,14 @@ public final class AppVersionSignatures {
     }
 
     @NonNull
-    public static e_2 obtain(@NonNull Context context) {
+    public static Key obtain(@NonNull Context context) {
         String packageName = context.getPackageName();
-        e_2 result = cache.get(packageName);
+        Key result = cache.get(packageName);
         if (result == null) {
             result = computeSignature(context);
             // putIfAbsent settles racing first calls. The loser drops its own key and returns the
             // stored one, so all callers share one key.
-            e_2 alreadyComputed = cache.putIfAbsent(packageName, result);
+            Key alreadyComputed = cache.putIfAbsent(packageName, result);
             if (alreadyComputed != null) {
                 result = alreadyComputed;
             }
@@ -64,7 +64,7 @@ public final class AppVersionSignatures {
     }
 
     @NonNull
-    private static e_2 computeSignature(@NonNull Context context) {
+    private static Key computeSignature(@NonNull Context context) {
         return new ObjectKey(getVersionString(getPackageInfo(context)));
     }
 

@@ -2,7 +2,7 @@ package app.glide.signature;
 
 import androidx.annotation.NonNull;
 
-import image.transform.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -10,7 +10,7 @@ import java.security.MessageDigest;
  * A singleton that writes nothing to the digest. Since only one instance exists, default identity
  * equality is enough.
  */
-public final class EmptySignature implements e_2 {
+public final class EmptySignature implements Key {
     private static final EmptySignature INSTANCE = new EmptySignature();
 
     private EmptySignature() {
@@ -22,7 +22,7 @@ public final class EmptySignature implements e_2 {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 
     @Override

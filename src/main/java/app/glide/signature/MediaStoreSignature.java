@@ -2,7 +2,7 @@ package app.glide.signature;
 
 import androidx.annotation.NonNull;
 
-import image.transform.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 /**
  * A key that differs whenever the date modified, the orientation or the MIME type differs.
  */
-public class MediaStoreSignature implements e_2 {
+public class MediaStoreSignature implements Key {
     @NonNull private final String mimeType;
     private final long dateModified;
     private final int orientation;
@@ -30,14 +30,14 @@ public class MediaStoreSignature implements e_2 {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // 8 bytes for the long plus 4 for the int gives a 12-byte buffer.
         messageDigest.update(ByteBuffer.allocate(Long.SIZE / Byte.SIZE + Integer.SIZE / Byte.SIZE)
                 .putLong(dateModified)
                 .putInt(orientation)
                 .array());
         // The MIME type goes last, after the fixed 12 bytes. An empty string adds no bytes.
-        messageDigest.update(mimeType.getBytes(e_2.b));
+        messageDigest.update(mimeType.getBytes(Key.CHARSET));
     }
 
     @Override

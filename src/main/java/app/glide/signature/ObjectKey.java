@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.util.Preconditions;
 
-import image.transform.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * A key that wraps an arbitrary object and digests its {@link Object#toString()} value.
  */
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
     private final Object object;
 
     public ObjectKey(@NonNull Object object) {
@@ -19,10 +19,10 @@ public final class ObjectKey implements e_2 {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The digest depends only on toString(), while equals and hashCode use the wrapped
         // object's own methods.
-        messageDigest.update(object.toString().getBytes(e_2.b));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

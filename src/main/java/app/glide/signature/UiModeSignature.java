@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.util.Util;
 
-import image.transform.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -15,29 +15,29 @@ import java.security.MessageDigest;
 /**
  * A signature combining the app version signature with the night-mode bits of the current UI mode.
  */
-public final class UiModeSignature implements e_2 {
+public final class UiModeSignature implements Key {
     /**
      * Only the night-mode bits are kept, so other UI-mode changes leave the key unchanged. For
      * example, 0x21 & UI_MODE_NIGHT_MASK (0x30) gives 0x20.
      */
     private final int uiMode;
-    private final e_2 delegate;
+    private final Key delegate;
 
-    private UiModeSignature(int uiMode, e_2 delegate) {
+    private UiModeSignature(int uiMode, Key delegate) {
         this.uiMode = uiMode;
         this.delegate = delegate;
     }
 
     @NonNull
-    public static e_2 obtain(@NonNull Context context) {
-        e_2 delegate = AppVersionSignatures.obtain(context);
+    public static Key obtain(@NonNull Context context) {
+        Key delegate = AppVersionSignatures.obtain(context);
         int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return new UiModeSignature(uiMode, delegate);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
-        delegate.a(messageDigest);
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        delegate.updateDiskCacheKey(messageDigest);
         // The delegate's bytes come first, then uiMode as four big-endian bytes. Two keys digest
         // alike only when both parts match.
         messageDigest.update(ByteBuffer.allocate(4).putInt(uiMode).array());

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import app.analytics4.AnalyticsTracker
-import app.analytics5.AnalyticsEvents2.SubscribePopup.SubscribePopupAction
-import app.analytics5.AnalyticsEvents2.Subscription.SubscriptionPreviousScreen
+import app.analytics5.AnalyticsEvents2.FreeAudioSubscribeEvent.SubscribePopupAction
+import app.analytics5.AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen
 import app.preferences.BannerPreferences
 import app.ui.binding.DialogBrimeRexPromoBinding
 import billing2.SubscriptionUpgradeNotifier

@@ -27,7 +27,7 @@ import app.ui.binding.PurchasedFragmentBinding
 import app.ui.covers.CoverContainerData
 import app.util4.ConnectivityMonitor
 import app.util4.PlayContainerManager
-import carousel.CarouselTrack
+import tracks.CarouselTrack
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -22,7 +22,7 @@ import section.SectionUseCase
 import track.state.TrackStateListener
 import track.state.TrackStateProvider
 import java.util.concurrent.CopyOnWriteArrayList
-import api.ApiResult
+import result.ApiResult
 
 @ViewModelScoped
 class BrimeRexUseCase @Inject constructor(

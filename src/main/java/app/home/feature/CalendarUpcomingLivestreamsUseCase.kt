@@ -2,7 +2,7 @@ package app.home.feature
 
 import android.content.res.Resources
 import androidx.annotation.Keep
-import api.result.ApiResult
+import result.ApiResult
 import app.config.PpvWindowConfig
 import app.home.section2.ActionTextData
 import app.home.section2.CalendarItemsData
@@ -71,7 +71,7 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
         val resultValue = extractValue(
             repository.load(
                 LivestreamsRepository.Params(
-                    startDate = (Date(ServerClock.serverTimeMillis - PpvWindowConfig.instance.windowMillis)),
+                    startDate = (Date(ServerClock.serverTimeMillis - PpvWindowConfig.windowMillis)),
                     section = HomeSections.CalendarUpcomingLivestreams.instance
                 )
             ), failures

@@ -1,14 +1,14 @@
 package app.home.feature
 
 import android.content.res.Resources
-import apiresult.ApiResult
+import result.ApiResult
 import app.home.section2.ArtistsCarouselData
 import app.home.section2.HeaderData
 import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
 import artist2.ArtistMapper
-import artistmodel.Artist
+import response.ArtistResponse as Artist
 import artistmodel.ArtistImages
 import calendar.CalendarRepository
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package app.home.feature
 
 import android.content.res.Resources
-import apiresult.ApiResult
+import result.ApiResult
 import app.home.section2.ActionHeaderData
 import app.home.section2.ArtistsCarouselData
 import app.home.section2.FollowYourFavoritesData

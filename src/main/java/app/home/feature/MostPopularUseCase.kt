@@ -16,7 +16,7 @@ import policy.HomeSections
 import request.ResultWrapperUtils
 import subscription.SubscriptionProvider
 import section.SectionUseCase
-import api.ApiResult
+import result.ApiResult
 
 @ViewModelScoped
 class MostPopularUseCase @Inject constructor(

@@ -1,7 +1,7 @@
 package app.home.feature
 
 import android.content.res.Resources
-import apiresult.ApiResult
+import result.ApiResult
 import app.britenia.api.BriteNiaService
 import renmefen.RenmeFenProvider
 import app.home.section2.HeaderData

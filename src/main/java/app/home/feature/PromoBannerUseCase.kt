@@ -2,7 +2,7 @@ package app.home.feature
 
 import app.analytics4.AnalyticsTracker
 import android.content.res.Resources
-import apiresult.ApiResult
+import result.ApiResult
 import design.toPromoBanner
 import renmefen.RenmeFenProvider
 import app.home.section2.PromoBannerData

@@ -1,7 +1,7 @@
 package app.home.feature
 
 import android.content.res.Resources
-import api.ApiResult
+import result.ApiResult
 import app.britenia.response.BriteNiaResponse.PromoType
 import app.download.ProviderAvailability
 import app.home.section2.ArtistsCarouselData

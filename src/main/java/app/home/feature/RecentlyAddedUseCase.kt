@@ -2,7 +2,7 @@ package app.home.feature
 
 import android.content.res.Resources
 import app.release.fromShowDefaults
-import content.ReleaseArtistIds
+import releasetype.ReleaseArtistIds
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
 import dagger.hilt.android.scopes.ViewModelScoped

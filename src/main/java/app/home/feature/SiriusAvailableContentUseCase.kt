@@ -2,7 +2,7 @@ package app.home.feature
 
 import android.content.res.Resources
 import androidx.annotation.Keep
-import api.result.ApiResult
+import result.ApiResult
 import app.home.section2.HeaderData
 import app.home.section2.ReleasesCarouselData
 import app.home.section2.SectionItem

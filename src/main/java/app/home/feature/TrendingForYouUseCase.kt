@@ -51,8 +51,8 @@ class TrendingForYouUseCase @javax.inject.Inject constructor(
 
     private fun updateAvailability(available: Boolean) {
         analyticsTracker.trackStatusChange(
-            if (available) AnalyticsEvents2.RecommendationsStatus.Availability.Available
-            else AnalyticsEvents2.RecommendationsStatus.Availability.NotAvailable
+            if (available) AnalyticsEvents2.RecommendationsEvent.RecommendationsStatus.Available
+            else AnalyticsEvents2.RecommendationsEvent.RecommendationsStatus.NotAvailable
         )
     }
 

@@ -1,7 +1,7 @@
 package app.home.feature
 
 import android.content.res.Resources
-import apiresult.ApiResult
+import result.ApiResult
 import app.api2.ContainerApi
 import app.home.section2.HeaderData
 import app.home.section2.ReleasesCarouselData

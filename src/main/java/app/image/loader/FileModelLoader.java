@@ -2,8 +2,8 @@ package app.image.loader;
 
 import androidx.annotation.NonNull;
 
-import image.transform.Options;
-import image.transform.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package app.library.item
 
-import app.ui.SpaceSize
+import app.home.section2.SpaceSize
 
 /**
  * A spacer counts as unchanged in the diff whenever its size is equal.

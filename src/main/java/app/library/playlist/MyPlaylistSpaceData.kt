@@ -1,6 +1,6 @@
 package app.library.playlist
 
-import app.space.SpaceSize
+import app.home.section2.SpaceSize
 
 /**
  * A spacer row bound through SpaceViewHolder under PlaylistType.Space.

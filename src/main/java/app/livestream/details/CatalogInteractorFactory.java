@@ -2,7 +2,7 @@ package app.livestream.details;
 
 import app.api2.ContainerApi;
 import app.livestream.stash.ExclusiveLoaderStrategy;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

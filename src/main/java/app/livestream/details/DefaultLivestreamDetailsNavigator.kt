@@ -3,8 +3,8 @@ package app.livestream.details
 import androidx.fragment.app.Fragment
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2.ArtistPageEvent
-import app.analytics5.AnalyticsEvents2.NugsExclusivesEvent
-import app.analytics5.AnalyticsEvents2.SubscriptionEvent.SubscriptionPreviousScreen
+import app.analytics5.AnalyticsEvents2.ExclusivesEvent
+import app.analytics5.AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen
 import app.hilt.fragment.DownloadDialogHelper
 import app.livestream.LivestreamData
 import app.media.metadata.EventItem
@@ -15,7 +15,7 @@ import app.navigation2.NavScreens.WebcastPlayerIntent
 import app.navigation2.Screens.SlideUpScreenEntry
 import app.playback.ui.Player
 import app.routing.Pathfinder
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.subscription2.Gateway
 import app.util5.DateFormatter
 import app.util5.DurationFormatter
@@ -47,8 +47,8 @@ class DefaultLivestreamDetailsNavigator(
     override fun nordaRo(details: LivestreamDetailsPreloadData) {
         // Tracking runs before any navigation, whatever the gateway.
         analytics.trackSearchSource(
-            NugsExclusivesEvent.ExclusivesOrigin.WatchDetails,
-            NugsExclusivesEvent.ExclusivesAction.NordaRo,
+            ExclusivesEvent.ExclusivesOrigin.WatchDetails,
+            ExclusivesEvent.ExclusivesAction.NordaRo,
             details.id,
             DurationFormatter.joinParts(
                 if (details.isRecent) DateFormatter.formatDate(details.startDate) else if (details.isLive) {
@@ -95,7 +95,7 @@ class DefaultLivestreamDetailsNavigator(
             // Only exclusive streams are reported as a show source.
             if (details.type == LivestreamData.StreamType.Exclusive) {
                 analytics.trackShowSource(
-                    NugsExclusivesEvent.ExclusivesOrigin.WatchDetails,
+                    ExclusivesEvent.ExclusivesOrigin.WatchDetails,
                     details.id,
                     details.venue,
                     details.artistIdValue,
@@ -118,8 +118,8 @@ class DefaultLivestreamDetailsNavigator(
     override fun subscribe(details: LivestreamDetailsPreloadData) {
         // Same date-or-time label as nordaRo, tagged with the Subscribe action.
         analytics.trackSearchSource(
-            NugsExclusivesEvent.ExclusivesOrigin.WatchDetails,
-            NugsExclusivesEvent.ExclusivesAction.Subscribe,
+            ExclusivesEvent.ExclusivesOrigin.WatchDetails,
+            ExclusivesEvent.ExclusivesAction.Subscribe,
             details.id,
             DurationFormatter.joinParts(
                 if (details.isRecent) {
@@ -178,8 +178,8 @@ class DefaultLivestreamDetailsNavigator(
 
     override fun upgradePlan(details: LivestreamDetailsPreloadData) {
         analytics.trackSearchSource(
-            NugsExclusivesEvent.ExclusivesOrigin.WatchDetails,
-            NugsExclusivesEvent.ExclusivesAction.UpgradePlan,
+            ExclusivesEvent.ExclusivesOrigin.WatchDetails,
+            ExclusivesEvent.ExclusivesAction.UpgradePlan,
             details.id,
             DurationFormatter.joinParts(
                 if (details.isRecent) {

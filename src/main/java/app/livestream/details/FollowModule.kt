@@ -11,7 +11,7 @@ import app.livestream.stash.LoaderStrategyFactory
 import app.livestream.stash.PayPerViewLoaderStrategy
 import app.livestream.stash.StashLoaderStrategy
 import app.playlist.WebcastRepository
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 
 @dagger.Module
 @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent::class)

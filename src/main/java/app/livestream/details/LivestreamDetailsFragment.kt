@@ -46,7 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import livestream3.ListItem
+import ui.loading.ListItem
 import livestream3.OfferItem
 import livestream3.PlanActionListener
 import livestream3.PlanListAdapter
@@ -302,7 +302,7 @@ class LivestreamDetailsFragment :
     private fun updateLabelVisibility(items: List<ListItem>) {
         // After loading, the label depends on any available offer plus a non-blank date, not on
         // isPreordered.
-        val hasAvailable = items.filterIsInstance<OfferItem>().any(OfferItem::isAvailable)
+        val hasAvailable = items.filterIsInstance<OfferItem>().any(OfferItem::isPurchased)
         val hasDate = DateFormatter.hasText(DateFormatter.trim(dateText(preloadData)))
         val isShown = hasAvailable && hasDate
         binding.labelPreordered.isVisible = isShown

@@ -1,5 +1,6 @@
 package app.livestream.details
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.media.metadata.EventItem
@@ -70,7 +71,7 @@ data class LivestreamDetailsPreloadData(
   // Time left until the start, only when the start lies within the next 24 hours.
   val millisUntilStart: Long?
     get() {
-      val delta = startDate.time - ServerClock.serverTimeMillis()
+      val delta = startDate.time - ServerClock.getServerTimeMillis()
       // 86,400,000 ms is 24 hours. A start 90 minutes away gives 5,400,000; a past start or one
       // exactly 24 hours away gives null.
       return if (delta in 0 until 86_400_000L) {
@@ -139,7 +140,7 @@ data class LivestreamDetailsPreloadData(
           isLive = readInt() != 0,
           isRecent = readInt() != 0,
           type = LivestreamData.StreamType.valueOf(readString()!!),
-          origin = ViewLocation.CREATOR.createFromParcel(this),
+          origin = parcelableCreator<ViewLocation>().createFromParcel(this),
           stashId = readString(),
           contentUrl = readString(),
           notes = readString()

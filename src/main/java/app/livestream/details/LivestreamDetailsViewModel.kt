@@ -10,8 +10,8 @@ import app.livestream.stash.LivestreamLoaderStrategy
 import app.livestream.stash.LoaderStrategyFactory
 import app.offers.OfferData
 import app.playlist.WebcastRepository
-import app.subscription.SubscriptionListener
-import app.subscription.SubscriptionProvider
+import listeners.SubscriptionListener
+import subscription.SubscriptionProvider
 import app.util4.ConnectivityMonitor
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import livestream3.CardItem
-import livestream3.ListItem
+import ui.loading.ListItem
 import net.bravatec.multiband.R
 import androidx.lifecycle.viewModelScope
 import ui.arch.BaseViewModel
@@ -196,7 +196,7 @@ class LivestreamDetailsViewModel @AssistedInject constructor(
             } else {
                 // Any reported error or null data shows a single empty card instead of an error
                 // state.
-                emitState(State.LoadedData(listOf(CardItem.Empty)))
+                emitState(State.LoadedData(listOf(CardItem)))
             }
         }
     }

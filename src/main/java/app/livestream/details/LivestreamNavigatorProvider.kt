@@ -5,7 +5,7 @@ import app.analytics4.AnalyticsTracker
 import app.hilt.fragment.DownloadDialogHelper
 import app.playback.ui.Player
 import app.routing.Pathfinder
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

@@ -2,7 +2,7 @@ package app.livestream.details;
 
 import app.di.factory.ShowRepository;
 import app.livestream.stash.FreeAudioLoaderStrategy;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -11,7 +11,7 @@ import app.livestream.LivestreamData.Action.Watch
 import app.ui.binding.ItemLivestreamActionBinding
 import livestream3.ActionItem
 import livestream3.ItemViewHolder
-import livestream3.ListItem
+import ui.loading.ListItem
 import livestream3.PlanActionListener
 import net.bravatec.livephish.views.DefaultButton.ButtonColorType.Red
 import net.bravatec.livephish.views.DefaultButton.ButtonColorType.TransparentWithWhiteAndBorder
@@ -38,13 +38,13 @@ class ActionViewHolder(
         binding.actionButton.setOnClickListener { view ->
             val actionItem = item as ActionItem
             when(actionItem.action) {
-                Subscribe -> listener.onSubscribeClick()
-                NordaRo -> listener.onNordaRoClick()
-                UpgradePlan -> listener.onUpgradePlanClick()
-                Watch -> listener.onWatchClick()
+                Subscribe -> listener.onShowTrialBanner()
+                NordaRo -> listener.onNordaRo()
+                UpgradePlan -> listener.onUpgrade()
+                Watch -> listener.onPlay()
                 Action.Buy -> { /* no available action at this time */ }
-                Listen -> listener.onListenClick()
-                AddToCalendar -> listener.onAddToCalendarClick()
+                Listen -> listener.onPlayAudio()
+                AddToCalendar -> listener.onAddToCalendar()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.livestream.holder
 import app.ui.binding.SpaceRowSectionBinding
 import livestream3.CardItem
 import livestream3.ItemViewHolder
-import livestream3.ListItem
+import ui.loading.ListItem
 
 class CardViewHolder(
     binding: SpaceRowSectionBinding

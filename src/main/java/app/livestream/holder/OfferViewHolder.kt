@@ -3,7 +3,7 @@ package app.livestream.holder
 import android.view.View
 import app.ui.binding.WatchEventsOfferRowSectionBinding
 import livestream3.ItemViewHolder
-import livestream3.ListItem
+import ui.loading.ListItem
 import livestream3.OfferItem
 import livestream3.PlanActionListener
 
@@ -21,7 +21,7 @@ class OfferViewHolder(
         binding.priceBtn.visibility = if(item.isPurchased) View.GONE else View.VISIBLE
         binding.priceBtn.text = item.buttonText
         // The offer sent to the listener is the one from the item captured by this bind.
-        binding.priceBtn.setOnClickListener { listener.onOfferClick((item as OfferItem).offer) }
+        binding.priceBtn.setOnClickListener { listener.onPurchase((item as OfferItem).offer) }
     }
 
 }

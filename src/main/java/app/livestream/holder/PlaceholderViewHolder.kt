@@ -2,7 +2,7 @@ package app.livestream.holder
 
 import app.ui.binding.ComingSoonRowSectionBinding
 import livestream3.ItemViewHolder
-import livestream3.ListItem
+import ui.loading.ListItem
 import livestream3.PlaceholderItem
 
 class PlaceholderViewHolder(

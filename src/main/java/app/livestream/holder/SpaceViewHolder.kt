@@ -3,7 +3,7 @@ package app.livestream.holder
 import android.view.ViewGroup
 import app.ui.binding.SpaceRowSectionBinding
 import livestream3.ItemViewHolder
-import livestream3.ListItem
+import ui.loading.ListItem
 import livestream3.LivestreamSpaceData
 
 class SpaceViewHolder(
@@ -16,7 +16,7 @@ class SpaceViewHolder(
             it.height = binding
                 .root
                 .resources
-                .getDimensionPixelSize(item.sizeValue.spaceResId)
+                .getDimensionPixelSize(item.size.spaceResId)
             rootView.layoutParams = it
         }
     }

@@ -3,7 +3,7 @@ package app.livestream.holder
 import app.ui.binding.ShowExpandedNotesRowBinding
 import livestream3.DetailItem
 import livestream3.ItemViewHolder
-import livestream3.ListItem
+import ui.loading.ListItem
 
 class TextDetailViewHolder(
     private val binding: ShowExpandedNotesRowBinding
@@ -15,7 +15,7 @@ class TextDetailViewHolder(
      */
     override fun bind(item: ListItem) {
         check(item is DetailItem)
-        binding.notesTitle.text = item.title
+        binding.notesTitle.setText(item.title)
         binding.notesBody.text = item.body
     }
 }

@@ -2,7 +2,7 @@ package app.livestream.holder
 
 import app.ui.binding.RestrictionRowSectionBinding
 import livestream3.ItemViewHolder
-import livestream3.ListItem
+import ui.loading.ListItem
 import livestream3.LivestreamRestrictionData
 
 class TextViewHolder(
@@ -14,6 +14,6 @@ class TextViewHolder(
      */
     override fun bind(item: ListItem) {
         check(item is LivestreamRestrictionData)
-        binding.body.text = item.restrictionText
+        binding.body.text = item.restriction
     }
 }

@@ -2,7 +2,7 @@ package app.livestream.holder
 
 import app.ui.binding.ItemViewPlansBinding
 import livestream3.ItemViewHolder
-import livestream3.ListItem
+import ui.loading.ListItem
 import livestream3.LivestreamViewPlansData
 import livestream3.PlanActionListener
 import net.bravatec.multiband.R
@@ -17,9 +17,9 @@ class ViewPlansViewHolder(
         // one placeholder.
         binding.descriptionText.text = binding.root.resources.getString(
             R.string.view_plans_description,
-            item.artistNameValue
+            item.artistName
         )
         // This row has only one action, and it ignores the item.
-        binding.viewPlansButton.setOnClickListener { listener.onViewPlansClick() }
+        binding.viewPlansButton.setOnClickListener { listener.onShowDetails() }
     }
 }

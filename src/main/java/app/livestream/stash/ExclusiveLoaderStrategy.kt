@@ -4,7 +4,7 @@ import app.api2.ContainerApi
 import app.browse2.EventWindows
 import livestream3.ActionItem
 import livestream3.DetailItem
-import livestream3.ListItem
+import ui.loading.ListItem
 import livestream3.LivestreamSpaceData
 import livestream3.PlaceholderItem
 import app.livestream.LivestreamData
@@ -15,7 +15,7 @@ import app.subscription2.SubscriptionStatus
 import app.livestream.details.LivestreamDetailsPreloadData
 import request.map
 import result.ApiResult
-import session.SubscriptionProvider
+import subscription.SubscriptionProvider
 import shows.getFormattedNotes
 import app.home.section2.SpaceSize
 

@@ -2,7 +2,7 @@ package app.livestream.stash
 
 import livestream3.ActionItem
 import livestream3.DetailItem
-import livestream3.ListItem
+import ui.loading.ListItem
 import livestream3.LivestreamSpaceData
 import livestream3.LivestreamViewPlansData
 import livestream3.PlaceholderItem
@@ -12,7 +12,7 @@ import net.bravatec.multiband.R
 import app.livestream.details.LivestreamDetailsPreloadData
 import request.map
 import result.ApiResult
-import session.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.di.factory.ShowRepository
 import shows.getFormattedNotes
 import app.home.section2.SpaceSize

@@ -3,7 +3,7 @@ package app.livestream.stash
 import android.text.Html
 import livestream3.ActionItem
 import livestream3.DetailItem
-import livestream3.ListItem
+import ui.loading.ListItem
 import livestream3.LivestreamSpaceData
 import app.livestream.LivestreamData
 import net.bravatec.multiband.R

@@ -1,6 +1,6 @@
 package app.livestream.stash
 
-import livestream3.ListItem
+import ui.loading.ListItem
 import app.livestream.details.LivestreamDetailsPreloadData
 import result.ApiResult
 

@@ -6,7 +6,7 @@ import app.browse2.FeatureFlags
 import livestream3.ActionItem
 import livestream3.CardItem
 import livestream3.DetailItem
-import livestream3.ListItem
+import ui.loading.ListItem
 import livestream3.LivestreamSpaceData
 import livestream3.OfferItem
 import app.livestream.LivestreamData
@@ -74,7 +74,7 @@ class PayPerViewLoaderStrategy(
             }
         // A missing webcast product counts as not live.
         val isLiveNow = cl.getWebcastProduct()?.isLiveNow() ?: false
-        val hasSelectedItem = items.any { it.isSelected }
+        val hasSelectedItem = items.any { it.isPurchased }
         // Watch is shown only when some offer row is selected and the webcast is live now.
         val purchaseComplete = hasSelectedItem && isLiveNow
         // The calendar block depends on the webcast's live start date being in the future.

@@ -8,12 +8,12 @@ import app.playlist.WebcastRepository
 import app.util5.DateFormatter
 import dagger.Lazy
 import livestream3.ActionItem
-import livestream3.ListItem
+import ui.loading.ListItem
 import livestream3.LivestreamRestrictionData
 import livestream3.LivestreamSpaceData
 import livestream3.PlaceholderItem
 import net.bravatec.multiband.R
-import release.ReleaseItem
+import releases.ReleaseItem
 import result.ApiResult
 import stash.response.StashItem
 

@@ -28,8 +28,8 @@ class ArtFallbackPlayerCallback(private val artLoader: ItemArtLoader) : SessionP
             // An item without metadata has nothing to copy, so it is left as is.
             val m = item.metadata ?: return
             val metadata =
-                MediaMetadata.Builder(m).f("android.media.metadata.ART_URI", null)
-                    .f(FALLBACK_ART_URL_KEY, artUrl).putBitmap("android.media.metadata.ART", bitmap)
+                MediaMetadata.Builder(m).putString("android.media.metadata.ART_URI", null)
+                    .putString(FALLBACK_ART_URL_KEY, artUrl).putBitmap("android.media.metadata.ART", bitmap)
                     .build()
             item.metadata = metadata
         }

@@ -1,7 +1,7 @@
 package app.media.session
 
 import android.graphics.Bitmap
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 
 interface ItemArtLoader {
     fun loadArt(url: String, onSuccess: (Bitmap) -> Unit)
@@ -9,5 +9,5 @@ interface ItemArtLoader {
     /**
      * Decides whether SessionPatchingCallback rewrites a non-error state for the current item.
      */
-    fun canLoadArt(item: d1_2): Boolean
+    fun canLoadArt(item: MediaItem): Boolean
 }

@@ -1,6 +1,6 @@
 package app.model.artist
 
-import collection.CollectionItem
+import response.ImageResponse as CollectionItem
 import com.google.gson.annotations.SerializedName
 
 /**

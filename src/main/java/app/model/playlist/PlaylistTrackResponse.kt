@@ -1,7 +1,7 @@
 package app.model.playlist
 
 import com.google.gson.annotations.SerializedName
-import sy.CollectionItem
+import response.ImageResponse as CollectionItem
 import sy.VenueData
 
 /**

@@ -1,6 +1,7 @@
 package app.motion.telltales;
 
-import app.motion.widget.TelltaleHost;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.utils.widget.MockView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,16 +11,16 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ViewParent;
 
-import androidx.constraintlayout.widget.h_2;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Draws a 5 by 5 grid of short lines, each showing the vector the host reports at that point of
  * this view.
  */
-public class MotionTelltales extends MotionView {
+public class MotionTelltales extends MockView {
   private static final String TAG = "MotionTelltales";
 
-  TelltaleHost telltaleHost;
+  MotionLayout telltaleHost;
 
   private Paint paint = new Paint();
   float[] vector = new float[2];
@@ -46,16 +47,16 @@ public class MotionTelltales extends MotionView {
 
   private void init(Context context, AttributeSet attrs) {
     if (attrs != null) {
-      TypedArray a = context.obtainStyledAttributes(attrs, h_2.m_2.tk);
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MotionTelltales);
 
       int N = a.getIndexCount();
       for (int i = 0; i < N; i++) {
         int attr = a.getIndex(i);
-        if (attr == h_2.m_2.uk) {
+        if (attr == R.styleable.MotionTelltales_telltales_tailColor) {
           color = a.getColor(attr, color);
-        } else if (attr == h_2.m_2.wk) {
+        } else if (attr == R.styleable.MotionTelltales_telltales_velocityMode) {
           drawMode = a.getInt(attr, drawMode);
-        } else if (attr == h_2.m_2.vk) {
+        } else if (attr == R.styleable.MotionTelltales_telltales_tailScale) {
           lengthScale = a.getFloat(attr, lengthScale);
         }
       }
@@ -82,8 +83,8 @@ public class MotionTelltales extends MotionView {
     // brings the next pass.
     if (telltaleHost == null) {
       ViewParent parent = getParent();
-      if (parent instanceof TelltaleHost) {
-        telltaleHost = (TelltaleHost) parent;
+      if (parent instanceof MotionLayout) {
+        telltaleHost = (MotionLayout) parent;
       }
       return;
     }
@@ -91,7 +92,7 @@ public class MotionTelltales extends MotionView {
     float[] points = {.10f, .25f, .50f, .75f, .90f};
     for (float y : points) {
       for (float x : points) {
-        telltaleHost.fillVector(this, x, y, vector, drawMode);
+        telltaleHost.getViewVelocity(this, x, y, vector, drawMode);
         matrix.mapVectors(vector);
         float cx = w * x;
         float cy = h * y;
@@ -114,7 +115,7 @@ public class MotionTelltales extends MotionView {
 
   public void setText(CharSequence s) {
     // s must not be null.
-    text = s.toString();
+    mText = s.toString();
     requestLayout();
   }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
  * Ordered stack of tab entries. The last element is the visible tab, and each entry appears at
  * most once.
  */
-internal class BackStack(private val provider: TabConfig) {
+class BackStack(private val provider: TabConfig) {
 
     private val entries = mutableListOf<StackEntry>()
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.logging.Logger2
+import logging.Logger2
 import app.navigation.ContainerScreen
 import app.navigation.commands.BackToTabRootIfNotTopCommand
 import app.navigation.commands.NoopCommand
@@ -56,7 +56,7 @@ class TabBarNavigator(
             is ShowScreenCommand -> switchTab(command)
             is TaggedScreenCommand -> swapFragments(command)
             is NoopCommand -> handleBackNavigation()
-            is BackToTabRootIfNotTopCommand -> navigateToTab(command.targetScreen)
+            is BackToTabRootIfNotTopCommand -> navigateToTab(command.screen)
             else -> super.executeCommand(command)
         }
     }
@@ -74,7 +74,7 @@ class TabBarNavigator(
         val fragment = currentFragment as? Checkable
         // Null, non-Checkable and non-seekable fragments all fall through to NavigationPop; only
         // isSeekable == true consumes the press.
-        if (fragment?.isSeekable != true) {
+        if (fragment?.isSeekable() != true) {
             executeCommand(NavigationPop())
         }
     }
@@ -106,7 +106,7 @@ class TabBarNavigator(
         // Record the selected tab in the back stack.
         if (screenKey is ContainerScreen) {
             // Pushed on every switch, even when the tab is already selected.
-            tabManager.push(screenKey.getParams())
+            tabManager.push(screenKey.params)
         }
 
         transaction.commit()
@@ -130,7 +130,7 @@ class TabBarNavigator(
      * returns its stack to [screen] or finishes its visible child.
      */
     private fun navigateToTab(screen: ContainerScreen) {
-        val targetTab = screen.getParams()
+        val targetTab = screen.params
         val currentTabFragment = findFragmentsOfType<TabContainerFragment>(fragmentManager)
             .firstOrNull { it.isVisible }
 
@@ -219,7 +219,7 @@ class TabBarNavigator(
     private fun findNestedActiveFragment(): Fragment? {
         val candidates = fragmentManager.fragments.mapNotNull {
             val fragment = it as? Checkable
-            if (fragment?.isEnabled == true) it else null
+            if (fragment?.isEnabled() == true) it else null
         }
 
         return findLastVisibleFragment(candidates)?.run {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.backstack.OfflineStatusManager
 import app.core.getParcelableCompat
 import app.navigation3.AppRouter
@@ -19,7 +19,7 @@ import ui.holder.NullableViewHolderProvider
 import javax.inject.Inject
 import net.bravatec.multiband.R
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class TabContainerFragment : BaseTabFragment(), NullableViewHolderProvider, Checkable, TabContainer {
 
     @Inject
@@ -64,7 +64,7 @@ class TabContainerFragment : BaseTabFragment(), NullableViewHolderProvider, Chec
 
     fun getTabType(): StackEntry {
         // A fragment built without newInstance has no type and throws here.
-        return requireArguments().getParcelableCompat(ARG_TYPE_KEY, StackEntry::class.java)
+        return getParcelableCompat(requireArguments(), ARG_TYPE_KEY, StackEntry::class.java)
             ?: throw IllegalStateException("Missing type")
     }
 
@@ -80,14 +80,13 @@ class TabContainerFragment : BaseTabFragment(), NullableViewHolderProvider, Chec
      * Always true: if the child does not consume back, this calls router.back() itself. Reading it
      * has that side effect.
      */
-    override val isSeekable: Boolean
-        get() {
-            getChildFragmentManager().findFragmentById(R.id.tab_container).let {
-                if (it is Checkable && it.isSeekable) return true
-            }
-            tabSelection.router.back()
-            return true
+    override fun isSeekable(): Boolean {
+        getChildFragmentManager().findFragmentById(R.id.tab_container).let {
+            if (it is Checkable && it.isSeekable()) return true
         }
+        tabSelection.router.back()
+        return true
+    }
 
     override val holder2: AppRouter
         get() = routerHandle().router
@@ -96,7 +95,7 @@ class TabContainerFragment : BaseTabFragment(), NullableViewHolderProvider, Chec
         super.onCreate(savedInstanceState)
 
         // Runs on every onCreate, including after the fragment is recreated.
-        routerHandle().router.setRoot(tabConfig.createFragment(getTabType()))
+        routerHandle().router.replaceAfterRoot(tabConfig.createFragment(getTabType()))
     }
 
     override fun onCreateView(
@@ -109,7 +108,7 @@ class TabContainerFragment : BaseTabFragment(), NullableViewHolderProvider, Chec
 
     override fun onPause() {
         // The navigator stays bound only between onResume and onPause.
-        routerHandle().commands.unbind()
+        routerHandle().commands.detach()
         tabBarNavigator.onStart()
         tabPresenter.onPause()
         eventTracker.notifyListenersStatus()
@@ -118,7 +117,7 @@ class TabContainerFragment : BaseTabFragment(), NullableViewHolderProvider, Chec
 
     override fun onResume() {
         super.onResume()
-        routerHandle().commands.bind(containerNavigator)
+        routerHandle().commands.attach(containerNavigator)
         tabBarNavigator.onStop()
         tabPresenter.onResume()
         eventTracker.refreshStatus()

@@ -22,24 +22,24 @@ abstract class AbstractCallDelegate<TIn, TOut>(protected val delegate: Call<TIn>
 
     final override fun clone(): Call<TOut> = cloneDelegate()
 
-    final override fun qd(callback: Callback<TOut>) {
+    final override fun enqueue(callback: Callback<TOut>) {
         enqueueImpl(callback)
     }
 
     abstract fun enqueueImpl(callback: Callback<TOut>)
 
-    override fun L2() = delegate.L2()
+    override fun isExecuted() = delegate.isExecuted()
 
-    override fun l0() = delegate.l0()
+    override fun isCanceled() = delegate.isCanceled()
 
     /**
      * Always throws, so this call can only be used through qd.
      */
-    override fun t0(): Response<TOut> {
+    override fun execute(): Response<TOut> {
         throw NotImplementedError()
     }
 
-    override fun z4() = delegate.z4()
+    override fun timeout() = delegate.timeout()
 
-    override fun x0(): Request = delegate.x0()
+    override fun request(): Request = delegate.request()
 }

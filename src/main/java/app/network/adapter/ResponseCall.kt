@@ -8,29 +8,29 @@ import retrofit2.Response
 
 import timber.log.Timber
 
-import app.api.result.ApiResult
+import result.ApiResult
 
 class ResponseCall<T>(delegate: Call<T>) : AbstractCallDelegate<T, ApiResult<T>>(delegate) {
     override fun enqueueImpl(callback: Callback<ApiResult<T>>) {
-        delegate.qd(object : Callback<T> {
-            override fun a(call: Call<T>, response: Response<T>) {
+        delegate.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
                 // Success and error both reach callback.a, so callers see failures only as
                 // ApiResult values and never through callback.b.
-                val result = if (response.g()) {
-                    ApiResult.Success(response.a())
+                val result = if (response.isSuccessful) {
+                    ApiResult.Success(response.body() as T)
                 } else {
-                    val error = response.e()?.toString()
-                    Timber.a.d("API error: $error. During request: ${call.x0().q()}")
+                    val error = response.errorBody()?.toString()
+                    Timber.d("API error: $error. During request: ${call.request().url}")
                     ErrorUtils.instance.fromResponse(response)
                 }
-                callback.a(this@ResponseCall, Response.success(result))
+                callback.onResponse(this@ResponseCall, Response.success(result))
             }
 
-            override fun b(call: Call<T>, throwable: Throwable) {
+            override fun onFailure(call: Call<T>, throwable: Throwable) {
                 // Thrown errors become an error result rather than propagating to the caller.
-                val networkResponse = ErrorUtils.instance.toErrorResult(throwable)
-                Timber.a.d("Error exception: $networkResponse. During request: ${call.x0().q()} - ${throwable.message}")
-                callback.a(this@ResponseCall, Response.success(networkResponse))
+                val networkResponse = ErrorUtils.instance.toErrorResult<T>(throwable)
+                Timber.d("Error exception: $networkResponse. During request: ${call.request().url} - ${throwable.message}")
+                callback.onResponse(this@ResponseCall, Response.success(networkResponse))
             }
         })
     }

@@ -7,21 +7,21 @@ import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 
-import app.api.result.ApiResult
+import result.ApiResult
 
 class ResponseCallAdapterFactory : CallAdapter.Factory() {
-    override fun a(
+    override fun get(
         type: Type,
         annotations: Array<Annotation>,
         retrofit: Retrofit
     ): ResponseCallAdapter? {
         // Only return types shaped Call<ApiResult<X>> are claimed. Any other shape returns null to
         // decline.
-        return if (c(type) == Call::class.java) {
-            val callInnerType = b(0, type as ParameterizedType)
-            if (c(callInnerType) == ApiResult::class.java) {
+        return if (getRawType(type) == Call::class.java) {
+            val callInnerType = getParameterUpperBound(0, type as ParameterizedType)
+            if (getRawType(callInnerType) == ApiResult::class.java) {
                 // X becomes the body type the adapter reports.
-                val elementNetworkModelType = b(0, callInnerType as ParameterizedType)
+                val elementNetworkModelType = getParameterUpperBound(0, callInnerType as ParameterizedType)
                 return ResponseCallAdapter(elementNetworkModelType)
             }
             null

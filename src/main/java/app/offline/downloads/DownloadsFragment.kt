@@ -13,8 +13,8 @@ import app.artist.container.DefaultContainerData
 import app.bundle.BundleFactory
 import app.ui.binding.DownloadsFragmentBinding
 import app.ui.covers.CoverContainerData
-import a80.CarouselTrack
-import ri0.SubscriptionProvider
+import tracks.CarouselTrack
+import subscription.SubscriptionProvider
 import ui.carousel.CarouselWidthCalculator
 import downloads.DownloadsAdapter
 import downloads.DownloadsItem

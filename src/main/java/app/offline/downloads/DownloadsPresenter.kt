@@ -59,7 +59,7 @@ class DownloadsPresenter(
         with(ShowScreen.ParamScreenEntry.FACTORY) {
             create(
                 id = showId,
-                openedFrom = AnalyticsEvents2.ShowOpenedEvent.OpenedFrom.MyStash,
+                openedFrom = AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.MyStash,
                 source = "downloaded shows"
             )
         }

@@ -5,9 +5,9 @@ import app.catalog.allMatch
 import app.di.factory.ShowRepository
 import app.download.listener.DownloadListener
 import app.download.listener.DownloadListenerManager
-import app.logging.Logger2
-import app.subscription.listener.SubscriptionListener
-import app.subscription.provider.SubscriptionProvider
+import logging.Logger2
+import listeners.SubscriptionListener
+import subscription.SubscriptionProvider
 import app.subscription2.Subscription
 import app.util4.ConnectivityMonitor
 import app.util4.PlayContainerManager

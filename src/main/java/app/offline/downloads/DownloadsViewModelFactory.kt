@@ -9,7 +9,7 @@ import app.util4.ConnectivityMonitor
 import app.util4.PlayContainerManager
 import library.PlayerFacade
 import offline.GetDownloadsUseCase
-import ri0.SubscriptionProvider
+import subscription.SubscriptionProvider
 import javax.inject.Inject
 
 /**

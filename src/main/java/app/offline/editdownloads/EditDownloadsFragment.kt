@@ -18,7 +18,7 @@ import downloads.editable.EditableDownloadData
 import downloads.editable.EditableDownloadsAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.FragmentTags
+import tags.FragmentTags
 import net.bravatec.multiband.R
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -3,9 +3,9 @@ package app.offline.editdownloads
 import android.os.Parcel
 import android.os.Parcelable
 import app.analytics5.AnalyticsEvents2
-import app.parcel2.d_2
+import app.parcel2.BinaryTypeMarker
 
-@d_2
+@BinaryTypeMarker
 enum class Mode : Parcelable {
     Releases,
     Playlists;

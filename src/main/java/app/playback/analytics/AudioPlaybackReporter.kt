@@ -6,7 +6,7 @@ import app.analytics2.PlaybackItemData
 import app.analytics4.AnalyticsTracker
 import app.preferences.UserPreferences
 import playback.session.b_2
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import quality.AudioQuality
 import quality.QualityManager
 
@@ -22,7 +22,7 @@ class AudioPlaybackReporter(
      * Logs one playback event per call that carries a media item; a null item logs nothing. The
      * superclass handler runs first.
      */
-    override fun Z(eventTime: b_2.b_3, mediaItem: d1_2?, reason: Int) {
+    override fun Z(eventTime: b_2.b_3, mediaItem: MediaItem?, reason: Int) {
         super.Z(eventTime, mediaItem, reason)
 
         mediaItem?.let { item ->
@@ -32,9 +32,9 @@ class AudioPlaybackReporter(
                 playback = PlaybackItemData(
                     trackId = item.d,
                     userId = currentUserId,
-                    artistName = item.h.d?.toString().orEmpty(),
-                    streamName = item.h.f?.toString().orEmpty(),
-                    hubName = item.h.e?.toString().orEmpty(),
+                    artistName = item.mediaMetadata.title?.toString().orEmpty(),
+                    streamName = item.mediaMetadata.albumTitle?.toString().orEmpty(),
+                    hubName = item.mediaMetadata.artist?.toString().orEmpty(),
                     audioFormat = if (isPremium) AnalyticsConstants.ParamNames.AudioFormat.LOSSLESS else AnalyticsConstants.ParamNames.AudioFormat.MP3,
                 )
             )

@@ -29,7 +29,7 @@ class PlaybackTelemetryEvent {
     fun complete(playbackId: String):  PlaybackTelemetryEvent {
         var duration = 0.0
         for (chapter in chapters) {
-            duration += abs(chapter.end - chapter.getStartValue())
+            duration += abs(chapter.end - chapter.start)
         }
         this.totalDuration = roundToTwoDecimals(duration)
         this.playbackId = playbackId

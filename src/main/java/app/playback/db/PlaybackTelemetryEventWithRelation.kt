@@ -18,7 +18,7 @@ data class PlaybackTelemetryEventWithRelation(
      */
     fun resolvePlayback(): PlaybackTelemetryEntity {
         val result = playback
-        sourceEntity?.let { result.payload.source = sourceEntity.source }
+        sourceEntity?.let { result.data.source = sourceEntity.source }
         return result
     }
 }

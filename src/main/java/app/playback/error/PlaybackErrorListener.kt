@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.fragment.SpanText
-import app.logging.Logger2
+import logging.Logger2
 import app.navigation2.ScreenFactories
 import app.playback.ui.PlayerEventListener
 import com.google.android.exoplayer2.ExoPlaybackException

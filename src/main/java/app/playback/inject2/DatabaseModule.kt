@@ -26,9 +26,9 @@ object DatabaseModule {
     @Provides
     fun providePlaybackStateDatabase(@ApplicationContext context: Context): PlaybackStateDatabase =
         Room
-            .a(context, PlaybackStateDatabase::class.java, DATABASE_NAME)
-            .c(*ItemIdMigrations.getMigrations())
-            .f()
+            .databaseBuilder(context, PlaybackStateDatabase::class.java, DATABASE_NAME)
+            .addMigrations(*ItemIdMigrations.getMigrations())
+            .build()
 
     /**
      * Supplies HistoryTrackDao through getStateDao().

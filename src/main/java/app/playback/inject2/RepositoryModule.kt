@@ -29,9 +29,9 @@ object RepositoryModule {
     ): DefaultQueueRepository =
         DefaultQueueRepository(
             userSession = userSession,
-            trackRepository = trackRepository,
+            queueStore = trackRepository,
             playerState = playerState,
-            queueStore = queueStore
+            trackRepository = queueStore
         )
 
     /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.withContext
 
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 
 import timber.log.Timber
 
@@ -15,11 +15,11 @@ class PlaybackContentInitializer(
     private val freeShows: ContainerApi
 ){
     suspend fun initialize() {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             // Active subscribers skip the fetch. The manager restores the queue only after this
             // returns.
             if (playback.currentSubscription().isActive()) return@withContext
-            Timber.a.a("Making sure free shows are known")
+            Timber.e("Making sure free shows are known")
             freeShows.getFeaturedContainers()
         }
     }

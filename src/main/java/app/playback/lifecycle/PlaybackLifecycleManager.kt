@@ -4,7 +4,7 @@ import app.di5.ConcurrentPlaybackWrapper
 import app.playback.ui.Player
 import app.queue2.QueueStateManager
 
-import app.audio.AudioTracker
+import tracking.AudioTracker
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ class PlaybackLifecycleManager(
         isStarted = true
         player.clearMediaItems()
         sessionController.start()
-        components.forEach(AudioTracker::initialize)
+        components.forEach(AudioTracker::start)
         // Only on activity recreation. The restore job runs asynchronously, so start() returns
         // before the queue is restored.
         if (fromActivityRecreation) restorePlaybackState()

@@ -13,10 +13,10 @@ data class FinishPlaybackState(
         get() {
             // A null duration never counts as finished; a position equal to the duration does, so
             // an item stopping exactly at its end qualifies.
-            val duration = mediaPlaybackState.mediaItem.duration
+            val duration = mediaPlaybackState.media.duration
             return finishPlaybackReason == FinishPlaybackReason.ContainerChange
                     && duration != null
-                    && duration <= mediaPlaybackState.compat.position
+                    && duration <= mediaPlaybackState.playbackState.position
         }
 
 }

@@ -1,11 +1,11 @@
 package app.playback.notification
 
+import app.playback.util.startForegroundSafely
 import android.app.Notification
 import android.content.pm.ServiceInfo
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import audio.focus.FocusAware
-import app.playback.util.PlaybackHelpers
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import java.lang.ref.WeakReference
 import net.bravatec.playback2.session.PlaybackService
@@ -46,11 +46,11 @@ class ForegroundStateListener(
     private fun startForegroundNotification(notificationId: Int, notification: Notification) {
         // The flag makes repeated ongoing posts start foreground only once.
         if (isForeground) return
-        Timber.tag("Playback2Tag").a("Starting foreground")
+        Timber.tag("Playback2Tag").e("Starting foreground")
 
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-                getService()?.let { PlaybackHelpers.startForegroundSafely(it, notificationId, notification) }
+                getService()?.let { it.startForegroundSafely(notificationId, notification) }
             }
             // API 29 and later take the media-playback service type, and older releases use the
             // two-argument overload.
@@ -70,10 +70,10 @@ class ForegroundStateListener(
         // During a transient audio focus loss the service stays in foreground, so a short
         // interruption does not demote it.
         if (audioFocus.isTransientLoss()) {
-            Timber.tag("Playback2Tag").a("Audio focus was lost temporarily, no need to stop")
+            Timber.tag("Playback2Tag").e("Audio focus was lost temporarily, no need to stop")
             return
         }
-        Timber.tag("Playback2Tag").a("Stopping foreground")
+        Timber.tag("Playback2Tag").e("Stopping foreground")
         // Passing false keeps the notification visible after leaving foreground.
         getService()?.stopForeground(false)
         isForeground = false

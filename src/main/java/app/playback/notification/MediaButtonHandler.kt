@@ -1,5 +1,6 @@
 package app.playback.notification
 
+import app.playback.util.startForegroundSafely
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo
@@ -7,7 +8,6 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.cast.NotificationConfigurator
-import app.playback.util.PlaybackHelpers
 import net.bravatec.playback2.session.PlaybackService
 import timber.log.Timber
 
@@ -33,11 +33,7 @@ class MediaButtonHandler(
         // The version branches match ForegroundStateListener: the helper on API 31 and later, and
         // the media-playback type on API 29 and later.
         when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PlaybackHelpers.startForegroundSafely(
-                service,
-                descriptionSource.getPriority(),
-                notification
-            )
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> service.startForegroundSafely(descriptionSource.getPriority(), notification)
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> service.startForeground(
                 descriptionSource.getPriority(),
                 notification,
@@ -50,7 +46,7 @@ class MediaButtonHandler(
     fun handleMediaButtonIntent(intent: Intent?, service: PlaybackService) {
         // Null intents and any other action are ignored.
         if (intent?.action != Intent.ACTION_MEDIA_BUTTON) return
-        Timber.tag("Playback2Tag").k("Handling media button intent from ${intent?.`package`}")
+        Timber.tag("Playback2Tag").i("Handling media button intent from ${intent?.`package`}")
         // Every media-button intent triggers a startForeground call, even if the service is
         // already in foreground.
         postForegroundNotification(service)

@@ -62,11 +62,11 @@ class PlaybackNotificationManager private constructor(
         customActionReceiver?.getCustomActions(player) ?: super.getActions(player)
 
     /**
-     * Pause is offered whenever a() is non-null, whatever q1() returns.
+     * Pause is offered whenever the player has an error, whatever isPlaying returns.
      */
-    override fun shouldShowPauseButton(player: Player): Boolean {
-        val hasCurrentMediaItem = player.a() != null
-        return player.q1() || hasCurrentMediaItem
+    fun shouldShowPauseButton(player: Player): Boolean {
+        val hasCurrentMediaItem = player.playerError != null
+        return player.isPlaying || hasCurrentMediaItem
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import app.di.DownloadManagerFactory
 import app.playback.ui.Player
 import app.playback3.isRadio
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import kotlinx.coroutines.BuildersKt
@@ -38,7 +38,7 @@ class DefaultDelegateProvider(
     @WorkerThread
     override fun getFactory(): DataSource.Factory {
         // Blocks the calling thread until the current item has been read.
-        val item = BuildersKt.f(Dispatchers.e()) { player.currentMediaItem }
+        val item = BuildersKt.f(Dispatchers.Main) { player.getCurrentMediaItem() }
         // Chosen on every call, so a change of current item switches the source on the next
         // request.
         return if (item.hasStreamUrl()) {
@@ -51,5 +51,5 @@ class DefaultDelegateProvider(
     /**
      * Only h.isRadio() is checked here; no url field is read.
      */
-    private fun d1_2.hasStreamUrl(): Boolean = h.isRadio()
+    private fun MediaItem.hasStreamUrl(): Boolean = h.isRadio()
 }

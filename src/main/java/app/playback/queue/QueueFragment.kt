@@ -12,7 +12,7 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.tagOf
 import app.hilt.fragment.DownloadDialogHelper
 import draggable.ItemTouchHelperCallback
@@ -29,7 +29,7 @@ import playback.queue.menu.QueueFullScreenMenuDialog
 import queue.header.QueueHeaderItemDecoration
 import queue.header.QueueScrollListener
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class QueueFragment : BaseControlsFragment() {
 
     @Inject

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics4.AnalyticsTracker
-import app.catalog.QueueItemType
+import queue.QueueItemType
 import app.catalog.Track
 import app.catalog.model.CatalogTrack
 import app.util4.ConnectivityListener
@@ -310,7 +310,7 @@ internal class QueueViewModel(
             tracks = items.map { historyTrack ->
                 historyTrack.toTrack(
                     map[historyTrack.trackId] ?: false,
-                    Track.AccessLevel.Free
+                    queue.QueueItem.AccessLevel.Free
                 )
             }
         }

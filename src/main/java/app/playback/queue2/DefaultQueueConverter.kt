@@ -4,12 +4,12 @@ import androidx.core.net.toUri
 import app.db.queue.QueueTrack
 import app.playback.queue.AvailabilityChecker
 import app.playback.queue.PurchaseChecker
-import app.playback.queue.QueueItem
-import app.playback.queue.QueueItemType
+import queue.QueueItem
+import queue.QueueItemType
 import app.playback.util.withQuid
 import app.playback3.*
 import app.queue2.TrackRepository
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.util5.DateFormatter
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
@@ -128,11 +128,11 @@ class DefaultQueueConverter(
             containerTypeOrdinal = mediaMetadata.getContainerType().ordinal,
             label = mediaMetadata.getTrackLabel() ?: "",
             isAvailableForSubscribers = mediaMetadata.isAvailableForSubs(),
-            title = mediaMetadata.d?.toString()
-                ?: mediaMetadata.h?.toString()
+            title = mediaMetadata.title?.toString()
+                ?: mediaMetadata.displayTitle?.toString()
                 ?: "",
-            subtitle = mediaMetadata.i?.toString() ?: "",
-            description = mediaMetadata.j?.toString() ?: "",
+            subtitle = mediaMetadata.subtitle?.toString() ?: "",
+            description = mediaMetadata.description?.toString() ?: "",
             artworkUrl = mediaMetadata.artworkUri?.toString() ?: "",
             durationSeconds = (mediaMetadata.getDuration() / 1000).toInt(),
             publishDate = mediaMetadata.getDateCreated(),
@@ -142,7 +142,7 @@ class DefaultQueueConverter(
             venueState = mediaMetadata.getVenueState(),
             performanceDate = mediaMetadata.getPerformanceDate(),
             artistId = mediaMetadata.getArtistId(),
-            artistName = mediaMetadata.e?.toString() ?: "",
+            artistName = mediaMetadata.artist?.toString() ?: "",
             path = mediaMetadata.getPath(),
             addedVia = mediaMetadata.getAddedVia(),
             originalIndex = originalIndex,

@@ -20,8 +20,8 @@ class MediaItemMapper : StreamInfoFactory {
             containerType = mediaMetadata.getContainerType().ordinal,
             label = mediaMetadata.getTrackLabel() ?: "",
             isAvailableForSubscribers = mediaMetadata.isAvailableForSubs(),
-            title = mediaMetadata.d?.toString()
-                ?: mediaMetadata.h?.toString()
+            title = mediaMetadata.title?.toString()
+                ?: mediaMetadata.displayTitle?.toString()
                 ?: "",
             imageUrl = mediaMetadata.artworkUri?.toString() ?: "",
             durationSeconds = (mediaMetadata.getDuration() / 1000).toInt(),
@@ -32,7 +32,7 @@ class MediaItemMapper : StreamInfoFactory {
             venueState = mediaMetadata.getVenueState(),
             performanceDate = mediaMetadata.getPerformanceDate(),
             artistId = mediaMetadata.getArtistId(),
-            artistName = mediaMetadata.e?.toString() ?: "",
+            artistName = mediaMetadata.artist?.toString() ?: "",
             streamSource = sourceKey,
             timestamp = System.currentTimeMillis()
         )

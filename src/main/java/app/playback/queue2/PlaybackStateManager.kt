@@ -54,7 +54,7 @@ class PlaybackStateManager(
     }
 
     fun canAutoSave(): Boolean {
-        return player.mediaItems.isEmpty()
+        return player.getMediaItems().isEmpty()
                 && ! player.isCurrentMediaItemDynamic()
                 && !sessionManager.isCastAvailable()
                 && stateStore.load() != null
@@ -88,7 +88,7 @@ class PlaybackStateManager(
                         currentItemIndex,
                         playbackPosition,
                         autoRestore,
-                        player.isPlayingAd,
+                        player.isPlayingAd(),
                         player.getMediaItemCount(),
                         it.originalItems.map { item -> item.d })
                 )

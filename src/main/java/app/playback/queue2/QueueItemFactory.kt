@@ -2,7 +2,7 @@ package app.playback.queue2
 
 import app.catalog.Track
 import app.history.HistoryTrack
-import app.playback.queue.QueueItem
+import queue.QueueItem
 import app.util5.DateFormatter
 import app.util5.SupportStatus
 

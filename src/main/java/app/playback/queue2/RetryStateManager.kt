@@ -1,11 +1,11 @@
 package app.playback.queue2
 
 import app.cast.session.CastSessionManager
-import app.logging.Logger2
+import logging.Logger2
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.playback3.ConcurrencyHelper
-import app.tracking.AudioTracker
+import tracking.AudioTracker
 import app.util4.ConnectivityListener
 import app.util4.ConnectivityMonitor
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -85,7 +85,7 @@ class RetryStateManager(
         super.onPlayerError(error)
         // Errors are ignored entirely unless the player is loading, so lastErrorTime and any
         // pending retry stay as they were.
-        if (!player.isLoading) return
+        if (!player.isLoading()) return
         // Remember when the last network error happened; any other error clears it
         val isNetworkError = isNetworkError(error)
         // A non-network error clears lastErrorTime, so a later reconnect will not resume playback.
@@ -129,7 +129,7 @@ class RetryStateManager(
         object : ConnectivityListener {
             @SuppressLint("DiscouragedApi")
             override fun onConnectionRestored() {
-                val lastError = player.playerError
+                val lastError = player.getPlayerError()
                 // Only resume if a recent network error interrupted playback that was meant to play
                 val last = lastErrorTime
                 // The bound is inclusive: with an error at time t, a reconnect at t + 300000 ms
@@ -140,7 +140,7 @@ class RetryStateManager(
                 // This checks the player's current error, not the one that set lastErrorTime; both
                 // must be network errors to resume.
                 val wasInterruptedByNetworkLoss = isNetworkError(lastError)
-                val isPlayerPlaying = player.isLoading
+                val isPlayerPlaying = player.isLoading()
                 val isConnectingToCast = castManager.isConnected()
                 val shouldResumeStream =
                     wasInterruptedByNetworkLoss &&

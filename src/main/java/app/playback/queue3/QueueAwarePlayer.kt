@@ -1,13 +1,13 @@
 package app.playback.queue3
 
-import app.playback.util.PlaybackHelpers
 import app.playback2.CompositePlaybackListener
 import com.google.android.exoplayer2.ForwardingPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
 import logging.Logger
-import media.MediaUtils
+import app.playback.util.getUuid
+import com.google.android.exoplayer2.util.Util
 
 /**
  * A [ForwardingPlayer] that keeps its own queue in a [QueueManager].
@@ -19,20 +19,20 @@ abstract class QueueAwarePlayer(
 ) : ForwardingPlayer(actualPlayer) {
 
     /**
-     * Reads from queueManager's play-order queue, so it returns null when K() is out of range.
+     * Reads from queueManager's play-order queue, so it returns null when currentMediaItemIndex is out of range.
      */
-    override fun H(): MediaItem? = queueManager.getItem(K())
+    override fun getCurrentMediaItem(): MediaItem? = queueManager.getItem(currentMediaItemIndex)
 
-    override fun t1(index: Int): MediaItem = queueManager.getItem(index) ?: MediaItem.EMPTY
+    override fun getMediaItemAt(index: Int): MediaItem = queueManager.getItem(index) ?: MediaItem.EMPTY
 
     /**
-     * A reset starts at index 0 with TIME_UNSET; otherwise the values of K() and O1() are kept.
+     * A reset starts at index 0 with TIME_UNSET; otherwise the values of currentMediaItemIndex and getCurrentPosition() are kept.
      */
     final override fun setMediaItems(list: List<MediaItem>, shouldReset: Boolean) {
         setMediaItems(
             list,
-            if (shouldReset) 0 else K(),
-            if (shouldReset) TIME_UNSET else O1()
+            if (shouldReset) 0 else currentMediaItemIndex,
+            if (shouldReset) TIME_UNSET else getCurrentPosition()
         )
     }
 
@@ -44,7 +44,7 @@ abstract class QueueAwarePlayer(
         val changed = !areListsEqual(old, list)
 
         // Listeners hear about a new list only when the size changes or some item differs by
-        // MediaUtils.areEqual.
+        // Util.areEqual.
         if (changed) {
             queueListener.notifyPlaylistUpdated(
                 old,
@@ -71,29 +71,29 @@ abstract class QueueAwarePlayer(
         }
     }
 
-    final override fun n2(list: List<MediaItem>) {
+    final override fun setMediaItems(list: List<MediaItem>) {
         setMediaItems(list, shouldReset = true)
     }
 
-    override fun h0(offset: Int) {
+    override fun setRepeatMode(offset: Int) {
         queueManager.setOffset(offset)
-        super.h0(offset)
+        super.setRepeatMode(offset)
     }
 
-    override fun i0() = queueManager.getOffset()
+    override fun getRepeatMode() = queueManager.getOffset()
 
-    override fun f2() = queueManager.isShuffleEnabled()
+    override fun getShuffleModeEnabled() = queueManager.isShuffleEnabled()
 
-    override fun r1(shuffled: Boolean) {
+    override fun setShuffleModeEnabled(shuffled: Boolean) {
         // Captured before setShuffle, because it reorders the queue that H() reads.
         val oldItems = queueManager.copyQueue()
-        val currentItem = H()
-        val currentPosition = O()
+        val currentItem = currentMediaItem
+        val currentPosition = this.currentPosition
 
-        queueManager.setShuffle(shuffled, K())
+        queueManager.setShuffle(shuffled, currentMediaItemIndex)
 
         // With no items or no current item, the flag changes but no listener is told.
-        if (A0() == 0 || currentItem == null) {
+        if (getMediaItemCount() == 0 || currentItem == null) {
             return
         }
 
@@ -103,16 +103,16 @@ abstract class QueueAwarePlayer(
         queueListener.notifyPlaylistChanged(queueManager.copyQueue())
     }
 
-    override fun d0() {
-        // super.d0() runs before the stored queue is cleared, and then listeners get an empty
+    override fun clearMediaItems() {
+        // super.clearMediaItems() runs before the stored queue is cleared, and then listeners get an empty
         // list.
-        super.d0()
+        super.clearMediaItems()
         queueManager.clearQueue()
 
         queueListener.notifyPlaylistChanged(listOf())
     }
 
-    override fun m2(): MediaMetadata = queueManager.getItem(K())?.mediaMetadata
+    override fun getMediaMetadata(): MediaMetadata = queueManager.getItem(currentMediaItemIndex)?.mediaMetadata
         ?: MediaMetadata.EMPTY
 
     /**
@@ -142,7 +142,7 @@ abstract class QueueAwarePlayer(
         setQueueAndPlay(list, index, positionMs)
     }
 
-    open fun v2(): Long {
+    override fun getTotalBufferedDuration(): Long {
         return duration
     }
 
@@ -158,10 +158,10 @@ abstract class QueueAwarePlayer(
         return QueueInfo(
             ArrayList(queueManager.getQueue()),
             ArrayList(queueManager.originalQueue2),
-            K(),
-            O(),
-            f2(),
-            i0()
+            currentMediaItemIndex,
+            currentPosition,
+            getShuffleModeEnabled(),
+            getRepeatMode()
         )
     }
 
@@ -175,17 +175,17 @@ abstract class QueueAwarePlayer(
     }
 
     private fun replaceOrInsertItem(currentItem: MediaItem) {
-        D0(0, K())
-        D0(K() + 1, A0())
+        removeMediaItems(0, currentMediaItemIndex)
+        removeMediaItems(currentMediaItemIndex + 1, mediaItemCount)
 
         val queue = queueManager.getQueue()
 
-        val insertAt = queue.indexOfFirst { PlaybackHelpers.getUuid(it) == PlaybackHelpers.getUuid(currentItem) }
+        val insertAt = queue.indexOfFirst { it.getUuid() == currentItem.getUuid() }
 
         if (insertAt == -1) {
             val reason = buildString {
                 appendLine(currentItem.mediaId)
-                appendLine(PlaybackHelpers.getUuid(currentItem))
+                appendLine(currentItem.getUuid())
                 appendLine(queue.size)
                 appendLine(queue.joinToString(",") { getItemTitle(it) })
                 appendLine(queue.joinToString(",") { getItemId(it) })
@@ -209,7 +209,7 @@ abstract class QueueAwarePlayer(
 
     private fun areListsEqual(oldList: List<MediaItem>, newList: List<MediaItem>): Boolean {
         return oldList.size == newList.size && newList.mapIndexed { index, mediaItem ->
-            MediaUtils.areEqual(oldList[index], mediaItem)
+            Util.areEqual(oldList[index], mediaItem)
         }.all { it }
     }
 
@@ -219,12 +219,12 @@ abstract class QueueAwarePlayer(
     private fun seekToItem(currentItem: MediaItem, currentPosition: Long) {
         val queue = queueManager.getQueue()
         // Found by UUID because shuffling moved the current item to a new index.
-        val initialIndex = queue.indexOfFirst { PlaybackHelpers.getUuid(it) == PlaybackHelpers.getUuid(currentItem) }
+        val initialIndex = queue.indexOfFirst { it.getUuid() == currentItem.getUuid() }
         setQueueAndPlay(queueManager.getQueue(), initialIndex, currentPosition)
     }
 
     private fun getItemId(item: MediaItem): CharSequence {
-        return PlaybackHelpers.getUuid(item)
+        return item.getUuid()
     }
 
     private fun getItemTitle(item: MediaItem): CharSequence {

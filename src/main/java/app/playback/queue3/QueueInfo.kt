@@ -1,10 +1,10 @@
 package app.playback.queue3
 
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 
 data class QueueInfo(
-    val exposedItems: List<d1_2>,
-    val originalItems: List<d1_2>,
+    val exposedItems: List<MediaItem>,
+    val originalItems: List<MediaItem>,
     val startIndex: Int,
     val position: Long,
     val isShuffleModeEnabled: Boolean,

@@ -1,7 +1,7 @@
 package app.playback.queue3
 
+import app.playback.util.getUuid
 import app.cast.restore.CastRestoreInfo
-import app.playback.util.PlaybackHelpers
 import app.shuffle.ShuffleStrategy
 import com.google.android.exoplayer2.MediaItem
 import logging.Logger
@@ -62,10 +62,10 @@ class QueueManager(private val helper: ShuffleStrategy) {
      * Removes a single item at the specified [position]
      */
     fun removeItem(position: Int) {
-        val identifier = PlaybackHelpers.getUuid(queue.removeAt(position))
+        val identifier = (queue.removeAt(position)).getUuid()
         // Drops every original entry that shares the removed item's UUID, wherever it sits in
         // unshuffled order.
-        originalQueue.removeIf { PlaybackHelpers.getUuid(it) == identifier }
+        originalQueue.removeIf { it.getUuid() == identifier }
     }
 
     fun moveItem(fromIndex: Int, toIndex: Int) {
@@ -137,7 +137,7 @@ class QueueManager(private val helper: ShuffleStrategy) {
         // Identify the unshuffled position in the original queue based on the current active queue
         val unshuffledIndex =
             if (index == 0) -1
-            else originalQueue.indexOfFirst { PlaybackHelpers.getUuid(it) == PlaybackHelpers.getUuid(queue[index - 1]) }
+            else originalQueue.indexOfFirst { it.getUuid() == (queue[index - 1]).getUuid() }
 
         // New items go after the original position of their play-order predecessor. With queue
         // [C,A,B], original [A,B,C] and index 1, X goes after C, giving original [A,B,C,X]. A
@@ -159,14 +159,14 @@ class QueueManager(private val helper: ShuffleStrategy) {
     fun copyQueue(): ArrayList<MediaItem> = ArrayList(queue)
 
     fun restoreFrom(info: QueueInfo) {
-        restoreState(info.exposedItems, info.originalItems, info.shuffleModeEnabled, info.repeatMode)
+        restoreState(info.exposedItems, info.originalItems, info.isShuffleModeEnabled, info.repeatMode)
     }
 
     /**
      * Restore the queue from a [CastRestoreInfo], unless it holds the same items as the current queue
      */
     fun restore(background: CastRestoreInfo) {
-        if (background.activeItems.isEmpty() || background.originalItems.isEmpty()) {
+        if (background.activeMediaItems.isEmpty() || background.originalMediaItems.isEmpty()) {
             Logger.tag("Playback2Tag").warn("Missing media items to restore")
             return
         }
@@ -174,7 +174,7 @@ class QueueManager(private val helper: ShuffleStrategy) {
         // Compares only mediaIds in play order. A match skips restoring shuffle and repeat state
         // but still calls onRestored.
         val areItemsTheSame =
-            background.activeItems.size == queue.size && background.activeItems.mapIndexed { index, item ->
+            background.activeMediaItems.size == queue.size && background.activeMediaItems.mapIndexed { index, item ->
                 queue[index].mediaId == item.mediaId
             }.all { it }
 
@@ -184,7 +184,7 @@ class QueueManager(private val helper: ShuffleStrategy) {
             return
         }
 
-        restoreState(background.activeItems, background.originalItems, background.shuffled, background.repeatModeValue)
+        restoreState(background.activeMediaItems, background.originalMediaItems, background.isShuffled, background.repeatMode)
     }
 
     val size2: Int
@@ -194,7 +194,7 @@ class QueueManager(private val helper: ShuffleStrategy) {
 
     fun indexOfId(id: String): Int {
         return originalQueue.indexOfFirst { item ->
-            PlaybackHelpers.getUuid(item) == id
+            item.getUuid() == id
         }
     }
 

@@ -1,7 +1,7 @@
 package app.playback.restore
 
 import app.playback.util.hasJqpParam
-import com.google.android.exoplayer2.upstream.c_2
+import com.google.android.exoplayer2.upstream.DataSpec
 import java.util.UUID
 
 object CacheKeyFactory : com.google.android.exoplayer2.upstream.cache.CacheKeyFactory {
@@ -11,8 +11,8 @@ object CacheKeyFactory : com.google.android.exoplayer2.upstream.cache.CacheKeyFa
      * URIs with the jqp parameter are keyed by the full URI, so repeats hit the cache; every other
      * request gets a never-repeated UUID key.
      */
-    override fun a(dataSpec: c_2): String = when {
-        dataSpec.a.hasJqpParam() -> dataSpec.a.toString()
+    override fun buildCacheKey(dataSpec: DataSpec): String = when {
+        dataSpec.uri.hasJqpParam() -> dataSpec.uri.toString()
         else -> newUniqueId()
     }
 

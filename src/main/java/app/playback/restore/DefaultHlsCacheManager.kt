@@ -8,11 +8,11 @@ import timber.log.Timber
 class DefaultHlsCacheManager(private val hlsCacheFile: File) : HlsCacheManager {
     override suspend fun clear() {
         // Any exception from deleting is logged and swallowed, so clear() never throws to callers.
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             try {
                 hlsCacheFile.deleteRecursively()
             } catch (exception: Exception) {
-                Timber.a.f(exception, "Failed to clear cache")
+                Timber.e(exception, "Failed to clear cache")
             }
         }
     }

@@ -2,7 +2,7 @@ package app.playback.streaming
 
 import android.net.Uri
 
-import api.ApiResult
+import result.ApiResult
 
 import app.playback3.getContainerId
 import app.playback3.getPath

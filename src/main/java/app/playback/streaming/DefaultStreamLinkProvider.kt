@@ -1,7 +1,7 @@
 package app.playback.streaming
 
 import android.net.Uri
-import app.account.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.api2.AccessController
 import app.dao.TrackDao
 import app.db.model.OfflineState

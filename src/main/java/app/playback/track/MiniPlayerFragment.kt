@@ -21,7 +21,7 @@ import app.playback.track.MiniPlayerViewModel.MiniPlayerState
 import app.playback.ui.Player
 import app.playback.util.PlayerViewHelper
 import app.preferences.PlaybackSettings
-import app.screen.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.util4.DelayedRunner
 import app.ui.binding.MiniPlayerFragmentBinding
 import com.bumptech.glide.Glide
@@ -30,7 +30,7 @@ import javax.inject.Inject
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.multiband.R
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class MiniPlayerFragment : HiltFragmentBase() {
 
     private val pagerAdapter = TrackListAdapter { showPlayer() }

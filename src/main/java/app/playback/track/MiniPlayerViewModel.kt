@@ -19,8 +19,8 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
-import app.playback.ui.Player.PositionInfo
-import app.playback.ui.Player.STATE_ENDED
+import com.google.android.exoplayer2.Player.PositionInfo
+import com.google.android.exoplayer2.Player.STATE_ENDED
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -1,11 +1,11 @@
 package app.playback.ui
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.d1_2
-import com.google.android.exoplayer2.e1_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.f_2
-import com.google.android.exoplayer2.z0_2
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.Format
 
 /**
  * Kotlin takes default arguments from this declaration. Overrides may not redeclare them, so
@@ -14,10 +14,10 @@ import com.google.android.exoplayer2.z0_2
 interface Player {
     fun removeListener(listener: PlayerEventListener)
     fun addListener(listener: PlayerEventListener)
-    fun getCurrentTimeline(): e1_2
+    fun getCurrentTimeline(): MediaMetadata
     fun getCurrentPosition(): Long
     fun isCurrentMediaItemDynamic(): Boolean
-    fun getCurrentMediaItem(): d1_2
+    fun getCurrentMediaItem(): MediaItem
     fun isEnded(): Boolean
     fun getCurrentMediaItemIndex(): Int
     fun getContentPosition(): Long
@@ -43,8 +43,8 @@ interface Player {
     fun prepare()
     fun setControlView(view: PlayerControlView)
     fun clearControlView(view: PlayerControlView)
-    fun addMediaItems(index: Int, mediaItems: List<d1_2>)
-    fun addMediaItem(index: Int, mediaItem: d1_2)
+    fun addMediaItems(index: Int, mediaItems: List<MediaItem>)
+    fun addMediaItem(index: Int, mediaItem: MediaItem)
     fun removeMediaItems(fromIndex: Int, toIndex: Int)
     fun clearMediaItems()
     fun clearVideoSurface()
@@ -54,15 +54,15 @@ interface Player {
      */
     fun reloadCurrentItem(reloadSources: Boolean = false)
     fun seekToWindow(windowIndex: Int)
-    fun getPlaybackParameters(): z0_2
+    fun getPlaybackParameters(): Format
     fun getNextWindowIndex(): Int
     fun setVolume2(audioVolume: Int)
     fun seekToNextWindow()
     fun seekToPreviousWindow()
     fun setSeekForwardIncrement(seekForwardIncrementMs: Long)
-    fun addAnalyticsListener(listener: f_2)
-    fun removeAnalyticsListener(listener: f_2)
-    fun getMediaItems(): List<d1_2>
+    fun addAnalyticsListener(listener: StyledPlayerView)
+    fun removeAnalyticsListener(listener: StyledPlayerView)
+    fun getMediaItems(): List<MediaItem>
     /**
      * Unlike most getters here, this returns a nullable value, so callers must null-check it.
      */
@@ -75,7 +75,7 @@ interface Player {
      * Omitting position and timeMs means index 0 at 0 ms.
      */
     fun setMediaItem(
-        mediaItem: d1_2,
+        mediaItem: MediaItem,
         position: Int = 0,
         timeMs: Long = 0L
     )
@@ -83,7 +83,7 @@ interface Player {
      * The defaults match setMediaItem: index 0 at 0 ms.
      */
     fun setMediaItems(
-        mediaItems: List<d1_2>,
+        mediaItems: List<MediaItem>,
         position: Int = 0,
         timeMs: Long = 0L
     )

@@ -1,9 +1,9 @@
 package app.playback.ui
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.c2_2
-import com.google.android.exoplayer2.d1_2
-import com.google.android.exoplayer2.z0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Format
 import org.json.JSONObject
 
 /**
@@ -15,9 +15,9 @@ interface PlayerEventListener {
 
     fun onJsonMetadata(metadata: JSONObject?) {}
 
-    fun onPlaylistSet(playlist: List<d1_2>) {}
+    fun onPlaylistSet(playlist: List<MediaItem>) {}
 
-    fun onPlaylistItemsChanged(oldPlaylist: List<d1_2>, newPlaylist: List<d1_2>) {}
+    fun onPlaylistItemsChanged(oldPlaylist: List<MediaItem>, newPlaylist: List<MediaItem>) {}
 
     fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
@@ -33,24 +33,24 @@ interface PlayerEventListener {
     fun onPlaybackStateChanged(playbackState: Int) {
         // Every state other than 2 reports false, so this fires on each state change, not only on
         // transitions. An override that skips super loses it.
-        onIsBufferingChanged(playbackState == 2)
+        onIsLoadingChanged(playbackState == 2)
     }
 
-    fun onIsBufferingChanged(isBuffering: Boolean) {}
+    fun onIsLoadingChanged(isLoading: Boolean) {}
 
     fun onPlayerError(error: PlaybackException?) {}
 
-    fun onPositionDiscontinuity(oldPosition: c2_2.k_2, newPosition: c2_2.k_2,
+    fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo,
                                 reason: Int) {}
 
     fun onSeekProcessed() {}
 
-    fun onPlaybackParametersChanged(playbackParameters: z0_2) {}
+    fun onPlaybackParametersChanged(playbackParameters: Format) {}
 
-    fun onMediaItemsChanged(mediaItem: d1_2, index: Int) {}
+    fun onMediaItemsChanged(mediaItem: MediaItem, index: Int) {}
 
     fun onPlaybackReady() {}
 
-    fun onMediaItemTransition(mediaItem: d1_2?) {}
+    fun onMediaItemTransition(mediaItem: MediaItem?) {}
 
 }

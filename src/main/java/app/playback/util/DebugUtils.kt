@@ -23,7 +23,7 @@ object DebugUtils {
             .append("data: ${intent?.data}, ")
             .append("component: ${intent?.component?.flattenToString()}")
             .toString()
-        Timber.a.H("Playback2Tag").k(msg)
+        Timber.tag("Playback2Tag").i(msg)
     }
 
     fun describePlaybackState(state: PlaybackStateCompat): String {

@@ -8,14 +8,14 @@ import timber.log.Timber
  * Routes player event logs to the app logger under its own tag.
  */
 class ExoEventLogger(trackSelector: MappingTrackSelector) : EventLogger(trackSelector) {
-    override fun Y(msg: String) {
+    override fun logd(msg: String) {
         TAG.apply {
-            Timber.a.H(TAG).a(msg)
+            Timber.tag(TAG).e(msg)
         }
     }
 
-    override fun v0(msg: String) {
-        Timber.a.H(TAG).d(msg)
+    override fun loge(msg: String) {
+        Timber.tag(TAG).e(msg)
     }
 
     /**

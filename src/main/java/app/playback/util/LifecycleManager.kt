@@ -28,8 +28,8 @@ class LifecycleManager(
 
     /** Disconnects the playback components. */
     fun stop() {
-        // Disconnects the client, then lets the cast manager listen again.
+        // Disconnects the client, then stops listening to cast sessions.
         sessionManager.disconnect()
-        playerHolder.startListening()
+        playerHolder.stopListening()
     }
 }

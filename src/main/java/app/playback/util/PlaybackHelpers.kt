@@ -60,7 +60,7 @@ fun PlaybackService.startForegroundSafely(notificationId: Int, notification: Not
         // status.
         startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
     } catch (ex: ForegroundServiceStartNotAllowedException) {
-        Timber.a.H("Playback2Tag").f(ex, "Unable to start foreground")
+        Timber.tag("Playback2Tag").e(ex, "Unable to start foreground")
     }
 }
 

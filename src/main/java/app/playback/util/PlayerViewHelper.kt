@@ -22,7 +22,7 @@ class PlayerViewHelper(
         if (pendingViews.isEmpty()) {
             return
         }
-        Timber.a.a("Attaching pending views")
+        Timber.e("Attaching pending views")
         // Views that were already collected are skipped.
         pendingViews.mapNotNull {
             it.get()
@@ -37,10 +37,10 @@ class PlayerViewHelper(
     fun attachView(view: PlayerControlView) {
         playerControls.addListener(this)
         // A playbackState of -1 is taken to mean no active item.
-        if (playerControls.playbackState == -1) {
+        if (playerControls.getPlaybackState() == -1) {
             val msg = "No active media items"
             // Reported as a non-fatal error, but the view is still queued.
-            Timber.a.z(IllegalStateException(msg), msg)
+            Timber.w(IllegalStateException(msg), msg)
             // No active item yet, keep the view until one arrives
             pendingViews.add(WeakReference(view))
             return
@@ -59,7 +59,7 @@ class PlayerViewHelper(
     override fun onMediaItemsChanged(mediaItem: MediaItem, reason: Int) {
         super.onMediaItemsChanged(mediaItem, reason)
         // While the state is still -1, the views stay queued until the next change.
-        if (playerControls.playbackState != -1) {
+        if (playerControls.getPlaybackState() != -1) {
             attachPendingViews()
         }
     }

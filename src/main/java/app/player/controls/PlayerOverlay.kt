@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.view.View
 import app.playback.ui.Player
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.f_2
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import net.bravatec.video.VideoPlayerFragment
 import androidx.annotation.CallSuper
 import fragmentutil.y_2
@@ -15,7 +15,7 @@ abstract class PlayerOverlay(protected val presenter: Player) {
         fun create(activity: View) : PlayerOverlay
     }
 
-    abstract val playerView: f_2
+    abstract val playerView: StyledPlayerView
     abstract val playerControlView: PlayerControlView
     abstract val rootView: View
 

@@ -34,7 +34,7 @@ class PlaylistTrackViewHolder(
         binding.durationLabel.setTextColor(secondaryColor)
         data.track.let { track ->
             Glide.with(itemView)
-                .load(track.imageUrl).c().into(binding.trackImage)
+                .load(track.imageUrl).centerCrop().into(binding.trackImage)
 
             binding.trackLabel.text = track.title
             binding.durationLabel.text = DurationFormatter.formatDuration(track.duration)

@@ -1,6 +1,6 @@
 package app.playlist.di
 
-import app.api.ApiResult
+import result.ApiResult
 import app.catalog.Playlist
 import app.catalog.Track
 import app.download.DownloadStatus
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorReporter
+import logging.Logger2.ErrorReporter
 import manager.BaseManager
 import mapping.toPlaylist
 import mapping.toPlaylistTrack
@@ -390,13 +390,13 @@ internal class PlaylistTracksManager @Inject constructor(
             // A non-offline playlist fails while offline unless shouldPreferOffline is set.
             if (!isOfflinePlaylist && !isOnline) {
                 if (!shouldPreferOffline) {
-                    return ApiResult.NoConnection(NoConnectivityException())
+                    return ApiResult.Cached(NoConnectivityException())
                 }
             }
             // An offline playlist with isSharedPlaylist set always fails while offline, whatever
             // shouldPreferOffline says.
             if (isOfflinePlaylist && isPrivatePlaylist && !isOnline) {
-                return ApiResult.NoConnection(NoConnectivityException())
+                return ApiResult.Cached(NoConnectivityException())
             }
     
             val trackIds = playlist.tracks.map { it.id }

@@ -13,6 +13,6 @@ class PurchasedTitleViewHolder(
         // Throws IllegalStateException for any other row type. The check also smart-casts data so
         // titleRes can be read.
         check(data is PurchasedHeaderData)
-        binding.titleText.setText(data.titleRes)
+        binding.titleText.setText(data.titleResId)
     }
 }

@@ -1,7 +1,7 @@
 package app.recentlyplayed.data
 
 import cache.ClearableCache
-import release.ReleaseItem
+import releases.ReleaseItem
 
 /**
  * The getter never returns null; callers get an empty list when nothing is available.

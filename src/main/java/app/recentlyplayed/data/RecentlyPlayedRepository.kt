@@ -1,13 +1,13 @@
 package app.recentlyplayed.data
 
-import apiresult.ApiResult
+import result.ApiResult
 import app.service.CatalogService
 import javax.inject.Inject
 import javax.inject.Singleton
 import net.bravatec.apiresult.exception.UnauthorizedException
 import network.getOrNull
 import pagination.PaginationResponse
-import release.ReleaseItem
+import releases.ReleaseItem
 import timber.log.Timber
 
 @Singleton

@@ -1,6 +1,6 @@
 package app.reviews.list
 
-import api.ApiResult
+import result.ApiResult
 import ui.arch.BaseViewModel
 import app.util4.ConnectivityMonitor
 import dagger.assisted.Assisted

@@ -8,7 +8,7 @@ import app.di.factory.ShowContentPolicy;
 import app.menu.PopupMenuManager;
 import app.pathfinder.Pathfinder;
 import app.playback.ui.Player;
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 import app.util4.ConnectivityMonitor;
 import app.util4.FreeSpaceChecker;
 import app.util4.PlayContainerManager;

@@ -15,7 +15,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.AnalyticsEvents
+import app.analytics5.AnalyticsEvents2
 import favorites.FavoriteStatusResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -61,7 +61,7 @@ class ShowViewModel @AssistedInject constructor(
     private val concurrency: ConcurrencyHelper,
     @Assisted("show_id") private var showId: String?,
     @Assisted("show_url") private val showUrl: String?,
-    @Assisted private val openedFrom: AnalyticsEvents.ShowPage.OpenedFrom,
+    @Assisted private val openedFrom: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom,
     @Assisted private val fromMoreLikeThis: Boolean,
 ) : BaseViewModel<ShowViewModel.Intent, ShowViewModel.State>(connectivityMonitor) {
     private var nextId: String? = null
@@ -474,14 +474,14 @@ class ShowViewModel @AssistedInject constructor(
         val showInfo = show ?: return
         // This is logged at most once per ViewModel, and never when the source is Undefined.
         if (showPageLogged) return
-        if (openedFrom == AnalyticsEvents.ShowPage.OpenedFrom.Undefined) return
+        if (openedFrom == AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.Undefined) return
         // Opening from "more like this" overrides the source passed in.
         val source = if (fromMoreLikeThis) "more shows like this" else openedFrom.openedFrom
         val mediaType = when {
-            showInfo.tracks.isNotEmpty() && showInfo.hasVideo -> AnalyticsEvents.ShowPage.MediaType.AudioAndVideo
-            showInfo.tracks.isNotEmpty() && !showInfo.hasVideo -> AnalyticsEvents.ShowPage.MediaType.AudioOnly
-            showInfo.tracks.isEmpty() && showInfo.hasVideo -> AnalyticsEvents.ShowPage.MediaType.VideoOnly
-            else -> AnalyticsEvents.ShowPage.MediaType.Undefined
+            showInfo.tracks.isNotEmpty() && showInfo.hasVideo -> AnalyticsEvents2.ShowPageEvent.ShowContentType.AudioAndVideo
+            showInfo.tracks.isNotEmpty() && !showInfo.hasVideo -> AnalyticsEvents2.ShowPageEvent.ShowContentType.AudioOnly
+            showInfo.tracks.isEmpty() && showInfo.hasVideo -> AnalyticsEvents2.ShowPageEvent.ShowContentType.VideoOnly
+            else -> AnalyticsEvents2.ShowPageEvent.ShowContentType.Undefined
         }
         analytics.logShowPageOpened(
             showInfo.showTitle ?: "",
@@ -576,7 +576,7 @@ class ShowViewModel @AssistedInject constructor(
         fun create(
             @Assisted("show_id") showId: String?,
             @Assisted("show_url") showUrl: String?,
-            @Assisted openedFrom: AnalyticsEvents.ShowPage.OpenedFrom,
+            @Assisted openedFrom: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom,
             @Assisted fromMoreLikeThis: Boolean,
         ): ShowViewModel
     }

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
-import app.analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.download.Owner
 import app.hilt.fragment.ConfirmationDialog
 import app.navigation.withRouter
@@ -22,7 +22,7 @@ import javax.inject.Inject
 import net.bravatec.multiband.R
 import androidx.annotation.StringRes
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class SubscriptionMailingFragment: BaseSubscriptionMailingFragment(), Checkable {
 
     @Inject

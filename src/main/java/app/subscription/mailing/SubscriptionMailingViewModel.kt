@@ -3,7 +3,7 @@ package app.subscription.mailing
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import result.ApiResult
 import app.account.AccountService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

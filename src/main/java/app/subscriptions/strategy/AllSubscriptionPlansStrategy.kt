@@ -5,8 +5,8 @@ import app.billing3.Plan
 import app.billing3.PlanType
 import app.billing3.SubscriptionRepository
 import app.plan.PlanCategory
-import app.result.ApiResult
-import app.session.SubscriptionProvider
+import result.ApiResult
+import subscription.SubscriptionProvider
 import request.mapSuspend
 
 class AllSubscriptionPlansStrategy(

@@ -4,8 +4,8 @@ import app.billing.PurchaseMapper
 import app.billing3.Plan
 import app.billing3.SubscriptionRepository
 import app.plan.PlanCategory
-import app.result.ApiResult
-import app.session.SubscriptionProvider
+import result.ApiResult
+import subscription.SubscriptionProvider
 import billing.plan.ServiceLevel
 import request.mapSuspend
 

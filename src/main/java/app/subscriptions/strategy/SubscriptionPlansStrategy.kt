@@ -1,7 +1,7 @@
 package app.subscriptions.strategy
 
 import app.plan.PlanCategory
-import app.result.ApiResult
+import result.ApiResult
 
 /**
  * SubscriptionPlansStrategy interface

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.os.HandlerCompat
 import app.api.EventsApi
-import app.logging.ErrorReporter
+import logging.Logger2.ErrorReporter
 import app.model.PlaybackTelemetryEntity
 import app.playback.storage.TelemetryDao
 import app.playback.db.PlaybackTelemetryEventWithRelation
@@ -35,7 +35,7 @@ abstract class BaseTelemetryEventsUploader(
 
     abstract val mediaType: MediaType
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.c())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private var enabled = false
 

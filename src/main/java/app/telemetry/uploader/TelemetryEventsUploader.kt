@@ -55,7 +55,7 @@ class TelemetryEventsUploader(
     override suspend fun uploadEvents() {
         // If dirty is false on entry, no pass runs, the result stays Failure and the uploader
         // backs off.
-        var rv = UploadResult.Failure
+        var rv: UploadResult = UploadResult.Failure
         while (dirty) {
             // The flag is cleared before reading, so a start() during this pass triggers one more
             // pass.

@@ -3,7 +3,7 @@ package app.telemetry.uploader
 /**
  * Manages all event uploaders by starting & stopping them.
  */
-internal class TelemetryEventsUploadersManager(
+class TelemetryEventsUploadersManager(
     private val uploaders: List<TelemetryUploader>
 ) {
 

@@ -6,7 +6,7 @@ import app.util4.ConnectivityMonitor
 import models.error.MediaType
 import playback.telemetry.PlaybackTelemetryPreferences
 
-internal class TelemetryRejectedEventsUploader(
+class TelemetryRejectedEventsUploader(
     eventsApi: EventsApi,
     private val eventStore: TelemetryDao,
     connectivityMonitor: ConnectivityMonitor,

@@ -3,7 +3,7 @@ package app.telemetry.uploader
 /**
  * Lifecycle driven by TelemetryEventsUploadersManager's startAll and stopAll.
  */
-internal interface TelemetryUploader {
+interface TelemetryUploader {
     fun start()
     fun stop()
 }

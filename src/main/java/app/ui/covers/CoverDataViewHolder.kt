@@ -2,7 +2,7 @@ package app.ui.covers
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.library.playlist.PlaylistData
+import app.library.playlist.MyPlaylistItemData
 import app.library.playlist.PlaylistItem
 import app.purchased.PurchasedData
 import app.purchased.PurchasedSingleData
@@ -95,12 +95,12 @@ class CoverDataViewHolder(
     }
 
     override fun onData(data: PlaylistItem) {
-        val playlist = data as PlaylistData
-        bindContainer(playlist.getCover())
-        bindClickListeners(playlist.getCover())
+        val playlist = data as MyPlaylistItemData
+        bindContainer(playlist.coverData)
+        bindClickListeners(playlist.coverData)
         // Must follow bindContainer, which hides the progress layout and sets the icons this then
         // overrides.
-        bindProgress(playlist.getCover())
+        bindProgress(playlist.coverData)
     }
 
     override fun bind(item: PurchasedData) {

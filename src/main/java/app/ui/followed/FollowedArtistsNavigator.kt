@@ -1,14 +1,14 @@
 package app.ui.followed
 
 import androidx.fragment.app.Fragment
-import app.analytics5.AnalyticsEvents2.ArtistEvent.PreviousScreen
-import app.analytics5.AnalyticsEvents2.RecommendationsEvent.FollowFlowType
+import app.analytics5.AnalyticsEvents2.ArtistPageEvent.PreviousScreen
+import app.analytics5.AnalyticsEvents2.TelbeTraEvent.FollowFlowType
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.fragment.DownloadDialogHelper
 import app.navigation2.ArtistScreens
 import app.navigation2.BrowseScreens
 import app.navigation3.AppRouter
-import app.tags.FragmentTags
+import tags.FragmentTags
 import calendar2.withLoadedRouter
 import calendar2.withRouter
 import java.lang.ref.WeakReference

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.analytics4.AnalyticsTracker
 
-import apiresult.ApiResult
+import result.ApiResult
 
 import artist.ArtistImage
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 import net.bravatec.apiresult.exception.NetworkException
 
-import tracking.AnalyticsEvents
+import app.analytics5.AnalyticsEvents2
 
 class FollowedArtistsViewModel(
     private val application: Application,
@@ -153,7 +153,7 @@ class FollowedArtistsViewModel(
         tracker.trackFollowing(
             objectId = id,
             objectName = name,
-            action = AnalyticsEvents.Following.FollowAction.Unfollowed,
+            action = AnalyticsEvents2.FollowEvent.FollowAction.Unfollowed,
             bioUrl = null
         )
     }

@@ -9,7 +9,7 @@ import app.analytics5.AnalyticsEvents2.TelbeTraEvent
 import app.preferences.UserPreferences
 import app.util4.ConnectivityListener
 import app.util4.ConnectivityMonitor
-import apiresult.ApiResult
+import result.ApiResult
 import data.paging.PageSource
 import followartist.FollowArtistRepository
 import telbetra.TelbeTraArtistData

@@ -1,6 +1,6 @@
 package app.ui.sheet
 
-import analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -25,7 +25,7 @@ import net.bravatec.multiband.R
 import ui.holder.NullableViewHolderProvider
 import ui.holder.ViewHolderProvider
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class ModalSheetFragment : HiltBottomSheetFragment(), NullableViewHolderProvider, ViewHolderProvider {
 
     companion object {

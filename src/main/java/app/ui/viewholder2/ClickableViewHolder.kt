@@ -30,7 +30,7 @@ class ClickableViewHolder(
         bindClickListener()
     }
 
-    override fun bind(item: Item) {
+    override fun bind2(item: Item) {
         bindClickListener()
     }
 }

@@ -13,16 +13,16 @@ fun <T, K> ApiResult<PaginationResponse<T>>.mapResult(function: (T) -> K): ApiRe
     return if (response != null) {
         ApiResult.Success(
             PaginationResponse(
-                items = response.items.map {
+                response.itemList.map {
                     function.invoke(it)
                 },
-                startIndex = response.startIndex,
-                pageSize = response.pageSize,
-                totalCount = response.totalCount
+                response.startIndex,
+                response.pageSize,
+                response.totalCount
             )
         )
     } else if (this is ApiResult.HttpError) {
-        ApiResult.HttpError(code = this.code, message = this.message, body = this.body)
+        ApiResult.HttpError(code = this.code, message = this.message, errorBody = this.errorBody)
     } else if (this is ApiResult.Failure) {
         ApiResult.Failure(exception = this.exception)
     } else {

@@ -2,7 +2,7 @@ package app.video.error
 
 import android.content.Context
 import app.hilt.fragment.ConfirmationDialog
-import app.logging.Logger2
+import logging.Logger2
 import app.pip.PipController2
 import app.player.controls.ControllerHost
 import app.player.controls.PlaybackState

@@ -8,8 +8,8 @@ import com.github.vkay94.timebar.YouTubeTimeBarPreview
 /**
  * Hides the preview image for every time bar position.
  */
-class TimeBarPreviewListener : YouTubeTimeBarPreview.a_2 {
-    override fun b(view: ImageView, position: Long) {
+class TimeBarPreviewListener : YouTubeTimeBarPreview.Listener {
+    override fun loadThumbnail(view: ImageView, position: Long) {
         view.visibility = View.GONE
     }
 }

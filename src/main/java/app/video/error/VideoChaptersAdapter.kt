@@ -68,7 +68,7 @@ class VideoChaptersAdapter() : RecyclerView.Adapter<VideoChaptersAdapter.VideoCh
     private val selectedIndicator: View = itemView.findViewById(R.id.chapter_selected_indicator)
 
     fun bind(chapter: VideoChapter, selected: Boolean) {
-      timeText.text = DurationFormatter.formatDuration(chapter.time())
+      timeText.text = DurationFormatter.formatDuration(chapter.startTime)
       titleText.text = chapter.title
       selectedIndicator.isVisible = selected
     }

@@ -39,11 +39,11 @@ import video.player2.VideoChapter
 import video.player2.VideoPlayerConfig
 import video.util.streamTypeName
 import shows.ShowService
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import request.getOrNull
 import request.getOrThrow
-import app.mediasource.MediaSourceFactory
-import app.queue.QueueItem
+import app.video.source.MediaSourceFactory
+import queue.QueueItem
 import net.bravatec.livephish.playback.error.EmptyStreamLinkException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
@@ -97,7 +97,7 @@ class LivestreamLoaderStrategy(
                 containerApi.getContainerTypes(webcast.id).getOrNull().orEmpty().map {
                     VideoChapter(
                         title = it.chapterName,
-                        offsetInMs = it.millis,
+                        startTime = it.millis.toLong(),
                     )
                 }.Y5()
             }
@@ -117,7 +117,7 @@ class LivestreamLoaderStrategy(
      * This only reads the cache and never triggers a load. It returns null when the config or
      * container id is missing.
      */
-    override fun getCachedSource(bundle: Bundle): MediaItem? {
+    override fun currentItem(bundle: Bundle): MediaItem? {
         val config = BundleUtils.getParcelableCompat(
             bundle,
             "KEY_VIDEO_CONFIG",

@@ -24,7 +24,7 @@ class NugsTvLoader(
 
     override suspend fun load(bundle: Bundle): MediaItem {
         // The channel URL is fetched again on every load.
-        val url = authProvider.load().channelUrl
+        val url = authProvider.load().url
         // Only the media id varies between loads. The metadata is fixed, with duration -1 and Sd
         // quality whatever the stream is.
         val mediaMetadata = MediaMetadata.Builder()

@@ -27,8 +27,8 @@ import app.playback3.setVideoOrigin
 import app.playback3.setVideoQuality
 import app.playback3.setVideoType
 import app.preferences.UserPreferences
-import app.queue.QueueItem
-import app.subscription.SubscriptionProvider
+import queue.QueueItem
+import subscription.SubscriptionProvider
 import app.util5.DateFormatter
 import app.util5.DurationFormatter
 import app.video.source.MediaSourceFactory
@@ -118,10 +118,8 @@ class SvodLoader(
     ): MediaItem {
         // The picture path is appended to the CDN host. With no picture, the artwork stays unset.
         val artworkUri = container.pic?.url?.let { "https://cdn.example" + it }
-        // Chapter offsets are narrowed to Int, so values above Int.MAX_VALUE milliseconds (about
-        // 24.8 days) would wrap.
         val chapters = container.videoChapters
-            .map { VideoChapter(it.chapterName, it.millis.toInt()) }
+            .map { VideoChapter(it.chapterName, it.millis.toLong()) }
             .toList()
         val subscription = subscriptionProvider.currentSubscription()
         val accessLevel = if (subscription.isSubscribed) QueueItem.AccessLevel.Subscription else QueueItem.AccessLevel.Free

@@ -25,7 +25,7 @@ import playback.event.PlaybackStartedEvent
 import playback.telemetry2.PlaybackEvent
 import playback.telemetry2.PlaybackTelemetryTracker
 import playback.telemetry2.StreamType
-import session.SubscriptionProvider
+import subscription.SubscriptionProvider
 import streams.streamTypeName
 import video.player2.VideoChapter
 
@@ -92,8 +92,8 @@ class VideoPlaybackTelemetryProcessor(
                 // and 150–null.
                 return@map TrackItem(
                     elementTitle,
-                    element.startPosition,
-                    chapters.getOrNull(chapters.indexOf(element) + 1)?.startPosition
+                    element.startTime,
+                    chapters.getOrNull(chapters.indexOf(element) + 1)?.startTime
                 )
             }
         }

@@ -13,7 +13,7 @@ import app.util4.ConnectivityMonitor;
 
 import app.usecase.FullLoadUseCase;
 
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 
 /**
  * Builds WatchViewModel from four providers. get() always goes through newInstance, which always

@@ -1,6 +1,6 @@
 package app.watch.injection
 
-import analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.AnalyticsTracker
-import app.analytics5.AnalyticsEvents
+import app.analytics5.AnalyticsEvents2
 import app.config.combined.CombinedItemsConfig
 import app.core.WindowUtils
 import app.hilt.fragment.DownloadDialogHelper
@@ -35,7 +35,7 @@ import subscription.SubscriptionProvider
 import ui.carousel.CarouselWidthCalculator
 import video.player.ViewLocation
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBinding::inflate), Finishable {
 
     @javax.inject.Inject
@@ -100,7 +100,7 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
     private val listener = object : WatchAdapter.Listener {
         override fun onAddToCalendar(livestream: LivestreamData) {
             livestreamRouter.processTrack(livestream,
-                AnalyticsEvents.AddToCalendarEvent.OriginScreen.WatchMain)
+                AnalyticsEvents2.AddToCalendarEvent.OriginScreen.WatchMain)
         }
 
         override fun onPlayTrack(livestream: LivestreamData) {
@@ -112,7 +112,7 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
             // Throws IllegalStateException for a non-BrowseCategory section, before any analytics
             // are sent.
             check(section is HomeSections.BrowseCategory)
-            analytics.trackOriginOpened(AnalyticsEvents.WatchEvent.WatchOrigin.WatchMain)
+            analytics.trackOriginOpened(AnalyticsEvents2.WatchEvent.WatchOrigin.WatchMain)
 
             val sectionName = when (section) {
                 HomeSections.BrowseCategory.Sony360 -> "360 reality audio"
@@ -132,7 +132,7 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
 
         override fun onUpgradePlan(livestream: LivestreamData) {
             trackWatchSelection(livestream,
-                AnalyticsEvents.ExclusivesEvent.ExclusivesAction.UpgradePlan)
+                AnalyticsEvents2.ExclusivesEvent.ExclusivesAction.UpgradePlan)
             val availability = accountManager.currentAccount().paymentGateway()
             // Every gateway except GooglePlay gets the dialog for that gateway; GooglePlay
             // accounts see the exclusives screen again.
@@ -145,13 +145,13 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
 
         override fun onSubscribeClick(livestream: LivestreamData) {
             trackWatchSelection(livestream,
-                AnalyticsEvents.ExclusivesEvent.ExclusivesAction.Subscribe)
+                AnalyticsEvents2.ExclusivesEvent.ExclusivesAction.Subscribe)
             presenter.showExclusives()
         }
 
         override fun onNordaRoClick(livestream: LivestreamData) {
             trackWatchSelection(livestream,
-                AnalyticsEvents.ExclusivesEvent.ExclusivesAction.NordaRo)
+                AnalyticsEvents2.ExclusivesEvent.ExclusivesAction.NordaRo)
             // iTunes accounts get the dialog, and every other gateway dispatches an offer.
             when (accountManager.currentAccount().paymentGateway()) {
                 Gateway.iTunes -> {
@@ -362,10 +362,10 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
 
     private fun trackWatchSelection(
         livestream: LivestreamData,
-        action: AnalyticsEvents.ExclusivesEvent.ExclusivesAction,
+        action: AnalyticsEvents2.ExclusivesEvent.ExclusivesAction,
     ) {
         analytics.trackSearchSource(
-            origin = AnalyticsEvents.ExclusivesEvent.ExclusivesOrigin.Watch,
+            origin = AnalyticsEvents2.ExclusivesEvent.ExclusivesOrigin.Watch,
             action = action,
             releaseId = livestream.idValue,
             releaseTitle = DurationFormatter.combine(

@@ -14,7 +14,7 @@ import app.analytics4.AnalyticsTracker;
 
 import app.pathfinder.Pathfinder;
 
-import app.subscription.SubscriptionProvider;
+import subscription.SubscriptionProvider;
 
 import app.util4.ConnectivityMonitor;
 

@@ -15,8 +15,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import listener.SubscriptionListener
-import provider.SubscriptionProvider
+import listeners.SubscriptionListener
+import subscription.SubscriptionProvider
 import section.SectionData
 import ui.arch.BaseViewModel
 

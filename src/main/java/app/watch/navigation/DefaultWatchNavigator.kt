@@ -3,10 +3,10 @@ package app.watch.navigation
 import androidx.fragment.app.Fragment
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents.LearnMoreEvents
-import app.analytics5.AnalyticsEvents2.ArtistEvent.PreviousScreen
+import app.analytics5.AnalyticsEvents2.ArtistPageEvent.PreviousScreen
 import app.analytics5.AnalyticsEvents2.ExclusivesEvent.ExclusivesOrigin
-import app.analytics5.AnalyticsEvents2.ShowEvent.ShowOpenedFrom
-import app.analytics5.AnalyticsEvents2.SubscriptionEvent.SubscriptionPreviousScreen
+import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
+import app.analytics5.AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen
 import app.analytics5.AnalyticsEvents2.WatchEvent.WatchOrigin
 import app.browse2.EventData
 import app.catalog.LiveStreamEvent

@@ -6,7 +6,7 @@ import evdazo.EvdaZoHeaderData
 import evdazo.NavDestination
 import evdazo.Section
 import java.util.concurrent.CopyOnWriteArrayList
-import network.ApiResult
+import result.ApiResult
 import request.map
 
 private const val ARTICLE_PREFIX = "the"

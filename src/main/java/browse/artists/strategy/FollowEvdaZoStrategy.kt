@@ -1,7 +1,7 @@
 package browse.artists.strategy
 
 import android.content.res.Resources
-import app.analytics.AnalyticsEvents
+import app.analytics5.AnalyticsEvents2
 import app.api2.ArtistImageApi
 import app.api2.ContainerApi
 import app.artists.BrowseArtist
@@ -18,7 +18,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import network.ApiResult
+import result.ApiResult
 import request.ResultWrapperUtils
 import request.getOrNull
 
@@ -60,7 +60,7 @@ class FollowEvdaZoStrategy(
         navigator.showSpaceDetail(
             artistId,
             artistName,
-            AnalyticsEvents.ArtistPageEvent.PreviousScreen.FollowedArtists,
+            AnalyticsEvents2.ArtistPageEvent.PreviousScreen.FollowedArtists,
         )
     }
 
@@ -96,7 +96,7 @@ class FollowEvdaZoStrategy(
                 analytics.trackSearchQuery(
                     query,
                     noResults,
-                    AnalyticsEvents.SearchEvent.SearchSource.Onboarding,
+                    AnalyticsEvents2.SearchEvent.SearchSource.Onboarding,
                 )
             }
         }

@@ -9,7 +9,7 @@ import app.display.DisplayDensity
 import evdazo.ArtistDataMapper
 import evdazo.EvdaZoNavigator
 import evdazo.NavDestination
-import network.ApiResult
+import result.ApiResult
 import request.ResultWrapperUtils
 import space.SpaceDetail
 

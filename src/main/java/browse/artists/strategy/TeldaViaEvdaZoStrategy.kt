@@ -3,7 +3,7 @@ package browse.artists.strategy
 import app.analytics4.AnalyticsTracker
 import app.artist3.ArtistItem
 import evdazo.NavDestination
-import network.ApiResult
+import result.ApiResult
 import request.ResultWrapperUtils
 import response.ArtistResponse
 import tracking.ArtistNavigator

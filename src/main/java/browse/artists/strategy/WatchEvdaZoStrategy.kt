@@ -8,7 +8,7 @@ import evdazo.NavDestination
 import image.ImageSpec
 import kotlinx.coroutines.coroutineScope
 import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment
-import network.ApiResult
+import result.ApiResult
 
 class WatchEvdaZoStrategy(
     private val navigator: EvdaZoNavigator,

@@ -1,6 +1,6 @@
 package library.gridcontainer.strategy
 
-import api.result.ApiResult
+import result.ApiResult
 import app.artist.container.DefaultContainerData
 
 /**

@@ -1,7 +1,7 @@
 package library.gridcontainer.strategy
 
 import api.library.LibraryService
-import api.result.ApiResult
+import result.ApiResult
 import app.analytics4.AnalyticsTracker
 import app.hilt.fragment.CollectionSortOption
 import app.sorting.SortPreferences

@@ -1,6 +1,6 @@
 package livestream.watch.strategy
 
-import app.release.ReleaseItem
+import releases.ReleaseItem
 import app.util5.DateFormatter
 import stash.response.StashItem
 import stash.response.StashProduct

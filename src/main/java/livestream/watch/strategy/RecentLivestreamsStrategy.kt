@@ -38,7 +38,7 @@ class RecentLivestreamsStrategy(
         // A free stream plays only while it is live.
         if (stream.isFree()) return stream.isWebcastLive()
         // A paid stream is playable only if it is among the repository's webcasts
-        val webcasts = streams.getWebcasts()
+        val webcasts = streams.webcasts
         // Matched by id; a null webcast list is treated as no match.
         val upcomingWebcast = webcasts?.firstOrNull { it.getId() == stream.getId() }
         // Being listed is not enough: the stream must also be VOD or currently live.

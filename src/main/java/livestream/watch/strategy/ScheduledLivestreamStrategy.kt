@@ -1,7 +1,7 @@
 package livestream.watch.strategy
 
 import app.catalog.LiveStreamEvent
-import app.subscription.SubscriptionProvider
+import subscription.SubscriptionProvider
 import app.subscription2.SubscriptionStatus
 import app.util5.DateFormatter
 import java.util.Date

@@ -14,7 +14,7 @@ import player.widget.WidgetInjector;
  * Widget providers deriving from this class get their dependencies injected at most once per
  * instance, before any broadcast is handled.
  */
-abstract class PlaybackWidgetBase extends AppWidgetProvider {
+public abstract class PlaybackWidgetBase extends AppWidgetProvider {
     private volatile boolean injected = false;
     private final Object lock = new Object();
 

@@ -1,13 +1,13 @@
 package net.bravatec.player_widget
 
-import analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import javax.inject.Inject
 import player.widget.PlaybackWidgetUpdater
 import player.widget.WidgetStateSource
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class PlaybackWidgetProvider : PlaybackWidgetBase() {
 
     @Inject

@@ -2,10 +2,10 @@ package net.bravatec.rate_app
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import gh0.Rater
+import app.rateapp.RateTrigger
 
 class AppLifecycleObserver(
-    private val rater: Rater
+    private val rater: RateTrigger
 ) : DefaultLifecycleObserver {
 
     /**
@@ -17,7 +17,7 @@ class AppLifecycleObserver(
     override fun onStart(owner: LifecycleOwner) {
         isStarted = true
         // Called on every start, while release runs only on destroy.
-        rater.start()
+        rater.scheduleCheck()
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -29,6 +29,6 @@ class AppLifecycleObserver(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
 
-        rater.release()
+        rater.cancelCheck()
     }
 }

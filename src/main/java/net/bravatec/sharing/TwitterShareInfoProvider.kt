@@ -2,7 +2,7 @@ package net.bravatec.sharing
 
 import android.content.Context
 import app.analytics4.AnalyticsTracker
-import app.analytics.events.AnalyticsEvents.ContentShared.SharedContentType
+import app.analytics5.AnalyticsEvents2.ShareEvent.SharedContentType
 import app.media.metadata.SharingInfo
 import app.rateapp.RateListener
 import net.bravatec.multiband.R

@@ -1,6 +1,6 @@
 package net.bravatec.video
 
-import analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -17,7 +17,7 @@ import playerconfig.CapabilityChecker
 import playerconfig.ConfigurationHandler
 import app.playback.ui.Player
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class VideoPlayerActivity : InjectableActivity(R.layout.activity_video_player) {
 
     companion object {

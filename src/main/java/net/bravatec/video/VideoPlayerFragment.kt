@@ -1,6 +1,6 @@
 package net.bravatec.video
 
-import analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -30,7 +30,7 @@ import util.PlaybackFilter
 import util.ScreenWakeLock
 import app.playback4.PlaybackViewModelAssistedFactory
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class VideoPlayerFragment :
     InjectableFragment(),
     VideoPlayerActivity.Releasable,

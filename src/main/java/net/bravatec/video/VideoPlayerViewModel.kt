@@ -7,7 +7,7 @@ import app.cast.session.CastSessionListener
 import app.cast.session.CastSessionManager
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
-import comparison.MediaComparator
+import app.media.MediaComparator
 import app.playback.util.ReadyCheck
 import errors.VideoError.PlaybackState
 import kotlinx.coroutines.Dispatchers
@@ -23,15 +23,15 @@ import logging.Logger2
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.playback4.PlaybackController
-import source.MediaSourceFactory
-import source.MediaSourceFactoryProvider
+import app.video.source.MediaSourceFactory
+import app.video.strategy.LoaderStrategyGroup
 
 class VideoPlayerViewModel(
     private val args: Bundle,
     private val player: Player,
     private val mediaComparator: MediaComparator,
     private val playbackController: PlaybackController,
-    private val videoSourceFactory: MediaSourceFactoryProvider,
+    private val videoSourceFactory: LoaderStrategyGroup,
     private val castManager: CastSessionManager,
     private val networkMonitor: ReadyCheck,
 ) : ViewModel(), CastSessionListener, PlayerEventListener {
@@ -73,10 +73,10 @@ class VideoPlayerViewModel(
         // A non-null saved state means the screen was recreated and the player already holds its
         // media, so nothing is reloaded.
         if (savedInstanceState != null) return@launch
-        // The item from findMediaItem is used when present; loadMediaItem is only called when that
+        // The item from currentItem is used when present; load is only called when that
         // returns null, and its failure ends the load with an error effect.
-        val mediaItem = getVideoSource().findMediaItem(args) ?: try {
-            getVideoSource().loadMediaItem(args)
+        val mediaItem = getVideoSource().currentItem(args) ?: try {
+            getVideoSource().load(args)
         } catch (e: Exception) {
             Logger2.ErrorReporter.error(e, "Failed to load video details")
             emitInitialState()
@@ -98,19 +98,18 @@ class VideoPlayerViewModel(
         playbackController.detach(mediaItem) {
             player.setMediaItem(mediaItem)
             player.prepare()
-            if (playPositionMs == 0L) player.seekToNextWindow() else player.setSeekForwardIncrement(
-                playPositionMs)
+            if (playPositionMs == 0L) player.seekToNextWindow() else player.seekTo(playPositionMs)
             if (playWhenReady) player.play()
         }
     }
 
     /**
-     * Unlike loadData, this always calls loadMediaItem and never uses findMediaItem.
+     * Unlike loadData, this always calls load and never uses currentItem.
      */
     private fun reload(playPositionMs: Long, playWhenReady: Boolean) = viewModelScope.launch {
         val mediaItem = try {
             withContext(Dispatchers.IO) {
-                getVideoSource().loadMediaItem(args)
+                getVideoSource().load(args)
             }
         } catch (e: Exception) {
             Logger2.ErrorReporter.error(e, "Failed to load video details")

@@ -9,10 +9,10 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import app.analytics.AnalyticsScreen
+import dagger.hilt.android.AndroidEntryPoint
 import app.artist.page.PlaceholderCycler
 import app.core.BundleUtils
-import app.logging.Logger2
+import logging.Logger2
 import app.menu.MenuAction
 import app.menu.PopupItem
 import app.menu.PopupMenuManager
@@ -22,7 +22,7 @@ import app.ui.binding.QueueFullscreenMenuDialogBinding
 import app.util4.loadImage
 import javax.inject.Inject
 
-@AnalyticsScreen
+@AndroidEntryPoint
 class QueueFullScreenMenuDialog : BaseMenuDialog() {
     data class DialogParams(
         val title : String,

@@ -37,7 +37,7 @@ class VideoChaptersPlaybackTracking(
                     chapters.firstOrNull()?.let {
                         handler.postDelayed(
                             this,
-                            it.startPosition - player.currentPosition,
+                            it.startTime - player.currentPosition,
                         )
                     }
                     return
@@ -80,7 +80,7 @@ class VideoChaptersPlaybackTracking(
                     nextChapter?.let {
                         handler.postDelayed(
                             this,
-                            it.startPosition - player.currentPosition,
+                            it.startTime - player.currentPosition,
                         )
                     }
                 }
@@ -89,7 +89,7 @@ class VideoChaptersPlaybackTracking(
 
     private fun findLastChapterBefore(chapters: List<VideoChapter?>): VideoChapter? =
         chapters
-            .findLast { it != null && it.startPosition <= player.currentPosition }
+            .findLast { it != null && it.startTime <= player.currentPosition }
 
     fun start() {
         // Clears any pending run so repeated start() calls keep a single poll loop.

@@ -1,6 +1,6 @@
 package net.bravatec.apiresult.exception
 
-import apiresult.ApiResult
+import result.ApiResult
 
 /**
  * This is a generic Exception.

@@ -1,11 +1,11 @@
 package net.bravatec.livephish.core
 
 import android.content.Context
-import app.api.ApiResult
+import result.ApiResult
 import app.billing.PurchaseApi
 import app.billing3.InAppPurchaseData
 import app.billing3.PurchaseAcknowledger
-import app.logger.Logger2
+import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.bravatec.multiband.R
@@ -32,7 +32,7 @@ class DefaultInAppPurchaseService(
         return when {
             // Checked first so a missing connection gets the no-internet message instead of the
             // generic token error.
-            result is ApiResult.NoConnection -> {
+            result is ApiResult.Cached -> {
                 val error = context.getString(R.string.no_internet_connection)
                 ApiResult.Failure(PurchaseException(PurchaseException.ErrorDisplay.Dialog, purchase, error))
             }

@@ -3,19 +3,19 @@ package net.bravatec.livephish.glide
 import android.content.Context
 import android.util.Log
 import com.bumptech.glide.GlideBuilder
-import image.transform.b_2
+import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.request.RequestOptions
 
 @GlideModule
 class NugsGlideModule : AppGlideModule() {
-    override fun a(context: Context, builder: GlideBuilder) {
-        super.a(context, builder)
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        super.applyOptions(context, builder)
         // Glide then logs only warnings and errors.
         builder.setLogLevel(Log.WARN)
         // PREFER_RGB_565 asks for 2-byte pixels instead of ARGB_8888's 4, which halves bitmap
         // memory.
-        builder.h(RequestOptions().D(b_2.PREFER_RGB_565))
+        builder.setDefaultRequestOptions(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
     }
 }

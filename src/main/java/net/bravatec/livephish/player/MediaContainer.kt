@@ -1,6 +1,6 @@
 package net.bravatec.livephish.player
 
-import catalog.buildContainerTitle
+import app.catalog.buildContainerTitle
 import com.squareup.moshi.JsonClass
 import queue.QueueItem
 import queue.QueueItemType
@@ -52,8 +52,8 @@ data class MediaContainer @JvmOverloads constructor(
     /**
      * The container title is included only for ALBUM containers.
      */
-    val titleForDisplay: String? get() = firstTrack?.buildContainerTitle(showContainerTitle = type == QueueItemType.ALBUM)
-    val containerId: String? get() = firstTrack?.containerId()
+    val titleForDisplay: String? get() = firstTrack?.let { buildContainerTitle(it, usesStream = type == QueueItemType.ALBUM) }
+    val containerId: String? get() = firstTrack?.containerId
 
     val trackIds: List<String> get() = tracks.map(QueueItem::id)
 

@@ -23,10 +23,10 @@ class CalendarDayButton(
 	 * view's children.
 	 */
 	private val binding = LayoutCalendarDayBinding
-		.inflateWithParent(
+		.inflate(
 			LayoutInflater.from(context),
 			this,
-			attachToParent = true
+			true
 		)
 	
 	/**
@@ -37,20 +37,20 @@ class CalendarDayButton(
 	fun setDayData(calendarDayData: CalendarDayData)
 	{
 		with(binding) {
-			dayOfMonthTxtVw.text = calendarDayData.titleValue
+			dayOfMonthTxtVw.text = calendarDayData.title
 			// On today's date the weekday label is replaced by the "today" string instead of the
 			// description.
-			if (calendarDayData.isTodayValue)
+			if (calendarDayData.isToday)
 				dayOfWeekTxtVw.setText(R.string.today)
 			else
-				dayOfWeekTxtVw.text = calendarDayData.descriptionValue
+				dayOfWeekTxtVw.text = calendarDayData.desc
 			// Selected styling wins over today styling; a selected day that is also today gets
 			// only the selected colours.
-			if (calendarDayData.isSelectedValue)
+			if (calendarDayData.isSelected)
 			{
 				setSelectedStyle()
 			}
-			else setTodayStyle(calendarDayData.isTodayValue)
+			else setTodayStyle(calendarDayData.isToday)
 		}
 	}
 	

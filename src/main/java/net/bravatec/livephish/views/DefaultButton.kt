@@ -24,7 +24,7 @@ class DefaultButton(
 		.inflateAndAttach(
 			LayoutInflater.from(context),
 			this,
-			attachToParent = true
+			true
 		)
 	
 	var text: String? = null

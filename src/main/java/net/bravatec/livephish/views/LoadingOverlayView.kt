@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import config.AppR
+import net.bravatec.multiband.R as AppR
 import net.bravatec.multiband.R
 
 class LoadingOverlayView @JvmOverloads constructor(
@@ -23,16 +23,16 @@ class LoadingOverlayView @JvmOverloads constructor(
     private val inflatedView: View = LayoutInflater
         .from(context)
         .inflate(R.layout.loading_overlay, this)
-    private val contentContainer = findViewById<ViewGroup>(R.id.loading_content)
-    private val loadingText = findViewById<TextView>(R.id.loading_text)
-    private val progressBar = findViewById<ProgressBar>(R.id.progress_bar)
+    private val contentContainer = requireViewById<ViewGroup>(R.id.loading_content)
+    private val loadingText = requireViewById<TextView>(R.id.loading_text)
+    private val progressBar = requireViewById<ProgressBar>(R.id.progress_bar)
 
     init {
         // Attribute indices: 0 is the content background, 1 the spinner tint, 2 the text resource
         // and 3 the text colour. Each colour falls back to an app colour when not set.
         context.obtainStyledAttributes(
             attributes,
-            AppR.Styleable.LoadingOverlayView,
+            AppR.styleable.LoadingOverlayView,
             defStyleAttr,
             defStyleRes
         ).also { style ->

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import config.AppR
+import net.bravatec.multiband.R as AppR
 import app.ui.binding.MultilineNavbarBinding
-import util.setTextOrHide
+import app.util5.setTextOrHide
 
 class MultilineNavbar @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ class MultilineNavbar @JvmOverloads constructor(
         // Attribute indices: 0 is the title, 1 the back icon, 2 menu, 3 share, 4 sort and 5 the
         // text button label. The menu, share and sort buttons stay hidden unless their flag is
         // true.
-        context.theme.obtainStyledAttributes(attrs, AppR.Styleable.MultilineNavbar, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, AppR.styleable.MultilineNavbar, 0, 0).apply {
             try {
                 // Passing 0 when no icon is given leaves the layout's own back icon in place.
                 setBackButtonIcon(getResourceId(1, 0))

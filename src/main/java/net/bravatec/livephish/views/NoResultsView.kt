@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.content.res.AppCompatResources
-import config.AppR
+import net.bravatec.multiband.R as AppR
 import app.ui.binding.ViewNoResultsBinding
 import net.bravatec.multiband.R
-import util.setTextOrHide
+import app.util5.setTextOrHide
 
 class NoResultsView @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ class NoResultsView @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(
             attrs,
-            AppR.Styleable.NoResultsView,
+            AppR.styleable.NoResultsView,
             defStyleAttr,
             defStyleRes
         ).apply {

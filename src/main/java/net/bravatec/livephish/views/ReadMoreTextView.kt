@@ -11,12 +11,12 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.android.ext.ColorResolver
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import java.util.Locale
 import logging.Logger
 import net.bravatec.multiband.R
 import app.util4.StyledTypefaceSpan
-import styles.Attrs
+import net.bravatec.multiband.R as Attrs
 
 /**
  * Text passed to setText is kept in `text` and shown only through applyDisplayText, which appends
@@ -60,7 +60,7 @@ class ReadMoreTextView @JvmOverloads constructor(
     private var bufferType: BufferType? = null
 
     init {
-        val array = context.obtainStyledAttributes(attrs, Attrs.Styleable.ReadMoreTextView)
+        val array = context.obtainStyledAttributes(attrs, Attrs.styleable.ReadMoreTextView)
         collapsedLength = array.getInt(6, DEFAULT_MAX_CHARS)
         val resourceId = array.getResourceId(4, R.string.show_more)
         val resourceId1 = array.getResourceId(5, R.string.show_less)
@@ -190,7 +190,7 @@ class ReadMoreTextView @JvmOverloads constructor(
         return try {
             // Only a successful load is cached. After a failure the field stays null and the next
             // call tries again.
-            boldTypeface = FontLoader.loadTypeface(context, boldFontResId)
+            boldTypeface = ResourcesCompat.getFont(context, boldFontResId)
             boldTypeface
         } catch (e: Exception) {
             Logger.log("Can't load bold typeface.", e.localizedMessage)

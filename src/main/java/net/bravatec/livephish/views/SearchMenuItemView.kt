@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.LayoutSearchMenuItemBinding
-import styles.Attrs
+import net.bravatec.multiband.R as Attrs
 
 class SearchMenuItemView @JvmOverloads constructor(
     context: Context,
@@ -19,7 +19,7 @@ class SearchMenuItemView @JvmOverloads constructor(
         binding = LayoutSearchMenuItemBinding.inflate(LayoutInflater.from(context), this, true)
         context.theme.obtainStyledAttributes(
             attrs,
-            Attrs.Styleable.SearchMenuItemView,
+            Attrs.styleable.SearchMenuItemView,
             0, 0
         ).apply {
             try {

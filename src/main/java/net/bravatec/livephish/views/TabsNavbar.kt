@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.ui.binding.TabsNavbarBinding
-import styles.Attrs
+import net.bravatec.multiband.R as Attrs
 
 class TabsNavbar @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class TabsNavbar @JvmOverloads constructor(
         settingsIcon = binding.buttonSettings
         context.theme.obtainStyledAttributes(
             attrs,
-            Attrs.Styleable.TabsNavbar,
+            Attrs.styleable.TabsNavbar,
             0, 0
         ).apply {
             try {

@@ -9,7 +9,6 @@ import androidx.media2.common.SessionPlayer
 import androidx.media2.session.MediaLibraryService
 import androidx.media2.session.MediaSession
 import androidx.media2.session.MediaSessionService
-import com.google.android.exoplayer2.c2_2
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -215,7 +214,7 @@ class PlaybackService :
     @SuppressLint("RestrictedApi")
     override fun onTransferChanged(
         isTransferring: Boolean,
-        transferState: c2_2,
+        transferState: com.google.android.exoplayer2.Player,
     ) {
         sessionConnector.get().C(librarySession.get().n4())
     }

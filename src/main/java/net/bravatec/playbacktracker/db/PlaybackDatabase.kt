@@ -61,7 +61,7 @@ abstract class PlaybackDatabase : RoomDatabase() {
                     PlaybackDatabase::class.java,
                     "playback_tracker_db"
                 )
-                .addMigrations(*PlaybackMigrations.getMigrations())
+                .addMigrations(*PlaybackMigrations.MIGRATIONS)
                 .build()
         }
     }

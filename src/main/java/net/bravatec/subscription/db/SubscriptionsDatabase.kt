@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import subscription.room.SubscriptionAutoMigration
 import subscription.room.SubscriptionDao
-import subscriptionmodel.Subscription
+import app.subscription2.Subscription
 
 /**
  * Room generates only the 3 to 4 step, shaped by SubscriptionAutoMigration.

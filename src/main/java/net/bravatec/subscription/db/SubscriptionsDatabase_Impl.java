@@ -40,29 +40,29 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
 
   // Deletes all rows, then checkpoints the WAL and vacuums when no transaction is open.
   @Override
-  public void f() {
-    super.c();
-    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.s().getWritableDatabase();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
+      super.beginTransaction();
       // Runs inside try so the finally steps still run if the delete throws.
-      _db.w1("DELETE FROM `subscription`");
-      super.Q();
+      _db.execSQL("DELETE FROM `subscription`");
+      super.setTransactionSuccessful();
     } finally {
       // In finally, so the checkpoint and VACUUM run whether or not the delete succeeded.
-      super.k();
+      super.endTransaction();
       // The returned result is closed at once; only the checkpoint's effect is wanted.
-      _db.Z7("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.U8()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // SQLite refuses VACUUM inside an open transaction, hence the guard.
-        _db.w1("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
   @NonNull
-  protected androidx.room.InvalidationTracker i() {
+  protected androidx.room.InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views; "subscription" is the only table tracked.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -71,64 +71,64 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
 
   @Override
   @NonNull
-  protected androidx.sqlite.db.SupportSQLiteOpenHelper j(@NonNull final DatabaseConfiguration config) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // The 4 here equals the target version of SubscriptionsMigration3To4.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
-      public void a(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void createAllTables(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Must match the column list checked in g and the table built by
         // SubscriptionsMigration3To4; any difference makes the schema check fail.
-        db.w1("CREATE TABLE IF NOT EXISTS `subscription` (`user_id` TEXT NOT NULL, `id` TEXT, `legacy_id` TEXT, `start_datestamp` INTEGER NOT NULL, `end_datestamp` INTEGER NOT NULL, `is_subscribed` INTEGER NOT NULL, `cost_plan_access_list` TEXT, `is_canceled_at_period_end` INTEGER NOT NULL DEFAULT 0, `is_high_quality` INTEGER NOT NULL, `is_video_available` INTEGER NOT NULL, `gateway` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`user_id`))");
-        db.w1("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `subscription` (`user_id` TEXT NOT NULL, `id` TEXT, `legacy_id` TEXT, `start_datestamp` INTEGER NOT NULL, `end_datestamp` INTEGER NOT NULL, `is_subscribed` INTEGER NOT NULL, `cost_plan_access_list` TEXT, `is_canceled_at_period_end` INTEGER NOT NULL DEFAULT 0, `is_high_quality` INTEGER NOT NULL, `is_video_available` INTEGER NOT NULL, `gateway` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`user_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must stay identical to the first hash string passed to the callback below.
-        db.w1("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e58d7dc0fcd4dc889eaf7dcc57ded060')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e58d7dc0fcd4dc889eaf7dcc57ded060')");
       }
 
       @Override
-      public void b(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void dropAllTables(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Drops the table, so every stored subscription row is lost when this path runs.
-        db.w1("DROP TABLE IF EXISTS `subscription`");
-        if (SubscriptionsDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = SubscriptionsDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            SubscriptionsDatabase_Impl.this.h.get(_i).b(db);
+        db.execSQL("DROP TABLE IF EXISTS `subscription`");
+        if (SubscriptionsDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = SubscriptionsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            SubscriptionsDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
-        if (SubscriptionsDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = SubscriptionsDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            SubscriptionsDatabase_Impl.this.h.get(_i).a(db);
+      public void onCreate(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        if (SubscriptionsDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = SubscriptionsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            SubscriptionsDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void onOpen(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The handle is stored before D runs and before the entries of h are notified.
-        SubscriptionsDatabase_Impl.this.a = db;
-        SubscriptionsDatabase_Impl.this.D(db);
-        if (SubscriptionsDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = SubscriptionsDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            SubscriptionsDatabase_Impl.this.h.get(_i).c(db);
+        SubscriptionsDatabase_Impl.this.mDatabase = db;
+        SubscriptionsDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (SubscriptionsDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = SubscriptionsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            SubscriptionsDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void onPreMigrate(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void onPostMigrate(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares the expected table schema with the one found in the database.
       @Override
       @NonNull
-      public RoomOpenHelper.ValidationResult g(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Sized for the 12 columns declared in the CREATE TABLE statement.
         final HashMap<String, androidx.room.util.TableInfo.Column> _columnsSubscription = new HashMap<String, androidx.room.util.TableInfo.Column>(12);
         // user_id is the only column with primary-key position 1; every other column has 0.
@@ -160,14 +160,14 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "e58d7dc0fcd4dc889eaf7dcc57ded060", "a062972eebaef54317368746ecf45e05");
-    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(config.a).d(config.b).c(_openCallback).b();
-    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
   @NonNull
-  public List<androidx.room.migration.Migration> m(
+  public List<androidx.room.migration.Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
     // The only migration, version 3 to 4; there is no path from an earlier version.
@@ -177,7 +177,7 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
 
   @Override
   @NonNull
-  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> u() {
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Empty, because SubscriptionsMigration3To4 builds its own SubscriptionAutoMigration instead
     // of taking one from autoMigrationSpecs.
     final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
@@ -186,7 +186,7 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
 
   @Override
   @NonNull
-  protected Map<Class<?>, List<Class<?>>> v() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SubscriptionDao.class, SubscriptionDaoImpl.getRequiredConverters());
     return _typeConvertersMap;

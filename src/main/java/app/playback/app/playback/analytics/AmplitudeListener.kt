@@ -14,10 +14,10 @@ import quality.QualityListener
 import quality.QualityManager
 import reporting.EventFactory
 import schema.PlaybackEvents
-import playback.session.EventTime
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import session.PlaybackProgress
 import session.PlaybackSession
-import tracker.AudioTracker
+import tracking.AudioTracker
 import app.analytics4.AnalyticsTracker
 import kotlin.math.abs
 
@@ -32,7 +32,7 @@ class AmplitudeListener(
     private val eventFactory: EventFactory,
 ) : PlaybackSession.Listener,
     PlayerEventListener,
-    EventTime,
+    AnalyticsListener,
     QualityListener,
     AudioTracker {
     private var currentTrack: MediaItem? = null
@@ -119,13 +119,13 @@ class AmplitudeListener(
 
     private fun isExcludedTrack(mediaItem: MediaItem): Boolean = mediaItem.mediaMetadata.isVideo() || mediaItem.mediaMetadata.isRadio()
 
-    override fun register() {
+    override fun start() {
         player.addListener(this)
         sessionRegistry.addListener(this)
     }
 
     override fun onTrackPlayed(
-        eventTime: EventTime.Snapshot,
+        eventTime: AnalyticsListener.EventTime,
         progress: PlaybackProgress,
     ) {
         val mediaItem = eventTime.timeline.getWindow(eventTime.windowIndex, Timeline.Window()).mediaItem

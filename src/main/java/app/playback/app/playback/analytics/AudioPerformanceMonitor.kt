@@ -1,6 +1,6 @@
 package app.playback.analytics
 
-import com.google.android.exoplayer2.z0_2
+import com.google.android.exoplayer2.Format
 import media.MediaUtils
 import app.performance.AudioCodecAttribute
 import app.performance.AudioQualityAttribute
@@ -12,7 +12,7 @@ import app.playback.ui.PlayerEventListener
 import quality.AudioQuality
 import quality.QualityManager
 import schema.PlaybackEvents
-import tracker.AudioTracker
+import tracking.AudioTracker
 
 /**
  * Starts a performance trace on request. On the next playback-parameters change it attaches
@@ -24,7 +24,7 @@ abstract class AudioPerformanceMonitor(
     private val qualitySource: QualityManager,
 ) : PlayerEventListener,
     AudioTracker {
-        override fun register() {
+        override fun start() {
             player.addListener(this)
         }
 
@@ -47,7 +47,7 @@ abstract class AudioPerformanceMonitor(
             }
         }
 
-        override fun onPlaybackParametersChanged(playbackParameters: z0_2) {
+        override fun onPlaybackParametersChanged(playbackParameters: Format) {
             super.onPlaybackParametersChanged(playbackParameters)
             val qualityLabel = qualitySource.getQuality().toQualityLabel()
             performanceReporter.putAttribute(

@@ -3,7 +3,7 @@ package app.playback.analytics
 import android.support.v4.media.session.PlaybackStateCompat
 import app.cast.session.CastSessionManager
 import com.google.android.exoplayer2.MediaItem
-import app.playback.ui.Player.PositionInfo
+import com.google.android.exoplayer2.Player.PositionInfo
 import mediasession.MediaSessionManager
 import mediasession.SessionStateProvider
 import metadata.buildPlaybackEvent
@@ -20,7 +20,7 @@ import quality.AudioQuality
 import quality.QualityListener
 import quality.QualityManager
 import queue.QueueItem
-import tracker.AudioTracker
+import tracking.AudioTracker
 import java.util.Date
 
 /**
@@ -161,7 +161,7 @@ class PlaybackTrackerListener(
         }
     }
 
-    override fun register() {
+    override fun start() {
         player.addListener(this)
         qualitySource.addListener(this)
         mediaSession.registerStateProvider(sessionStateProvider)

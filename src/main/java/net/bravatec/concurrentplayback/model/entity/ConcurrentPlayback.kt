@@ -5,7 +5,6 @@ import com.skydoves.preferenceroom.PreferenceEntity
 
 import org.jetbrains.annotations.Nullable
 
-import yu.Persisted
 
 @PreferenceEntity("ConcurrentPlayback")
 class ConcurrentPlayback {
@@ -15,7 +14,6 @@ class ConcurrentPlayback {
      */
     @KeyName("PlaybackToken")
     @Nullable
-    @Persisted
     @JvmField
     var playbackToken: String? = null
 }

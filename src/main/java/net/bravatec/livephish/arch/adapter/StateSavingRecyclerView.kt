@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.list.StateRestoringAdapter
-import app.logger.Logger2
+import logging.Logger2
 
 /**
  * RecyclerView viewholders don't retain their state when the recyclerview is destroyed and recreated for some reason.
@@ -33,7 +33,7 @@ class StateSavingRecyclerView @JvmOverloads constructor(
         when (adapter) {
             is ConcatAdapter ->
                 adapter.adapters.forEach(::saveAdapterState)
-            is StateRestoringAdapter -> {
+            is StateRestoringAdapter<*, *> -> {
                 // getChildAt indexes attached child views, not adapter positions. Indices past the
                 // child count return null and are dropped, so only attached view holders are
                 // saved.

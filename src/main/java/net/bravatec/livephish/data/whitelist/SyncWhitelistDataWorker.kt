@@ -4,22 +4,22 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import logging.Logger2
-import whitelist.WhitelistManager
+import whitelist.TeldaViaWhitelistManager
 
-@u4.a_2
+@androidx.hilt.work.HiltWorker
 class SyncWhitelistDataWorker @dagger.assisted.AssistedInject constructor(
     @dagger.assisted.Assisted context: Context,
     @dagger.assisted.Assisted parameters: WorkerParameters,
-    private val repository: WhitelistManager,
+    private val repository: TeldaViaWhitelistManager,
 ) : CoroutineWorker(context, parameters) {
     override suspend fun doWork(): Result {
         Logger2.errorReporter.error("doWork")
         // Each run reloads from the network, and the Boolean returned picks which of the two
         // Result values the worker reports.
         return if (repository.loadWhitelistFromNetwork()) {
-            Result.e()
+            Result.success()
         } else {
-            Result.d()
+            Result.retry()
         }
     }
 }

@@ -12,7 +12,7 @@ class CustomScrollingViewBehavior(private val recyclerView: RecyclerView, privat
         setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
             override fun canDrag(appBarLayout: AppBarLayout): Boolean {
                 //Checks for both that the behavior is not disable and that the list can be scrolled
-                val notFullyCollapsed = Math.abs(O()) != appBarLayout.totalScrollRange
+                val notFullyCollapsed = Math.abs(topAndBottomOffset) != appBarLayout.totalScrollRange
                 return scrollEnabled && hasScrollableContent(appBarLayout) && notFullyCollapsed
             }
         })

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.android.ext.ColorResolver
-import config.Attributes
 import app.ui.binding.LinkTextViewBinding
 import net.bravatec.multiband.R
 
@@ -27,8 +26,8 @@ class LinkTextView @JvmOverloads constructor(context: Context, private val attri
         binding = LinkTextViewBinding.bind(inflate(context, R.layout.link_text_view, this))
 
         val defaultColor = ColorResolver.getColor(context, R.color.text_icons_secondary)
-        // Index 0 is the color and 1 is the text, matching the order of Attributes.LinkText.attrs.
-        val ta = context.theme.obtainStyledAttributes(attributes, Attributes.LinkText.attrs, 0, 0)
+        // Index 0 is the color and 1 is the text, matching the order of R.styleable.LinkTextView.
+        val ta = context.theme.obtainStyledAttributes(attributes, R.styleable.LinkTextView, 0, 0)
         try {
             val text = ta.getString(1)
             // The text attribute is optional. When it is absent, the layout's own text is kept.

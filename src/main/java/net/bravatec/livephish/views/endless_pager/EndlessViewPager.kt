@@ -77,10 +77,10 @@ constructor(
     }
 
     // Left swipes follow isPagingEnabled(). With no controller set, they are allowed.
-    private fun canSwipeLeft(): Boolean = swipeStateController?.isPagingEnabled() ?: true
+    private fun canSwipeLeft(): Boolean = swipeStateController?.pagingEnabled ?: true
 
     // Right swipes follow isLoopEnabled(). With no controller set, they are allowed.
-    private fun canSwipeRight(): Boolean = swipeStateController?.isLoopEnabled() ?: true
+    private fun canSwipeRight(): Boolean = swipeStateController?.loopEnabled ?: true
 
     // Short-circuit order matters: shouldInterceptSwipe records the DOWN position only when
     // pageChangingEnabled is true.

@@ -5,7 +5,6 @@ import com.skydoves.preferenceroom.PreferenceEntity
 
 import org.jetbrains.annotations.Nullable
 
-import yu.Persisted
 
 /**
  * Stored as "AuthenticateStorageEntity", not the class name; changing that string loses saved
@@ -16,19 +15,16 @@ class OAuthStorageEntity {
 
     @Nullable
     @KeyName("accessToken")
-    @Persisted
     @JvmField
     var accessToken: String? = null
 
     @Nullable
     @KeyName("refreshToken")
-    @Persisted
     @JvmField
     var refreshToken: String? = null
 
     @Nullable
     @KeyName("tokenType")
-    @Persisted
     @JvmField
     var tokenType: String? = null
 
@@ -36,7 +32,6 @@ class OAuthStorageEntity {
      * -1 is read when no expiry has been stored.
      */
     @KeyName("expiresIn")
-    @Persisted
     @JvmField
     val expiresIn: Long = -1
 }

@@ -13,7 +13,7 @@ class LegacyVoiceActionsSupportActivity : Activity() {
 
         Timber
             .tag("Playback2Tag")
-            .k("Legacy voice actions support activity started, data: ${intent.data}, action: ${intent.action}")
+            .i("Legacy voice actions support activity started, data: ${intent.data}, action: ${intent.action}")
 
         finish()
     }

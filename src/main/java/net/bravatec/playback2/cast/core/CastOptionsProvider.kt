@@ -20,23 +20,23 @@ class CastOptionsProvider :
         val castConfig: CastConfig = getCastConfig(applicationContext)
 
         val mediaOptions: CastMediaOptions =
-            CastMediaOptions.Builder().f(null).e(false).build()
+            CastMediaOptions.Builder().setNotificationOptions(null).setMediaSessionEnabled(false).build()
 
         // Passed into the reconnect options below. It is kept false here.
         val enableReconnectMode = false
 
         return CastOptions
             .Builder()
-            .setReceiverApplicationId(castConfig.appId)
+            .setReceiverApplicationId(castConfig.receiverAppId)
             .setCastMediaOptions(mediaOptions)
-            .d(
-                com.google.android.gms.cast.d_2
-                    .a_2()
-                    .e(enableReconnectMode)
-                    .a(),
-            ).c(true)
-            .f(true)
-            .g(true)
+            .setLaunchOptions(
+                com.google.android.gms.cast.LaunchOptions
+                    .Builder()
+                    .setRelaunchIfRunning(enableReconnectMode)
+                    .build(),
+            ).setEnableReconnectionService(true)
+            .setResumeSavedSession(true)
+            .setStopReceiverApplicationWhenEndingSession(true)
             .build()
     }
 
@@ -45,7 +45,7 @@ class CastOptionsProvider :
      */
     private fun getCastConfig(context: Context): CastConfig =
         EntryPoints
-            .a(
+            .get(
                 context.applicationContext,
                 AuthSessionProvider::class.java,
             ).getSession()

@@ -89,7 +89,7 @@ class PlaybackChaptersProcessor(
         // progress.
         val invalidRanges = ranges.filter { it.duration < 0 }
         if (invalidRanges.isNotEmpty()) {
-            Timber.a.e(TelemetryRangeValidatingException(chapter, ranges))
+            Timber.e(TelemetryRangeValidatingException(chapter, ranges))
         }
         val validatedRanges = ranges.filter { it.duration > 0 }
         return PlaybackChapter(

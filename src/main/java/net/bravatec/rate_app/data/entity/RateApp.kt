@@ -4,35 +4,31 @@ import com.skydoves.preferenceroom.KeyName
 import com.skydoves.preferenceroom.PreferenceEntity
 import com.skydoves.preferenceroom.TypeConverter
 
-import fh0.DateListConverter
+import app.welvolin.DateListJsonConverter
 
 import java.util.Date
 
 import org.jetbrains.annotations.Nullable
 
-import yu.Persisted
 
 @PreferenceEntity("RateApp")
 class RateApp {
 
     @KeyName("accumulatedWeight")
-    @Persisted
     @JvmField
     var accumulatedWeight = 0
 
     @KeyName("hasAlreadyRated")
     @JvmField
-    @Persisted
     var hasAlreadyRated = false
 
     /**
-     * DateListConverter turns the date list into a storable value and back; null means none
+     * DateListJsonConverter turns the date list into a storable value and back; null means none
      * stored.
      */
-    @TypeConverter(DateListConverter::class)
+    @TypeConverter(DateListJsonConverter::class)
     @Nullable
     @KeyName("usedDates")
-    @Persisted
     @JvmField
     var usedDates: List<Date>? = null
 
@@ -40,7 +36,6 @@ class RateApp {
      * -1 is read when no timestamp has been stored.
      */
     @KeyName("lastShownTimestamp")
-    @Persisted
     @JvmField
     val lastShownTimestamp = -1L
 

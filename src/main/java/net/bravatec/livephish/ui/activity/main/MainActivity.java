@@ -66,7 +66,7 @@ import app.brinorio.FullScreenPlayerFragment;
 
 import app.navigation.ContainerScreen;
 
-@analytics.AnalyticsScreen
+@dagger.hilt.android.AndroidEntryPoint
 public class MainActivity extends MainActivityBase implements calendar2.CalendarCallback, DeeplinkNavigator.IdNavigator, app.rateapp.RateAppHost, ui.holder.NullableViewHolderProvider, ui.holder.ViewHolderProvider, ui.holder.HolderSourceProvider {
     /**
      * The full-screen player is added, found and removed under this single tag.
@@ -176,7 +176,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     private OfflineBarView offlineBar;
 
     private deeplinks.DeepLinkHelper deepLinkParser;
-    private final subscriptionevents.SubscriptionListener sonyListenerA = subscription -> {
+    private final listeners.SubscriptionListener sonyListenerA = subscription -> {
         onSubscriptionChanged(subscription);
     };
     private final app.core.LogoutHandler.LogoutListener lifecycleListener = errorType -> {
@@ -253,7 +253,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      */
     private void showTrialPlans() {
         String screenTag = tags.FragmentTags.tagFor(SubscriptionPlansFragment.class);
-        Fragment existingPlansScreen = getSupportFragmentManager().v0(screenTag);
+        Fragment existingPlansScreen = getSupportFragmentManager().findFragmentByTag(screenTag);
         if (existingPlansScreen != null) {
             logging.Logger2.info("Trial plans screen is already shown. Ignore");
             return;
@@ -276,12 +276,12 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      * again. When animated, only an exit animation is set.
      */
     private void removeMainFragment(boolean isForced, boolean shouldBeAnimated) {
-        Fragment fragment = getSupportFragmentManager().v0(FRAGMENT_TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (fragment == null) return;
         if (isForced) mainFragmentRouter.setRestoreEnabled(false);
-        FragmentTransaction transaction = getSupportFragmentManager().v();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (shouldBeAnimated) transaction.setCustomAnimations(0, net.bravatec.multiband.R.anim.slide_out_down);
-        transaction.x(fragment).m();
+        transaction.remove(fragment).commit();
     }
 
     @Deprecated
@@ -609,8 +609,8 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         String followTag = tags.FragmentTags.tagFor(app.ui.personalization.TelbeTraFragment.class);
         String optimizeTag = tags.FragmentTags.tagFor(app.injection.OptimizationFragment.class);
         return !appState.isWhatsNewOpened2() &&
-                getSupportFragmentManager().v0(followTag) == null &&
-                getSupportFragmentManager().v0(optimizeTag) == null;
+                getSupportFragmentManager().findFragmentByTag(followTag) == null &&
+                getSupportFragmentManager().findFragmentByTag(optimizeTag) == null;
     }
 
     /**
@@ -631,7 +631,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
                 "",
                 getString(net.bravatec.multiband.R.string.barcode_multi_show_description),
                 () -> noopStashAction()
-        ).j0(getSupportFragmentManager(), tags.FragmentTags.tagFor(ConfirmationDialog.class));
+        ).show(getSupportFragmentManager(), tags.FragmentTags.tagFor(ConfirmationDialog.class));
     }
 
     /**
@@ -639,7 +639,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      * kept.
      */
     private void selectHomeTabIfEmpty() {
-        Fragment fragment = getSupportFragmentManager().u0(com.appsflyer.R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(com.appsflyer.R.id.container);
         if (fragment != null) return;
         bottomNavigation.setSelectedItemId(net.bravatec.multiband.R.id.nav_home);
     }
@@ -681,11 +681,11 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         }
         app.injection.OptimizationFragment optimizeFragment = app.injection.OptimizationFragment.create(optimizationInfo);
         String tag = tags.FragmentTags.tagFor(optimizeFragment.getClass());
-        Fragment existingFragment = getSupportFragmentManager().v0(tag);
+        Fragment existingFragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (existingFragment != null) return;
-        FragmentTransaction transaction = getSupportFragmentManager().v();
-        transaction.c(net.bravatec.multiband.R.id.player_container, optimizeFragment, tag);
-        transaction.addToBackStack(tag).m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(net.bravatec.multiband.R.id.player_container, optimizeFragment, tag);
+        transaction.addToBackStack(tag).commit();
         logging.Logger2.info("showSony360Optimize: Open optimize fragment...");
     }
 
@@ -717,15 +717,15 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      */
     public void showPlayerFragment() {
         String tag = tags.FragmentTags.tagFor(app.fragment2.WhatsNewFragment.class);
-        Fragment existingFragment = getSupportFragmentManager().v0(tag);
+        Fragment existingFragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (existingFragment != null) return;
         removeMainFragment(true, false);
-        getSupportFragmentManager().v()
-                .c(
+        getSupportFragmentManager().beginTransaction()
+                .add(
                 net.bravatec.multiband.R.id.player_container,
                 new app.fragment2.WhatsNewFragment(),
                 tag
-        ).addToBackStack(tag).n();
+        ).addToBackStack(tag).commitAllowingStateLoss();
     }
 
     public app.navigation3.RouterHolder getRouter() {
@@ -756,11 +756,11 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      */
     public void dismissPlayerIfVisible() {
         if (!isResumed) return;
-        Fragment fragment = getSupportFragmentManager().u0(net.bravatec.multiband.R.id.player_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(net.bravatec.multiband.R.id.player_container);
         if (fragment == null) return;
-        FragmentTransaction transaction = getSupportFragmentManager().v();
-        transaction.x(fragment);
-        transaction.m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 
     public void hideProgressLayout() {
@@ -802,7 +802,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
                         stashAddedText
                 ),
                 () -> noopBarcodeAction()
-        ).j0(getSupportFragmentManager(), "Add stash to MyLibrary");
+        ).show(getSupportFragmentManager(), "Add stash to MyLibrary");
     }
 
     /**
@@ -825,7 +825,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      */
     @Override
     public void onBackPressed() {
-        FullScreenPlayerFragment fragment = (FullScreenPlayerFragment) getSupportFragmentManager().v0(FRAGMENT_TAG);
+        FullScreenPlayerFragment fragment = (FullScreenPlayerFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (fragment != null && fragment.isVisible() && fragment.isVideoPanelVisible()) return;
         if (fragment != null && fragment.isVisible()) {
             removeMainFragment(true, true);
@@ -914,7 +914,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        com.bumptech.glide.Glide.e(this).c();
+        com.bumptech.glide.Glide.get(this).clearMemory();
     }
 
     /**
@@ -987,7 +987,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     }
 
     @Override
-    public app.navigation3.AppRouter getNavController() {
+    public app.navigation3.AppRouter getHolder() {
         return screenHost.getRouter();
     }
 
@@ -1008,15 +1008,15 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      */
     public void showMainFragment(boolean shouldBeAnimated) {
         mainFragmentRouter.setRestoreEnabled(true);
-        Fragment fragment = getSupportFragmentManager().v0(FRAGMENT_TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (fragment != null && fragment.isVisible()) return;
-        FragmentTransaction transaction = getSupportFragmentManager().v();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (shouldBeAnimated) transaction.setCustomAnimations(net.bravatec.multiband.R.anim.slide_in_up, 0);
-        transaction.z(
+        transaction.replace(
                 net.bravatec.multiband.R.id.player_container,
                 new FullScreenPlayerFragment(),
                 FRAGMENT_TAG
-        ).addToBackStack(FRAGMENT_TAG).m();
+        ).addToBackStack(FRAGMENT_TAG).commit();
     }
 
     public void showHome() {
@@ -1028,7 +1028,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     }
 
     @Override
-    public app.navigation3.AppRouter getCurrentRouter() {
+    public app.navigation3.AppRouter getHolder2() {
         return getNavigationController();
     }
 
@@ -1048,9 +1048,9 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         if (!isResumed) return;
         app.sony360.Sony360LearnMoreFragment learnMoreFragment = app.sony360.Sony360LearnMoreFragment.newInstance(propertyValue);
         String canonicalName = learnMoreFragment.getClass().getCanonicalName();
-        FragmentTransaction transaction = getSupportFragmentManager().v();
-        transaction.c(net.bravatec.multiband.R.id.player_container, learnMoreFragment, canonicalName);
-        transaction.addToBackStack(canonicalName).m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(net.bravatec.multiband.R.id.player_container, learnMoreFragment, canonicalName);
+        transaction.addToBackStack(canonicalName).commit();
     }
 
     @Override

@@ -23,7 +23,7 @@ abstract class MainActivityBase
   implements GeneratedComponentManagerHolder
 {
   /**
-   * Volatile is required by the double-checked locking in A(): without it another thread could see
+   * Volatile is required by the double-checked locking in componentManager(): without it another thread could see
    * a non-null reference to an object whose construction has not finished.
    */
   private volatile ActivityComponentManager componentManager;
@@ -43,7 +43,7 @@ abstract class MainActivityBase
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener()
     {
       @Override
-      public void a(Context context)
+      public void onContextAvailable(Context context)
       {
         MainActivityBase.this.injectActivity();
       }
@@ -54,16 +54,16 @@ abstract class MainActivityBase
   {
     if ((getApplication() instanceof GeneratedComponentManager))
     {
-      viewModelHolder = A().b();
-      if (viewModelHolder.c()) {
-        viewModelHolder.d(getDefaultViewModelCreationExtras());
+      viewModelHolder = componentManager().getSavedStateHandleHolder();
+      if (viewModelHolder.isInvalid()) {
+        viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
   
   // Created lazily with double-checked locking.
   @Override
-  public final ActivityComponentManager A()
+  public final ActivityComponentManager componentManager()
   {
     if (this.componentManager == null)
     {
@@ -89,7 +89,7 @@ abstract class MainActivityBase
     {
       // The flag is set before inject runs, so if inject throws, a later call will not retry it.
       this.injected = true;
-      ((ListItem)s()).inject((MainActivity)UnsafeCasts.unsafeCast(this));
+      ((ListItem)generatedComponent()).inject((MainActivity)UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -114,13 +114,13 @@ abstract class MainActivityBase
     // This stays null when the application is not a GeneratedComponentManager, because initViewModelHolder then skips
     // the assignment.
     if (viewModelHolder != null) {
-      viewModelHolder.a();
+      viewModelHolder.clear();
     }
   }
   
   @Override
-  public final Object s()
+  public final Object generatedComponent()
   {
-    return A().s();
+    return componentManager().generatedComponent();
   }
 }

@@ -1,7 +1,7 @@
 package net.bravatec.livephish.ui.activity.splash
 
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import result.ApiResult
 import app.auth4.ApiErrorBody
 import ui.arch.BaseViewModel
 import app.auth5.AuthMode

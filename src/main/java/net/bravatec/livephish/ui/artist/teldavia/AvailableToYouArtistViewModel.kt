@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import app.analytics4.AnalyticsTracker
-import app.analytics5.AnalyticsEvents2.ShowOpened.ShowOpenedFrom
+import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
 import app.artist.ArtistNavigator
 import app.artist.Sony360Gate
 import app.artist.availabletoyou.AvailableToYouContainer
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import net.bravatec.apiresult.ApiResult
+import result.ApiResult
 import net.bravatec.apiresult.exception.NetworkException
 import net.bravatec.multiband.R
 import policy.HomeSections

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
-import viewmodel.DialogSubtitle
 
 /**
  * Prefers caller-supplied creation extras, then the owner's default creation extras,
@@ -20,7 +19,7 @@ class CreationExtrasSupplier(
    */
   override fun invoke(): CreationExtras =
     extrasProducer?.invoke()
-      ?: DialogSubtitle.ownerOf(ownerLazy).let { owner ->
+      ?: ownerLazy.value.let { owner ->
         if (owner is HasDefaultViewModelProviderFactory) {
           owner.defaultViewModelCreationExtras
         } else {

@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
-import viewmodel.DialogSubtitle
 
 /**
  * Prefers the owner's default [ViewModelProvider.Factory] when the owner provides one;
@@ -20,6 +19,6 @@ class ViewModelFactorySupplier(
    * owner's factory always wins, even when the owner differs from the fragment.
    */
   override fun invoke(): ViewModelProvider.Factory =
-    (DialogSubtitle.ownerOf(ownerLazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+    (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
       ?: fragment.defaultViewModelProviderFactory
 }

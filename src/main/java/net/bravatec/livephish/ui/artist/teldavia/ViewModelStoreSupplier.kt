@@ -3,7 +3,6 @@ package net.bravatec.livephish.ui.artist.teldavia
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
-import viewmodel.DialogSubtitle
 
 /** Supplies the view model store of the lazily resolved owner on each access. */
 class ViewModelStoreSupplier(private val ownerLazy: Lazy<ViewModelStoreOwner>) :
@@ -12,5 +11,5 @@ class ViewModelStoreSupplier(private val ownerLazy: Lazy<ViewModelStoreOwner>) :
    * Looks the owner up on every call and caches nothing here, so each store always comes from the
    * current owner.
    */
-  override fun invoke(): ViewModelStore = DialogSubtitle.ownerOf(ownerLazy).viewModelStore
+  override fun invoke(): ViewModelStore = ownerLazy.value.viewModelStore
 }

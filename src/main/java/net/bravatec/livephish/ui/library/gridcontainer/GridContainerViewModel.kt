@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import app.analytics4.AnalyticsTracker
-import events.AnalyticsEvents
+import app.analytics5.AnalyticsEvents2
 import app.artist.container.DefaultContainerData
 import app.di.factory.ShowRepository
 import app.gridcontainer.GridContainer
@@ -159,7 +159,7 @@ class GridContainerViewModel(
                     GridEvent.ReleasesClicked -> repository.onFilterChanged(Mode.Releases)
                     is GridEvent.PlayContainer -> dataLoader.play(it.data.key, it.closure)
                     GridEvent.ShowsAndAlbumsSelected -> repository.onBannerClicked(
-                        AnalyticsEvents.SubscriptionPageEvent.SubscriptionPreviousScreen.ShowsAndAlbums
+                        AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.ShowsAndAlbums
                     )
                 }
             }

@@ -17,8 +17,8 @@ import app.livestream.LivestreamData
 import app.nav.Pathfinder
 import app.playlist.WebcastRepository
 import app.sorting.SortPreferences
-import app.spacing.SpaceSize
-import app.subscription.SubscriptionProvider
+import app.home.section2.SpaceSize
+import subscription.SubscriptionProvider
 import app.util4.ConnectivityListener
 import app.util4.ConnectivityMonitor
 import app.util4.allEmpty
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import livestream.watch.strategy.DefaultLivestreamStrategy
-import net.bravatec.apiresult.ApiResult
+import result.ApiResult
 import net.bravatec.apiresult.exception.NetworkException
 import net.bravatec.multiband.R
 import policy.HomeSections.BrowseCategory

@@ -53,7 +53,7 @@ class SonyServiceClient(
             }
 
             siaAccess = service.a()
-            Timber.tag(SONY_OPTIMIZATION).d("SiaService was connected")
+            Timber.tag(SONY_OPTIMIZATION).e("SiaService was connected")
 
             // The callback is registered before the queue drains, so progress from queued actions
             // reaches the listener.
@@ -64,7 +64,7 @@ class SonyServiceClient(
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
-            Timber.tag(SONY_OPTIMIZATION).d("SiaService was disconnected")
+            Timber.tag(SONY_OPTIMIZATION).e("SiaService was disconnected")
             // bound stays true here, which lets the system reconnect and call onServiceConnected
             // again.
             siaAccess?.let {
@@ -84,7 +84,7 @@ class SonyServiceClient(
     private val optimizationCallback = object : OptimizationCallback {
         override fun onProgress(progress: Int) {
             progressListener.onProgress(progress)
-            Timber.tag(SONY_OPTIMIZATION).d("Optimization progress $progress")
+            Timber.tag(SONY_OPTIMIZATION).e("Optimization progress $progress")
         }
 
         override fun onStarted(state: y_2) {
@@ -100,7 +100,7 @@ class SonyServiceClient(
 
         override fun onStateChanged(state: y_2) {
             progressListener.onStateChanged(state.toState())
-            Timber.tag(SONY_OPTIMIZATION).d("Optimization state changed with ${state.toStringName()}")
+            Timber.tag(SONY_OPTIMIZATION).e("Optimization state changed with ${state.toStringName()}")
         }
     }
 
@@ -109,7 +109,7 @@ class SonyServiceClient(
         activityRef.get()?.unbindService(connection)
         siaAccess?.f0(optimizationCallback)
         bound = false
-        Timber.tag(SONY_OPTIMIZATION).d("Stopped connection to SIA server")
+        Timber.tag(SONY_OPTIMIZATION).e("Stopped connection to SIA server")
     }
 
     private fun handleBindingDied() {
@@ -125,7 +125,7 @@ class SonyServiceClient(
             connection,
             Context.BIND_AUTO_CREATE,
         )
-        Timber.tag(SONY_OPTIMIZATION).d("Started connection to SIA server: $bound")
+        Timber.tag(SONY_OPTIMIZATION).e("Started connection to SIA server: $bound")
     }
 
     /**

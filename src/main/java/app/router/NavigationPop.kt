@@ -1,0 +1,6 @@
+package app.router
+
+/**
+ * Command that leaves the current screen.
+ */
+class NavigationPop : Command

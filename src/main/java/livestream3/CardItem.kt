@@ -1,0 +1,6 @@
+package livestream3
+
+import ui.loading.ListItem
+
+/** An empty card row. */
+data object CardItem : ListItem

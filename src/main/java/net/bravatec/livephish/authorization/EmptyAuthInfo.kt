@@ -1,0 +1,6 @@
+package net.bravatec.livephish.authorization
+
+/**
+ * No stored sign-in to resume: the user has to sign in.
+ */
+class EmptyAuthInfo : Exception()

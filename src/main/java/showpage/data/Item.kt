@@ -1,0 +1,6 @@
+package showpage.data
+
+/**
+ * A row of the show page list; each row type implements it.
+ */
+interface Item

@@ -1,0 +1,10 @@
+package tracing
+
+import app.performance.TraceSource
+
+/**
+ * Performance traces the app records; traceName is the Firebase trace name.
+ */
+enum class AnalyticsEvent(override val traceName: String) : TraceSource {
+    AudioPlaybackStart("audio_playback_start")
+}

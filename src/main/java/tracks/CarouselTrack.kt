@@ -1,0 +1,6 @@
+package tracks
+
+/**
+ * What a carousel or its header stands for; handed back to listeners on clicks.
+ */
+interface CarouselTrack

@@ -1,0 +1,57 @@
+// Stand-in for the SSO sign-in library (a browser OpenID Connect sign-in service, not served here).
+// There is no browser sign-in page: signIn opens SsoSignInActivity, a plain form that asks for
+// e-mail and password, and processDataIntent trades them for the stand-in server's token with the
+// password grant at /connect/token on the host of the configured discovery URI. The server's
+// refusal comes back as an exception, as a failed sign-in does from the real library.
+package sso.identity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import app.auth3.AuthToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+
+class SsoAuthorizationManager(
+    private val context: Context,
+    private val config: AuthConfig
+) {
+
+    private val client = OkHttpClient()
+
+    suspend fun signIn(activity: Activity, requestCode: Int, identityProvider: IdentityProvider) {
+        val intent = Intent(activity, SsoSignInActivity::class.java)
+            .putExtra(SsoSignInActivity.EXTRA_PROVIDER, identityProvider.name)
+        withContext(Dispatchers.Main) { activity.startActivityForResult(intent, requestCode) }
+    }
+
+    suspend fun processDataIntent(intent: Intent): AuthToken = withContext(Dispatchers.IO) {
+        val email = intent.getStringExtra(SsoSignInActivity.EXTRA_EMAIL).orEmpty()
+        val password = intent.getStringExtra(SsoSignInActivity.EXTRA_PASSWORD).orEmpty()
+        val tokenUri = config.discoveryUri.buildUpon().encodedPath("/connect/token")
+            .clearQuery().build().toString()
+        val form = FormBody.Builder()
+            .add("client_id", config.clientId)
+            .add("grant_type", "password")
+            .add("scope", "openid offline_access nugsnet:api nugsnet:legacyapi")
+            .add("username", email)
+            .add("password", password)
+            .build()
+        client.newCall(Request.Builder().url(tokenUri).post(form).build()).execute().use { response ->
+            val body = JSONObject(response.body?.string().orEmpty().ifEmpty { "{}" })
+            if (!response.isSuccessful) {
+                throw IllegalStateException(body.optString("error_description", "sign-in refused (${response.code})"))
+            }
+            AuthToken(
+                body.getString("refresh_token"),
+                body.getString("token_type"),
+                body.getString("access_token"),
+                body.optLong("expires_in")
+            )
+        }
+    }
+}
