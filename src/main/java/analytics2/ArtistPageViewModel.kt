@@ -42,8 +42,8 @@ import app.home.section2.SpaceSize
 import track.state.TrackStateListener
 import track.state.TrackStateProvider
 import ui.arch.BaseViewModel
-import request.ResultWrapper
-import request.unwrap.valueOrNull
+import result.ApiResult as ResultWrapper
+import request.getOrNull
 import java.util.concurrent.CopyOnWriteArrayList
 
 @HiltViewModel(assistedFactory = ArtistPageViewModel.ArtistPageViewModelFactory::class)
@@ -155,15 +155,15 @@ class ArtistPageViewModel @AssistedInject constructor(
         }
         withContext(Dispatchers.IO) {
             // Without a known name, make sure the artist exists before loading its page
-            if (artistRequest.artistLabel.isBlank()) {
-                val artistRequestList = listOf(artistRequest.artistKey)
-                val result = sectionRepository.getArtists(artistRequestList).valueOrNull()
-                if (result?.items.isNullOrEmpty()) {
+            if (artistRequest.artistName.isBlank()) {
+                val artistRequestList = listOf(artistRequest.artistId)
+                val result = sectionRepository.fetchArtists(artistRequestList).getOrNull()
+                if (result?.itemList.isNullOrEmpty()) {
                     emitState(ArtistPageState.ArtistNotFoundError)
                     return@withContext
                 }
             }
-            artistRepository.loadData(artistRequest.artistKey)
+            artistRepository.loadData(artistRequest.artistId)
             sectionLoader.load(artistRequest)
         }
     }
@@ -212,7 +212,7 @@ class ArtistPageViewModel @AssistedInject constructor(
         emitState(ArtistPageState.Loading)
         sectionLoader.refreshPlayer()
         withContext(Dispatchers.IO) {
-            artistRepository.loadData(artistRequest.artistKey)
+            artistRepository.loadData(artistRequest.artistId)
             sectionLoader.load(artistRequest)
         }
     }
@@ -224,7 +224,7 @@ class ArtistPageViewModel @AssistedInject constructor(
     }
 
     private suspend fun handleArtistData(result: ResultWrapper<ArtistData>) {
-        result.valueOrNull()?.let {
+        result.getOrNull()?.let {
             // The page always shows the name it was opened with, replacing the name in the loaded
             // data. A failed or empty result emits UnexpectedError through hideNetworkError.
             artistData = it.copy(artistName = artistName)

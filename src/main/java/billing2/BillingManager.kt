@@ -2,7 +2,7 @@ package billing2
 
 import result.ApiResult
 import app.billing2.BillingListenerRegistry
-import app.billing3.BillingOffer
+import app.billing3.BillingOfferData as BillingOffer
 import app.billing4.SubscriptionTier
 import app.billing5.ResultWrapper
 import app.billing5.SkuDetails2

@@ -5,7 +5,7 @@ import result.ApiResult
 import app.billing2.BillingListenerRegistry
 import app.billing2.PurchaseUpdateListener
 import app.billing2.PurchaseUpdateListener.PurchaseUpdateError
-import app.billing3.BillingOffer
+import app.billing3.BillingOfferData as BillingOffer
 import app.billing4.SubscriptionTier
 import app.billing5.ResultWrapper
 import app.billing5.SkuDetails2
@@ -67,7 +67,7 @@ open class DefaultBillingManagerWrapper(
         }
 
     private val isTrialPeriod: Boolean
-        get() = subscriptionStatusProvider.getSubscription().getStatus() == SubscriptionStatus.Trial
+        get() = subscriptionStatusProvider.getSubscription().status == SubscriptionStatus.Trial
 
     private fun sendUserInfoRequest() {
         // If the owner has been collected, the refresh is skipped.
@@ -92,14 +92,14 @@ open class DefaultBillingManagerWrapper(
     }
 
     override fun getConfig(): BillingListenerRegistry {
-        return delegate.getPurchaseUpdates()
+        return delegate.purchaseUpdates
     }
 
     override fun attach(owner: androidx.activity.ComponentActivity) {
         // Replaces any previously held owner.
         listenerRef = WeakReference(owner)
         delegate.setCallback(owner)
-        delegate.getBillingEvents().addListener(purchaseListener)
+        delegate.billingEvents.addListener(purchaseListener)
     }
 
     override fun consume(sku: String) {
@@ -107,7 +107,7 @@ open class DefaultBillingManagerWrapper(
     }
 
     override fun getSettings(): BillingListenerRegistry {
-        return delegate.getBillingEvents()
+        return delegate.billingEvents
     }
 
     override fun getPurchaseFlow(): kotlinx.coroutines.Deferred<ApiResult<Void?>> {

@@ -80,7 +80,7 @@ class AddToCalendarManager(
             // A null artist id, failed fetch or null list all become empty, which clears the
             // artist URL.
             val source = artistId?.let {
-                repository.fetchItems(listOf(it)).getOrNull()?.itemList
+                repository.fetchArtists(listOf(it)).getOrNull()?.itemList
             } ?: emptyList()
             // Without a matching artist the artist URL is cleared
             val modifiedEvent = if (source.isEmpty()) {

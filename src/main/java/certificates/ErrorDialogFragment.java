@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import androidx.annotation.Nullable;
 
 public class ErrorDialogFragment extends DialogFragment {
@@ -40,7 +40,7 @@ public class ErrorDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog d;
         if ((d = dialog) == null) {
-            e0(false);
+            setShowsDialog(false);
             if (defaultDialog == null) {
                 defaultDialog = new AlertDialog.Builder(Preconditions.checkNotNull(getContext())).create();
             }
@@ -50,8 +50,8 @@ public class ErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void j0(@NonNull FragmentManager fragmentManager, @Nullable String tag) {
-        super.j0(fragmentManager, tag);
+    public void show(@NonNull FragmentManager fragmentManager, @Nullable String tag) {
+        super.show(fragmentManager, tag);
     }
 
     @Override

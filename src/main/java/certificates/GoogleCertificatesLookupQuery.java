@@ -6,52 +6,52 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import parcel.ParcelAnnotations.ParcelClass;
-import parcel.ParcelAnnotations.ParcelConstructor;
-import parcel.ParcelAnnotations.ParcelField;
-import parcel.ParcelAnnotations.ParcelParam;
-import parcel.ParcelWriter;
-import app.wrapper.ObjectWrapper;
-import wrapper.WrapperUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Parcelable lookup query carrying the calling package, its flags and the calling context.
  */
-@ParcelClass(creator = "GoogleCertificatesLookupQueryCreator")
+@Class(creator = "GoogleCertificatesLookupQueryCreator")
 public final class GoogleCertificatesLookupQuery extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<GoogleCertificatesLookupQuery> CREATOR = new GoogleCertificatesLookupQueryCreator();
 
-  @ParcelField(id = 1, getter = "getCallingPackage")
+  @Field(id = 1, getter = "getCallingPackage")
   private final String callingPackage;
 
-  @ParcelField(id = 2, getter = "getAllowTestKeys")
+  @Field(id = 2, getter = "getAllowTestKeys")
   private final boolean allowTestKeys;
 
-  @ParcelField(id = 3, defaultValue = "false", getter = "getIgnoreTestKeysOverride")
+  @Field(id = 3, defaultValue = "false", getter = "getIgnoreTestKeysOverride")
   private final boolean ignoreTestKeysOverride;
 
-  @ParcelField(id = 4, type = "android.os.IBinder", getter = "getCallingContextBinder")
+  @Field(id = 4, type = "android.os.IBinder", getter = "getCallingContextBinder")
   private final Context callingContextBinder;
 
-  @ParcelField(id = 5, getter = "getIsChimeraPackage")
+  @Field(id = 5, getter = "getIsChimeraPackage")
   private final boolean isChimeraPackage;
 
-  @ParcelField(id = 6, getter = "getIncludeHashesInErrorMessage")
+  @Field(id = 6, getter = "getIncludeHashesInErrorMessage")
   private final boolean includeHashesInErrorMessage;
 
-  @ParcelConstructor
+  @Constructor
   GoogleCertificatesLookupQuery(
-          @ParcelParam(id = 1) String callingPackage,
-          @ParcelParam(id = 2) boolean allowTestKeys,
-          @ParcelParam(id = 3) boolean ignoreTestKeysOverride,
-          @ParcelParam(id = 4) IBinder callingContextBinder,
-          @ParcelParam(id = 5) boolean isChimeraPackage,
-          @ParcelParam(id = 6) boolean includeHashesInErrorMessage) {
+          @Param(id = 1) String callingPackage,
+          @Param(id = 2) boolean allowTestKeys,
+          @Param(id = 3) boolean ignoreTestKeysOverride,
+          @Param(id = 4) IBinder callingContextBinder,
+          @Param(id = 5) boolean isChimeraPackage,
+          @Param(id = 6) boolean includeHashesInErrorMessage) {
     this.callingPackage = callingPackage;
     this.allowTestKeys = allowTestKeys;
     this.ignoreTestKeysOverride = ignoreTestKeysOverride;
-    this.callingContextBinder = (Context) WrapperUtils.unwrap(ObjectWrapper.Stub.asInterface(callingContextBinder));
+    this.callingContextBinder = (Context) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(callingContextBinder));
     this.isChimeraPackage = isChimeraPackage;
     this.includeHashesInErrorMessage = includeHashesInErrorMessage;
   }
@@ -64,13 +64,13 @@ public final class GoogleCertificatesLookupQuery extends AbstractSafeParcelable 
    */
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    int start = ParcelWriter.beginHeader(parcel);
-    ParcelWriter.writeString(parcel, 1, callingPackage, false);
-    ParcelWriter.writeBoolean(parcel, 2, allowTestKeys);
-    ParcelWriter.writeBoolean(parcel, 3, ignoreTestKeysOverride);
-    ParcelWriter.writeIBinder(parcel, 4, (IBinder) WrapperUtils.wrap(callingContextBinder), false);
-    ParcelWriter.writeBoolean(parcel, 5, isChimeraPackage);
-    ParcelWriter.writeBoolean(parcel, 6, includeHashesInErrorMessage);
-    ParcelWriter.finishHeader(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeString(parcel, 1, callingPackage, false);
+    SafeParcelWriter.writeBoolean(parcel, 2, allowTestKeys);
+    SafeParcelWriter.writeBoolean(parcel, 3, ignoreTestKeysOverride);
+    SafeParcelWriter.writeIBinder(parcel, 4, ObjectWrapper.wrap(callingContextBinder).asBinder(), false);
+    SafeParcelWriter.writeBoolean(parcel, 5, isChimeraPackage);
+    SafeParcelWriter.writeBoolean(parcel, 6, includeHashesInErrorMessage);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

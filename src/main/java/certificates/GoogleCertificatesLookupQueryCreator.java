@@ -18,33 +18,33 @@ public final class GoogleCertificatesLookupQueryCreator implements Parcelable.Cr
         boolean isChimeraPackage = false;
         boolean enabledDisabledState = false;
 
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    packageName = SafeParcelReader.G(parcel, header);
+                    packageName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    enabledDisabledDelegate = SafeParcelReader.P(parcel, header);
+                    enabledDisabledDelegate = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    callingPackageName = SafeParcelReader.P(parcel, header);
+                    callingPackageName = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    callingContextBinder = SafeParcelReader.Y(parcel, header);
+                    callingContextBinder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 5:
-                    isChimeraPackage = SafeParcelReader.P(parcel, header);
+                    isChimeraPackage = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    enabledDisabledState = SafeParcelReader.P(parcel, header);
+                    enabledDisabledState = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleCertificatesLookupQuery(packageName, enabledDisabledDelegate, callingPackageName, callingContextBinder, isChimeraPackage, enabledDisabledState);
     }
 

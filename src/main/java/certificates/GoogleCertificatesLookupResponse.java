@@ -5,39 +5,39 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import parcel.ParcelAnnotations.ParcelClass;
-import parcel.ParcelAnnotations.ParcelConstructor;
-import parcel.ParcelAnnotations.ParcelField;
-import parcel.ParcelAnnotations.ParcelParam;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable lookup response with a result, an optional error message and two status values.
  */
-@ParcelClass(creator = "GoogleCertificatesLookupResponseCreator")
+@Class(creator = "GoogleCertificatesLookupResponseCreator")
 public final class GoogleCertificatesLookupResponse extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<GoogleCertificatesLookupResponse> CREATOR = new GoogleCertificatesLookupResponseCreator();
 
-    @ParcelField(id = 1, getter = "getResult")
+    @Field(id = 1, getter = "getResult")
     private final boolean result;
 
     @Nullable
-    @ParcelField(id = 2, getter = "getErrorMessage")
+    @Field(id = 2, getter = "getErrorMessage")
     private final String errorMessage;
 
-    @ParcelField(id = 3, getter = "getStatusValue")
+    @Field(id = 3, getter = "getStatusValue")
     private final int statusValue;
 
-    @ParcelField(id = 4, getter = "getFirstPartyStatusValue")
+    @Field(id = 4, getter = "getFirstPartyStatusValue")
     private final int firstPartyStatusValue;
 
-    @ParcelConstructor
+    @Constructor
     GoogleCertificatesLookupResponse(
-            @ParcelParam(id = 1) boolean result,
-            @ParcelParam(id = 2) String errorMessage,
-            @ParcelParam(id = 3) int statusValue,
-            @ParcelParam(id = 4) int firstPartyStatusValue) {
+            @Param(id = 1) boolean result,
+            @Param(id = 2) String errorMessage,
+            @Param(id = 3) int statusValue,
+            @Param(id = 4) int firstPartyStatusValue) {
         this.result = result;
         this.errorMessage = errorMessage;
         this.statusValue = StatusCodeMapper.map(statusValue) - 1;
@@ -63,11 +63,11 @@ public final class GoogleCertificatesLookupResponse extends AbstractSafeParcelab
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeBoolean(parcel, 1, result);
-        ParcelWriter.writeString(parcel, 2, errorMessage, false);
-        ParcelWriter.writeInt(parcel, 3, statusValue);
-        ParcelWriter.writeInt(parcel, 4, firstPartyStatusValue);
-        ParcelWriter.finishHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, result);
+        SafeParcelWriter.writeString(parcel, 2, errorMessage, false);
+        SafeParcelWriter.writeInt(parcel, 3, statusValue);
+        SafeParcelWriter.writeInt(parcel, 4, firstPartyStatusValue);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

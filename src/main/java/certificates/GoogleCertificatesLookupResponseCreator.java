@@ -14,28 +14,28 @@ public final class GoogleCertificatesLookupResponseCreator implements Parcelable
         String errorMessage = null;
         int statusValue = 0;
         int firstPartyStatusValue = 0;
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstParty = SafeParcelReader.P(parcel, header);
+                    firstParty = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    errorMessage = SafeParcelReader.G(parcel, header);
+                    errorMessage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    statusValue = SafeParcelReader.Z(parcel, header);
+                    statusValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    firstPartyStatusValue = SafeParcelReader.Z(parcel, header);
+                    firstPartyStatusValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleCertificatesLookupResponse(firstParty, errorMessage, statusValue, firstPartyStatusValue);
     }
 

@@ -16,28 +16,28 @@ public final class GoogleCertificatesRequestCreator implements Parcelable.Creato
         boolean disabledForPackage = false;
         boolean enabledForPackage = false;
 
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    certificateHash = SafeParcelReader.G(parcel, header);
+                    certificateHash = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    context = SafeParcelReader.Y(parcel, header);
+                    context = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 3:
-                    disabledForPackage = SafeParcelReader.P(parcel, header);
+                    disabledForPackage = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    enabledForPackage = SafeParcelReader.P(parcel, header);
+                    enabledForPackage = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleCertificatesRequest(certificateHash, context, disabledForPackage, enabledForPackage);
     }
 

@@ -1,7 +1,7 @@
 package certificates;
 
 import com.google.android.gms.tasks.SuccessContinuation;
-import app.sync.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Map;

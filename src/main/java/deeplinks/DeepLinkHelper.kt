@@ -27,7 +27,7 @@ import app.deeplink.command.Sony360ShowsCommand
 import app.deeplink.command.Sony360ShowsLinkCommand
 import app.deeplink.command.SubscriptionPlansCommand
 import app.deeplink.command.SxmWelcomeLinkCommand
-import commands.TvLinkCommand
+import app.deeplink.command.TvLinkCommand
 import app.deeplink.command.UniversalLinkCommand
 import app.deeplink.command.UpcomingWebcastsCommand
 import app.deeplink.command.VideoCommand
@@ -35,7 +35,7 @@ import app.deeplink.command.WatchEvdaZoCommand
 import app.deeplink.command.WeeklyArchivesCommand
 import app.britenia.api.BriteNiaService
 import renmefen.RenmeFenProvider
-import repository.ContainerRepository
+import actions.DeepLinkActionHandler
 import subscription.SubscriptionProvider
 import java.util.Collections
 import java.util.Locale
@@ -44,7 +44,7 @@ import java.util.Locale
  * Routes a link to the first command in a fixed list that accepts it.
  */
 class DeepLinkHelper(
-    private val repository: ContainerRepository,
+    private val repository: DeepLinkActionHandler,
     private val loader: DeeplinkContentLoader,
     private val userStore: RenmeFenProvider,
     private val playerHelper: BriteNiaService,

@@ -48,7 +48,7 @@ class DeeplinkContentLoaderImpl @Inject constructor(
             val response = containerRepository.getContainer(containerId)
             when (response) {
                 is ApiResult.Success -> {
-                    val container = response.data
+                    val container = response.value
                     // A null container is still checked as null before onError is reported.
                     val isMyWebcast = session.hasMatchingWebcast(container?.toWebcast())
                     withContext(Dispatchers.Main) {

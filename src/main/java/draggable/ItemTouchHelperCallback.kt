@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 public class ItemTouchHelperCallback(private val callback: ItemTouchCallbacks) :
     ItemTouchHelper.Callback() {
 
-    override fun s(): Boolean = false
+    override fun isLongPressDragEnabled(): Boolean = false
 
-    override fun t(): Boolean = false
+    override fun isItemViewSwipeEnabled(): Boolean = false
 
 
     override fun getMovementFlags(
@@ -46,8 +46,8 @@ public class ItemTouchHelperCallback(private val callback: ItemTouchCallbacks) :
     ): Boolean {
         // Positions are read when the move happens, so they match the adapter's current order
         // after earlier moves.
-        val fromPosition = viewHolder.D()
-        val toPosition = target.D()
+        val fromPosition = viewHolder.bindingAdapterPosition
+        val toPosition = target.bindingAdapterPosition
         return callback.onItemMove(fromPosition, toPosition)
     }
 
@@ -55,6 +55,6 @@ public class ItemTouchHelperCallback(private val callback: ItemTouchCallbacks) :
         viewHolder: RecyclerView.ViewHolder,
         direction: Int,
     ) {
-        callback.onItemSwiped(viewHolder.D())
+        callback.onItemSwiped(viewHolder.bindingAdapterPosition)
     }
 }

@@ -1,7 +1,6 @@
 package livestream2
 
 import releases.ReleaseItem
-import catalog.VenueData
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,6 +10,6 @@ data class FreeVideoResponse(
     @SerializedName("showUrl") val showUrl: String,
     @SerializedName("coverImage") val coverImage: String,
     @SerializedName("notes") val notes: String?,
-    @SerializedName("venue") val venue: VenueData,
+    @SerializedName("venue") val venue: ReleaseItem.Venue,
     @SerializedName("artist") val artist: ReleaseItem.Details
 )

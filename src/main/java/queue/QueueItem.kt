@@ -38,9 +38,9 @@ interface QueueItem : ShowDetails {
     /**
      * How the user may play the item. Stored by ordinal, so the order must not change.
      */
-    enum class AccessLevel {
-        Free,
-        Subscription,
-        Purchased
+    enum class AccessLevel(val label: String) {
+        Free("free"),
+        Subscription("subscription"),
+        Purchased("purchased")
     }
 }

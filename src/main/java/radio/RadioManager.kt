@@ -113,7 +113,7 @@ class RadioManager(
     }
   }, METADATA_DELAY_MS)
 
-  private fun stopRadioPlayback() {
+  fun stopRadioPlayback() {
     Logger2.reporter.info("Radio playback stopped")
 
     // Clearing the flag makes pending delayed updates and later loading changes no-ops.

@@ -12,7 +12,7 @@ import app.api.response.SocialErrorResponse
 import app.api.response.SocialResponse
 import result.ApiResult
 import retrofit2.Response
-import service.RegisterService
+import app.register.RegisterService
 
 class DefaultRegisterService(private val api: RegisterApi) : RegisterService {
 
@@ -53,7 +53,7 @@ class DefaultRegisterService(private val api: RegisterApi) : RegisterService {
     private fun toSocialErrorResult(result: ApiResult.HttpError<SocialResponse>): ApiResult.Error<SocialResponse> {
         // If the error body does not parse as SocialErrorResponse, the original HttpError is
         // returned.
-        return result.errorBodyAs(SocialErrorResponse::class.java)?.let { errorResponse ->
+        return result.bodyAs(SocialErrorResponse::class.java)?.let { errorResponse ->
             ApiResult.Failure(SocialErrorException(errorResponse))
         } ?: result
     }
@@ -65,10 +65,10 @@ class DefaultRegisterService(private val api: RegisterApi) : RegisterService {
     private fun makeRequest(
         name: String,
         block: suspend () -> Response<SocialResponse>?
-    ): Deferred<ApiResult<SocialResponse>> = CoroutineScopes.networkScope.async {
+    ): Deferred<ApiResult<SocialResponse>> = CoroutineScopes.NetworkScope.async {
         // The name labels this call for RetrofitResponseUtils.execute; awaiting here lets mapping
         // follow the response.
-        val result = RetrofitResponseUtils.execute(name) { block() }.await()
+        val result = RetrofitResponseUtils.execute(name) { block()!! }.await()
         // Mapping runs inside the same coroutine, so callers only ever see the mapped result.
         mapErrorResult(result)
     }

@@ -34,37 +34,37 @@ public final class SvodReportDaoImpl implements ReportDao {
     this.__insertionAdapterOfSvodReport = new EntityInsertionAdapter<SvodReport>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a fresh key. OR ABORT makes a
         // conflicting row fail the statement.
         return "INSERT OR ABORT INTO `svod_reports` (`id`,`showId`,`chapterName`,`chapterMarker`,`playInitDateTime`,`userId`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      protected void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
+      protected void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final SvodReport entity) {
         // Bind positions 1 to 6 must follow the column order of the statement above.
-        statement.t7(1, entity.getId());
-        statement.g6(2, entity.getShowId());
-        statement.g6(3, entity.getChapterName());
-        statement.g6(4, entity.getChapterMarker());
-        statement.g6(5, entity.getPlayInitDateTime());
-        statement.g6(6, entity.getUserId());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getShowId());
+        statement.bindString(3, entity.getChapterName());
+        statement.bindString(4, entity.getChapterMarker());
+        statement.bindString(5, entity.getPlayInitDateTime());
+        statement.bindString(6, entity.getUserId());
       }
     };
     this.__deletionAdapterOfSvodReport = new EntityDeletionOrUpdateAdapter<SvodReport>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `svod_reports` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
+      protected void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final SvodReport entity) {
         // Removal matches on id alone, so only reports read back from the table, which carry their
         // stored id, match a row.
-        statement.t7(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
   }
@@ -77,28 +77,28 @@ public final class SvodReportDaoImpl implements ReportDao {
 
   @Override
   public void insert(final SvodReport svodReport) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfSvodReport.k(svodReport);
-      this.__db.Q();
+      this.__insertionAdapterOfSvodReport.insert(svodReport);
+      this.__db.setTransactionSuccessful();
     } finally {
       // Runs even when the insert throws.
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<? extends SvodReport> svodReports) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // Despite the name, this runs the DELETE statement for each report and removes the matching
       // rows by id.
-      this.__deletionAdapterOfSvodReport.k(svodReports);
-      this.__db.Q();
+      this.__deletionAdapterOfSvodReport.handleMultiple(svodReports);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 

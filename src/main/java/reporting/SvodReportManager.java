@@ -20,7 +20,7 @@ import io.reactivex.Observer;
 
 import dagger.Lazy;
 
-import app.util5.RxUtilsKt;
+import app.util5.RxUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -105,9 +105,9 @@ public class SvodReportManager {
         // Once a key is cached, later calls return it without calling getAppKey again.
         return token != null ?
                token :
-               (String) getAnalyticsService().getAppKey().s0(ResponseBody::s)
-                  .U(this::setToken)
-                  .i();
+               (String) getAnalyticsService().getAppKey().map(ResponseBody::string)
+                  .doOnSuccess(this::setToken)
+                  .blockingGet();
     }
 
     private ReportingApi getAnalyticsService() {
@@ -136,13 +136,13 @@ public class SvodReportManager {
             disposable = null;
         }
         disposable = Observable.interval(delay, RETRY_DELAY_SECONDS, TimeUnit.SECONDS)
-                .k2(this::loadReports)
-                .g2(SvodReportManager::hasReports)
-                .k2(this::sendReports)
-                .V1(this::onSendError)
-                .i4(this::onUploadComplete)
-                .r0(RxUtilsKt.observableIoToMain())
-                .E5(SvodReportManager::onSendSuccess,
+                .flatMap(this::loadReports)
+                .filter(SvodReportManager::hasReports)
+                .flatMap(this::sendReports)
+                .doOnError(this::onSendError)
+                .concatWith(this::onUploadComplete)
+                .compose(RxUtils.observableIoToMain())
+                .subscribe(SvodReportManager::onSendSuccess,
                    SvodReportManager::onSendFailure);
     }
 
@@ -153,8 +153,8 @@ public class SvodReportManager {
     /**
      * The tick value is not used; each tick rereads every stored report.
      */
-    private io.reactivex.ObservableSource loadReports(final Long tick) throws Exception {
-        return getReportDao().getAll().v1();
+    private io.reactivex.ObservableSource<List<SvodReport>> loadReports(final Long tick) throws Exception {
+        return getReportDao().getAll().toObservable();
     }
 
     /**
@@ -164,11 +164,11 @@ public class SvodReportManager {
         return !svodReports.isEmpty();
     }
 
-    private io.reactivex.ObservableSource sendReports(final List<SvodReport> svodReports) throws Exception {
+    private io.reactivex.ObservableSource<ResponseBody> sendReports(final List<SvodReport> svodReports) throws Exception {
         // The token is rebuilt for each send because it depends on the current five-minute window.
         final ResponseBody response = (ResponseBody) getAnalyticsService()
            .postEvents(buildAuthToken(getToken()), svodReports, platformName.get())
-           .i();
+           .blockingGet();
         // Runs only after postEvents returns. If that call throws, the rows stay stored for the
         // next attempt. insertAll removes the given reports by id.
         getReportDao().insertAll(svodReports);
@@ -184,11 +184,11 @@ public class SvodReportManager {
     }
 
     private static void onSendSuccess(final ResponseBody response) throws Exception {
-        Timber.e("Reports were successfully sent.");
+        Timber.d("Reports were successfully sent.");
     }
 
     private static void onSendFailure(final Throwable throwable) throws Exception {
-        Timber.j(throwable, "Failed to send svod reports.");
+        Timber.e(throwable, "Failed to send svod reports.");
     }
 
     private void insertReport(final SvodReport svodReport) throws Exception {
@@ -210,16 +210,16 @@ public class SvodReportManager {
                                            getUserIdProvider().getTitle());
         // The insert runs inside a completable, and its result is only logged.
         io.reactivex.Completable.fromAction(() -> insertReport(report))
-           .t(RxUtilsKt.completableIoToMain())
-           .a(new io.reactivex.observers.DisposableCompletableObserver() {
+           .compose(RxUtils.completableIoToMain())
+           .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                @Override
                public void onComplete() {
-                   Timber.e(chapterName + " selecting report was added to db.");
+                   Timber.d(chapterName + " selecting report was added to db.");
                }
 
                @Override
                public void onError(final Throwable throwable) {
-                   Timber.j(throwable, "Failed to add SvodReport to db.");
+                   Timber.e(throwable, "Failed to add SvodReport to db.");
                }
            });
     }

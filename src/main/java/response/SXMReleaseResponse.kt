@@ -1,7 +1,7 @@
 package response
 
 import com.google.gson.annotations.SerializedName
-import release.model.VenueData
+import releases.ReleaseItem.Venue as VenueData
 
 data class SXMReleaseResponse(
     @SerializedName("id") val id: String,

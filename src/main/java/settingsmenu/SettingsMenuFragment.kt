@@ -12,6 +12,7 @@ import app.backstack.ScreenFragment
 import app.navigation4.NavigationActions
 import app.ui.binding.SettingsMenuFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
+import fragments2.BaseFragment
 import javax.inject.Inject
 import net.bravatec.multiband.R
 import settingsmenu.SettingsMenuViewModel.Event
@@ -109,15 +110,15 @@ class SettingsMenuFragment : BaseFragment(), ScreenFragment {
             // The listeners capture this state, so they are set again on each update to use the
             // latest flags.
             tvPlayback.setOnClickListener { onSignInClick(state, this@SettingsMenuFragment, it) }
-            tvPlayback.isVisible = state.hasPlaybackSection
+            tvPlayback.isVisible = state.isPlaybackSectionAccessible
             tvJalveTro.setOnClickListener { onSignOutClick(state, this@SettingsMenuFragment, it) }
-            tvBriteNex.isGone = !state.hasBriteNex
+            tvBriteNex.isGone = !state.isBriteNexAvailable
         }
     }
 
     private fun onSignInClick(state: UiState.UpdateMenu, fragment: SettingsMenuFragment, view: View) {
         // Hi-res subscribers go to the library; everyone else goes to the profile screen.
-        if (state.hasHiResSubscription) {
+        if (state.isHiResSubscriber) {
             fragment.presenter.showLibraryScreen()
         } else {
             fragment.presenter.showProfileScreen()
@@ -126,7 +127,7 @@ class SettingsMenuFragment : BaseFragment(), ScreenFragment {
 
     private fun onSignOutClick(state: UiState.UpdateMenu, fragment: SettingsMenuFragment, view: View) {
         // Subscribers go to the search screen; everyone else goes to the menu screen.
-        if (state.hasSubscription) {
+        if (state.isSubscribed) {
             fragment.presenter.showSearchScreen()
         } else {
             fragment.presenter.showMenuScreen()

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import subscriptions.Subscriptions
+import app.navigation4.AccountStatus
 
 @HiltViewModel
 class SettingsMenuViewModel @Inject constructor(
-    private val subscriptions: Subscriptions
+    private val subscriptions: AccountStatus
 ) : ViewModel() {
 
     /**

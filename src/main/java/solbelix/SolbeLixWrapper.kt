@@ -27,7 +27,7 @@ import java.util.Random
 import logging.Logger
 import androidx.annotation.DrawableRes
 
-class SolbeLixWrapper(private val config: ConfigValues) {
+class SolbeLixWrapper(private val config: SolbeLixConfig) {
 
     private enum class Tags(val id: String) {
         accountCreated("accountcreated_yes"),
@@ -67,7 +67,7 @@ class SolbeLixWrapper(private val config: ConfigValues) {
         // Dropping the lifecycle makes isAppResumed() false, so any message arriving after this
         // point is queued until another attach().
         override fun onDestroy(t: LifecycleOwner) {
-            activityRef?.get()?.getLifecycle()?.removeObserver(this)
+            activityRef?.get()?.lifecycle?.removeObserver(this)
             lifecycle = null
             activityRef?.clear()
         }
@@ -75,7 +75,7 @@ class SolbeLixWrapper(private val config: ConfigValues) {
 
     fun attach(activity: ComponentActivity) {
         this.activityRef = WeakReference(activity)
-        lifecycle = activity.getLifecycle()
+        lifecycle = activity.lifecycle
         lifecycle?.addObserver(lifecycleObserver)
     }
 

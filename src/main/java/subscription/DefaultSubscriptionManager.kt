@@ -2,16 +2,13 @@ package subscription
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import qi0.SubscriptionApi
-import ri0.SubscriptionCache
-import si0.SubscriptionMapper
-import si0.SubscriptionRepository
+import app.billing3.SubscriptionRepository as SubscriptionApi
 import result.ApiResult
 
 class DefaultSubscriptionManager(
     private val api: SubscriptionApi,
     private val store: SubscriptionRepository,
-    private val cache: SubscriptionCache
+    private val cache: SubscriptionProvider
 ) : SubscriptionManager2 {
     override suspend fun cancel(id: String) = store.cancel(id)
     override suspend fun renew(id: String) = store.renew(id)
@@ -22,9 +19,9 @@ class DefaultSubscriptionManager(
         val oldSubscription = store.current()
 
         // Every result other than Success is reported as NetworkReason, whatever its cause.
-        return when (val result = api.fetchSubscription()) {
+        return when (val result = api.getSubscription()) {
             is ApiResult.Success -> {
-                val response = result.value
+                val response: app.billing3.SubscriptionResponse? = result.value
 
                 if (response == null) {
                     SubscriptionManager2.UpdateResult.EmptyBody

@@ -3,7 +3,7 @@ package topsong
 import app.catalog.ContainerType
 import app.catalog.TrackMapper
 import app.util5.DateFormatter
-import app.util5.Strings
+import app.util5.TextJoiner
 import model.Track
 import net.bravatec.livephish.player.MediaContainer
 import policy.PolicyResult
@@ -16,8 +16,8 @@ private inline fun subtitleOf(track: Track): String {
     // A track with no artist, or an unknown container type, gets an empty subtitle.
     return when (track.container?.type) {
         ContainerType.SHOW.value -> DateFormatter.formatShowDate(track.container?.show?.date)
-        // Strings.join can yield null, which becomes an empty subtitle.
-        ContainerType.ALBUM.value -> Strings.join(
+        // Artist name and album date, joined with a comma.
+        ContainerType.ALBUM.value -> TextJoiner.joinNonEmpty(
             track.container?.artist?.name,
             DateFormatter.formatDate(track.container?.album?.date)
         ) ?: ""

@@ -11,5 +11,5 @@ interface ImageApi {
      * No leading slash, so this path resolves relative to the base URL's path.
      */
     @GET("api/v1/artists/images")
-    suspend fun fetchImages(@QueryMap params: Map<String, String>): Response<ZenlaDexResponse>?
+    suspend fun fetchImages(@QueryMap params: Map<String, String>): Response<ZenlaDexResponse>
 }

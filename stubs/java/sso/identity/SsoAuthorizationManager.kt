@@ -1,7 +1,8 @@
 // Stand-in for the SSO sign-in library (a browser OpenID Connect sign-in service, not served here).
 // There is no browser sign-in page: signIn opens SsoSignInActivity, a plain form that asks for
 // e-mail and password, and processDataIntent trades them for the stand-in server's token with the
-// password grant at /connect/token on the host of the configured discovery URI. The server's
+// password grant at /connect/token on the host of the configured discovery URI (moved to this
+// machine's stand-in server by the app's own stub.server setting, LocalServerInterceptor). The server's
 // refusal comes back as an exception, as a failed sign-in does from the real library.
 package sso.identity
 
@@ -14,6 +15,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import interceptor.LocalServerInterceptor
 import org.json.JSONObject
 
 class SsoAuthorizationManager(
@@ -21,7 +23,7 @@ class SsoAuthorizationManager(
     private val config: AuthConfig
 ) {
 
-    private val client = OkHttpClient()
+    private val client = OkHttpClient.Builder().addInterceptor(LocalServerInterceptor()).build()
 
     suspend fun signIn(activity: Activity, requestCode: Int, identityProvider: IdentityProvider) {
         val intent = Intent(activity, SsoSignInActivity::class.java)

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.sync.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Client for activity transition requests; both constructors pass the same API and options, and

@@ -21,8 +21,8 @@ import location.internal.ActivityRecognitionApiImpl;
 import location.internal.LocationRequestInternal;
 import internal.LooperHolders;
 import com.google.android.gms.tasks.CancellationToken;
-import tasks.CompletionSource;
-import app.sync.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Client for interacting with the Fused Location API
@@ -79,7 +79,7 @@ public class FusedLocationClient extends com.google.android.gms.common.api.b_2<c
                 listener, LooperHolders.create(looper), LocationCallback.class.getSimpleName());
         RateAppModule unregister = new LivestreamProvider(this, holder);
         // locationSink may be null, as it is when requestListenerUpdates calls this.
-        RemoteCall registerCall = (RemoteCall<ActivityRecognitionApiImpl, CompletionSource>) (client, completionSource) -> {
+        RemoteCall registerCall = (RemoteCall<ActivityRecognitionApiImpl, TaskCompletionSource>) (client, completionSource) -> {
             RadioModule callback = new RadioModule(
                     completionSource,
                     new FlushCompleteCallback(this, unregister, listener, locationSink));
@@ -131,7 +131,7 @@ public class FusedLocationClient extends com.google.android.gms.common.api.b_2<c
         // Ask for one fix only; a maxWaitMillis of 10000 is 10 s.
         lri.setSingleUpdate(true);
         lri.setMaxWaitMillis(10000L);
-        RemoteCall call = (RemoteCall<ActivityRecognitionApiImpl, CompletionSource>) (client, completionSource) -> {
+        RemoteCall call = (RemoteCall<ActivityRecognitionApiImpl, TaskCompletionSource>) (client, completionSource) -> {
             // A new adapter is made for each run, so cancellation removes exactly the listener
             // registered by that run.
             LocationCallback listenerAdapter = new ListenerAdapter(this, completionSource);
@@ -158,7 +158,7 @@ public class FusedLocationClient extends com.google.android.gms.common.api.b_2<c
         // With a token, the result is copied into a source created from that token, and that
         // source's task is returned in place of the raw task.
         if (cancellationToken != null) {
-            CompletionSource<Location> completionSource = new CompletionSource<>(cancellationToken);
+            TaskCompletionSource<Location> completionSource = new TaskCompletionSource<>(cancellationToken);
             LastLocationContinuation lastLocationContinuation = new LastLocationContinuation(completionSource);
             task.continueWith(lastLocationContinuation);
             return completionSource.getTask();

@@ -15,7 +15,7 @@ public final class GeofencingRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
 
         // The loop reads field headers until the position reaches end.
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Defaults differ by field. field3 starts as an empty string, field4 and geofences as
         // null, and field2 as 0.
         String field3 = "";
@@ -23,22 +23,22 @@ public final class GeofencingRequestCreator implements Parcelable.Creator {
         ArrayList geofences = null;
         int field2 = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            int fieldId = SafeParcelReader.O(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
                 // The geofence list is built with GeofenceInternal.CREATOR.
-                geofences = SafeParcelReader.L(parcel, header, GeofenceInternal.CREATOR);
+                geofences = SafeParcelReader.createTypedList(parcel, header, GeofenceInternal.CREATOR);
             } else if (fieldId == 2) {
-                field2 = SafeParcelReader.Z(parcel, header);
+                field2 = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                field3 = SafeParcelReader.G(parcel, header);
+                field3 = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 4) {
-                SafeParcelReader.h0(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                field4 = SafeParcelReader.G(parcel, header);
+                field4 = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // geofences come first here, even though they are field id 1 and the order matches the
         // ids.
         return new GeofencingRequest(geofences, field2, field3, field4);

@@ -2,24 +2,24 @@ package app.activityrecognition;
 
 import android.location.Location;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Continuation;
-import app.sync.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Copies the outcome of an inner task into a separate completion source and returns that source's
  * task, not the inner one.
  */
 final class LastLocationContinuation implements Continuation<Location, Task<Location>> {
-    private final CompletionSource<Location> completer;
+    private final TaskCompletionSource<Location> completer;
 
-    LastLocationContinuation(CompletionSource<Location> completionSource) {
+    LastLocationContinuation(TaskCompletionSource<Location> completionSource) {
         this.completer = completionSource;
     }
 
     @Override
     public final Task<Location> then(Task<Location> task) {
-        CompletionSource<Location> completionSource = this.completer;
+        TaskCompletionSource<Location> completionSource = this.completer;
         if (task.isSuccessful()) {
             completionSource.trySetResult(task.getResult());
         } else {

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 import location.internal.ActivityRecognitionApiImpl;
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class LocationAvailabilityCall implements RemoteCall {
     /**
@@ -20,6 +20,6 @@ final class LocationAvailabilityCall implements RemoteCall {
         // Availability is read synchronously and set as the result; a RemoteException propagates
         // instead of settling the source.
         ActivityRecognitionApiImpl impl = (ActivityRecognitionApiImpl) client;
-        ((CompletionSource) completionSource).setResult(impl.getLocationAvailability());
+        ((TaskCompletionSource) completionSource).setResult(impl.getLocationAvailability());
     }
 }

@@ -1,11 +1,11 @@
 package app.activityrecognition;
 
-import app.api.StatusCodeBase;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 /**
  * Holds only constants. The private constructor means it is never instantiated.
  */
-public class LocationSettingsClient extends StatusCodeBase {
+public class LocationSettingsClient extends CommonStatusCodes {
 
     public static final int API_ID = 8502;
 

@@ -8,48 +8,48 @@ import androidx.annotation.NonNull;
 
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import app.parcel.ParcelAnnotations;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import app.parcel.ParcelUtils;
-import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Six location and BLE flags, each held as a usable/present pair. Parcel field ids 1 to 6 must
  * match the getters, the constructor params and the order in writeToParcel.
  */
-@ParcelAnnotations.Class(creator = "LocationSettingsStatesCreator")
-@ParcelAnnotations.Version(1000)
+@SafeParcelable.Class(creator = "LocationSettingsStatesCreator")
+@SafeParcelable.Reserved({1000})
 public final class LocationSettingsStates extends AbstractSafeParcelable {
 
     @NonNull
     public static final Parcelable.Creator<LocationSettingsStates> CREATOR =
             new LocationSettingsStatesCreator();
 
-    @ParcelAnnotations.Field(getter = "isGpsUsable", id = 1)
+    @SafeParcelable.Field(getter = "isGpsUsable", id = 1)
     private final boolean gpsUsable;
 
-    @ParcelAnnotations.Field(getter = "isNetworkLocationUsable", id = 2)
+    @SafeParcelable.Field(getter = "isNetworkLocationUsable", id = 2)
     private final boolean networkLocationUsable;
 
-    @ParcelAnnotations.Field(getter = "isBleUsable", id = 3)
+    @SafeParcelable.Field(getter = "isBleUsable", id = 3)
     private final boolean bleUsable;
 
-    @ParcelAnnotations.Field(getter = "isGpsPresent", id = 4)
+    @SafeParcelable.Field(getter = "isGpsPresent", id = 4)
     private final boolean gpsPresent;
 
-    @ParcelAnnotations.Field(getter = "isNetworkLocationPresent", id = 5)
+    @SafeParcelable.Field(getter = "isNetworkLocationPresent", id = 5)
     private final boolean networkLocationPresent;
 
-    @ParcelAnnotations.Field(getter = "isBlePresent", id = 6)
+    @SafeParcelable.Field(getter = "isBlePresent", id = 6)
     private final boolean blePresent;
 
-    @ParcelAnnotations.Constructor
+    @SafeParcelable.Constructor
     public LocationSettingsStates(
-            @ParcelAnnotations.Param(id = 1) boolean gpsUsable,
-            @ParcelAnnotations.Param(id = 2) boolean networkLocationUsable,
-            @ParcelAnnotations.Param(id = 3) boolean bleUsable,
-            @ParcelAnnotations.Param(id = 4) boolean gpsPresent,
-            @ParcelAnnotations.Param(id = 5) boolean networkLocationPresent,
-            @ParcelAnnotations.Param(id = 6) boolean blePresent) {
+            @SafeParcelable.Param(id = 1) boolean gpsUsable,
+            @SafeParcelable.Param(id = 2) boolean networkLocationUsable,
+            @SafeParcelable.Param(id = 3) boolean bleUsable,
+            @SafeParcelable.Param(id = 4) boolean gpsPresent,
+            @SafeParcelable.Param(id = 5) boolean networkLocationPresent,
+            @SafeParcelable.Param(id = 6) boolean blePresent) {
         this.gpsUsable = gpsUsable;
         this.networkLocationUsable = networkLocationUsable;
         this.bleUsable = bleUsable;
@@ -107,14 +107,14 @@ public final class LocationSettingsStates extends AbstractSafeParcelable {
      */
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        int header = ParcelWriter.beginHeader(out);
-        ParcelWriter.writeBoolean(out, 1, isGpsUsable());
-        ParcelWriter.writeBoolean(out, 2, isNetworkLocationUsable());
-        ParcelWriter.writeBoolean(out, 3, isBleUsable());
-        ParcelWriter.writeBoolean(out, 4, isGpsPresent());
-        ParcelWriter.writeBoolean(out, 5, isNetworkLocationPresent());
-        ParcelWriter.writeBoolean(out, 6, isBlePresent());
-        ParcelWriter.endHeader(out, header);
+        int header = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeBoolean(out, 1, isGpsUsable());
+        SafeParcelWriter.writeBoolean(out, 2, isNetworkLocationUsable());
+        SafeParcelWriter.writeBoolean(out, 3, isBleUsable());
+        SafeParcelWriter.writeBoolean(out, 4, isGpsPresent());
+        SafeParcelWriter.writeBoolean(out, 5, isNetworkLocationPresent());
+        SafeParcelWriter.writeBoolean(out, 6, isBlePresent());
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
 
     public boolean isGpsPresent() {

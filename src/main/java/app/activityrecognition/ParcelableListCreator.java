@@ -15,24 +15,24 @@ public final class ParcelableListCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
 
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // If field 1 is absent, entries stays null rather than an empty list. field2 defaults to
         // 0.
         ArrayList entries = null;
         int field2 = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            int fieldId = SafeParcelReader.O(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
                 // Each list element is built with GeofenceEntry.CREATOR.
-                entries = SafeParcelReader.L(parcel, header, GeofenceEntry.CREATOR);
+                entries = SafeParcelReader.createTypedList(parcel, header, GeofenceEntry.CREATOR);
             } else if (fieldId != 2) {
-                SafeParcelReader.h0(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                field2 = SafeParcelReader.Z(parcel, header);
+                field2 = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GeofenceBatch(entries, field2);
     }
 

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 import location.internal.ActivityRecognitionApiImpl;
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call that hands the PendingIntent to removeIntentUpdatesLegacy. VoidTaskCallback then
@@ -20,6 +20,6 @@ final class RemoveIntentUpdatesCall implements RemoteCall {
 
     @Override
     public final void accept(Object client, Object completionSource) throws RemoteException {
-        ((ActivityRecognitionApiImpl) client).removeIntentUpdatesLegacy(this.pendingIntent, new VoidTaskCallback((CompletionSource) completionSource));
+        ((ActivityRecognitionApiImpl) client).removeIntentUpdatesLegacy(this.pendingIntent, new VoidTaskCallback((TaskCompletionSource) completionSource));
     }
 }

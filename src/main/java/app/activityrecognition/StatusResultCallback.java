@@ -3,12 +3,12 @@ package app.activityrecognition;
 import com.google.android.gms.common.api.Status;
 
 import apicalls.TaskUtils;
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class StatusResultCallback extends com.google.android.gms.common.api.internal.e_2.a_2 {
-    final CompletionSource<Void> completer;
+    final TaskCompletionSource<Void> completer;
 
-    StatusResultCallback(CallbackOwner owner, CompletionSource<Void> completionSource) {
+    StatusResultCallback(CallbackOwner owner, TaskCompletionSource<Void> completionSource) {
         this.completer = completionSource;
     }
 

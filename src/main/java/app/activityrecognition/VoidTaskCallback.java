@@ -5,13 +5,13 @@ import com.google.android.gms.common.api.Status;
 
 import androidx.annotation.Nullable;
 import apicalls.TaskUtils;
-import app.connection.Preconditions;
-import tasks.CompletionSource;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class VoidTaskCallback implements com.google.android.gms.common.api.internal.b_2.b_3 {
-    private final CompletionSource<Void> completer;
+    private final TaskCompletionSource<Void> completer;
 
-    public VoidTaskCallback(CompletionSource<Void> completionSource) {
+    public VoidTaskCallback(TaskCompletionSource<Void> completionSource) {
         // Fails at construction rather than later, when a result arrives.
         Preconditions.checkNotNull(completionSource);
         this.completer = completionSource;

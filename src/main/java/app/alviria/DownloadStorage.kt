@@ -13,15 +13,15 @@ class DownloadStorage(
 ) : StorageConfig {
 
     override val isNewOfflineEnabled: Boolean
-        get() = settings.isDownloadUsingCellularAllowed2
+        get() = settings.isDownloadUsingCellularAllowed
 
     /**
-     * An empty storagePath2 selects fallbackCacheDirectory. mkdir creates only the last path
+     * An empty storagePath selects fallbackCacheDirectory. mkdir creates only the last path
      * level, and this check runs on every read.
      */
     override val cacheDirectory: File
         get() {
-            val path = settings.storagePath2
+            val path = settings.storagePath
 
             val directory = if (path.isEmpty()) {
                 fallbackCacheDirectory

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import annotations.ConfigValues;
-import annotations.DrawableResource;
-import annotations.MaybeNull;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
 
 import app.analytics.AnalyticsPreferences;
 import app.analytics2.AnalyticsWrapper;
@@ -15,18 +15,18 @@ import app.analytics5.AmplitudeEventsKt;
 import app.analytics5.AnalyticsEvents2;
 import app.analytics5.AnalyticsEventsKt;
 import app.analytics5.AudioSettingsEvents;
-import app.analytics5.ChromecastEvents;
+import app.analytics5.AnalyticsEventNames;
 import app.analytics5.PlaybackAnalytics;
 import app.analytics5.PlaybackEnumMapper;
 import app.analytics5.PlaybackEvents;
-import app.analytics5.PlaybackInitEvent;
-import app.analytics5.UserContentPlayed;
+import app.analytics5.AmplitudePlaybackInitEvent;
+import app.analytics5.PlaybackEvents2;
 import app.analytics6.AppsFlyerAnalyticsWrapper;
 import app.playback.model.PlaybackItem;
 import calendar.CalendarAnalyticsData;
 import calendar.CalendarAnalyticsSink;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import di.LazyValue;
+import dagger.Lazy;
 import solbelix.SolbeLixWrapper;
 import reporting.SvodReportManager;
 
@@ -62,7 +62,7 @@ public class AnalyticsTracker {
     @NonNull
     private final PlaybackAnalytics amplitudeAnalytics;
     @NonNull
-    private final LazyValue<UserPlan> userSubscriber;
+    private final Lazy<UserPlan> userSubscriber;
 
     /**
      * Construction has side effects: it starts every backend and, on the very first app open,
@@ -75,11 +75,11 @@ public class AnalyticsTracker {
             @NonNull SvodReportManager svodAnalytics,
             @NonNull AppsFlyerAnalyticsWrapper appsFlyerAnalytics,
             @NonNull PlaybackAnalytics amplitudeAnalytics,
-            @NonNull LazyValue<UserPlan> userSubscriber,
+            @NonNull Lazy<UserPlan> userSubscriber,
             @NonNull Application application,
             @NonNull PlaybackInfo analyticsConfig,
-            @DrawableResource int pushDrawable,
-            @ConfigValues int pushTextColor) {
+            @DrawableRes int pushDrawable,
+            @ColorInt int pushTextColor) {
         this.storage = storage;
         this.solbeLix = solbeLix;
         this.firebaseAnalytics = firebaseAnalytics;
@@ -99,7 +99,7 @@ public class AnalyticsTracker {
         getAmplitudeAnalytics().initialize(analyticsConfig.getLabel(), application);
         getSolbeLix().initialize(application, pushDrawable, pushTextColor);
         // The first app open is reported only once
-        boolean hasAppBeenOpened = storage.getHasAppBeenOpened2();
+        boolean hasAppBeenOpened = storage.getHasAppBeenOpened();
         if (!hasAppBeenOpened) {
             initializeTrackers();
             // This is set only after all three first-open events have returned. If one throws, the
@@ -291,7 +291,7 @@ public class AnalyticsTracker {
     }
 
     public void trackScreenOptions(@NonNull String source, boolean isPartnerEnabled, boolean isSettingEnabled, boolean isFeatureEnabled) {
-        AudioSettingsEvents.trackHiFiAudioToggle(amplitudeAnalytics, source, isPartnerEnabled, isSettingEnabled, isFeatureEnabled);
+        AudioSettingsEvents.trackHiFiSettingsToggle(amplitudeAnalytics, source, isPartnerEnabled, isSettingEnabled, isFeatureEnabled);
     }
 
     public void trackStatusChange(AnalyticsEvents2.RecommendationsEvent.RecommendationsStatus recommendationsStatus) {
@@ -361,7 +361,7 @@ public class AnalyticsTracker {
      * The same id, which may be null, goes to all four user-aware backends. Only Marketing Cloud
      * also receives the email.
      */
-    public void setUser(@MaybeNull String userId, @NonNull String userEmail) {
+    public void setUser(@Nullable String userId, @NonNull String userEmail) {
         getAmplitudeAnalytics().setUserId(userId);
         getFirebaseAnalytics().setUserId(userId);
         getAppsFlyerAnalytics().setCustomerUserId2(userId);
@@ -398,7 +398,7 @@ public class AnalyticsTracker {
      */
     public void trackErrorEvent(@NonNull String barcode, @NonNull AnalyticsEvents2.OperationResult result, @NonNull String result2) {
         // Stored count of scanned tickets, including this one
-        int eventsCounter = storage.getTicketsScanned2() + 1;
+        int eventsCounter = storage.getTicketsScanned() + 1;
         // This is saved before the event is sent, so the stored count advances even if tracking
         // throws. For example, a stored 4 becomes 5, and the event carries 5.
         storage.setTicketsScanned(eventsCounter);
@@ -434,10 +434,10 @@ public class AnalyticsTracker {
         AmplitudeEventsKt.trackSearchSearched(amplitudeAnalytics, query, isEmptyResults, searchSource2);
     }
 
-    public void trackPageView(String tab, @MaybeNull String section, @MaybeNull String page, @MaybeNull String showId, @MaybeNull String showName, @MaybeNull String artistId, @MaybeNull String artistName) {
+    public void trackPageView(String tab, @Nullable String section, @Nullable String page, @Nullable String showId, @Nullable String showName, @Nullable String artistId, @Nullable String artistName) {
         // Content type and subtype are fixed to audio livestream. The nullable ids and names are
         // passed through unchanged.
-        PlaybackEvents.trackPlaybackInitiated(amplitudeAnalytics, new PlaybackInitEvent(tab, section, page, UserContentPlayed.Content.ContentType.Audio, UserContentPlayed.Content.ContentSubtype.Livestream, showId, showName, artistId, artistName));
+        PlaybackEvents.trackPlaybackInitiated(amplitudeAnalytics, new AmplitudePlaybackInitEvent(tab, section, page, PlaybackEvents2.UserContentPlayed.ContentType.Audio, PlaybackEvents2.UserContentPlayed.ContentSubtype.Livestream, showId, showName, artistId, artistName));
     }
 
     public void trackSectionSelected(AnalyticsEvents2.SearchEvent.SearchCategory searchCategory) {
@@ -472,9 +472,9 @@ public class AnalyticsTracker {
      */
     public void trackContentAdded(AnalyticsEvents2.ShareEvent.SharedContentType sharedContentType, @NonNull String artistName, @NonNull String artistId, @NonNull String showName, @NonNull String showId, @NonNull String trackName, @NonNull String trackId, @NonNull String channel) {
         // Per-type share counters; only the shared type is incremented and stored
-        int tracksShared2 = storage.getTracksShared2();
-        int showsShared2 = storage.getShowsShared2();
-        int playlistsShared2 = storage.getPlaylistsShared2();
+        int tracksShared2 = storage.getTracksShared();
+        int showsShared2 = storage.getShowsShared();
+        int playlistsShared2 = storage.getPlaylistsShared();
         // A null type throws NullPointerException here, before anything is stored or sent. A type
         // outside these cases stores nothing and sends the three counts unchanged.
         switch (sharedContentType) {
@@ -505,8 +505,8 @@ public class AnalyticsTracker {
         AmplitudeEventsKt.trackWelcomeFirstTimeLoginTapped(amplitudeAnalytics);
     }
 
-    public void setFavourite(@NonNull String artistName, @MaybeNull String artistId, @NonNull String showName, @NonNull String showId, boolean isFavorite) {
-        amplitudeAnalytics.trackMediaType(artistName, artistId, showName, showId, isFavorite);
+    public void setFavourite(@NonNull String artistName, @Nullable String artistId, @NonNull String showName, @NonNull String showId, boolean isFavorite) {
+        amplitudeAnalytics.trackShowSavedState(artistName, artistId, showName, showId, isFavorite);
     }
 
     @NonNull
@@ -607,7 +607,7 @@ public class AnalyticsTracker {
         AudioSettingsEvents.trackSony360OptimizeHeadphonesToggle(amplitudeAnalytics, source, toggle);
     }
 
-    public void trackFollowing(String artistId, String artistName, AnalyticsEvents2.FollowEvent.FollowAction followAction, @MaybeNull String followedFromSection) {
+    public void trackFollowing(String artistId, String artistName, AnalyticsEvents2.FollowEvent.FollowAction followAction, @Nullable String followedFromSection) {
         AmplitudeEventsKt.trackArtistFollowChanged(amplitudeAnalytics, artistId, artistName, followAction, followedFromSection);
     }
 
@@ -615,7 +615,7 @@ public class AnalyticsTracker {
         AmplitudeEventsKt.trackMyEventsViewAllOpened(amplitudeAnalytics);
     }
 
-    public void trackPreferredProfile(@NonNull String source, @MaybeNull String preferredProfile) {
+    public void trackPreferredProfile(@NonNull String source, @Nullable String preferredProfile) {
         AudioSettingsEvents.trackSony360PreferredProfileChanged(amplitudeAnalytics, source, preferredProfile);
     }
 
@@ -679,7 +679,7 @@ public class AnalyticsTracker {
         AmplitudeEventsKt.trackMyLibrarySectionTapped(amplitudeAnalytics, sectionName);
     }
 
-    public void trackPlayerState(@NonNull String source, AnalyticsEvents2.SubscriptionPageEvent.SubscriptionMode mode, AnalyticsEvents2.SubscriptionPageEvent.SubscriptionLevel level, AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPeriod period, @MaybeNull AnalyticsEvents2.SubscriptionPageEvent.UpgradeState levelChange, @MaybeNull AnalyticsEvents2.SubscriptionPageEvent.UpgradeState periodChange) {
+    public void trackPlayerState(@NonNull String source, AnalyticsEvents2.SubscriptionPageEvent.SubscriptionMode mode, AnalyticsEvents2.SubscriptionPageEvent.SubscriptionLevel level, AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPeriod period, @Nullable AnalyticsEvents2.SubscriptionPageEvent.UpgradeState levelChange, @Nullable AnalyticsEvents2.SubscriptionPageEvent.UpgradeState periodChange) {
         AmplitudeEventsKt.trackSubscriptionPurchaseTapped(amplitudeAnalytics, source, mode, level, period, levelChange, periodChange);
     }
 
@@ -712,7 +712,7 @@ public class AnalyticsTracker {
     }
 
     public void trackSessionStats() {
-        getSolbeLix().enablePush2();
+        getSolbeLix().enablePush();
     }
 
     /**
@@ -727,7 +727,7 @@ public class AnalyticsTracker {
         getFirebaseAnalytics().logTrialStarted();
     }
 
-    public void trackQuality(@NonNull ChromecastEvents.SessionStarted.ContentType contentType, @NonNull ChromecastEvents.SessionStarted.QualityLevel qualityLevel) {
+    public void trackQuality(@NonNull AnalyticsEventNames.ChromecastEvents.ContentType contentType, @NonNull AnalyticsEventNames.ChromecastEvents.QualityLevel qualityLevel) {
         AnalyticsEventsKt.trackChromecastSessionStarted(amplitudeAnalytics, contentType, qualityLevel);
     }
 
@@ -739,7 +739,7 @@ public class AnalyticsTracker {
         AnalyticsEventsKt.trackTrackingOptIn(amplitudeAnalytics, notificationsEnabled);
     }
 
-    public void trackMediaType(PlaybackItem.ContentType type, @NonNull String artistName, @MaybeNull String artistId, @NonNull String showName, @NonNull String showId) {
+    public void trackMediaType(PlaybackItem.ContentType type, @NonNull String artistName, @Nullable String artistId, @NonNull String showName, @NonNull String showId) {
         AmplitudeEventsKt.trackOfflineSaved(amplitudeAnalytics, type, artistName, artistId, showName, showId);
     }
 
@@ -762,12 +762,12 @@ public class AnalyticsTracker {
     /**
      * This differs from trackVideoPlayback only in the content type handed to the mapper.
      */
-    public void trackAudioPlayback(@NonNull PlaybackItem playbackItem, double duration, UserContentPlayed.PlaybackMetadata playbackMetadata) {
-        PlaybackEvents.trackContentPlayed(amplitudeAnalytics, PlaybackEnumMapper.toPlaybackEvent(playbackItem, UserContentPlayed.Content.ContentType.Audio, duration, playbackMetadata));
+    public void trackAudioPlayback(@NonNull PlaybackItem playbackItem, double duration, PlaybackEvents2.Metadata playbackMetadata) {
+        PlaybackEvents.trackContentPlayed(amplitudeAnalytics, PlaybackEnumMapper.toPlaybackEvent(playbackItem, PlaybackEvents2.UserContentPlayed.ContentType.Audio, duration, playbackMetadata));
     }
 
     public void trackScreen(@NonNull String source) {
-        AudioSettingsEvents.trackSony360Deeplink(amplitudeAnalytics, source);
+        AudioSettingsEvents.trackSony360DeeplinkToHPC(amplitudeAnalytics, source);
     }
 
     public void trackDownloadsView() {
@@ -775,7 +775,7 @@ public class AnalyticsTracker {
     }
 
     public void trackDiscoveryView() {
-        getSolbeLix().disablePush2();
+        getSolbeLix().disablePush();
     }
 
     public void setEnabledState(Boolean enabled) {
@@ -789,7 +789,7 @@ public class AnalyticsTracker {
     /**
      * A null provider is passed through unchanged.
      */
-    public void trackLogin(@MaybeNull AnalyticsEvents2.LoginProvider provider, boolean autoLogin) {
+    public void trackLogin(@Nullable AnalyticsEvents2.LoginProvider provider, boolean autoLogin) {
         // Automatic logins send no sign-in events, so only explicit sign-ins are counted.
         if (!autoLogin) {
             AmplitudeEventsKt.trackSignedIn(amplitudeAnalytics, provider);
@@ -803,16 +803,16 @@ public class AnalyticsTracker {
         AmplitudeEventsKt.trackDownloadsModalOpened(amplitudeAnalytics, path);
     }
 
-    public void trackDeviceEvent(@NonNull String source, @MaybeNull String deviceName, @NonNull ArrayList<String> array) {
+    public void trackDeviceEvent(@NonNull String source, @Nullable String deviceName, @NonNull ArrayList<String> array) {
         // Stored count of completed optimizations, including this one
-        int counter = storage.getSuccessfulSonyOptimizationsCompleted2() + 1;
+        int counter = storage.getSuccessfulSonyOptimizationsCompleted() + 1;
         // This is persisted before the event is sent, like the ticket counter. A stored 2 becomes
         // 3, and the event reports 3.
         storage.setSuccessfulSonyOptimizationsCompleted(counter);
         AudioSettingsEvents.trackSony360OptimizationCompleted(amplitudeAnalytics, source, counter, deviceName, array);
     }
 
-    public void trackVideoPlayback(@NonNull PlaybackItem playbackItem, double duration, UserContentPlayed.PlaybackMetadata playbackMetadata) {
-        PlaybackEvents.trackContentPlayed(amplitudeAnalytics, PlaybackEnumMapper.toPlaybackEvent(playbackItem, UserContentPlayed.Content.ContentType.Video, duration, playbackMetadata));
+    public void trackVideoPlayback(@NonNull PlaybackItem playbackItem, double duration, PlaybackEvents2.Metadata playbackMetadata) {
+        PlaybackEvents.trackContentPlayed(amplitudeAnalytics, PlaybackEnumMapper.toPlaybackEvent(playbackItem, PlaybackEvents2.UserContentPlayed.ContentType.Video, duration, playbackMetadata));
     }
 }

@@ -44,9 +44,9 @@ object AnalyticsTracker2 {
         val bundle = Bundle()
         bundle.putIsoDate("registration date", Date())
 
-        tracker.getFirebaseAnalytics().logEvent(bundle)
+        tracker.getFirebaseAnalytics().logSignedUp(bundle)
 
-        tracker.getAppsFlyerAnalytics().setUserId(userId)
+        tracker.getAppsFlyerAnalytics().registerAccount(userId)
     }
 
     fun logContentEvent(amplitudeAnalytics: AnalyticsTracker, item: PlaybackItem, type: String) {
@@ -67,8 +67,8 @@ object AnalyticsTracker2 {
                 "\$revenueType" to "webcast")
         // Added after bundleOf so the same bundle reaches both Amplitude and AppsFlyer.
         bundle.putIsoDate("date", Date())
-        tracker.getAmplitudeAnalytics().logRevenue(bundle)
-        tracker.getFirebaseAnalytics().flush()
-        tracker.getAppsFlyerAnalytics().logEvent(bundle)
+        tracker.getAmplitudeAnalytics().trackWebcastPurchased(bundle)
+        tracker.getFirebaseAnalytics().logWebcastPurchased()
+        tracker.getAppsFlyerAnalytics().trackLivestreamPurchase(bundle)
     }
 }

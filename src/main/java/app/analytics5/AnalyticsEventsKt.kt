@@ -1,6 +1,9 @@
+@file:JvmName("AnalyticsEventsKt")
+
 package app.analytics5
 
 import app.analytics5.AnalyticsEventNames.ChromecastEvents.ContentType
+import app.analytics5.AnalyticsEvents2.FollowEvent
 import app.analytics5.AnalyticsEventNames.ChromecastEvents.QualityLevel
 import app.analytics5.AnalyticsEventNames.PermissionEvents.ANDROID_TRACKING_KEY
 import app.analytics5.AnalyticsEventNames.PermissionEvents.PUSH_OPT_IN_KEY
@@ -68,8 +71,8 @@ fun trackTrackingOptIn(analytics: PlaybackAnalytics, optIn: Boolean) {
 }
 
 fun trackPermissionRequest(analytics: PlaybackAnalytics, type: String, granted: Boolean) {
-    // When fromValue gives null, "permission" becomes "", which bundleToJson sends as "none".
-    val permissionType = PermissionType.fromValue(type)
+    // When fromPermission gives null, "permission" becomes "", which bundleToJson sends as "none".
+    val permissionType = PermissionType.fromPermission(type)
     analytics.trackEventWithDefaults(
         "User_PermissionRequest_Shown",
         BundleFactory.create(

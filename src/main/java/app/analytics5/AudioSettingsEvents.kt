@@ -1,3 +1,5 @@
+@file:JvmName("AudioSettingsEvents")
+
 package app.analytics5
 
 import androidx.core.os.bundleOf
@@ -8,8 +10,8 @@ import java.util.ArrayList
  */
 fun trackSony360DeeplinkToHPC(analytics: PlaybackAnalytics, source: String) {
     analytics.trackEventWithBundle(
-        event = "User_Sony360_DeeplinkToHPC",
-        params = bundleOf(
+        name = "User_Sony360_DeeplinkToHPC",
+        bundle = bundleOf(
             AudioSettingsParameters.Sony360Deeplink.Entry.key() to source
         )
     )

@@ -118,7 +118,7 @@ class PlaybackAnalytics(
     }
 
     @JvmOverloads
-    fun trackEventWithBundle(name: String, bundle: Bundle?) {
+    fun trackEventWithBundle(name: String, bundle: Bundle? = null) {
         trackEventWithDefaults(name, bundle, excludeKeys = null)
     }
 

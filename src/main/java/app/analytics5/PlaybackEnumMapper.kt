@@ -1,3 +1,5 @@
+@file:JvmName("PlaybackEnumMapper")
+
 package app.analytics5
 
 import app.playback.model.PlaybackItem
@@ -6,96 +8,96 @@ import app.playback.model.PlaybackItem
  * A null access type is reported as Unknown, so items without access information still produce an
  * event.
  */
-private fun mapAccessType(accessType: PlaybackItem.AccessType?): PlaybackEvents.UserContentPlayed.BusinessModel =
+private fun mapAccessType(accessType: PlaybackItem.AccessType?): PlaybackEvents2.UserContentPlayed.BusinessModel =
     when (accessType) {
-        PlaybackItem.AccessType.Subscription -> PlaybackEvents.UserContentPlayed.BusinessModel.Subscription
-        PlaybackItem.AccessType.Purchased -> PlaybackEvents.UserContentPlayed.BusinessModel.Purchased
-        PlaybackItem.AccessType.Free -> PlaybackEvents.UserContentPlayed.BusinessModel.Free
-        null -> PlaybackEvents.UserContentPlayed.BusinessModel.Unknown
+        PlaybackItem.AccessType.Subscription -> PlaybackEvents2.UserContentPlayed.BusinessModel.Subscription
+        PlaybackItem.AccessType.Purchased -> PlaybackEvents2.UserContentPlayed.BusinessModel.Purchased
+        PlaybackItem.AccessType.Free -> PlaybackEvents2.UserContentPlayed.BusinessModel.Free
+        null -> PlaybackEvents2.UserContentPlayed.BusinessModel.Unknown
     }
 
 /**
  * The when has no else branch, so a new PlaybackItem.AudioQuality constant will not compile until
  * it is mapped here.
  */
-private fun mapQuality(quality: PlaybackItem.AudioQuality): PlaybackEvents.UserContentPlayed.Quality =
+private fun mapQuality(quality: PlaybackItem.AudioQuality): PlaybackEvents2.UserContentPlayed.Quality =
     when (quality) {
-        PlaybackItem.AudioQuality.Lossless -> PlaybackEvents.UserContentPlayed.Quality.Lossless
-        PlaybackItem.AudioQuality.Mqa -> PlaybackEvents.UserContentPlayed.Quality.Mqa
-        PlaybackItem.AudioQuality.Sony360 -> PlaybackEvents.UserContentPlayed.Quality.Sony360
-        PlaybackItem.AudioQuality.Lossy -> PlaybackEvents.UserContentPlayed.Quality.Lossy
-        PlaybackItem.AudioQuality.Sd -> PlaybackEvents.UserContentPlayed.Quality.Sd
-        PlaybackItem.AudioQuality.Hd -> PlaybackEvents.UserContentPlayed.Quality.Hd
-        PlaybackItem.AudioQuality.Resolution4k -> PlaybackEvents.UserContentPlayed.Quality.Resolution4k
-        PlaybackItem.AudioQuality.HdSony360 -> PlaybackEvents.UserContentPlayed.Quality.HdSony360
+        PlaybackItem.AudioQuality.Lossless -> PlaybackEvents2.UserContentPlayed.Quality.Lossless
+        PlaybackItem.AudioQuality.Mqa -> PlaybackEvents2.UserContentPlayed.Quality.Mqa
+        PlaybackItem.AudioQuality.Sony360 -> PlaybackEvents2.UserContentPlayed.Quality.Sony360
+        PlaybackItem.AudioQuality.Lossy -> PlaybackEvents2.UserContentPlayed.Quality.Lossy
+        PlaybackItem.AudioQuality.Sd -> PlaybackEvents2.UserContentPlayed.Quality.Sd
+        PlaybackItem.AudioQuality.Hd -> PlaybackEvents2.UserContentPlayed.Quality.Hd
+        PlaybackItem.AudioQuality.Resolution4k -> PlaybackEvents2.UserContentPlayed.Quality.Resolution4k
+        PlaybackItem.AudioQuality.HdSony360 -> PlaybackEvents2.UserContentPlayed.Quality.HdSony360
         PlaybackItem.AudioQuality.Resolution4kSony360 ->
-            PlaybackEvents.UserContentPlayed.Quality.Resolution4kSony360
-        PlaybackItem.AudioQuality.Unknown -> PlaybackEvents.UserContentPlayed.Quality.Unknown
+            PlaybackEvents2.UserContentPlayed.Quality.Resolution4kSony360
+        PlaybackItem.AudioQuality.Unknown -> PlaybackEvents2.UserContentPlayed.Quality.Unknown
     }
 
 /**
  * The when is exhaustive with no else branch, so a new StreamProtocol constant must be mapped here
  * before this compiles.
  */
-private fun mapStreamFormat(format: PlaybackItem.StreamProtocol): PlaybackEvents.UserContentPlayed.StreamingType =
+private fun mapStreamFormat(format: PlaybackItem.StreamProtocol): PlaybackEvents2.UserContentPlayed.StreamingType =
     when (format) {
-        PlaybackItem.StreamProtocol.Progressive -> PlaybackEvents.UserContentPlayed.StreamingType.Progressive
-        PlaybackItem.StreamProtocol.Hls -> PlaybackEvents.UserContentPlayed.StreamingType.Hls
-        PlaybackItem.StreamProtocol.Dash -> PlaybackEvents.UserContentPlayed.StreamingType.Dash
-        PlaybackItem.StreamProtocol.Unknown -> PlaybackEvents.UserContentPlayed.StreamingType.Unknown
+        PlaybackItem.StreamProtocol.Progressive -> PlaybackEvents2.UserContentPlayed.StreamingType.Progressive
+        PlaybackItem.StreamProtocol.Hls -> PlaybackEvents2.UserContentPlayed.StreamingType.Hls
+        PlaybackItem.StreamProtocol.Dash -> PlaybackEvents2.UserContentPlayed.StreamingType.Dash
+        PlaybackItem.StreamProtocol.Unknown -> PlaybackEvents2.UserContentPlayed.StreamingType.Unknown
     }
 
 /**
  * Public and exhaustive: every PlaybackItem.ContentType needs a matching ContentSubtype, and a new
  * constant breaks compilation until one is added.
  */
-fun mapContentType(type: PlaybackItem.ContentType): PlaybackEvents.UserContentPlayed.ContentSubtype =
+fun mapContentType(type: PlaybackItem.ContentType): PlaybackEvents2.UserContentPlayed.ContentSubtype =
     when (type) {
-        PlaybackItem.ContentType.Unknown -> PlaybackEvents.UserContentPlayed.ContentSubtype.Unknown
-        PlaybackItem.ContentType.Show -> PlaybackEvents.UserContentPlayed.ContentSubtype.Show
-        PlaybackItem.ContentType.Album -> PlaybackEvents.UserContentPlayed.ContentSubtype.Album
-        PlaybackItem.ContentType.Single -> PlaybackEvents.UserContentPlayed.ContentSubtype.Single
-        PlaybackItem.ContentType.Playlist -> PlaybackEvents.UserContentPlayed.ContentSubtype.Playlist
-        PlaybackItem.ContentType.Radio -> PlaybackEvents.UserContentPlayed.ContentSubtype.Radio
-        PlaybackItem.ContentType.SVOD -> PlaybackEvents.UserContentPlayed.ContentSubtype.Svod
-        PlaybackItem.ContentType.NugsTV -> PlaybackEvents.UserContentPlayed.ContentSubtype.NugsTv
-        PlaybackItem.ContentType.Exclusive -> PlaybackEvents.UserContentPlayed.ContentSubtype.Exclusive
-        PlaybackItem.ContentType.Livestream -> PlaybackEvents.UserContentPlayed.ContentSubtype.Livestream
+        PlaybackItem.ContentType.Unknown -> PlaybackEvents2.UserContentPlayed.ContentSubtype.Unknown
+        PlaybackItem.ContentType.Show -> PlaybackEvents2.UserContentPlayed.ContentSubtype.Show
+        PlaybackItem.ContentType.Album -> PlaybackEvents2.UserContentPlayed.ContentSubtype.Album
+        PlaybackItem.ContentType.Single -> PlaybackEvents2.UserContentPlayed.ContentSubtype.Single
+        PlaybackItem.ContentType.Playlist -> PlaybackEvents2.UserContentPlayed.ContentSubtype.Playlist
+        PlaybackItem.ContentType.Radio -> PlaybackEvents2.UserContentPlayed.ContentSubtype.Radio
+        PlaybackItem.ContentType.SVOD -> PlaybackEvents2.UserContentPlayed.ContentSubtype.Svod
+        PlaybackItem.ContentType.NugsTV -> PlaybackEvents2.UserContentPlayed.ContentSubtype.NugsTv
+        PlaybackItem.ContentType.Exclusive -> PlaybackEvents2.UserContentPlayed.ContentSubtype.Exclusive
+        PlaybackItem.ContentType.Livestream -> PlaybackEvents2.UserContentPlayed.ContentSubtype.Livestream
     }
 
 /**
  * The top-level content type comes from the caller, while the subtype is derived from the item.
- * trackLength takes the duration argument rather than an item field. A null artist name is sent as
+ * duration is the argument rather than an item field. A null artist name is sent as
  * an empty string; other nullable fields pass through as they are.
  */
 fun toPlaybackEvent(
     item: PlaybackItem,
-    contentType: PlaybackEvents.UserContentPlayed.ContentType,
+    contentType: PlaybackEvents2.UserContentPlayed.ContentType,
     duration: Double,
-    metadata: PlaybackEvents.PlaybackMetadata
-): PlaybackEvents.UserContentPlayed =
-    PlaybackEvents.UserContentPlayed(
+    metadata: PlaybackEvents2.Metadata
+): PlaybackEvents2.UserContentPlayed =
+    PlaybackEvents2.UserContentPlayed(
         contentType = contentType,
-        contentSubtype = mapContentType(item.contentType),
-        contentCreator = item.artistName.orEmpty(),
-        contentCreatorId = item.artistId,
-        albumName = item.albumId.orEmpty(),
-        albumId = item.description.orEmpty(),
-        trackId = item.id,
-        trackDuration = item.containerId,
-        recordingSessionDate = item.eventDate,
-        recordingCity = item.venueCity,
-        recordingState = item.venueState,
+        subtype = mapContentType(item.contentType),
+        artistName = item.artistName.orEmpty(),
+        artistId = item.artistId,
+        showName = item.subtitle.orEmpty(),
+        showId = item.containerId.orEmpty(),
+        performanceDate = item.eventDate,
+        publishDate = null,
+        venue = item.venueName,
+        city = item.venueCity,
+        state = item.venueState,
         businessModel = mapAccessType(item.accessType),
-        name = item.name,
-        url = item.streamUrl,
+        trackName = item.name,
+        trackId = item.id,
         quality = mapQuality(item.finishState),
         streamingType = mapStreamFormat(item.streamProtocol),
-        trackLength = duration,
-        live = item.live,
+        duration = duration,
+        isLive = item.isLive,
         path = item.path,
-        venueName = item.venueName,
+        videoStartedFrom = null,
         metadata = metadata,
-        thumbnailUrl = item.thumbnailUrl,
-        podcastSubtitle = item.subtitle
+        addedVia = null,
+        livestreamType = null
     )

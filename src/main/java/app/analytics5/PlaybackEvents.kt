@@ -1,24 +1,26 @@
+@file:JvmName("PlaybackEvents")
+
 package app.analytics5
 
 import android.os.Bundle
 import app.bundle.BundleFactory
 import app.common.extensions.putNonBlankString
 
-fun trackPlaybackInitiated(analytics: PlaybackAnalytics, event: PlaybackInitEvent) {
+fun trackPlaybackInitiated(analytics: PlaybackAnalytics, event: AmplitudePlaybackInitEvent) {
     // These four keys are always present. The keys added afterwards appear only for the values put
     // through putNonBlankString.
     val bundle = BundleFactory.create(
-        "tab" to event.tabValue,
+        "tab" to event.tab,
         "path" to event.toDisplayString(),
-        "content type" to event.typeValue.label,
-        "content subtype" to event.subtypeValue.label
+        "content type" to event.type.label,
+        "content subtype" to event.subtype.label
     )
-    bundle.putNonBlankString("section", event.sectionValue)
-    bundle.putNonBlankString("page", event.pageValue)
-    bundle.putNonBlankString("show id", event.showIdValue)
-    bundle.putNonBlankString("show name", event.showNameValue)
-    bundle.putNonBlankString("artist id", event.artistIdValue)
-    bundle.putNonBlankString("artist name", event.artistNameValue)
+    bundle.putNonBlankString("section", event.section)
+    bundle.putNonBlankString("page", event.page)
+    bundle.putNonBlankString("show id", event.showId)
+    bundle.putNonBlankString("show name", event.showName)
+    bundle.putNonBlankString("artist id", event.artistId)
+    bundle.putNonBlankString("artist name", event.artistName)
 
     analytics.trackEventWithDefaults("User_Playback_Initiated", bundle, null)
 }
@@ -27,7 +29,7 @@ fun trackPlaybackPaused(analytics: PlaybackAnalytics, bundle: Bundle) {
     analytics.trackEventWithDefaults("User_Playback_Paused", bundle, null)
 }
 
-fun trackContentPlayed(analytics: PlaybackAnalytics, event: UserContentPlayed) {
+fun trackContentPlayed(analytics: PlaybackAnalytics, event: PlaybackEvents2.UserContentPlayed) {
     val bundle = BundleFactory.create(
         "content type" to event.contentType.label,
         "content subtype" to event.subtype.label,

@@ -130,7 +130,7 @@ class AppsFlyerAnalyticsWrapper(
 
     private val conversionListener = object : AppsFlyerConversionListener {
         override fun onConversionDataSuccess(data: MutableMap<String, Any>) {
-            timber.log.Timber.a.a("AppsFlyerAnalyticsWrapper: onInstallConversionDataLoaded: $data")
+            timber.log.Timber.d("AppsFlyerAnalyticsWrapper: onInstallConversionDataLoaded: $data")
 
             // Only first-launch data reaches listeners. Non-String values are dropped, so a
             // Boolean is_first_launch entry is not passed on.
@@ -148,11 +148,11 @@ class AppsFlyerAnalyticsWrapper(
         }
 
         override fun onConversionDataFail(error: String) {
-            timber.log.Timber.a.x("AppsFlyerAnalyticsWrapper: onInstallConversionFailure: $error")
+            timber.log.Timber.w("AppsFlyerAnalyticsWrapper: onInstallConversionFailure: $error")
         }
 
         override fun onAppOpenAttribution(data: MutableMap<String, String>?) {
-            timber.log.Timber.a.a("AppsFlyerAnalyticsWrapper: onAppOpenAttribution: $data")
+            timber.log.Timber.d("AppsFlyerAnalyticsWrapper: onAppOpenAttribution: $data")
 
             data?.extractDeepLink()?.let { link ->
                 listeners.forEach { it.handleDeepLink(link) }
@@ -160,7 +160,7 @@ class AppsFlyerAnalyticsWrapper(
         }
 
         override fun onAttributionFailure(error: String) {
-            timber.log.Timber.a.x("AppsFlyerAnalyticsWrapper: onAttributionFailure: $error")
+            timber.log.Timber.w("AppsFlyerAnalyticsWrapper: onAttributionFailure: $error")
         }
 
         private fun MutableMap<String, Any>.isFirstLaunch(): Boolean {

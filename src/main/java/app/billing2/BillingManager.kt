@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.billing3.BillingOffer
+import app.billing3.BillingOfferData as BillingOffer
 import app.billing5.ProrationMode
 import app.billing5.ResultWrapper
 import app.billing5.SkuDetails2

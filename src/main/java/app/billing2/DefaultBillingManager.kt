@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import result.ApiResult
 import app.billing2.PurchaseUpdateListener.PurchaseUpdateError
-import app.billing3.BillingOffer
-import app.billing3.BillingPurchase
+import app.billing3.BillingOfferData as BillingOffer
+import app.billing3.BillingPurchaseData as BillingPurchase
 import app.billing3.InAppReceiptData
 import app.billing3.SubscriptionReceipt
 import app.billing3.SubscriptionRepository

@@ -1,6 +1,6 @@
 package app.billing5
 
-import connection.ConnectionCallback
+import androidx.activity.ComponentActivity
 
 /**
  * Suspending queries return failures as ResultWrapper values. Connection outcome arrives through
@@ -27,6 +27,6 @@ interface BillingDataSource {
      */
     fun startConnection(
         listener: PurchaseListener,
-        callback: ConnectionCallback
+        activity: ComponentActivity
     )
 }

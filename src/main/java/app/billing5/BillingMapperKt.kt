@@ -5,7 +5,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 
 // Values of the Play Billing subscription replacement modes
-private fun ProrationMode.toCode(): Int = when (this) {
+fun ProrationMode.toCode(): Int = when (this) {
     // Exhaustive when: adding an enum constant fails compilation until it has a code.
     ProrationMode.WITH_TIME_PRORATION -> 1
     ProrationMode.CHARGE_PRORATED_PRICE -> 2
@@ -22,10 +22,10 @@ private fun String.toPurchaseMode(): PurchaseMode = when (this) {
 
 // Highest-priced pricing phase of the first subscription offer
 private fun ProductDetails.getBestOffer(): ProductDetails.PricingPhase? =
-    f()?.firstOrNull()?.f()?.a()?.maxByOrNull { it.d() }
+    subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.maxByOrNull { it.priceAmountMicros }
 
 // Maps Play Billing response codes
-private fun BillingResult.toResponseCode(): BillingResponseCode = when (b()) {
+fun BillingResult.toResponseCode(): BillingResponseCode = when (responseCode) {
     0 -> BillingResponseCode.OK
     1 -> BillingResponseCode.USER_CANCELED
     4 -> BillingResponseCode.ITEM_UNAVAILABLE
@@ -38,30 +38,30 @@ private fun BillingResult.toResponseCode(): BillingResponseCode = when (b()) {
 /**
  * Arguments are positional and must follow RegularPurchase's constructor order exactly.
  */
-private fun List<Purchase>.toPurchases(): List<OwnedPurchase> = map {
+fun List<Purchase>.toPurchases(): List<OwnedPurchase> = map {
     RegularPurchase(
-        it.g(),
-        it.j(),
-        it.h(),
-        it.i(),
-        it.l(),
-        it.d()
+        it.products,
+        it.purchaseToken,
+        it.purchaseState,
+        it.purchaseTime,
+        it.signature,
+        it.originalJson
     )
 }
 
-private fun List<ProductDetails>.toSkuDetailsList(): List<SkuDetails2> = map {
-    val skuType: PurchaseMode = it.e().toPurchaseMode()
+fun List<ProductDetails>.toSkuDetailsList(): List<SkuDetails2> = map {
+    val skuType: PurchaseMode = it.productType.toPurchaseMode()
     RegularSkuDetails(
-        sku = it.d(),
+        sku = it.productId,
         type = skuType,
         price = when (skuType) {
-            PurchaseMode.InApp -> it.c()?.a()
-            PurchaseMode.Subscription -> it.getBestOffer()?.c()
+            PurchaseMode.InApp -> it.oneTimePurchaseOfferDetails?.formattedPrice
+            PurchaseMode.Subscription -> it.getBestOffer()?.formattedPrice
         },
         currency = when (skuType) {
-            PurchaseMode.InApp -> it.c()?.c()
-            PurchaseMode.Subscription -> it.getBestOffer()?.e()
+            PurchaseMode.InApp -> it.oneTimePurchaseOfferDetails?.priceCurrencyCode
+            PurchaseMode.Subscription -> it.getBestOffer()?.priceCurrencyCode
         },
-        name = it.b()
+        name = it.name
     )
 }

@@ -70,17 +70,17 @@ internal class DefaultBillingWrapper(
         get() = Dispatchers.Main + scopeJob
 
     override suspend fun querySkuDetails(skus: List<String>): ResultWrapper<List<SkuDetails2>> {
-        return querySubscriptionDetails(skus).map { it.toSubscriptionList() }
+        return querySubscriptionDetails(skus).map { it.toSubscriptionList().orEmpty() }
     }
 
     override suspend fun queryPurchases(): ResultWrapper<List<OwnedPurchase>> =
         queryPurchases(BillingClient.ProductType.INAPP)
 
-    override suspend fun queryActivePurchasesList(): ResultWrapper<List<OwnedPurchase>> =
+    override suspend fun queryActivePurchases(): ResultWrapper<List<OwnedPurchase>> =
         queryPurchases(BillingClient.ProductType.SUBS)
 
     override suspend fun acknowledgePurchases(purchases: List<OwnedPurchase>): ResultWrapper<BillingResponseCode> {
-        Timber.a.a("consume purchases count: ${purchases.count()}")
+        Timber.d("consume purchases count: ${purchases.count()}")
         val consumeParams = purchases.map { p ->
             ConsumeParams.newBuilder()
                 .setPurchaseToken(p.purchaseToken)
@@ -95,7 +95,7 @@ internal class DefaultBillingWrapper(
                     if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
                         val errorMessage =
                             "Failed to consume in app code ${billingResult.responseCode}, message: ${billingResult.debugMessage}"
-                        Timber.a.d(errorMessage)
+                        Timber.d(errorMessage)
                     }
 
                     cont.resume(billingResult)
@@ -112,7 +112,7 @@ internal class DefaultBillingWrapper(
     }
 
     override suspend fun fetchSkuDetails(skus: List<String>): ResultWrapper<List<SkuDetails2>> {
-        return queryInAppDetails(skus).map { it.toProductList() }
+        return queryInAppDetails(skus).map { it.toProductList().orEmpty() }
     }
 
     override suspend fun launchPurchaseFlow(
@@ -120,18 +120,18 @@ internal class DefaultBillingWrapper(
         payload: SkuDetailsPayload?
     ): ResultWrapper<BillingResponseCode> = withContext(Dispatchers.Default) {
         val activity = findActivity() ?: run {
-            Timber.a.a("startBillingFlow: Operation failed, - Activity is null")
+            Timber.d("startBillingFlow: Operation failed, - Activity is null")
             return@withContext ResultWrapper.failure(connectionState.toException())
         }
 
         if (!billingClient.isReady) {
-            Timber.a.a("startBillingFlow: BillingClient is not ready with state ${billingClient.connectionState}")
+            Timber.d("startBillingFlow: BillingClient is not ready with state ${billingClient.connectionState}")
             return@withContext ResultWrapper.failure(connectionState.toException())
         }
         // Served from the cache when possible, otherwise queried by the product's type.
         val productDetails = queryProductDetail(product)
             ?: run {
-                Timber.a.x("startBillingFlow: ProductDetails not found for ${product.sku}")
+                Timber.w("startBillingFlow: ProductDetails not found for ${product.sku}")
                 return@withContext ResultWrapper.failure(
                     BillingWrapperResponseException(BillingResponseCode.ITEM_UNAVAILABLE)
                 )
@@ -144,22 +144,22 @@ internal class DefaultBillingWrapper(
         // this only logs.
         productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken?.takeIf { it.isNotEmpty() }
             ?.let { productParamsBuilder.setOfferToken(it) }
-            ?: Timber.a.x("startBillingFlow: offer token is null or empty for ${product.sku}")
+            ?: Timber.w("startBillingFlow: offer token is null or empty for ${product.sku}")
 
         val productParamsList = listOf(productParamsBuilder.build())
 
         val flowBuilder = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(productParamsList)
 
-        Timber.a.a("querySKuDetails for productId ${product.sku}")
+        Timber.d("querySKuDetails for productId ${product.sku}")
 
         // A payload means replacing an existing subscription: its old token and replacement mode
         // go into the update params.
         if (payload != null) {
             flowBuilder.setSubscriptionUpdateParams(
                 BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                    .setOldPurchaseToken(payload.token)
-                    .setSubscriptionReplacementMode(payload.purchaseMode.toProrationCode())
+                    .setOldPurchaseToken(payload.purchaseToken)
+                    .setSubscriptionReplacementMode(payload.mode.toCode())
                     .build()
             )
         }
@@ -171,13 +171,13 @@ internal class DefaultBillingWrapper(
         val billingResult = withContext(activity.lifecycleScope.coroutineContext) {
             billingClient.launchBillingFlow(activity, flowParams).also {
                 if (it.responseCode != BillingClient.BillingResponseCode.OK) {
-                    Timber.a.x("launchBillingFlow code: ${it.responseCode} message: ${it.debugMessage}")
+                    Timber.w("launchBillingFlow code: ${it.responseCode} message: ${it.debugMessage}")
                 }
             }
         }
 
         val code = billingResult.toResponseCode()
-        Timber.a.a("Billing flow result code: ${code.name}, for ${product.type}")
+        Timber.d("Billing flow result code: ${code.name}, for ${product.type}")
         ResultWrapper.success(code)
     }
 
@@ -191,7 +191,7 @@ internal class DefaultBillingWrapper(
         findActivity()?.lifecycle?.addObserver(this)
 
         launchInContext {
-            Timber.a.a("Billing lifecycle scope created\n Initialize billing client")
+            Timber.d("Billing lifecycle scope created\n Initialize billing client")
             // Built inside launchInContext, so the client exists only after this block has run on
             // the main dispatcher. Code that reads billingClient before then finds the lateinit
             // unset.
@@ -212,12 +212,12 @@ internal class DefaultBillingWrapper(
         val parsedPurchases = purchases?.toPurchases()
 
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-            Timber.a.a("onPurchasesUpdated purchases $purchases")
+            Timber.d("onPurchasesUpdated purchases $purchases")
             launchInContext {
                 billingListener.onPurchasesChanged(parsedPurchases)
             }
         } else {
-            Timber.a.x("onPurchasesUpdated failed code: ${result.responseCode} message: ${result.debugMessage}")
+            Timber.w("onPurchasesUpdated failed code: ${result.responseCode} message: ${result.debugMessage}")
             launchInContext {
                 billingListener.onPurchaseResult(result.toResponseCode(), parsedPurchases)
             }
@@ -238,16 +238,16 @@ internal class DefaultBillingWrapper(
             connectionCallback?.onSuccess()
             connectionCallback = null
         }
-        Timber.a.k("onBillingSetupFinished code: $billingResponseCode message: ${result.debugMessage}")
+        Timber.i("onBillingSetupFinished code: $billingResponseCode message: ${result.debugMessage}")
     }
 
     override fun onBillingServiceDisconnected() {
-        Timber.a.k("onBillingServiceDisconnected")
+        Timber.i("onBillingServiceDisconnected")
         connectionState = BillingOutcome.Idle
 
         val activity = findActivity()
         if (activity == null) {
-            Timber.a.k("onBillingServiceDisconnected. Reconnection failed, - activity is null")
+            Timber.i("onBillingServiceDisconnected. Reconnection failed, - activity is null")
             return
         }
 
@@ -268,10 +268,10 @@ internal class DefaultBillingWrapper(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        Timber.a.a("Billing lifecycle scope destroyed")
+        Timber.d("Billing lifecycle scope destroyed")
         // The client may still be unset if the launch that creates it has not run.
         if (this::billingClient.isInitialized && billingClient.isReady) {
-            Timber.a.a("Close billing client connection")
+            Timber.d("Close billing client connection")
             billingClient.endConnection()
         }
         findActivity()?.lifecycle?.removeObserver(this)
@@ -310,7 +310,7 @@ internal class DefaultBillingWrapper(
 
     private suspend fun queryPurchases(skuType: String): ResultWrapper<List<OwnedPurchase>> {
         if (this.billingClient.isReady.not()) {
-            Timber.a.x("queryPurchases: BillingClient is not ready")
+            Timber.w("queryPurchases: BillingClient is not ready")
             return ResultWrapper.failure(connectionState.toException())
         }
 
@@ -321,7 +321,7 @@ internal class DefaultBillingWrapper(
 
             this.billingClient.queryPurchasesAsync(params) { billingResult, purchases ->
                 if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-                    Timber.a.x("queryPurchases error for skuType: $skuType code: ${billingResult.responseCode} message: ${billingResult.debugMessage}")
+                    Timber.w("queryPurchases error for skuType: $skuType code: ${billingResult.responseCode} message: ${billingResult.debugMessage}")
                     // The response code appears only in the log above, not in the returned
                     // failure.
                     cont.resume(ResultWrapper.failure(RuntimeException()))
@@ -329,7 +329,7 @@ internal class DefaultBillingWrapper(
                 }
 
                 val parsed: List<OwnedPurchase> = purchases.toPurchases()
-                Timber.a.a("queryPurchases skuType: $skuType, purchases: $parsed")
+                Timber.d("queryPurchases skuType: $skuType, purchases: $parsed")
                 cont.resume(ResultWrapper.success(parsed))
             }
         }
@@ -393,7 +393,7 @@ internal class DefaultBillingWrapper(
     private fun buildQueryException(result: BillingResult): Exception {
         val message =
             "querySkuDetails code: ${result.responseCode}, message: ${result.debugMessage}, isReady: ${billingClient.isReady}"
-        Timber.a.x(message)
+        Timber.w(message)
 
         return if (billingClient.isReady) {
             IllegalStateException("Failed to get product details, code ${result.responseCode}")
@@ -453,8 +453,8 @@ internal class DefaultBillingWrapper(
         when (val s = connectionState) {
             BillingOutcome.Pending -> return
             is BillingOutcome.Completed -> {
-                if (s.codeValue == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
-                    Timber.a.z(GooglePlayServiceException(), "BillingClient is unavailable")
+                if (s.code == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
+                    Timber.e(GooglePlayServiceException(), "BillingClient is unavailable")
                     return
                 }
             }
@@ -462,7 +462,7 @@ internal class DefaultBillingWrapper(
             BillingOutcome.Idle -> Unit
         }
         if (reconnectAttempts >= MAX_RECONNECT_ATTEMPTS) {
-            Timber.a.x("Failed connect to BillingClient, latest result ${connectionState.toException()}")
+            Timber.w("Failed connect to BillingClient, latest result ${connectionState.toException()}")
             return
         }
 
@@ -473,14 +473,14 @@ internal class DefaultBillingWrapper(
         // The delay grows with the number of earlier attempts; the first one starts right away.
         val attempts = reconnectAttempts++
         launch {
-            Timber.a.a("Start billing client connection with delay ${attempts * RECONNECT_DELAY_MS}")
+            Timber.d("Start billing client connection with delay ${attempts * RECONNECT_DELAY_MS}")
             // Because of the post-increment, attempt n waits n × 10,000 ms: the first waits 0 ms,
             // the second 10,000 ms and the fifth 40,000 ms. After that, reconnectAttempts is 5 and
             // the check above stops further tries.
             delay(attempts * RECONNECT_DELAY_MS)
             launchInContext {
                 if (billingClient.isReady) return@launchInContext
-                Timber.a.a("Start billing client connection")
+                Timber.d("Start billing client connection")
                 billingClient.startConnection(this@DefaultBillingWrapper)
             }
         }
@@ -497,16 +497,16 @@ internal class DefaultBillingWrapper(
         }
 
         if (result.isFailure) {
-            Timber.a.a("querySkuDetails: query failed to get skuDetails for productId  ${product.sku}")
+            Timber.d("querySkuDetails: query failed to get skuDetails for productId  ${product.sku}")
             return null
         }
 
-        result.valueOrNull?.let { productDetailsList ->
+        result.valueOrNull()?.let { productDetailsList ->
             cachedProductDetails.addAll(productDetailsList)
             val findProductDetail = productDetailsList.firstOrNull { it.productId == product.sku }
             if (findProductDetail != null) return findProductDetail
         }
-        Timber.a.a("querySkuDetails: result is success but skuDetails not found for productId  ${product.sku}")
+        Timber.d("querySkuDetails: result is success but skuDetails not found for productId  ${product.sku}")
         return null
     }
 }

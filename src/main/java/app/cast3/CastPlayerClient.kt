@@ -79,7 +79,7 @@ class CastPlayerClient(
     fun detachSession() {
         remoteSession = null
         // Unlike getCastSession, this calls the provider even when cast is unavailable.
-        sessionProvider.get().setSession(null)
+        sessionProvider.get().session = null
     }
 
     fun disableCast() {
@@ -90,6 +90,6 @@ class CastPlayerClient(
         castEnabled = true
         // Stored first so that the getRemoteMediaClient call below returns this same client.
         remoteSession = getCastContext()?.sessionManager?.currentCastSession?.remoteMediaClient
-        sessionProvider.get().setSession(getRemoteMediaClient())
+        sessionProvider.get().session = getRemoteMediaClient()
     }
 }

@@ -61,7 +61,7 @@ class LiveStreamEvent(
     val createdDate: Date? = dateCreated
     override val artistId: String? = artistId
     override val artistName: String?
-        get() = storedArtistName()
+        get() = artist
 
     var localPath: String? = null
     val containerUrl : String?
@@ -109,7 +109,7 @@ class LiveStreamEvent(
             val end = webcastEventEnd.time
             // Uses ServerClock time, not the device clock. Both bounds are inclusive, so at
             // exactly the end time the webcast is still live.
-            val nowInMillis = Date(ServerClock.serverTimeMillis).time
+            val nowInMillis = Date(ServerClock.getServerTimeMillis()).time
             if(start <= nowInMillis && nowInMillis <= end) {
                 return true
             }
@@ -125,7 +125,7 @@ class LiveStreamEvent(
                 || saleEndDate == null) return false
             val start = webcastEventEnd!!.time
             val end = saleEndDate!!.time
-            val nowInMillis = Date(ServerClock.serverTimeMillis).time
+            val nowInMillis = Date(ServerClock.getServerTimeMillis()).time
             if(start <= nowInMillis && nowInMillis <= end) {
                 return true
             }

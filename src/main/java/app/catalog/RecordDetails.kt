@@ -32,7 +32,7 @@ class RecordDetails(
     picUrls: List<String>?,
     val reviews: List<Review>?,
     val recommendations: List<ContentItem>?,
-    private val artistId: String?,
+    override val artistId: String?,
     val products: List<Product>?,
     override val isInSubscriptionProgram: Boolean,
     val hasSvod: Boolean,
@@ -152,7 +152,6 @@ class RecordDetails(
         )
     }
 
-    override fun getArtistId(): String? = artistId
-
-    override fun getArtistName(): String? = artist
+    override val artistName: String?
+        get() = artist
 }

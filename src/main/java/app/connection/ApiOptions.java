@@ -1,5 +1,6 @@
 package app.connection;
 
+import com.google.android.gms.common.internal.Objects;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -54,12 +55,12 @@ public class ApiOptions implements Api.ApiOptions.Optional {
     }
 
     ApiOptions apiOptions = (ApiOptions) obj;
-    return Navigator.equal(apiName, apiOptions.apiName);
+    return Objects.equal(apiName, apiOptions.apiName);
   }
 
   @Override
   public final int hashCode() {
-    return Navigator.hash(apiName);
+    return Objects.hashCode(apiName);
   }
 
   @Keep

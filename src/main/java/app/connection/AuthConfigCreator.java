@@ -1,5 +1,6 @@
 package app.connection;
 
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,8 +13,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class AuthConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.i0(parcel);
-        AuthAccount account = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        RootTelemetryConfiguration account = null;
         // A missing account or array stays null, flags stay false and count stays 0. The
         // constructor receives them unchanged.
         int[] firstIds = null;
@@ -22,32 +23,32 @@ public final class AuthConfigCreator implements Parcelable.Creator {
         boolean secondFlag = false;
         int count = 0;
         while (parcel.dataPosition() < end) {
-            int pos = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(pos)) {
+            int pos = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(pos)) {
                 case 1:
-                    account = SafeParcelReader.C(parcel, pos, AuthAccount.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, pos, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
-                    firstFlag = SafeParcelReader.P(parcel, pos);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, pos);
                     break;
                 case 3:
-                    secondFlag = SafeParcelReader.P(parcel, pos);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, pos);
                     break;
                 case 4:
-                    firstIds = SafeParcelReader.u(parcel, pos);
+                    firstIds = SafeParcelReader.createIntArray(parcel, pos);
                     break;
                 case 5:
-                    count = SafeParcelReader.Z(parcel, pos);
+                    count = SafeParcelReader.readInt(parcel, pos);
                     break;
                 case 6:
-                    secondIds = SafeParcelReader.u(parcel, pos);
+                    secondIds = SafeParcelReader.createIntArray(parcel, pos);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, pos);
+                    SafeParcelReader.skipUnknownField(parcel, pos);
                     break;
             }
         }
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow ids 1 to 6 in order.
         return new ConnectionTelemetryConfiguration(account, firstFlag, secondFlag, firstIds, count, secondIds);
     }

@@ -15,7 +15,7 @@ import com.google.android.gms.common.ConnectionResult;
 public final class AuthResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field missing from the parcel keeps its starting value here: 0, false or null.
         int version = 0;
         boolean saveDefaultAccount = false;
@@ -23,32 +23,32 @@ public final class AuthResponseCreator implements Parcelable.Creator {
         IBinder binder = null;
         ConnectionResult connectionResult = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            int fieldId = SafeParcelReader.O(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
                             if (fieldId != 5) {
                                 // Ids other than 1 to 5 leave every value unchanged.
-                                SafeParcelReader.h0(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                fromCrossClientAuth = SafeParcelReader.P(parcel, header);
+                                fromCrossClientAuth = SafeParcelReader.readBoolean(parcel, header);
                             }
                         } else {
-                            saveDefaultAccount = SafeParcelReader.P(parcel, header);
+                            saveDefaultAccount = SafeParcelReader.readBoolean(parcel, header);
                         }
                     } else {
-                        connectionResult = SafeParcelReader.C(parcel, header, ConnectionResult.CREATOR);
+                        connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     }
                 } else {
-                    binder = SafeParcelReader.Y(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                 }
             } else {
-                version = SafeParcelReader.Z(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow field ids 1 to 5 in order.
         return new ResolveAccountResponse(version, binder, connectionResult, saveDefaultAccount, fromCrossClientAuth);
     }

@@ -1,5 +1,6 @@
 package app.connection;
 
+import com.google.android.gms.common.internal.Objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import app.parcel.SafeParcelAnnotations;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import androidx.annotation.Keep;
 
@@ -15,8 +16,8 @@ import androidx.annotation.Keep;
  * Identifies uid and package name of a client
  */
 @Keep
-@SafeParcelAnnotations.Class(creator = "ClientIdentityCreator")
-@SafeParcelAnnotations.ClassVersion(1000)
+@SafeParcelable.Class(creator = "ClientIdentityCreator")
+@SafeParcelable.Reserved({1000})
 public class ClientIdentity extends AbstractSafeParcelable {
 
   @NonNull
@@ -27,17 +28,17 @@ public class ClientIdentity extends AbstractSafeParcelable {
    * When a field is absent from the parcel, uid defaults to 0 and packageName to null.
    */
   @Keep
-  @SafeParcelAnnotations.Field(id = 1, defaultValueUnchecked = "0")
+  @SafeParcelable.Field(id = 1, defaultValueUnchecked = "0")
   public final int uid;
 
   @Keep
-  @SafeParcelAnnotations.Field(id = 2, defaultValueUnchecked = "null")
+  @SafeParcelable.Field(id = 2, defaultValueUnchecked = "null")
   @Nullable
   public final String packageName;
 
-  @SafeParcelAnnotations.Constructor
-  public ClientIdentity(@SafeParcelAnnotations.Param(id = 1) int uid,
-                        @Nullable @SafeParcelAnnotations.Param(id = 2) String packageName) {
+  @SafeParcelable.Constructor
+  public ClientIdentity(@SafeParcelable.Param(id = 1) int uid,
+                        @Nullable @SafeParcelable.Param(id = 2) String packageName) {
     this.uid = uid;
     this.packageName = packageName;
   }
@@ -51,7 +52,7 @@ public class ClientIdentity extends AbstractSafeParcelable {
       return false;
     }
     ClientIdentity otherClientIdentity = (ClientIdentity) o;
-    return otherClientIdentity.uid == this.uid && Navigator.equal(otherClientIdentity.packageName, this.packageName);
+    return otherClientIdentity.uid == this.uid && Objects.equal(otherClientIdentity.packageName, this.packageName);
   }
 
   /**

@@ -10,21 +10,21 @@ public final class ClientIdentityCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     String str = null;
     int i = 0;
-    int end = SafeParcelReader.i0(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Fields absent from the parcel keep uid 0 and a null package. Ids other than 1 and 2 go to
     // the middle branch.
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.X(parcel);
-      int fieldId = SafeParcelReader.O(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        i = SafeParcelReader.Z(parcel, header);
+        i = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId != 2) {
-        SafeParcelReader.h0(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        str = SafeParcelReader.G(parcel, header);
+        str = SafeParcelReader.createString(parcel, header);
       }
     }
-    SafeParcelReader.N(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new ClientIdentity(i, str);
   }
 

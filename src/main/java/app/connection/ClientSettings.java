@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 import collections.sparse.SparseSet;
-import hints.Optional;
+import androidx.annotation.Nullable;
 import inject.InjectAnnotation;
 import androidx.annotation.Keep;
 import com.google.android.gms.signin.SignInOptions;
@@ -23,11 +23,11 @@ import java.util.Set;
 
 @Keep
 public final class ClientSettings {
-  private final @Optional Account account;
+  private final @Nullable Account account;
   private final Set scopes;
   private final Set allScopes;
   private final Map optionsByApi;
-  private final @Optional View view;
+  private final @Nullable View view;
   private final int flags;
   private final String packageName;
   private final String className;
@@ -39,12 +39,12 @@ public final class ClientSettings {
 
   @Keep
   public ClientSettings(@NonNull Account account, @NonNull Set<Scope> scopes, @NonNull Map<Api<?>, ScopeInfo> optionsByApi, int flags,
-          @Optional View view, @NonNull String packageName, @NonNull String className, @Optional SignInOptions optionalSignInOptions) {
+          @Nullable View view, @NonNull String packageName, @NonNull String className, @Nullable SignInOptions optionalSignInOptions) {
     this(account, scopes, optionsByApi, flags, view, packageName,className, optionalSignInOptions, false);
   }
 
-  public ClientSettings(@Optional Account account, @NonNull Set scopes, @NonNull Map optionsByApi, int flags,
-          @Optional View view, @NonNull String packageName, @NonNull String className, @Optional SignInOptions optionalSignInOptions, boolean isGoogleSignInClient) {
+  public ClientSettings(@Nullable Account account, @NonNull Set scopes, @NonNull Map optionsByApi, int flags,
+          @Nullable View view, @NonNull String packageName, @NonNull String className, @Nullable SignInOptions optionalSignInOptions, boolean isGoogleSignInClient) {
     this.account = account;
     // A null set becomes empty. The unmodifiable wrapper is a view, so later changes to the
     // caller's set still show through getScopes.
@@ -160,7 +160,7 @@ public final class ClientSettings {
 
   @Keep
   public static final class Builder {
-    private @Optional Account account;
+    private @Nullable Account account;
     private SparseSet scopes;
     private final SignInOptions signInOptions = SignInOptions.DEFAULT;
     private String packageName;
@@ -190,7 +190,7 @@ public final class ClientSettings {
 
     @InjectAnnotation
     @NonNull
-    public final Builder setAccount(@Optional Account account) {
+    public final Builder setAccount(@Nullable Account account) {
       this.account = account;
       return this;
     }

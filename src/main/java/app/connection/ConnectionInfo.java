@@ -6,28 +6,28 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import app.parcel.SafeParcelAnnotations;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.Feature;
 
-@SafeParcelAnnotations.Class(creator = "ConnectionInfoCreator")
+@SafeParcelable.Class(creator = "ConnectionInfoCreator")
 public final class ConnectionInfo extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ConnectionInfo> CREATOR = new ExtrasResponseCreator();
 
-  @SafeParcelAnnotations.Field(id = 1)
+  @SafeParcelable.Field(id = 1)
   Bundle extras;
 
-  @SafeParcelAnnotations.Field(id = 2)
+  @SafeParcelable.Field(id = 2)
   Feature[] features;
 
   /**
    * Version falls back to 0 when id 3 is absent.
    */
-  @SafeParcelAnnotations.Field(id = 3, defaultValue = "0")
+  @SafeParcelable.Field(id = 3, defaultValue = "0")
   int version;
 
   @Nullable
-  @SafeParcelAnnotations.Field(id = 4)
+  @SafeParcelable.Field(id = 4)
   ConnectionTelemetryConfiguration telemetryConfiguration;
 
   /**
@@ -36,11 +36,11 @@ public final class ConnectionInfo extends AbstractSafeParcelable {
    */
   public ConnectionInfo() {}
 
-  @SafeParcelAnnotations.Constructor
-  ConnectionInfo(@SafeParcelAnnotations.Param(id = 1) Bundle extras,
-                 @SafeParcelAnnotations.Param(id = 2) Feature[] features,
-                 @SafeParcelAnnotations.Param(id = 3) int version,
-                 @Nullable @SafeParcelAnnotations.Param(id = 4) ConnectionTelemetryConfiguration telemetryConfiguration) {
+  @SafeParcelable.Constructor
+  ConnectionInfo(@SafeParcelable.Param(id = 1) Bundle extras,
+                 @SafeParcelable.Param(id = 2) Feature[] features,
+                 @SafeParcelable.Param(id = 3) int version,
+                 @Nullable @SafeParcelable.Param(id = 4) ConnectionTelemetryConfiguration telemetryConfiguration) {
     this.extras = extras;
     this.features = features;
     this.version = version;

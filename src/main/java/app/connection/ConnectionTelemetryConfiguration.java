@@ -1,5 +1,6 @@
 package app.connection;
 
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import app.parcel.SafeParcelAnnotations;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import androidx.annotation.Keep;
 
 @Keep
-@SafeParcelAnnotations.Class(creator = "ConnectionTelemetryConfigurationCreator")
+@SafeParcelable.Class(creator = "ConnectionTelemetryConfigurationCreator")
 public class ConnectionTelemetryConfiguration extends AbstractSafeParcelable {
 
   /**
@@ -23,27 +24,27 @@ public class ConnectionTelemetryConfiguration extends AbstractSafeParcelable {
   @Keep
   public static final Parcelable.Creator<ConnectionTelemetryConfiguration> CREATOR = new AuthConfigCreator();
 
-  @SafeParcelAnnotations.Field(getter = "getRootTelemetryConfiguration", id = 1)
-  private final AuthAccount rootTelemetryConfiguration;
+  @SafeParcelable.Field(getter = "getRootTelemetryConfiguration", id = 1)
+  private final RootTelemetryConfiguration rootTelemetryConfiguration;
 
-  @SafeParcelAnnotations.Field(getter = "getMethodInvocationTelemetryEnabled", id = 2)
+  @SafeParcelable.Field(getter = "getMethodInvocationTelemetryEnabled", id = 2)
   private final boolean methodInvocationTelemetryEnabled;
 
-  @SafeParcelAnnotations.Field(getter = "getMethodTimingTelemetryEnabled",id = 3)
+  @SafeParcelable.Field(getter = "getMethodTimingTelemetryEnabled",id = 3)
   private final boolean methodTimingTelemetryEnabled;
 
   @Nullable
-  @SafeParcelAnnotations.Field(getter = "getMethodInvocationMethodKeyAllowlist", id = 4)
+  @SafeParcelable.Field(getter = "getMethodInvocationMethodKeyAllowlist", id = 4)
   private final int[] methodInvocationMethodKeyAllowlist;
 
   /**
    * No range check is made; the value is written to the parcel exactly as given.
    */
-  @SafeParcelAnnotations.Field(getter = "getMaxMethodInvocationsLogged", id = 5)
+  @SafeParcelable.Field(getter = "getMaxMethodInvocationsLogged", id = 5)
   private final int maxMethodInvocationsLogged;
 
   @Nullable
-  @SafeParcelAnnotations.Field(getter = "getMethodInvocationMethodKeyDisallowlist", id = 6)
+  @SafeParcelable.Field(getter = "getMethodInvocationMethodKeyDisallowlist", id = 6)
   private final int[] methodInvocationMethodKeyDisallowlist;
 
   /**
@@ -51,12 +52,12 @@ public class ConnectionTelemetryConfiguration extends AbstractSafeParcelable {
    * array passed in or returned show up here and in what writeToParcel writes. Either list may be
    * null.
    */
-  @SafeParcelAnnotations.Constructor
-  public ConnectionTelemetryConfiguration(@NonNull @SafeParcelAnnotations.Param(id = 1) AuthAccount rootTelemetryConfiguration,
-                                          @SafeParcelAnnotations.Param(id = 2) boolean methodInvocationTelemetryEnabled,
-                                          @SafeParcelAnnotations.Param(id = 3) boolean methodTimingTelemetryEnabled,
-                                          @Nullable @SafeParcelAnnotations.Param(id = 4) int[] methodInvocationMethodKeyAllowlist, @SafeParcelAnnotations.Param(id = 5) int maxMethodInvocationsLogged,
-                                          @Nullable @SafeParcelAnnotations.Param(id = 6) int[] methodInvocationMethodKeyDisallowlist) {
+  @SafeParcelable.Constructor
+  public ConnectionTelemetryConfiguration(@NonNull @SafeParcelable.Param(id = 1) RootTelemetryConfiguration rootTelemetryConfiguration,
+                                          @SafeParcelable.Param(id = 2) boolean methodInvocationTelemetryEnabled,
+                                          @SafeParcelable.Param(id = 3) boolean methodTimingTelemetryEnabled,
+                                          @Nullable @SafeParcelable.Param(id = 4) int[] methodInvocationMethodKeyAllowlist, @SafeParcelable.Param(id = 5) int maxMethodInvocationsLogged,
+                                          @Nullable @SafeParcelable.Param(id = 6) int[] methodInvocationMethodKeyDisallowlist) {
     this.rootTelemetryConfiguration = rootTelemetryConfiguration;
     this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
     this.methodTimingTelemetryEnabled = methodTimingTelemetryEnabled;
@@ -66,7 +67,7 @@ public class ConnectionTelemetryConfiguration extends AbstractSafeParcelable {
   }
 
   @NonNull
-  public final AuthAccount getRootTelemetryConfiguration() {
+  public final RootTelemetryConfiguration getRootTelemetryConfiguration() {
     return rootTelemetryConfiguration;
   }
 

@@ -15,7 +15,7 @@ import com.google.android.gms.common.Feature;
 public final class ExtrasResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parc) {
-        int end = SafeParcelReader.i0(parc);
+        int end = SafeParcelReader.validateObjectHeader(parc);
         // Fields missing from the parcel stay null, or 0 for the int, and are passed to the
         // constructor unchanged.
         Bundle bundle = null;
@@ -23,27 +23,27 @@ public final class ExtrasResponseCreator implements Parcelable.Creator {
         int i = 0;
         Feature[] f = null;
         while (parc.dataPosition() < end) {
-            int pos = SafeParcelReader.X(parc);
-            int head = SafeParcelReader.O(pos);
+            int pos = SafeParcelReader.readHeader(parc);
+            int head = SafeParcelReader.getFieldId(pos);
             if (head != 1) {
                 if (head != 2) {
                     if (head != 3) {
                         if (head != 4) {
-                            SafeParcelReader.h0(parc, pos);
+                            SafeParcelReader.skipUnknownField(parc, pos);
                         } else {
-                            conn = SafeParcelReader.C(parc, pos, ConnectionTelemetryConfiguration.CREATOR);
+                            conn = SafeParcelReader.createParcelable(parc, pos, ConnectionTelemetryConfiguration.CREATOR);
                         }
                     } else {
-                        i = SafeParcelReader.Z(parc, pos);
+                        i = SafeParcelReader.readInt(parc, pos);
                     }
                 } else {
-                    f = SafeParcelReader.K(parc, pos, Feature.CREATOR);
+                    f = SafeParcelReader.createTypedArray(parc, pos, Feature.CREATOR);
                 }
             } else {
-                bundle = SafeParcelReader.g(parc, pos);
+                bundle = SafeParcelReader.createBundle(parc, pos);
             }
         }
-        SafeParcelReader.N(parc, end);
+        SafeParcelReader.ensureAtEnd(parc, end);
         return new ConnectionInfo(bundle, f, i, conn);
     }
 

@@ -14,24 +14,24 @@ public final class ListResponseCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parc) {
-        int end = SafeParcelReader.i0(parc);
+        int end = SafeParcelReader.validateObjectHeader(parc);
         // A parcel without field 2 passes a null list, not an empty one.
         ArrayList<ListItem> items = null;
         int i = 0;
         while (parc.dataPosition() < end) {
-            int pos = SafeParcelReader.X(parc);
-            int h = SafeParcelReader.O(pos);
+            int pos = SafeParcelReader.readHeader(parc);
+            int h = SafeParcelReader.getFieldId(pos);
             if (h != 1) {
                 if (h != 2) {
-                    SafeParcelReader.h0(parc, pos);
+                    SafeParcelReader.skipUnknownField(parc, pos);
                 } else {
-                    items = SafeParcelReader.L(parc, pos, ListItem.CREATOR);
+                    items = SafeParcelReader.createTypedList(parc, pos, ListItem.CREATOR);
                 }
             } else {
-                i = SafeParcelReader.Z(parc, pos);
+                i = SafeParcelReader.readInt(parc, pos);
             }
         }
-        SafeParcelReader.N(parc, end);
+        SafeParcelReader.ensureAtEnd(parc, end);
         return new ConnectivityModule(i, items);
     }
 

@@ -8,34 +8,34 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import app.parcel.SafeParcelAnnotations;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-@SafeParcelAnnotations.Class(creator = "ResolveAccountRequestCreator")
+@SafeParcelable.Class(creator = "ResolveAccountRequestCreator")
 public final class ResolveAccountRequest extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ResolveAccountRequest> CREATOR = new ResolveAccountRequestCreator();
 
   /**
    * Id 1 carries the version, so data fields start at 2.
    */
-  @SafeParcelAnnotations.Field(id = 2, getter = "getAccount")
+  @SafeParcelable.Field(id = 2, getter = "getAccount")
   private final Account account;
 
-  @SafeParcelAnnotations.Field(id = 3, getter = "getSessionId")
+  @SafeParcelable.Field(id = 3, getter = "getSessionId")
   private final int sessionId;
 
   @Nullable
-  @SafeParcelAnnotations.Field(id = 4, getter = "getSignInAccountHint")
+  @SafeParcelable.Field(id = 4, getter = "getSignInAccountHint")
   private final GoogleSignInAccount signInAccount;
 
-  @SafeParcelAnnotations.Id(id = 1)
+  @SafeParcelable.VersionField(id = 1)
   final int version;
 
-  @SafeParcelAnnotations.Constructor
-  ResolveAccountRequest(@SafeParcelAnnotations.Param(id = 1) int version,
-                        @SafeParcelAnnotations.Param(id = 2) Account account,
-                        @SafeParcelAnnotations.Param(id = 3) int sessionId,
-                        @Nullable @SafeParcelAnnotations.Param(id = 4) GoogleSignInAccount signInAccount) {
+  @SafeParcelable.Constructor
+  ResolveAccountRequest(@SafeParcelable.Param(id = 1) int version,
+                        @SafeParcelable.Param(id = 2) Account account,
+                        @SafeParcelable.Param(id = 3) int sessionId,
+                        @Nullable @SafeParcelable.Param(id = 4) GoogleSignInAccount signInAccount) {
     this.version = version;
     this.account = account;
     this.sessionId = sessionId;

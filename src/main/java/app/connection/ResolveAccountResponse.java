@@ -1,5 +1,7 @@
 package app.connection;
 
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.Objects;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,10 +9,10 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import app.parcel.SafeParcelAnnotations;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-@SafeParcelAnnotations.Class(creator = "ResolveAccountResponseCreator")
+@SafeParcelable.Class(creator = "ResolveAccountResponseCreator")
 public final class ResolveAccountResponse extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new AuthResponseCreator();
 
@@ -18,31 +20,31 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable {
    * Ids do not follow declaration order: 1 is version, 2 the accessor, 3 the result, and 4 and 5
    * the flags. writeToParcel writes them in id order.
    */
-  @SafeParcelAnnotations.Field(id = 3, getter = "getConnectionResult")
+  @SafeParcelable.Field(id = 3, getter = "getConnectionResult")
   private final ConnectionResult connectionResult;
 
   /**
    * Null when no accessor binder was sent.
    */
   @Nullable
-  @SafeParcelAnnotations.Field(id = 2)
+  @SafeParcelable.Field(id = 2)
   final IBinder accountAccessor;
 
-  @SafeParcelAnnotations.Field(id = 4, getter = "getSaveDefaultAccount")
+  @SafeParcelable.Field(id = 4, getter = "getSaveDefaultAccount")
   private final boolean saveDefaultAccount;
 
-  @SafeParcelAnnotations.Field(id = 5, getter = "isFromCrossClientAuth")
+  @SafeParcelable.Field(id = 5, getter = "isFromCrossClientAuth")
   private final boolean fromCrossClientAuth;
 
-  @SafeParcelAnnotations.Id(id = 1)
+  @SafeParcelable.VersionField(id = 1)
   final int version;
 
-  @SafeParcelAnnotations.Constructor
-  ResolveAccountResponse(@SafeParcelAnnotations.Param(id = 1) int version,
-                         @Nullable @SafeParcelAnnotations.Param(id = 2) IBinder accountAccessor,
-                         @SafeParcelAnnotations.Param(id = 3) ConnectionResult connectionResult,
-                         @SafeParcelAnnotations.Param(id = 4) boolean saveDefaultAccount,
-                         @SafeParcelAnnotations.Param(id = 5) boolean fromCrossClientAuth) {
+  @SafeParcelable.Constructor
+  ResolveAccountResponse(@SafeParcelable.Param(id = 1) int version,
+                         @Nullable @SafeParcelable.Param(id = 2) IBinder accountAccessor,
+                         @SafeParcelable.Param(id = 3) ConnectionResult connectionResult,
+                         @SafeParcelable.Param(id = 4) boolean saveDefaultAccount,
+                         @SafeParcelable.Param(id = 5) boolean fromCrossClientAuth) {
     this.version = version;
     this.accountAccessor = accountAccessor;
     this.connectionResult = connectionResult;
@@ -67,7 +69,7 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable {
     }
     ResolveAccountResponse resolveAccountResponse = (ResolveAccountResponse) o;
     return connectionResult.equals(resolveAccountResponse.connectionResult)
-            && Navigator.equal(getAccountAccessor(), resolveAccountResponse.getAccountAccessor());
+            && Objects.equal(getAccountAccessor(), resolveAccountResponse.getAccountAccessor());
   }
 
   public final ConnectionResult getConnectionResult() { return connectionResult; }
@@ -76,12 +78,12 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable {
    * Returns null when no binder was sent; otherwise calls Stub.asInterface on every call.
    */
   @Nullable
-  public final AccountAccessor getAccountAccessor() {
+  public final IAccountAccessor getAccountAccessor() {
     IBinder iBinder = accountAccessor;
     if (iBinder == null) {
       return null;
     }
-    return AccountAccessor.Stub.asInterface(iBinder);
+    return IAccountAccessor.Stub.asInterface(iBinder);
   }
 
   public final boolean getSaveDefaultAccount() {

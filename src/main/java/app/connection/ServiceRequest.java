@@ -1,5 +1,8 @@
 package app.connection;
 
+import com.google.android.gms.common.internal.AccountAccessor;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved;
 import android.accounts.Account;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -13,10 +16,10 @@ import com.google.android.gms.common.api.Scope;
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor;
-import app.parcel.ParcelSpec.Entity;
-import app.parcel.ParcelSpec.Field;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param;
-import app.parcel.ParcelSpec.Version;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.VersionField;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable.VersionField;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.annotation.KeepForSdk;
@@ -26,8 +29,8 @@ import com.google.android.gms.common.annotation.KeepForSdk;
  * them. Neither side uses id 9.
  */
 @KeepForSdk
-@Entity(creator = "GetServiceRequestCreator")
-@Version(9)
+@Class(creator = "GetServiceRequestCreator")
+@Reserved({9})
 public class ServiceRequest extends AbstractSafeParcelable {
 
     @NonNull
@@ -127,7 +130,7 @@ public class ServiceRequest extends AbstractSafeParcelable {
             // Below version 2, field 5 is read as an account accessor and the account is taken
             // from it. The binder is not kept, so it is written back as null.
             if (callbackBinder != null) {
-                account = AccountUtils.getAccount(BaseListFragment.Stub.asInterface(callbackBinder));
+                account = AccountAccessor.getAccountBinderSafe(IAccountAccessor.Stub.asInterface(callbackBinder));
             } else {
                 account = null;
             }

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.common.Feature;
-import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Writes and reads the ServiceRequest layout. Both sides must use the same id for each field, and
@@ -21,30 +21,30 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
     static void writeServiceRequest(ServiceRequest serviceRequest, Parcel dest, int flags) {
         // All fields are written between beginObjectHeader and finishObjectHeader, which take the
         // same start position.
-        int start = ParcelWriter.beginObjectHeader(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         // This is the instance's own versionCode, not the class's Version(9). A request below
         // version 2 is written back as such, with a null binder at field 5.
-        ParcelWriter.writeInt(dest, 1, serviceRequest.versionCode);
-        ParcelWriter.writeInt(dest, 2, serviceRequest.serviceId);
-        ParcelWriter.writeInt(dest, 3, serviceRequest.apiVersion);
-        ParcelWriter.writeString(dest, 4, serviceRequest.packageName, false);
-        ParcelWriter.writeBinder(dest, 5, serviceRequest.callbackBinder, false);
-        ParcelWriter.writeTypedArray(dest, 6, serviceRequest.scopes, flags, false);
-        ParcelWriter.writeBundle(dest, 7, serviceRequest.extras, false);
-        ParcelWriter.writeParcelable(dest, 8, serviceRequest.account, flags, false);
-        ParcelWriter.writeTypedArray(dest, 10, serviceRequest.features, flags, false);
-        ParcelWriter.writeTypedArray(dest, 11, serviceRequest.featuresRequested, flags, false);
-        ParcelWriter.writeBoolean(dest, 12, serviceRequest.useBlockingBinding);
-        ParcelWriter.writeInt(dest, 13, serviceRequest.connectionType);
-        ParcelWriter.writeBoolean(dest, 14, serviceRequest.requestingTelemetryConfiguration);
+        SafeParcelWriter.writeInt(dest, 1, serviceRequest.versionCode);
+        SafeParcelWriter.writeInt(dest, 2, serviceRequest.serviceId);
+        SafeParcelWriter.writeInt(dest, 3, serviceRequest.apiVersion);
+        SafeParcelWriter.writeString(dest, 4, serviceRequest.packageName, false);
+        SafeParcelWriter.writeIBinder(dest, 5, serviceRequest.callbackBinder, false);
+        SafeParcelWriter.writeTypedArray(dest, 6, serviceRequest.scopes, flags, false);
+        SafeParcelWriter.writeBundle(dest, 7, serviceRequest.extras, false);
+        SafeParcelWriter.writeParcelable(dest, 8, serviceRequest.account, flags, false);
+        SafeParcelWriter.writeTypedArray(dest, 10, serviceRequest.features, flags, false);
+        SafeParcelWriter.writeTypedArray(dest, 11, serviceRequest.featuresRequested, flags, false);
+        SafeParcelWriter.writeBoolean(dest, 12, serviceRequest.useBlockingBinding);
+        SafeParcelWriter.writeInt(dest, 13, serviceRequest.connectionType);
+        SafeParcelWriter.writeBoolean(dest, 14, serviceRequest.requestingTelemetryConfiguration);
         // attributionTag is private, so it is read through its getter.
-        ParcelWriter.writeString(dest, 15, serviceRequest.getAttributionTag(), false);
-        ParcelWriter.finishObjectHeader(dest, start);
+        SafeParcelWriter.writeString(dest, 15, serviceRequest.getAttributionTag(), false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
     @Override
     public final Object createFromParcel(Parcel parc) {
-        int end = SafeParcelReader.i0(parc);
+        int end = SafeParcelReader.validateObjectHeader(parc);
         // These starting values match ServiceRequest's null substitutes. A parcel lacking field 6,
         // 7, 10 or 11 therefore gives empty arrays and an empty bundle.
         Scope[] scopes = ServiceRequest.EMPTY_SCOPES;
@@ -66,57 +66,57 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
         boolean bo2 = false;
 
         while (parc.dataPosition() < end) {
-            int pos = SafeParcelReader.X(parc);
-            switch (SafeParcelReader.O(pos)) {
+            int pos = SafeParcelReader.readHeader(parc);
+            switch (SafeParcelReader.getFieldId(pos)) {
                 case 1:
-                    i = SafeParcelReader.Z(parc, pos);
+                    i = SafeParcelReader.readInt(parc, pos);
                     break;
                 case 2:
-                    i1 = SafeParcelReader.Z(parc, pos);
+                    i1 = SafeParcelReader.readInt(parc, pos);
                     break;
                 case 3:
-                    i2 = SafeParcelReader.Z(parc, pos);
+                    i2 = SafeParcelReader.readInt(parc, pos);
                     break;
                 case 4:
-                    s = SafeParcelReader.G(parc, pos);
+                    s = SafeParcelReader.createString(parc, pos);
                     break;
                 case 5:
-                    binder = SafeParcelReader.Y(parc, pos);
+                    binder = SafeParcelReader.readIBinder(parc, pos);
                     break;
                 case 6:
-                    scopes = SafeParcelReader.K(parc, pos, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedArray(parc, pos, Scope.CREATOR);
                     break;
                 case 7:
-                    bundle = SafeParcelReader.g(parc, pos);
+                    bundle = SafeParcelReader.createBundle(parc, pos);
                     break;
                 case 8:
-                    account = SafeParcelReader.C(parc, pos, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parc, pos, Account.CREATOR);
                     break;
                 case 10:
-                    features = SafeParcelReader.K(parc, pos, Feature.CREATOR);
+                    features = SafeParcelReader.createTypedArray(parc, pos, Feature.CREATOR);
                     break;
                 case 11:
-                    f2 = SafeParcelReader.K(parc, pos, Feature.CREATOR);
+                    f2 = SafeParcelReader.createTypedArray(parc, pos, Feature.CREATOR);
                     break;
                 case 12:
-                    bo1 = SafeParcelReader.P(parc, pos);
+                    bo1 = SafeParcelReader.readBoolean(parc, pos);
                     break;
                 case 13:
-                    y = SafeParcelReader.Z(parc, pos);
+                    y = SafeParcelReader.readInt(parc, pos);
                     break;
                 case 14:
-                    bo2 = SafeParcelReader.P(parc, pos);
+                    bo2 = SafeParcelReader.readBoolean(parc, pos);
                     break;
                 case 15:
-                    attr = SafeParcelReader.G(parc, pos);
+                    attr = SafeParcelReader.createString(parc, pos);
                     break;
                 default:
                     // Ids not listed here, including 9, leave every value unchanged.
-                    SafeParcelReader.h0(parc, pos);
+                    SafeParcelReader.skipUnknownField(parc, pos);
                     break;
             }
         }
-        SafeParcelReader.N(parc, end);
+        SafeParcelReader.ensureAtEnd(parc, end);
         // The arguments follow ids 1 to 15 in order, skipping 9.
         return new ServiceRequest(i, i1, i2, s, binder, scopes, bundle, account, features, f2, bo1, y, bo2, attr);
     }

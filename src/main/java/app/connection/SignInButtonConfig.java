@@ -8,17 +8,17 @@ import com.google.android.gms.common.api.Scope;
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor;
-import app.parcel.ParcelSpec.Entity;
-import app.parcel.ParcelSpec.Field;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable.VersionField;
-import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding a sign-in button's size, color scheme and optional scopes.
  * SignInButtonConfigCreator reads the ids written here.
  */
-@Entity(creator = "SignInButtonConfigCreator")
+@Class(creator = "SignInButtonConfigCreator")
 public final class SignInButtonConfig extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInButtonConfig> CREATOR = new SignInButtonConfigCreator();
     @VersionField(id = 1)
@@ -49,11 +49,11 @@ public final class SignInButtonConfig extends AbstractSafeParcelable {
         int versionCode = this.versionCode;
         // Every field must be written between beginObjectHeader and finishObjectHeader, and both
         // calls take the same start position.
-        int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, versionCode);
-        ParcelWriter.writeInt(parcel, 2, this.buttonSize);
-        ParcelWriter.writeInt(parcel, 3, this.colorScheme);
-        ParcelWriter.writeTypedArray(parcel, 4, this.scopes, flags, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, this.buttonSize);
+        SafeParcelWriter.writeInt(parcel, 3, this.colorScheme);
+        SafeParcelWriter.writeTypedArray(parcel, 4, this.scopes, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

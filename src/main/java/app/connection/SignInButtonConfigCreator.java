@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SignInButtonConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parc) {
-        int end = SafeParcelReader.i0(parc);
+        int end = SafeParcelReader.validateObjectHeader(parc);
         // Absent fields give 0 for the ints and null for scopes.
         Scope[] scopes = null;
         int i = 0;
@@ -21,28 +21,28 @@ public final class SignInButtonConfigCreator implements Parcelable.Creator {
         int colorScheme = 0;
 
         while (parc.dataPosition() < end) {
-            int pos = SafeParcelReader.X(parc);
-            int h = SafeParcelReader.O(pos);
+            int pos = SafeParcelReader.readHeader(parc);
+            int h = SafeParcelReader.getFieldId(pos);
             if (h != 1) {
                 if (h != 2) {
                     if (h != 3) {
                         if (h != 4) {
-                            SafeParcelReader.h0(parc, pos);
+                            SafeParcelReader.skipUnknownField(parc, pos);
                         } else {
-                            scopes = SafeParcelReader.K(parc, pos, Scope.CREATOR);
+                            scopes = SafeParcelReader.createTypedArray(parc, pos, Scope.CREATOR);
                         }
                     } else {
-                        colorScheme = SafeParcelReader.Z(parc, pos);
+                        colorScheme = SafeParcelReader.readInt(parc, pos);
                     }
                 } else {
-                    buttonSize = SafeParcelReader.Z(parc, pos);
+                    buttonSize = SafeParcelReader.readInt(parc, pos);
                 }
             } else {
-                i = SafeParcelReader.Z(parc, pos);
+                i = SafeParcelReader.readInt(parc, pos);
             }
         }
 
-        SafeParcelReader.N(parc, end);
+        SafeParcelReader.ensureAtEnd(parc, end);
         // i holds field 1, the version code.
         return new SignInButtonConfig(i, buttonSize, colorScheme, scopes);
     }

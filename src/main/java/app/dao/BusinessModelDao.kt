@@ -3,20 +3,20 @@ package app.dao
 import androidx.room.MapInfo
 import androidx.room.Query
 import androidx.room.Transaction
-import app.db.model.BusinessModel
-import app.db.model.DbTrack
-import app.db.model.DbTrackWithBusinessModel
+import app.db.model.PlaylistAccess
+import app.db.model.DBTrack
+import app.db.model.DBTrackWithBusinessModel
 
 interface BusinessModelDao {
     @MapInfo(keyColumn = "track_id", valueColumn = "business_model")
     @Query("SELECT track_id, business_model FROM user_track_business_model WHERE user = :userId AND track_id IN (:tracksIds)")
-    suspend fun queryBusinessModels(userId: String, tracksIds: List<String>): Map<String, BusinessModel>
+    suspend fun queryBusinessModels(userId: String, tracksIds: List<String>): Map<String, PlaylistAccess>
 
     /**
      * The chunk queries run in one transaction, so every chunk reads the same state of the table.
      */
     @Transaction
-    suspend fun getBusinessModelsByTrackIds(userId: String, tracksIds: List<String>): Map<String, BusinessModel> {
+    suspend fun getBusinessModelsByTrackIds(userId: String, tracksIds: List<String>): Map<String, PlaylistAccess> {
         // Split the ids into chunks of 990
         val chunkSize = 990
         // Keeps each IN list under SQLite's default limit of 999 bound variables, with room for
@@ -25,7 +25,7 @@ interface BusinessModelDao {
         val chunks = tracksIds.chunked(chunkSize)
 
         // Execute a query per chunk and combine results
-        val resultMap = mutableMapOf<String, BusinessModel>()
+        val resultMap = mutableMapOf<String, PlaylistAccess>()
         chunks.forEach { chunk ->
             val chunkResult = this.queryBusinessModels(userId, chunk)
             resultMap.putAll(chunkResult)
@@ -34,14 +34,14 @@ interface BusinessModelDao {
     }
 
     fun attachBusinessModels(
-        tracks: List<DbTrack>,
-        businessModels: Map<String, BusinessModel>,
-    ): List<DbTrackWithBusinessModel> {
+        tracks: List<DBTrack>,
+        businessModels: Map<String, PlaylistAccess>,
+    ): List<DBTrackWithBusinessModel> {
         // Tracks without a business model are dropped, and the remaining tracks keep their input
         // order.
         return tracks.mapNotNull { track ->
             businessModels[track.trackId]?.let { model ->
-                DbTrackWithBusinessModel(track = track, businessModel = model)
+                DBTrackWithBusinessModel(dbTrack = track, businessModel = model)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.dao
 
-import app.db.model.DbPlaylist
-import app.db.model.DbPlaylistWithTracks
-import app.db.model.DbPlaylistWithTracksWithBusinessModel
+import app.db.model.DBPlaylist
+import app.db.model.DBPlaylistWithTracks
+import app.db.model.DBPlaylistWithTracksWithBusinessModel
 import app.db.model.PlaylistAccess
 import app.db.model.UserPlaylistCrossRef
 
@@ -20,10 +20,10 @@ interface PlaylistDao : BusinessModelDao {
      * A row skipped on conflict comes back as -1.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertPlaylistsReturningIds(playlists: List<DbPlaylist>): List<Long>
+    suspend fun insertPlaylistsReturningIds(playlists: List<DBPlaylist>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertPlaylist(playlist: DbPlaylist)
+    suspend fun insertPlaylist(playlist: DBPlaylist)
 
     /**
      * Returns null when the user has no link to the playlist, even if the playlist row exists.
@@ -36,13 +36,13 @@ interface PlaylistDao : BusinessModelDao {
      * The tracks are loaded by a second query, and the transaction keeps both reads consistent.
      */
     @Transaction
-    suspend fun getPlaylistWithTracks(playlistId: String, user: String): DbPlaylistWithTracks?
+    suspend fun getPlaylistWithTracks(playlistId: String, user: String): DBPlaylistWithTracks?
 
     @Transaction
     suspend fun getPlaylistWithBusinessModels(
         playlistId: String,
         userId: String
-    ): DbPlaylistWithTracksWithBusinessModel? {
+    ): DBPlaylistWithTracksWithBusinessModel? {
         val playlist = getPlaylistWithTracks(playlistId, userId) ?: return null
         val trackIds = playlist.trackList.map { it.trackId }
         val businessModels = getBusinessModelsByTrackIds(userId, trackIds)
@@ -57,10 +57,10 @@ interface PlaylistDao : BusinessModelDao {
 
     @Query("SELECT * FROM playlists WHERE playlist_id IN (SELECT playlist_id FROM user_playlist WHERE user = :userId)")
     @Transaction
-    suspend fun getPlaylistsWithTracks(userId: String): List<DbPlaylistWithTracks>
+    suspend fun getPlaylistsWithTracks(userId: String): List<DBPlaylistWithTracks>
 
     @Transaction
-    suspend fun getPlaylistsWithBusinessModels(userId: String): List<DbPlaylistWithTracksWithBusinessModel> {
+    suspend fun getPlaylistsWithBusinessModels(userId: String): List<DBPlaylistWithTracksWithBusinessModel> {
         val playlists = getPlaylistsWithTracks(userId)
         // All track ids go into one lookup shared by every playlist, and an id may appear in more
         // than one playlist.
@@ -76,15 +76,15 @@ interface PlaylistDao : BusinessModelDao {
     suspend fun getPlaylistImageUrl(playlistId: String): String?
 
     @Transaction
-    suspend fun insertReplace(playlist: DbPlaylist, userId: String) {
-        val userPlaylist = UserPlaylistCrossRef(userId, playlist.playlistIdValue)
+    suspend fun insertReplace(playlist: DBPlaylist, userId: String) {
+        val userPlaylist = UserPlaylistCrossRef(userId, playlist.id)
         insertUserPlaylist(userPlaylist)
         insertPlaylist(playlist)
     }
 
     @Transaction
-    suspend fun upsert(dbPlaylists: List<DbPlaylist>, userId: String) {
-        val userPlaylists = dbPlaylists.map { UserPlaylistCrossRef(userId, it.playlistIdValue) }
+    suspend fun upsert(dbPlaylists: List<DBPlaylist>, userId: String) {
+        val userPlaylists = dbPlaylists.map { UserPlaylistCrossRef(userId, it.id) }
         insertUserPlaylists(userPlaylists)
         // Playlists whose insert was ignored (id -1) already exist and are updated instead
         val existingPlaylists = insertPlaylistsReturningIds(dbPlaylists)
@@ -112,7 +112,7 @@ interface PlaylistDao : BusinessModelDao {
     suspend fun insertUserPlaylists(userPlaylists: List<UserPlaylistCrossRef>)
 
     @Update(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertOrReplacePlaylists(playlists: List<DbPlaylist>)
+    suspend fun insertOrReplacePlaylists(playlists: List<DBPlaylist>)
 
     @Transaction
     suspend fun deleteAllPlaylistsWithTracksByUserId(userId: String) {
@@ -145,11 +145,11 @@ interface PlaylistDao : BusinessModelDao {
     }
 
     private fun toPlaylistBusinessModel(
-        playlist: DbPlaylistWithTracks,
+        playlist: DBPlaylistWithTracks,
         businessModels: Map<String, PlaylistAccess>
-    ): DbPlaylistWithTracksWithBusinessModel {
-        return DbPlaylistWithTracksWithBusinessModel(
-            playlist = playlist.playlistValue,
+    ): DBPlaylistWithTracksWithBusinessModel {
+        return DBPlaylistWithTracksWithBusinessModel(
+            playlist = playlist.playlist,
             trackList = attachBusinessModels(playlist.trackList, businessModels)
         )
     }

@@ -24,11 +24,11 @@ import app.converter.EpochDateConverter;
 import app.converter.OfflineStateConverter;
 
 import app.db.model.DBBusinessModel;
-import app.db.model.DbPlaylist;
-import app.db.model.DbPlaylistWithTracks;
-import app.db.model.DbPlaylistWithTracksWithBusinessModel;
-import app.db.model.DbTrack;
-import app.db.model.DbTrackWithBusinessModel;
+import app.db.model.DBPlaylist;
+import app.db.model.DBPlaylistWithTracks;
+import app.db.model.DBPlaylistWithTracksWithBusinessModel;
+import app.db.model.DBTrack;
+import app.db.model.DBTrackWithBusinessModel;
 import app.db.model.OfflineState;
 import app.db.model.UserPlaylistCrossRef;
 
@@ -49,13 +49,13 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     
     private final EntityInsertionAdapter<UserPlaylistCrossRef> __insertionAdapterOfUserPlaylistCrossRef;
     
-    private final EntityInsertionAdapter<DbPlaylist> __insertionAdapterOfDbPlaylist;
+    private final EntityInsertionAdapter<DBPlaylist> __insertionAdapterOfDbPlaylist;
     
     private final EntityInsertionAdapter<UserPlaylistCrossRef> __insertionAdapterOfUserPlaylistCrossRef_1;
     
-    private final EntityInsertionAdapter<DbPlaylist> __insertionAdapterOfDbPlaylist_1;
+    private final EntityInsertionAdapter<DBPlaylist> __insertionAdapterOfDbPlaylist_1;
     
-    private final EntityDeletionOrUpdateAdapter<DbPlaylist> __updateAdapterOfDbPlaylist;
+    private final EntityDeletionOrUpdateAdapter<DBPlaylist> __updateAdapterOfDbPlaylist;
     
     private final SharedSQLiteStatement __preparedStmtOfDeleteUnusedTracks;
     
@@ -87,7 +87,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                 statement.bindString(2, entity.getPlaylistId());
             }
         };
-        this.__insertionAdapterOfDbPlaylist = new EntityInsertionAdapter<DbPlaylist>(__db) {
+        this.__insertionAdapterOfDbPlaylist = new EntityInsertionAdapter<DBPlaylist>(__db) {
             @Override
             @NonNull
             protected String createQuery() {
@@ -97,7 +97,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             }
 
             @Override
-            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DbPlaylist entity) {
+            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBPlaylist entity) {
                 statement.bindString(1, entity.getPlaylistId());
                 if (entity.getTitle() == null) {
                     statement.bindNull(2);
@@ -140,7 +140,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                 statement.bindString(2, entity.getPlaylistId());
             }
         };
-        this.__insertionAdapterOfDbPlaylist_1 = new EntityInsertionAdapter<DbPlaylist>(__db) {
+        this.__insertionAdapterOfDbPlaylist_1 = new EntityInsertionAdapter<DBPlaylist>(__db) {
             @Override
             @NonNull
             protected String createQuery() {
@@ -150,7 +150,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             }
 
             @Override
-            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DbPlaylist entity) {
+            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBPlaylist entity) {
                 statement.bindString(1, entity.getPlaylistId());
                 if (entity.getTitle() == null) {
                     statement.bindNull(2);
@@ -179,7 +179,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                 }
             }
         };
-        this.__updateAdapterOfDbPlaylist = new EntityDeletionOrUpdateAdapter<DbPlaylist>(__db) {
+        this.__updateAdapterOfDbPlaylist = new EntityDeletionOrUpdateAdapter<DBPlaylist>(__db) {
             @Override
             @NonNull
             protected String createQuery() {
@@ -189,7 +189,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             }
 
             @Override
-            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DbPlaylist entity) {
+            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBPlaylist entity) {
                 // Parameters 1 to 6 follow the SET column order. Parameter 7, bound last, selects
                 // the row.
                 statement.bindString(1, entity.getPlaylistId());
@@ -260,7 +260,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     /**
      * Fills each list in the map with the tracks of the playlist whose id is the key.
      */
-    private final void loadTracksForPlaylists(@NonNull final ArrayMap<String, ArrayList<DbTrack>> _tmpMap) {
+    private final void loadTracksForPlaylists(@NonNull final ArrayMap<String, ArrayList<DBTrack>> _tmpMap) {
         // Returns early on an empty map, so no query with an empty IN list is ever run.
         final Set<String> __mapKeySet = _tmpMap.keySet();
         if (__mapKeySet.isEmpty()) {
@@ -295,7 +295,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
         try {
             while (_cursor.moveToNext()) {
                 // Column 20 is the playlist id of the junction row
-                final ArrayList<DbTrack> _tmpRelation = _tmpMap.get(_cursor.getString(20));
+                final ArrayList<DBTrack> _tmpRelation = _tmpMap.get(_cursor.getString(20));
                 if (_tmpRelation != null) {
                     // track_id and item_id are read without a null check, so these columns must
                     // never hold NULL.
@@ -329,7 +329,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                     // stays null rather than becoming false.
                     final Boolean _tmpIsHls = _tmpIsHlsValue == null ? null : Boolean.valueOf(_tmpIsHlsValue.intValue() != 0);
                     final Integer _tmpSetNumber = _cursor.isNull(19) ? null : Integer.valueOf(_cursor.getInt(19));
-                    final DbTrack _item_1 = new DbTrack(_tmpTrackId, _tmpItemId, _tmpTitle, _tmpSubtitle, _tmpDuration,
+                    final DBTrack _item_1 = new DBTrack(_tmpTrackId, _tmpItemId, _tmpTitle, _tmpSubtitle, _tmpDuration,
                             _tmpContainerId, _tmpImageUrl, _tmpArtistName, _tmpArtistId, _tmpInfo, _tmpSummary,
                             _tmpDateCreated, _tmpVenueName, _tmpCity, _tmpState, _tmpUrl, _tmpContainerTitle,
                             _tmpOfflineState, _tmpIsHls, _tmpSetNumber);
@@ -349,7 +349,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Object getPlaylistWithBusinessModels(final String playlistId, final String userId,
-            final Continuation<? super DbPlaylistWithTracksWithBusinessModel> $completion) {
+            final Continuation<? super DBPlaylistWithTracksWithBusinessModel> $completion) {
         // Runs the interface's default body inside one transaction, so the DAO calls it makes
         // commit together or not at all.
         return RoomDatabaseKt.withTransaction(__db,
@@ -359,7 +359,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Object getPlaylistsWithTracks(final String userId,
-            final Continuation<? super List<DbPlaylistWithTracks>> $completion) {
+            final Continuation<? super List<DBPlaylistWithTracks>> $completion) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
                 "SELECT * FROM playlists WHERE playlist_id IN (SELECT playlist_id FROM user_playlist WHERE user = ?)", 1);
         _statement.bindString(1, userId);
@@ -368,14 +368,14 @@ public final class PlaylistDaoImpl implements PlaylistDao {
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // Passing true runs the read as a transactional call. The explicit begin and end below
         // mark the boundaries of the two-pass read.
-        return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<DbPlaylistWithTracks>>() {
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<DBPlaylistWithTracks>>() {
             @Override
             @NonNull
-            public List<DbPlaylistWithTracks> call() throws Exception {
+            public List<DBPlaylistWithTracks> call() throws Exception {
                 // Reading the playlists and their tracks inside one transaction keeps both passes
                 // on the same data, even if another write happens between them.
                 __db.beginTransaction();
-                final List<DbPlaylistWithTracks> _result;
+                final List<DBPlaylistWithTracks> _result;
                 try {
                     final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                     try {
@@ -387,7 +387,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                         final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
                         // Every playlist id read from the cursor gets a list here. A playlist with
                         // no tracks therefore ends up with an empty list, never null.
-                        final ArrayMap<String, ArrayList<DbTrack>> _collectionTracks = new ArrayMap<>();
+                        final ArrayMap<String, ArrayList<DBTrack>> _collectionTracks = new ArrayMap<>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfPlaylistId);
                             if (!_collectionTracks.containsKey(_tmpKey)) {
@@ -408,10 +408,10 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                             final Integer _tmpTracksNumber = _cursor.isNull(_cursorIndexOfTracksNumber) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfTracksNumber));
                             final String _tmpImageUrl = _cursor.isNull(_cursorIndexOfImageUrl) ? null : _cursor.getString(_cursorIndexOfImageUrl);
                             final String _tmpCreateDate = _cursor.isNull(_cursorIndexOfCreateDate) ? null : _cursor.getString(_cursorIndexOfCreateDate);
-                            final DbPlaylist _tmpPlaylist = new DbPlaylist(_tmpPlaylistId, _tmpTitle, _tmpTotalRunningTime,
+                            final DBPlaylist _tmpPlaylist = new DBPlaylist(_tmpPlaylistId, _tmpTitle, _tmpTotalRunningTime,
                                     _tmpTracksNumber, _tmpImageUrl, _tmpCreateDate);
-                            final ArrayList<DbTrack> _tmpTracksCollection = _collectionTracks.get(_cursor.getString(_cursorIndexOfPlaylistId));
-                            _result.add(new DbPlaylistWithTracks(_tmpPlaylist, _tmpTracksCollection));
+                            final ArrayList<DBTrack> _tmpTracksCollection = _collectionTracks.get(_cursor.getString(_cursorIndexOfPlaylistId));
+                            _result.add(new DBPlaylistWithTracks(_tmpPlaylist, _tmpTracksCollection));
                         }
                         __db.setTransactionSuccessful();
                     } finally {
@@ -436,7 +436,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object insertPlaylistsIfAbsent(final List<DbPlaylist> playlists,
+    public Object insertPlaylistsIfAbsent(final List<DBPlaylist> playlists,
             final Continuation<? super List<Long>> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
             @Override
@@ -575,7 +575,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Object getPlaylistsWithBusinessModels(final String userId,
-            final Continuation<? super List<DbPlaylistWithTracksWithBusinessModel>> $completion) {
+            final Continuation<? super List<DBPlaylistWithTracksWithBusinessModel>> $completion) {
         return RoomDatabaseKt.withTransaction(__db,
                 (__cont) -> PlaylistDao.DefaultImpls.getPlaylistsWithBusinessModels(PlaylistDaoImpl.this, userId, __cont),
                 $completion);
@@ -630,7 +630,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Object getPlaylistWithTracks(final String playlistId, final String user,
-            final Continuation<? super DbPlaylistWithTracks> $completion) {
+            final Continuation<? super DBPlaylistWithTracks> $completion) {
         // The subquery returns the playlist only when this user has a link to it.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
                 "SELECT * FROM playlists WHERE playlist_id IN (SELECT playlist_id FROM user_playlist\n        WHERE user = ? AND playlist_id = ?)",
@@ -638,12 +638,12 @@ public final class PlaylistDaoImpl implements PlaylistDao {
         _statement.bindString(1, user);
         _statement.bindString(2, playlistId);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<DbPlaylistWithTracks>() {
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<DBPlaylistWithTracks>() {
             @Override
             @Nullable
-            public DbPlaylistWithTracks call() throws Exception {
+            public DBPlaylistWithTracks call() throws Exception {
                 __db.beginTransaction();
-                DbPlaylistWithTracks _result;
+                DBPlaylistWithTracks _result;
                 try {
                     _result = null;
                     final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
@@ -654,7 +654,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                         final int _cursorIndexOfTracksNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "tracks_number");
                         final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
                         final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
-                        final ArrayMap<String, ArrayList<DbTrack>> _collectionTracks = new ArrayMap<>();
+                        final ArrayMap<String, ArrayList<DBTrack>> _collectionTracks = new ArrayMap<>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfPlaylistId);
                             if (!_collectionTracks.containsKey(_tmpKey)) {
@@ -672,12 +672,12 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                             final Integer _tmpTracksNumber = _cursor.isNull(_cursorIndexOfTracksNumber) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfTracksNumber));
                             final String _tmpImageUrl = _cursor.isNull(_cursorIndexOfImageUrl) ? null : _cursor.getString(_cursorIndexOfImageUrl);
                             final String _tmpCreateDate = _cursor.isNull(_cursorIndexOfCreateDate) ? null : _cursor.getString(_cursorIndexOfCreateDate);
-                            final DbPlaylist _tmpPlaylist = new DbPlaylist(_tmpPlaylistId, _tmpTitle, _tmpTotalRunningTime,
+                            final DBPlaylist _tmpPlaylist = new DBPlaylist(_tmpPlaylistId, _tmpTitle, _tmpTotalRunningTime,
                                     _tmpTracksNumber, _tmpImageUrl, _tmpCreateDate);
                             // The lookup is made with the same id that filled the map, so it finds
                             // the list that loadTracksForPlaylists filled.
-                            final ArrayList<DbTrack> _tmpTracksCollection = _collectionTracks.get(_cursor.getString(_cursorIndexOfPlaylistId));
-                            _result = new DbPlaylistWithTracks(_tmpPlaylist, _tmpTracksCollection);
+                            final ArrayList<DBTrack> _tmpTracksCollection = _collectionTracks.get(_cursor.getString(_cursorIndexOfPlaylistId));
+                            _result = new DBPlaylistWithTracks(_tmpPlaylist, _tmpTracksCollection);
                         }
                         __db.setTransactionSuccessful();
                     } finally {
@@ -693,7 +693,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object updatePlaylists(final List<DbPlaylist> playlists, final Continuation<? super Unit> $completion) {
+    public Object updatePlaylists(final List<DBPlaylist> playlists, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
@@ -793,7 +793,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object insertPlaylistForUser(final DbPlaylist dbPlaylist, final String userId,
+    public Object insertPlaylistForUser(final DBPlaylist dbPlaylist, final String userId,
             final Continuation<? super Unit> $completion) {
         return RoomDatabaseKt.withTransaction(__db,
                 (__cont) -> PlaylistDao.DefaultImpls.insertPlaylistForUser(PlaylistDaoImpl.this, dbPlaylist, userId, __cont),
@@ -809,7 +809,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public List<DbTrackWithBusinessModel> attachBusinessModels(final List<DbTrack> dbTrackList,
+    public List<DBTrackWithBusinessModel> attachBusinessModels(final List<DBTrack> dbTrackList,
             final Map<String, ? extends DBBusinessModel> businessModels) {
         // Plain delegation that touches no database and opens no transaction.
         return PlaylistDao.DefaultImpls.attachBusinessModels(this, dbTrackList, businessModels);
@@ -853,7 +853,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object insertPlaylistsForUser(final List<DbPlaylist> dbPlaylists, final String userId,
+    public Object insertPlaylistsForUser(final List<DBPlaylist> dbPlaylists, final String userId,
             final Continuation<? super Unit> $completion) {
         return RoomDatabaseKt.withTransaction(__db,
                 (__cont) -> PlaylistDao.DefaultImpls.insertPlaylistsForUser(PlaylistDaoImpl.this, dbPlaylists, userId, __cont),
@@ -861,7 +861,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object insertPlaylist(final DbPlaylist playlist, final Continuation<? super Unit> $completion) {
+    public Object insertPlaylist(final DBPlaylist playlist, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull

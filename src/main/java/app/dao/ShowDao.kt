@@ -6,9 +6,9 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import app.db.model.BusinessModel
+import app.db.model.PlaylistAccess
 import app.db.model.DBShowWithTracksWithBusinessModels
-import app.db.model.DbShow
+import app.db.model.DBShow
 import app.db.model.ShowWithTracks
 import app.db.model.UserShowCrossRef
 
@@ -16,7 +16,7 @@ import app.db.model.UserShowCrossRef
 interface ShowDao: BusinessModelDao {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertShow(show: DbShow): Long
+    suspend fun insertShow(show: DBShow): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertUserShow(userShow: UserShowCrossRef): Long
@@ -26,7 +26,7 @@ interface ShowDao: BusinessModelDao {
      * again is ignored, so repeat calls are harmless.
      */
     @Transaction
-    suspend fun upsertShow(show: DbShow, user: String) {
+    suspend fun upsertShow(show: DBShow, user: String) {
         insertUserShow(UserShowCrossRef(user, show.containerId))
         val id = insertShow(show)
         // -1 means the show row already exists, so update it instead
@@ -39,7 +39,7 @@ interface ShowDao: BusinessModelDao {
      * An update that would break a constraint is skipped rather than thrown.
      */
     @Update(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun updateShow(show: DbShow)
+    suspend fun updateShow(show: DBShow)
 
     @Query("DELETE FROM user_show WHERE container_id = :containerId AND user = :userId")
     suspend fun deleteShow(containerId: String, userId: String)
@@ -112,7 +112,7 @@ interface ShowDao: BusinessModelDao {
     }
 
     private fun ShowWithTracks.toDBShowWithTracksWithBusinessModels(
-        businessModels: Map<String, BusinessModel>
+        businessModels: Map<String, PlaylistAccess>
     ): DBShowWithTracksWithBusinessModels {
         return DBShowWithTracksWithBusinessModels(show, toTracksWithBusinessModels(tracks, businessModels))
     }

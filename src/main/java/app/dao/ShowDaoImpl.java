@@ -25,9 +25,9 @@ import app.converter.EpochDateConverter;
 import app.converter.OfflineStateConverter;
 import app.converter.StringListConverter;
 
-import app.db.model.DbShow;
-import app.db.model.DbTrack;
-import app.db.model.DbTrackWithBusinessModel;
+import app.db.model.DBShow;
+import app.db.model.DBTrack;
+import app.db.model.DBTrackWithBusinessModel;
 import app.db.model.OfflineState;
 import app.db.model.PlaylistAccess;
 import app.db.model.ShowWithTracks;
@@ -60,11 +60,11 @@ public final class ShowDaoImpl implements ShowDao {
     /**
      * Inserts show rows, and keeps the stored row when a conflict occurs.
      */
-    private final EntityInsertionAdapter<DbShow> showInserter;
+    private final EntityInsertionAdapter<DBShow> showInserter;
     /**
      * Overwrites the show row that has the entity's container_id.
      */
-    private final EntityDeletionOrUpdateAdapter<DbShow> showUpdater;
+    private final EntityDeletionOrUpdateAdapter<DBShow> showUpdater;
     /**
      * Shared, cached statement; acquire and release it around each use.
      */
@@ -95,7 +95,7 @@ public final class ShowDaoImpl implements ShowDao {
                 statement.bindString(2, entity.getContainerId());
             }
         };
-        this.showInserter = new EntityInsertionAdapter<DbShow>(__db) {
+        this.showInserter = new EntityInsertionAdapter<DBShow>(__db) {
             @Override
             @NonNull
             protected String createQuery() {
@@ -107,7 +107,7 @@ public final class ShowDaoImpl implements ShowDao {
             }
 
             @Override
-            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DbShow entity) {
+            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBShow entity) {
                 // container_id has no null branch: the show's key must always be present when a
                 // show is written. Every other column is nullable and binds SQL NULL when its
                 // value is absent.
@@ -172,10 +172,10 @@ public final class ShowDaoImpl implements ShowDao {
                 // Nullable booleans are stored as 1 or 0, and null stays NULL, so "unknown"
                 // remains distinct from false. Readers treat any non-zero value as true.
                 final Integer _tmpIsPreorder;
-                if (entity.getIsPreorder() == null) {
+                if (entity.isPreorder() == null) {
                     _tmpIsPreorder = null;
                 } else {
-                    _tmpIsPreorder = entity.getIsPreorder().booleanValue() ? 1 : 0;
+                    _tmpIsPreorder = entity.isPreorder().booleanValue() ? 1 : 0;
                 }
                 if (_tmpIsPreorder == null) {
                     statement.bindNull(11);
@@ -237,10 +237,10 @@ public final class ShowDaoImpl implements ShowDao {
                 }
 
                 final Integer _tmpIsInSubscriptionProgram;
-                if (entity.getIsInSubscriptionProgram() == null) {
+                if (entity.isInSubscriptionProgram() == null) {
                     _tmpIsInSubscriptionProgram = null;
                 } else {
-                    _tmpIsInSubscriptionProgram = entity.getIsInSubscriptionProgram().booleanValue() ? 1 : 0;
+                    _tmpIsInSubscriptionProgram = entity.isInSubscriptionProgram().booleanValue() ? 1 : 0;
                 }
                 if (_tmpIsInSubscriptionProgram == null) {
                     statement.bindNull(20);
@@ -267,8 +267,8 @@ public final class ShowDaoImpl implements ShowDao {
                 }
 
                 Integer _tmpIsAlbum = null;
-                if (entity.getIsAlbum() != null) {
-                    _tmpIsAlbum = entity.getIsAlbum().booleanValue() ? 1 : 0;
+                if (entity.isAlbum() != null) {
+                    _tmpIsAlbum = entity.isAlbum().booleanValue() ? 1 : 0;
                 }
                 if (_tmpIsAlbum == null) {
                     statement.bindNull(23);
@@ -290,7 +290,7 @@ public final class ShowDaoImpl implements ShowDao {
                 }
             }
         };
-        this.showUpdater = new EntityDeletionOrUpdateAdapter<DbShow>(__db) {
+        this.showUpdater = new EntityDeletionOrUpdateAdapter<DBShow>(__db) {
             @Override
             @NonNull
             protected String createQuery() {
@@ -302,7 +302,7 @@ public final class ShowDaoImpl implements ShowDao {
             }
 
             @Override
-            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DbShow entity) {
+            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBShow entity) {
                 statement.bindString(1, entity.getContainerId());
                 if (entity.getPageUrl() == null) {
                     statement.bindNull(2);
@@ -360,10 +360,10 @@ public final class ShowDaoImpl implements ShowDao {
                 }
 
                 final Integer _tmpIsPreorder;
-                if (entity.getIsPreorder() == null) {
+                if (entity.isPreorder() == null) {
                     _tmpIsPreorder = null;
                 } else {
-                    _tmpIsPreorder = entity.getIsPreorder().booleanValue() ? 1 : 0;
+                    _tmpIsPreorder = entity.isPreorder().booleanValue() ? 1 : 0;
                 }
                 if (_tmpIsPreorder == null) {
                     statement.bindNull(11);
@@ -423,10 +423,10 @@ public final class ShowDaoImpl implements ShowDao {
                 }
 
                 final Integer _tmpIsInSubscriptionProgram;
-                if (entity.getIsInSubscriptionProgram() == null) {
+                if (entity.isInSubscriptionProgram() == null) {
                     _tmpIsInSubscriptionProgram = null;
                 } else {
-                    _tmpIsInSubscriptionProgram = entity.getIsInSubscriptionProgram().booleanValue() ? 1 : 0;
+                    _tmpIsInSubscriptionProgram = entity.isInSubscriptionProgram().booleanValue() ? 1 : 0;
                 }
                 if (_tmpIsInSubscriptionProgram == null) {
                     statement.bindNull(20);
@@ -453,8 +453,8 @@ public final class ShowDaoImpl implements ShowDao {
                 }
 
                 Integer _tmpIsAlbum = null;
-                if (entity.getIsAlbum() != null) {
-                    _tmpIsAlbum = entity.getIsAlbum().booleanValue() ? 1 : 0;
+                if (entity.isAlbum() != null) {
+                    _tmpIsAlbum = entity.isAlbum().booleanValue() ? 1 : 0;
                 }
                 if (_tmpIsAlbum == null) {
                     statement.bindNull(23);
@@ -515,7 +515,7 @@ public final class ShowDaoImpl implements ShowDao {
      * with no rows in show_track keep their empty list. Rows for container ids that are not keys
      * are skipped. With no keys, it returns before building a query.
      */
-    private void loadTracksByContainerIds(@NonNull final ArrayMap<String, ArrayList<DbTrack>> _map) {
+    private void loadTracksByContainerIds(@NonNull final ArrayMap<String, ArrayList<DBTrack>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
@@ -548,10 +548,10 @@ public final class ShowDaoImpl implements ShowDao {
             // The junction's container_id is the last selected column.
             final int _itemKeyIndex = 20;
             while (_cursor.moveToNext()) {
-                // One DbTrack is built per junction row. A track linked to several requested
+                // One DBTrack is built per junction row. A track linked to several requested
                 // containers is added to each of their lists as separate objects. There is no
                 // ORDER BY, so the order within a list is the order SQLite returns.
-                final ArrayList<DbTrack> _tmpRelation = _map.get(_cursor.getString(_itemKeyIndex));
+                final ArrayList<DBTrack> _tmpRelation = _map.get(_cursor.getString(_itemKeyIndex));
                 if (_tmpRelation != null) {
                     final String _tmpTrackId = _cursor.getString(0);
                     final String _tmpItemId = _cursor.getString(1);
@@ -695,9 +695,9 @@ public final class ShowDaoImpl implements ShowDao {
                         _tmpSetNumber = _cursor.getInt(19);
                     }
 
-                    // DbTrack's constructor is positional. The arguments must stay in the order of
+                    // DBTrack's constructor is positional. The arguments must stay in the order of
                     // its parameters, which is not the SELECT column order for every field.
-                    final DbTrack _item = new DbTrack(_tmpTrackId, _tmpItemId, _tmpTitle, _tmpSubtitle, _tmpDuration, _tmpContainerId, _tmpImageUrl, _tmpArtistName, _tmpArtistId, _tmpInfo, _tmpSummary1, _tmpDateCreated, _tmpVenueName, _tmpVenueCity, _tmpVenueState, _tmpUrl, _tmpContainerTitle, _tmpOfflineState, _tmpIsHls, _tmpSetNumber);
+                    final DBTrack _item = new DBTrack(_tmpTrackId, _tmpItemId, _tmpTitle, _tmpSubtitle, _tmpDuration, _tmpContainerId, _tmpImageUrl, _tmpArtistName, _tmpArtistId, _tmpInfo, _tmpSummary1, _tmpDateCreated, _tmpVenueName, _tmpVenueCity, _tmpVenueState, _tmpUrl, _tmpContainerTitle, _tmpOfflineState, _tmpIsHls, _tmpSetNumber);
                     _tmpRelation.add(_item);
                 }
             }
@@ -716,7 +716,7 @@ public final class ShowDaoImpl implements ShowDao {
     }
 
     @Override
-    public Object insertShow(final DbShow dbShow, final Continuation<? super Long> $completion) {
+    public Object insertShow(final DBShow dbShow, final Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             @NonNull
@@ -839,11 +839,11 @@ public final class ShowDaoImpl implements ShowDao {
                         // First pass: collect each distinct container_id as a key with an empty
                         // list. The tracks for all shows can then be loaded in one IN query,
                         // instead of one query per show.
-                        final ArrayMap<String, ArrayList<DbTrack>> _collectionTracks = new ArrayMap<>();
+                        final ArrayMap<String, ArrayList<DBTrack>> _collectionTracks = new ArrayMap<>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfContainerId);
                             if (!_collectionTracks.containsKey(_tmpKey)) {
-                                _collectionTracks.put(_tmpKey, new ArrayList<DbTrack>());
+                                _collectionTracks.put(_tmpKey, new ArrayList<DBTrack>());
                             }
                         }
 
@@ -1037,11 +1037,11 @@ public final class ShowDaoImpl implements ShowDao {
                                 _tmpDateCreated = _cursor.getString(_cursorIndexOfDateCreated);
                             }
 
-                            final DbShow _tmpDbShow = new DbShow(_tmpContainerId, _tmpPageUrl, _tmpImageUrl, _tmpVideoPreviewUrl, _tmpTitle, _tmpPrevId, _tmpNextId, _tmpInfo, _tmpDate1, _tmpArtist, _tmpIsPreorder, _tmpStartDate1, _tmpEndDate1, _tmpVenueName, _tmpVenueCity, _tmpVenueState, _tmpNotes1, _tmpArtistId, _tmpProducts, _tmpIsInSubscriptionProgram, _tmpHasSvod, _tmpReleasedYear, _tmpIsAlbum, _tmpComingSoonStartDate, _tmpDateCreated);
+                            final DBShow _tmpDbShow = new DBShow(_tmpContainerId, _tmpPageUrl, _tmpImageUrl, _tmpVideoPreviewUrl, _tmpTitle, _tmpPrevId, _tmpNextId, _tmpInfo, _tmpDate1, _tmpArtist, _tmpIsPreorder, _tmpStartDate1, _tmpEndDate1, _tmpVenueName, _tmpVenueCity, _tmpVenueState, _tmpNotes1, _tmpArtistId, _tmpProducts, _tmpIsInSubscriptionProgram, _tmpHasSvod, _tmpReleasedYear, _tmpIsAlbum, _tmpComingSoonStartDate, _tmpDateCreated);
                             // This lookup finds a list for every show, because the first pass
                             // added every container_id from this cursor. A show with no linked
                             // tracks gets an empty list, never null.
-                            final ArrayList<DbTrack> _tmpTracksCollection = _collectionTracks.get(_cursor.getString(_cursorIndexOfContainerId));
+                            final ArrayList<DBTrack> _tmpTracksCollection = _collectionTracks.get(_cursor.getString(_cursorIndexOfContainerId));
                             _result.add(new ShowWithTracks(_tmpDbShow, _tmpTracksCollection));
                         }
 
@@ -1266,11 +1266,11 @@ public final class ShowDaoImpl implements ShowDao {
                         final int _cursorIndexOfIsAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "is_album");
                         final int _cursorIndexOfComingSoonStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "coming_soon_start_date");
                         final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "date_created");
-                        final ArrayMap<String, ArrayList<DbTrack>> _collectionTracks = new ArrayMap<>();
+                        final ArrayMap<String, ArrayList<DBTrack>> _collectionTracks = new ArrayMap<>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfContainerId);
                             if (!_collectionTracks.containsKey(_tmpKey)) {
-                                _collectionTracks.put(_tmpKey, new ArrayList<DbTrack>());
+                                _collectionTracks.put(_tmpKey, new ArrayList<DBTrack>());
                             }
                         }
 
@@ -1456,10 +1456,10 @@ public final class ShowDaoImpl implements ShowDao {
 
                             final Date _tmpComingSoonStartDate = DateStringConverter.INSTANCE.parseDate(_cursor.isNull(_cursorIndexOfComingSoonStartDate) ? null : _cursor.getString(_cursorIndexOfComingSoonStartDate));
                             final String _tmpDateCreated = _cursor.isNull(_cursorIndexOfDateCreated) ? null : _cursor.getString(_cursorIndexOfDateCreated);
-                            final DbShow _tmpDbShow = new DbShow(_tmpContainerId, _tmpPageUrl, _tmpImageUrl, _tmpVideoPreviewUrl, _tmpTitle, _tmpPrevId, _tmpNextId, _tmpInfo, _tmpDate1, _tmpArtist, _tmpIsPreorder, _tmpStartDate1, _tmpEndDate1, _tmpVenueName, _tmpVenueCity, _tmpVenueState, _tmpNotes1, _tmpArtistId, _tmpProducts, _tmpIsInSubscriptionProgram, _tmpHasSvod, _tmpReleasedYear, _tmpIsAlbum, _tmpComingSoonStartDate, _tmpDateCreated);
+                            final DBShow _tmpDbShow = new DBShow(_tmpContainerId, _tmpPageUrl, _tmpImageUrl, _tmpVideoPreviewUrl, _tmpTitle, _tmpPrevId, _tmpNextId, _tmpInfo, _tmpDate1, _tmpArtist, _tmpIsPreorder, _tmpStartDate1, _tmpEndDate1, _tmpVenueName, _tmpVenueCity, _tmpVenueState, _tmpNotes1, _tmpArtistId, _tmpProducts, _tmpIsInSubscriptionProgram, _tmpHasSvod, _tmpReleasedYear, _tmpIsAlbum, _tmpComingSoonStartDate, _tmpDateCreated);
                             // Always finds a list, because this container_id was added during the
                             // first pass.
-                            final ArrayList<DbTrack> _tmpTracksCollection = _collectionTracks.get(_cursor.getString(_cursorIndexOfContainerId));
+                            final ArrayList<DBTrack> _tmpTracksCollection = _collectionTracks.get(_cursor.getString(_cursorIndexOfContainerId));
                             _result = new ShowWithTracks(_tmpDbShow, _tmpTracksCollection);
                         } else {
                             // null when the user has no link to this show, or when the link exists
@@ -1482,7 +1482,7 @@ public final class ShowDaoImpl implements ShowDao {
     }
 
     @Override
-    public Object insertShowForUser(final DbShow dbShow, final String userId, final Continuation<? super Unit> $completion) {
+    public Object insertShowForUser(final DBShow dbShow, final String userId, final Continuation<? super Unit> $completion) {
         // Writing the show and linking it to the user happen in one transaction, so a failure
         // leaves neither half behind.
         return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.insertShowForUser(ShowDaoImpl.this, dbShow, userId, __cont), $completion);
@@ -1507,7 +1507,7 @@ public final class ShowDaoImpl implements ShowDao {
      * only combines the given list and map.
      */
     @Override
-    public List<DbTrackWithBusinessModel> attachBusinessModels(final List<DbTrack> dbTrackList, final Map<String, ? extends PlaylistAccess> businessModels) {
+    public List<DBTrackWithBusinessModel> attachBusinessModels(final List<DBTrack> dbTrackList, final Map<String, ? extends PlaylistAccess> businessModels) {
         return ShowDao.DefaultImpls.attachBusinessModels(this, dbTrackList, businessModels);
     }
 
@@ -1553,7 +1553,7 @@ public final class ShowDaoImpl implements ShowDao {
      * without an error.
      */
     @Override
-    public Object updateShow(final DbShow dbShow, final Continuation<? super Unit> $completion) {
+    public Object updateShow(final DBShow dbShow, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull

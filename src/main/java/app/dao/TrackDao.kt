@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
-import app.db.model.DbTrack
-import app.db.model.DbTrackWithBusinessModel
+import app.db.model.DBTrack
+import app.db.model.DBTrackWithBusinessModel
 import app.db.model.OfflineState
 import app.db.model.PlaylistTrackCrossRef
 import app.db.model.ShowTrackCrossRef
@@ -37,7 +37,7 @@ interface TrackDao {
     suspend fun getTracksWithBusinessModel(
         offlineState: OfflineState,
         userId: String
-    ): List<DbTrackWithBusinessModel>
+    ): List<DBTrackWithBusinessModel>
 
     /**
      * Lists tracks that have no business-model row for this user.
@@ -46,20 +46,20 @@ interface TrackDao {
         """SELECT * FROM tracks WHERE tracks.track_id NOT IN 
                 (SELECT track_id FROM user_track_business_model WHERE user = :userId)"""
     )
-    suspend fun getTracksNotInBusinessModel(userId: String): List<DbTrack>
+    suspend fun getTracksNotInBusinessModel(userId: String): List<DBTrack>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertPlaylistTracks(playlistTracks: List<PlaylistTrackCrossRef>)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertTracks(tracks: List<DbTrack>)
+    suspend fun insertTracks(tracks: List<DBTrack>)
 
     /**
      * Business models, cross-refs and tracks are committed together, or none of them are.
      */
     @Transaction
     suspend fun insertPlaylistTracksIgnore(
-        dbTrackWithBusinessModelList: List<DbTrackWithBusinessModel>, playlistId: String,
+        dbTrackWithBusinessModelList: List<DBTrackWithBusinessModel>, playlistId: String,
         userId: String
     ) {
         insertBusinessModels(dbTrackWithBusinessModelList.map {
@@ -80,14 +80,14 @@ interface TrackDao {
     }
 
     @Query("SELECT * FROM tracks WHERE track_id IN (:trackIds)")
-    suspend fun queryTracksByIds(trackIds: List<String>): List<DbTrack>
+    suspend fun queryTracksByIds(trackIds: List<String>): List<DBTrack>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertShowTracks(showTracks: List<ShowTrackCrossRef>)
 
     @Transaction
     suspend fun insertShowTracksIgnore(
-        dbTrackWithBusinessModelList: List<DbTrackWithBusinessModel>, containerId: String,
+        dbTrackWithBusinessModelList: List<DBTrackWithBusinessModel>, containerId: String,
         userId: String
     ) {
         insertBusinessModels(dbTrackWithBusinessModelList.map {
@@ -113,10 +113,10 @@ interface TrackDao {
      * come back twice.
      */
     @Transaction
-    suspend fun getTracksByIds(trackIds: List<String>): MutableList<DbTrack> {
+    suspend fun getTracksByIds(trackIds: List<String>): MutableList<DBTrack> {
         // Split so each IN (...) query stays below SQLite's bound-variable limit
         val chunks = trackIds.chunked(990)
-        val result = mutableListOf<DbTrack>()
+        val result = mutableListOf<DBTrack>()
         for (chunk in chunks) {
             result.addAll(queryTracksByIds(chunk))
         }
@@ -125,10 +125,10 @@ interface TrackDao {
 
     @Query("SELECT * FROM tracks WHERE track_id = :trackId")
     @Deprecated("After NNStreamUrlProvider will be converted to kotlin need to be removed")
-    fun getTrackBlocking(trackId: String): DbTrack?
+    fun getTrackBlocking(trackId: String): DBTrack?
 
     @Query("SELECT * FROM tracks WHERE track_id = :trackId")
-    suspend fun getTrackById(trackId: String): DbTrack
+    suspend fun getTrackById(trackId: String): DBTrack
 
     @Query("SELECT track_id FROM tracks WHERE offline_state IN (:offlineStateList)")
     suspend fun getTrackIdsByOfflineStates(offlineStateList: List<OfflineState>): List<String>

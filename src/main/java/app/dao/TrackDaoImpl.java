@@ -20,9 +20,9 @@ import app.converter.BusinessModelConverter;
 import app.converter.EpochDateConverter;
 import app.converter.OfflineStateConverter;
 
-import app.db.model.DbBusinessModel;
-import app.db.model.DbTrack;
-import app.db.model.DbTrackWithBusinessModel;
+import app.db.model.PlaylistAccess;
+import app.db.model.DBTrack;
+import app.db.model.DBTrackWithBusinessModel;
 import app.db.model.OfflineState;
 import app.db.model.PlaylistTrackCrossRef;
 import app.db.model.ShowTrackCrossRef;
@@ -51,7 +51,7 @@ public final class TrackDaoImpl implements TrackDao {
 
   private final EntityInsertionAdapter<PlaylistTrackCrossRef> __insertionAdapterOfPlaylistTrackCrossRef;
 
-  private final EntityInsertionAdapter<DbTrack> __insertionAdapterOfDbTrack;
+  private final EntityInsertionAdapter<DBTrack> __insertionAdapterOfDbTrack;
 
   /**
    * One compiled UPDATE shared across calls. Callers must acquire it, bind, execute and release
@@ -133,7 +133,7 @@ public final class TrackDaoImpl implements TrackDao {
         statement.bindString(3, entity.getTrackId());
       }
     };
-    this.__insertionAdapterOfDbTrack = new EntityInsertionAdapter<DbTrack>(__db) {
+    this.__insertionAdapterOfDbTrack = new EntityInsertionAdapter<DBTrack>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -146,7 +146,7 @@ public final class TrackDaoImpl implements TrackDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
-          @NonNull final DbTrack entity) {
+          @NonNull final DBTrack entity) {
         // track_id and item_id are bound without a NULL branch, so both must be non-null. Binding
         // a null string here throws instead of storing NULL.
         statement.bindString(1, entity.getTrackId());
@@ -247,10 +247,10 @@ public final class TrackDaoImpl implements TrackDao {
         // isHls is stored as 1 for true, 0 for false and NULL for unknown. Readers map any
         // non-zero value back to true, so the three states survive the round trip.
         final Integer _tmp_3;
-        if (entity.getIsHls() == null) {
+        if (entity.isHls() == null) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = entity.getIsHls() ? 1 : 0;
+          _tmp_3 = entity.isHls() ? 1 : 0;
         }
         if (_tmp_3 == null) {
           statement.bindNull(19);
@@ -318,7 +318,7 @@ public final class TrackDaoImpl implements TrackDao {
 
   @Override
   public Object getTrackById(final String trackId,
-      final Continuation<? super DbTrack> continuation) {
+      final Continuation<? super DBTrack> continuation) {
     final String _sql = "SELECT * FROM tracks WHERE track_id = ?";
     // Three steps keep the pooled query safe. The query object comes from a shared pool sized for
     // one argument. It is released in the finally below. It must not be used after release,
@@ -328,10 +328,10 @@ public final class TrackDaoImpl implements TrackDao {
     _statement.bindString(_argIndex, trackId);
     // The signal lets coroutine cancellation stop the query while it is running.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DbTrack>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DBTrack>() {
       @Override
       @Nullable
-      public DbTrack call() throws Exception {
+      public DBTrack call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Each lookup throws if the named column is missing from `SELECT *`. Schema changes to
@@ -359,7 +359,7 @@ public final class TrackDaoImpl implements TrackDao {
           final int _cursorIndexOfOfflineState = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_state");
           final int _cursorIndexOfIsHls = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hls");
           final int _cursorIndexOfSetNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "set_number");
-          final DbTrack _result;
+          final DBTrack _result;
           // Only the first matching row is read. No match returns null rather than throwing.
           if (_cursor.moveToFirst()) {
             final String _tmpTrackId;
@@ -488,7 +488,7 @@ public final class TrackDaoImpl implements TrackDao {
             } else {
               _tmpSetNumber = _cursor.getInt(_cursorIndexOfSetNumber);
             }
-            _result = new DbTrack(_tmpTrackId,_tmpItemId,_tmpTitle,_tmpSubtitle,_tmpDuration,_tmpContainerId,_tmpImageUrl,_tmpArtistName,_tmpArtistId,_tmpInfo,_tmpPerformanceDate,_tmpDateCreated,_tmpVenueName,_tmpVenueCity,_tmpVenueState,_tmpShowUrl,_tmpContainerTitle,_tmpOfflineState,_tmpIsHls,_tmpSetNumber);
+            _result = new DBTrack(_tmpTrackId,_tmpItemId,_tmpTitle,_tmpSubtitle,_tmpDuration,_tmpContainerId,_tmpImageUrl,_tmpArtistName,_tmpArtistId,_tmpInfo,_tmpPerformanceDate,_tmpDateCreated,_tmpVenueName,_tmpVenueCity,_tmpVenueState,_tmpShowUrl,_tmpContainerTitle,_tmpOfflineState,_tmpIsHls,_tmpSetNumber);
           } else {
             _result = null;
           }
@@ -505,7 +505,7 @@ public final class TrackDaoImpl implements TrackDao {
 
   @Override
   public Object getTracksWithBusinessModel(final OfflineState offlineState, final String userId,
-      final Continuation<? super List<DbTrackWithBusinessModel>> continuation) {
+      final Continuation<? super List<DBTrackWithBusinessModel>> continuation) {
     // A track is returned only if three things hold. It has a business-model row for the user in
     // the first parameter, its offline_state equals the second parameter, and it belongs to a
     // playlist or a show linked to that user (third and fourth parameters). The inner JOIN drops
@@ -545,10 +545,10 @@ public final class TrackDaoImpl implements TrackDao {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The read runs off the caller's thread with cancellation support. The statement was fully
     // bound above, before the callable is scheduled.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DbTrackWithBusinessModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DBTrackWithBusinessModel>>() {
       @Override
       @NonNull
-      public List<DbTrackWithBusinessModel> call() throws Exception {
+      public List<DBTrackWithBusinessModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "track_id");
@@ -575,10 +575,10 @@ public final class TrackDaoImpl implements TrackDao {
           // makes every call throw.
           final int _cursorIndexOfBusinessModel = CursorUtil.getColumnIndexOrThrow(_cursor, "businessModel");
           // getCount sizes the list up front. An empty result yields an empty list, never null.
-          final List<DbTrackWithBusinessModel> _result = new ArrayList<DbTrackWithBusinessModel>(_cursor.getCount());
+          final List<DBTrackWithBusinessModel> _result = new ArrayList<DBTrackWithBusinessModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final DbTrackWithBusinessModel _item;
-            final DbBusinessModel _tmpBusinessModel;
+            final DBTrackWithBusinessModel _item;
+            final PlaylistAccess _tmpBusinessModel;
             final Integer _tmp_1;
             if (_cursor.isNull(_cursorIndexOfBusinessModel)) {
               _tmp_1 = null;
@@ -586,7 +586,7 @@ public final class TrackDaoImpl implements TrackDao {
               _tmp_1 = _cursor.getInt(_cursorIndexOfBusinessModel);
             }
             final BusinessModelConverter _tmpBusinessModelConverter = BusinessModelConverter.INSTANCE;
-            final DbBusinessModel _tmp_2 = BusinessModelConverter.fromOrdinal(_tmp_1);
+            final PlaylistAccess _tmp_2 = BusinessModelConverter.fromOrdinal(_tmp_1);
             // A single row whose business model is NULL, or that the converter cannot map, makes
             // the whole call throw. No partial list is returned. In this class, NULL is written to
             // that column only when toOrdinal returns null at insert time.
@@ -595,7 +595,7 @@ public final class TrackDaoImpl implements TrackDao {
             } else {
               _tmpBusinessModel = _tmp_2;
             }
-            final DbTrack _tmpTrack;
+            final DBTrack _tmpTrack;
             final String _tmpTrackId;
             _tmpTrackId = _cursor.getString(_cursorIndexOfTrackId);
             final String _tmpItemId;
@@ -724,8 +724,8 @@ public final class TrackDaoImpl implements TrackDao {
             }
             // The track part is built from the same columns as getTrackById. The business model is
             // attached only after it has passed the null check above.
-            _tmpTrack = new DbTrack(_tmpTrackId,_tmpItemId,_tmpTitle,_tmpSubtitle,_tmpDuration,_tmpContainerId,_tmpImageUrl,_tmpArtistName,_tmpArtistId,_tmpInfo,_tmpPerformanceDate,_tmpDateCreated,_tmpVenueName,_tmpVenueCity,_tmpVenueState,_tmpShowUrl,_tmpContainerTitle,_tmpOfflineState,_tmpIsHls,_tmpSetNumber);
-            _item = new DbTrackWithBusinessModel(_tmpTrack,_tmpBusinessModel);
+            _tmpTrack = new DBTrack(_tmpTrackId,_tmpItemId,_tmpTitle,_tmpSubtitle,_tmpDuration,_tmpContainerId,_tmpImageUrl,_tmpArtistName,_tmpArtistId,_tmpInfo,_tmpPerformanceDate,_tmpDateCreated,_tmpVenueName,_tmpVenueCity,_tmpVenueState,_tmpShowUrl,_tmpContainerTitle,_tmpOfflineState,_tmpIsHls,_tmpSetNumber);
+            _item = new DBTrackWithBusinessModel(_tmpTrack,_tmpBusinessModel);
             _result.add(_item);
           }
           return _result;
@@ -738,7 +738,7 @@ public final class TrackDaoImpl implements TrackDao {
   }
 
   @Override
-  public Object insertTracks(final List<DbTrack> tracks,
+  public Object insertTracks(final List<DBTrack> tracks,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -781,7 +781,7 @@ public final class TrackDaoImpl implements TrackDao {
 
   @Override
   public Object getTracksNotInBusinessModel(final String userId,
-      final Continuation<? super List<DbTrack>> continuation) {
+      final Continuation<? super List<DBTrack>> continuation) {
     // Returns tracks that have no business-model row for this user. Rows belonging to other users
     // do not exclude a track.
     final String _sql = "SELECT * FROM tracks WHERE tracks.track_id NOT IN \n"
@@ -790,10 +790,10 @@ public final class TrackDaoImpl implements TrackDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, userId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DbTrack>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DBTrack>>() {
       @Override
       @NonNull
-      public List<DbTrack> call() throws Exception {
+      public List<DBTrack> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "track_id");
@@ -817,9 +817,9 @@ public final class TrackDaoImpl implements TrackDao {
           final int _cursorIndexOfIsHls = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hls");
           final int _cursorIndexOfSetNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "set_number");
           // An empty table or no matches gives an empty list.
-          final List<DbTrack> _result = new ArrayList<DbTrack>(_cursor.getCount());
+          final List<DBTrack> _result = new ArrayList<DBTrack>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final DbTrack _item;
+            final DBTrack _item;
             final String _tmpTrackId;
             _tmpTrackId = _cursor.getString(_cursorIndexOfTrackId);
             final String _tmpItemId;
@@ -946,7 +946,7 @@ public final class TrackDaoImpl implements TrackDao {
             } else {
               _tmpSetNumber = _cursor.getInt(_cursorIndexOfSetNumber);
             }
-            _item = new DbTrack(_tmpTrackId,_tmpItemId,_tmpTitle,_tmpSubtitle,_tmpDuration,_tmpContainerId,_tmpImageUrl,_tmpArtistName,_tmpArtistId,_tmpInfo,_tmpPerformanceDate,_tmpDateCreated,_tmpVenueName,_tmpVenueCity,_tmpVenueState,_tmpShowUrl,_tmpContainerTitle,_tmpOfflineState,_tmpIsHls,_tmpSetNumber);
+            _item = new DBTrack(_tmpTrackId,_tmpItemId,_tmpTitle,_tmpSubtitle,_tmpDuration,_tmpContainerId,_tmpImageUrl,_tmpArtistName,_tmpArtistId,_tmpInfo,_tmpPerformanceDate,_tmpDateCreated,_tmpVenueName,_tmpVenueCity,_tmpVenueState,_tmpShowUrl,_tmpContainerTitle,_tmpOfflineState,_tmpIsHls,_tmpSetNumber);
             _result.add(_item);
           }
           return _result;
@@ -982,7 +982,7 @@ public final class TrackDaoImpl implements TrackDao {
 
   @Override
   public Object getTracksByIds(final List<String> trackIds,
-      final Continuation<? super List<DbTrack>> continuation) {
+      final Continuation<? super List<DBTrack>> continuation) {
     // Runs the interface's default body inside one Room transaction. Every DAO call it makes
     // through this instance commits or rolls back together. Other writers cannot interleave
     // between those calls.
@@ -990,7 +990,7 @@ public final class TrackDaoImpl implements TrackDao {
   }
 
   @Override
-  public Object insertShowTracksIgnore(final List<DbTrackWithBusinessModel> dbTrackWithBusinessModelList,
+  public Object insertShowTracksIgnore(final List<DBTrackWithBusinessModel> dbTrackWithBusinessModelList,
       final String containerId, final String userId,
       final Continuation<? super Unit> continuation) {
     // Same pattern as getTracksByIds. The delegated default body runs inside a single transaction,
@@ -1002,7 +1002,7 @@ public final class TrackDaoImpl implements TrackDao {
    * Synchronous twin of getTrackById. It uses the same SQL and the same null-on-no-match rule.
    */
   @Override
-  public DbTrack getTrackByIdSync(final String trackId) {
+  public DBTrack getTrackByIdSync(final String trackId) {
     final String _sql = "SELECT * FROM tracks WHERE track_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1033,7 +1033,7 @@ public final class TrackDaoImpl implements TrackDao {
       final int _cursorIndexOfOfflineState = CursorUtil.getColumnIndexOrThrow(_cursor, "offline_state");
       final int _cursorIndexOfIsHls = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hls");
       final int _cursorIndexOfSetNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "set_number");
-      final DbTrack _result;
+      final DBTrack _result;
       if (_cursor.moveToFirst()) {
         final String _tmpTrackId;
         _tmpTrackId = _cursor.getString(_cursorIndexOfTrackId);
@@ -1161,7 +1161,7 @@ public final class TrackDaoImpl implements TrackDao {
         } else {
           _tmpSetNumber = _cursor.getInt(_cursorIndexOfSetNumber);
         }
-        _result = new DbTrack(_tmpTrackId,_tmpItemId,_tmpTitle,_tmpSubtitle,_tmpDuration,_tmpContainerId,_tmpImageUrl,_tmpArtistName,_tmpArtistId,_tmpInfo,_tmpPerformanceDate,_tmpDateCreated,_tmpVenueName,_tmpVenueCity,_tmpVenueState,_tmpShowUrl,_tmpContainerTitle,_tmpOfflineState,_tmpIsHls,_tmpSetNumber);
+        _result = new DBTrack(_tmpTrackId,_tmpItemId,_tmpTitle,_tmpSubtitle,_tmpDuration,_tmpContainerId,_tmpImageUrl,_tmpArtistName,_tmpArtistId,_tmpInfo,_tmpPerformanceDate,_tmpDateCreated,_tmpVenueName,_tmpVenueCity,_tmpVenueState,_tmpShowUrl,_tmpContainerTitle,_tmpOfflineState,_tmpIsHls,_tmpSetNumber);
       } else {
         _result = null;
       }
@@ -1214,7 +1214,7 @@ public final class TrackDaoImpl implements TrackDao {
   }
 
   @Override
-  public Object insertPlaylistTracksIgnore(final List<DbTrackWithBusinessModel> dbTrackWithBusinessModelList,
+  public Object insertPlaylistTracksIgnore(final List<DBTrackWithBusinessModel> dbTrackWithBusinessModelList,
       final String playlistId, final String userId,
       final Continuation<? super Unit> continuation) {
     // Same pattern for playlists. The whole default body commits as one unit or not at all.
@@ -1300,7 +1300,7 @@ public final class TrackDaoImpl implements TrackDao {
 
   @Override
   public Object queryTracksByIds(final List<String> trackIds,
-      final Continuation<? super List<DbTrack>> continuation) {
+      final Continuation<? super List<DBTrack>> continuation) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Duplicate ids in trackIds produce only one row per track, and rows come back in database
     // order, not in list order.
@@ -1318,10 +1318,10 @@ public final class TrackDaoImpl implements TrackDao {
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DbTrack>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DBTrack>>() {
       @Override
       @NonNull
-      public List<DbTrack> call() throws Exception {
+      public List<DBTrack> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "track_id");
@@ -1346,9 +1346,9 @@ public final class TrackDaoImpl implements TrackDao {
           final int _cursorIndexOfSetNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "set_number");
           // Rows are mapped the same way as in the other track readers, including the date taken
           // from `summary`.
-          final List<DbTrack> _result = new ArrayList<DbTrack>(_cursor.getCount());
+          final List<DBTrack> _result = new ArrayList<DBTrack>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final DbTrack _item_1;
+            final DBTrack _item_1;
             final String _tmpTrackId;
             _tmpTrackId = _cursor.getString(_cursorIndexOfTrackId);
             final String _tmpItemId;
@@ -1475,7 +1475,7 @@ public final class TrackDaoImpl implements TrackDao {
             } else {
               _tmpSetNumber = _cursor.getInt(_cursorIndexOfSetNumber);
             }
-            _item_1 = new DbTrack(_tmpTrackId,_tmpItemId,_tmpTitle,_tmpSubtitle,_tmpDuration,_tmpContainerId,_tmpImageUrl,_tmpArtistName,_tmpArtistId,_tmpInfo,_tmpPerformanceDate,_tmpDateCreated,_tmpVenueName,_tmpVenueCity,_tmpVenueState,_tmpShowUrl,_tmpContainerTitle,_tmpOfflineState,_tmpIsHls,_tmpSetNumber);
+            _item_1 = new DBTrack(_tmpTrackId,_tmpItemId,_tmpTitle,_tmpSubtitle,_tmpDuration,_tmpContainerId,_tmpImageUrl,_tmpArtistName,_tmpArtistId,_tmpInfo,_tmpPerformanceDate,_tmpDateCreated,_tmpVenueName,_tmpVenueCity,_tmpVenueState,_tmpShowUrl,_tmpContainerTitle,_tmpOfflineState,_tmpIsHls,_tmpSetNumber);
             _result.add(_item_1);
           }
           return _result;
@@ -1488,14 +1488,14 @@ public final class TrackDaoImpl implements TrackDao {
   }
 
   private Object getTracksByIdsInternal(final List<String> trackIds,
-      final Continuation<? super List<DbTrack>> continuation) {
+      final Continuation<? super List<DBTrack>> continuation) {
     // Passes this instance so the interface's default body calls back into the queries implemented
     // here. It runs inside the transaction opened by getTracksByIds.
     return TrackDao.DefaultImpls.getTracksByIds(TrackDaoImpl.this,trackIds,continuation);
   }
 
   private Object replacePlaylistTracksInternal(
-      final List<DbTrackWithBusinessModel> playlistTracksWithModel, final String playlistId,
+      final List<DBTrackWithBusinessModel> playlistTracksWithModel, final String playlistId,
       final String userId, final Continuation<? super Unit> continuation) {
     // The default body runs inside the transaction started by insertPlaylistTracksIgnore. Calling
     // this helper directly would skip that transaction.
@@ -1503,7 +1503,7 @@ public final class TrackDaoImpl implements TrackDao {
   }
 
   private Object replaceShowTracksInternal(
-      final List<DbTrackWithBusinessModel> showTracksWithModel, final String containerId,
+      final List<DBTrackWithBusinessModel> showTracksWithModel, final String containerId,
       final String userId, final Continuation<? super Unit> continuation) {
     // The default body runs inside the transaction started by insertShowTracksIgnore. Calling this
     // helper directly would skip that transaction.

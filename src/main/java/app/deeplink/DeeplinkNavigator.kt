@@ -17,18 +17,16 @@ import app.myplaylists.PlaylistMode
 import app.navigation.tabs.TabTypes
 import app.navigation.tabs.classNameOf
 import app.playback.ui.Player
-import app.router.fragment.ScreenKey
+import app.navigation.fragment.ScreenKey
 import app.navigation3.AppRouter
 import app.navigation3.RouterHolder
 import app.navigation2.ArtistScreens
+import app.navigation2.BrowseScreens
+import app.navigation2.NavScreens
 import app.navigation2.DetailScreens
-import app.screens.DownloadScreens
 import app.navigation2.EventScreens
-import app.screens.HomeScreens
 import app.navigation2.PlaylistScreens
 import app.navigation2.Screens
-import app.screens.ShelfScreens
-import app.screens.WatchScreens
 import billing.plan.BillingCycle
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.multiband.R
@@ -64,7 +62,7 @@ class DeeplinkNavigator(
 
     // Falls back to the home tab router when no player session router is available.
     private fun activeRouter(): AppRouter {
-        val activePlayerRouter = activity.playerSession?.router
+        val activePlayerRouter = activity.holderSource?.holder2
         if (activePlayerRouter != null) {
             return activePlayerRouter
         }
@@ -85,7 +83,7 @@ class DeeplinkNavigator(
     }
 
     override fun openWatchDefault() {
-        showWatchRoot(WatchScreens.ScreenFactoryWithoutArgs())
+        showWatchRoot(NavScreens.ScreenFactoryWithoutArgs())
     }
 
     /**
@@ -109,7 +107,7 @@ class DeeplinkNavigator(
         artistName: String,
         artistId: String?
     ) {
-        showWatchRoot(WatchScreens.MelreNiaScreenEntry(artistName, artistId))
+        showWatchRoot(NavScreens.MelreNiaScreenEntry(artistName, artistId))
     }
 
     override fun openLivestream(
@@ -118,15 +116,14 @@ class DeeplinkNavigator(
         isRecent: Boolean
     ) {
         resetState()
-        val details = fromEventData(
-            event,
+        val details = event.fromEventData(
             ViewLocation.Deeplink,
             isLive,
             isRecent
         )
         // Pushed onto the player session router if one exists, otherwise onto the home tab router.
         activeRouter().forward(
-            WatchScreens.ShowScreenEntry(
+            NavScreens.ShowScreenEntry(
                 details,
                 WatchEvent.WatchOrigin.Deeplink
             )
@@ -159,7 +156,7 @@ class DeeplinkNavigator(
 
     override fun openDownloads() {
         resetState()
-        rootRouter().forward(DownloadScreens.DownloadScreen())
+        rootRouter().forward(Screens.DownloadScreen())
     }
 
     override fun openMyEvents() {
@@ -218,8 +215,13 @@ class DeeplinkNavigator(
         resetState()
         activeRouter().forward(PlaylistScreens.PlaylistOptionsScreen(
             playlistId,
-            fromDeeplink = true
+            isShared = true
         ))
+    }
+
+    override fun openRadio() {
+        resetState()
+        playback.playRadio()
     }
 
     override fun stopRadio() {
@@ -271,15 +273,15 @@ class DeeplinkNavigator(
     }
 
     override fun openUpcoming() {
-        showWatchRoot(WatchScreens.UpcomingScreenEntry())
+        showWatchRoot(NavScreens.UpcomingScreenEntry())
     }
 
     override fun openRecentlyAdded() {
-        showWatchRoot(WatchScreens.RecentlyAddedScreenEntry())
+        showWatchRoot(NavScreens.RecentlyAddedScreenEntry())
     }
 
     override fun openExclusives() {
-        showWatchRoot(WatchScreens.ExclusivesScreenEntry())
+        showWatchRoot(NavScreens.ExclusivesScreenEntry())
     }
 
     /**
@@ -311,7 +313,7 @@ class DeeplinkNavigator(
     }
 
     private fun showHome(router: AppRouter, data: Any) {
-        router.replaceOnMain(HomeScreens.FeaturedScreen())
+        router.replaceOnMain(BrowseScreens.CollectionScreen())
     }
 
     /**
@@ -319,12 +321,12 @@ class DeeplinkNavigator(
      */
     private fun showTab(shelf: Shelf, router: AppRouter, data: Any) {
         when (shelf) {
-            Shelf.FollowedArtists -> router.replaceOnMain(ShelfScreens.LibraryScreen())
-            Shelf.BrimeRex -> router.replaceOnMain(ShelfScreens.DiscoveryScreen())
-            Shelf.MostPopularShelf -> router.replaceOnMain(ShelfScreens.MostPopularScreen())
-            Shelf.NewFromFavorites -> router.replaceOnMain(ShelfScreens.NewFromFollowedScreen())
-            Shelf.RecentlyAddedShelf -> router.replaceOnMain(ShelfScreens.RecentlyAddedScreen())
-            Shelf.WeeklyArchives -> router.replaceOnMain(ShelfScreens.WeeklyArchivesScreen())
+            Shelf.FollowedArtists -> router.replaceOnMain(BrowseScreens.LibraryScreen())
+            Shelf.BrimeRex -> router.replaceOnMain(BrowseScreens.DiscoveryScreen())
+            Shelf.MostPopularShelf -> router.replaceOnMain(BrowseScreens.MostPopularScreen())
+            Shelf.NewFromFavorites -> router.replaceOnMain(BrowseScreens.NewFromFollowedScreen())
+            Shelf.RecentlyAddedShelf -> router.replaceOnMain(BrowseScreens.RecentlyAddedScreen())
+            Shelf.WeeklyArchives -> router.replaceOnMain(BrowseScreens.WeeklyArchivesScreen())
             else -> {}
         }
     }
@@ -344,7 +346,7 @@ class DeeplinkNavigator(
 
     override fun openOverlayScreen() {
         resetState()
-        rootRouter().forward(Screens.OverlayScreen())
+        rootRouter().forward(BrowseScreens.OnboardingScreen())
     }
 
     /**

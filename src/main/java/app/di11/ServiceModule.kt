@@ -83,7 +83,7 @@ import purchase.PurchaseVerifierService
 import recent.played.DefaultRecentlyPlayedService
 import recent.played.RecentlyPlayedApi
 import recommendation.source.RecommendationSource
-import register.RegisterService
+import app.register.RegisterService
 import registration.DefaultRegisterService
 import registration.RegisterApi
 import resetpassword.ResetPasswordService

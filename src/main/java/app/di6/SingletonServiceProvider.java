@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import solbelix.SolbeLix;
+import solbelix.SolbeLixConfig;
 
 /**
  * The Singleton scope is only metadata. Each get() reads getMarketingConfig again, so reusing one
@@ -14,9 +14,9 @@ import solbelix.SolbeLix;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class SingletonServiceProvider implements Factory<SolbeLix> {
+public final class SingletonServiceProvider implements Factory<SolbeLixConfig> {
   @Override
-  public SolbeLix get() {
+  public SolbeLixConfig get() {
     return provideSingletonService();
   }
 
@@ -24,7 +24,7 @@ public final class SingletonServiceProvider implements Factory<SolbeLix> {
     return InstanceHolder.getInstance();
   }
 
-  public static SolbeLix provideSingletonService() {
+  public static SolbeLixConfig provideSingletonService() {
     // A null config throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(AppConfig.INSTANCE.getMarketingConfig());
   }

@@ -14,7 +14,7 @@ import app.util4.ConnectivityMonitor
 import app.hilt.fragment.DownloadDialogHelper
 import java.lang.ref.WeakReference
 import app.playback.track.MiniPlayerVisibilityManager
-import navigation.MainNavigator
+import app.deeplink.handler.DeeplinkHandler
 import navigation.PendingNavActionsManager
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import app.backstack.OfflineStatusManager
@@ -58,7 +58,7 @@ object ActivityModule {
         player: Player,
         hostPresenter: RadioManager,
         castSessionManager: PendingNavActionsManager
-    ): MainNavigator {
+    ): DeeplinkHandler {
         // The activity is passed twice, to fill two separate constructor parameters of
         // DeeplinkNavigator.
         return DeeplinkNavigator(activity, activity, player, hostPresenter, castSessionManager)

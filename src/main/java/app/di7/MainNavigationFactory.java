@@ -2,7 +2,7 @@ package app.di7;
 
 import app.playback.ui.Player;
 
-import navigation.MainNavigation;
+import app.deeplink.handler.DeeplinkHandler;
 import navigation.PendingNavActionsManager;
 
 import net.bravatec.livephish.ui.activity.main.MainActivity;
@@ -18,13 +18,13 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Activity-scoped MainNavigation tied to the MainActivity of the current activity component. Each
+ * Activity-scoped DeeplinkHandler tied to the MainActivity of the current activity component. Each
  * new activity component builds a new one.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class MainNavigationFactory implements Factory<MainNavigation> {
+public final class MainNavigationFactory implements Factory<DeeplinkHandler> {
   private final Provider<MainActivity> mainActivityProvider;
 
   private final Provider<Player> playbackManagerProvider;
@@ -44,7 +44,7 @@ public final class MainNavigationFactory implements Factory<MainNavigation> {
   }
 
   @Override
-  public MainNavigation get() {
+  public DeeplinkHandler get() {
     // The four providers are resolved left to right on every call, in the order
     // provideMainNavigation expects.
     return provideMainNavigation(mainActivityProvider.get(), playbackManagerProvider.get(), radioManagerProvider.get(), pendingNavActionsManagerProvider.get());
@@ -61,7 +61,7 @@ public final class MainNavigationFactory implements Factory<MainNavigation> {
    * All four arguments go unchanged to ActivityModule.provideMainNavigator. A null result throws
    * NullPointerException.
    */
-  public static MainNavigation provideMainNavigation(MainActivity mainActivity,
+  public static DeeplinkHandler provideMainNavigation(MainActivity mainActivity,
       Player playbackManager, RadioManager radioManager,
       PendingNavActionsManager pendingNavActionsManager) {
     return Preconditions.checkNotNullFromProvides(ActivityModule.INSTANCE.provideMainNavigator(mainActivity, playbackManager, radioManager, pendingNavActionsManager));

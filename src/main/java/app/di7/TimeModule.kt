@@ -11,9 +11,9 @@ import javax.inject.Singleton
 object TimeModule {
 
     /**
-     * One app-wide BottomTabConfig backed by DefaultBottomTabConfig.
+     * One app-wide tab configuration, the bottom navigation's.
      */
     @Singleton
     @Provides
-    fun provideTimeProvider(): app.navigation.tabs.BottomTabConfig = tabs.DefaultBottomTabConfig()
+    fun provideTimeProvider(): app.navigation.tabs.TabConfig = app.navigation.tabs.BottomTabConfig()
 }

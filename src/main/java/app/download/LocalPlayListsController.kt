@@ -18,8 +18,8 @@ import app.db.mapper.toPlaylist
 import app.db.mapper.toRecordDetails
 import app.db.mapper.toTrack
 import app.db.model.BusinessModel
-import app.db.model.DbTrack
-import app.db.model.DbTrackWithBusinessModel
+import app.db.model.DBTrack
+import app.db.model.DBTrackWithBusinessModel
 import app.db.model.OfflineState
 import app.db.model.UserTrackBusinessModelCrossRef
 import app.di.DownloadManager
@@ -170,7 +170,7 @@ class LocalPlayListsController(
     }
 
     private fun getPurchaseType(
-        it: DbTrack,
+        it: DBTrack,
         stashContainerIds: Set<String>
     ): BusinessModel {
         // The artist id is compared as a string, e.g. artistId 42 matches a stash id "42".
@@ -454,7 +454,7 @@ class LocalPlayListsController(
      * depends on whether hi-res is enabled.
      */
     private suspend fun checkQualityAndReloadTrack(
-        dbTrack: DbTrackWithBusinessModel,
+        dbTrack: DBTrackWithBusinessModel,
         mediaSourceFactory: v_2
     ) {
         val download = downloadManager().getDownload(dbTrack.dbTrack.trackId) ?: return

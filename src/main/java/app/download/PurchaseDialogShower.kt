@@ -20,10 +20,10 @@ class PurchaseDialogShower(
 
         val fragmentManager = activity.supportFragmentManager
         val spanTexts = mutableListOf<SpanText>()
-        spanTexts.add(SpanText(text + " ", type = SpanText.SpanType.None, parent = null));
+        spanTexts.add(SpanText(text + " ", type = SpanText.SpanType.None, prevSpanText = null));
         // The link span takes the first span as parent; the added trailing space separates the
         // link from the text.
-        spanTexts.add(SpanText(weblinkText, type = SpanText.SpanType.Weblink, parent = spanTexts[0]));
+        spanTexts.add(SpanText(weblinkText, type = SpanText.SpanType.Weblink, prevSpanText = spanTexts[0]));
 
         val dialog = ConfirmationDialog.newInstance(title, spanTexts, null)
 

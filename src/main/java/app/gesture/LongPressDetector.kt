@@ -22,7 +22,7 @@ class LongPressDetector(
     private var delegate: GestureDetectorCompat? = null
 
     fun dispatchTouchEvent(event: MotionEvent) {
-        this.delegate?.b(event)
+        this.delegate?.onTouchEvent(event)
     }
 
     fun release() {

@@ -66,7 +66,7 @@ class CrashlyticsTree(
             if (t is CustomKeysException) {
                 crashlytics.setCustomKeys(CustomKeysAndValues.Builder().apply {
                     for ((key, value) in t.keyValuePairs()) {
-                        putString(key, value)
+                        putString(key, value.orEmpty())
                     }
                 }.build())
             }
@@ -221,22 +221,22 @@ class CrashlyticsTree(
     }
 
     private fun logSubscription() {
-        val subscription: Subscription? = subscriptionStore.currentSubscription()
+        val subscription: Subscription? = subscriptionStore.subscription
         // With no current subscription, these keys are left as an earlier call set them.
         if (subscription != null) {
-            crashlytics().setCustomKey(IS_SUBSCRIBER_KEY, subscription.isSubscribed())
-            crashlytics().setCustomKey(IS_HIGH_QUALITY_KEY, subscription.isHighQualityAllowed())
-            crashlytics().setCustomKey(IS_VIDEO_AVAILABLE_KEY, subscription.isVideoAvailable())
-            crashlytics().setCustomKey(SUBSCRIPTION_GATEWAY_KEY, subscription.gatewayType.name)
+            crashlytics().setCustomKey(IS_SUBSCRIBER_KEY, subscription.isUserSubscribed)
+            crashlytics().setCustomKey(IS_HIGH_QUALITY_KEY, subscription.isHighQuality)
+            crashlytics().setCustomKey(IS_VIDEO_AVAILABLE_KEY, subscription.isVideoAvailable)
+            crashlytics().setCustomKey(SUBSCRIPTION_GATEWAY_KEY, subscription.gateway.name)
             // Date(long) takes epoch milliseconds, so the stored datestamps must be in
             // milliseconds.
             crashlytics().setCustomKey(
                 SUBSCRIPTION_START_KEY,
-                DateFormatter.format(Date(subscription.startDatestampValue))
+                DateFormatter.format(Date(subscription.startDatestamp))
             )
             crashlytics().setCustomKey(
                 SUBSCRIPTION_END_KEY,
-                DateFormatter.format(Date(subscription.endDatestampValue))
+                DateFormatter.format(Date(subscription.endDatestamp))
             )
         }
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import androidx.annotation.Nullable;
 
 import app.api.ModuleApi;
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.inject.InjectAnnotation;
 

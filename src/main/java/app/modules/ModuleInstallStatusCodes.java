@@ -2,12 +2,12 @@ package app.modules;
 
 import androidx.annotation.NonNull;
 
-import app.api.StatusCodes;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 /**
  * Constants only; the private constructor prevents instances.
  */
-public final class ModuleInstallStatusCodes extends StatusCodes 
+public final class ModuleInstallStatusCodes extends CommonStatusCodes 
 {
     public static final int INSUFFICIENT_STORAGE = 46003;
     public static final int MODULE_NOT_FOUND = 46002;
@@ -32,7 +32,7 @@ public final class ModuleInstallStatusCodes extends StatusCodes
             case INSUFFICIENT_STORAGE /*46003*/:
                 return "INSUFFICIENT_STORAGE";
             default:
-                return StatusCodes.getStatusCodeString(statusCode);
+                return CommonStatusCodes.getStatusCodeString(statusCode);
         }
     }
 

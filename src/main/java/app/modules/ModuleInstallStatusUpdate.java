@@ -11,7 +11,7 @@ import java.lang.annotation.RetentionPolicy;
 import androidx.annotation.Nullable;
 
 import androidx.annotation.Keep;
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 import app.api.ModuleApi;
-import app.sync.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Install, uninstall, intent and availability operations over sets of ModuleApi, each returning a

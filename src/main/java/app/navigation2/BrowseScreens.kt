@@ -26,7 +26,7 @@ object BrowseScreens {
      * and "onboarding" suffixes keep their keys apart, and the FollowMode selects the behaviour.
      */
     class RecommendationsScreen(private val filterParams: AnalyticsEvents2.TelbeTraEvent.FollowFlowType) : BaseFragmentScreen<TelbeTraFragment>(
-        fragmentClass = "${KeyFactory.instance.keyOf(TelbeTraFragment::class)}recommendations"
+        screenKey = "${KeyFactory.instance.keyOf(TelbeTraFragment::class)}recommendations"
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return TelbeTraFragment.newInstance(FollowMode.RecommendationsMode(filterParams))
@@ -34,7 +34,7 @@ object BrowseScreens {
     }
 
     class LibraryScreen() : BaseFragmentScreen<FollowedArtistsFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(FollowedArtistsFragment::class)
+        screenKey = KeyFactory.instance.keyOf(FollowedArtistsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return FollowedArtistsFragment.newInstance()
@@ -45,7 +45,7 @@ object BrowseScreens {
      * The transition is set to NONE here instead of the base class default.
      */
     class CollectionScreen() : BaseFragmentScreen<HomeFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(HomeFragment::class),
+        screenKey = KeyFactory.instance.keyOf(HomeFragment::class),
         transition = TransitionType.NONE
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
@@ -54,7 +54,7 @@ object BrowseScreens {
     }
 
     class DiscoveryScreen() : BaseFragmentScreen<BrimeRexFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(BrimeRexFragment::class)
+        screenKey = KeyFactory.instance.keyOf(BrimeRexFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return BrimeRexFragment.newInstance()
@@ -74,7 +74,7 @@ object BrowseScreens {
     }
 
     class OnboardingScreen() : BaseFragmentScreen<TelbeTraFragment>(
-        fragmentClass = "${KeyFactory.instance.keyOf(TelbeTraFragment::class)}onboarding",
+        screenKey = "${KeyFactory.instance.keyOf(TelbeTraFragment::class)}onboarding",
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return TelbeTraFragment.newInstance(FollowMode.FavoritesMode)
@@ -94,7 +94,7 @@ object BrowseScreens {
      * to the fragment unchanged.
      */
     class DetailScreen(private val detailParams: AnalyticsEvents.LearnMoreEvents.LearnMoreOpenedFrom) : BaseFragmentScreen<Sony360LearnMoreFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(Sony360LearnMoreFragment::class),
+        screenKey = KeyFactory.instance.keyOf(Sony360LearnMoreFragment::class),
         transition = TransitionType.SLIDE_UP
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {

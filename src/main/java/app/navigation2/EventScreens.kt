@@ -24,7 +24,7 @@ object EventScreens {
      * path is passed to the fragment unchanged and is not part of the key.
      */
     class LibraryPathScreen(private val path: String) : BaseFragmentScreen<DownloadsFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(DownloadsFragment::class)
+        screenKey = KeyFactory.instance.keyOf(DownloadsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return DownloadsFragment.newInstance(path)
@@ -34,7 +34,7 @@ object EventScreens {
     class FilterScreen(
         private val filterState: Mode
     ) : BaseFragmentScreen<EditDownloadsFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(DownloadsFragment::class)
+        screenKey = KeyFactory.instance.keyOf(DownloadsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return EditDownloadsFragment.newInstance(filterState)
@@ -42,7 +42,7 @@ object EventScreens {
     }
 
     class GridContainerScreen(private val gridParams: LibraryTab) : BaseFragmentScreen<GridContainerFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(GridContainerFragment::class)
+        screenKey = KeyFactory.instance.keyOf(GridContainerFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return GridContainerFragment.newInstance(gridParams)
@@ -50,7 +50,7 @@ object EventScreens {
     }
 
     class MyEventsScreen() : BaseFragmentScreen<EventsFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(EventsFragment::class)
+        screenKey = KeyFactory.instance.keyOf(EventsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return EventsFragment.newInstance(EventsFragment.ScreenType.MyEvents)
@@ -58,7 +58,7 @@ object EventScreens {
     }
 
     class EventDetailScreen(private val eventParams: PlaylistMode) : BaseFragmentScreen<MyPlaylistsFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(MyPlaylistsFragment::class)
+        screenKey = KeyFactory.instance.keyOf(MyPlaylistsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return MyPlaylistsFragment.newInstance(eventParams)
@@ -70,7 +70,7 @@ object EventScreens {
      * arguments, while the others go through newInstance.
      */
     class EventListScreen() : BaseFragmentScreen<PurchasedFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(PurchasedFragment::class)
+        screenKey = KeyFactory.instance.keyOf(PurchasedFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return PurchasedFragment()
@@ -78,7 +78,7 @@ object EventScreens {
     }
 
     class ChartScreen() : BaseFragmentScreen<PurchasedSinglesFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(PurchasedSinglesFragment::class)
+        screenKey = KeyFactory.instance.keyOf(PurchasedSinglesFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return PurchasedSinglesFragment()

@@ -17,7 +17,7 @@ object PlaylistScreens {
     class PlaylistTracksScreen(
         private val trackIdList: ArrayList<String>
     ) : BaseFragmentScreen<CreatePlaylistFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(CreatePlaylistFragment::class)
+        screenKey = KeyFactory.instance.keyOf(CreatePlaylistFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return CreatePlaylistFragment.newInstance(trackIdList)
@@ -25,7 +25,7 @@ object PlaylistScreens {
     }
 
     class PlaylistFilterScreen(private val filterParams: Playlist) : BaseFragmentScreen<EditPlaylistFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(EditPlaylistFragment::class)
+        screenKey = KeyFactory.instance.keyOf(EditPlaylistFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return EditPlaylistFragment.newInstance(filterParams)
@@ -41,7 +41,7 @@ object PlaylistScreens {
         private val openedFromSection: String? = null,
         private val isShared: Boolean = false
     ) : BaseFragmentScreen<PlaylistDetailsFragment>(
-        fragmentClass = KeyFactory.instance.keyOf(PlaylistDetailsFragment::class)
+        screenKey = KeyFactory.instance.keyOf(PlaylistDetailsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return PlaylistDetailsFragment.newInstance(

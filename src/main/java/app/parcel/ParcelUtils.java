@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -9,18 +10,18 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import collect.IterableLists;
+import com.google.common.collect.Lists;
 
 import androidx.annotation.Nullable;
 
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import app.util.Base64Utils;
+import com.google.android.gms.common.util.Base64Utils;
 
 import androidx.annotation.Keep;
 
 /**
- * Utility methods for converting {@link ParcelableObject} instances to byte arrays and back.
+ * Utility methods for converting {@link SafeParcelable} instances to byte arrays and back.
  */
 @Keep
 public final class ParcelUtils {
@@ -35,7 +36,7 @@ public final class ParcelUtils {
      */
     @NonNull
     @Keep
-    public static <T extends ParcelableObject> T fromBytes(
+    public static <T extends SafeParcelable> T fromBytes(
             @NonNull byte[] bytes, @NonNull Parcelable.Creator<T> creator) {
         // Only the creator is checked here; a null byte array fails with a NullPointerException
         // when its length is read.
@@ -59,7 +60,7 @@ public final class ParcelUtils {
      */
     @Keep
     @Nullable
-    public static <T extends ParcelableObject> T fromIntent(
+    public static <T extends SafeParcelable> T fromIntent(
                     @NonNull Intent intent, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
         // An intent with no extra under this key yields null, which becomes the null result below.
         byte[] bytes = intent.getByteArrayExtra(key);
@@ -76,7 +77,7 @@ public final class ParcelUtils {
      */
     @NonNull
     @Keep
-    public static <T extends ParcelableObject> T fromEncodedString(
+    public static <T extends SafeParcelable> T fromEncodedString(
             @NonNull String other, @NonNull Parcelable.Creator<T> creator) {
         // The string must be URL-safe base64 as produced by toEncodedString; other text will not
         // decode to the same bytes.
@@ -90,7 +91,7 @@ public final class ParcelUtils {
      * If there is nothing stored with the given {@code key} in the {@link Bundle} this returns {@code null}.
      */
     @Deprecated
-    public static @Nullable <T extends ParcelableObject> ArrayList<T> fromBundleSerializableList(
+    public static @Nullable <T extends SafeParcelable> ArrayList<T> fromBundleSerializableList(
             @NonNull Bundle bundle,
             @NonNull String key,
             @NonNull Parcelable.Creator<T> creator) {
@@ -122,7 +123,7 @@ public final class ParcelUtils {
      * If there is nothing stored with the given {@code key} in the {@link Bundle} this returns {@code null}.
      */
     @Keep
-    public static @Nullable <T extends ParcelableObject> ArrayList<T> fromBundleList(
+    public static @Nullable <T extends SafeParcelable> ArrayList<T> fromBundleList(
             @NonNull Bundle bundle,
             @NonNull String key,
             @NonNull Parcelable.Creator<T> creator) {
@@ -136,7 +137,7 @@ public final class ParcelUtils {
      * <p>
      * If {@code bytes} is {@code null} this returns {@code null}.
      */
-    public static @Nullable <T extends ParcelableObject> ArrayList<T> fromBytesList(
+    public static @Nullable <T extends SafeParcelable> ArrayList<T> fromBytesList(
             @Nullable byte[] bytes, @NonNull Parcelable.Creator<T> creator) {
         // Null means nothing was stored; an empty list still marshals to bytes and so never takes
         // this branch.
@@ -171,7 +172,7 @@ public final class ParcelUtils {
     @Keep
     @Nullable
     @Deprecated
-    public static <T extends ParcelableObject> ArrayList<T> fromIntentSerializableList(
+    public static <T extends SafeParcelable> ArrayList<T> fromIntentSerializableList(
             @NonNull Intent intent,
             @NonNull String key,
             @NonNull Parcelable.Creator<T> creator) {
@@ -200,7 +201,7 @@ public final class ParcelUtils {
      * Returns {@code null} if {@code key} cannot be found.
      */
     @Keep
-    public static @Nullable <T extends ParcelableObject> ArrayList<T> fromIntentList(
+    public static @Nullable <T extends SafeParcelable> ArrayList<T> fromIntentList(
             @NonNull Intent intent,
             @NonNull String key,
             @NonNull Parcelable.Creator<T> creator) {
@@ -215,7 +216,7 @@ public final class ParcelUtils {
      * as byte array that holds an object that has been transformed into bytes.
      */
     @Deprecated
-    public static <T extends ParcelableObject> void putSerializableListInBundle(
+    public static <T extends SafeParcelable> void putSerializableListInBundle(
             @NonNull Iterable<T> objects, @NonNull Bundle bundle, @NonNull String key) {
         // Each item is marshalled on its own, giving the per-item format that
         // fromBundleSerializableList reads back.
@@ -234,7 +235,7 @@ public final class ParcelUtils {
      * Puts each element in an {@link Iterable} into a {@link Bundle} under the given {@code key}. May be
      * retrieved using {@link #fromBundleList(Bundle, String, Parcelable.Creator)}
      */
-    public static <T extends ParcelableObject> void putListInBundle(
+    public static <T extends SafeParcelable> void putListInBundle(
             @NonNull Iterable<T> objects, @NonNull Bundle bundle, @NonNull String key) {
         // One byte array for the whole list, in the format fromBundleList expects.
         bundle.putByteArray(key, listToBytes(objects));
@@ -249,7 +250,7 @@ public final class ParcelUtils {
      */
     @Deprecated
     @Keep
-    public static <T extends ParcelableObject> void putSerializableListInIntent(
+    public static <T extends SafeParcelable> void putSerializableListInIntent(
             @NonNull Iterable<T> objects, @NonNull Intent intent, @NonNull String key) {
         ArrayList<byte[]> list = new ArrayList<byte[]>();
 
@@ -268,7 +269,7 @@ public final class ParcelUtils {
      * May be retrieved using {@link #fromIntentList(Intent, String, Parcelable.Creator)}
      */
     @Keep
-    public static <T extends ParcelableObject> void putListInIntent(
+    public static <T extends SafeParcelable> void putListInIntent(
             @NonNull Iterable<T> objects, @NonNull Intent intent, @NonNull String key) {
         // Stored as a single byte array, readable by fromIntentList.
         intent.putExtra(key, listToBytes(objects));
@@ -281,7 +282,7 @@ public final class ParcelUtils {
      */
     @NonNull
     @Keep
-    public static <T extends ParcelableObject> byte[] toBytes(@NonNull T value) {
+    public static <T extends SafeParcelable> byte[] toBytes(@NonNull T value) {
         Parcel parcel = Parcel.obtain();
         // Flags of zero: the value is written as an ordinary argument, not as a return value.
         value.writeToParcel(parcel, 0);
@@ -295,7 +296,7 @@ public final class ParcelUtils {
      * Encodes a value as a byte array and puts it in the {@link Intent} under the given {@code key}.
      */
     @Keep
-    public static <T extends ParcelableObject> void putInIntent(
+    public static <T extends SafeParcelable> void putInIntent(
             @NonNull T value, @NonNull Intent intent, @NonNull String key) {
         intent.putExtra(key, toBytes(value));
     }
@@ -307,7 +308,7 @@ public final class ParcelUtils {
      */
     @NonNull
     @Keep
-    public static <T extends ParcelableObject> String toEncodedString(@NonNull T value) {
+    public static <T extends SafeParcelable> String toEncodedString(@NonNull T value) {
         // URL-safe encoding keeps the result free of characters that need escaping in URLs;
         // fromEncodedString reverses it.
         return Base64Utils.encodeUrlSafe(toBytes(value));
@@ -321,7 +322,7 @@ public final class ParcelUtils {
         Parcel parcel = Parcel.obtain();
 
         try {
-            parcel.writeTypedList(IterableLists.toList(objects));
+            parcel.writeTypedList(Lists.newArrayList(objects));
 
             byte[] bytes = parcel.marshall();
 

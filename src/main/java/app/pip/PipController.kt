@@ -40,7 +40,7 @@ class PipController(
    * Starts true when cast is available, which keeps auto-enter off until onNetworkReconnected
    * clears it.
    */
-  private var isTransitioning: Boolean = mediaConfig.isCastAvailable()
+  private var isTransitioning: Boolean = mediaConfig.isCastAvailable
 
   private val remoteActions = mutableListOf<RemoteAction>()
 
@@ -135,6 +135,8 @@ class PipController(
       updatePipParams()
     }
 
+    override fun onSessionStarting() {
+    }
   }
 
   override fun register() {

@@ -1,7 +1,7 @@
 package app.playback3
 
 import app.analytics4.AnalyticsTracker
-import app.analytics4.logAudioPlay
+import app.analytics4.AnalyticsTracker2
 import app.di5.ConcurrentPlaybackWrapper
 import app.playback.model.PlaybackItem
 import app.playback.ui.Player
@@ -47,7 +47,8 @@ class ConcurrencyHelper(
             }
             // The play event is logged before stop/pause, while the current timeline and media
             // item still describe what was playing.
-            eventSink.logAudioPlay(
+            AnalyticsTracker2.logAudioPlay(
+                eventSink,
                 buildPlaybackEvent(
                     player.getCurrentTimeline(),
                     player.getCurrentMediaItem().mediaId, quality

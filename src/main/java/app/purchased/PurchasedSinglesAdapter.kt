@@ -150,7 +150,7 @@ class PurchasedSinglesAdapter(
                 }
 
                 oldItem is PurchasedSubHeaderData && newItem is PurchasedSubHeaderData -> {
-                    oldItem.titleResId == newItem.titleResId && oldItem.viewAllAllowed == newItem.viewAllAllowed
+                    oldItem.titleResId == newItem.titleResId && oldItem.canViewAll == newItem.canViewAll
                 }
 
                 else -> false

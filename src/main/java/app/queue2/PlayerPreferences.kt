@@ -12,11 +12,11 @@ class PlayerPreferences(
     keyProvider: KeyProvider,
 ) : PreferenceDelegates(store, keyProvider) {
 
-    var startIndex: Int by storedIntProperty(START_INDEX_KEY)
-    var position: Long by storedLongProperty(POSITION_KEY)
-    var isShuffleEnabled: Boolean by storedBooleanProperty(SHUFFLE_ENABLED_KEY)
-    var repeatMode: Int by storedIntProperty(REPEAT_MODE_KEY)
-    var isFullscreenPlayerOpened: Boolean by storedBooleanProperty(FSP_OPENED_KEY)
+    var startIndex: Int by storedInt(START_INDEX_KEY)
+    var position: Long by storedLong(POSITION_KEY)
+    var isShuffleEnabled: Boolean by storedBoolean(SHUFFLE_ENABLED_KEY)
+    var repeatMode: Int by storedInt(REPEAT_MODE_KEY)
+    var isFullscreenPlayerOpened: Boolean by storedBoolean(FSP_OPENED_KEY)
 
     companion object {
         // These key strings are persisted. Renaming one orphans values already saved under the old

@@ -3,16 +3,16 @@ package app.queue2
 import app.playback.queue3.QueueProvider
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
-import c10.AudioTracker
+import tracking.AudioTracker
 import com.google.android.exoplayer2.MediaItem
-import androidx.lifecycle.LifecycleOwnerKt
+import androidx.lifecycle.lifecycleScope
 import androidx.activity.ComponentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import queue.filter.ItemFilter
+import app.playback.filter.ItemFilter
 import queue.repository.DefaultQueueRepository
 
 class QueueStateManager(
@@ -39,24 +39,24 @@ class QueueStateManager(
 
     // Save only when no filtered item was queued before and one is queued now, or the queue was cleared.
     override fun onPlaylistItemsChanged(
-        previousItems: MutableList<MediaItem>,
-        newItems: MutableList<MediaItem>
+        previousItems: List<MediaItem>,
+        newItems: List<MediaItem>
     ) {
-        if (previousItems.any { itemFilter(it) }) return
+        if (previousItems.any { itemFilter.isPlayableItem(it) }) return
 
-        if (newItems.any { itemFilter(it) } || newItems.isEmpty()) {
+        if (newItems.any { itemFilter.isPlayableItem(it) } || newItems.isEmpty()) {
             maybeSaveState()
         }
     }
 
-    override fun onPlaylistSet(playlist: MutableList<MediaItem>) {
+    override fun onPlaylistSet(playlist: List<MediaItem>) {
         maybeSaveState()
     }
 
     private fun maybeSaveState() {
         // Nothing is saved while the current item matches the filter, or when queueInfo is null.
-        if (itemFilter(player.getCurrentMediaItem())) return
-        val queueInfo = stateStore.queueInfo ?: return
+        if (itemFilter.isPlayableItem(player.getCurrentMediaItem())) return
+        val queueInfo = stateStore.getQueueInfo() ?: return
         scope.launch {
             repository.saveQueueInfo(queueInfo)
         }
@@ -71,8 +71,8 @@ class QueueStateManager(
                 !player.isPlaybackSuppressed()
     }
 
-    fun isRestoreEnabled() = repository.isRestoreEnabled()
-    fun setRestoreEnabled(enable: Boolean) = repository.setRestoreEnabled(enable)
+    fun isRestoreEnabled() = repository.isShuffleEnabled()
+    fun setRestoreEnabled(enable: Boolean) = repository.setShuffleEnabled(enable)
 
 
     suspend fun maybeRestoreQueue() {
@@ -88,7 +88,7 @@ class QueueStateManager(
         }
     }
 
-    fun maybeRestoreQueueAsync(owner: ComponentActivity): Job = LifecycleOwnerKt.a(owner).launch {
+    fun maybeRestoreQueueAsync(owner: ComponentActivity): Job = owner.lifecycleScope.launch {
         maybeRestoreQueue()
     }
 }

@@ -18,8 +18,8 @@ import video.player2.Show
 /** Effective display date for an SXMReleaseResponse (album vs show label). */
 private val SXMReleaseResponse.releaseDateText: String
     get() = when (typeEnum) {
-        ReleaseType.Album -> DateFormatter.formatAlbumReleaseDate(albumReleaseDateAlias)
-        ReleaseType.Show -> DateFormatter.formatPerformanceDate(performanceDateAlias)
+        ReleaseType.Album -> DateFormatter.formatAlbumReleaseDate(albumReleaseDate)
+        ReleaseType.Show -> DateFormatter.formatPerformanceDate(performanceDate)
     }
 
 /** Effective display date for an Artist item (album vs show label). */
@@ -77,7 +77,7 @@ val ReleaseItem.sony360OfShow: MetadataKeys.AudioQuality?
 private val SXMReleaseResponse.releaseTitle: String
     get() = when (typeEnum) {
         // A null album title or venue name becomes an empty string, so the title is never null.
-        ReleaseType.Album -> albumTitleAlias ?: ""
+        ReleaseType.Album -> albumTitle ?: ""
         ReleaseType.Show -> venue.name ?: ""
     }
 
@@ -180,10 +180,10 @@ fun SXMReleaseResponse.toReleaseData(
     isHighlighted: Boolean = false,
 ): ReleaseData {
     return ReleaseData(
-        releaseId = idAlias,
-        artworkUrl = mainImageAlias?.urlAlias.orEmpty(),
+        releaseId = id,
+        artworkUrl = mainImage?.url.orEmpty(),
         hasVideo = false,
-        title = if (showArtistName) artistAlias?.nameAlias.orEmpty() else null,
+        title = if (showArtistName) artist?.name.orEmpty() else null,
         subtitle1 = releaseTitle,
         subtitle2 = releaseLocation,
         date = releaseDateText,

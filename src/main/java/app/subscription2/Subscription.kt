@@ -37,6 +37,13 @@ data class Subscription(
         get() = gateway == Gateway.TeldaVia
 
     /**
+     * All Access is the plan with video; All Access Hi-Res adds high-quality audio to it.
+     */
+    fun isAllAccess(): Boolean = isUserSubscribed && isVideoAvailable
+
+    fun isAllAccessHiRes(): Boolean = isAllAccess() && isHighQuality
+
+    /**
      * Null unless cancellation at period end is set; then it is the end datestamp.
      */
     val canceledEndDatestamp: Long?

@@ -1,16 +1,16 @@
 package app.swipe
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.SnapHelper
 
 /**
  * Returns NO_POSITION when no layout manager is attached or no view is snapped.
  */
 fun findSnappedPosition(
-    snapHelper: z_2,
+    snapHelper: SnapHelper,
     recyclerView: RecyclerView
 ): Int {
     val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
-    val snappedView = snapHelper.h(layoutManager) ?: return RecyclerView.NO_POSITION
-    return layoutManager.w0(snappedView)
+    val snappedView = snapHelper.findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
+    return layoutManager.getPosition(snappedView)
 }

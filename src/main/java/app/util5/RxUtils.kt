@@ -73,7 +73,7 @@ object RxUtils {
                 Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(Thread.currentThread(), e)
 
             is IllegalStateException -> Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(Thread.currentThread(), e)
-            else -> Timber.a.f(e, "Uncaught RX exception")
+            else -> Timber.e(e, "Uncaught RX exception")
         }
     }
 }

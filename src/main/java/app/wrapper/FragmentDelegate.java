@@ -22,7 +22,7 @@ import certificates.CertificateConstants;
 
 import connection.RadioModule;
 
-import nullness.MaybeNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
@@ -39,7 +39,7 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
      */
     private LifecycleDelegate delegate;
 
-    @MaybeNull
+    @Nullable
     private Bundle creationCallback;
 
     /**
@@ -87,7 +87,7 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
      * bundle into saved state and requests the delegate again. createDelegate is therefore called
      * on every queued call.
      */
-    private final void dispatchOrQueue(@MaybeNull Bundle bundle, PendingAction pendingAction) {
+    private final void dispatchOrQueue(@Nullable Bundle bundle, PendingAction pendingAction) {
         LifecycleDelegate lifecycleDelegate = this.delegate;
         if (lifecycleDelegate != null) {
             pendingAction.apply(lifecycleDelegate);
@@ -158,14 +158,14 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
     }
 
     @KeepForSdk
-    public void onCreate(@MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         dispatchOrQueue(savedInstanceState, new OnCreateAction(this, savedInstanceState));
     }
 
     @ResultIgnorabilityUnspecified
     @NonNull
     @KeepForSdk
-    public View onCreateView(@NonNull LayoutInflater inflater, @MaybeNull ViewGroup container, @MaybeNull Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout frameLayout = new FrameLayout(inflater.getContext());
         dispatchOrQueue(savedInstanceState, new OnCreateViewAction(this, frameLayout, inflater, container, savedInstanceState));
         // Checked after dispatch. If the delegate arrived synchronously, the queued view action
@@ -200,7 +200,7 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
     }
 
     @KeepForSdk
-    public void onInflate(@NonNull Activity activity, @NonNull Bundle attrs, @MaybeNull Bundle savedInstanceState) {
+    public void onInflate(@NonNull Activity activity, @NonNull Bundle attrs, @Nullable Bundle savedInstanceState) {
         dispatchOrQueue(savedInstanceState, new OnActivityCreatedAction(this, activity, attrs, savedInstanceState));
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import binder.BinderStub;
 import binder.ParcelCodec;
 
-import nullness.MaybeNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binder interface over a fragment. Any method can throw RemoteException when it is called across
@@ -50,18 +50,18 @@ public interface FragmentWrapper extends IInterface {
 
     int getTargetRequestCode() throws RemoteException;
 
-    @MaybeNull
+    @Nullable
     Bundle getArguments() throws RemoteException;
 
-    @MaybeNull
+    @Nullable
     FragmentWrapper getParentFragment() throws RemoteException;
 
     void startActivity(@NonNull Intent intent) throws RemoteException;
 
-    @MaybeNull
+    @Nullable
     FragmentWrapper getTargetFragment() throws RemoteException;
 
-    @MaybeNull
+    @Nullable
     String getTag() throws RemoteException;
 
     @NonNull

@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import connection.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import lint.LintSuppression;
 
-import nullness.MaybeNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
@@ -33,8 +33,8 @@ public final class FrameworkFragmentWrapper extends FragmentWrapper.FragmentWrap
     }
 
     @KeepForSdk
-    @MaybeNull
-    public static FrameworkFragmentWrapper wrap(@MaybeNull Fragment fragment) {
+    @Nullable
+    public static FrameworkFragmentWrapper wrap(@Nullable Fragment fragment) {
         if (fragment == null) {
             return null;
         }
@@ -74,7 +74,7 @@ public final class FrameworkFragmentWrapper extends FragmentWrapper.FragmentWrap
         // The unwrapped object must be non-null, which checkNotNull enforces. It must also be a
         // View, or the cast throws ClassCastException.
         Object unwrapped = ImageUploader.unwrap(view);
-        Checks.checkNotNull(unwrapped);
+        Preconditions.checkNotNull(unwrapped);
         this.fragment.unregisterForContextMenu((View) unwrapped);
     }
 
@@ -94,13 +94,13 @@ public final class FrameworkFragmentWrapper extends FragmentWrapper.FragmentWrap
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public final Bundle getArguments() {
         return this.fragment.getArguments();
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public final FragmentWrapper getParentFragment() {
         // Each call builds a new wrapper, so two calls never return the same instance.
         return wrap(this.fragment.getParentFragment());
@@ -112,13 +112,13 @@ public final class FrameworkFragmentWrapper extends FragmentWrapper.FragmentWrap
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public final FragmentWrapper getTargetFragment() {
         return wrap(this.fragment.getTargetFragment());
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public final String getTag() {
         return this.fragment.getTag();
     }
@@ -144,7 +144,7 @@ public final class FrameworkFragmentWrapper extends FragmentWrapper.FragmentWrap
     public final void registerForContextMenu(@NonNull ObjectWrapper view) {
         // Same rule as unregisterForContextMenu: the unwrapped object must be a non-null View.
         Object unwrapped = ImageUploader.unwrap(view);
-        Checks.checkNotNull(unwrapped);
+        Preconditions.checkNotNull(unwrapped);
         this.fragment.registerForContextMenu((View) unwrapped);
     }
 

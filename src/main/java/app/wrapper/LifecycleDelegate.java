@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import nullness.MaybeNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
@@ -23,14 +23,14 @@ public interface LifecycleDelegate {
      * state.
      */
     @KeepForSdk
-    void onActivityCreated(@NonNull Activity activity, @NonNull Bundle bundle, @MaybeNull Bundle bundle2);
+    void onActivityCreated(@NonNull Activity activity, @NonNull Bundle bundle, @Nullable Bundle bundle2);
 
     @KeepForSdk
-    void onCreate(@MaybeNull Bundle bundle);
+    void onCreate(@Nullable Bundle bundle);
 
     @NonNull
     @KeepForSdk
-    View onCreateView(@NonNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, @MaybeNull Bundle bundle);
+    View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle);
 
     @KeepForSdk
     void onDestroy();

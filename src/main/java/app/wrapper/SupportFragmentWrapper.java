@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import connection.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import nullness.MaybeNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
@@ -22,8 +22,8 @@ public final class SupportFragmentWrapper extends FragmentWrapper.FragmentWrappe
     }
 
     @KeepForSdk
-    @MaybeNull
-    public static SupportFragmentWrapper wrap(@MaybeNull Fragment fragment) {
+    @Nullable
+    public static SupportFragmentWrapper wrap(@Nullable Fragment fragment) {
         if (fragment == null) {
             return null;
         }
@@ -59,7 +59,7 @@ public final class SupportFragmentWrapper extends FragmentWrapper.FragmentWrappe
     @Override
     public final void unregisterForContextMenu(@NonNull ObjectWrapper view) {
         Object unwrapped = ImageUploader.unwrap(view);
-        Checks.checkNotNull(unwrapped);
+        Preconditions.checkNotNull(unwrapped);
         this.fragment.unregisterForContextMenu((View) unwrapped);
     }
 
@@ -79,13 +79,13 @@ public final class SupportFragmentWrapper extends FragmentWrapper.FragmentWrappe
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public final Bundle getArguments() {
         return this.fragment.getArguments();
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public final FragmentWrapper getParentFragment() {
         return wrap(this.fragment.getParentFragment());
     }
@@ -96,13 +96,13 @@ public final class SupportFragmentWrapper extends FragmentWrapper.FragmentWrappe
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public final FragmentWrapper getTargetFragment() {
         return wrap(this.fragment.getTargetFragment());
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public final String getTag() {
         return this.fragment.getTag();
     }
@@ -127,7 +127,7 @@ public final class SupportFragmentWrapper extends FragmentWrapper.FragmentWrappe
     @Override
     public final void registerForContextMenu(@NonNull ObjectWrapper view) {
         Object unwrapped = ImageUploader.unwrap(view);
-        Checks.checkNotNull(unwrapped);
+        Preconditions.checkNotNull(unwrapped);
         this.fragment.registerForContextMenu((View) unwrapped);
     }
 

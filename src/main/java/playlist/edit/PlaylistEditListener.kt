@@ -3,6 +3,6 @@ package playlist.edit
 /**
  * Receives the result carried by the view model's Close state.
  */
-internal interface PlaylistEditListener {
+interface PlaylistEditListener {
     fun onEditResult(result: EditPlaylistViewModel.EditResult)
 }

@@ -25,7 +25,7 @@ class DefaultQueueRepository(
      * more than MAX_TRACKS, which is also reported.
      */
     override suspend fun getQueueInfo(): QueueInfo? = withContext(Dispatchers.Default) {
-        val userId = userSession.title
+        val userId = userSession.getTitle()
 
         val exposedItems = async {
             queueStore.prepareTracks(
@@ -66,7 +66,7 @@ class DefaultQueueRepository(
      * The lock keeps concurrent saves from interleaving their clear and insert steps.
      */
     internal suspend fun saveQueueInfo(queueInfo: QueueInfo) = mutex.withLock {
-        val userId = userSession.title
+        val userId = userSession.getTitle()
 
         // Maps uuid to exposed position; on a duplicate uuid the last position wins. Example:
         // exposed [B, A], original [A, B] stores A with original 0, exposed 1.
@@ -101,10 +101,10 @@ class DefaultQueueRepository(
     private fun <K> indexOrNull(indices: Map<K, Int>, key: K): Int? = indices[key]
 
     fun setShuffleEnabled(enabled: Boolean) {
-        playerState.fullscreenPlayerOpened = enabled
+        playerState.isFullscreenPlayerOpened = enabled
     }
 
-    fun isShuffleEnabled(): Boolean = playerState.isFullscreenPlayerOpened2
+    fun isShuffleEnabled(): Boolean = playerState.isFullscreenPlayerOpened
 
     private val mutex = Mutex()
 

@@ -4,7 +4,6 @@ import app.util5.DateFormatter
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import releases.ReleaseItem
-import release.VenueData
 
 class StashProduct(
 	@SerializedName("id") val id: String,
@@ -26,8 +25,8 @@ class StashProduct(
 			// Without both bounds the product is never live, and no parsing is attempted.
 			if (liveEventStartsAt != null && liveEventEndsAt != null) {
 				val now = Date()
-				val start = DateFormatter.parseDate(liveEventStartsAt)
-				val end = DateFormatter.parseDate(liveEventEndsAt)
+				val start = DateFormatter.parseDate(liveEventStartsAt) ?: return false
+				val end = DateFormatter.parseDate(liveEventEndsAt) ?: return false
 				// Both ends are excluded: at exactly start or end the event is not live.
 				if (now.time > start.time && now.time < end.time) {
 					return true
@@ -77,7 +76,7 @@ class StashProduct(
 
 	fun getContentType() = ContentType.fromId(contentTypeString)
 
-	fun getReleaseExtra(): VenueData? {
+	fun getReleaseExtra(): ReleaseItem.Venue? {
 		return release.venue
 	}
 

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import net.bravatec.multiband.R
 
-@kotlinx.parcelize.Parcelize
 enum class LearnMoreContentType(
     @StringRes val titleResId: Int,
     @StringRes val subtitleResId: Int

@@ -6,6 +6,5 @@ import app.prefs.KeyProvider
  * Fixed key that VideoStatsPreferences passes to PreferenceDelegates.
  */
 class VideoConfigKeyProvider : KeyProvider {
-  override val key: String
-    get() = "video_config"
+  override fun getKey(): String = "video_config"
 }

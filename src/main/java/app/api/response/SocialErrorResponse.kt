@@ -25,7 +25,7 @@ data class SocialErrorResponse(
             it.name.equals(type, true)
         }.also {
             if (it==null) {
-                Timber.a.d("Error to parse type %s", type)
+                Timber.d("Error to parse type %s", type)
             }
         }
     }

@@ -36,7 +36,7 @@ class ArtistYearsUseCase @Inject constructor(
         val response = repository.getArtistYears(params.artistId)
         val artistYearsResponse = response.extractValue(errors)
         // A null response counts as having no years.
-        val years = artistYearsResponse?.showYearList ?: listOf()
+        val years = artistYearsResponse?.showYears ?: listOf()
 
         // Recorded errors take precedence over an empty list.
         if (errors.isNotEmpty()) {

@@ -1,13 +1,13 @@
 package app.datastore.corruption
 
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.core.CorruptionHandler
+import store.DataCorruptionHandler
 
 /**
  * Replacement data comes from the given function, and anything it throws reaches the caller.
  */
 class FunctionCorruptionHandler<T : Any>(
         private val produceNewData: (CorruptionException) -> T
-) : CorruptionHandler<T> {
-    override suspend fun handleCorruption(ex: CorruptionException): T = produceNewData(ex)
+) : DataCorruptionHandler<T> {
+    override suspend fun handle(ex: CorruptionException): T = produceNewData(ex)
 }

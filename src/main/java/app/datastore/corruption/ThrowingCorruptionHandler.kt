@@ -1,11 +1,11 @@
 package app.datastore.corruption
 
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.core.CorruptionHandler
+import store.DataCorruptionHandler
 
 /**
  * Rethrows the exception, so corrupt data fails the read instead of being replaced.
  */
-class ThrowingCorruptionHandler<T : Any> : CorruptionHandler<T> {
-    override suspend fun handleCorruption(ex: CorruptionException): T = throw ex
+class ThrowingCorruptionHandler<T : Any> : DataCorruptionHandler<T> {
+    override suspend fun handle(ex: CorruptionException): T = throw ex
 }

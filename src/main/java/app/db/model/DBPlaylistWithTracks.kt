@@ -18,5 +18,5 @@ data class DBPlaylistWithTracks(
             PlaylistTrackCrossRef::class
         )
     )
-    val trackList: List<DbTrack>
+    val trackList: List<DBTrack>
 )

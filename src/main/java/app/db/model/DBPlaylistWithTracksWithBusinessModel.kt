@@ -5,5 +5,5 @@ package app.db.model
  */
 data class DBPlaylistWithTracksWithBusinessModel(
     val playlist: DBPlaylist,
-    val trackList: List<DbTrackWithBusinessModel>
+    val trackList: List<DBTrackWithBusinessModel>
 )

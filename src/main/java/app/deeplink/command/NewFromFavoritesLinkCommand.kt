@@ -7,6 +7,7 @@ import result.ApiResult
 import app.britenia.api.BriteNiaService
 import actions.DeepLinkActionHandler
 import app.util5.CoroutineScopes
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import policy.HomeSections
 
@@ -34,11 +35,12 @@ class NewFromFavoritesLinkCommand(
     override fun navigateDeepLink(uri: Uri) {
         super.navigateDeepLink(uri)
         navigator().startLoading()
-        CoroutineScopes.networkScope.launch {
+        CoroutineScopes.NetworkScope.launch {
             val hasContent = hasContent()
             // Navigation is launched only after the fetch has returned, so the result is final
             // here.
-            CoroutineScopes.ioScope.launch {
+            // The overlay and the screens are views, so this part runs on the main thread.
+            launch(Dispatchers.Main) {
                 navigator().stopLoading()
                 if (hasContent) {
                     navigator().navigation().openShelf(HomeSections.Shelf.NewFromFavorites.instance)
@@ -51,7 +53,7 @@ class NewFromFavoritesLinkCommand(
 
     private suspend fun hasContent(): Boolean {
         // A single-item page is enough to tell whether the tray is empty.
-        val result = favoritesSource.fetchBriteNia(currentPage = 0, pageSize = 1)
+        val result = favoritesSource.fetchBriteNia(page = 0, pageSize = 1)
         // A failed call, a null item list or an empty list all count as no content, so the
         // fallback screen opens.
         return (result as? ApiResult.Success)?.value?.itemList?.isNotEmpty() == true

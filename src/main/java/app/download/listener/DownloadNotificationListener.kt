@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.util.NotificationUtil
 
 import net.bravatec.downloadmanager.R
 
-class DownloadNotificationListener(
+class DownloadNotificationListener internal constructor(
     private val context: Context,
     private val notificationFactory: DownloadNotificationHelper,
     firstNotificationId: Int
@@ -59,7 +59,7 @@ class DownloadNotificationListener(
             val notification = notificationFactory.buildNotification(
                 R.drawable.ic_download_failed,
                 null,
-                Util.bytesToString(download.request.data)
+                Util.fromUtf8Bytes(download.request.data)
             )
             // Each failure takes a fresh id, so every failed download posts its own notification.
             NotificationUtil.post(context, nextNotificationId++, notification)

@@ -2,7 +2,7 @@ package app.hilt.viewmodel
 
 import app.artist.container.DefaultContainerData
 import app.catalog.Track
-import app.catalog2.TrackEntry
+import net.bravatec.livephish.backend.apimodel.data.ApiTrack
 import app.config5.ServerConfigProvider
 import app.ui.covers.CoverContainerData
 import app.util5.DateFormatter
@@ -22,7 +22,7 @@ object PurchasedDataConverter {
    */
   private fun buildPurchasedContainer(
     item: StashItem,
-    track: TrackEntry,
+    track: ApiTrack,
     cl: ContainerLong
   ): Track {
     val release = item.details().release()

@@ -48,7 +48,7 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
         private const val DATE_FORMAT = "MMM d, EEE"
     }
 
-    private val filter = HomeSections.CalendarUpcomingLivestreams.instance
+    private val filter = HomeSections.Shelf.CalendarUpcomingLivestreams.instance
 
     override fun section() = filter
 
@@ -72,7 +72,7 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
             repository.load(
                 LivestreamsRepository.Params(
                     startDate = (Date(ServerClock.serverTimeMillis - PpvWindowConfig.windowMillis)),
-                    section = HomeSections.CalendarUpcomingLivestreams.instance
+                    section = HomeSections.Shelf.CalendarUpcomingLivestreams.instance
                 )
             ), failures
         )

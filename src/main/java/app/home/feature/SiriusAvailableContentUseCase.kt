@@ -31,7 +31,7 @@ class SiriusAvailableContentUseCase @Inject constructor(
         private const val MAX_VISIBLE = 15
     }
 
-    private val filter = HomeSections.SiriusAvailableContent.instance
+    private val filter = HomeSections.Shelf.SiriusAvailableContent.instance
 
     override fun section() = filter
 

@@ -61,8 +61,8 @@ data class LivestreamDetailsPreloadData(
       get() = null
     override val duration: Int
       get() = 0
-    override val isAlbum: Boolean = false
-    override val isShow: Boolean = false
+    override fun isAlbum(): Boolean = false
+    override fun isShow(): Boolean = false
     // Only Exclusive streams count as part of the subscription program.
     override val isInSubscriptionProgram: Boolean
       get() = details.type == LivestreamData.StreamType.Exclusive

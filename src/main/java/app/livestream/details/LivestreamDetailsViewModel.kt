@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.annotation.StringRes
 import app.billing2.BillingManager
 import app.billing2.PurchaseUpdateListener
-import app.billing3.BillingOffer
+import app.billing3.BillingOfferData as BillingOffer
 import app.browse2.FeatureFlags
 import app.livestream.stash.LivestreamLoaderStrategy
 import app.livestream.stash.LoaderStrategyFactory

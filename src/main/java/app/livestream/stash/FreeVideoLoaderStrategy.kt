@@ -18,12 +18,12 @@ class FreeVideoLoaderStrategy : LivestreamLoaderStrategy {
      */
     override suspend fun loadLivestreamData(details: LivestreamDetailsPreloadData): ApiResult<List<ListItem>> {
         val items = mutableListOf<ListItem>()
-        if (details.isLive()) {
+        if (details.isLive) {
             items.add(ActionItem(LivestreamData.Action.Watch))
         } else items.add(ActionItem(LivestreamData.Action.AddToCalendar))
         // The notes block is added whenever notes is non-null, even when it is empty. The notes
         // are parsed as HTML and placed between a 32 spacer above and a 20 spacer below.
-        details.getNotes()?.let { notes ->
+        details.notes?.let { notes ->
             items.add(LivestreamSpaceData(SpaceSize.Size32))
             items.add(
                 DetailItem(

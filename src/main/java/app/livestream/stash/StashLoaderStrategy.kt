@@ -21,7 +21,7 @@ import stash.response.StashItem
  * Builds the stash details list for a webcast. Non-VOD webcasts are handed to the pay-per-view
  * loader instead.
  */
-internal class StashLoaderStrategy(
+class StashLoaderStrategy(
     private val api: WebcastRepository,
     private val streamLoaderProvider: Lazy<PayPerViewLoaderStrategy>,
     private val resources: Resources,

@@ -12,7 +12,7 @@ interface EventItem : MediaItem2 {
     val info: String?
     val venueCity: String?
     val venueState: String?
-    val isShow: Boolean
-    val isAlbum: Boolean
+    fun isShow(): Boolean
+    fun isAlbum(): Boolean
     val isInSubscriptionProgram: Boolean
 }

@@ -2,7 +2,7 @@ package app.model.playlist
 
 import com.google.gson.annotations.SerializedName
 import response.ImageResponse as CollectionItem
-import sy.VenueData
+import releases.ReleaseItem.Venue as VenueData
 
 /**
  * Only albumTitle, image and venue may be null. Duration is held both as a string and as

@@ -21,10 +21,10 @@ class BottomTabConfig : TabConfig {
         // No else branch: this only compiles while these four objects are the only StackEntry
         // subtypes, so a new tab must be added to every `when` here.
         return when (tab) {
-            HomeTab -> RootRouters.homeRouter
-            BrowseTab -> RootRouters.browseRouter
-            WatchTab -> RootRouters.watchRouter
-            StashTab -> RootRouters.stashRouter
+            HomeTab -> RootRouters.homeRouter()
+            BrowseTab -> RootRouters.browseRouter()
+            WatchTab -> RootRouters.watchRouter()
+            StashTab -> RootRouters.stashRouter()
         }
     }
 

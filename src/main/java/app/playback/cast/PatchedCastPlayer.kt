@@ -3,17 +3,17 @@ package app.playback.cast
 import android.content.Context
 import app.playback.queue3.QueueAwarePlayer
 import app.playback.queue3.QueueManager
-import app.playback.util.uuid
+import app.playback.util.getUuid
 import app.playback2.CompositePlaybackListener
-import cast.media.RequestOptions
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import castutil.MediaJsonMapper
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaQueueData
 import com.google.android.gms.cast.MediaStatus
-import jc.CastPlayer
-import jc.ItemConverter
+import com.google.android.exoplayer2.ext.cast.CastPlayer
+import com.google.android.exoplayer2.ext.cast.MediaItemConverter
 import com.google.android.gms.cast.framework.CastContext
 import timber.log.Timber
 
@@ -23,7 +23,7 @@ import timber.log.Timber
  */
 class PatchedCastPlayer(
     private val context: Context,
-    private val itemConverter: ItemConverter,
+    private val itemConverter: MediaItemConverter,
     private val requestBuilder: MediaJsonMapper,
     private val player: CastPlayer,
     queueManager: QueueManager,
@@ -38,39 +38,39 @@ class PatchedCastPlayer(
 
     init {
         // Cleared in release so the queue manager stops calling into a released player.
-        queueManager.setOnRestored {
+        queueManager.onRestored = {
             resyncQueue()
         }
     }
 
     private fun resyncQueue() {
         // Does nothing while disconnected.
-        if (!player.isConnected) return
+        if (!player.isCastSessionAvailable()) return
         pause()
         play()
-        playbackListener.notifyPlaylistChanged(queueManager.copyQueue())
-        playbackListener.notifyPlayingChanged(queueManager.isShuffleEnabled)
-        playbackListener.notifyMediaItemAt(getItemAt(currentWindowIndex), Player.MEDIA_ITEM_TRANSITION_REASON_AUTO)
+        t2().notifyPlaylistChanged(u2().copyQueue())
+        t2().notifyPlayingChanged(u2().isShuffleEnabled())
+        t2().notifyMediaItemAt(getMediaItemAt(currentWindowIndex), Player.MEDIA_ITEM_TRANSITION_REASON_AUTO)
         // Once the remote status request completes, the pause/play toggle and item notification
         // run again; the status value is not read.
-        session?.statusResult()?.addCallback { status ->
+        session?.requestStatus()?.setResultCallback { _ ->
             pause()
             play()
-            playbackListener.notifyMediaItemAt(getItemAt(currentWindowIndex), Player.MEDIA_ITEM_TRANSITION_REASON_AUTO)
+            t2().notifyMediaItemAt(getMediaItemAt(currentWindowIndex), Player.MEDIA_ITEM_TRANSITION_REASON_AUTO)
         }
     }
 
     // While disconnected, a reported index of 0 is treated as stale and the last known index is kept
     private fun shouldSkipSeek(index: Int): Boolean {
-        return !player.isConnected
+        return !player.isCastSessionAvailable()
                 && index == 0
                 && lastIndex > 0
-                && lastIndex < queueManager.size2()
+                && lastIndex < u2().size2
     }
 
-    override val itemCount: Int
+    val itemCount: Int
         get() {
-            return queueManager.size2()
+            return u2().size2
         }
 
     /**
@@ -78,7 +78,7 @@ class PatchedCastPlayer(
      * throws IllegalArgumentException.
      */
     override fun setQueueAndPlay(queue: List<MediaItem>, startIndex: Int, startTimeMs: Long) {
-        val convertItems = queue.map { itemConverter.convert(it) }
+        val convertItems = queue.map { itemConverter.toMediaQueueItem(it) }
         val queueData = MediaQueueData.Builder()
             .setItems(convertItems)
             .setQueueType(2)
@@ -98,7 +98,7 @@ class PatchedCastPlayer(
             }
             .build()
         // Custom data is built from the first item only.
-        val extra = requestBuilder.toJsonWithFlag(queue.first(), isFlagEnabled)
+        val extra = requestBuilder.toJsonWithFlag(queue.first(), shuffleModeEnabled)
         val requestData = MediaLoadRequestData.Builder()
             .setQueueData(queueData)
             .apply {
@@ -114,13 +114,12 @@ class PatchedCastPlayer(
         try {
             session?.load(requestData)
         } catch (e: Exception) {
-            Timber.errorReporter.e(e)
+            Timber.e(e)
         }
     }
 
-    override fun reset() {
+    fun reset() {
         pause()
-        super.reset()
         play()
     }
 
@@ -128,10 +127,10 @@ class PatchedCastPlayer(
      * Resolved from the current cast session on first access, then cached; while null, every
      * access looks it up again.
      */
-    var session: RequestOptions? = null
+    var session: RemoteMediaClient? = null
         get() {
             if (field == null) {
-                field = CastContext.get(context).sessionManager.currentSession?.remoteSession
+                field = CastContext.getSharedInstance(context).sessionManager.currentCastSession?.remoteMediaClient
             }
             return field
         }
@@ -141,8 +140,8 @@ class PatchedCastPlayer(
         // Empty queue gives -1; an index past the end maps to 0, e.g. size 3 and index 5 give 0.
         // Only the final branch records lastIndex.
         return when {
-            queueManager.size2() == 0 -> -1
-            index >= queueManager.size2() -> 0
+            u2().size2 == 0 -> -1
+            index >= u2().size2 -> 0
             shouldSkipSeek(index) -> lastIndex
             else -> {
                 lastIndex = index
@@ -164,7 +163,7 @@ class PatchedCastPlayer(
         // Duration is streamDuration minus streamOffset when positive, e.g. 600000 - 120000 =
         // 480000 ms; otherwise the base duration.
         session?.let {
-            val diff = it.streamDuration - it.streamOffset
+            val diff = it.streamDuration - it.approximateLiveSeekableRangeStart
             if (diff > 0) {
                 return diff
             }
@@ -185,7 +184,7 @@ class PatchedCastPlayer(
     override fun setRepeatMode(repeatMode: Int) {
         super.setRepeatMode(repeatMode)
         // Requests a fresh remote status after the change; the result is not used.
-        session?.statusResult()
+        session?.requestStatus()
     }
 
     override fun seekTo(index: Int, positionMs: Long) {
@@ -196,7 +195,7 @@ class PatchedCastPlayer(
             val p = "position: $positionMs, "
             val iz = "items size: $itemCount"
             val message = "Failed to seek, $i$p$iz"
-            Timber.errorReporter.d("Playback2Tag", message)
+            Timber.tag("Playback2Tag").d(message)
         }
     }
 
@@ -205,7 +204,7 @@ class PatchedCastPlayer(
         // With a session, liveness depends only on streamDuration exceeding streamOffset and
         // overrides the base value.
         session?.let {
-            val diff = it.streamDuration - it.streamOffset
+            val diff = it.streamDuration - it.approximateLiveSeekableRangeStart
             isLive = diff > 0
         }
         return isLive
@@ -219,15 +218,15 @@ class PatchedCastPlayer(
 
     override fun setPlayWhenReady(playWhenReady: Boolean) {
         super.setPlayWhenReady(playWhenReady)
-        session?.statusResult()
+        session?.requestStatus()
     }
 
     override fun release() {
         super.release()
-        queueManager.setOnRestored(null)
+        u2().onRestored = null
     }
 
-    override val currentDuration: Long
+    val currentDuration: Long
         get() {
             // Raw streamDuration, not offset-adjusted like getDuration.
             return session?.streamDuration ?: duration
@@ -236,9 +235,9 @@ class PatchedCastPlayer(
     /**
      * Reloads the manager's queue, starting at the item whose uuid matches mediaItem.
      */
-    override fun updateQueue(queue: List<MediaItem>, mediaItem: MediaItem, startTimeMs: Long) {
-        val q = queueManager.getQueue()
-        val index = q.indexOfFirst { it.uuid == mediaItem.uuid }
+    fun updateQueue(queue: List<MediaItem>, mediaItem: MediaItem, startTimeMs: Long) {
+        val q = u2().getQueue()
+        val index = q.indexOfFirst { it.getUuid() == mediaItem.getUuid() }
         setQueueAndPlay(q, index, startTimeMs)
         play()
     }

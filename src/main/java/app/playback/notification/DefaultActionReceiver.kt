@@ -56,7 +56,7 @@ class DefaultActionReceiver(
             }
         }.toMutableList()
         // Stop-cast is offered only while casting is available, and always comes last.
-        if (sessionController.isCastAvailable()) {
+        if (sessionController.isCastAvailable) {
             actions += STOP_CAST_ACTION
         }
         return actions

@@ -16,13 +16,13 @@ class SubHeaderViewHolder(
     private fun onHeaderClicked(data: PurchasedData, view: View) {
         // The cast is repeated because the click handler receives PurchasedData. A click reports
         // this header's section to actions.
-        actions.setListener((data as PurchasedSubHeaderData).sectionValue)
+        actions.setListener((data as PurchasedSubHeaderData).section)
     }
 
     override fun bind(data: PurchasedData) {
         // Throws for other row types and smart-casts data for the lines below.
         check(data is PurchasedSubHeaderData)
-        binding.tvTitle.setText(data.titleResIdValue)
+        binding.tvTitle.setText(data.titleResId)
         // The subtitle is always hidden for these headers.
         binding.tvSubtitle.isVisible = false
         binding.root.setOnClickListener {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import api.library.LibraryService
-import media.ContainerType
+import queue.QueueItemType
 import app.menu.PopupMenuManager
 import net.bravatec.livephish.player.MediaContainer
 import network.CommandResponse
@@ -287,7 +287,7 @@ class ShowViewModel @AssistedInject constructor(
         }
         val container = MediaContainer(
             containerFactory.mediaItems(currentShow),
-            if (currentShow.isAlbum) ContainerType.ALBUM else ContainerType.SHOW,
+            if (currentShow.isAlbum()) QueueItemType.ALBUM else QueueItemType.SHOW,
             containerFactory.playbackSource(currentShow.id),
             currentShow.isDownloaded,
             currentShow.id
@@ -312,7 +312,7 @@ class ShowViewModel @AssistedInject constructor(
         val currentShow = show ?: return
         val container = MediaContainer(
             containerFactory.mediaItems(currentShow),
-            if (currentShow.isAlbum) ContainerType.ALBUM else ContainerType.SHOW,
+            if (currentShow.isAlbum()) QueueItemType.ALBUM else QueueItemType.SHOW,
             containerFactory.playbackSource(currentShow.id),
             currentShow.isDownloaded,
             currentShow.id

@@ -70,8 +70,8 @@ class SubscriptionMailingViewModel @Inject constructor(
 
     private suspend fun handleSuccessResponse(response: ApiResult.Success<UserPreferencesResponse>) {
         val data = response.data
-        // A missing body or a null mailingList counts as not subscribed.
-        val isSubscribed = data?.mailingList ?: false
+        // A missing body or a null marketingOptIn counts as not subscribed.
+        val isSubscribed = data?.marketingOptIn ?: false
 
         // Kept only from loads; a successful subscribe dismisses instead of updating it.
         subscribed = isSubscribed

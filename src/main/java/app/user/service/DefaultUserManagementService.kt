@@ -12,12 +12,11 @@ import result.ApiResult
  * finished ApiResult.
  */
 class DefaultUserManagementService(private val userApi: UserApi) : AccountService {
-    override suspend fun getMarketingOptIn(): ApiResult<UserPreferencesResponse> = RetrofitResponseUtils.instance.execute(
+    override suspend fun getProfile(): ApiResult<UserPreferencesResponse> = RetrofitResponseUtils.instance.execute(
         "get user preferences",
-        userApi::fetchPreferences,
-    ).await()
+    ) { userApi.fetchPreferences()!! }.await()
 
-    override suspend fun getUserInfo(): ApiResult<UserInfoResponse> = RetrofitResponseUtils.instance.execute("get user info", userApi::fetchUserInfo).await()
-    override suspend fun setMarketingOptIn(enable: Boolean): ApiResult<Void> =
-        RetrofitResponseUtils.instance.execute("set user preferences") { userApi.updatePreferences(UserPreferencesRequest(enable)) }.await()
+    override suspend fun getPlan(): ApiResult<UserInfoResponse> = RetrofitResponseUtils.instance.execute("get user info") { userApi.fetchUserInfo()!! }.await()
+    override suspend fun setEnabled(enable: Boolean): ApiResult<Void> =
+        RetrofitResponseUtils.instance.execute("set user preferences") { userApi.updatePreferences(UserPreferencesRequest(enable))!! }.await()
 }

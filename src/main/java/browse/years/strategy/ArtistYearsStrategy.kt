@@ -26,6 +26,6 @@ class ArtistYearsStrategy(
     }
 
     private fun extractYears(response: ArtistYearsResponse?): List<String> {
-        return response?.showYearList ?: listOf()
+        return response?.showYears ?: listOf()
     }
 }

@@ -20,12 +20,12 @@ class ScheduledLivestreamStrategy(
      */
     private var action: StrategyAction = if (!hasSubscription()) StrategyAction.SubscribeToWatch
     else if (isOnTrial()) StrategyAction.NordaRoToWatch
-    else if (!accessInfo.getSubscription().isVideoAvailable()) StrategyAction.UpgradePlanToWatch
+    else if (!accessInfo.getSubscription().isVideoAvailable) StrategyAction.UpgradePlanToWatch
     else StrategyAction.BuyNow
 
     private fun isOnTrial(): Boolean {
         // Unlike isLocked, this does not check isSubscribed first.
-        return accessInfo.getSubscription().subscriptionStatus == SubscriptionStatus.Trial
+        return accessInfo.getSubscription().status == SubscriptionStatus.Trial
     }
 
     private fun hasSubscription(): Boolean {

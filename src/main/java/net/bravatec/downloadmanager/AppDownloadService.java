@@ -4,17 +4,17 @@ import com.google.android.exoplayer2.offline.DownloadService;
 
 import app.di.DownloadServiceInjector;
 
-import service.ServiceDelegate;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import component.DelegateProvider;
-import component.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
-public abstract class AppDownloadService extends DownloadService implements DelegateProvider {
+public abstract class AppDownloadService extends DownloadService implements GeneratedComponentManagerHolder {
 
-    private volatile ServiceDelegate delegate;
+    private volatile ServiceComponentManager delegate;
     private final Object lock = new Object();
     private boolean attached = false;
 
@@ -34,8 +34,8 @@ public abstract class AppDownloadService extends DownloadService implements Dele
      * Double-checked locking: the volatile field plus the second read under the lock mean
      * createDelegate runs at most once, even with concurrent callers.
      */
-    @Override public final ServiceDelegate getDelegate() {
-        ServiceDelegate localInstance = delegate;
+    @Override public final ServiceComponentManager componentManager() {
+        ServiceComponentManager localInstance = delegate;
         if (localInstance == null) {
             synchronized (lock) {
                 localInstance = delegate;
@@ -47,8 +47,8 @@ public abstract class AppDownloadService extends DownloadService implements Dele
         return localInstance;
     }
 
-    protected ServiceDelegate createDelegate() {
-        return new ServiceDelegate(this);
+    protected ServiceComponentManager createDelegate() {
+        return new ServiceComponentManager(this);
     }
 
     /**
@@ -57,8 +57,8 @@ public abstract class AppDownloadService extends DownloadService implements Dele
     protected void attachToDelegate() {
         if (!attached) {
             attached = true;
-            ((DownloadServiceInjector) resolveService()).inject(
-                    (DefaultDownloadService) ComponentHelper.cast(this));
+            ((DownloadServiceInjector) generatedComponent()).inject(
+                    UnsafeCasts.<DefaultDownloadService>unsafeCast(this));
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class AppDownloadService extends DownloadService implements Dele
         super.onCreate();
     }
 
-    @Override public final Object resolveService() {
-        return getDelegate().getComponent();
+    @Override public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

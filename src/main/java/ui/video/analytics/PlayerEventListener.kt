@@ -1,7 +1,7 @@
 package ui.video.analytics
 
-import app.playback.ui.Player
-import player.PlayerListener
+import com.google.android.exoplayer2.Player
+import app.playback.ui.PlayerEventListener as PlayerListener
 
 class PlayerEventListener(
     private val tracker: VideoAnalyticsTracker,

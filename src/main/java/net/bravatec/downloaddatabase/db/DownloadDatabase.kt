@@ -7,9 +7,9 @@ import app.dao.PlaylistDao
 import app.dao.ShowDao
 import app.dao.TrackDao
 import app.dao.UserDao
-import app.db.model.DbPlaylist
-import app.db.model.DbShow
-import app.db.model.DbTrack
+import app.db.model.DBPlaylist
+import app.db.model.DBShow
+import app.db.model.DBTrack
 import app.db.model.PlaylistTrackCrossRef
 import app.db.model.ShowTrackCrossRef
 import app.db.model.UserPlaylistCrossRef
@@ -32,9 +32,9 @@ import androidx.room.RoomDatabase
  */
 @Database(
         entities = [
-            DbShow::class,
-            DbPlaylist::class,
-            DbTrack::class,
+            DBShow::class,
+            DBPlaylist::class,
+            DBTrack::class,
             UserPlaylistCrossRef::class,
             UserShowCrossRef::class,
             PlaylistTrackCrossRef::class,

@@ -76,7 +76,7 @@ class SDCardStateReceiver : SdCardStateBaseReceiver() {
             withContext(Dispatchers.Main) {
               // The current item is reloaded only while the playback lifecycle is started.
               if (storageMonitor.isStarted()) {
-                playbackController.reloadCurrentItemDefaults()
+                playbackController.reloadCurrentItem()
               }
               // Stored tracks but an empty cache folder means the card is not really usable.
               if (tracksOnSdCard && folderSize == 0L) {

@@ -11,13 +11,13 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Abstract service class that performs injection related boilerplate.
  */
-abstract class PlaybackLibraryService extends MediaLibraryService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class PlaybackLibraryService extends MediaLibraryService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ServiceComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
     @Override
-    public final ServiceComponentManager A() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the fast path skip the lock once set,
         // and the second null check under the lock stops two threads from each building a
         // component.
@@ -44,7 +44,7 @@ abstract class PlaybackLibraryService extends MediaLibraryService implements dag
     protected void inject() {
         if (!injected) {
             injected = true;
-            PlaybackServiceInjector injectorDelegate = (PlaybackServiceInjector) s();
+            PlaybackServiceInjector injectorDelegate = (PlaybackServiceInjector) generatedComponent();
             injectorDelegate.injectService((PlaybackService) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -59,7 +59,7 @@ abstract class PlaybackLibraryService extends MediaLibraryService implements dag
     }
 
     @Override
-    public final Object s() {
-        return A().s();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

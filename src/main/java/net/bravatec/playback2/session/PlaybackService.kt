@@ -12,7 +12,7 @@ import androidx.media2.session.MediaSessionService
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import controller.ControllerAcceptor
+import app.playback.inject.AccessChecker
 import androidx.mediarouter.media.MediaRouter
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +25,6 @@ import app.media.session.MediaSessionPlayerListener
 import app.media.session.SessionPatchingCallback
 import metadata.live.LiveMetadataManager
 import app.playback.ui.Player
-import player.PlaybackPlayer
 import timber.log.Timber
 import playback.transfer.PlaybackTransferManager
 import java.util.concurrent.Executors
@@ -47,7 +46,7 @@ class PlaybackService :
      * PlaybackPlayer in the same process.
      */
     inner class LocalBinder : Binder() {
-        fun getPlayer(): PlaybackPlayer = playerReleaser.get()
+        fun getPlayer(): LocalPlayer = playerReleaser.get()
     }
 
     @Inject
@@ -65,13 +64,13 @@ class PlaybackService :
     lateinit var castSessionPlayer: Lazy<SessionPlayer>
 
     @Inject
-    lateinit var controllerAcceptor: Lazy<ControllerAcceptor>
+    lateinit var controllerAcceptor: Lazy<AccessChecker>
 
     @Inject
     lateinit var playbackListenerRegistry: Lazy<PlaybackTransferManager>
 
     @Inject
-    lateinit var playerControlView: Lazy<com.google.android.exoplayer2.ui.e_2>
+    lateinit var playerControlView: Lazy<com.google.android.exoplayer2.ui.PlayerNotificationManager>
 
     @Inject
     lateinit var mediaDownloadStore: Lazy<LiveMetadataManager>
@@ -112,9 +111,9 @@ class PlaybackService :
         super.onCreate()
         Timber
             .tag("Playback2Tag")
-            .k("PlaybackService created")
-        playerControlView.get().y(librarySession.get().e())
-        sessionConnector.get().C(librarySession.get().n4())
+            .i("PlaybackService created")
+        playerControlView.get().setMediaSessionToken(librarySession.get().sessionCompatToken)
+        sessionConnector.get().setMediaSessionCompat(librarySession.get().sessionCompat)
         playbackListenerRegistry.get().addTransferListener(playbackListener.get())
         playbackListenerRegistry.get().addTransferListener(this)
         playbackModeManager.get().addListener(queueSyncer.get())
@@ -131,19 +130,19 @@ class PlaybackService :
      */
     override fun onDestroy() {
         super.onDestroy()
-        sessionConnector.get().C(null)
+        sessionConnector.get().setMediaSessionCompat(null)
         mediaNotificationController.get().stopTracking()
         playbackListenerRegistry.get().removeTransferListener(playbackListener.get())
         playbackListenerRegistry.get().removeTransferListener(this)
         playbackLifecycle.get().unregister()
         sessionPlayer.get().unregisterPlayerCallback(playerListener.get())
-        playerControlView.get().z(null)
+        playerControlView.get().setPlayer(null)
         playbackModeManager.get().removeListener(queueSyncer.get())
         playerReleaser.get().release()
         releaseResources()
         Timber
             .tag("Playback2Tag")
-            .k("PlaybackService destroyed")
+            .i("PlaybackService destroyed")
     }
 
     /**
@@ -153,7 +152,7 @@ class PlaybackService :
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
         if (playbackModeManager.get().isCurrentMediaItemDynamic()) {
-            playerControlView.get().q()
+            playerControlView.get().invalidate()
         } else {
             stopPlayback()
         }
@@ -197,7 +196,7 @@ class PlaybackService :
      * A null return rejects the controller's connection.
      */
     override fun onGetSession(controller: MediaSession.ControllerInfo): MediaLibraryService.MediaLibrarySession? {
-        val shouldAccept = controllerAcceptor.get().shouldAccept(controller)
+        val shouldAccept = controllerAcceptor.get().check(controller)
         return when {
             shouldAccept -> librarySession.get()
             else -> null
@@ -216,7 +215,7 @@ class PlaybackService :
         isTransferring: Boolean,
         transferState: com.google.android.exoplayer2.Player,
     ) {
-        sessionConnector.get().C(librarySession.get().n4())
+        sessionConnector.get().setMediaSessionCompat(librarySession.get().sessionCompat)
     }
 
     /**
@@ -235,7 +234,7 @@ class PlaybackService :
                 } catch (exception: Exception) {
                     Timber
                         .tag("Playback2Tag")
-                        .f(exception, "CastContext is unavailable")
+                        .e(exception, "CastContext is unavailable")
                     false
                 }
 

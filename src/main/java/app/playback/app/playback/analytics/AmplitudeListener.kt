@@ -13,7 +13,7 @@ import quality.AudioQuality
 import quality.QualityListener
 import quality.QualityManager
 import reporting.EventFactory
-import schema.PlaybackEvents
+import app.analytics5.PlaybackEvents2
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import session.PlaybackProgress
 import session.PlaybackSession
@@ -53,11 +53,11 @@ class AmplitudeListener(
      * The value comes from the media item count: 0, 1 and 2 give Off, One and All. Any other count
      * gives null.
      */
-    private fun getRepeatMode(): PlaybackEvents.PlaybackMetadata.RepeatMode? {
+    private fun getRepeatMode(): PlaybackEvents2.Metadata.RepeatMode? {
         return when (player.getMediaItemCount()) {
-            0 -> PlaybackEvents.PlaybackMetadata.RepeatMode.Off
-            1 -> PlaybackEvents.PlaybackMetadata.RepeatMode.One
-            2 -> PlaybackEvents.PlaybackMetadata.RepeatMode.All
+            0 -> PlaybackEvents2.Metadata.RepeatMode.Off
+            1 -> PlaybackEvents2.Metadata.RepeatMode.One
+            2 -> PlaybackEvents2.Metadata.RepeatMode.All
             else -> null
         }
     }
@@ -65,7 +65,7 @@ class AmplitudeListener(
     private fun resolveTrackEndType(
         mediaItem: MediaItem,
         progress: PlaybackProgress,
-    ): PlaybackEvents.PlaybackMetadata.StopReason {
+    ): PlaybackEvents2.Metadata.StopReason {
         val currentItem = player.getCurrentMediaItem()
         val currentTag = currentItem.mediaMetadata
         val newTag = mediaItem.mediaMetadata
@@ -74,15 +74,15 @@ class AmplitudeListener(
         // ms, which gives TrackSkip. A gap of exactly 1000 does not count.
         return when {
             player.isPlaybackSuppressed() ->
-                PlaybackEvents.PlaybackMetadata.StopReason.Chromecast
+                PlaybackEvents2.Metadata.StopReason.Chromecast
             currentTag.isRadio() && !newTag.isRadio() ->
-                PlaybackEvents.PlaybackMetadata.StopReason.Radio
+                PlaybackEvents2.Metadata.StopReason.Radio
             abs(getTrackLength(progress) - newTag.getDuration()) > MILLIS_PER_SECOND ->
-                PlaybackEvents.PlaybackMetadata.StopReason.TrackSkip
+                PlaybackEvents2.Metadata.StopReason.TrackSkip
             currentItem.mediaId == mediaItem.mediaId ->
-                PlaybackEvents.PlaybackMetadata.StopReason.TrackEnd
+                PlaybackEvents2.Metadata.StopReason.TrackEnd
             else ->
-                PlaybackEvents.PlaybackMetadata.StopReason.TrackEnd
+                PlaybackEvents2.Metadata.StopReason.TrackEnd
         }
     }
 
@@ -99,13 +99,13 @@ class AmplitudeListener(
         // end.
         val trackEndType =
             if (nextItem == null) {
-                PlaybackEvents.PlaybackMetadata.StopReason.TrackSkip
+                PlaybackEvents2.Metadata.StopReason.TrackSkip
             } else {
-                PlaybackEvents.PlaybackMetadata.StopReason.TrackEnd
+                PlaybackEvents2.Metadata.StopReason.TrackEnd
             }
         val metadata =
             eventFactory.create(
-                PlaybackEvents.UserContentPlayed.ContentType.Audio,
+                PlaybackEvents2.UserContentPlayed.ContentType.Audio,
                 trackEndType,
                 null,
             )
@@ -136,7 +136,7 @@ class AmplitudeListener(
 
         val metadata =
             eventFactory.create(
-                PlaybackEvents.UserContentPlayed.ContentType.Audio,
+                PlaybackEvents2.UserContentPlayed.ContentType.Audio,
                 resolveTrackEndType(mediaItem, progress),
                 getRepeatMode(),
             )

@@ -1,7 +1,7 @@
 package app.playback.analytics
 
 import com.google.android.exoplayer2.Format
-import media.MediaUtils
+import com.google.android.exoplayer2.util.Util
 import app.performance.AudioCodecAttribute
 import app.performance.AudioQualityAttribute
 import app.performance.FirebasePerformanceMonitor
@@ -11,7 +11,7 @@ import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import quality.AudioQuality
 import quality.QualityManager
-import schema.PlaybackEvents
+import app.analytics5.PlaybackEvents2
 import tracking.AudioTracker
 
 /**
@@ -49,13 +49,13 @@ abstract class AudioPerformanceMonitor(
 
         override fun onPlaybackParametersChanged(playbackParameters: Format) {
             super.onPlaybackParametersChanged(playbackParameters)
-            val qualityLabel = qualitySource.getQuality().toQualityLabel()
+            val qualityLabel = qualitySource.quality.toQualityLabel()
             performanceReporter.putAttribute(
                 getTrackKey(),
                 AudioQualityAttribute(qualityLabel),
             )
             // The codec attribute is added only when the parameters carry a codec.
-            playbackParameters.l?.let { codec ->
+            playbackParameters.codecs?.let { codec ->
                 performanceReporter.putAttribute(
                     getTrackKey(),
                     AudioCodecAttribute(codec),
@@ -63,15 +63,15 @@ abstract class AudioPerformanceMonitor(
             }
             val uri = player.getCurrentMediaItem().localConfiguration?.uri
             // Without a uri the content type falls back to 4, which maps to progressive
-            val contentType = if (uri != null) MediaUtils.inferContentType(uri) else 4
+            val contentType = if (uri != null) Util.inferContentType(uri) else 4
             // Content types 0 and 2 give Dash and Hls. Any other value, including the fallback,
             // gives Progressive.
             val streamingType =
                 when (contentType) {
-                    0 -> PlaybackEvents.UserContentPlayed.StreamingType.Dash
-                    2 -> PlaybackEvents.UserContentPlayed.StreamingType.Hls
-                    else -> PlaybackEvents.UserContentPlayed.StreamingType.Progressive
-                }.getLabel()
+                    0 -> PlaybackEvents2.UserContentPlayed.StreamingType.Dash
+                    2 -> PlaybackEvents2.UserContentPlayed.StreamingType.Hls
+                    else -> PlaybackEvents2.UserContentPlayed.StreamingType.Progressive
+                }.label
             performanceReporter.putAttribute(getTrackKey(), StreamTypeAttribute(streamingType))
             // Stopping comes last so every attribute above is set while the trace is still
             // running.

@@ -9,7 +9,7 @@ import app.catalog.LiveStreamEvent;
 import app.catalog.ReleaseItem;
 import app.catalog.ScheduledContentItem;
 import app.catalog2.CatalogImage;
-import catalogmodel.Song;
+import net.bravatec.livephish.backend.apimodel.data.ApiSong;
 import app.concert.ContainerSummary;
 import app.util5.DateFormatter;
 import app.util5.DurationFormatter;
@@ -111,7 +111,7 @@ public class Container implements ContainerSummary, Displayable {
     public String svodSkuId;
 
     @SerializedName("songs")
-    public ArrayList<Song> songs;
+    public ArrayList<ApiSong> songs;
 
     @SerializedName("productFormatList")
     public ArrayList<ProductFormat> productFormatList;
@@ -284,7 +284,7 @@ public class Container implements ContainerSummary, Displayable {
      * @return The songs of this container, or an empty list if there are none
      */
     @NonNull
-    public List<Song> getSongs() {
+    public List<ApiSong> getSongs() {
         return songs == null ? Collections.emptyList() : songs;
     }
 

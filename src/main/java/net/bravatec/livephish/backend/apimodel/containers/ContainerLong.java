@@ -29,7 +29,7 @@ import app.catalog2.CatalogImage;
 import app.catalog2.Product;
 import app.catalog2.EventCard;
 import app.catalog2.ReviewItem;
-import app.catalog2.TrackEntry;
+import net.bravatec.livephish.backend.apimodel.data.ApiTrack;
 
 import app.util5.DateFormatter;
 
@@ -52,7 +52,7 @@ public class ContainerLong extends Container implements Detail, EventItem {
     @SerializedName("categoryID") int categoryID;
     @SerializedName("recommendations") ArrayList<EventCard> recommendations;
     @SerializedName("availabilityType") public int availabilityType;
-    @SerializedName("tracks") public ArrayList<TrackEntry> tracks;
+    @SerializedName("tracks") public ArrayList<ApiTrack> tracks;
     @SerializedName("notes") public ArrayList<Note> notes;
     @SerializedName("isInSubscriptionProgram") public boolean isInSubscriptionProgram;
     @SerializedName("products") public ArrayList<Product> products;
@@ -79,7 +79,7 @@ public class ContainerLong extends Container implements Detail, EventItem {
         // Parsed once and shared by every track and by the result.
         final Date releaseTime = DateFormatter.parse(getDateString());
 
-        for (TrackEntry item : tracks) {
+        for (ApiTrack item : tracks) {
 
             // The album title is passed only for albums; otherwise that argument is null.
             tracksList.add(
@@ -175,7 +175,7 @@ public class ContainerLong extends Container implements Detail, EventItem {
      * Returns a copy, so callers cannot change the field. Expects notes to be non-null, as
      * toShowDetails ensures.
      */
-    @Override public List<concert.Note> getNotes() {
+    @Override public List<app.concert.Note> getNotes() {
         return new ArrayList<>(notes);
     }
 
@@ -238,7 +238,7 @@ public class ContainerLong extends Container implements Detail, EventItem {
         return this == NULL_OBJECT;
     }
 
-    public static class Note implements concert.Note {
+    public static class Note implements app.concert.Note {
         @SerializedName("noteID") int noteId;
         @SerializedName("note") public String text;
 

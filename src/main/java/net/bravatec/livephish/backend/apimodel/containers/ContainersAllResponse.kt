@@ -1,6 +1,7 @@
 package net.bravatec.livephish.backend.apimodel.containers
 
 import com.google.gson.annotations.SerializedName
+import app.api.catalog.PopularContainer
 import java.util.ArrayList
 
 data class ContainersAllResponse(
@@ -10,7 +11,7 @@ data class ContainersAllResponse(
      * The containers and the popular items are both read from the same "Response" object.
      */
     data class ResponseWrapper(
-        @SerializedName("containers") @JvmField var containerShorts: ArrayList<ContainerShort>,
+        @SerializedName("containers") @JvmField var containerShorts: ArrayList<Container>,
         @SerializedName("popularItems") @JvmField var containerPopular: ArrayList<PopularContainer>
     )
 }

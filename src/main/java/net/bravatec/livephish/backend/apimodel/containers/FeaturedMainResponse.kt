@@ -7,5 +7,5 @@ import java.util.ArrayList
  * "Response" is a bare array of ContainerShort here, with no wrapper object.
  */
 data class FeaturedMainResponse(
-    @SerializedName("Response") var containers: ArrayList<ContainerShort>
+    @SerializedName("Response") var containers: ArrayList<Container>
 )

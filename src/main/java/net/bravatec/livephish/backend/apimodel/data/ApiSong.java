@@ -2,13 +2,13 @@ package net.bravatec.livephish.backend.apimodel.data;
 
 import androidx.annotation.NonNull;
 
-import ci0.w_2;
+import app.util5.SupportStatus;
 
-import do_.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import m20.g_2;
+import app.catalog.LegacyTrack;
 
 import net.bravatec.livephish.player.MediaContainer;
 
@@ -16,31 +16,31 @@ import org.jetbrains.annotations.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
-import v50.b_2;
+import queue.QueueItem;
 
 /**
  * Base track model. Most interface getters here return fixed defaults (null, "", 0, false or
  * true), and ApiTrack overrides the ones it stores.
  */
-public class ApiSong implements g_2 {
+public class ApiSong implements LegacyTrack {
 
-    private b_2.a_2 businessModel;
+    private QueueItem.AccessLevel businessModel;
 
     public String albumTitle;
     public String containerTitle;
-    @c_2("setNum")
+    @SerializedName("setNum")
     private int setNum;
     private String mOrderId;
     private String mSkuId;
-    @c_2("songID")
+    @SerializedName("songID")
     protected int songId;
-    @c_2("songTitle")
+    @SerializedName("songTitle")
     protected String songTitle = "";
-    @c_2("trackID")
+    @SerializedName("trackID")
     public String trackId;
-    @c_2("trackNum")
+    @SerializedName("trackNum")
     private int trackNum;
-    @c_2("clipURL")
+    @SerializedName("clipURL")
     private String clipUrl = "";
     protected String transportMethod;
 
@@ -82,7 +82,6 @@ public class ApiSong implements g_2 {
         return null;
     }
 
-    @Override
     @Nullable
     public String getItemUrl() {
         return null;
@@ -108,7 +107,6 @@ public class ApiSong implements g_2 {
         return "";
     }
 
-    @Override
     public Date getDate() {
         return null;
     }
@@ -119,7 +117,6 @@ public class ApiSong implements g_2 {
         return trackId;
     }
 
-    @Override
     public String getOrderId() {
         return mOrderId;
     }
@@ -136,14 +133,22 @@ public class ApiSong implements g_2 {
         return "";
     }
 
-    @Override
     public String getSharingAlbumTitle() {
         return albumTitle;
     }
 
-    @Override
     public String getSongTitle() {
         return songTitle;
+    }
+
+    @Override
+    public String getTrackTitle() {
+        return songTitle;
+    }
+
+    @Override
+    public Integer getTrackNumber() {
+        return trackNum;
     }
 
     public void setTitle(final String title) {
@@ -158,18 +163,18 @@ public class ApiSong implements g_2 {
 
     @NotNull
     @Override
-    public w_2 getSony360ProductAvailability() {
-        return w_2.Unknown;
+    public SupportStatus getSony360ProductAvailability() {
+        return SupportStatus.Unknown;
     }
 
     @Override
-    public void setBusinessModel(@Nullable b_2.a_2 businessModel) {
+    public void setBusinessModel(@Nullable QueueItem.AccessLevel businessModel) {
         this.businessModel = businessModel;
     }
 
     @Override
     @Nullable
-    public b_2.a_2 getBusinessModel() {
+    public QueueItem.AccessLevel getBusinessModel() {
         return businessModel;
     }
 
@@ -204,7 +209,6 @@ public class ApiSong implements g_2 {
     /**
      * Ignores the value in this class; ApiTrack overrides it to store the URL.
      */
-    @Override
     public void setImageUrl(final String imageUrl) {
 
     }
@@ -219,13 +223,11 @@ public class ApiSong implements g_2 {
         return null;
     }
 
-    @Override
     public boolean isAvailableForSubscribers() {
         return true;
     }
 
     @NotNull
-    @Override
     public MediaContainer toMediaContainer() {
         return null;
     }

@@ -2,26 +2,25 @@ package net.bravatec.livephish.backend.apimodel.data;
 
 import android.text.TextUtils;
 
-import ci0.w_2;
-import ci0.z_2;
+import app.util5.SupportStatus;
 
-import do_.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import lh0.d_2;
+import app.media.metadata.ContainerEvent;
 
-import m20.k0_2;
+import app.catalog.Track;
 
 import androidx.annotation.Nullable;
 
-import v50.b_2;
+import queue.QueueItem;
 
 /**
  * Model representing a track item fetched from the API.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class ApiTrack extends ApiSong implements d_2 {
+public class ApiTrack extends ApiSong implements ContainerEvent {
 
     private static final String TRANSPORT_METHOD_HLS = "hls";
 
@@ -29,18 +28,18 @@ public class ApiTrack extends ApiSong implements d_2 {
     // of this reference.
     public static final ApiTrack EMPTY_TRACK = new ApiTrack("", "", "", "", 0, "");
 
-    @c_2("discNum")
+    @SerializedName("discNum")
     public int discNum;
     
-    @c_2("hhmmssTotalRunningTime")
+    @SerializedName("hhmmssTotalRunningTime")
     public String hhmmssTotalRunningTime;
     
-    @c_2("trackLabel")
+    @SerializedName("trackLabel")
     public String trackLabel;
 
-    @c_2("totalRunningTime")
+    @SerializedName("totalRunningTime")
     public int totalRunningTime;
-    @c_2("trackURL")
+    @SerializedName("trackURL")
     public String trackUrl = "";
     
     private String artistName;
@@ -138,15 +137,21 @@ public class ApiTrack extends ApiSong implements d_2 {
 
     @Override
     public boolean isHls() {
-        // True only when z_2.d(transportMethod) is false and the value contains lowercase "hls"
+        // True only when transportMethod is not empty and the value contains lowercase "hls"
         // anywhere. "HLS" alone does not match.
-        return !z_2.d(transportMethod) &&
+        return !TextUtils.isEmpty(transportMethod) &&
                 transportMethod.contains(TRANSPORT_METHOD_HLS);
     }
 
     @Override
     public boolean isOffline() {
         return isOffline;
+    }
+
+    @Override
+    @Nullable
+    public String getContainerSubtitle() {
+        return null;
     }
 
     public void setAlbumTitle(String albumTitle) {
@@ -204,9 +209,9 @@ public class ApiTrack extends ApiSong implements d_2 {
     }
 
     // The artistName and imageUrl parameters shadow the fields, so the passed values go into the
-    // track, not this object's own ones. Arguments are positional and must follow the k0_2
+    // track, not this object's own ones. Arguments are positional and must follow the Track
     // constructor order.
-    public k0_2 toTrack(String showId,
+    public Track toTrack(String showId,
                                 String artistName,
                                 String artistId,
                                 String imageUrl,
@@ -221,11 +226,12 @@ public class ApiTrack extends ApiSong implements d_2 {
                                 Date performanceDate,
                                 boolean isAvailableForSubscribers,
                                 boolean isSony360,
-                                @Nullable b_2.a_2 businessModel) {
+                                @Nullable QueueItem.AccessLevel businessModel) {
 
-        // trackId fills both the first and the last slot. The offline flag is always false, and
+        // trackId fills both the first and the last slot; a catalog track has no playlist-track id. The offline flag is always false, and
         // the set number comes from getSetNumber, so it is 0 when unset.
-        return new k0_2(trackId,
+        return new Track(trackId,
+                null,
                 showId,
                 songTitle,
                 trackLabel,
@@ -244,7 +250,7 @@ public class ApiTrack extends ApiSong implements d_2 {
                 totalRunningTime, getSetNumber(),
                 false,
                 isHls(),
-                isAvailableForSubscribers, w_2.parseValue(isSony360),
+                isAvailableForSubscribers, SupportStatus.parseValue(isSony360),
                 businessModel,
                 trackId);
     }

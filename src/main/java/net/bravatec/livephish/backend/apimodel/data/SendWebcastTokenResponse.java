@@ -1,6 +1,6 @@
 package net.bravatec.livephish.backend.apimodel.data;
 
-import do_.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class SendWebcastTokenResponse
    String sessionStateStr;
    String responseAvailabilityCode;
    String responseAvailabilityCodeStr;
-   @c_2("Response")
+   @SerializedName("Response")
    public List<PurchaseStatus> response;
 
    /**

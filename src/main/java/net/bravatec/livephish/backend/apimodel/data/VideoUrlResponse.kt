@@ -1,15 +1,15 @@
 package net.bravatec.livephish.backend.apimodel.data
 
-import do_.c_2
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
 /**
  * Reply carrying a video file URL and a response code; both fields are non-null.
  */
 data class VideoUrlResponse(
-    @c_2("fileURL")
+    @SerializedName("fileURL")
     var fileURL: String,
-    @c_2("responseCode")
+    @SerializedName("responseCode")
     @JvmField
     var responseCode: Int
 )

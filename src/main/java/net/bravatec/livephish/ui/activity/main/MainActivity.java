@@ -97,7 +97,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     @javax.inject.Inject
     app.navigation.tabs.TabBarNavigator playerComponent;
     @javax.inject.Inject
-    actions.PlaybackNavigator playbackNavigator;
+    app.deeplink.handler.DeeplinkHandler playbackNavigator;
     @javax.inject.Inject
     tracking.TabTracker navigationAnalytics;
     @javax.inject.Inject
@@ -410,16 +410,16 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         ContainerScreen navigationTarget;
         switch (item.getItemId()) {
             case net.bravatec.multiband.R.id.nav_browse:
-                navigationTarget = app.deeplink.RootRouters.browseRouter.browseRouter();
+                navigationTarget = app.deeplink.RootRouters.INSTANCE.browseRouter();
                 break;
             case net.bravatec.multiband.R.id.nav_home:
-                navigationTarget = app.deeplink.RootRouters.browseRouter.homeRouter();
+                navigationTarget = app.deeplink.RootRouters.INSTANCE.homeRouter();
                 break;
             case net.bravatec.multiband.R.id.nav_stash:
-                navigationTarget = app.deeplink.RootRouters.browseRouter.stashRouter();
+                navigationTarget = app.deeplink.RootRouters.INSTANCE.stashRouter();
                 break;
             case net.bravatec.multiband.R.id.nav_watch:
-                navigationTarget = app.deeplink.RootRouters.browseRouter.watchRouter();
+                navigationTarget = app.deeplink.RootRouters.INSTANCE.watchRouter();
                 break;
             default:
                 throw new IllegalArgumentException("Unknown bottom view id " + item.getItemId());
@@ -436,16 +436,16 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         ContainerScreen navigationTarget;
         switch (item.getItemId()) {
             case net.bravatec.multiband.R.id.nav_browse:
-                navigationTarget = app.deeplink.RootRouters.browseRouter.browseRouter();
+                navigationTarget = app.deeplink.RootRouters.INSTANCE.browseRouter();
                 break;
             case net.bravatec.multiband.R.id.nav_home:
-                navigationTarget = app.deeplink.RootRouters.browseRouter.homeRouter();
+                navigationTarget = app.deeplink.RootRouters.INSTANCE.homeRouter();
                 break;
             case net.bravatec.multiband.R.id.nav_stash:
-                navigationTarget = app.deeplink.RootRouters.browseRouter.stashRouter();
+                navigationTarget = app.deeplink.RootRouters.INSTANCE.stashRouter();
                 break;
             case net.bravatec.multiband.R.id.nav_watch:
-                navigationTarget = app.deeplink.RootRouters.browseRouter.watchRouter();
+                navigationTarget = app.deeplink.RootRouters.INSTANCE.watchRouter();
                 break;
             default:
                 throw new IllegalArgumentException("Unknown bottom view id " + item.getItemId());
@@ -784,7 +784,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     @androidx.annotation.Nullable
     @Override
     public ui.holder.NullableViewHolderProvider getHolderSource() {
-        return playerComponent.getHolderProvider();
+        return playerComponent.getActiveTabContainer();
     }
 
     /**

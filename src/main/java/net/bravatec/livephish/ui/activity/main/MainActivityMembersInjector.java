@@ -8,7 +8,7 @@ import app.analytics4.AnalyticsTracker;
 import app.authorization.TokenSource;
 import billing2.BillingManager;
 import billing2.SubscriptionUpgradeNotifier;
-import bottomnav.BottomNavigator;
+import actions.PlaybackNavigator;
 import castutil.KeyEventListener;
 import app.di5.ConcurrentPlaybackWrapper;
 import app.britenia.api.BriteNiaService;
@@ -30,7 +30,7 @@ import app.backstack.OfflineStatusManager;
 import permission.PermissionManager;
 import app.playback.queue2.PlaybackStateManager;
 import app.playback.ui.Player;
-import playerstate.PlayerStateRepository;
+import player.PlayerStateRepository;
 import app.playlist.UserStashRepository;
 import app.playlist.WebcastRepository;
 import app.preferences.UserPreferences;
@@ -39,7 +39,7 @@ import app.playback3.PlaybackAnalyticsListener;
 import playback.remote.DeviceScanner;
 import sharing.ShareService;
 import app.permission.PermissionRequester;
-import subscriber.SubscriberInfoUpdateTimer;
+import session.SessionStore;
 import subscription.SubscriptionProvider;
 import app.navigation.tabs.BackStack;
 import app.navigation.tabs.TabBarNavigator;
@@ -85,14 +85,14 @@ public final class MainActivityMembersInjector
   private final Provider<MainNavigator> routerHolderProvider;
   private final Provider<BackStack> tabNavBackStackProvider;
   private final Provider<TabBarNavigator> tabBarNavigatorProvider;
-  private final Provider<BottomNavigator> bottomNavigatorProvider;
+  private final Provider<PlaybackNavigator> bottomNavigatorProvider;
   private final Provider<TabTracker> tabTrackerProvider;
   private final Provider<WebcastLiveController> webcastLiveControllerProvider;
   private final Provider<AuthorizedUserLifecycleService> appLifecycleServiceProvider;
   private final Provider<BillingManager> billingManagerProvider;
   private final Provider<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider;
   private final Provider<RenmeFenProvider> renmeFenProvider;
-  private final Provider<SubscriberInfoUpdateTimer> subscriberInfoUpdateTimerProvider;
+  private final Provider<SessionStore> subscriberInfoUpdateTimerProvider;
   private final Provider<ShareService> shareServiceProvider;
   private final Provider<LifecycleCleanup> syncTracksObserverProvider;
   /**
@@ -118,7 +118,7 @@ public final class MainActivityMembersInjector
    * the wrong field. Nothing is checked for null here. A null source fails only later, with a
    * NullPointerException when injectMembers calls get() on it.
    */
-  public MainActivityMembersInjector(Provider<TokenSource> accountInfoProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<DeviceScanner> sonyOptimizationManagerProvider, Provider<PermissionRequester> sonyPermissionsManagerProvider, Provider<PermissionManager> permissionManagerProvider, Provider<Player> playbackManagerProvider, Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider, Provider<KeyEventListener> patchedVolumeButtonsHandlerProvider, Provider<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider, Provider<PlaybackErrorListener> errorListenerProvider, Provider<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider, Provider<UserStashRepository> userStashRepositoryProvider, Provider<PlaybackStateManager> playbackStateManagerProvider, Provider<PlayerStateRepository> playerStateRepositoryProvider, Provider<QueueStateManager> queueStateManagerProvider, Provider<PlaybackAnalyticsListener> rateAppListenerProvider, Provider<RouterHolder> localCiceroneHolderProvider, Provider<MainNavigator> routerHolderProvider, Provider<BackStack> tabNavBackStackProvider, Provider<TabBarNavigator> tabBarNavigatorProvider, Provider<BottomNavigator> bottomNavigatorProvider, Provider<TabTracker> tabTrackerProvider, Provider<WebcastLiveController> webcastLiveControllerProvider, Provider<AuthorizedUserLifecycleService> appLifecycleServiceProvider, Provider<BillingManager> billingManagerProvider, Provider<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider, Provider<RenmeFenProvider> renmeFenProvider, Provider<SubscriberInfoUpdateTimer> subscriberInfoUpdateTimerProvider, Provider<ShareService> shareServiceProvider, Provider<LifecycleCleanup> syncTracksObserverProvider, Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider, Provider<SubscriptionProvider> subscriptionProvider, Provider<TeldaViaProvider> teldaViaUserStatusProvider, Provider<BriteNiaService> followedServiceProvider, Provider<UserPreferences> userStorageProvider, Provider<LocalPlayListsController> localPlayListsControllerProvider, Provider<StorageTransferObserver> storageTransferObserverProvider, Provider<SdCardStateListenerManager> sdCardStateManagerProvider, Provider<LogoutHandler> appLogoutHandlerProvider, Provider<OfflineStatusManager> offlineStatusManagerProvider, Provider<DownloadDialogHelper> alertDialogHelperProvider, Provider<WebcastRepository> webcastRepositoryProvider)
+  public MainActivityMembersInjector(Provider<TokenSource> accountInfoProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<DeviceScanner> sonyOptimizationManagerProvider, Provider<PermissionRequester> sonyPermissionsManagerProvider, Provider<PermissionManager> permissionManagerProvider, Provider<Player> playbackManagerProvider, Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider, Provider<KeyEventListener> patchedVolumeButtonsHandlerProvider, Provider<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider, Provider<PlaybackErrorListener> errorListenerProvider, Provider<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider, Provider<UserStashRepository> userStashRepositoryProvider, Provider<PlaybackStateManager> playbackStateManagerProvider, Provider<PlayerStateRepository> playerStateRepositoryProvider, Provider<QueueStateManager> queueStateManagerProvider, Provider<PlaybackAnalyticsListener> rateAppListenerProvider, Provider<RouterHolder> localCiceroneHolderProvider, Provider<MainNavigator> routerHolderProvider, Provider<BackStack> tabNavBackStackProvider, Provider<TabBarNavigator> tabBarNavigatorProvider, Provider<PlaybackNavigator> bottomNavigatorProvider, Provider<TabTracker> tabTrackerProvider, Provider<WebcastLiveController> webcastLiveControllerProvider, Provider<AuthorizedUserLifecycleService> appLifecycleServiceProvider, Provider<BillingManager> billingManagerProvider, Provider<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider, Provider<RenmeFenProvider> renmeFenProvider, Provider<SessionStore> subscriberInfoUpdateTimerProvider, Provider<ShareService> shareServiceProvider, Provider<LifecycleCleanup> syncTracksObserverProvider, Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider, Provider<SubscriptionProvider> subscriptionProvider, Provider<TeldaViaProvider> teldaViaUserStatusProvider, Provider<BriteNiaService> followedServiceProvider, Provider<UserPreferences> userStorageProvider, Provider<LocalPlayListsController> localPlayListsControllerProvider, Provider<StorageTransferObserver> storageTransferObserverProvider, Provider<SdCardStateListenerManager> sdCardStateManagerProvider, Provider<LogoutHandler> appLogoutHandlerProvider, Provider<OfflineStatusManager> offlineStatusManagerProvider, Provider<DownloadDialogHelper> alertDialogHelperProvider, Provider<WebcastRepository> webcastRepositoryProvider)
   {
     // Each source is stored as given, with no copy and no null check. Every later get() goes to
     // these exact objects.
@@ -171,7 +171,7 @@ public final class MainActivityMembersInjector
    * a new injector on every call and caches nothing, so a caller that wants one shared injector
    * must keep the result.
    */
-  public static MembersInjector<MainActivity> create(Provider<TokenSource> accountInfoProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<DeviceScanner> sonyOptimizationManagerProvider, Provider<PermissionRequester> sonyPermissionsManagerProvider, Provider<PermissionManager> permissionManagerProvider, Provider<Player> playbackManagerProvider, Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider, Provider<KeyEventListener> patchedVolumeButtonsHandlerProvider, Provider<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider, Provider<PlaybackErrorListener> errorListenerProvider, Provider<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider, Provider<UserStashRepository> userStashRepositoryProvider, Provider<PlaybackStateManager> playbackStateManagerProvider, Provider<PlayerStateRepository> playerStateRepositoryProvider, Provider<QueueStateManager> queueStateManagerProvider, Provider<PlaybackAnalyticsListener> rateAppListenerProvider, Provider<RouterHolder> localCiceroneHolderProvider, Provider<MainNavigator> routerHolderProvider, Provider<BackStack> tabNavBackStackProvider, Provider<TabBarNavigator> tabBarNavigatorProvider, Provider<BottomNavigator> bottomNavigatorProvider, Provider<TabTracker> tabTrackerProvider, Provider<WebcastLiveController> webcastLiveControllerProvider, Provider<AuthorizedUserLifecycleService> appLifecycleServiceProvider, Provider<BillingManager> billingManagerProvider, Provider<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider, Provider<RenmeFenProvider> renmeFenProvider, Provider<SubscriberInfoUpdateTimer> subscriberInfoUpdateTimerProvider, Provider<ShareService> shareServiceProvider, Provider<LifecycleCleanup> syncTracksObserverProvider, Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider, Provider<SubscriptionProvider> subscriptionProvider, Provider<TeldaViaProvider> teldaViaUserStatusProvider, Provider<BriteNiaService> followedServiceProvider, Provider<UserPreferences> userStorageProvider, Provider<LocalPlayListsController> localPlayListsControllerProvider, Provider<StorageTransferObserver> storageTransferObserverProvider, Provider<SdCardStateListenerManager> sdCardStateManagerProvider, Provider<LogoutHandler> appLogoutHandlerProvider, Provider<OfflineStatusManager> offlineStatusManagerProvider, Provider<DownloadDialogHelper> alertDialogHelperProvider, Provider<WebcastRepository> webcastRepositoryProvider)
+  public static MembersInjector<MainActivity> create(Provider<TokenSource> accountInfoProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<DeviceScanner> sonyOptimizationManagerProvider, Provider<PermissionRequester> sonyPermissionsManagerProvider, Provider<PermissionManager> permissionManagerProvider, Provider<Player> playbackManagerProvider, Provider<PlaybackManagerWrapper> playbackManagerWrapperProvider, Provider<KeyEventListener> patchedVolumeButtonsHandlerProvider, Provider<MiniPlayerVisibilityManager> miniPlayerVisibilityManagerProvider, Provider<PlaybackErrorListener> errorListenerProvider, Provider<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider, Provider<UserStashRepository> userStashRepositoryProvider, Provider<PlaybackStateManager> playbackStateManagerProvider, Provider<PlayerStateRepository> playerStateRepositoryProvider, Provider<QueueStateManager> queueStateManagerProvider, Provider<PlaybackAnalyticsListener> rateAppListenerProvider, Provider<RouterHolder> localCiceroneHolderProvider, Provider<MainNavigator> routerHolderProvider, Provider<BackStack> tabNavBackStackProvider, Provider<TabBarNavigator> tabBarNavigatorProvider, Provider<PlaybackNavigator> bottomNavigatorProvider, Provider<TabTracker> tabTrackerProvider, Provider<WebcastLiveController> webcastLiveControllerProvider, Provider<AuthorizedUserLifecycleService> appLifecycleServiceProvider, Provider<BillingManager> billingManagerProvider, Provider<DeeplinkContentLoaderImpl> deeplinkContentLoaderProvider, Provider<RenmeFenProvider> renmeFenProvider, Provider<SessionStore> subscriberInfoUpdateTimerProvider, Provider<ShareService> shareServiceProvider, Provider<LifecycleCleanup> syncTracksObserverProvider, Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider, Provider<SubscriptionProvider> subscriptionProvider, Provider<TeldaViaProvider> teldaViaUserStatusProvider, Provider<BriteNiaService> followedServiceProvider, Provider<UserPreferences> userStorageProvider, Provider<LocalPlayListsController> localPlayListsControllerProvider, Provider<StorageTransferObserver> storageTransferObserverProvider, Provider<SdCardStateListenerManager> sdCardStateManagerProvider, Provider<LogoutHandler> appLogoutHandlerProvider, Provider<OfflineStatusManager> offlineStatusManagerProvider, Provider<DownloadDialogHelper> alertDialogHelperProvider, Provider<WebcastRepository> webcastRepositoryProvider)
   {
     return new MainActivityMembersInjector(accountInfoProvider, analyticsServiceProvider, sonyOptimizationManagerProvider, sonyPermissionsManagerProvider, permissionManagerProvider, playbackManagerProvider, playbackManagerWrapperProvider, patchedVolumeButtonsHandlerProvider, miniPlayerVisibilityManagerProvider, errorListenerProvider, concurrentPlaybackWrapperProvider, userStashRepositoryProvider, playbackStateManagerProvider, playerStateRepositoryProvider, queueStateManagerProvider, rateAppListenerProvider, localCiceroneHolderProvider, routerHolderProvider, tabNavBackStackProvider, tabBarNavigatorProvider, bottomNavigatorProvider, tabTrackerProvider, webcastLiveControllerProvider, appLifecycleServiceProvider, billingManagerProvider, deeplinkContentLoaderProvider, renmeFenProvider, subscriberInfoUpdateTimerProvider, shareServiceProvider, syncTracksObserverProvider, billingNavigatorProvider, subscriptionProvider, teldaViaUserStatusProvider, followedServiceProvider, userStorageProvider, localPlayListsControllerProvider, storageTransferObserverProvider, sdCardStateManagerProvider, appLogoutHandlerProvider, offlineStatusManagerProvider, alertDialogHelperProvider, webcastRepositoryProvider);
   }
@@ -184,70 +184,70 @@ public final class MainActivityMembersInjector
    * setter can also assign a single field without going through injectMembers. The setters are
    * sorted by field name, while the fields and injectMembers follow constructor order.
    */
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.accountInfo")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.preferenceStore")
   public static void setAccountInfo(MainActivity instance, TokenSource accountInfo)
   {
-    instance.accountInfo = accountInfo;
+    instance.preferenceStore = accountInfo;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.alertDialogHelper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.checkoutFlow")
   public static void setAlertDialogHelper(MainActivity instance, DownloadDialogHelper alertDialogHelper)
   {
-    instance.alertDialogHelper = alertDialogHelper;
+    instance.checkoutFlow = alertDialogHelper;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.analyticsService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.userSession")
   public static void setAnalyticsService(MainActivity instance, AnalyticsTracker analyticsService)
   {
-    instance.analyticsService = analyticsService;
+    instance.userSession = analyticsService;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.appLifecycleService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.dialogQueue")
   public static void setAppLifecycleService(MainActivity instance, AuthorizedUserLifecycleService appLifecycleService)
   {
-    instance.appLifecycleService = appLifecycleService;
+    instance.dialogQueue = appLifecycleService;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.appLogoutHandler")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.lifecycleHook")
   public static void setAppLogoutHandler(MainActivity instance, LogoutHandler appLogoutHandler)
   {
-    instance.appLogoutHandler = appLogoutHandler;
+    instance.lifecycleHook = appLogoutHandler;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.billingManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.featureFlags")
   public static void setBillingManager(MainActivity instance, BillingManager billingManager)
   {
-    instance.billingManager = billingManager;
+    instance.featureFlags = billingManager;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.billingNavigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.loginFlow")
   public static void setBillingNavigator(MainActivity instance, SubscriptionUpgradeNotifier billingNavigator)
   {
-    instance.billingNavigator = billingNavigator;
+    instance.loginFlow = billingNavigator;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.bottomNavigator")
-  public static void setBottomNavigator(MainActivity instance, BottomNavigator bottomNavigator)
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playbackNavigator")
+  public static void setBottomNavigator(MainActivity instance, PlaybackNavigator bottomNavigator)
   {
-    instance.bottomNavigator = bottomNavigator;
+    instance.playbackNavigator = bottomNavigator;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.concurrentPlaybackWrapper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playerAuth")
   public static void setConcurrentPlaybackWrapper(MainActivity instance, ConcurrentPlaybackWrapper concurrentPlaybackWrapper)
   {
-    instance.concurrentPlaybackWrapper = concurrentPlaybackWrapper;
+    instance.playerAuth = concurrentPlaybackWrapper;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.deeplinkContentLoader")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.sonyOptimizer")
   public static void setDeeplinkContentLoader(MainActivity instance, DeeplinkContentLoaderImpl deeplinkContentLoader)
   {
-    instance.deeplinkContentLoader = deeplinkContentLoader;
+    instance.sonyOptimizer = deeplinkContentLoader;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.errorListener")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.mainModule")
   public static void setErrorListener(MainActivity instance, PlaybackErrorListener errorListener)
   {
-    instance.errorListener = errorListener;
+    instance.mainModule = errorListener;
   }
   
   /**
@@ -260,195 +260,195 @@ public final class MainActivityMembersInjector
     instance.renmeFenProvider = renmeFenProvider;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.followedService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.permissionsHelper")
   public static void setFollowedService(MainActivity instance, BriteNiaService followedService)
   {
-    instance.followedService = followedService;
+    instance.permissionsHelper = followedService;
   }
   
   /**
    * Receives the RouterHolder. The MainNavigator is assigned to routerHolder, so keep these two
    * apart when rewiring.
    */
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.localCiceroneHolder")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.navigationSink")
   public static void setLocalCiceroneHolder(MainActivity instance, RouterHolder localCiceroneHolder)
   {
-    instance.localCiceroneHolder = localCiceroneHolder;
+    instance.navigationSink = localCiceroneHolder;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.localPlayListsController")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.profileStore")
   public static void setLocalPlayListsController(MainActivity instance, LocalPlayListsController localPlayListsController)
   {
-    instance.localPlayListsController = localPlayListsController;
+    instance.profileStore = localPlayListsController;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.miniPlayerVisibilityManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.lifecycleObserver")
   public static void setMiniPlayerVisibilityManager(MainActivity instance, MiniPlayerVisibilityManager miniPlayerVisibilityManager)
   {
-    instance.miniPlayerVisibilityManager = miniPlayerVisibilityManager;
+    instance.lifecycleObserver = miniPlayerVisibilityManager;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.offlineStatusManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playerService")
   public static void setOfflineStatusManager(MainActivity instance, OfflineStatusManager offlineStatusManager)
   {
-    instance.offlineStatusManager = offlineStatusManager;
+    instance.playerService = offlineStatusManager;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.patchedVolumeButtonsHandler")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.keyHandler")
   public static void setPatchedVolumeButtonsHandler(MainActivity instance, KeyEventListener patchedVolumeButtonsHandler)
   {
-    instance.patchedVolumeButtonsHandler = patchedVolumeButtonsHandler;
+    instance.keyHandler = patchedVolumeButtonsHandler;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.permissionManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.dataFetcher")
   public static void setPermissionManager(MainActivity instance, PermissionManager permissionManager)
   {
-    instance.permissionManager = permissionManager;
+    instance.dataFetcher = permissionManager;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playbackManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.eventBus")
   public static void setPlaybackManager(MainActivity instance, Player playbackManager)
   {
-    instance.playbackManager = playbackManager;
+    instance.eventBus = playbackManager;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playbackManagerWrapper")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.consentStore")
   public static void setPlaybackManagerWrapper(MainActivity instance, PlaybackManagerWrapper playbackManagerWrapper)
   {
-    instance.playbackManagerWrapper = playbackManagerWrapper;
+    instance.consentStore = playbackManagerWrapper;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playbackStateManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.analyticsTracker")
   public static void setPlaybackStateManager(MainActivity instance, PlaybackStateManager playbackStateManager)
   {
-    instance.playbackStateManager = playbackStateManager;
+    instance.analyticsTracker = playbackStateManager;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playerStateRepository")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.sessionManager")
   public static void setPlayerStateRepository(MainActivity instance, PlayerStateRepository playerStateRepository)
   {
-    instance.playerStateRepository = playerStateRepository;
+    instance.sessionManager = playerStateRepository;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.queueStateManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.mainFragmentRouter")
   public static void setQueueStateManager(MainActivity instance, QueueStateManager queueStateManager)
   {
-    instance.queueStateManager = queueStateManager;
+    instance.mainFragmentRouter = queueStateManager;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.rateAppListener")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.networkMonitor")
   public static void setRateAppListener(MainActivity instance, PlaybackAnalyticsListener rateAppListener)
   {
-    instance.rateAppListener = rateAppListener;
+    instance.networkMonitor = rateAppListener;
   }
   
   /**
    * The field is typed MainNavigator. The RouterHolder value goes to localCiceroneHolder instead.
    */
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.routerHolder")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.screenHost")
   public static void setRouterHolder(MainActivity instance, MainNavigator routerHolder)
   {
-    instance.routerHolder = routerHolder;
+    instance.screenHost = routerHolder;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.sdCardStateManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.connectivityRegistry")
   public static void setSdCardStateManager(MainActivity instance, SdCardStateListenerManager sdCardStateManager)
   {
-    instance.sdCardStateManager = sdCardStateManager;
+    instance.connectivityRegistry = sdCardStateManager;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.shareService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.activityResultHandler")
   public static void setShareService(MainActivity instance, ShareService shareService)
   {
-    instance.shareService = shareService;
+    instance.activityResultHandler = shareService;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.teldaViaUserStatusProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.showToast")
   public static void setTeldaViaUserStatusProvider(MainActivity instance, TeldaViaProvider teldaViaUserStatusProvider)
   {
-    instance.teldaViaUserStatusProvider = teldaViaUserStatusProvider;
+    instance.showToast = teldaViaUserStatusProvider;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.sonyOptimizationManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.featureToggles")
   public static void setSonyOptimizationManager(MainActivity instance, DeviceScanner sonyOptimizationManager)
   {
-    instance.sonyOptimizationManager = sonyOptimizationManager;
+    instance.featureToggles = sonyOptimizationManager;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.sonyPermissionsManager")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.notificationHelper")
   public static void setSonyPermissionsManager(MainActivity instance, PermissionRequester sonyPermissionsManager)
   {
-    instance.sonyPermissionsManager = sonyPermissionsManager;
+    instance.notificationHelper = sonyPermissionsManager;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.storageTransferObserver")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.cookieSetup")
   public static void setStorageTransferObserver(MainActivity instance, StorageTransferObserver storageTransferObserver)
   {
-    instance.storageTransferObserver = storageTransferObserver;
+    instance.cookieSetup = storageTransferObserver;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.subscriberInfoUpdateTimer")
-  public static void setSubscriberInfoUpdateTimer(MainActivity instance, SubscriberInfoUpdateTimer subscriberInfoUpdateTimer)
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.sessionStore")
+  public static void setSubscriberInfoUpdateTimer(MainActivity instance, SessionStore subscriberInfoUpdateTimer)
   {
-    instance.subscriberInfoUpdateTimer = subscriberInfoUpdateTimer;
+    instance.sessionStore = subscriberInfoUpdateTimer;
   }
   
   /**
    * As in setRenmeFenProvider, the parameter is the value to store, not the injector's source
    * of the same name.
    */
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.subscriptionProvider")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.deferredLinkRegistry")
   public static void setSubscriptionProvider(MainActivity instance, SubscriptionProvider subscriptionProvider)
   {
-    instance.subscriptionProvider = subscriptionProvider;
+    instance.deferredLinkRegistry = subscriptionProvider;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.syncTracksObserver")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.startupTasks")
   public static void setSyncTracksObserver(MainActivity instance, LifecycleCleanup syncTracksObserver)
   {
-    instance.syncTracksObserver = syncTracksObserver;
+    instance.startupTasks = syncTracksObserver;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.tabBarNavigator")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.playerComponent")
   public static void setTabBarNavigator(MainActivity instance, TabBarNavigator tabBarNavigator)
   {
-    instance.tabBarNavigator = tabBarNavigator;
+    instance.playerComponent = tabBarNavigator;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.tabNavBackStack")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.permissionCoordinator")
   public static void setTabNavBackStack(MainActivity instance, BackStack tabNavBackStack)
   {
-    instance.tabNavBackStack = tabNavBackStack;
+    instance.permissionCoordinator = tabNavBackStack;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.tabTracker")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.navigationAnalytics")
   public static void setTabTracker(MainActivity instance, TabTracker tabTracker)
   {
-    instance.tabTracker = tabTracker;
+    instance.navigationAnalytics = tabTracker;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.userStashRepository")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.lifecycleController")
   public static void setUserStashRepository(MainActivity instance, UserStashRepository userStashRepository)
   {
-    instance.userStashRepository = userStashRepository;
+    instance.lifecycleController = userStashRepository;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.userStorage")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.appState")
   public static void setUserStorage(MainActivity instance, UserPreferences userStorage)
   {
-    instance.userStorage = userStorage;
+    instance.appState = userStorage;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.webcastLiveController")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.deepLinkRouter")
   public static void setWebcastLiveController(MainActivity instance, WebcastLiveController webcastLiveController)
   {
-    instance.webcastLiveController = webcastLiveController;
+    instance.deepLinkRouter = webcastLiveController;
   }
   
-  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.webcastRepository")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.activity.main.MainActivity.startupHelper")
   public static void setWebcastRepository(MainActivity instance, WebcastRepository webcastRepository)
   {
-    instance.webcastRepository = webcastRepository;
+    instance.startupHelper = webcastRepository;
   }
   
   /**

@@ -104,7 +104,7 @@ class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListe
         super.onStart()
 
         lifecycleScope.launch {
-            viewModel.events
+            viewModel.getEvents()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .collect { handleViewEvent(it) }
         }

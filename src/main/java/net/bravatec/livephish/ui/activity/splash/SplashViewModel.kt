@@ -44,7 +44,7 @@ class SplashViewModel @AssistedInject constructor(
 
     fun getEvents(): SharedFlow<ViewEvent> = events
 
-    @net.bravatec.livephish.ui.activity.splash.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(autoLoginEnabled: Boolean): SplashViewModel
     }
@@ -75,21 +75,21 @@ class SplashViewModel @AssistedInject constructor(
         val errors = mutableListOf<ApiResult.Error<*>>()
         // Errors are checked before the null state, so a failed call is reported as that error
         // rather than as missing auth info.
-        val authState = authRepository.authenticate().unwrapResult(errors)
+        val authState = unwrapResult(authRepository.authenticate(), errors)
         // Check wrapResults for errors
         if (errors.isNotEmpty()) {
-            handleError(errors.first())
+            handleFailure(errors.first())
             return@withContext
         }
         // No auth info: fall back to onboarding
         if (authState == null) {
-            handleError(ApiResult.Failure(EmptyAuthInfo()))
+            handleFailure(ApiResult.Failure<Any>(EmptyAuthInfo()))
             return@withContext
         }
         when {
             // Home is reached whenever this branch holds, even with no stored access token. The
             // login result is applied only when a token exists.
-            authState.mayProceedOffline() || autoLoginEnabled -> {
+            authState.mayProceedOffline || autoLoginEnabled -> {
                 sessionStore.getAccessToken()?.let { accessToken ->
                     loginUseCase.applyLoginResult(
                         authState,
@@ -106,7 +106,7 @@ class SplashViewModel @AssistedInject constructor(
         }
     }
 
-    override fun handleError(result: ApiResult.Error<*>) {
+    override fun handleFailure(result: ApiResult.Error<*>) {
         // Each known failure sends onboarding navigation first, then its specific event, and
         // returns before logging.
         if (result is ApiResult.Failure<*> && result.exception is EmptyAuthInfo) {
@@ -133,7 +133,7 @@ class SplashViewModel @AssistedInject constructor(
             return
         }
         // Generic errors go to the base handler, and the user still ends on onboarding.
-        super.handleError(result)
+        super.handleFailure(result)
         emitViewEvent(ViewEvent.NavigateToOnboarding(onboardingRepository.isFirstLogin()))
     }
 
