@@ -451,7 +451,8 @@ public final class StubServer {
 
     private Res subscription(Req r) {
         JsonObject s = sub(r);
-        return s == null ? error(404, "no subscription") : json(s);
+        // A user with no subscription gets no body: the app reads that as "nothing to store".
+        return s == null ? empty(204) : json(s);
     }
 
     private Res googlePlaySubscriptions(Req r) {
