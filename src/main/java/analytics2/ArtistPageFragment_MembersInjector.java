@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import app.pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import app.hilt.fragment.DownloadDialogHelper;
 

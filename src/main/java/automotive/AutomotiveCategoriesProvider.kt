@@ -27,7 +27,7 @@ class AutomotiveCategoriesProvider(
      * Inside the filter in loadChildren it is read once per item.
      */
     private val allowedIds: List<String>
-        get() = source.getRenmeFen().getAllowedCategoryIds()
+        get() = source.getRenmeFen().getTags()
 
     // -- Home browse categories ------------------------------------------------
 

@@ -68,7 +68,7 @@ class SubscriptionUpgradeNotifier(
     fun notifyEvent(previousScreen: SubscriptionPageEvent.SubscriptionPreviousScreen) {
         // Does nothing when the feature policy disables subscriptions; notifyPurchase has no such
         // check.
-        if (!billingManager.renmeFen.isSubscriptionEnabled()) return
+        if (!billingManager.getRenmeFen().isSubscriptionEnabled()) return
         withActivity {
             sendEvent(previousScreen, it)
         }
@@ -89,7 +89,7 @@ class SubscriptionUpgradeNotifier(
         previousScreen: SubscriptionPageEvent.SubscriptionPreviousScreen,
         callback: (() -> Unit)? = null
     ) {
-        if (!billingManager.renmeFen.isSubscriptionEnabled()) return
+        if (!billingManager.getRenmeFen().isSubscriptionEnabled()) return
         // The screen is opened before the result listener is registered. Each step needs the
         // activity separately.
         withActivity {

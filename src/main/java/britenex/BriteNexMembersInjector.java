@@ -3,7 +3,7 @@ package britenex;
 import app.backstack.OfflineStatusManager;
 import app.fragment3.MviFragmentMembersInjector;
 import app.navigation4.NavigationActions;
-import pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata

@@ -13,7 +13,7 @@ import metrics.AnalyticsService;
 
 import app.backstack.OfflineStatusManager;
 
-import pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 /**
  * Sets the fields of EvdaZoFragment from four providers. It covers both the fields

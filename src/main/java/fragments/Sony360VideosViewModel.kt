@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import net.bravatec.apiresult.exception.NetworkException
-import pathfinder.Pathfinder
+import navigation.Pathfinder
 import video.player.ViewLocation
 
 class Sony360VideosViewModel(
@@ -76,8 +76,8 @@ class Sony360VideosViewModel(
                             navigator.openArtistLivestream(
                                 containerId,
                                 ViewLocation.WatchViewAll,
-                                listingParams.copy(),
-                                listingParams.path,
+                                listingParams.playbackSource(),
+                                listingParams.pathData(),
                             )
                         }
                     is Event.OpenShow -> {

@@ -8,7 +8,7 @@ import app.browse2.FeatureFlags
 import app.util4.ConnectivityMonitor
 import app.watch.navigation.WatchNavigator
 import javax.inject.Inject
-import pathfinder.Pathfinder
+import navigation.Pathfinder
 
 /**
  * Parameter order differs from the view model's; create reorders them to match its constructor.

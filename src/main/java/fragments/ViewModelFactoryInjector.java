@@ -4,7 +4,7 @@ import app.backstack.OfflineStatusManager;
 
 import app.fragment3.MviFragmentMembersInjector;
 
-import app.pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;

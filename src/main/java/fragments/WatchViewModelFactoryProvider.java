@@ -6,7 +6,7 @@ import app.api2.ContainerApi;
 
 import app.browse2.FeatureFlags;
 
-import app.pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import app.util4.ConnectivityMonitor;
 

@@ -17,7 +17,7 @@ import app.navigation2.NavScreens
 import app.navigation2.PlaybackListScreen
 import app.navigation2.PlaylistScreens
 import app.navigation2.Screens
-import pathing.Pathfinder
+import navigation.Pathfinder
 import video.player.ViewLocation
 import purchased.PurchasedSubHeader.PurchasedSubHeaderSection
 import releases.ReleaseItem
@@ -160,8 +160,8 @@ class DefaultMyLibraryNavigator(
                     Screens.WebcastPlayerIntent(
                         item.eventId,
                         ViewLocation.MyLibraryMyLivestreams,
-                        strings.currentPath("my livestreams"),
-                        strings.previousPath("my livestreams")
+                        strings.playbackSource("my livestreams"),
+                        strings.pathData("my livestreams")
                     )
                 )
             } else {

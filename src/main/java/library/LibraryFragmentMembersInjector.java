@@ -12,7 +12,7 @@ import calendar2.AddToCalendarManager;
 
 import javax.inject.Provider;
 
-import pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import dranebex.DraneBexManager;
 

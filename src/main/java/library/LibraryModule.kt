@@ -6,7 +6,7 @@ import app.config5.ServerConfigHolder
 import app.hilt.fragment.DownloadDialogHelper
 import app.util4.ConnectivityMonitor
 import renmefen.RenmeFenProvider
-import pathfinder.Pathfinder
+import navigation.Pathfinder
 import java.lang.ref.WeakReference
 
 object LibraryModule {

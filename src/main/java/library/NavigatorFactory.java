@@ -15,7 +15,7 @@ import app.util4.ConnectivityMonitor;
 
 import javax.inject.Provider;
 
-import pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 /**
  * Marked fragment-scoped, yet get() itself builds a new LibraryActions each time. One instance per

@@ -33,7 +33,7 @@ class PlayerFacade(private val player: RenmeFenProvider) : SelectionListener {
         get() = player.getRenmeFen()
 
     fun isSongPlayable(contentItem: ContentItem): Boolean {
-        return renmeFen.forContent(contentItem).canStream()
+        return !renmeFen.checkShow(contentItem).isLocked()
     }
 
     fun isLoggedIn(): Boolean {
@@ -41,11 +41,11 @@ class PlayerFacade(private val player: RenmeFenProvider) : SelectionListener {
     }
 
     fun isStreamingOptionAvailable(containerId: String, isNounDictionary: Boolean = false): Boolean {
-        return renmeFen.forContainer(containerId, isNounDictionary).canPlayOffline()
+        return renmeFen.checkPolicy(containerId, isNounDictionary).isFreelyPlayable()
     }
 
     fun isConnected(): Boolean {
-        return renmeFen.isConnected()
+        return renmeFen.isAvailable()
     }
 
     fun isNotAvailable(): Boolean {
@@ -55,24 +55,24 @@ class PlayerFacade(private val player: RenmeFenProvider) : SelectionListener {
     fun hasSpatialAudio(release: ReleaseItem): Boolean {
         // A subscription is required. Null format codes count as no match because of `== true`,
         // and either the audio code or the video format is enough.
-        return renmeFen.hasSubscription() && (release.getFormatCodes()
-            ?.contains(MediaFormat.REALITY_360_AUDIO.value) == true || release.getFormats()
+        return renmeFen.hasSubscription() && (release.mediaFormats
+            ?.contains(MediaFormat.REALITY_360_AUDIO.value) == true || release.videoFormats
             .contains(VideoFormat.Sony360))
     }
 
     fun isStreamingAvailable(containerId: String, isNounDictionary: Boolean = false): Boolean {
-        return renmeFen.forContainer(containerId, isNounDictionary).canStream()
+        return !renmeFen.checkPolicy(containerId, isNounDictionary).isLocked()
     }
 
     fun canPlayShow(show: RecordDetails): Boolean {
-        return renmeFen.hasSubscription() && show.hasPurchasableProduct()
+        return renmeFen.hasSubscription() && show.hasPurchasableProduct
     }
 
     fun isSongPlayableOffline(contentItem: ContentItem): Boolean {
-        return renmeFen.forContent(contentItem).canPlayOffline()
+        return renmeFen.checkShow(contentItem).isFreelyPlayable()
     }
 
     fun isPlaylistPlayable(playlistTrack: Track): Boolean {
-        return renmeFen.forTrack(playlistTrack).canPlayOffline()
+        return renmeFen.checkAlbum(playlistTrack).isFreelyPlayable()
     }
 }

@@ -6,6 +6,6 @@ import app.db.migration.UpgradeStep
 class AddPlaylistCreateDateMigration : UpgradeStep {
     override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
         // Existing playlists get NULL here. Running it twice fails because the column exists.
-        db.w1("ALTER TABLE playlists ADD COLUMN create_date TEXT")
+        db.execSQL("ALTER TABLE playlists ADD COLUMN create_date TEXT")
     }
 }

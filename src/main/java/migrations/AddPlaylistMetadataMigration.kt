@@ -6,8 +6,8 @@ import app.db.migration.UpgradeStep
 class AddPlaylistMetadataMigration : UpgradeStep {
     override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
         // Existing playlists get NULL in all three new columns, with no backfill.
-        db.w1("ALTER TABLE playlists ADD COLUMN image_url TEXT")
-        db.w1("ALTER TABLE playlists ADD COLUMN total_running_time INTEGER")
-        db.w1("ALTER TABLE playlists ADD COLUMN tracks_number INTEGER")
+        db.execSQL("ALTER TABLE playlists ADD COLUMN image_url TEXT")
+        db.execSQL("ALTER TABLE playlists ADD COLUMN total_running_time INTEGER")
+        db.execSQL("ALTER TABLE playlists ADD COLUMN tracks_number INTEGER")
     }
 }

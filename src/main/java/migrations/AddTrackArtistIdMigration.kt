@@ -6,6 +6,6 @@ import app.db.migration.UpgradeStep
 class AddTrackArtistIdMigration : UpgradeStep {
     override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
         // Existing tracks get NULL here. Running it twice fails because the column exists.
-        db.w1("ALTER TABLE tracks ADD COLUMN artist_id TEXT")
+        db.execSQL("ALTER TABLE tracks ADD COLUMN artist_id TEXT")
     }
 }

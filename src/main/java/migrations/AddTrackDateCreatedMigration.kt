@@ -5,8 +5,8 @@ import app.db.migration.UpgradeStep
 
 class AddTrackDateCreatedMigration : UpgradeStep {
     override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
-        db.w1("ALTER TABLE tracks ADD COLUMN date_created TEXT")
+        db.execSQL("ALTER TABLE tracks ADD COLUMN date_created TEXT")
         // Backfills existing rows so date_created reads as an empty string, not NULL.
-        db.w1("UPDATE tracks SET date_created = ''")
+        db.execSQL("UPDATE tracks SET date_created = ''")
     }
 }

@@ -5,8 +5,8 @@ import app.db.migration.UpgradeStep
 
 class AddTrackSummaryMigration : UpgradeStep {
     override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
-        db.w1("ALTER TABLE tracks ADD COLUMN summary TEXT")
+        db.execSQL("ALTER TABLE tracks ADD COLUMN summary TEXT")
         // Backfills existing rows so summary reads as an empty string, not NULL.
-        db.w1("UPDATE tracks SET summary = ''")
+        db.execSQL("UPDATE tracks SET summary = ''")
     }
 }

@@ -7,6 +7,6 @@ import app.db.migration.UpgradeStep
 class AddUsersTableMigration : UpgradeStep {
     override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
         // Runs the shared SqlScripts statement once, with no backfill of existing rows.
-        db.w1(SqlScripts.createShowsTable)
+        db.execSQL(SqlScripts.createShowsTable)
     }
 }

@@ -6,7 +6,7 @@ import app.db.migration.UpgradeStep
 
 class CreateInitialSchemaMigration : UpgradeStep {
     override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
-        db.w1(
+        db.execSQL(
             "CREATE TABLE tracks (" +
                     "_id INTEGER PRIMARY KEY," +
                     "track_id TEXT," +
@@ -28,8 +28,8 @@ class CreateInitialSchemaMigration : UpgradeStep {
                     " )"
         )
         // Playlists must exist before the trigger below, which attaches to that table.
-        db.w1(SqlScripts.createPlaylistsTable)
-        db.w1(
+        db.execSQL(SqlScripts.createPlaylistsTable)
+        db.execSQL(
             "CREATE TABLE users (" +
                     "_id INTEGER PRIMARY KEY," +
                     "login TEXT," +
@@ -40,7 +40,7 @@ class CreateInitialSchemaMigration : UpgradeStep {
         // Deleting a playlist also deletes every track whose playlist_id matches its _id. Tracks
         // with another or NULL playlist_id stay. The trigger comes last because it needs
         // playlists.
-        db.w1(
+        db.execSQL(
             "CREATE TRIGGER delete_tracks_trigger" +
                     "\nAFTER DELETE ON playlists" +
                     "\nFOR EACH ROW" +

@@ -8,7 +8,7 @@ class CreateTracksTableMigration : UpgradeStep {
         // This is the same tracks column set as the initial schema. Later ALTER steps add summary,
         // is_hls, has_sony360, artist_id, date_created and businessModel. It fails if tracks
         // already exists.
-        db.w1(
+        db.execSQL(
             "CREATE TABLE tracks (" +
                     "_id INTEGER PRIMARY KEY," +
                     "track_id TEXT," +

@@ -5,9 +5,9 @@ import app.db.migration.UpgradeStep
 
 class TrackSummaryHlsMigration : UpgradeStep {
     override fun migrate(db: SupportSQLiteDatabase) = performUpgrade {
-        db.w1("ALTER TABLE tracks ADD COLUMN summary TEXT")
+        db.execSQL("ALTER TABLE tracks ADD COLUMN summary TEXT")
         // Backfills existing rows so summary reads as an empty string, not NULL.
-        db.w1("UPDATE tracks SET summary = ''")
-        db.w1("ALTER TABLE tracks ADD COLUMN is_hls INTEGER")
+        db.execSQL("UPDATE tracks SET summary = ''")
+        db.execSQL("ALTER TABLE tracks ADD COLUMN is_hls INTEGER")
     }
 }

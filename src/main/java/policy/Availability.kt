@@ -1,6 +1,6 @@
 package policy
 
 interface Availability {
-    val isAvailable: Boolean
-    val isDownloadable: Boolean
+    fun isAvailable(): Boolean
+    fun isDownloadable(): Boolean
 }

@@ -1,5 +1,5 @@
 package policy
 
 interface Billable {
-    val isBillable: Boolean
+    fun isBillable(): Boolean
 }

@@ -1,5 +1,5 @@
 package policy
 
 interface Downloadable {
-    val isDownloadAllowed: Boolean
+    fun isDownloadAllowed(): Boolean
 }

@@ -1,5 +1,5 @@
 package policy
 
 interface Favoritable {
-    val isFavorite: Boolean
+    fun isFavorite(): Boolean
 }

@@ -1,6 +1,6 @@
 package policy
 
 interface Followable {
-    val isFollowed: Boolean
-    val isMuted: Boolean
+    fun isFollowed(): Boolean
+    fun isMuted(): Boolean
 }

@@ -1,7 +1,7 @@
 package policy
 
 interface ItemSource {
-    val items: List<ItemSourceType>
+    fun getItems(): List<ItemSourceType>
     
     enum class ItemSourceType {
         Sony,

@@ -1,5 +1,5 @@
 package policy
 
 interface Ownable {
-    val isOwned: Boolean
+    fun isOwned(): Boolean
 }

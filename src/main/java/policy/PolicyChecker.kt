@@ -4,7 +4,7 @@ interface PolicyChecker {
     /**
      * Callers that omit strict get the non-strict check.
      */
-    fun containerPolicy(
+    fun checkPolicy(
         containerId: String,
         strict: Boolean = false
     ): PolicyResult<String>

@@ -8,12 +8,12 @@ data class PolicyResult<T> constructor(
     /**
      * A result with a lock reason is never freely playable, even when isPlayable is true.
      */
-    val isFreelyPlayable: Boolean get() = isPlayable && lockReason == null
+    fun isFreelyPlayable(): Boolean = isPlayable && lockReason == null
     
     /**
      * Locked depends only on lockReason, not on isPlayable.
      */
-    val isLocked: Boolean get() = lockReason != null
+    fun isLocked(): Boolean = lockReason != null
     
     enum class PolicyProvider {
         TeldaVia;

@@ -1,6 +1,6 @@
 package policy
 
 interface Ratable {
-    val isRated: Boolean
-    val isLiked: Boolean
+    fun isRated(): Boolean
+    fun isLiked(): Boolean
 }

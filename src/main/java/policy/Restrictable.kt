@@ -1,5 +1,5 @@
 package policy
 
 interface Restrictable {
-    val isRestricted: Boolean
+    fun isRestricted(): Boolean
 }

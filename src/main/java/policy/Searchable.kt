@@ -1,6 +1,6 @@
 package policy
 
 interface Searchable {
-    val isSearchable: Boolean
-    val isIndexed: Boolean
+    fun isSearchable(): Boolean
+    fun isIndexed(): Boolean
 }

@@ -4,5 +4,5 @@ package policy
  * isShareable is declared here, while Shareable declares isLinkable.
  */
 interface Sharable {
-    val isShareable: Boolean
+    fun isShareable(): Boolean
 }

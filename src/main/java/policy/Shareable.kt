@@ -4,5 +4,5 @@ package policy
  * isLinkable is declared here, while Sharable declares isShareable.
  */
 interface Shareable {
-    val isLinkable: Boolean
+    fun isLinkable(): Boolean
 }

@@ -1,5 +1,5 @@
 package policy
 
 interface Streamable {
-    val isStreamable: Boolean
+    fun isStreamable(): Boolean
 }

@@ -1,5 +1,5 @@
 package policy
 
 interface TagSource {
-    val tags: List<String>
+    fun getTags(): List<String>
 }

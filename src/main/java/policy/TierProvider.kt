@@ -1,7 +1,7 @@
 package policy
 
 interface TierProvider {
-    val tier: Tier
+    fun getTier(): Tier
     
     /**
      * Only two tiers are defined, All and Free.

@@ -17,7 +17,7 @@ class SystemBarsController(
     private val systemBarsBehavior: Int,
 ) {
     var listener: InsetsCallback? = null
-    var appearance: Int = WindowInsetsCompat.Type.h()
+    var appearance: Int = WindowInsetsCompat.Type.systemBars()
     val isSystemBarsVisible: Boolean get() = systemBarsVisible
     /**
      * Starts true, so the callback fires on the first insets only if they report hidden bars.
@@ -26,7 +26,7 @@ class SystemBarsController(
 
     // Notifies the listener only when the visibility of the bars actually changes
     private val insetsListener = View.OnApplyWindowInsetsListener { _, insets ->
-        val visible = WindowInsetsCompat.toWindowInsetsCompat(insets).C(appearance)
+        val visible = WindowInsetsCompat.toWindowInsetsCompat(insets).isVisible(appearance)
         if (systemBarsVisible != visible) {
             systemBarsVisible = visible
             listener?.onInsetsChanged(isSystemBarsVisible)
@@ -57,14 +57,20 @@ class SystemBarsController(
 
     fun applyAppearance() {
         val windowController = getWindowController() ?: return
-        windowController.j(systemBarsBehavior)
-        windowController.d(appearance)
+        windowController.systemBarsBehavior = systemBarsBehavior
+        windowController.hide(appearance)
+    }
+
+    /** Hides the given inset types (WindowInsetsCompat.Type) from now on. */
+    fun update(types: Int) {
+        appearance = types
+        applyAppearance()
     }
 
     fun applyAppearanceAndBehavior() {
         val windowController = getWindowController() ?: return
-        windowController.j(systemBarsBehavior)
-        windowController.k(appearance)
+        windowController.systemBarsBehavior = systemBarsBehavior
+        windowController.show(appearance)
     }
 
     fun interface InsetsCallback {

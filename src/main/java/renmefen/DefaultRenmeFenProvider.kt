@@ -1,6 +1,6 @@
 package renmefen
 
-import app.api2.EntitlementsProvider
+import app.api2.AccessController as EntitlementsProvider
 import app.download.ProviderAvailability
 import app.playlist.UserStashRepository
 import java.lang.ref.WeakReference

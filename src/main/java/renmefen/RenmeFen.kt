@@ -26,4 +26,39 @@ import policy.TierProvider
  */
 interface RenmeFen : PolicyChecker, TierProvider, PlaybackPolicy, Billable, Searchable, Ratable, Restrictable,
     HomeSections, Shareable, AccessController, Downloadable, ItemSource, Streamable, Ownable, Sharable, Followable, TagSource,
-    Favoritable, Availability
+    Favoritable, Availability {
+
+    /** Account state, read from the live subscription on every call. */
+    fun isSubscribed(): Boolean
+
+    fun hasSubscription(): Boolean = isSubscribed()
+
+    fun isSubscriptionActive(): Boolean = isSubscribed()
+
+    fun isSubscriptionEnabled(): Boolean = isSubscribed()
+
+    fun isTrial(): Boolean
+
+    fun hasFullAccess(): Boolean
+
+    fun isLoggedIn(): Boolean
+
+    fun isSignedIn(): Boolean = isLoggedIn()
+
+    /** Feature switches of the current account. */
+    fun isHighQualityEnabled(): Boolean
+
+    fun isSony360Enabled(): Boolean
+
+    fun supportsAudio360(): Boolean = isSony360Enabled()
+
+    fun isDownloadEnabled(): Boolean
+
+    fun isOfflineModeEnabled(): Boolean = isDownloadEnabled()
+
+    fun isAutoplayEnabled(): Boolean
+
+    /** The home sections the account may see: its shelves, collection filters and browse categories. */
+    val enabledHomeSections: List<HomeSections.Section>
+        get() = shelves + collectionFilters + browseCategories
+}

@@ -1,6 +1,6 @@
 package renmefen
 
-import app.api2.EntitlementsProvider
+import app.api2.AccessController as EntitlementsProvider
 import app.catalog.ContentItem
 import app.catalog.Track
 import app.download.ProviderAvailability
@@ -12,10 +12,10 @@ import policy.PolicyResult
 import policy.TierProvider
 import queue.QueueItem
 import subscription.SubscriptionProvider
-import ui.sections.PartnerSectionConfig
 import ui.sections.PremiumSectionConfig
 import ui.sections.ProfileSectionConfig
 import ui.sections.SectionConfig
+import ui.sections.TeldaViaSectionConfig
 import whitelist.WhitelistRepository
 
 /**
@@ -34,16 +34,16 @@ class SwitchingRenmeFen(
     private fun resolvePolicy(): SectionConfig {
         // Read on every call, so two checks made one after the other can be answered by different
         // configs if the subscription changes between them.
-        val subscription = subscriptionProvider.currentSubscription()
+        val subscription = subscriptionProvider.subscription
         return when {
             // Checked first, so an unsubscribed account gets the profile config even if it would
             // also report as a partner.
-            !subscription.isSubscribed() ->
+            !subscription.isUserSubscribed ->
                 ProfileSectionConfig(settings, catalog, entitlements)
             // Only subscribed accounts reach this branch. Partners get the whitelist-backed config
             // and none of the other dependencies.
-            subscription.isPartnerAccount() ->
-                PartnerSectionConfig(legacyPolicy)
+            subscription.isTeldaVia ->
+                TeldaViaSectionConfig(legacyPolicy)
             else ->
                 PremiumSectionConfig(settings, catalog, subscription)
         }
@@ -69,11 +69,11 @@ class SwitchingRenmeFen(
 
     override fun checkPolicy(value: String, enabled: Boolean): PolicyResult<String> = resolvePolicy().buildStringItem(value, enabled)
 
-    override fun getCollectionFilters(): List<HomeSections.CollectionFilter> = resolvePolicy().getItemTypes()
+    override val collectionFilters: List<HomeSections.CollectionFilter> get() = resolvePolicy().getItemTypes()
 
     override fun isDownloadable(): Boolean = resolvePolicy().isGrouped()
 
-    override fun getBrowseCategories(): List<HomeSections.BrowseCategory> = resolvePolicy().getFilterTypes()
+    override val browseCategories: List<HomeSections.BrowseCategory> get() = resolvePolicy().getFilterTypes()
 
     override fun checkTrack(item: QueueItem): PolicyResult<QueueItem> = resolvePolicy().buildTrackItem(item)
 
@@ -103,7 +103,24 @@ class SwitchingRenmeFen(
 
     override fun isMuted(): Boolean = resolvePolicy().isGuestEnabled()
 
-    override fun getShelves(): List<HomeSections.Shelf> = resolvePolicy().getItemKinds()
+    override val shelves: List<HomeSections.Shelf> get() = resolvePolicy().getItemKinds()
 
     override fun isFavorite(): Boolean = resolvePolicy().isSearchOnly()
+
+    override fun isSubscribed(): Boolean = subscriptionProvider.subscription.isUserSubscribed
+
+    override fun isTrial(): Boolean = subscriptionProvider.subscription.isTrial
+
+    override fun hasFullAccess(): Boolean = subscriptionProvider.subscription.isAllAccess()
+
+    // The empty subscription the provider starts with has no user id.
+    override fun isLoggedIn(): Boolean = subscriptionProvider.subscription.userId.isNotEmpty()
+
+    override fun isHighQualityEnabled(): Boolean = subscriptionProvider.subscription.canStreamHighQuality
+
+    override fun isSony360Enabled(): Boolean = getItems().contains(ItemSource.ItemSourceType.Sony)
+
+    override fun isDownloadEnabled(): Boolean = resolvePolicy().isDownloadEnabled()
+
+    override fun isAutoplayEnabled(): Boolean = isSubscribed()
 }

@@ -106,10 +106,10 @@ abstract class SectionUseCase<in Input>(
     }
 
     protected val settingsProvider: SubscriptionProvider get() = provider
-    protected val settings: RenmeFen get() = sectionRepository.renmeFen
+    protected val settings: RenmeFen get() = sectionRepository.getRenmeFen()
 
     protected val preferences: Subscription get() = settingsProvider.subscription
 
     protected val isLoggedIn get() = preferences.isTeldaVia
-    protected val isTrialActive get() = preferences.isSubscribed
+    protected val isTrialActive get() = preferences.isUserSubscribed
 }

@@ -40,7 +40,7 @@ import app.navigation3.AppRouter
 import app.playback.ui.Player
 import subscription.SubscriptionProvider
 import app.subscription2.Gateway
-import app.url.Pathfinder
+import navigation.Pathfinder
 import app.util5.formatLocation
 import calendar2.applyTo
 import calendar2.applyToActivity
@@ -334,16 +334,13 @@ class DefaultArtistNavigator(
             // Origin and path are built from streamId, while the intent's containerId is the
             // item's own id. For example, a stream "s1" carrying item "i9" opens "i9" with a path
             // from "s1".
-            val origin = urlBuilder.playbackSourceFor(
-                containerId = streamId,
-                itemId = item.getIdValue(),
-            )
+            val origin = urlBuilder.playbackSource(containerId = streamId)
             withFragment { router ->
                 router forward WebcastPlayerIntent(
                     containerId = item.getIdValue(),
                     referrer = ViewLocation.ArtistPage,
                     origin = origin,
-                    path = urlBuilder.pathFor(containerId = streamId),
+                    path = urlBuilder.pathData(),
                 )
             }
         }

@@ -58,12 +58,12 @@ class Sony360Gate @Inject constructor(
     fun isUnrestricted(): Boolean = !session.isRestricted()
 
     fun canPlayInSony360Mode(show: Show): Boolean =
-        isUnrestricted() && show.isSony360Compatible()
+        isUnrestricted() && show.isSony360
 
     fun hasSony360Audio(artist: Artist): Boolean {
         // A restricted session never reports 360 audio, whatever the artist data says.
         if (session.isRestricted()) return false
-        val features = artist.features
+        val features = artist.mediaFormats
         // A null feature list counts as having no 360 audio entry.
         val hasRealityAudio = features?.contains(MediaFormat.REALITY_360_AUDIO.value) ?: false
         // Video formats are only consulted when the feature list has no 360 audio entry

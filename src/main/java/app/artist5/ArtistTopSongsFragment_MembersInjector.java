@@ -12,7 +12,7 @@ import app.fragment3.MviFragmentMembersInjector;
 
 import app.hilt.fragment.DownloadDialogHelper;
 
-import app.pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import app.util4.ConnectivityMonitor;
 import app.util4.PlayContainerManager;

@@ -11,7 +11,7 @@ import app.backstack.OfflineStatusManager;
 
 import app.fragment3.MviFragmentMembersInjector;
 
-import app.navigation.Pathfinder;
+import navigation.Pathfinder;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -17,17 +17,17 @@ class FeatureFlags @Inject constructor(
      * policy.
      */
     private val settings: RenmeFen
-        get() = provider.renmeFen
+        get() = provider.getRenmeFen()
 
     fun isAvailable(featureTag: String): Boolean {
-        return settings.checkPolicy(featureTag).isRestricted
+        return settings.checkPolicy(featureTag).isLocked()
     }
 
     val isSubscribed: Boolean
         get() = settings.isSubscribed()
 
     fun isPlayable(featureTag: String): Boolean {
-        return settings.checkPolicy(featureTag).isDownloadable
+        return settings.checkPolicy(featureTag).isFreelyPlayable()
     }
 
     val isFreeUser: Boolean
@@ -45,8 +45,8 @@ class FeatureFlags @Inject constructor(
     fun isSony360Audio(release: ReleaseItem): Boolean {
         val supportsAudio360 = settings.supportsAudio360()
         // Formats are only inspected when 360 audio is supported
-        return supportsAudio360 && ((release.formats()
-            ?.contains(MediaFormat.REALITY_360_AUDIO.value) ?: false) || release.formatTypes().contains(VideoFormat.Sony360))
+        return supportsAudio360 && ((release.mediaFormats
+            ?.contains(MediaFormat.REALITY_360_AUDIO.value) ?: false) || release.videoFormats.contains(VideoFormat.Sony360))
     }
     val isAutoplayEnabled: Boolean
         get() = settings.isAutoplayEnabled()

@@ -17,7 +17,7 @@ import app.backstack.OfflineStatusManager
 import app.catalog.SearchResult
 import app.util4.ConnectivityMonitor
 import app.api2.ContainerApi
-import app.downloads.Pathfinder
+import navigation.Pathfinder
 import calendar2.FragmentActions
 import app.navigation3.AppRouter
 import app.preferences.UserPreferences
@@ -136,7 +136,7 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
     }
 
     private fun showDownloads(activity: MainActivity) {
-        val downloads = downloadsState.downloadsPath()
+        val downloads = downloadsState.pathData()
         activity.handlePathData(downloads)
     }
 

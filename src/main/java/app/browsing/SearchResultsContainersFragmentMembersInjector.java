@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 
 import api.service.ApiService;
 import javax.inject.Provider;
-import ga0.Pathfinder;
+import navigation.Pathfinder;
 import app.preferences.UserPreferences;
 import app.util4.ConnectivityMonitor;
 import app.util4.PlayContainerManager;

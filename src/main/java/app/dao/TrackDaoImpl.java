@@ -1002,7 +1002,7 @@ public final class TrackDaoImpl implements TrackDao {
    * Synchronous twin of getTrackById. It uses the same SQL and the same null-on-no-match rule.
    */
   @Override
-  public DBTrack getTrackByIdSync(final String trackId) {
+  public DBTrack getTrackBlocking(final String trackId) {
     final String _sql = "SELECT * FROM tracks WHERE track_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1274,7 +1274,7 @@ public final class TrackDaoImpl implements TrackDao {
   }
 
   @Override
-  public Object updateAllOfflineState(final Continuation<? super Unit> continuation) {
+  public Object resetOfflineStates(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull

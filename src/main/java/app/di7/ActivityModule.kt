@@ -22,7 +22,7 @@ import app.playback.ui.Player
 import app.playback.callback.StateListener
 import presenters.ActivityPresenter
 import radio.RadioManager
-import tabs.TabTracker
+import tracking.TabTracker
 
 /**
  * Activity-scoped bindings for navigation, presenters and activity helpers.

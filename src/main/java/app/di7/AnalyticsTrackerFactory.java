@@ -2,7 +2,7 @@ package app.di7;
 
 import app.analytics4.AnalyticsTracker;
 import app.browse.PendingNavigation;
-import app.tabs.TabTracker;
+import tracking.TabTracker;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

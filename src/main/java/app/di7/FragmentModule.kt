@@ -17,7 +17,7 @@ import dranebex.DraneBexManager
 import playback.liveaudio.BrimeRexManager
 import app.menu.PopupMenuManager
 import navigation.Pathfinder
-import navigation.PathfinderDelegate
+import tracking.TabTracker
 import app.playback.analytics.AudioPerformanceMonitor
 import player.PlayerEvents
 import radio.RadioManager
@@ -45,7 +45,7 @@ object FragmentModule {
     @Provides
     fun provideFragmentHelper(
         fragment: Fragment,
-        preloadRef: PathfinderDelegate
+        preloadRef: TabTracker
     ): Pathfinder = Pathfinder(WeakReference(fragment), preloadRef)
 
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import app.analytics4.AnalyticsTracker;
 import app.api2.ContainerApi;
 import app.hilt.fragment.DownloadDialogHelper;
-import app.pathfinder.Pathfinder;
+import navigation.Pathfinder;
 import app.playback.analytics.AudioPerformanceMonitor;
 import app.playback.ui.Player;
 import app.util4.ConnectivityMonitor;

@@ -1,8 +1,8 @@
 package app.di7;
 
 import androidx.fragment.app.Fragment;
-import app.pathfinder.Pathfinder;
-import app.pathfinder.TabTracker;
+import navigation.Pathfinder;
+import tracking.TabTracker;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

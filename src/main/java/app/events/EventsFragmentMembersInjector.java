@@ -15,7 +15,7 @@ import calendar2.AddToCalendarManager;
 
 import javax.inject.Provider;
 
-import pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import subscription.SubscriptionProvider;
 

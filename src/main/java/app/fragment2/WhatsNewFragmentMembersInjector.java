@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import app.backstack.OfflineStatusManager;
 
-import pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import app.preferences.UserPreferences;
 

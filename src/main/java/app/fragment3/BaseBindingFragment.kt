@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.backstack.OfflineStatusManager
-import app.path.Pathfinder
+import navigation.Pathfinder
 import app.playback.callback.Checkable
 import app.router.Router
 import app.binding.c_2
@@ -55,7 +55,7 @@ abstract class BaseBindingFragment<Binding : c_2>(private val bindingInflater: F
      */
     private fun goToMainActivity() {
         FragmentActions.withActivity(this, MainActivity::class.java) { it: MainActivity ->
-            it.handlePathData(session.currentPathData())
+            it.handlePathData(session.pathData())
         }
     }
 

@@ -3,7 +3,7 @@ package app.fragment3;
 import androidx.viewbinding.ViewBinding;
 
 import app.backstack.OfflineStatusManager;
-import app.navigation.Pathfinder;
+import navigation.Pathfinder;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -15,7 +15,7 @@ import app.util4.PlayContainerManager;
 
 import calendar2.AddToCalendarManager;
 
-import pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import dranebex.DraneBexManager;
 

@@ -15,7 +15,7 @@ import net.bravatec.livephish.backend.apimodel.containers.Container
  * Every check reads getRenmeFen() afresh, so results follow the provider's current policy.
  */
 class SettingsGate(private val settings: RenmeFenProvider) :
-    SelectionListener<Listener> {
+    SelectionListener {
     /**
      * Selecting a listener registers it with the provider; deselecting unregisters it.
      */
@@ -33,11 +33,11 @@ class SettingsGate(private val settings: RenmeFenProvider) :
     fun isStreamAvailable(id: String): Boolean {
         val t =
             playbackSettings.checkPolicy(id)
-        return t.isRestricted()
+        return t.isLocked()
     }
 
     fun canPlay(item: ContentItem): Boolean {
-        return playbackSettings.checkItem(item).isRestricted()
+        return playbackSettings.checkShow(item).isLocked()
     }
 
     fun isSubscribed(): Boolean {
@@ -50,7 +50,7 @@ class SettingsGate(private val settings: RenmeFenProvider) :
     fun isAvailable(id: String): Boolean {
         val t =
             playbackSettings.checkPolicy(id)
-        return t.isDownloadable()
+        return t.isFreelyPlayable()
     }
 
     fun hasSony360Audio(artist: Artist): Boolean {
@@ -58,7 +58,7 @@ class SettingsGate(private val settings: RenmeFenProvider) :
         // format or the Sony360 video format. Null audio formats count as absent, and video
         // formats are still checked.
         return settings.getRenmeFen().isSony360Enabled() &&
-                (artist.formats
+                (artist.mediaFormats
                     ?.contains(MediaFormat.REALITY_360_AUDIO.value) ?: false || artist.videoFormats
                     .contains(VideoFormat.Sony360))
     }
@@ -71,12 +71,12 @@ class SettingsGate(private val settings: RenmeFenProvider) :
     fun hasSony360Show(release: ReleaseItem): Boolean {
         // Same rule as hasSony360Audio, applied to the release's formats.
         return settings.getRenmeFen().isSony360Enabled() &&
-                (release.formats
+                (release.mediaFormats
                     ?.contains(MediaFormat.REALITY_360_AUDIO.value) ?: false || release.videoFormats
                     .contains(VideoFormat.Sony360))
     }
 
     fun isCheckedOut(item: ContentItem): Boolean {
-        return playbackSettings.checkItem(item).isDownloadable()
+        return playbackSettings.checkShow(item).isFreelyPlayable()
     }
 }

@@ -5,12 +5,13 @@ import app.analytics5.AnalyticsEvents2
 import app.auth5.AuthMode
 import app.playlist.AuthLoginState
 import app.preferences.UserPreferences
+import com.appdynamics.eumagent.runtime.Instrumentation
 
 class LoginResultHandler(
     private val userPrefs: AnalyticsTracker,
     private val session: UserPreferences
 ) {
-    fun applyLoginResult(
+    internal fun applyLoginResult(
         authLoginState: AuthLoginState,
         username: String,
         loginProvider: AnalyticsEvents2.LoginProvider?,
@@ -20,21 +21,21 @@ class LoginResultHandler(
         // The login counts as automatic only for AuthMode.AutoLogin.
         userPrefs.trackLogin(loginProvider, authMode == AuthMode.AutoLogin)
         userPrefs.setUser(
-            id = authLoginState.userId,
-            username = username
+            authLoginState.userId,
+            username
         )
         userPrefs.setSubscriptionStatus(
-            subscription = authLoginState.isSubscriber,
-            hifi = authLoginState.isHifiSubscriber
+            authLoginState.isSubscriber,
+            authLoginState.isHifiSubscriber
         )
 
         // Trial plans are flagged only on a first login by a non-subscriber when allowed. This
         // must run before setFirstLogin(false) below, or it can never pass.
-        if (session.isFirstLogin && !authLoginState.isSubscriber && allowTrialPlans) {
-            session.setShouldTrialPlansBeShown(true)
+        if (session.isFirstLogin() && !authLoginState.isSubscriber && allowTrialPlans) {
+            session.shouldTrialPlansBeShown = true
         }
 
         session.setFirstLogin(false)
-        t9.a_2.G("User ID", authLoginState.userId)
+        Instrumentation.setUserData("User ID", authLoginState.userId)
     }
 }

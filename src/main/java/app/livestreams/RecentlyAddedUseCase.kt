@@ -65,10 +65,7 @@ class RecentlyAddedUseCase @Inject constructor(
                     isDownloaded = preferences.isSubscribed() &&
                             preferences.isVideoAvailable() &&
                             entitlements.isDownloaded(it.releaseId),
-                    isDownloadable = PolicyChecker.checkPolicy(
-                        settings = settings,
-                        releaseId = it.releaseId
-                    ).isDownloadable(),
+                    isDownloadable = settings.checkPolicy(it.releaseId).isFreelyPlayable(),
                     section = browseCategory(),
                     dimIfPastLastest = false,
                     disable = !isLoggedIn()

@@ -59,10 +59,7 @@ class Sony360UseCase @Inject constructor(
                 from = LiveRecordingData,
                 isDownloaded = subscriptionState().current().isActive() &&
                         entitlements.isDownloaded(LiveRecordingData.containerId.orEmpty()),
-                isDownloadable = PolicyChecker.checkPolicy(
-                    settings = settings,
-                    releaseId = LiveRecordingData.containerId.orEmpty()
-                ).isDownloadable(),
+                isDownloadable = settings.checkPolicy(LiveRecordingData.containerId.orEmpty()).isFreelyPlayable(),
                 section = browseCategory(),
                 dimIfPastLastest = false,
                 disable = false

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.backstack.OfflineStatusManager;
 import app.fragment3.MviFragmentMembersInjector;
-import app.navigation.Pathfinder;
+import navigation.Pathfinder;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -12,7 +12,7 @@ import app.authorization.AuthorizationService
 import app.authorization.PlaybackState
 import app.lifecycle.LoginResultHandler
 import app.playlist.AuthLoginState
-import app.user.User.LoginProvider
+import app.analytics5.AnalyticsEvents2.LoginProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -137,22 +137,22 @@ class OnboardingViewModel(
 
     @StringRes
     private fun mapAuthError(exception: AuthorizationException): Int? {
-        return when (exception.e) {
-            AuthorizationException.b_2.d.e -> R.string.no_internet_connection_aux
-            AuthorizationException.b_2.e.e -> R.string.technical_problems
+        return when (exception.code) {
+            AuthorizationException.GeneralErrors.NETWORK_ERROR.code -> R.string.no_internet_connection_aux
+            AuthorizationException.GeneralErrors.SERVER_ERROR.code -> R.string.technical_problems
             // A null message means no dialog. handleException then returns after resetting to
             // Cancelled, without logging.
-            AuthorizationException.b_2.b.e -> null
-            AuthorizationException.b_2.j.e -> R.string.error_login_error_desc
+            AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.code -> null
+            AuthorizationException.GeneralErrors.ID_TOKEN_VALIDATION_ERROR.code -> R.string.error_login_error_desc
             else -> R.string.error_common
         }
     }
 
     private fun errorTitleRes(exception: Exception): Int {
         return if (exception is AuthorizationException) {
-            when (exception.e) {
-                AuthorizationException.b_2.d.e -> R.string.you_are_offline
-                AuthorizationException.b_2.j.e -> R.string.error_login_error
+            when (exception.code) {
+                AuthorizationException.GeneralErrors.NETWORK_ERROR.code -> R.string.you_are_offline
+                AuthorizationException.GeneralErrors.ID_TOKEN_VALIDATION_ERROR.code -> R.string.error_login_error
                 else -> R.string.error
             }
         } else {
@@ -175,7 +175,7 @@ class OnboardingViewModel(
             else -> messageRes = R.string.error_common
         }
         if (messageRes == null) return
-        Timber.a.f(exception, "error in sso+webflow")
+        Timber.e(exception, "error in sso+webflow")
         errorChannel.emit(
             ErrorState.ErrorDialog(
                 errorTitleRes(exception),
@@ -201,14 +201,14 @@ class OnboardingViewModel(
     }
 
     private suspend fun onDidLogin(authInfo: AuthLoginState, type: AuthMode) {
-        Timber.a.a("onDidLogin authInfo %s", authInfo)
-        withContext(Dispatchers.e()) {
+        Timber.d("onDidLogin authInfo %s", authInfo)
+        withContext(Dispatchers.Main) {
             // Registration is logged only for sign-up flows, never for SignIn or TeldaVia.
             if (type == AuthMode.Register) AnalyticsTracker2.logRegistration(
                 loginTracker,
                 authInfo.userId
             )
-            val accessToken = ssoFlowController.accessToken
+            val accessToken = ssoFlowController.getAccessToken()
             // Without a token the login result is not applied, but the app still restarts.
             if (accessToken != null) {
                 accountManager.applyLoginResult(
@@ -232,7 +232,7 @@ class OnboardingViewModel(
             else -> { /* no-op */
             }
         }
-        viewModelScope.launch(Dispatchers.e()) {
+        viewModelScope.launch(Dispatchers.Main) {
             navigationChannel.emit(NavigationEvent.Loading)
             try {
                 ssoFlowController.login(activity, provider)

@@ -16,7 +16,7 @@ class AccountStatus @javax.inject.Inject constructor(
      * This is read again on every access, so callers always see the provider's current policy.
      */
     private val fetchConfig : RenmeFen
-        get() = configuration.policyLocal
+        get() = configuration.getRenmeFen()
     
     /**
      * This is not cached. Each check reads the provider's current subscription.
@@ -28,7 +28,7 @@ class AccountStatus @javax.inject.Inject constructor(
     
     fun isPremium() : Boolean = activeSubscription.isFreeTrial
     
-    fun isOffline() : Boolean = fetchConfig.isOfflineMode
+    fun isOffline() : Boolean = !fetchConfig.isAvailable()
     
     /**
      * This is always the exact negation of isOffline.

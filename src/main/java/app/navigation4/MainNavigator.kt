@@ -83,7 +83,7 @@ class MainNavigator(
 
     override fun showSubscriptionsHiResPlansScreen(previousScreen: SubscriptionPreviousScreen, anchor: BillingCycle?) {
         // When the policy disallows it, nothing navigates and nothing tells the caller.
-        if (!settings.policyLocal.isAllowed) {
+        if (!settings.getRenmeFen().isBillable()) {
             return
         }
         runOnDispatcher { dispatchShowDetailWithAnchor(previousScreen, anchor, it) }
@@ -91,7 +91,7 @@ class MainNavigator(
 
     override fun showQueueDetail(previousScreen: SubscriptionPreviousScreen) {
         // This uses the same policy gate as showSubscriptionsHiResPlansScreen.
-        if (!settings.policyLocal.isAllowed) {
+        if (!settings.getRenmeFen().isBillable()) {
             return
         }
         runOnDispatcher { dispatchShowDetail(previousScreen, it) }

@@ -33,7 +33,7 @@ open class MediaItemConverter(
 
     private val metadataProvider = metadataProvider
 
-    private val renmeFen get() = metadataProvider.renmeFen
+    private val renmeFen get() = metadataProvider.getRenmeFen()
 
     private val isSubscriptionActive: Boolean get() = subscriptionProvider.status.isActive
 
@@ -46,7 +46,7 @@ open class MediaItemConverter(
         // Only tracks the feature policy marks as not downloadable are kept. A null purchase list
         // counts as nothing purchased, so such tracks are offline only when featured.
         return container.tracks
-            .filter { track -> !renmeFen.checkTrack(track).isDownloadable }
+            .filter { track -> !renmeFen.checkAlbum(track).isFreelyPlayable() }
             .map { track ->
                 createFromMedia(
                     media = track,

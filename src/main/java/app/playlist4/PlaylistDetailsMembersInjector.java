@@ -5,7 +5,7 @@ import app.backstack.OfflineStatusManager;
 import app.fragment3.MviFragmentMembersInjector;
 import app.hilt.fragment.DownloadDialogHelper;
 import app.menu.PopupMenuManager;
-import app.navigation.Pathfinder;
+import navigation.Pathfinder;
 import playback.wrapper.PlaybackManagerWrapper;
 import app.playback.ui.Player;
 import app.subscription.SubscriptionGate;

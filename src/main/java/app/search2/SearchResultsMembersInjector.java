@@ -17,7 +17,7 @@ import app.core.LogoutHandler;
 import app.util4.ConnectivityMonitor;
 import app.util4.PlayContainerManager;
 
-import app.navigation.Pathfinder;
+import navigation.Pathfinder;
 
 import fragments2.BaseFragment_MembersInjector;
 

@@ -13,7 +13,7 @@ class SubscriptionGate @Inject constructor(
      * The policy is read again on every call, so results follow the provider's current value.
      */
     private fun currentAccount(): RenmeFen =
-        accountProvider.renmeFen
+        accountProvider.getRenmeFen()
 
     val isSubscribed: Boolean get() = currentAccount().hasSubscription()
 
@@ -21,5 +21,5 @@ class SubscriptionGate @Inject constructor(
      * A track counts as playable only when its availability reports it as downloadable.
      */
     fun canPlay(track: Track): Boolean =
-        currentAccount().availabilityOf(track).isDownloadable()
+        currentAccount().checkAlbum(track).isFreelyPlayable()
 }

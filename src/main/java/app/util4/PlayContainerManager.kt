@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import net.bravatec.livephish.player.MediaContainer
-import pathfinder.Pathfinder
+import navigation.Pathfinder
 import playback.liveaudio.LiveAudioStreamParams
 import playback.liveaudio.BrimeRexManager
 import playback.wrapper.PlaybackManagerWrapper

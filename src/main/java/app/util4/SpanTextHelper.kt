@@ -32,14 +32,14 @@ object SpanTextHelper {
 
     private fun applyColorSpans(builder: SpannableStringBuilder, list: List<SpanText>, fragment: Fragment) {
         for (p in list) {
-            when (p.spanType) {
-                SpanType.None -> builder.append(p.spanText)
+            when (p.type) {
+                SpanType.None -> builder.append(p.text)
                 SpanType.Highlight, SpanType.Weblink,
                 SpanType.WeblinkDark -> {
-                    val color = fragment.resources.getColor(p.spanType.color, null)
+                    val color = fragment.resources.getColor(p.type.color, null)
                     val span = ForegroundColorSpan(color)
                     val start = builder.length
-                    builder.append(p.spanText)
+                    builder.append(p.text)
                     // The colour span is inclusive at the start, so text inserted at its start
                     // also takes the colour.
                     builder.setSpan(span, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -50,10 +50,10 @@ object SpanTextHelper {
 
     private fun applyClickSpans(builder: SpannableStringBuilder, list: List<SpanText>, fragment: Fragment) {
         for (p in list) {
-            when (p.spanType) {
+            when (p.type) {
                 SpanType.None, SpanType.Highlight -> {}
                 SpanType.Weblink, SpanType.WeblinkDark -> {
-                    builder.setSpan(LinkSpan(fragment, p.spanText), p.prevSpanLength, p.totalLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    builder.setSpan(LinkSpan(fragment, p.text), p.prevSpanLength, p.totalLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
         }

@@ -100,7 +100,7 @@ class TermsOfServiceText {
                 )
             }
         } catch (e: Exception) {
-            timber.log.Timber.a.f(e, "set medium font for tos")
+            timber.log.Timber.e(e, "set medium font for tos")
         }
     }
 }

@@ -27,7 +27,7 @@ fun TextView.ellipsizeToMaxLines() {
  * width is fixed at its current value.
  */
 fun TextView.enableMarquee() {
-    isHorizontallyScrolling = true
+    setHorizontallyScrolling(true)
     setWidth(width)
     ellipsize = TextUtils.TruncateAt.MARQUEE
     isSingleLine = true

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics4.AnalyticsTracker
 import app.api2.ContainerApi
 import app.browse2.FeatureFlags
-import app.pathfinder.Pathfinder
+import navigation.Pathfinder
 import app.sorting.SortPreferences
 import subscription.SubscriptionProvider
 import app.util4.ConnectivityMonitor

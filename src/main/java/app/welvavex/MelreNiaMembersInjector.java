@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import app.pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import calendar2.AddToCalendarManager;
 

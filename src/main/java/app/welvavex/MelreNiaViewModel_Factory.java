@@ -20,7 +20,7 @@ import app.sorting.SortPreferences;
 
 import app.api2.ContainerApi;
 
-import app.pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import app.util4.ConnectivityMonitor;
 

@@ -4,7 +4,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import app.core.LogoutHandler;
 

@@ -4,7 +4,7 @@ import app.analytics4.AnalyticsTracker
 import androidx.fragment.app.Fragment
 import app.hilt.fragment.DownloadDialogHelper
 import java.lang.ref.WeakReference
-import pathfinder.Pathfinder
+import navigation.Pathfinder
 import app.playback.ui.Player
 import sharing.ShareService
 import subscription.SubscriptionProvider

@@ -18,7 +18,7 @@ import app.paging.WatchVideosPagingStrategy
 import app.paging.WeeklyArchivesPagingStrategy
 import app.paging.WeeklyArchivesPagingStrategyFactory
 import java.lang.ref.WeakReference
-import pathfinding.Pathfinder
+import navigation.Pathfinder
 import ui.paging.BrowseScreen.ListMode
 
 @dagger.Module

@@ -7,7 +7,7 @@ import app.navigation2.Screens
 import app.navigation3.AppRouter
 import ui.arch.FragmentDispatcher
 import java.lang.ref.WeakReference
-import pathfinding.Pathfinder
+import navigation.Pathfinder
 import video.player.ViewLocation
 
 class FragmentActionDispatcher(
@@ -52,8 +52,8 @@ class FragmentActionDispatcher(
     ) {
         // The playback source needs all three identifiers, but the path data needs only
         // playbackId.
-        val playbackSource = dispatcher.catalog.createPlaybackSource(playbackId, section, containerId)
-        val pathData = dispatcher.catalog.createPathData(playbackId)
+        val playbackSource = dispatcher.catalog.playbackSource(section, containerId)
+        val pathData = dispatcher.catalog.pathData()
         // The player screen gets containerId and location directly, separately from the source
         // built from them.
         router.forward(Screens.VideoPlayerIntent(containerId, location, playbackSource, pathData))

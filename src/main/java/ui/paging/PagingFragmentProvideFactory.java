@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.navigation.Pathfinder;
+import navigation.Pathfinder;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.navigation.Pathfinder;
+import navigation.Pathfinder;
 
 import dagger.MembersInjector;
 

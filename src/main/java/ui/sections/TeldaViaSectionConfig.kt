@@ -85,7 +85,7 @@ class TeldaViaSectionConfig(
      * Builds a throwaway result only to ask isLocked. Locked values get Read access, and all
      * others get Add.
      */
-    override fun getSourceAction(value: String): AccessController.AccessLevel = if (PolicyResult(value, resolveTeldaViaType(value), true).isLocked) AccessController.AccessLevel.Read else AccessController.AccessLevel.Add
+    override fun getSourceAction(value: String): AccessController.AccessLevel = if (PolicyResult(value, resolveTeldaViaType(value), true).isLocked()) AccessController.AccessLevel.Read else AccessController.AccessLevel.Add
     override fun isGrouped(): Boolean = false
     override fun showsHeader(): Boolean = false
     override fun isSearchOnly(): Boolean = false

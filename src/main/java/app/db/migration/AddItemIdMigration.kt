@@ -8,10 +8,10 @@ object AddItemIdMigration : Migration(
     12,
     13
 ) {
-    override fun a(database: SupportSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // A NOT NULL column added to an existing table needs a default.
-        database.w1("ALTER TABLE tracks ADD COLUMN item_id TEXT NOT NULL DEFAULT ''")
+        database.execSQL("ALTER TABLE tracks ADD COLUMN item_id TEXT NOT NULL DEFAULT ''")
         // Existing rows get their track_id as item_id.
-        database.w1("UPDATE tracks SET item_id = track_id")
+        database.execSQL("UPDATE tracks SET item_id = track_id")
     }
 }

@@ -8,8 +8,8 @@ object AddSetNumberMigration : Migration(
     13,
     14
 ) {
-    override fun a(database: SupportSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Nullable with no default, so existing rows get NULL.
-        database.w1("ALTER TABLE tracks ADD COLUMN set_number INTEGER")
+        database.execSQL("ALTER TABLE tracks ADD COLUMN set_number INTEGER")
     }
 }

@@ -25,7 +25,7 @@ class DbMigrationAdapter {
     private fun collectMigrations(): Array<Migration> =
         MigrationRegistry.getMigrations().mapIndexed { index, upgradeStep ->
             object : Migration(index, index + 1) {
-                override fun a(database: SupportSQLiteDatabase) {
+                override fun migrate(database: SupportSQLiteDatabase) {
                     upgradeStep.migrate(database)
                 }
             }

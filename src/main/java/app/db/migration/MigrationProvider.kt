@@ -4,5 +4,5 @@ package app.db.migration
  * Supplies a list of UpgradeStep instances.
  */
 interface MigrationProvider {
-    val migrations: List<UpgradeStep>
+    fun getMigrations(): List<UpgradeStep>
 }

@@ -11,5 +11,5 @@ object NoOpMigration : Migration(
     /**
      * Changes nothing. Without it there is no path from 10 to 11.
      */
-    override fun a(database: SupportSQLiteDatabase) {}
+    override fun migrate(database: SupportSQLiteDatabase) {}
 }

@@ -12,7 +12,7 @@ interface UpgradeStep {
         try {
             block()
         } catch (e: Exception) {
-            Timber.a.f(e, "Couldn't perform upgrade %s", this::class.java.canonicalName)
+            Timber.e(e, "Couldn't perform upgrade %s", this::class.java.canonicalName)
         }
     }
 

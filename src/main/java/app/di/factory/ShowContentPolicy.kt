@@ -31,7 +31,7 @@ class ShowContentPolicy @Inject constructor(
      * Both getters read their provider on every access, so a changed policy or subscription is
      * seen without rebuilding this class.
      */
-    private val playbackApi: RenmeFen get() = downloadQueue.renmeFen
+    private val playbackApi: RenmeFen get() = downloadQueue.getRenmeFen()
     private val subscription: Subscription get() = featureFlags.subscription
 
     /**
@@ -87,8 +87,8 @@ class ShowContentPolicy @Inject constructor(
         return false
     }
 
-    fun isTrackDownloaded(track: Track) = playbackApi.downloadState(track).isDownloaded
-    val isOfflineMode get() = playbackApi.isOffline
+    fun isTrackDownloaded(track: Track) = playbackApi.checkAlbum(track).isFreelyPlayable()
+    val isOfflineMode get() = !playbackApi.isAvailable()
 
     fun removeListener(listener: RenmeFenProvider.Listener) = downloadQueue.removeListener(listener)
     fun addListener(listener: RenmeFenProvider.Listener) = downloadQueue.addListener(listener)
@@ -111,9 +111,9 @@ class ShowContentPolicy @Inject constructor(
         else -> false
     }
 
-    fun isPlaylistSaved(item: ContentItem) = playbackApi.availabilityOf(item).isRestricted
+    fun isPlaylistSaved(item: ContentItem) = playbackApi.checkShow(item).isLocked()
 
-    fun isTrackLiked(trackId: String) = playbackApi.trackAvailability(trackId).isRestricted
+    fun isTrackLiked(trackId: String) = playbackApi.checkPolicy(trackId).isLocked()
 
     /**
      * Subscribed or entitled users get every track unfiltered; the stash states keep only tracks
@@ -126,7 +126,7 @@ class ShowContentPolicy @Inject constructor(
         else -> getPlayableTracks(record)
     }
 
-    fun isTrackStored(trackId: String) = playbackApi.trackAvailability(trackId).isDownloadable
+    fun isTrackStored(trackId: String) = playbackApi.checkPolicy(trackId).isFreelyPlayable()
 
     /**
      * For events and empty records the answer follows the subscription alone.
@@ -144,23 +144,23 @@ class ShowContentPolicy @Inject constructor(
 
     fun isPurchased(albumId: String) = entitlements.isAllowed(albumId)
     fun isAvailable(show: RecordDetails) = true
-    val needsSignIn get() = playbackApi.isSignedIn.not()
+    val needsSignIn get() = playbackApi.isSignedIn().not()
     fun isPlayableNow(record: RecordDetails): Boolean = when (getAccessState(record)) {
         AreAllFeaturesAvailable, IsFree, IsStash -> true
         else -> false
     }
 
-    val isOnline get() = playbackApi.isOnline
-    val isLoggedIn get() = playbackApi.isLoggedIn
+    val isOnline get() = playbackApi.isAvailable()
+    val isLoggedIn get() = playbackApi.isLoggedIn()
     val isSubscriptionInactive get() = subscription.isSubscribed.not()
 
-    val isHighQuality get() = playbackApi.isHighQualityEnabled
+    val isHighQuality get() = playbackApi.isHighQualityEnabled()
 
     /**
      * Needs high quality enabled; null mediaFormats counts as having no 360 audio format.
      */
     fun hasSpatialAudio(item: ReleaseItem) =
-        playbackApi.isHighQualityEnabled &&
+        playbackApi.isHighQualityEnabled() &&
                 (item.mediaFormats?.contains(MediaFormat.REALITY_360_AUDIO.value) == true
                         || item.videoFormats.contains(VideoFormat.Sony360))
 
@@ -170,6 +170,6 @@ class ShowContentPolicy @Inject constructor(
         else -> isTrackPlayable(track, record)
     }
 
-    fun isSaved(item: ContentItem) = playbackApi.availabilityOf(item).isDownloadable
+    fun isSaved(item: ContentItem) = playbackApi.checkShow(item).isFreelyPlayable()
 
 }

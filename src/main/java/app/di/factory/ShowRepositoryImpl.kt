@@ -137,7 +137,7 @@ class ShowRepositoryImpl(
                 recordDetails.isOffline -> showDao.getTrackStatus(track.id)
                 else -> DownloadStatus.None
             }
-            val isAvailable = if (getUserAccount().forTrack(track).canRead()) {
+            val isAvailable = if (!getUserAccount().checkAlbum(track).isLocked()) {
                 false
             } else true
             val trackState = trackStore.getReleaseTrackStateOnMain(track.id)

@@ -110,6 +110,9 @@ class ConfirmationDialog : DialogFragment() {
             onConfirm = onConfirm,
         )
         
+        fun createSimpleConfirmation(title: String, message: String): ConfirmationDialog =
+            createInfo(title = title, subtitle = message)
+
         @JvmStatic
         fun createInfo(
             title: String? = null,
@@ -286,24 +289,24 @@ class ConfirmationDialog : DialogFragment() {
     }
 
     /**
-     * The confirm button invokes its callback before calling L(), while the other buttons call L()
+     * The confirm button invokes its callback before calling dismiss(), while the other buttons call dismiss()
      * first. openWebLink relies on this through callOnClick.
      */
     private fun setupClickListeners() = with(requireBinding) {
         btnNegative.setOnClickListener {
-            L()
+            dismiss()
             onNegative?.invoke()
         }
         btnSecondary.setOnClickListener {
-            L()
+            dismiss()
             onSecondary?.invoke()
         }
         btnConfirm.setOnClickListener {
             onConfirm?.invoke()
-            L()
+            dismiss()
         }
         btnCancel.setOnClickListener {
-            L()
+            dismiss()
         }
     }
 
@@ -346,11 +349,11 @@ class ConfirmationDialog : DialogFragment() {
      * An IllegalStateException from the transaction is logged instead of propagating to the
      * caller.
      */
-    override fun j0(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
-            manager.v()
-                .g(this, tag)
-                .n()
+            manager.beginTransaction()
+                .add(this, tag)
+                .commit()
         } catch (e: IllegalStateException) {
             Logger2.ErrorReporter.logError(e, "Failed to show confirmation dialog")
         }
@@ -366,6 +369,6 @@ class ConfirmationDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the window fills both width and height.
-        S()?.window?.setLayout(-1, -1)
+        dialog?.window?.setLayout(-1, -1)
     }
 }

@@ -197,12 +197,12 @@ class DownloadDialogHelper(
             arrayListOf(
               SpanText(
                 text = subtitle,
-                spanType = SpanText.SpanType.None,
-                containingSpan = null
+                type = SpanText.SpanType.None,
+                prevSpanText = null
               )
             )
           }
-          // Each piece names the previous one as containingSpan, so the order firstText,
+          // Each piece names the previous one as prevSpanText, so the order firstText,
           // middleSpan, lastSpan must match that chain.
           Gateway.Nugsnet,
           Gateway.Stripe -> {
@@ -212,18 +212,18 @@ class DownloadDialogHelper(
             // The added spaces keep the link text apart from the words around it.
             val firstText = SpanText(
               text = "$first ",
-              spanType = SpanText.SpanType.None,
-              containingSpan = null
+              type = SpanText.SpanType.None,
+              prevSpanText = null
             )
             val middleSpan = SpanText(
               text = middle,
-              spanType = SpanText.SpanType.Weblink,
-              containingSpan = firstText
+              type = SpanText.SpanType.Weblink,
+              prevSpanText = firstText
             )
             val lastSpan = SpanText(
               text = " $last",
-              spanType = SpanText.SpanType.None,
-              containingSpan = middleSpan
+              type = SpanText.SpanType.None,
+              prevSpanText = middleSpan
             )
 
             arrayListOf(firstText, middleSpan, lastSpan)

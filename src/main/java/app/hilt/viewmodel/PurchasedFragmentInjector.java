@@ -4,7 +4,7 @@ import app.backstack.OfflineStatusManager;
 import app.fragment3.MviFragmentMembersInjector;
 import app.hilt.fragment.DownloadDialogHelper;
 import app.menu.PopupMenuManager;
-import app.pathfinder.Pathfinder;
+import navigation.Pathfinder;
 import app.util4.ConnectivityMonitor;
 import app.util4.PlayContainerManager;
 

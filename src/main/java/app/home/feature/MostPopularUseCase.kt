@@ -57,9 +57,7 @@ class MostPopularUseCase @Inject constructor(
                 .map { container ->
                     container.fromCatalogDefaults(
                         isTrialActive = isTrialActive(),
-                        isLockedIcon = settings.checkPolicy(
-                            mediaItemId = container.id
-                        ).isAllowed(),
+                        isLockedIcon = settings.checkPolicy(container.id).isLocked(),
                         contentType = shelf(),
                         isFreeReleaseSection = !isLoggedIn()
                     )

@@ -66,7 +66,7 @@ class NewFromFavoritesUseCase @Inject constructor(
         val favoriteReleases = showDataList.map { showData ->
             showData.fromShow(
                 trialActive = isTrialActive,
-                isUnlocked = settings.check(showData.id).allowed,
+                isUnlocked = !settings.checkPolicy(showData.id).isLocked(),
                 screenType = screenType
             )
         }

@@ -75,7 +75,7 @@ internal class PromotedUseCase @Inject constructor(
                         val releases = tray.releaseItems?.map { artist ->
                             artist.toReleaseItem(
                                 isFavorite = favoriteChecker.isDownloaded(artistId = artist.id),
-                                isSubscriptionRequired = settings.checkAvailability(artistId = artist.id).isDownloadable,
+                                isSubscriptionRequired = settings.checkPolicy(artist.id).isLocked(),
                                 section = tray.promoType.toHomeShelf()
                             )
                         } ?: emptyList()

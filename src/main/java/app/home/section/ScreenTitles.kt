@@ -1,7 +1,7 @@
 package app.home.section
 
 import androidx.fragment.app.Fragment
-import app.tracking.TabTracker
+import tracking.TabTracker
 
 /**
  * Picks the section label for a fragment according to the tab it is shown in.

@@ -14,7 +14,7 @@ import app.navigation2.NavScreens.SubscriptionScreen
 import app.navigation2.NavScreens.WebcastPlayerIntent
 import app.navigation2.Screens.SlideUpScreenEntry
 import app.playback.ui.Player
-import app.routing.Pathfinder
+import navigation.Pathfinder
 import subscription.SubscriptionProvider
 import app.subscription2.Gateway
 import app.util5.DateFormatter
@@ -108,8 +108,8 @@ class DefaultLivestreamDetailsNavigator(
                 WebcastPlayerIntent(
                     details.id,
                     details.origin,
-                    subscriptionHelper.playbackArguments(eventId = details.id),
-                    subscriptionHelper.playbackSettings(),
+                    subscriptionHelper.playbackSource(containerId = details.id),
+                    subscriptionHelper.pathData(),
                 )
             )
         }

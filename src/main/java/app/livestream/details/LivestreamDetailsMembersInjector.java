@@ -11,7 +11,7 @@ import app.util4.PlayContainerManager;
 import dagger.internal.InjectedFieldSignature;
 import calendar2.AddToCalendarManager;
 import javax.inject.Provider;
-import pathfinding.Pathfinder;
+import navigation.Pathfinder;
 import subscription.SubscriptionProvider;
 import dagger.MembersInjector;
 

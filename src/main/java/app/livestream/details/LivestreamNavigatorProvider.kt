@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.analytics4.AnalyticsTracker
 import app.hilt.fragment.DownloadDialogHelper
 import app.playback.ui.Player
-import app.routing.Pathfinder
+import navigation.Pathfinder
 import subscription.SubscriptionProvider
 import dagger.Module
 import dagger.Provides

@@ -7,7 +7,7 @@ import app.analytics4.AnalyticsTracker;
 import app.playback.ui.Player;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import pathfinding.Pathfinder;
+import navigation.Pathfinder;
 import subscription.SubscriptionProvider;
 import sharing.ShareService;
 

@@ -6,7 +6,7 @@ import app.fragment3.MviFragmentMembersInjector;
 import app.hilt.fragment.DownloadDialogHelper;
 import app.di.factory.ShowContentPolicy;
 import app.menu.PopupMenuManager;
-import app.pathfinder.Pathfinder;
+import navigation.Pathfinder;
 import app.playback.ui.Player;
 import subscription.SubscriptionProvider;
 import app.util4.ConnectivityMonitor;

@@ -6,7 +6,7 @@ import app.fragment3.MviFragmentMembersInjector;
 import app.login.Navigator;
 import app.login.OnboardingFactoryProvider;
 import app.login.OnboardingFragmentMembersInjector;
-import app.pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

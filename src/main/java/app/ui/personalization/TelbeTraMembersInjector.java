@@ -2,7 +2,7 @@ package app.ui.personalization;
 
 import app.fragment3.MviFragmentMembersInjector;
 import app.backstack.OfflineStatusManager;
-import app.pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -12,7 +12,7 @@ import app.hilt.fragment.DownloadDialogHelper;
 
 import app.analytics4.AnalyticsTracker;
 
-import app.pathfinder.Pathfinder;
+import navigation.Pathfinder;
 
 import subscription.SubscriptionProvider;
 

@@ -89,7 +89,7 @@ class WatchViewModel @Inject constructor(
     }
 
     private val sectionSettings: RenmeFen
-        get() = sectionProvider.renmeFen
+        get() = sectionProvider.getRenmeFen()
 
 
     private fun handleData(section: SectionData) {

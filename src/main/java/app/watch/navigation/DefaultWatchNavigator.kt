@@ -45,7 +45,7 @@ import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment
 import policy.HomeSections
 import sharing.ShareService
 import subscription.SubscriptionProvider
-import tracking.Pathfinder
+import navigation.Pathfinder
 import video.player.ViewLocation
 
 /**

@@ -21,18 +21,18 @@ class TimeLimiter @JvmOverloads constructor(
         // Scheduling the same token again replaces its map entry. The earlier runnable is still
         // scheduled.
         synchronized(lock) { pendingRunnables.put(token, runnable) }
-        runnableScheduler.b(timeoutMs, runnable)
+        runnableScheduler.scheduleWithDelay(timeoutMs, runnable)
     }
 
     fun cancel(token: StartStopToken) {
         // Removing under the lock lets only one cancel get the runnable. An unknown token does
         // nothing.
         val runnable = synchronized(lock) { pendingRunnables.remove(token) }
-        runnable?.let { runnableScheduler.a(it) }
+        runnable?.let { runnableScheduler.cancel(it) }
     }
 
     private fun onTimeout(token: StartStopToken) {
         // 3 is the reason code handed to the launcher when the limit is reached
-        launcher.e(token, 3)
+        launcher.stopWorkWithReason(token, 3)
     }
 }

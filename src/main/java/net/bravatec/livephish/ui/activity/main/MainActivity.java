@@ -546,7 +546,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      * active state. Passing null, as onPause does, detaches the listener.
      */
     private boolean registerDeferredListener(@androidx.annotation.Nullable app.deeplink3.UriHandler listener) {
-        if (!renmeFenProvider.getRenmeFen().getItemSources().contains(policy.ItemSource.ItemSourceType.Deferred)) return false;
+        if (!renmeFenProvider.getRenmeFen().getItems().contains(policy.ItemSource.ItemSourceType.Deferred)) return false;
         app.deeplink3.DeepLinkHandler deferredHandler = userSession.getAppsFlyerAnalytics().getHandler(app.deeplink3.DeepLinkHandler.class);
         if (deferredHandler == null) return false;
         boolean result = deferredHandler.isActive();
@@ -559,7 +559,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      * its answer becomes the result. With no intent data the result is false.
      */
     private boolean registerSonyListener(@androidx.annotation.Nullable callback.StringCallback listener) {
-        if (!renmeFenProvider.getRenmeFen().getItemSources().contains(policy.ItemSource.ItemSourceType.Sony)) return false;
+        if (!renmeFenProvider.getRenmeFen().getItems().contains(policy.ItemSource.ItemSourceType.Sony)) return false;
         sonyoptimize.SonyOptimizeHandler sonyHandler = userSession.getAppsFlyerAnalytics().getHandler(sonyoptimize.SonyOptimizeHandler.class);
         if (sonyHandler == null) return false;
         boolean result = sonyHandler.isActive();

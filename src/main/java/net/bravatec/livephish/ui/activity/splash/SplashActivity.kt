@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import auth.AuthManager
+import app.authorization.AuthorizationService as AuthManager
 import deeplinks.SplashDeepLinkHelper
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.fragment.DownloadDialogHelper
@@ -77,17 +77,17 @@ class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListe
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen = c3.c_2.b.a(this)
+        val splashScreen = androidx.core.splashscreen.SplashScreen.installSplashScreen(this)
 
         super.onCreate(savedInstanceState)
 
-        splashScreen.d { supportFragmentManager.M0().isEmpty() }
+        splashScreen.setKeepOnScreenCondition { supportFragmentManager.fragments.isEmpty() }
 
         // This runs before the view model's Init event, so an ineligibility dialog requested by
         // the caller is shown on launch.
         handleErrorIntent(intent)
 
-        systemBarsController.update(WindowInsetsCompat.Type.h())
+        systemBarsController.update(WindowInsetsCompat.Type.systemBars())
         inactivityTimer.release()
 
         viewModel.processEvent(SplashViewModel.Intent.Init)
@@ -124,7 +124,7 @@ class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListe
         when (event) {
             is SplashViewModel.ViewEvent.NavigateToHome -> navigateToMain()
             is SplashViewModel.ViewEvent.NavigateToOnboarding -> showAuthFragment(event.isFirstLogin)
-            is SplashViewModel.ViewEvent.EmptyAuthInfoEvent -> deepLinkHandler.handle(intent.data, null)
+            is SplashViewModel.ViewEvent.EmptyAuthInfo -> deepLinkHandler.handle(intent.data, null)
             is SplashViewModel.ViewEvent.NetworkError -> {
                 dialogHelper.showOfflineNotice(supportFragmentManager)
             }
@@ -171,10 +171,10 @@ class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListe
 
     // Without isLogin the transaction is added to the back stack with slide animations
     private fun replaceFragment(fragment: Fragment, isLogin: Boolean = false) {
-        val transaction = supportFragmentManager.v()
+        val transaction = supportFragmentManager.beginTransaction()
 
         if (!isLogin) {
-            transaction.k(null)
+            transaction.addToBackStack(null)
                 .setCustomAnimations(
                     R.anim.fragment_slide_left_enter,
                     R.anim.fragment_slide_left_exit,
@@ -183,17 +183,17 @@ class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListe
                 )
         }
 
-        transaction.z(
+        transaction.replace(
             R.id.fragment_container,
             fragment,
             FragmentTags.tagFor(fragment::class)
-        ).n()
+        ).commit()
     }
 
     private fun showSiriusIneligibleDialog() {
         ConfirmationDialog.createSimpleConfirmation(
             getString(R.string.error),
             getString(R.string.login_via_sirius_error_ineligible)
-        ).j0(supportFragmentManager, null)
+        ).show(supportFragmentManager, null)
     }
 }

@@ -14,7 +14,7 @@ import app.browse2.VideoData
 import app.hilt.fragment.SortOption
 import app.hilt.fragment.SortOrder
 import app.livestream.LivestreamData
-import app.nav.Pathfinder
+import navigation.Pathfinder
 import app.playlist.WebcastRepository
 import app.sorting.SortPreferences
 import app.home.section2.SpaceSize
@@ -314,8 +314,8 @@ class MelreNiaViewModel(
         navigator.playArtistShow(
             event,
             ViewLocation.WatchEvdaZo,
-            navigationSource.buildPath(),
-            navigationSource.currentOrigin(),
+            navigationSource.playbackSource(),
+            navigationSource.pathData(),
         )
     }
 
@@ -328,8 +328,8 @@ class MelreNiaViewModel(
             navigator.openArtistLivestream(
                 it,
                 ViewLocation.WatchEvdaZo,
-                navigationSource.buildPath(),
-                navigationSource.currentOrigin(),
+                navigationSource.playbackSource(),
+                navigationSource.pathData(),
             )
         }
     }
