@@ -66,7 +66,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final FragmentComponentManager A() {
+    public FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // The volatile field lets the unlocked first read see a fully built manager.
             synchronized (componentLock) { // Double lock
@@ -86,7 +86,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // Both onAttach overloads end here, so this flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((FragmentComponent) s()).inject(
+            ((FragmentComponent) generatedComponent()).inject(
                     (TestingMenuFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
@@ -116,7 +116,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final Object s() {
-        return A().s();
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

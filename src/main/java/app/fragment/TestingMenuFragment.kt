@@ -43,7 +43,7 @@ class TestingMenuFragment : HiltFragment() {
                 viewModel.processEvent(TestingMenuViewModel.Event.Init)
             }
 
-            is State.Loaded -> {
+            is State.Load -> {
                 // Spinner position equals Option ordinal, and onApplyClicked maps it back through
                 // Option.entries, so spinner items must follow Option declaration order.
                 b.catalogSpinner.setSelection(state.catalog.ordinal)
@@ -51,10 +51,10 @@ class TestingMenuFragment : HiltFragment() {
 
                 // Listeners are already bound here, and setting isChecked to a new value fires
                 // them, sending the matching Switch event back to the view model.
-                b.switchLivestreamsTestData.isChecked = state.livestreamsConfig.isEnabled
-                b.switchLivestreamsResetStartDate.isChecked = state.livestreamsConfig.isExtraEnabled
-                b.switchVideoDebug.isChecked = state.videoDebugConfig.isEnabled
-                b.switchVideoDebugAllTracks.isChecked = state.videoDebugConfig.isExtraEnabled
+                b.switchLivestreamsTestData.isChecked = state.livestreamsConfig.isTestDataEnabled
+                b.switchLivestreamsResetStartDate.isChecked = state.livestreamsConfig.isResetStartDateEnabled
+                b.switchVideoDebug.isChecked = state.videoDebugConfig.isStatsEnabled
+                b.switchVideoDebugAllTracks.isChecked = state.videoDebugConfig.isDetailedStatsEnabled
             }
         }
     }
@@ -66,13 +66,13 @@ class TestingMenuFragment : HiltFragment() {
     private fun bindListeners() {
         val b = binding!!
         b.navbar.setBackListener(::onBackClicked)
-        b.clearConfigsButton.setOnClickListener(::onClearConfigsClicked)
+        b.clearConfigs.setOnClickListener(::onClearConfigsClicked)
         b.openAndroidAuto.setOnClickListener(::onOpenAndroidAutoClicked)
         b.switchLivestreamsTestData.setOnCheckedChangeListener(::onLivestreamsTestDataToggled)
         b.switchLivestreamsResetStartDate.setOnCheckedChangeListener(::onLivestreamsResetStartDateToggled)
         b.switchVideoDebug.setOnCheckedChangeListener(::onVideoDebugToggled)
         b.switchVideoDebugAllTracks.setOnCheckedChangeListener(::onVideoDebugAllTracksToggled)
-        b.saveButton.setOnClickListener { view -> onApplyClicked(b, view) }
+        b.saveBtn.setOnClickListener { view -> onApplyClicked(b, view) }
     }
 
     private fun onVideoDebugAllTracksToggled(
@@ -88,8 +88,8 @@ class TestingMenuFragment : HiltFragment() {
     ) {
         // selectedItemPosition must be a valid index into Option.entries; -1 for no selection
         // would throw.
-        val catalog = TestingMenuViewModel.Option.entries[b.catalogSpinner.selectedItemPosition]
-        val chromecast = TestingMenuViewModel.Option.entries[b.chromecastSpinner.selectedItemPosition]
+        val catalog = TestingMenuViewModel.Environment2.entries[b.catalogSpinner.selectedItemPosition]
+        val chromecast = TestingMenuViewModel.Environment2.entries[b.chromecastSpinner.selectedItemPosition]
         viewModel.processEvent(TestingMenuViewModel.Event.Save(catalog, chromecast))
         // Save is sent before the screen is left, so the view model receives it while this
         // fragment is still attached.
@@ -154,8 +154,8 @@ class TestingMenuFragment : HiltFragment() {
 
         // Observers stop at onDestroyView, and states are delivered only once the view lifecycle
         // is started.
-        viewModel.state.asLiveData().observe(viewLifecycleOwner, ::renderState)
-        viewModel.viewEvents.asLiveData().observe(viewLifecycleOwner, ::handleNavigation)
+        viewModel.getState().asLiveData().observe(viewLifecycleOwner, ::renderState)
+        viewModel.getViewEvents().asLiveData().observe(viewLifecycleOwner, ::handleNavigation)
 
         bindListeners()
     }

@@ -41,7 +41,7 @@ public final class TestingMenuFragmentMembersInjector implements MembersInjector
     @InjectedFieldSignature("net.bravatec.livephish.ui.testing.TestingMenuFragment.appLogoutHandler")
     public static void injectAppLogoutHandler(TestingMenuFragment instance,
             LogoutHandler appLogoutHandler) {
-        instance.appLogoutHandler = appLogoutHandler;
+        instance.navigator = appLogoutHandler;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.testing.TestingMenuFragment.viewModelFactory")

@@ -42,10 +42,10 @@ class TestingMenuViewModel(
                 is Event.Save -> handleSave(event)
                 Event.ClearConfigurations -> resetAndReload()
                 Event.OpenAndroidAuto -> router.openSettings()
-                is Event.SwitchLivestreamsTestData -> streamSettings.isTestDataEnabled2 = event.isEnabled
-                is Event.SwitchLivestreamsResetStartDate -> streamSettings.isResetStartDateEnabled2 = event.isEnabled
-                is Event.SwitchVideoStats -> videoStats.isVideoStatsEnabled2 = event.isEnabled
-                is Event.SwitchDetailedVideoStats -> videoStats.isDetailedVideoStatsEnabled2 = event.isEnabled
+                is Event.SwitchLivestreamsTestData -> streamSettings.isTestDataEnabled = event.isEnabled
+                is Event.SwitchLivestreamsResetStartDate -> streamSettings.isResetStartDateEnabled = event.isEnabled
+                is Event.SwitchVideoStats -> videoStats.isVideoStatsEnabled = event.isEnabled
+                is Event.SwitchDetailedVideoStats -> videoStats.isDetailedVideoStatsEnabled = event.isEnabled
             }
         }.launchIn(viewModelScope)
     }
@@ -69,12 +69,12 @@ class TestingMenuViewModel(
             settings.baseEnvironment.toEnvironment(),
             settings.environment.toEnvironment(),
             LivestreamsConfig(
-                isTestDataEnabled = streamSettings.isTestDataEnabled2,
-                isResetStartDateEnabled = streamSettings.isResetStartDateEnabled2
+                isTestDataEnabled = streamSettings.isTestDataEnabled,
+                isResetStartDateEnabled = streamSettings.isResetStartDateEnabled
             ),
             VideoDebugConfig(
-                isStatsEnabled = videoStats.isVideoStatsEnabled2,
-                isDetailedStatsEnabled = videoStats.isDetailedVideoStatsEnabled2
+                isStatsEnabled = videoStats.isVideoStatsEnabled,
+                isDetailedStatsEnabled = videoStats.isDetailedVideoStatsEnabled
             )
         )
     }
@@ -90,11 +90,11 @@ class TestingMenuViewModel(
     private fun handleSave(event: Event.Save) {
         // catalog is stored as baseEnvironment and chromecast as environment, the same pairing
         // emitLoadedState reads back.
-        settings.baseEnvironment = event.catalog.toSettingsEnvironment()
-        settings.environment = event.chromecast.toSettingsEnvironment()
+        settings.setBaseEnvironment(event.catalog.toSettingsEnvironment())
+        settings.setReceiverIdEnvironment(event.chromecast.toSettingsEnvironment())
 
         // Logout is sent only while isFirstLogin is set, for example after ClearConfigurations.
-        if (featureFlags.isFirstLogin) {
+        if (featureFlags.isFirstLogin()) {
             Effect.Logout.send()
         }
 
@@ -105,7 +105,7 @@ class TestingMenuViewModel(
         // Clear first, so the reloaded state shows the values left after clearing.
         settings.clear()
         emitLoadedState()
-        featureFlags.isFirstLogin = true
+        featureFlags.setFirstLogin(true)
     }
 
     fun getState(): StateFlow<State> = state

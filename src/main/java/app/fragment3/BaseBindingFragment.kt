@@ -9,7 +9,7 @@ import app.backstack.OfflineStatusManager
 import navigation.Pathfinder
 import app.playback.callback.Checkable
 import app.router.Router
-import app.binding.c_2
+import androidx.viewbinding.ViewBinding
 import calendar2.FragmentActions
 import javax.inject.Inject
 import kotlin.jvm.functions.Function3
@@ -23,7 +23,7 @@ import net.bravatec.multiband.R
  *
  * @param <Binding> The view binding type for this fragment
  */
-abstract class BaseBindingFragment<Binding : c_2>(private val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, Binding>) : Fragment(), Checkable {
+abstract class BaseBindingFragment<Binding : ViewBinding>(private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> Binding) : Fragment(), Checkable {
     /** Manager for offline mode and download status. */
     @Inject
     lateinit var stateManager: OfflineStatusManager
@@ -60,7 +60,7 @@ abstract class BaseBindingFragment<Binding : c_2>(private val bindingInflater: F
     }
 
     override fun isEnabled(): Boolean {
-        return Checkable.Defaults.isEnabledByDefault(this)
+        return super<Checkable>.isEnabled()
     }
 
     protected fun showLoadingState() {
@@ -126,7 +126,7 @@ abstract class BaseBindingFragment<Binding : c_2>(private val bindingInflater: F
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = this.bindingInflater.Q(inflater, container, false)
+        binding = this.bindingInflater.invoke(inflater, container, false)
         return this.getBinding().getRoot()
     }
 

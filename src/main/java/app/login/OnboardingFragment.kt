@@ -13,7 +13,7 @@ import androidx.lifecycle.asLiveData
 import app.fragment3.BaseBindingFragment
 import app.hilt.fragment.ConfirmationDialog
 import app.util4.StyledTypefaceSpan
-import app.binding.c_2
+import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 import kotlin.jvm.functions.Function3
 import net.bravatec.multiband.R
@@ -24,7 +24,7 @@ import net.bravatec.multiband.R
  * Observes the [OnboardingViewModel] navigation and error events and
  * shows error dialogs via [handleErrorEvent].
  */
-abstract class OnboardingFragment<Binding : c_2>(bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, Binding>) :
+abstract class OnboardingFragment<Binding : ViewBinding>(bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> Binding) :
     BaseBindingFragment<Binding>(bindingInflater) {
     /**
      * Navigator for logout and app restart.
@@ -62,7 +62,7 @@ abstract class OnboardingFragment<Binding : c_2>(bindingInflater: Function3<Layo
         val dialogTitle = this.getString(error.titleResId)
         val dialogText = this.getString(error.messageResId)
 
-        ConfirmationDialog.createInfo(dialogTitle, dialogText).j0(this.parentFragmentManager, null)
+        ConfirmationDialog.createInfo(dialogTitle, dialogText).show(this.parentFragmentManager, null)
     }
 
     /**

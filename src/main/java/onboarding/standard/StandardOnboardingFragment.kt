@@ -6,12 +6,13 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding.OnboardingFragmentBinding
 import javax.inject.Inject
+import app.login.OnboardingFragment
 import app.login.OnboardingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class StandardOnboardingFragment :
-    BaseBindingFragment<OnboardingFragmentBinding>(OnboardingFragmentBinding::inflate) {
+    OnboardingFragment<OnboardingFragmentBinding>(OnboardingFragmentBinding::inflate) {
 
     @Inject lateinit var presenter: AnalyticsTracker
 
@@ -21,37 +22,37 @@ class StandardOnboardingFragment :
     }
 
     private fun bindClickListeners() {
-        binding.signUpButton.setOnClickListener {
+        getBinding().signUpButton.setOnClickListener {
             viewModel.processEvent(OnboardingViewModel.ViewEvent.SignUpRequested(requireActivity(), true))
         }
-        binding.loginButton.setOnClickListener { viewModel.processEvent(OnboardingViewModel.ViewEvent.LoginRequested(requireActivity())) }
+        getBinding().loginButton.setOnClickListener { viewModel.processEvent(OnboardingViewModel.ViewEvent.LoginRequested(requireActivity())) }
         // This button only sends Dismissed; it does not start a login like loginButton does.
-        binding.teldaViaSignInBtn.setOnClickListener { viewModel.processEvent(OnboardingViewModel.ViewEvent.Dismissed) }
-        binding.teldaViaSignInBtn.setText(teldaViaText())
+        getBinding().teldaViaSignInBtn.setOnClickListener { viewModel.processEvent(OnboardingViewModel.ViewEvent.Dismissed) }
+        getBinding().teldaViaSignInBtn.setText(buildWelcomeText())
     }
 
-    override fun showContent() {
-        // showContent and showLoading are exact opposites, so content and progress bar are never
+    override fun renderContent() {
+        // renderContent and onNavigateNext are exact opposites, so content and progress bar are never
         // visible together.
-        binding.contentLayout.isVisible = true
-        binding.progressBar.isVisible = false
+        getBinding().contentLayout.isVisible = true
+        getBinding().progressBar.isVisible = false
     }
 
     /**
      * Returning false means this fragment does not claim the back press.
      */
-    override fun consumesBackPress(): Boolean {
+    override fun usesSxmLogin(): Boolean {
         return false
     }
 
-    override fun continueOnboarding() {
+    override fun bindViewModel() {
         // Continuing only records a deep-link tracking call; this fragment does no navigation
         // here.
         presenter.trackDeepLink()
     }
 
-    override fun showLoading() {
-        binding.contentLayout.isVisible = false
-        binding.progressBar.isVisible = true
+    override fun onNavigateNext() {
+        getBinding().contentLayout.isVisible = false
+        getBinding().progressBar.isVisible = true
     }
 }

@@ -25,8 +25,8 @@ class MostPopularUseCase @Inject constructor(
     resources: Resources,
     private val popularShowsRepository: PassService
 ) : SectionUseCase<Unit>(
-    subscriptionProvider = subscriptionProvider,
-    renmeFenProvider = renmeFenProvider,
+    provider = subscriptionProvider,
+    sectionRepository = renmeFenProvider,
     resources = resources
 ) {
     companion object {

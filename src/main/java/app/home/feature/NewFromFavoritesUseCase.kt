@@ -36,8 +36,8 @@ class NewFromFavoritesUseCase @Inject constructor(
     renmeFenProvider: RenmeFenProvider,
     resources: Resources
 ) : SectionUseCase<Unit>(
-    subscriptionProvider = subscriptionProvider,
-    renmeFenProvider = renmeFenProvider,
+    provider = subscriptionProvider,
+    sectionRepository = renmeFenProvider,
     resources = resources
 ) {
 

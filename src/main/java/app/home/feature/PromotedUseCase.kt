@@ -36,8 +36,8 @@ internal class PromotedUseCase @Inject constructor(
     private val trayRepository: BannerListSource,
     private val favoriteChecker: ProviderAvailability
 ) : SectionUseCase<Unit>(
-    subscriptionProvider = subscriptionProvider,
-    renmeFenProvider = renmeFenProvider,
+    provider = subscriptionProvider,
+    sectionRepository = renmeFenProvider,
     resources = resources
 ) {
 

@@ -19,7 +19,7 @@ import net.bravatec.multiband.R;
 /**
  * Binds onboarding_fragment; five child views are required and the root must be a FrameLayout.
  */
-public final class OnboardingFragmentBinding implements ViewBinding {
+public final class OnboardingFragmentBinding implements ViewBinding, androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout root;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.login.OnboardingFragment;
 
-import app.binding.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -27,7 +27,7 @@ import androidx.annotation.MainThread;
  * Base for the onboarding fragment. It wraps the host context and injects members on the first
  * attach, before subclass code runs in onAttach.
  */
-public abstract class HiltBindingFragment<Binding extends c_2> extends OnboardingFragment<Binding> implements GeneratedComponentManagerHolder {
+public abstract class HiltBindingFragment<Binding extends ViewBinding> extends OnboardingFragment<Binding> implements GeneratedComponentManagerHolder {
     // Context storage
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
@@ -82,7 +82,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends Onboardin
     }
 
     @Override
-    public final FragmentComponentManager A() {
+    public final FragmentComponentManager componentManager() {
         // This is double-checked locking. The field is volatile, so a reader outside the lock sees
         // a fully built manager, and createComponentManager runs at most once.
         if (componentManager == null) {
@@ -108,7 +108,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends Onboardin
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) s())
+            ((FragmentInjector) generatedComponent())
                     .inject((TrialOnboardingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
@@ -144,7 +144,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends Onboardin
      * Returns the generated component used to perform injection.
      */
     @Override
-    public final Object s() {
-        return A().s();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -14,14 +14,14 @@ class TrialOnboardingFragment :
     @Inject
     lateinit var viewModelFactory: AnalyticsTracker
 
-    override val usesSxmLogin: Boolean = true
+    override fun usesSxmLogin(): Boolean = true
 
     /**
      * Shows content and hides the spinner; onNavigateNext does the reverse, so the two must stay
      * mirrored.
      */
     override fun renderContent() {
-        with(binding) {
+        with(getBinding()) {
             contentLayout.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
         }
@@ -41,14 +41,14 @@ class TrialOnboardingFragment :
     }
 
     override fun onNavigateNext() {
-        with(binding) {
+        with(getBinding()) {
             contentLayout.visibility = View.GONE
             progressBar.visibility = View.VISIBLE
         }
     }
 
     private fun bindClickListeners() {
-        with(binding) {
+        with(getBinding()) {
             startFreeTrialBtn.setOnClickListener(::onFirstOptionClick)
             enjoyFreeFeatures.setOnClickListener(::onSecondOptionClick)
             loginNugs.setOnClickListener(::onThirdOptionClick)

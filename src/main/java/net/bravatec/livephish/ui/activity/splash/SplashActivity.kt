@@ -13,7 +13,9 @@ import deeplinks.SplashDeepLinkHelper
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.fragment.DownloadDialogHelper
 import app.gesture.LongPressDetector
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowInsetsCompat
+import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.launch
 import app.login.LogoutListener
 import net.bravatec.livephish.ui.activity.main.MainActivity
@@ -57,7 +59,7 @@ class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListe
     // The view model is told whether the activity was opened through the app's own deep link scheme
     private val viewModel: SplashViewModel by viewModels(
         extrasProducer = {
-            dagger.hilt.android.lifecycle.HiltViewModelExtensions.withCreationCallback(defaultViewModelCreationExtras) { factory: SplashViewModel.Factory ->
+            defaultViewModelCreationExtras.withCreationCallback { factory: SplashViewModel.AssistedFactory ->
                 factory.create(intent?.data?.scheme == DEEP_LINK_SCHEME)
             }
         }
@@ -77,7 +79,7 @@ class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListe
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen = androidx.core.splashscreen.SplashScreen.installSplashScreen(this)
+        val splashScreen = installSplashScreen()
 
         super.onCreate(savedInstanceState)
 
