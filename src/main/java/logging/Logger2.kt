@@ -110,6 +110,12 @@ object Logger2 {
     fun error(t: Throwable?, message: String? = null, vararg args: Any?) = ErrorReporter.error(t, message, *args)
 
     @JvmStatic
+    fun e(message: String?, vararg args: Any?) = ErrorReporter.e(message, *args)
+
+    @JvmStatic
+    fun exception(t: Throwable?, message: String? = null, vararg args: Any?) = ErrorReporter.error(t, message, *args)
+
+    @JvmStatic
     fun e(t: Throwable?, message: String? = null, vararg args: Any?) = ErrorReporter.e(t, message, *args)
 
     @JvmStatic

@@ -4,7 +4,7 @@ import app.util5.CoroutineScopes
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import retrofit2.Response
-import logging.Logger
+import logging.Logger2 as Logger
 import result.ApiResult
 import result.ApiResult.Success
 

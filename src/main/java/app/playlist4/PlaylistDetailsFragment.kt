@@ -26,7 +26,7 @@ import dialog.MessageDialog
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import app.catalog.Playlist
 import app.catalog.Track
 import tags.FragmentTags

@@ -1,6 +1,6 @@
 package app.playback.error
 
-import logging.Logger
+import logging.Logger2 as Logger
 import app.playback.analytics.PlaybackEventListener
 import app.playback.source.LoadInfo
 import app.playback.source.MediaInfo

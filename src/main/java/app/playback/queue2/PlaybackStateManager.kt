@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger2 as Logger
 import app.playback3.MediaItemConverter
 import media.isLiveAudio
 import media.isRadio
