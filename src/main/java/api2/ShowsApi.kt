@@ -1,49 +1,42 @@
 package api2
 
 import releases.ReleaseItem
-import catalog.Show
 import pagination.PaginationResponse
 import app.recommendation.TrendingResponse
 import result.ApiResult
 import model.Track
+import response.ArtistResponse as Artist
 
 /**
- * Paged calls take offset and limit. getTracksForContainer takes only an offset.
+ * Recommendations for the signed-in user. Paged calls take offset and limit; the shuffled mixes
+ * take only a limit.
  */
 interface ShowsApi {
-    suspend fun getShows(
+    suspend fun getRecommendedArtists(
         offset: Int,
         limit: Int
-    ): ApiResult<PaginationResponse<Show>>
+    ): ApiResult<PaginationResponse<Artist>>
 
-    suspend fun searchReleases(
-        query: String,
+    suspend fun getRecommendedSimilarReleases(
+        releaseId: String,
         offset: Int,
         limit: Int
     ): ApiResult<PaginationResponse<ReleaseItem>>
 
-    suspend fun getTrending(
-        offset: Int, limit: Int
+    suspend fun getTrendingRecommendations(
+        offset: Int,
+        limit: Int
     ): ApiResult<PaginationResponse<TrendingResponse>>
 
-    suspend fun getReleases(
+    suspend fun getRecommendedReleases(
         offset: Int,
         limit: Int
     ): ApiResult<PaginationResponse<ReleaseItem>>
 
-    /**
-     * A single track id still returns a PaginationResponse, so callers read the track from the
-     * page.
-     */
-    suspend fun getTrack(
-        trackId: Int
-    ): ApiResult<PaginationResponse<Track>>
+    suspend fun getShuffledTracks(limit: Int): ApiResult<PaginationResponse<Track>>
 
-    /**
-     * There is no limit parameter, so the caller cannot choose the page size.
-     */
-    suspend fun getTracksForContainer(
-        containerId: String,
-        offset: Int
+    suspend fun getShuffledArtistTracks(
+        artistId: String,
+        limit: Int
     ): ApiResult<PaginationResponse<Track>>
 }

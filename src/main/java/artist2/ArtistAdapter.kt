@@ -74,7 +74,7 @@ class ArtistAdapter(
         newList
     ) {
         // Artists match by id; the follow-more entry only matches another follow-more entry.
-        override fun areItemsTheSame(
+        override fun isItemSame(
             oldItem: ArtistItem,
             newItem: ArtistItem
         ): Boolean {

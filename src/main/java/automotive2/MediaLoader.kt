@@ -26,7 +26,7 @@ class MediaLoader(
      * empty list all give an empty result, so no empty container reaches the converter.
      */
     private suspend fun createMyMixMediaItems(path: String): List<MediaItem> {
-        return myMixSource.getMyMixTracks(PAGE_SIZE)
+        return myMixSource.getShuffledTracks(PAGE_SIZE)
                 .getOrNull()
                 ?.itemList
                 ?.takeIf(List<RecordedTrack>::isNotEmpty)

@@ -6,7 +6,7 @@ import app.navigation2.Screens
 import app.navigation3.AppRouter
 import billing.plan.BillingCycle
 import billing.plan.SubscriptionPlansFragment
-import calendar2.withRouter
+import ui.holder.NullableViewHolderProvider
 import java.lang.ref.WeakReference
 
 /**
@@ -15,9 +15,9 @@ import java.lang.ref.WeakReference
  */
 class SubscriptionUpgradeNotifier(
     private val billingManager: RenmeFenProvider,
-    private val activityRef: WeakReference<androidx.fragment.app.n_2>,
+    private val activityRef: WeakReference<androidx.fragment.app.FragmentActivity>,
 ) {
-    private fun getActivity(): androidx.fragment.app.n_2? {
+    private fun getActivity(): androidx.fragment.app.FragmentActivity? {
         return activityRef.get()
     }
 
@@ -28,9 +28,7 @@ class SubscriptionUpgradeNotifier(
     private fun withActivity(block: (AppRouter) -> Unit) {
         // With no activity, nothing happens at all, including callback registration.
         val activity = getActivity() ?: return
-        activity.withRouter {
-            block(it)
-        }
+        (activity as? NullableViewHolderProvider)?.holder2?.let(block)
     }
 
     fun notifyUpgrade() {

@@ -46,24 +46,24 @@ class AddToCalendarManager(
      */
     fun processShow(eventData: EventData, origin: OriginScreen): Unit? {
         val context = activityRef.get() ?: return null
-        val data = showToListItem(eventData, origin)
-        val event = showToEventData(eventData, context.resources)
+        val data = eventData.showToListItem(origin)
+        val event = eventData.showToEventData(context.resources)
         scheduleAdd(eventData.artistId, data, event)
         return Unit
     }
 
     fun processPlaylist(item: LivestreamDetailsPreloadData, origin: OriginScreen): Unit? {
         val context = activityRef.get() ?: return null
-        val data = videoToListItem(item, origin)
-        val event = videoToEventData(item, context.resources)
-        scheduleAdd(item.artistIdValue, data, event)
+        val data = item.videoToListItem(origin)
+        val event = item.videoToEventData(context.resources)
+        scheduleAdd(item.artistId, data, event)
         return Unit
     }
 
     fun processTrack(item: LivestreamData, origin: OriginScreen): Unit? {
         val context = activityRef.get() ?: return null
-        val data = livestreamToListItem(item, origin)
-        val event = livestreamToEventData(item, context.resources)
+        val data = item.livestreamToListItem(origin)
+        val event = item.livestreamToEventData(context.resources)
         scheduleAdd(item.artistIdValue, data, event)
         return Unit
     }

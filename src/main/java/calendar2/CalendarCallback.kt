@@ -7,7 +7,7 @@ interface CalendarCallback: NullableViewHolderProvider {
     /**
      * Receives the calendar outcome along with the originating screen, which may be null.
      */
-    fun onCalendarResult(
+    fun openSubscriptionPlans(
         result: Boolean,
         previousScreen: AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen?
     )

@@ -8,7 +8,7 @@ import app.list.ListDiffCallback
 
 public class CalendarDaysAdapter(
     private val listener: OnDayClickListener,
-) : BaseListAdapter<CalendarDayViewHolder, CalendarDayData>() {
+) : BaseListAdapter<CalendarDayData, CalendarDayViewHolder>() {
 
     override fun calculateDiff(
         oldList: List<CalendarDayData>,

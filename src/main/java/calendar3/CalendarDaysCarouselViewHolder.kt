@@ -19,11 +19,11 @@ public class CalendarDaysCarouselViewHolder(
 
     override fun bind(data: SectionItem) {
         // Throws IllegalStateException for any other section type. It also smart-casts data so
-        // itemList is reachable.
+        // items is reachable.
         check(data is CalendarItemsData)
-        adapter.setItems(data.itemList)
+        adapter.setItems(data.items)
         // An empty list hides the carousel instead of leaving blank space.
-        binding.recyclerView.visibility = if (data.itemList.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (data.items.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     override val layoutManager = LinearLayoutManager(
@@ -45,7 +45,7 @@ public class CalendarDaysCarouselViewHolder(
             layoutManager = this@CalendarDaysCarouselViewHolder.layoutManager
             adapter = this@CalendarDaysCarouselViewHolder.adapter
             itemAnimator = null
-            p(SpacingDecoration(binding.root.resources))
+            addItemDecoration(SpacingDecoration(binding.root.resources))
         }
     }
 
@@ -77,8 +77,8 @@ public class CalendarDaysCarouselViewHolder(
         ) {
             super.getItemOffsets(outRect, view, parent, state)
 
-            val isFirstItem = parent.u0(view) == 0
-            val isLastItem = parent.u0(view) == state.d() - 1
+            val isFirstItem = parent.getChildAdapterPosition(view) == 0
+            val isLastItem = parent.getChildAdapterPosition(view) == state.itemCount - 1
 
             // With a single item, both sides get 0 because it is first and last at once.
             outRect.left = if (isFirstItem) 0 else spacing

@@ -1,7 +1,7 @@
 package followartist
 
 import response.ArtistResponse as Artist
-import common.Clearable
+import cache.Clearable
 
 interface FollowArtistStore : Clearable {
     /**

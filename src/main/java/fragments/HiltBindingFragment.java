@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment3.BaseBindingFragment;
 
-import app.binding.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function3;
 
@@ -23,10 +23,10 @@ import androidx.annotation.MainThread;
 /**
  * A {@link BaseBindingFragment} that injects its members when it is attached.
  */
-public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindingFragment<Binding>
+public abstract class HiltBindingFragment<Binding extends ViewBinding> extends BaseBindingFragment<Binding>
         implements GeneratedComponentManagerHolder {
     /**
-     * volatile is required for the double-checked creation in A(). Without it, another thread
+     * volatile is required for the double-checked creation in componentManager(). Without it, another thread
      * could see a partly built manager.
      */
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -90,7 +90,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager A() {
+    public dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // The first check avoids taking the lock once the manager exists. The second stops two
         // threads from both creating one.
         if (componentManager == null) {
@@ -113,7 +113,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
         // Both onAttach overloads call this. The flag limits injection to once per instance.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) s();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // This works only when dagger.hilt.internal.UnsafeCasts.unsafeCast(this) yields a Sony360VideosFragment; anything else
             // fails the cast.
             injector.injectFragment(((Sony360VideosFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
@@ -129,8 +129,8 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
     }
 
     @Override
-    public final Object s() {
-        // The component manager is created on the first call here or to A().
-        return A().s();
+    public Object generatedComponent() {
+        // The component manager is created on the first call here or to componentManager().
+        return componentManager().generatedComponent();
     }
 }

@@ -144,7 +144,7 @@ class Sony360VideosFragment :
         ) {
             super.getItemOffsets(outRect, view, parent, state)
 
-            val position = parent.u0(view)
+            val position = parent.getChildAdapterPosition(view)
 
             // Resources are read on every offset call.
             val defaultSpacing = resources.getDimensionPixelSize(R.dimen.spacing_default)

@@ -17,7 +17,7 @@ inline fun <reified F: Fragment> FragmentTransaction.addFragment(
     @IdRes containerViewId: Int,
     tag: String? = null,
     args: Bundle? = null
-) = e(containerViewId, F::class.java, args, tag)
+) = add(containerViewId, F::class.java, args, tag)
 
 /**
  * Add and initialize a new fragment, identifying it by its tag only.
@@ -28,7 +28,7 @@ inline fun <reified F: Fragment> FragmentTransaction.addFragment(
  */
 inline fun <reified F: Fragment> FragmentTransaction.addFragmentByTag(tag: String,
                                                              args: Bundle? = null) =
-    h(F::class.java, args, tag)
+    add(F::class.java, args, tag)
 
 /**
  * Replace the content of the given container with a fragment of the given type.
@@ -42,4 +42,4 @@ inline fun <reified F : Fragment> FragmentTransaction.replaceFragment(
   @IdRes containerViewId: Int,
   tag: String? = null,
   args: Bundle? = null
-) = B(containerViewId, F::class.java, args, tag)
+) = replace(containerViewId, F::class.java, args, tag)

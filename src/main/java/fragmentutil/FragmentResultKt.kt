@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
  * @param requestKey The requestKey for which the listener was set.
  */
 fun Fragment.clearFragmentResultListener(requestKey: String) =
-  parentFragmentManager.c(requestKey)
+  parentFragmentManager.clearFragmentResultListener(requestKey)
 
 /**
  * Clears any result set on the parent fragment manager for the given [requestKey].
  *
  * @param requestKey The requestKey for which a result may have been set.
  */
-fun Fragment.clearFragmentResult(requestKey: String) = parentFragmentManager.b(requestKey)
+fun Fragment.clearFragmentResult(requestKey: String) = parentFragmentManager.clearFragmentResult(requestKey)
 
 /**
  * Sets the [result] for the given [requestKey] on the parent fragment manager.
@@ -27,7 +27,7 @@ fun Fragment.clearFragmentResult(requestKey: String) = parentFragmentManager.b(r
 fun Fragment.setFragmentResult(requestKey: String, result: Bundle) {
   // parentFragmentManager throws IllegalStateException while this fragment has no manager, and
   // every helper in this file has that same precondition.
-  parentFragmentManager.a(requestKey, result)
+  parentFragmentManager.setFragmentResult(requestKey, result)
 }
 
 /**
@@ -43,5 +43,5 @@ fun Fragment.setFragmentResultListener(
 ) {
   // This fragment is passed alongside the key, and the lambda forwards the result key and bundle
   // to listener unchanged.
-  parentFragmentManager.d(requestKey, this) { resultKey, bundle -> listener(resultKey, bundle) }
+  parentFragmentManager.setFragmentResultListener(requestKey, this) { resultKey, bundle -> listener(resultKey, bundle) }
 }

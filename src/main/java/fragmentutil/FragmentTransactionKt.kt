@@ -22,16 +22,16 @@ inline fun FragmentManager.commit(
   // body runs before the commit branch, so every operation it adds is in the committed
   // transaction. Because this function is inline, a bare return inside body exits the caller and
   // skips the commit call.
-  v()
+  beginTransaction()
     .apply {
       body()
     }
     .apply {
-      // allowStateLoss only chooses n() over m(), and the default false takes m().
+      // allowStateLoss only chooses commitAllowingStateLoss() over commit(), and the default false takes commit().
       if (allowStateLoss) {
-        n()
+        commitAllowingStateLoss()
       } else {
-        m()
+        commit()
       }
     }
 }
@@ -52,16 +52,16 @@ inline fun FragmentManager.commitNow(
   allowStateLoss: Boolean = false,
   body: FragmentTransaction.() -> Unit
 ) {
-  v()
+  beginTransaction()
     .apply {
       body()
     }
     .apply {
-      // Same shape as commit, but with p() and o() in place of n() and m().
+      // Same shape as commit, but with commitNowAllowingStateLoss() and commitNow() in place of commitAllowingStateLoss() and commit().
       if (allowStateLoss) {
-        p()
+        commitNowAllowingStateLoss()
       } else {
-        o()
+        commitNow()
       }
     }
 }
@@ -89,7 +89,7 @@ inline fun FragmentManager.commitWithMode(
   allowStateLoss: Boolean = false,
   body: FragmentTransaction.() -> Unit
 ) {
-  v()
+  beginTransaction()
     .apply {
       body()
     }
@@ -97,15 +97,15 @@ inline fun FragmentManager.commitWithMode(
       // now=false behaves like commit and now=true like commitNow, for the same allowStateLoss.
       if (now) {
         if (allowStateLoss) {
-          p()
+          commitNowAllowingStateLoss()
         } else {
-          o()
+          commitNow()
         }
       } else {
         if (allowStateLoss) {
-          n()
+          commitAllowingStateLoss()
         } else {
-          m()
+          commit()
         }
       }
     }

@@ -18,7 +18,7 @@ class DefaultMostPopularService(
      * The artist-scoped overloads differ from the global ones only in the endpoint called and the
      * label given to requestAsync.
      */
-    override suspend fun mostPopularReleases(
+    override suspend fun fetchAccessibleContainers(
         artistId: String,
         limit: Int,
     ): ApiResult<PaginationResponse<Artist>> =
@@ -30,7 +30,7 @@ class DefaultMostPopularService(
             )
         }.await()
 
-    override suspend fun mostPopularReleases(
+    override suspend fun fetchContainersByType(
         limit: Int,
         isSxm: Boolean,
     ): ApiResult<PaginationResponse<Artist>> =
@@ -50,7 +50,7 @@ class DefaultMostPopularService(
             }
         }.await()
 
-    override suspend fun mostPopularTracks(
+    override suspend fun fetchPasses(
         limit: Int,
         isSxm: Boolean,
     ): ApiResult<PaginationResponse<Track>> =
@@ -68,7 +68,7 @@ class DefaultMostPopularService(
             }
         }.await()
 
-    override suspend fun mostPopularTracks(
+    override suspend fun searchPasses(
         artistId: String,
         limit: Int,
     ): ApiResult<PaginationResponse<Track>> =

@@ -8,8 +8,8 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import java.lang.ref.WeakReference
-import media.i_2
-import activity.contract.b_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 class PermissionManager(
     private val activityRef: WeakReference<ComponentActivity>,
@@ -24,8 +24,8 @@ class PermissionManager(
      * Null when the activity is already gone; then enqueueRequest only queues requests and nothing
      * is launched.
      */
-    private val permissionLauncher: i_2<Array<String>>? = getActivity()?.registerForActivityResult(
-        b_2.k_2()
+    private val permissionLauncher: ActivityResultLauncher<Array<String>>? = getActivity()?.registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
         val readyRequests = pendingRequests.filter { request ->
             request.permissions.containsAll(result.keys) && result.keys.containsAll(request.permissions)
@@ -75,9 +75,9 @@ class PermissionManager(
         requestPending = true
         handler.post {
             try {
-                launcher.b(request.permissions.toTypedArray())
+                launcher.launch(request.permissions.toTypedArray())
             } catch (exception: IllegalStateException) {
-                timber.log.Timber.a.f(exception, "Failed to request the permissions")
+                timber.log.Timber.e(exception, "Failed to request the permissions")
             }
         }
     }

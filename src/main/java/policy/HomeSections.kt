@@ -1,5 +1,7 @@
 package policy
 
+import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
+
 /**
  * The sections a policy offers: the home shelves in display order, the artist-page collection
  * filters and the Watch browse categories. Each section is a singleton, compared by identity.
@@ -16,6 +18,22 @@ interface HomeSections {
 
     /** A shelf of the Home tab. */
     sealed class Shelf : Section() {
+        /** Where a release opened from this shelf is reported to come from. */
+        val trayType: ShowOpenedFrom
+            get() = when (this) {
+                ContinueListening -> ShowOpenedFrom.ContinueListening
+                NewFromFavorites -> ShowOpenedFrom.NewFromFavorites
+                RecentlyAddedShelf -> ShowOpenedFrom.RecentlyAdded
+                MostPopularShelf -> ShowOpenedFrom.MostPopular
+                BriteNia1 -> ShowOpenedFrom.PromoReleases1
+                BriteNia2 -> ShowOpenedFrom.PromoReleases2
+                TrendingForYou -> ShowOpenedFrom.TrendingForYou
+                RecommendedShows -> ShowOpenedFrom.RecommendedShows
+                WeeklyArchives -> ShowOpenedFrom.WeeklyArchives
+                SiriusAvailableContent -> ShowOpenedFrom.AvailableToYou
+                else -> ShowOpenedFrom.Undefined
+            }
+
         data object Favorites : Shelf()
         data object PromoBanner : Shelf()
         data object FollowedArtists : Shelf()

@@ -3,7 +3,7 @@ package recents
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.recentlyplayed.data.RecentlyPlayedRepository
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ class RecentlyPlayedListener @Inject constructor(
     private var lastContainerId: String? = null
     private var currentContainer: MediaContainer? = null
 
-    override fun onPlaylistSet(list: List<d1_2>) {
+    override fun onPlaylistSet(list: List<MediaItem>) {
         super.onPlaylistSet(list)
         currentContainer = containerProvider.getCurrentContainer()
     }
@@ -41,12 +41,12 @@ class RecentlyPlayedListener @Inject constructor(
     override fun onPlaybackStateChanged(state: Int) {
         super.onPlaybackStateChanged(state)
         // 3 is the ready state
-        if (state != 3 || !player.isLoading) return
+        if (state != 3 || !player.isLoading()) return
 
         val container = currentContainer ?: return
 
         // Containers of any other type are ignored.
-        if (container.type2 in supportedTypes) {
+        if (container.type in supportedTypes) {
             val containerId = container.containerId ?: return
             // Repeated ready events for the same container run the repository call only once.
             if (containerId != lastContainerId) {

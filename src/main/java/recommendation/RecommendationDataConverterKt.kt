@@ -102,7 +102,7 @@ internal fun TrendingResponse.toRecommendation(
 ): RecommendationItem? {
     // Only Artist and Release map, and any other type gives null. The casts expect parseData to
     // match typeEnum and throw otherwise. Artists ignore canBePlayed and isLocked.
-    return when (this.typeEnum) {
+    return when (this.type) {
         TrendingResponse.Type.Artist -> (this.parseData() as ArtistItem).toRecommendation(resources, section)
 
         TrendingResponse.Type.Release -> {

@@ -31,7 +31,7 @@ sealed class RecommendationItem {
             fun toReleaseModel(): ReleaseData {
             return ReleaseData(
                 releaseId = releaseId,
-                coverUrl = coverUrl.orEmpty(),
+                artworkUrl = coverUrl.orEmpty(),
                 hasVideo = hasVideo,
                 title = title.orEmpty(),
                 subtitle1 = subtitle1.orEmpty(),

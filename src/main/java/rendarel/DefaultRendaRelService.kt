@@ -4,7 +4,7 @@ import authorization.TokenProvider
 import app.billing.data.ProductSource
 import app.stash2.AccessibleContainer
 import app.stash2.StashApiItem
-import models.StashItem
+import app.stash2.StashContainer as StashItem
 import request.RequestUtils
 import request.getOrNull
 import request.map
@@ -25,7 +25,7 @@ class DefaultRendaRelService(
         // A missing body or missing container list maps to an empty list, not null.
         return RequestUtils.requestAsync("get accessible containers") {
             api.getAccessibleContainers(developerKey = developerKey, token = token.token, user = token.user)
-        }.await().map { it?.data?.containers ?: emptyList() }
+        }.await().map { it?.response?.accessibleContainers ?: emptyList() }
     }
 
     override suspend fun getStreamStash(): ApiResult<List<StashApiItem>?> {
@@ -35,7 +35,7 @@ class DefaultRendaRelService(
         // Unlike accessible containers, a missing body or item list stays null here.
         return RequestUtils.requestAsync("get legacy stream stash") {
             api.getStreamStash(developerKey = developerKey, token = token.token, user = token.user)
-        }.await().map { it?.data?.items }
+        }.await().map { it?.response?.stashItems }
     }
 
     override suspend fun getStash(shouldIncludeWebcasts: Boolean): ApiResult<List<StashItem>?> {
@@ -50,7 +50,7 @@ class DefaultRendaRelService(
                 developerKey = developerKey, token = token.token, user = token.user, orderTypes = orderTypes
             )
         }.await().map { response ->
-            response?.data?.containers?.filter { it.accepts(shouldIncludeWebcasts) }
+            response?.wrapper?.passes?.filter { it.accepts(shouldIncludeWebcasts) }
         }
     }
 

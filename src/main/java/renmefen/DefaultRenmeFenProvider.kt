@@ -37,7 +37,7 @@ class DefaultRenmeFenProvider(
      * an earlier position would register null.
      */
     init {
-        whitelistManager.setListener(changeListener)
+        whitelistManager.listener = changeListener
     }
 
     private val policyLazy: kotlin.Lazy<RenmeFen> = lazy {

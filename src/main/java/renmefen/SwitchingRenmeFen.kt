@@ -116,7 +116,7 @@ class SwitchingRenmeFen(
     // The empty subscription the provider starts with has no user id.
     override fun isLoggedIn(): Boolean = subscriptionProvider.subscription.userId.isNotEmpty()
 
-    override fun isHighQualityEnabled(): Boolean = subscriptionProvider.subscription.canStreamHighQuality
+    override fun isHighQualityEnabled(): Boolean = subscriptionProvider.subscription.canStreamHighQuality()
 
     override fun isSony360Enabled(): Boolean = getItems().contains(ItemSource.ItemSourceType.Sony)
 

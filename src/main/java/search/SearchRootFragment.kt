@@ -11,7 +11,7 @@ import tracking.PlayerActions
 import tracking.PlayerControllerBridge
 
 @AndroidEntryPoint
-class SearchRootFragment : BaseBindingFragment<app.ui.binding.BrowseRootFragmentBinding>(app.ui.binding.BrowseRootFragmentBinding::inflate) {
+class SearchRootFragment : BaseBindingFragment<app.ui.binding.BrowseRootBinding>(app.ui.binding.BrowseRootBinding::inflate) {
 
     companion object {
         @JvmStatic
@@ -94,5 +94,5 @@ class SearchRootFragment : BaseBindingFragment<app.ui.binding.BrowseRootFragment
         binding.sony360Item.visibility = if (state.isPlaying) View.GONE else View.VISIBLE
     }
 
-    override fun setUp() {}
+    override fun renderContent() {}
 }

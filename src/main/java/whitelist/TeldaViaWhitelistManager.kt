@@ -42,8 +42,8 @@ class TeldaViaWhitelistManager(
      * The anonymous subclass keeps the List element type at runtime, which a plain class literal
      * would lose.
      */
-    private val releaseIdsType = object : TypeToken<List<String>>() {}.g()
-    private val artistsType = object : TypeToken<List<ArtistResponse>>() {}.g()
+    private val releaseIdsType = object : TypeToken<List<String>>() {}.type
+    private val artistsType = object : TypeToken<List<ArtistResponse>>() {}.type
 
     private var releaseIds: List<String> = emptyList()
     private var artists: List<ArtistResponse> = emptyList()
@@ -58,7 +58,7 @@ class TeldaViaWhitelistManager(
         type: Type,
         errorMessage: String?,
     ) = try {
-        val json = Gson().E(value, type)
+        val json = Gson().toJson(value, type)
         FileStorageManager.writeFile(context, fileName, json)
     } catch (e: Exception) {
         ErrorReporter.logError(e, errorMessage ?: "error to store white list")
@@ -73,7 +73,7 @@ class TeldaViaWhitelistManager(
             FileStorageManager
                 .readFile(context, fileName)
                 .let {
-                    Gson().p(it, type)
+                    Gson().fromJson<T>(it, type)
                 }
         } catch (e: Exception) {
             ErrorReporter.logError(e, "error to read whitelist")
@@ -121,7 +121,7 @@ class TeldaViaWhitelistManager(
                 it.data?.itemList?.fold(
                     mutableListOf<String>(),
                 ) { acc, item ->
-                    acc.apply { add(item.idAlias) }
+                    acc.apply { add(item.id) }
                 }
                     ?: run {
                         ErrorReporter.warn("Available release ids response is null")
@@ -132,7 +132,7 @@ class TeldaViaWhitelistManager(
 
 
     private suspend fun loadWhitelistFromStorage(): Boolean =
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             // If either file fails to read, the in-memory lists stay as they were.
             val ids = readJson<List<String>>(RELEASE_IDS_FILE, releaseIdsType)
             if (ids == null) {
@@ -184,26 +184,26 @@ class TeldaViaWhitelistManager(
 
     // Replaces any pending sync with a daily one that needs a network connection.
     private fun scheduleSync() {
-        workManager.g(SYNC_WORK_NAME)
+        workManager.cancelUniqueWork(SYNC_WORK_NAME)
 
         androidx.work.Constraints
-            .a_2()
-            .c(androidx.work.NetworkType.CONNECTED)
-            .b()
+            .Builder()
+            .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED)
+            .build()
             .let {
                 androidx.work.PeriodicWorkRequest
-                    .a_2(
+                    .Builder(
                         SyncWhitelistDataWorker::class.java,
                         1,
                         TimeUnit.DAYS,
                         2,
                         TimeUnit.HOURS,
-                    ).a(SYNC_TAG)
-                    .o(it)
-                    .l(androidx.work.BackoffPolicy.LINEAR, 30, TimeUnit.MINUTES)
-                    .b()
+                    ).addTag(SYNC_TAG)
+                    .setConstraints(it)
+                    .setBackoffCriteria(androidx.work.BackoffPolicy.LINEAR, 30, TimeUnit.MINUTES)
+                    .build()
             }.let {
-                workManager.l(SYNC_WORK_NAME, androidx.work.ExistingPeriodicWorkPolicy.REPLACE, it)
+                workManager.enqueueUniquePeriodicWork(SYNC_WORK_NAME, androidx.work.ExistingPeriodicWorkPolicy.REPLACE, it)
             }
     }
 
@@ -219,7 +219,7 @@ class TeldaViaWhitelistManager(
 
     // Falls back to the stored copy when the network load fails.
     suspend fun loadWhitelist(): Boolean =
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             if (loadWhitelistFromNetwork()) {
                 true
             } else {
@@ -228,7 +228,7 @@ class TeldaViaWhitelistManager(
         }
 
     suspend fun loadWhitelistFromNetwork(): Boolean =
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             // Both requests run concurrently. An early return still waits for the other request,
             // since withContext finishes only after its children.
             val releaseIdsDeferred = async { loadAvailableReleaseIdsFromNetwork() }
@@ -279,7 +279,7 @@ class TeldaViaWhitelistManager(
     fun clearWhitelist() {
         FileStorageManager.deleteFile(context, RELEASE_IDS_FILE)
         FileStorageManager.deleteFile(context, ARTISTS_FILE)
-        workManager.g(SYNC_WORK_NAME)
+        workManager.cancelUniqueWork(SYNC_WORK_NAME)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package analytics.di;
 
 import android.content.Context;
 
-import amplitude.AmplitudeAnalyticsWrapper;
+import app.analytics5.PlaybackAnalytics;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "net.bravatec.analytics.di.qualifier.PlaybackSessionDurationMs"})
 @DaggerGenerated
-public final class AmplitudeSessionFactory implements Factory<AmplitudeAnalyticsWrapper> {
+public final class AmplitudeSessionFactory implements Factory<PlaybackAnalytics> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Integer> playbackSessionDurationMsProvider;
@@ -25,7 +25,7 @@ public final class AmplitudeSessionFactory implements Factory<AmplitudeAnalytics
   }
 
   @Override
-  public AmplitudeAnalyticsWrapper get() {
+  public PlaybackAnalytics get() {
     // The duration is unboxed from an Integer provider, so a null from that provider throws
     // NullPointerException here.
     return provideAmplitudeSession(contextProvider.get(), playbackSessionDurationMsProvider.get());
@@ -38,7 +38,7 @@ public final class AmplitudeSessionFactory implements Factory<AmplitudeAnalytics
 
   // A null result from AppModule throws NullPointerException, so a null wrapper never reaches an
   // injection site.
-  public static AmplitudeAnalyticsWrapper provideAmplitudeSession(Context context,
+  public static PlaybackAnalytics provideAmplitudeSession(Context context,
       int playbackSessionDurationMs) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDatabase(context, playbackSessionDurationMs));
   }

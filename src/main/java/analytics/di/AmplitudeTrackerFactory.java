@@ -1,7 +1,7 @@
 package analytics.di;
 
-import amplitude.AmplitudeAnalyticsWrapper;
-import app.analytics4.PlaybackInfo;
+import app.analytics5.PlaybackAnalytics;
+import app.analytics4.DeviceInfo;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,29 +12,29 @@ import javax.inject.Provider;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AmplitudeTrackerFactory implements Factory<PlaybackInfo> {
-  private final Provider<AmplitudeAnalyticsWrapper> amplitudeAnalyticsWrapperProvider;
+public final class AmplitudeTrackerFactory implements Factory<DeviceInfo> {
+  private final Provider<PlaybackAnalytics> amplitudeAnalyticsWrapperProvider;
 
   public AmplitudeTrackerFactory(
-      Provider<AmplitudeAnalyticsWrapper> amplitudeAnalyticsWrapperProvider) {
+      Provider<PlaybackAnalytics> amplitudeAnalyticsWrapperProvider) {
     this.amplitudeAnalyticsWrapperProvider = amplitudeAnalyticsWrapperProvider;
   }
 
   @Override
-  public PlaybackInfo get() {
+  public DeviceInfo get() {
     return provideAmplitudeTracker(amplitudeAnalyticsWrapperProvider.get());
   }
 
   public static AmplitudeTrackerFactory create(
-      Provider<AmplitudeAnalyticsWrapper> amplitudeAnalyticsWrapperProvider) {
+      Provider<PlaybackAnalytics> amplitudeAnalyticsWrapperProvider) {
     return new AmplitudeTrackerFactory(amplitudeAnalyticsWrapperProvider);
   }
 
   /**
    * A null result throws NullPointerException rather than being injected.
    */
-  public static PlaybackInfo provideAmplitudeTracker(
-      AmplitudeAnalyticsWrapper amplitudeAnalyticsWrapper) {
+  public static DeviceInfo provideAmplitudeTracker(
+      PlaybackAnalytics amplitudeAnalyticsWrapper) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDownloadStore(amplitudeAnalyticsWrapper));
   }
 }

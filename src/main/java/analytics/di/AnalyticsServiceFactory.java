@@ -2,10 +2,10 @@ package analytics.di;
 
 import android.app.Application;
 
-import amplitude.AmplitudeAnalyticsWrapper;
-import analytics.AnalyticsService;
-import analytics.AnalyticsServiceInitCallback;
-import analytics.UserSubscriberInformation;
+import app.analytics5.PlaybackAnalytics;
+import app.analytics4.AnalyticsTracker;
+import app.analytics4.PlaybackInfo;
+import app.analytics4.UserPlan;
 import app.analytics6.AppsFlyerAnalyticsWrapper;
 import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
@@ -24,7 +24,7 @@ import solbelix.SolbeLixWrapper;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({"net.bravatec.analytics.di.qualifier.PopupDrawableResId", "net.bravatec.analytics.di.qualifier.SmallIconColorInt"})
 @DaggerGenerated
-public final class AnalyticsServiceFactory implements Factory<AnalyticsService> {
+public final class AnalyticsServiceFactory implements Factory<AnalyticsTracker> {
   private final Provider<AnalyticsPreferences> analyticsStorageProvider;
 
   private final Provider<SolbeLixWrapper> solbeLixWrapperProvider;
@@ -35,13 +35,13 @@ public final class AnalyticsServiceFactory implements Factory<AnalyticsService> 
 
   private final Provider<AppsFlyerAnalyticsWrapper> appsFlyerAnalyticsWrapperProvider;
 
-  private final Provider<AmplitudeAnalyticsWrapper> amplitudeAnalyticsWrapperProvider;
+  private final Provider<PlaybackAnalytics> amplitudeAnalyticsWrapperProvider;
 
-  private final Provider<UserSubscriberInformation> userSubscriberInformationProvider;
+  private final Provider<UserPlan> userSubscriberInformationProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AnalyticsServiceInitCallback> analyticsServiceInitCallbackProvider;
+  private final Provider<PlaybackInfo> analyticsServiceInitCallbackProvider;
 
   // Bound under the PopupDrawableResId qualifier. The colour below uses SmallIconColorInt, which
   // keeps the two Integer bindings apart.
@@ -54,10 +54,10 @@ public final class AnalyticsServiceFactory implements Factory<AnalyticsService> 
       Provider<AnalyticsWrapper> firebaseAnalyticsWrapperProvider,
       Provider<SvodReportManager> svodAnalyticsManagerProvider,
       Provider<AppsFlyerAnalyticsWrapper> appsFlyerAnalyticsWrapperProvider,
-      Provider<AmplitudeAnalyticsWrapper> amplitudeAnalyticsWrapperProvider,
-      Provider<UserSubscriberInformation> userSubscriberInformationProvider,
+      Provider<PlaybackAnalytics> amplitudeAnalyticsWrapperProvider,
+      Provider<UserPlan> userSubscriberInformationProvider,
       Provider<Application> applicationProvider,
-      Provider<AnalyticsServiceInitCallback> analyticsServiceInitCallbackProvider,
+      Provider<PlaybackInfo> analyticsServiceInitCallbackProvider,
       Provider<Integer> iconResIdProvider, Provider<Integer> smallIconColorResIdProvider) {
     this.analyticsStorageProvider = analyticsStorageProvider;
     this.solbeLixWrapperProvider = solbeLixWrapperProvider;
@@ -73,7 +73,7 @@ public final class AnalyticsServiceFactory implements Factory<AnalyticsService> 
   }
 
   @Override
-  public AnalyticsService get() {
+  public AnalyticsTracker get() {
     // Every dependency except user subscriber information is resolved eagerly, so building the
     // service also builds each wrapper. DoubleCheck.lazy defers that one until its first
     // Lazy.get() and returns the same instance on later calls.
@@ -86,22 +86,22 @@ public final class AnalyticsServiceFactory implements Factory<AnalyticsService> 
       Provider<AnalyticsWrapper> firebaseAnalyticsWrapperProvider,
       Provider<SvodReportManager> svodAnalyticsManagerProvider,
       Provider<AppsFlyerAnalyticsWrapper> appsFlyerAnalyticsWrapperProvider,
-      Provider<AmplitudeAnalyticsWrapper> amplitudeAnalyticsWrapperProvider,
-      Provider<UserSubscriberInformation> userSubscriberInformationProvider,
+      Provider<PlaybackAnalytics> amplitudeAnalyticsWrapperProvider,
+      Provider<UserPlan> userSubscriberInformationProvider,
       Provider<Application> applicationProvider,
-      Provider<AnalyticsServiceInitCallback> analyticsServiceInitCallbackProvider,
+      Provider<PlaybackInfo> analyticsServiceInitCallbackProvider,
       Provider<Integer> iconResIdProvider, Provider<Integer> smallIconColorResIdProvider) {
     return new AnalyticsServiceFactory(analyticsStorageProvider, solbeLixWrapperProvider, firebaseAnalyticsWrapperProvider, svodAnalyticsManagerProvider, appsFlyerAnalyticsWrapperProvider, amplitudeAnalyticsWrapperProvider, userSubscriberInformationProvider, applicationProvider, analyticsServiceInitCallbackProvider, iconResIdProvider, smallIconColorResIdProvider);
   }
 
   // Both int arguments arrive already unboxed, and a null from either Integer provider fails in
   // get() before this runs. A null result from AppModule throws NullPointerException.
-  public static AnalyticsService provideAnalyticsService(AnalyticsPreferences analyticsStorage,
+  public static AnalyticsTracker provideAnalyticsService(AnalyticsPreferences analyticsStorage,
       SolbeLixWrapper solbeLixWrapper, AnalyticsWrapper firebaseAnalyticsWrapper,
       SvodReportManager svodAnalyticsManager, AppsFlyerAnalyticsWrapper appsFlyerAnalyticsWrapper,
-      AmplitudeAnalyticsWrapper amplitudeAnalyticsWrapper,
-      Lazy<UserSubscriberInformation> userSubscriberInformation, Application application,
-      AnalyticsServiceInitCallback analyticsServiceInitCallback, int iconResId,
+      PlaybackAnalytics amplitudeAnalyticsWrapper,
+      Lazy<UserPlan> userSubscriberInformation, Application application,
+      PlaybackInfo analyticsServiceInitCallback, int iconResId,
       int smallIconColorResId) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDownloadManager(analyticsStorage, solbeLixWrapper, firebaseAnalyticsWrapper, svodAnalyticsManager, appsFlyerAnalyticsWrapper, amplitudeAnalyticsWrapper, userSubscriberInformation, application, analyticsServiceInitCallback, iconResId, smallIconColorResId));
   }

@@ -10,16 +10,15 @@ import app.analytics4.PlaybackInfo
 import app.analytics4.UserPlan
 import app.analytics5.PlaybackAnalytics
 import app.analytics6.AppsFlyerAnalyticsWrapper
-import app.annotations.AppsFlyerKey
-import app.annotations.DefaultChannelId
-import app.annotations.Platform
-import app.annotations.PlaybackRetries
-import app.annotations.PlaybackTimeout
-import app.annotations.SvodBaseUrl
-import app.annotations.UnitsPerWeekDay
+import net.bravatec.analytics.di.qualifier.DeepLinkSchemeName
+import net.bravatec.analytics.di.qualifier.MarketingNotificationChannelId
+import net.bravatec.analytics.di.qualifier.PlaybackSessionDurationMs
+import net.bravatec.analytics.di.qualifier.PopupDrawableResId
+import net.bravatec.analytics.di.qualifier.SmallIconColorInt
+import net.bravatec.analytics.di.qualifier.SvodAnalyticsApiUrl
+import net.bravatec.analytics.di.qualifier.SvodAnalyticsPlatformName
 import app.playback5.PlaybackListener
 import app.storage.KeyValueStore
-import app.tracking.PlaybackSession
 import app.tracking.PlaybackTracker
 import app.tracking.UpdateListener
 import app.tracking.UpdateListenerImpl
@@ -54,10 +53,10 @@ internal object AppModule {
   @Singleton
   fun provideDatabase(
     @ApplicationContext context: Context,
-    @UnitsPerWeekDay analyticsTrackerUnitsPerWeekDay: Int,
+    @PlaybackSessionDurationMs playbackSessionDurationMs: Int,
   ): PlaybackAnalytics = PlaybackAnalytics(
     context,
-    analyticsTrackerUnitsPerWeekDay = analyticsTrackerUnitsPerWeekDay,
+    playbackSessionDurationMs = playbackSessionDurationMs,
   )
 
   @Provides
@@ -72,8 +71,8 @@ internal object AppModule {
     userPlanProvider: Lazy<@JvmSuppressWildcards UserPlan>,
     application: Application,
     playbackInfo: PlaybackInfo,
-    @PlaybackRetries analyticsTrackerPlaybackRetries: Int,
-    @PlaybackTimeout analyticsTrackerPlaybackTimeout: Int,
+    @PopupDrawableResId analyticsTrackerPlaybackRetries: Int,
+    @SmallIconColorInt analyticsTrackerPlaybackTimeout: Int,
     ): AnalyticsTracker = AnalyticsTracker(
     analyticsPreferences,
     solbeLixWrapper,
@@ -107,9 +106,9 @@ internal object AppModule {
   @Singleton
   fun provideNotifier(
     @ApplicationContext context: Context,
-    @AppsFlyerKey appsFlyerKey: String,
+    @DeepLinkSchemeName appsFlyerKey: String,
   ): AppsFlyerAnalyticsWrapper =
-    AppsFlyerAnalyticsWrapper(context, appsFlyerMainKey = appsFlyerKey)
+    AppsFlyerAnalyticsWrapper(context, deepLinkScheme = appsFlyerKey)
 
   @Provides
   @Singleton
@@ -127,7 +126,7 @@ internal object AppModule {
 
   @Provides
   @Singleton
-  @DefaultChannelId
+  @MarketingNotificationChannelId
   fun provideDefaultChannelId(): String {
     return "com.salesforce.solbelix.DEFAULT_CHANNEL"
   }
@@ -135,7 +134,7 @@ internal object AppModule {
   @Provides
   @Singleton
   fun provideCache(
-    session: PlaybackSession,
+    session: UpdateListener,
   ): PlaybackTracker = PlaybackTracker(session = session)
 
   /**
@@ -146,7 +145,7 @@ internal object AppModule {
   @Singleton
   fun provideJsonConverter(
     session: PlaybackListener,
-  ): UpdateListener = UpdateListenerImpl().also(session::addListener)
+  ): UpdateListener = UpdateListenerImpl().also { session.updateListener = it }
 
   /**
    * Every dependency is Lazy, so the DAO, API, platform and user id are created only when the
@@ -157,7 +156,7 @@ internal object AppModule {
   fun provideAuthRepository(
     dao: Lazy<ReportDao>,
     api: Lazy<ReportingApi>,
-    @Platform platformProvider: Lazy<String>,
+    @SvodAnalyticsPlatformName platformProvider: Lazy<String>,
     userIdProvider: Lazy<Titled>,
   ): SvodReportManager = SvodReportManager(dao, api, platformProvider, userIdProvider)
 
@@ -177,7 +176,7 @@ internal object AppModule {
   @Named(SVOD_KEY)
   fun provideSvodComponent(
     builder: Retrofit.Builder,
-    @SvodBaseUrl svodUrl: String,
+    @SvodAnalyticsApiUrl svodUrl: String,
   ): Retrofit = builder
     .baseUrl(svodUrl)
     .build()

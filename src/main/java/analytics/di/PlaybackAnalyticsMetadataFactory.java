@@ -6,27 +6,27 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import playback.PlaybackAnalyticsMetadata;
-import playback.PlaybackAnalyticsSource;
+import app.tracking.PlaybackTracker;
+import app.tracking.UpdateListener;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class PlaybackAnalyticsMetadataFactory implements Factory<PlaybackAnalyticsMetadata> {
-  private final Provider<PlaybackAnalyticsSource> playbackAnalyticsMetadataProvider;
+public final class PlaybackAnalyticsMetadataFactory implements Factory<PlaybackTracker> {
+  private final Provider<UpdateListener> playbackAnalyticsMetadataProvider;
 
   public PlaybackAnalyticsMetadataFactory(
-      Provider<PlaybackAnalyticsSource> playbackAnalyticsMetadataProvider) {
+      Provider<UpdateListener> playbackAnalyticsMetadataProvider) {
     this.playbackAnalyticsMetadataProvider = playbackAnalyticsMetadataProvider;
   }
 
   @Override
-  public PlaybackAnalyticsMetadata get() {
+  public PlaybackTracker get() {
     return providePlaybackAnalyticsMetadata(playbackAnalyticsMetadataProvider.get());
   }
 
   public static PlaybackAnalyticsMetadataFactory create(
-      Provider<PlaybackAnalyticsSource> playbackAnalyticsMetadataProvider) {
+      Provider<UpdateListener> playbackAnalyticsMetadataProvider) {
     return new PlaybackAnalyticsMetadataFactory(playbackAnalyticsMetadataProvider);
   }
 
@@ -34,8 +34,8 @@ public final class PlaybackAnalyticsMetadataFactory implements Factory<PlaybackA
    * The parameter is the source, not metadata. A null result from AppModule throws
    * NullPointerException.
    */
-  public static PlaybackAnalyticsMetadata providePlaybackAnalyticsMetadata(
-      PlaybackAnalyticsSource playbackAnalyticsMetadataProvider) {
+  public static PlaybackTracker providePlaybackAnalyticsMetadata(
+      UpdateListener playbackAnalyticsMetadataProvider) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCache(playbackAnalyticsMetadataProvider));
   }
 }

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import playback.SwitchingAudioPlaybackTracker;
+import app.tracking.UpdateListener;
 import app.playback5.PlaybackListener;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class SwitchingAudioPlaybackTrackerFactory implements Factory<SwitchingAudioPlaybackTracker> {
+public final class SwitchingAudioPlaybackTrackerFactory implements Factory<UpdateListener> {
   private final Provider<PlaybackListener> switchingAudioPlaybackTrackerProvider;
 
   public SwitchingAudioPlaybackTrackerFactory(
@@ -21,7 +21,7 @@ public final class SwitchingAudioPlaybackTrackerFactory implements Factory<Switc
   }
 
   @Override
-  public SwitchingAudioPlaybackTracker get() {
+  public UpdateListener get() {
     return provideSwitchingAudioPlaybackTracker(switchingAudioPlaybackTrackerProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class SwitchingAudioPlaybackTrackerFactory implements Factory<Switc
   /**
    * The listener is passed through unchecked, and a null result throws NullPointerException.
    */
-  public static SwitchingAudioPlaybackTracker provideSwitchingAudioPlaybackTracker(
+  public static UpdateListener provideSwitchingAudioPlaybackTracker(
       PlaybackListener switchingAudioPlaybackTracker) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideJsonConverter(switchingAudioPlaybackTracker));
   }

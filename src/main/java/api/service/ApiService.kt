@@ -12,80 +12,40 @@ import api.response.YearCatalogResponse
 import result.ApiResult
 
 /**
- * Almost every call returns a nullable ApiResult, so callers handle null apart from an error
- * result. getYearCatalog is the only non-null one.
+ * The legacy catalog (/api.aspx). Every call gives an ApiResult whose value may be null when the
+ * body is empty.
  */
 interface ApiService {
-  suspend fun getDownloadIndex(): ApiResult<ArtistSvodResponse>?
-  suspend fun getApproveList(
-    page: Int,
-    limit: Int,
-    wcm: Boolean,
-  ): ApiResult<ContainersAllResponse>?
+  suspend fun getArtistYears(artistId: String): ApiResult<List<String>?>
 
-  suspend fun getApproveGig(
-    id: String,
-    type: String,
-  ): ApiResult<ContainersAllResponse>?
+  suspend fun getContainer(containerId: String): ApiResult<GetContainerResponse?>
 
-  suspend fun getApproveShow(
-    id: String,
-    page: Int,
-    limit: Int,
-  ): ApiResult<ContainersAllResponse>?
+  suspend fun getReleasesWithSong(query: String, page: Int, pageSize: Int, ascending: Boolean): ApiResult<ContainersAllResponse?>
 
-  suspend fun getApproveStream(
-    containerId: String,
-    type: String,
-    device: String,
-    purchasedPackageId: String,
-  ): ApiResult<PostReviewResponse>?
+  suspend fun getArtistsWithSvods(): ApiResult<ArtistSvodResponse?>
 
+  suspend fun getArtistShows(query: String, page: Int, pageSize: Int, ascending: Boolean): ApiResult<ContainersAllResponse?>
 
-  suspend fun getApproveSubList(): ApiResult<out List<ContainerCategoriesResponse.ContainerCategory>>?
+  suspend fun getReleasesByYear(id: String, page: Int, pageSize: Int, ascending: Boolean): ApiResult<ContainersAllResponse?>
 
-  suspend fun getYearCatalog(): ApiResult<YearCatalogResponse>
+  suspend fun getCatalogSongs(): ApiResult<SongCatalogResponse?>
 
-  /**
-   * The out projection lets an implementation return any List subtype. The body is passed as a raw
-   * string.
-   */
-  suspend fun getApproveTagList(
-    body: String,
-  ): ApiResult<out List<String>>?
+  suspend fun getArtistAlbums(artistId: String): ApiResult<ContainersAllResponse?>
 
-  suspend fun getArtistsCatalog(): ApiResult<ArtistsCatalogResponse>?
+  suspend fun getArtistShowsByYear(artistId: String, year: String): ApiResult<ContainersAllResponse?>
 
-  suspend fun getSongCatalog(): ApiResult<SongCatalogResponse>?
+  suspend fun getFeaturedMain(): ApiResult<FeaturedMainResponse?>
 
-  suspend fun getFeaturedMain(): ApiResult<FeaturedMainResponse>?
+  suspend fun getAllAlbums(page: Int, pageSize: Int, ascending: Boolean): ApiResult<ContainersAllResponse?>
 
-  suspend fun fetchPage(
-    focus: String,
-    page: Int,
-    limit: Int,
-    withExtras: Boolean,
-  ): ApiResult<ContainersAllResponse>?
+  suspend fun getArtists(): ApiResult<ArtistsCatalogResponse?>
 
-  suspend fun getContainer(
-    id: String,
-  ): ApiResult<GetContainerResponse>?
+  suspend fun getTours(): ApiResult<List<ContainerCategoriesResponse.ContainerCategory>?>
 
-  suspend fun getChapters(
-    planId: String,
-  ): ApiResult<ContainersAllResponse>?
+  /** Posts a review of a container under the reviewer's name, for the user with this email. */
+  suspend fun postReview(review: String, reviewer: String, email: String, containerId: String): ApiResult<PostReviewResponse?>
 
-  suspend fun searchProfiles(
-    query: String,
-    page: Int,
-    limit: Int,
-    withExtras: Boolean,
-  ): ApiResult<ContainersAllResponse>?
+  suspend fun getCatalogYears(): ApiResult<YearCatalogResponse?>
 
-  suspend fun getFeed(
-    facet: String,
-    page: Int,
-    limit: Int,
-    withExtras: Boolean,
-  ): ApiResult<ContainersAllResponse>?
+  suspend fun getReleasesByTour(artist: String, page: Int, pageSize: Int): ApiResult<ContainersAllResponse?>
 }

@@ -24,7 +24,8 @@ class AnalyticsEvents2 {
             ArtistPage("artist page"),
             ArtistPageViewAll("artist page view all"),
             MyLibraryViewAll("my library view all"),
-            WatchViewAll("watch view all")
+            WatchViewAll("watch view all"),
+            CalendarModule("calendar module")
         }
 
         enum class AccessType(val label: String) {
@@ -214,7 +215,8 @@ class AnalyticsEvents2 {
             RecommendedShows("recommended shows"),
             TrendingForYou("trending for you"),
             Watch("watch"),
-            WeeklyArchives("weekly archives")
+            WeeklyArchives("weekly archives"),
+            ScanTicket("scan ticket")
         }
 
         enum class ShowPageOrigin(val label: String) {
@@ -240,7 +242,8 @@ class AnalyticsEvents2 {
             GetFreeTrialPopUp("get free trial pop up"),
             GetFreeTrialBanner("get free trial banner"),
             FreeLiveAudioSubscribePopup("free live audio subscribe popup"),
-            Sony360LearnMore("sony360 learn more")
+            Sony360LearnMore("sony360 learn more"),
+            Trial("trial")
         }
 
         enum class SubscriptionMode(val label: String) {
@@ -273,7 +276,8 @@ class AnalyticsEvents2 {
         enum class FollowFlowType(val label: String) {
             Onboarding("onboarding"),
             Recommendations("recommendations"),
-            FollowMore("follow more")
+            FollowMore("follow more"),
+            FollowYourFavorites("follow your favorites")
         }
     }
 

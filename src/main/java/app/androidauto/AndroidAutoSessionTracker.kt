@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.automotive.PlaybackControls
-import app.car.SessionSource
+import androidx.car.app.connection.CarConnection
 import logging.Logger2
 
 /**
@@ -16,7 +16,7 @@ class AndroidAutoSessionTracker(
     private val listener: PlaybackControls
 ) {
     /**
-     * The SessionSource is created on first use, so building the tracker does not touch it.
+     * The CarConnection is created on first use, so building the tracker does not touch it.
      */
     private val sessionSource = lazy { createSessionSource() }
 
@@ -24,11 +24,11 @@ class AndroidAutoSessionTracker(
         dispatchSessionEvent(value)
     }
 
-    private fun createSessionSource(): SessionSource {
-        return SessionSource(context)
+    private fun createSessionSource(): CarConnection {
+        return CarConnection(context)
     }
 
-    private fun getSessionSource(): SessionSource {
+    private fun getSessionSource(): CarConnection {
         return sessionSource.value
     }
 
@@ -91,7 +91,7 @@ class AndroidAutoSessionTracker(
         try {
             // With isZero as the predicate, the first 0 count is dropped. An ended callback
             // therefore never fires before any session has been seen.
-            observeFiltered(getSessionSource().activeSessionCount()) { integer -> isZero(integer) }
+            observeFiltered(getSessionSource().type) { integer -> isZero(integer) }
                 .observeForever(sessionObserver)
         } catch (e: Exception) {
             Logger2.forTag("Playback2Tag").error(e, "Failed to start tracking Android Auto sessions")
@@ -101,6 +101,6 @@ class AndroidAutoSessionTracker(
     }
 
     fun stopTracking() {
-        getSessionSource().activeSessionCount().removeObserver(sessionObserver)
+        getSessionSource().type.removeObserver(sessionObserver)
     }
 }

@@ -16,7 +16,7 @@ class AccessController( private val userPreferences: SubscriptionProvider ) {
 	/**
 	 * The allow list is checked only when the subscription does not grant full access.
 	 */
-	fun canAccess( id: String ): Boolean = userPreferences.currentSubscription().grantsFullAccess() || isAllowed( id )
+	fun canAccess( id: String ): Boolean = userPreferences.subscription.isAllAccess() || isAllowed( id )
 
 	fun allow( id: String ) {
 		allowedIds.add( id )

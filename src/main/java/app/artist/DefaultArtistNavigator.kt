@@ -172,7 +172,7 @@ class DefaultArtistNavigator(
                 it forward SubscriptionScreen(
                     SubscriptionPageEvent.SubscriptionPreviousScreen.NugsExclusives,
                     null,
-                    SubscriptionPlansFragment.Source.Exclusives,
+                    SubscriptionPlansFragment.Mode.Exclusives,
                     ExclusiveOffer.Exclusive,
                 )
             }
@@ -189,7 +189,7 @@ class DefaultArtistNavigator(
             it forward SubscriptionScreen(
                 SubscriptionPageEvent.SubscriptionPreviousScreen.NugsExclusives,
                 null,
-                SubscriptionPlansFragment.Source.Exclusives,
+                SubscriptionPlansFragment.Mode.Exclusives,
                 ExclusiveOffer.Exclusive,
             )
         }

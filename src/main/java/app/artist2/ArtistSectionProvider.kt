@@ -43,9 +43,9 @@ class ArtistSectionProvider @Inject constructor(
     private val secondaryItems: List<SectionUseCase<ArtistParams>> =
         listOf(albums, years, topSongs, playerHost)
 
-    override fun getInitialBatches(): List<SectionUseCase<ArtistParams>> = primaryItems
+    override val initialBatches: List<SectionUseCase<ArtistParams>> get() = primaryItems
 
-    override fun getDeferredBatches(): List<SectionUseCase<ArtistParams>> = secondaryItems
+    override val deferredBatches: List<SectionUseCase<ArtistParams>> get() = secondaryItems
 
     /**
      * Resets only playerHost; the other sections keep their state.

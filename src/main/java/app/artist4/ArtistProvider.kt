@@ -9,5 +9,5 @@ abstract class ArtistProvider {
         Artist,
     }
 
-    abstract fun getArtist(): ArtistKind
+    abstract val artist: ArtistKind
 }

@@ -11,6 +11,7 @@ import app.artist.ArtistNavigator
 import app.artist5.ArtistTopSongsViewModel.State
 import app.artist5.ArtistTopSongsViewModel.ViewEvent
 import app.hilt.fragment.DownloadDialogHelper
+import app.ui.BaseListFragment
 import app.ui.binding.BaseListFragmentBinding
 import app.util4.ConnectivityMonitor
 import app.util4.PlayContainerManager

@@ -78,7 +78,7 @@ class ArtistTopSongsViewModel @AssistedInject constructor(
             }
 
             val errors = mutableListOf<Throwable>()
-            val passResponse = songRepository.fetchPassesByAccess(artistId, PAGE_SIZE)
+            val passResponse = songRepository.searchPasses(artistId, PAGE_SIZE)
             // Any failures found in the response are collected into errors
             val topSongsData = unwrapResult(passResponse, errors)
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment3.BaseBindingFragment;
 
-import app.binding.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -25,7 +25,7 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
+public abstract class BindingHiltFragment<Binding extends ViewBinding> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
   private ContextWrapper hiltContext;
 
   private boolean contextCreated;
@@ -86,15 +86,15 @@ public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindi
   }
 
   @Override
-  public final Object s() {
-    return A().s();
+  public Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Returns the component manager for managing Hilt internals, created once on first use.
    */
   @Override
-  public final FragmentComponentManager A() {
+  public FragmentComponentManager componentManager() {
     // Double-checked locking: volatile makes the unlocked read see a fully built manager, and the
     // lock stops two threads from each creating one.
     if (componentManager == null) {
@@ -123,7 +123,7 @@ public abstract class BindingHiltFragment<Binding extends c_2> extends BaseBindi
     // not replaced.
     if (!injected) {
       injected = true;
-      ((ArtistTopSongsEntryPoint) s()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ArtistTopSongsEntryPoint) generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -3,6 +3,7 @@ package app.auth
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
+@javax.inject.Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 annotation class AuthFlow(val value: GrantType) {

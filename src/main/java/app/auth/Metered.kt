@@ -6,6 +6,7 @@ import kotlin.annotation.Retention
 /**
  * Kept at run time so reflection can see it on elements.
  */
+@javax.inject.Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Metered

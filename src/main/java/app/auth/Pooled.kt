@@ -6,6 +6,7 @@ import kotlin.annotation.Retention
 /**
  * Readable through reflection at run time and included in documentation.
  */
+@javax.inject.Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Pooled

@@ -6,6 +6,7 @@ import kotlin.annotation.Retention
 /**
  * Retained through run time and shown in generated API documentation output.
  */
+@javax.inject.Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Sensitive

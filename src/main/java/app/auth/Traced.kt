@@ -6,6 +6,7 @@ import kotlin.annotation.Retention
 /**
  * Kept at run time, so reflective code can detect this marker.
  */
+@javax.inject.Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Traced

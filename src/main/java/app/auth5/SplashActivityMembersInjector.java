@@ -56,18 +56,18 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
   @InjectedFieldSignature("net.bravatec.livephish.ui.activity.splash.SplashActivity.authorizationService")
   public static void injectAuthorizationService(SplashActivity instance,
       AuthorizationService authorizationService) {
-    instance.authorizationService = authorizationService;
+    instance.activityResultHandler = authorizationService;
   }
 
   @InjectedFieldSignature("net.bravatec.livephish.ui.activity.splash.SplashActivity.alertDialogHelper")
   public static void injectAlertDialogHelper(SplashActivity instance,
       DownloadDialogHelper alertDialogHelper) {
-    instance.alertDialogHelper = alertDialogHelper;
+    instance.dialogHelper = alertDialogHelper;
   }
 
   @InjectedFieldSignature("net.bravatec.livephish.ui.activity.splash.SplashActivity.immersiveModeHelper")
   public static void injectImmersiveModeHelper(SplashActivity instance,
       SystemBarsController immersiveModeHelper) {
-    instance.immersiveModeHelper = immersiveModeHelper;
+    instance.systemBarsController = immersiveModeHelper;
   }
 }

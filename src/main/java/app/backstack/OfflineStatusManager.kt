@@ -99,7 +99,7 @@ class OfflineStatusManager(
                 hasDownloads = true
                 return@withContext
             }
-            hasDownloads = downloadRepository.getOfflineTrackCount() > 0
+            hasDownloads = downloadRepository.getOfflinePlaylistCount() > 0
         }
     }
     

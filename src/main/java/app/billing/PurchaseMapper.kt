@@ -14,17 +14,17 @@ import billing.plan.SubscriptionPeriod
 object PurchaseMapper {
 
     fun map(plan: Plan, subscription: Subscription, hasTrial: Boolean = true, upgradeMode: Boolean = false): PlanData {
-        val skuIdentifier = plan.planIdentifier
-        val price = plan.priceAmount
+        val skuIdentifier = plan.planId
+        val price = plan.price
         // Any service level name other than Premium or AllAccessHiRes, including unknown ones,
         // falls back to AllAccess.
-        val serviceLevel = when (plan.serviceLevelName) {
+        val serviceLevel = when (plan.serviceLevel) {
             ServiceLevel.Premium.serviceLevel -> ServiceLevel.Premium
             ServiceLevel.AllAccessHiRes.serviceLevel -> ServiceLevel.AllAccessHiRes
             else -> ServiceLevel.AllAccess
         }
         // Every period value other than the Month one maps to Year.
-        val period = when (plan.periodLength) {
+        val period = when (plan.period) {
             SubscriptionPeriod.Month.period -> SubscriptionPeriod.Month
             else -> SubscriptionPeriod.Year
         }
@@ -46,7 +46,7 @@ object PurchaseMapper {
      */
     private fun trialType(subscription: Subscription, hasTrial: Boolean): StreamingQuality {
         return when {
-            subscription.canStreamHighQuality -> StreamingQuality.Lossless
+            subscription.canStreamHighQuality() -> StreamingQuality.Lossless
             subscription.isSubscribed -> StreamingQuality.Standard
             hasTrial -> StreamingQuality.None
             else -> StreamingQuality.NoneWithoutTrial

@@ -16,8 +16,11 @@ import app.billing5.PurchaseListener
 import app.billing5.PurchaseMode
 import app.billing5.ProrationMode
 import app.billing5.RegularSkuDetails
-import com.android.billingclient.api.SkuDetails
+import app.billing5.SkuDetails2 as SkuDetails
 import app.billing5.SkuDetailsPayload
+import app.billing5.getOrNull
+import app.billing5.onFailure
+import app.billing5.onSuccess
 import androidx.activity.ComponentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -63,10 +66,10 @@ internal class DefaultBillingManager(
         // The offer is recorded as pending before the flow starts, so a later update can be
         // matched to it.
         inAppPurchases.add(value)
-        purchaseInApp(RegularSkuDetails(value.skuName, PurchaseMode.InApp))
+        purchaseInApp(RegularSkuDetails(value.sku, PurchaseMode.InApp))
     }
 
-    override fun getPurchaseUpdates(): BillingListenerRegistry = inAppState
+    override val purchaseUpdates: BillingListenerRegistry get() = inAppState
 
     override fun setCallback(value: ComponentActivity) {
         this.listenerRef = WeakReference(value)
@@ -83,7 +86,7 @@ internal class DefaultBillingManager(
         )
     }
 
-    override fun getBillingEvents(): BillingListenerRegistry = subscriptionState
+    override val billingEvents: BillingListenerRegistry get() = subscriptionState
 
     /**
      * Runs on IO within this manager's scope. The caller awaits the Deferred for the restore
@@ -92,7 +95,7 @@ internal class DefaultBillingManager(
     override fun startConnection(): Deferred<ApiResult<Void>> = async {
         val purchases = billingClient.queryActivePurchases()
             .onFailure {
-                Timber.a.f(it, "Failed to restore subscriptions")
+                Timber.e(it, "Failed to restore subscriptions")
                 return@async ApiResult.Failure(it)
             }
             .getOrNull()
@@ -126,7 +129,7 @@ internal class DefaultBillingManager(
         }
     }
 
-    override fun purchaseSubscriptionWithProration(sku: String, prorationMode: ProrationMode) {
+    override fun launchPurchaseFlow(sku: String, prorationMode: ProrationMode) {
         subscriptionSkus.add(sku)
         purchaseSubscription(
             skuDetails = RegularSkuDetails(sku, PurchaseMode.Subscription),
@@ -138,7 +141,7 @@ internal class DefaultBillingManager(
         launch {
             billingClient.queryPurchases()
                 .onFailure {
-                    Timber.a.f(it, "Failed to query in-app purchases")
+                    Timber.e(it, "Failed to query in-app purchases")
                     return@launch
                 }
                 .onSuccess {
@@ -146,7 +149,7 @@ internal class DefaultBillingManager(
                         val result = purchaseReporter.consumePurchases(purchases)
                         // Acknowledged only if every consume result succeeded. Otherwise nothing
                         // is acknowledged.
-                        if (result.all { it.isSuccess }) {
+                        if (result.all { it is ApiResult.Success }) {
                             billingClient.acknowledgePurchases(purchases)
                         }
                     }
@@ -158,7 +161,7 @@ internal class DefaultBillingManager(
         errorCode: BillingResponseCode,
         purchases: List<OwnedPurchase>?
     ) {
-        Timber.a.d("Failed to purchase with errorCode $errorCode")
+        Timber.d("Failed to purchase with errorCode $errorCode")
 
         launchInContext {
             if (purchases != null) {
@@ -181,8 +184,8 @@ internal class DefaultBillingManager(
         val purchasedSkus = purchases.map { it.skus }.flatten()
 
         val purchaseSkus = inAppPurchases
-            .filter { purchasedSkus.contains(it.skuName) }
-            .map { it.skuName }
+            .filter { purchasedSkus.contains(it.sku) }
+            .map { it.sku }
         // If fetching details fails, the list is empty and every currencyCode below is null.
         val skusDetails = billingClient.fetchSkuDetails(purchaseSkus).getOrNull() ?: listOf()
 
@@ -221,13 +224,13 @@ internal class DefaultBillingManager(
         val listeners = mutableListOf<PurchaseUpdateListener>()
         // Each state listener is added at most once, however many of its SKUs match.
         inAppPurchases
-            .map { it.skuName }
+            .map { it.sku }
             .run { retainSkus(this, details) }
             .run {
                 if (this.isNotEmpty()) {
                     listeners.add(inAppState)
                 }
-                inAppPurchases.removeAll { this.contains(it.skuName) }
+                inAppPurchases.removeAll { this.contains(it.sku) }
             }
 
         subscriptionSkus
@@ -246,11 +249,11 @@ internal class DefaultBillingManager(
         // matching two offers gives two receipts, and one matching none gives none.
         return purchases.map { purchase ->
             inAppPurchases.mapNotNull { p ->
-                if (purchase.purchaseValue.skus.contains(p.skuName)) {
+                if (purchase.purchase.skus.contains(p.sku)) {
                     InAppReceiptData(
-                        skuId = p,
-                        purchaseData = toPurchaseData(purchase.purchaseValue),
-                        currencyCode = purchase.skuDetailValue?.priceCurrencyCode
+                        offer = p,
+                        purchase = toPurchaseData(purchase.purchase),
+                        currency = purchase.skuDetail?.currency
                     )
                 } else {
                     null
@@ -281,7 +284,7 @@ internal class DefaultBillingManager(
     private suspend fun handleEmptyPurchases(error: PurchaseUpdateError?) {
         // Listener callbacks run on the main thread.
         withContext(Dispatchers.Main) {
-            Timber.a.a(
+            Timber.d(
                 "process empty purchases. Subscription skus %s",
                 subscriptionSkus
             )
@@ -324,13 +327,13 @@ internal class DefaultBillingManager(
         val result = sendInAppPurchasesToBackend(receipts)
         // Purchases are acknowledged only when every backend call succeeds. On any failure they
         // stay unacknowledged, but their SKUs are still dropped from the pending list below.
-        if (result.all(ApiResult<Void>::isSuccess)) {
+        if (result.all { it is ApiResult.Success }) {
             billingClient.acknowledgePurchases(purchases)
             withContext(Dispatchers.Main) {
                 inAppState.onPurchasesUpdated()
             }
         } else {
-            Timber.a.d("Failed to send in-app purchases to backend")
+            Timber.d("Failed to send in-app purchases to backend")
             withContext(Dispatchers.Main) {
                 inAppState.onPurchasesUpdateError(PurchaseUpdateError.SendToken)
             }
@@ -338,12 +341,12 @@ internal class DefaultBillingManager(
 
         // Drop the handled SKUs from the pending in-app purchases
         inAppPurchases
-            .map { it.skuName }
+            .map { it.sku }
             .run {
                 excludeSkusOf(this, purchases)
             }
             .also { handled ->
-                inAppPurchases.removeAll { handled.contains(it.skuName) }
+                inAppPurchases.removeAll { handled.contains(it.sku) }
             }
     }
 
@@ -351,7 +354,7 @@ internal class DefaultBillingManager(
         // Sorting and backend sends run off the main thread. Listener callbacks switch back to
         // Main.
         withContext(Dispatchers.Default) {
-            val inAppSkus = inAppPurchases.map { it.skuName }
+            val inAppSkus = inAppPurchases.map { it.sku }
             // This local shadows the inAppPurchases field inside this block. processInAppPurchases
             // still reads the field.
             val inAppPurchases = purchases
@@ -367,7 +370,7 @@ internal class DefaultBillingManager(
             // subscription, the sum is 3 and nothing is logged. A purchase in neither list makes
             // the sum smaller. A purchase in both lists is counted twice.
             if (inAppPurchases.size + subscriptionPurchases.size != purchases.size) {
-                Timber.a.x("purchases updated but not included to request")
+                Timber.w("purchases updated but not included to request")
                 withContext(Dispatchers.Main) { subscriptionState.onPurchasesUpdated() }
             }
 
@@ -380,7 +383,7 @@ internal class DefaultBillingManager(
         if (purchases.isEmpty()) return
 
         run {
-            Timber.a.k("send subscription purchases to backend, purchases count: ${purchases.size}")
+            Timber.i("send subscription purchases to backend, purchases count: ${purchases.size}")
             val result = sendSubscriptionPurchasesToBackend(purchases)
             if (result) {
                 withContext(Dispatchers.Main) {
@@ -408,7 +411,7 @@ internal class DefaultBillingManager(
         launchInContext {
             billingClient.launchPurchaseFlow(skuDetails, null)
                 .onFailure {
-                    Timber.a.f(it, "Failed to start in-app billingFlow")
+                    Timber.e(it, "Failed to start in-app billingFlow")
                     handleBillingError(it, skuDetails)
                 }
         }
@@ -421,7 +424,7 @@ internal class DefaultBillingManager(
         launchInContext {
             val purchases = billingClient.queryActivePurchases()
                 .onFailure {
-                    Timber.a.f(it, "Failed to get subscription purchases")
+                    Timber.e(it, "Failed to get subscription purchases")
                     handleBillingError(it, skuDetails)
                     return@launchInContext
                 }
@@ -432,7 +435,7 @@ internal class DefaultBillingManager(
             val skuDetailsPayload = purchases?.firstOrNull()?.let { olderPurchase ->
                 RegularSkuDetails(
                     sku = olderPurchase.skus.first(),
-                    purchaseMode = PurchaseMode.Subscription,
+                    type = PurchaseMode.Subscription,
                 ).let {
                     SkuDetailsPayload(
                         it,
@@ -443,14 +446,14 @@ internal class DefaultBillingManager(
             }
             billingClient.launchPurchaseFlow(skuDetails, skuDetailsPayload)
                 .onFailure {
-                    Timber.a.f(it, "Failed to start subscription billingFlow")
+                    Timber.e(it, "Failed to start subscription billingFlow")
                     handleBillingError(it, skuDetails)
                 }
         }
     }
 
     private suspend fun sendInAppPurchasesToBackend(purchases: List<InAppReceiptData>): List<ApiResult<Void>> {
-        Timber.a.k("send in-app purchases to backend, purchases count: ${purchases.size}")
+        Timber.i("send in-app purchases to backend, purchases count: ${purchases.size}")
         return purchaseReporter.acknowledgePurchases(purchases)
     }
 
@@ -470,7 +473,7 @@ internal class DefaultBillingManager(
                     }
                 }
             awaitAll(*deferred.toTypedArray())
-                .all(ApiResult<Void>::isSuccess)
+                .all { it is ApiResult.Success }
         }
     }
 
@@ -478,7 +481,7 @@ internal class DefaultBillingManager(
         token = purchase.purchaseToken,
         skus = purchase.skus,
         purchaseState = purchase.purchaseState,
-        purchaseTimeMillis = purchase.purchaseTime,
+        purchaseTime = purchase.purchaseTime,
         signature = purchase.signature,
         originalJson = purchase.originalJson
     )

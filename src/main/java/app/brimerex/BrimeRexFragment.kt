@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import app.extensions.fragmentTag
+import tags.FragmentTags
 import app.hilt.fragment.FreeLiveAudioPromoDialog
 import app.home.section2.LiveAudioStreamData
 import app.livestream.ui.LiveAudioStreamActions
@@ -52,7 +52,7 @@ class BrimeRexFragment :
             viewModel.state.flowWithLifecycle(lifecycle).collect(::handleState)
         }
         lifecycleScope.launch {
-            viewModel.events.flowWithLifecycle(lifecycle).collect(::handleViewEvent)
+            viewModel.eventsReceiver.flowWithLifecycle(lifecycle).collect(::handleViewEvent)
         }
         // The first load starts at item offset 0.
         viewModel.processEvent(BrimeRexViewModel.Action.LoadData(0))
@@ -75,7 +75,7 @@ class BrimeRexFragment :
     private fun showContent(state: BrimeRexViewModel.State.LoadedData) {
         renderContent()
         binding.recyclerView.visibility = View.VISIBLE
-        adapter.setItems(state.dataValue)
+        adapter.setItems(state.data)
     }
 
     /**
@@ -88,10 +88,10 @@ class BrimeRexFragment :
         }
         BrimeRexViewModel.State.Refreshing -> showLoading()
         is BrimeRexViewModel.State.LoadedData -> showContent(state)
-        BrimeRexViewModel.State.EndOfList -> showEndOfList()
-        BrimeRexViewModel.State.Empty -> showEmptyState(
+        BrimeRexViewModel.State.EndOfList -> renderContent()
+        BrimeRexViewModel.State.Empty -> handleEmptyDataState(
             title = getString(R.string.empty_live_audio_streams_title),
-            message = getString(R.string.empty_live_audio_streams_message)
+            subtitle = getString(R.string.empty_live_audio_streams_message)
         )
         BrimeRexViewModel.State.Error -> showServerErrorState()
     }
@@ -100,9 +100,9 @@ class BrimeRexFragment :
         is BrimeRexViewModel.ViewEvent.ShowPromoDialog -> {
             // A null result means nothing is shown, so the dialog appears at most once per
             // createIfNotShown decision.
-            FreeLiveAudioPromoDialog.createIfNotShown(event.liveStreamIdValue, event.storageValue)?.show(
+            FreeLiveAudioPromoDialog.createIfNotShown(event.liveStreamId, event.storage)?.show(
                 /* manager = */ parentFragmentManager,
-                /* tag = */ FreeLiveAudioPromoDialog::class.java.fragmentTag()
+                /* tag = */ FragmentTags.tagFor(FreeLiveAudioPromoDialog::class.java)
             )
         }
     }

@@ -2,17 +2,11 @@ package app.brimerex;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import core.Component;
-
-import scopes.ModuleClass;
-
-import install.ModuleBinding;
-
-@GeneratedEntryPoint(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = BrimeRexFragment.class
 )
-@Component
-@ModuleBinding(ModuleClass.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface BrimeRexFragmentInjector {
     /**
      * HiltBindingFragment calls this through injectIfNecessary, at most once per instance.

@@ -1,8 +1,8 @@
 package app.brimerex;
 
-import injection.FieldName;
-import injection.Generated;
-import injection.BindingMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -15,8 +15,8 @@ import dagger.MembersInjector;
 import app.fragment3.MviFragmentMembersInjector;
 
 // Injects BrimeRexFragment's fields from their providers.
-@Generated
-@BindingMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class BrimeRexFragmentMembersInjector implements MembersInjector<BrimeRexFragment> {
     private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
     private final Provider<Pathfinder> pathfinderProvider;
@@ -32,7 +32,7 @@ public final class BrimeRexFragmentMembersInjector implements MembersInjector<Br
         return new BrimeRexFragmentMembersInjector(offlineStatusManagerProvider, pathfinderProvider, viewModelFactoryProvider);
     }
 
-    @FieldName("net.bravatec.livephish.ui.home.section.las.BrimeRexFragment.viewModelFactory")
+    @InjectedFieldSignature("app.brimerex.BrimeRexFragment.viewModelFactory")
     public static void injectViewModelFactory(BrimeRexFragment instance, ViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

@@ -56,12 +56,12 @@ class BrimeRexViewModel(
         }
     }
 
-    private val refreshListener = object : RefreshTracker() {
-        override fun onDataLoaded(result: ApiResult) {
+    private val refreshListener = object : RefreshTracker<LiveAudioStreamData>() {
+        override fun onDataLoaded(result: ApiResult<List<LiveAudioStreamData>>) {
             super.onDataLoaded(result)
             // Only a result holding a track list triggers re-emission, and the view model re-emits
             // its own accumulated list, not this payload.
-            result.getOrNull<List<LiveAudioStreamData>>()?.let {
+            result.getOrNull()?.let {
                 viewModelScope.launch {
                     emitLoadedData()
                 }
@@ -122,7 +122,7 @@ class BrimeRexViewModel(
             return@withContext
         }
 
-        val errors = mutableListOf<ApiResult>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
         // Each page is appended to the existing list; a null result adds nothing but still falls
         // through to the error check.
         tracks += unwrapResult(
@@ -136,7 +136,7 @@ class BrimeRexViewModel(
         ) ?: emptyList()
         // Only the first collected error is reported
         if (errors.isNotEmpty()) {
-            handleError(errors.first() as ApiResult.Error)
+            handleFailure(errors.first())
             return@withContext
         }
 
@@ -155,10 +155,10 @@ class BrimeRexViewModel(
 
     private fun playTrack(track: LiveAudioStreamData) {
         // The promo event does not stop playback; the stream starts either way.
-        if (promoFlags.isDownloadEnabled()) {
+        if (promoFlags.isDownloadEnabled) {
             processViewEvent(ViewEvent.ShowPromoDialog(track.id, storage))
         }
-        navigator.playStream(track.streamParams)
+        navigator.showTrackOptions(track.streamParams)
     }
 
     private fun saveTrack(track: LiveAudioStreamData) {

@@ -9,33 +9,33 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import androidx.annotation.CallSuper;
 
-import api.annotations.ActivityAnnotation;
+import androidx.annotation.MainThread;
 
 import app.fragment3.BaseBindingFragment;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.Preconditions;
 
-import core.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import core.DelegateProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 // Hilt base for binding fragments: wraps the fragment context and injects BrimeRexFragment once on attach.
-public abstract class HiltBindingFragment<Binding extends ViewBinding> extends BaseBindingFragment<Binding> implements DelegateProvider {
+public abstract class HiltBindingFragment<Binding extends ViewBinding> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -49,26 +49,26 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends B
 
     @Override
     @CallSuper
-    @ActivityAnnotation
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to another activity would keep the old wrapper, so that
         // case fails here.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectIfNecessary();
     }
 
-    HiltBindingFragment(TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
+    HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
         super(inflate);
     }
 
     private void initContextWrapper() {
         // Built once, on first attach; later attaches and getContext calls reuse it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager.wrapContext(super.getContext(), this);
-            this.disableGetContext = ContextUtils.disableGetContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -87,11 +87,11 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         // Double-checked lock; the field is volatile so other threads only see a fully built
         // manager.
         if (this.componentManager == null) {
@@ -105,8 +105,8 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends B
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNecessary() {
@@ -114,7 +114,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends B
             // Set before injecting, so a second onAttach or a re-entrant call never injects twice;
             // if inject throws, it is not retried.
             this.injected = true;
-            ((BrimeRexFragmentInjector)this.generatedComponent()).inject((BrimeRexFragment) ComponentHelper.cast(this));
+            ((BrimeRexFragmentInjector)this.generatedComponent()).inject((BrimeRexFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -123,11 +123,11 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends B
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapped context rather than the plain one.
-        return inflater.cloneInContext(ComponentManager.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return this.componentManager().generatedComponent();
     }
 }

@@ -43,6 +43,6 @@ sealed class BrowseItem {
         val showViewAll: Boolean,
         val headerType: BrowseCategory,
         val subtitle: String? = null,
-        val sectionStyle: ColorSet = ColorScheme.DarkColors()
+        val sectionStyle: ColorSet = ColorScheme.Dark()
     ): BrowseItem()
 }

@@ -26,5 +26,5 @@ data class VideoData(
      * search.
      */
     val searchText: String?
-        get() = NonBlankJoiner.join(listOf(date, venueName, venueCity, venueState))
+        get() = NonBlankJoiner.joinNonBlank(listOf(date, venueName, venueCity, venueState))
 }

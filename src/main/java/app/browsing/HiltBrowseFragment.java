@@ -17,7 +17,7 @@ public abstract class HiltBrowseFragment
         extends BrowseBaseFragment
         implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * Volatile so that the double-checked creation in A() publishes a fully built manager.
+     * Volatile so that the double-checked creation in componentManager() publishes a fully built manager.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -40,7 +40,7 @@ public abstract class HiltBrowseFragment
      * @return The fragment's component manager, created on first use.
      */
     @Override
-    public final FragmentComponentManager A() {
+    public FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -109,7 +109,7 @@ public abstract class HiltBrowseFragment
         // injection to once per instance.
         if (!injected) {
             injected = true;
-            BrowseFragmentComponent component = (BrowseFragmentComponent) s();
+            BrowseFragmentComponent component = (BrowseFragmentComponent) generatedComponent();
             // Only a SearchResultsContainersFragment can be injected here, and the cast fails for
             // any other subclass.
             component.injectSearchResultsFragment(((SearchResultsContainersFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
@@ -118,8 +118,8 @@ public abstract class HiltBrowseFragment
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Object s() {
-        return A().s();
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.preferences.UserPreferences
 import app.navigation2.ArtistScreens
 import app.search.SearchResultsAdapter
 import app.search.StringListAdapter
-import app.tracking.AnalyticsEvent.SearchEvent
+import app.analytics5.AnalyticsEvents2.SearchEvent
 import app.ui.binding.SearchResultsBinding
 import app.util5.DateFormatter
 import api.service.ApiService
@@ -86,7 +86,7 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
         // restored.
         if (containersAdapter == null) {
             showPreviousSearchRequests()
-            focusAndShowKeyboard(binding.searchTextView.editSearchTextView)
+            focusAndShowKeyboard(binding.searchTextView.getEditSearchTextView())
         } else {
             hideLoadingSpinnerLater()
             binding.listView.adapter = containersAdapter
@@ -262,7 +262,7 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
         showLoadingSpinner()
 
         lifecycleScope.launch(Dispatchers.IO) {
-            when (val result = yearSearchRepository.fetchConfig()) {
+            when (val result = yearSearchRepository.getCatalogYears()) {
                 is ApiResult.Success -> onSearchByYearSuccess(
                     searchTerm,
                     result.value?.years
@@ -508,13 +508,13 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
     override fun onReady() {
         super.onReady()
         binding.listView.visibility = View.GONE
-        binding.generalStatusView.showErrorStatus()
+        binding.generalStatusView.showServerError()
     }
 
     override fun onRetry() {
         super.onRetry()
         binding.listView.visibility = View.GONE
-        binding.generalStatusView.showOfflineStatus(
+        binding.generalStatusView.showNoConnection(
             screenStatusProvider.isOfflineModeEnabled,
             screenStatusProvider.hasDownloads
         )
@@ -522,7 +522,7 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
 
     override fun onContentHidden() {
         super.onContentHidden()
-        binding.generalStatusView.hideStatus()
+        binding.generalStatusView.hide()
     }
 
     private suspend fun onSearchFailed() = withContext(Dispatchers.Main) {

@@ -11,7 +11,7 @@ import app.ui.binding.CalendarLivestreamItemBinding
 public class CalendarLivestreamsAdapter(
     private val actions: LivestreamActionListener,
     private val width: Int? = null
-) : BaseListAdapter<CalendarLivestreamViewHolder, LivestreamData>() {
+) : BaseListAdapter<LivestreamData, CalendarLivestreamViewHolder>() {
 
     override fun bindItem(holder: CalendarLivestreamViewHolder, item: LivestreamData) =
         holder.bind(item)

@@ -34,7 +34,7 @@ public class CalendarLivestreamsCarouselViewHolder(
             adapter = this@CalendarLivestreamsCarouselViewHolder.adapter
             // No animations run when the item list is replaced.
             itemAnimator = null
-            p(CarouselItemDecoration(binding.root.resources))
+            addItemDecoration(CarouselItemDecoration(binding.root.resources))
         }
     }
 
@@ -47,8 +47,8 @@ public class CalendarLivestreamsCarouselViewHolder(
     override fun bind(item: SectionItem) {
         // Any other section type throws IllegalStateException instead of binding wrong data.
         check(item is CalendarLivestreamsData)
-        adapter.setItems(item.livestreamList)
-        binding.recyclerView.O1(0)
+        adapter.setItems(item.livestreams)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     private class CarouselItemDecoration(resources: Resources) : RecyclerView.ItemDecoration() {
@@ -64,8 +64,8 @@ public class CalendarLivestreamsCarouselViewHolder(
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val isFirstItem = parent.u0(view) == 0
-            val isLastItem = parent.u0(view) == state.d() - 1
+            val isFirstItem = parent.getChildAdapterPosition(view) == 0
+            val isLastItem = parent.getChildAdapterPosition(view) == state.itemCount - 1
 
             // Outer edges get no offset, so the first and last items line up with the carousel
             // bounds. With a 16 dimension, each inner side gets 8, giving a 16 gap between

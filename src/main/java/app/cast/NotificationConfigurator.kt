@@ -10,11 +10,11 @@ import androidx.annotation.DrawableRes
  * return null.
  */
 interface NotificationConfigurator {
-    @get:DrawableRes
-    val smallIconResId: Int
+    @DrawableRes
+    fun getSmallIconResId(): Int
 
-    @get:StringRes
-    val actionIconResId: Int
+    @StringRes
+    fun getActionIconResId(): Int
 
     fun getTitle(): String
 
@@ -24,15 +24,15 @@ interface NotificationConfigurator {
 
     fun getDeleteIntent(): PendingIntent?
 
-    @get:StringRes
-    val accentColorResId: Int
+    @StringRes
+    fun getAccentColorResId(): Int
 
-    @get:StringRes
-    val textColorResId: Int
+    @StringRes
+    fun getTextColorResId(): Int
 
-    @get:DrawableRes
-    val largeIconResId: Int
+    @DrawableRes
+    fun getLargeIconResId(): Int
 
-    @get:StringRes
-    val badgeIconResId: Int
+    @StringRes
+    fun getBadgeIconResId(): Int
 }

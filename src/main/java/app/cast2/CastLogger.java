@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.RecentlyNonNull;
 
-import if_.a_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 import java.util.Locale;
 
@@ -15,7 +15,7 @@ import app.connection.z_2;
  * Logger that writes to the Android log under a fixed tag. Debug output is only written
  * when {@link #isLoggable()} allows it.
  */
-@a_2
+@KeepForSdk
 public class CastLogger {
 
     /** Tag to distinguish log messages. */
@@ -34,7 +34,7 @@ public class CastLogger {
      * debug output unless logging is forced.
      */
 
-    @a_2
+    @KeepForSdk
     public CastLogger(@RecentlyNonNull String tag) {
         z_2.m(tag, "The log tag cannot be null or empty.");
 
@@ -47,7 +47,7 @@ public class CastLogger {
 
     /** Logs the given message at debug level. */
 
-    @a_2
+    @KeepForSdk
     public void debug(@RecentlyNonNull String message, @RecentlyNonNull Object... args) {
         // Only debug output is gated; error, warn and info always write to the log.
         if (!isLoggable()) {
@@ -59,7 +59,7 @@ public class CastLogger {
 
     /** Logs the given message and Throwable at debug level. */
 
-    @a_2
+    @KeepForSdk
     public void debugWithThrowable(
             @RecentlyNonNull Throwable throwable,
             @RecentlyNonNull String message,
@@ -73,14 +73,14 @@ public class CastLogger {
 
     /** Logs the given message at error level. */
 
-    @a_2
+    @KeepForSdk
     public void error(@RecentlyNonNull String message, @RecentlyNonNull Object... args) {
         Log.e(tag, buildMessage(message, args));
     }
 
     /** Logs the given message and Throwable at error level. */
 
-    @a_2
+    @KeepForSdk
     public void errorWithThrowable(
             @RecentlyNonNull Throwable throwable,
             @RecentlyNonNull String message,
@@ -90,14 +90,14 @@ public class CastLogger {
 
     /** Logs the given message at info level. */
 
-    @a_2
+    @KeepForSdk
     public void info(@RecentlyNonNull String message, @RecentlyNonNull Object... args) {
         Log.i(tag, buildMessage(message, args));
     }
 
     /** Logs the given message and Throwable at info level. */
 
-    @a_2
+    @KeepForSdk
     public void infoWithThrowable(
             @RecentlyNonNull Throwable throwable,
             @RecentlyNonNull String message,
@@ -107,20 +107,20 @@ public class CastLogger {
 
     /** Verbose messages are discarded. */
 
-    @a_2
+    @KeepForSdk
     public void verbose(@RecentlyNonNull String message, @RecentlyNonNull Object... args) {
     }
 
     /** Logs the given message at warning level. */
 
-    @a_2
+    @KeepForSdk
     public void warn(@RecentlyNonNull String message, @RecentlyNonNull Object... args) {
         Log.w(tag, buildMessage(message, args));
     }
 
     /** Logs the given message and Throwable at warning level. */
 
-    @a_2
+    @KeepForSdk
     public void warnWithThrowable(
             @RecentlyNonNull Throwable throwable,
             @RecentlyNonNull String message,

@@ -5,7 +5,7 @@ import app.util5.DateFormatter
 import app.util5.DurationFormatter
 import java.util.Date
 
-class AlbumDetailItem(item: StashApiItem, date: Date) : BaseCatalogItem(item, date) {
+class AlbumDetailItem(item: StashApiItem, date: Date?) : BaseCatalogItem(item, date) {
 	private fun buildDateLabel(): String {
 		val dateStr = DateFormatter.format(this.date, "MM/dd/yy")
 		// City and state are added after the date, which uses the month/day/two-digit-year
@@ -27,10 +27,10 @@ class AlbumDetailItem(item: StashApiItem, date: Date) : BaseCatalogItem(item, da
 	 * @return album name
 	 */
 	private val albumName: String?
-		get() = source.album
+		get() = source.albumTitle
 
 	/**
 	 * @return artist name
 	 */
-	override val subtitle: String? get() = source.artist
+	override val subtitle: String? get() = source.artistName
 }

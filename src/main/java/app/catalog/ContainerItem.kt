@@ -8,7 +8,7 @@ import app.util5.DurationFormatter
 
 class ContainerItem(
     item: StashApiItem,
-    date: Date
+    date: Date?
 ) : BaseCatalogItem(item, date) {
 
     private fun formatContainerDetails(): String {
@@ -19,19 +19,16 @@ class ContainerItem(
         )
     }
 
-    override fun getSubtitle(): String? {
-        return if (isAlbum()) source.artist else formatContainerDetails()
-    }
+    override val subtitle: String?
+        get() = if (isAlbum) source.artistName else formatContainerDetails()
 
     /**
      * Album entries show the album as title and the artist as subtitle. Other entries show the
      * artist as title and venue details as subtitle.
      */
-    override fun getTitle(): String? {
-        return if (isAlbum()) source.album else source.artist
-    }
+    override val title: String?
+        get() = if (isAlbum) source.albumTitle else source.artistName
 
-    override fun getDisplayLabel(): String? {
-        return if (isAlbum()) DateFormatter.formatLong(date) else DateFormatter.formatShort(date)
-    }
+    override val displayLabel: String?
+        get() = if (isAlbum) DateFormatter.formatLong(date) else DateFormatter.formatShort(date)
 }

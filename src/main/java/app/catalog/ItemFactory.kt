@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.stash2.StashApiItem
-import app.model.StashShow
+import app.stash2.StashContainer as StashShow
 import app.util5.DateFormatter
 
 private fun createAlbumItem(source: StashApiItem): ContainerItem {
@@ -22,7 +22,7 @@ private fun createContainerItem(source: StashApiItem): ContainerItem {
 }
 
 private fun createTrackItem(source: StashApiItem): AlbumDetailItem {
-    return AlbumDetailItem(source, source.effectiveDate)
+    return AlbumDetailItem(source, source.getEffectiveDate())
 }
 
 /**
@@ -39,36 +39,40 @@ fun StashApiItem.toListItem(): CatalogItem? {
 fun StashShow.toShowItem(): LiveStreamEvent {
     val start = startDate
     val end = endDate
-    // Arguments are positional, so their order must match the LiveStreamEvent constructor.
-    // containerId, start and end are each passed twice.
+    // The purchase window is both the event's dates and the webcast's; an entry no longer
+    // available counts as expired.
     return LiveStreamEvent(
-        id,
-        type.id.toString(),
-        title,
-        artistName,
-        containerId,
-        null,
-        DateFormatter.formatTime(time),
-        containerId,
-        start,
-        end,
-        venueName,
-        venueCity,
-        venueState,
-        hd,
-        url,
-        label,
-        timeZone,
-        permissionType,
-        start,
-        end,
-        ticketUrl,
-        false,
-        available,
-        false,
-        null,
-        null,
-        false,
-        null, false, null, null, null
+        id = id,
+        skuId = type.id.toString(),
+        imageUrl = url.orEmpty(),
+        title = title,
+        info = label,
+        dateCreated = null,
+        date = time,
+        artistName = artistName,
+        startDate = start,
+        endDate = end,
+        venueName = venueName,
+        venueCity = venueCity,
+        venueState = venueState,
+        timeZone = timeZone,
+        minutesLeft = 0,
+        isHd = hd,
+        isExpired = !available,
+        isVOD = false,
+        webcastEventStart = start,
+        webcastEventEnd = end,
+        status = status,
+        isSubscriptionStreamOnly = false,
+        isAudioOnly = false,
+        isFreeWebcast = false,
+        containerInfo = DateFormatter.formatTime(time),
+        artistId = null,
+        isUpcomingWebcastLive = false,
+        productFormats = null,
+        isComingSoon = false,
+        comingSoonStartDate = null,
+        freeWebcastNotes = null,
+        saleEndDate = null
     )
 }

@@ -8,7 +8,7 @@ import java.util.Date
  * Data class equality and copy cover all constructor fields, including the private artistName.
  */
 data class RadioMetadata(
-    private val artistName: String,
+    override val artistName: String,
     override val title: String,
     override val venueName: String,
     override val venueCity: String,
@@ -21,8 +21,6 @@ data class RadioMetadata(
     val durationInMs: Long,
     val lastModifiedInMs: Long
 ) : ContainerEvent, ContentInfo {
-    override fun getArtistName(): String = artistName
-
     override val containerTitle: String
         get() = eventDetails
 

@@ -49,13 +49,13 @@ interface ShowDao: BusinessModelDao {
         // Only this user's link is removed; the show row remains. Clearing business models must
         // come after it so they count as unlinked.
         deleteShow(containerId, userId)
-        deleteUnlinkedProviderBusinessModels(userId)
+        deleteUnlinkedBusinessModels(userId)
     }
 
     @Transaction
     suspend fun deleteUserShowsAndTracks(containerIds: List<String>, user: String) {
         deleteUserShows(containerIds, user)
-        deleteUnlinkedProviderBusinessModels(user)
+        deleteUnlinkedBusinessModels(user)
     }
 
     @Query("DELETE FROM user_show WHERE user = :userId")
@@ -87,7 +87,7 @@ interface ShowDao: BusinessModelDao {
         }
         // Fetches business models for every track of every show in one lookup rather than once per
         // show.
-        val businessModels = getTrackBusinessModels(user, trackIds)
+        val businessModels = getBusinessModelsByTrackIds(user, trackIds)
         return shows.map { show ->
             show.toDBShowWithTracksWithBusinessModels(businessModels)
         }
@@ -97,7 +97,7 @@ interface ShowDao: BusinessModelDao {
     suspend fun deleteAllUserShowsWithTracks(user: String) {
         deleteAllUserShows(user)
         // Runs after the link deletion, which leaves this user's business models without shows.
-        deleteUnlinkedProviderBusinessModels(user)
+        deleteUnlinkedBusinessModels(user)
     }
 
     @Transaction
@@ -107,13 +107,13 @@ interface ShowDao: BusinessModelDao {
     ): DBShowWithTracksWithBusinessModels? {
         val userShow = getUserShow(id, user) ?: return null
         val trackIds = userShow.tracks.map { it.trackId }
-        val tracks = getTrackBusinessModels(user, trackIds)
+        val tracks = getBusinessModelsByTrackIds(user, trackIds)
         return userShow.toDBShowWithTracksWithBusinessModels(tracks)
     }
 
     private fun ShowWithTracks.toDBShowWithTracksWithBusinessModels(
         businessModels: Map<String, PlaylistAccess>
     ): DBShowWithTracksWithBusinessModels {
-        return DBShowWithTracksWithBusinessModels(show, toTracksWithBusinessModels(tracks, businessModels))
+        return DBShowWithTracksWithBusinessModels(show, attachBusinessModels(tracks, businessModels))
     }
 }

@@ -87,7 +87,7 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the created manager visible to other
         // threads once it is assigned.
         if (componentManager == null) {
@@ -131,7 +131,7 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
 
     /** Returns the generated Hilt component interface. */
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

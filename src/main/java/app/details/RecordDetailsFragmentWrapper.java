@@ -170,7 +170,7 @@ public class RecordDetailsFragmentWrapper extends HiltFragmentBase {
             previousScreen,
             section,
             nonPersonalizedRecommendation,
-            getChildFragmentManager().K0()
+            getChildFragmentManager().getFragmentFactory()
         ));
   }
 

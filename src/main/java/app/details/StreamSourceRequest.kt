@@ -1,6 +1,6 @@
 package app.details
 
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentFactory
 import app.analytics5.AnalyticsEvents2
 import app.endless.SwipeFragmentPager
 import app.endless.ToggleFlags
@@ -17,18 +17,18 @@ class StreamSourceRequest(
         private val resolver: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom,
         private val token: String?,
         private val cacheEnabled: Boolean,
-        private val fragmentFactory: q_2
+        private val fragmentFactory: FragmentFactory
 ) : SwipeFragmentPager<ShowFragment, String>(id, flags) {
     override fun createFragment(id: String): ShowFragment {
-        return DetailScreens.ParamScreenEntry.FACTORY.create(
-                id, resolver, token, cacheEnabled).toFragment(fragmentFactory)
+        return DetailScreens.ParamScreenEntry.create(
+                id, resolver, token, cacheEnabled).createFragment(fragmentFactory)
     }
 
     /**
      * The empty page receives only the resolver, with no id, token or cache flag.
      */
     override fun createEmptyFragment(): ShowFragment {
-        return DetailScreens.ParamScreenEntry.FACTORY.createEmpty(resolver)
-                .toFragment(fragmentFactory)
+        return DetailScreens.ParamScreenEntry.createForConfig(resolver)
+                .createFragment(fragmentFactory)
     }
 }

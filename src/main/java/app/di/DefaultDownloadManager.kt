@@ -15,7 +15,7 @@ import net.bravatec.downloadmanager.DefaultDownloadService
 import timber.log.Timber
 import java.io.File
 import java.io.IOException
-import app.di.DownloadManager as ExoDownloadManager
+import com.google.android.exoplayer2.offline.DownloadManager as ExoDownloadManager
 
 /**
  * Commands go through DownloadService intents. Reads and addDownload use the download index

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import app.download.listener.DownloadListenerManager
 import app.download.listener.DownloadNotificationListener
-import cacheutil.CacheKeyFactories
-import cacheutil.LeastRecentlyUsedEvictor
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
@@ -14,9 +14,10 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.database.DatabaseProvider
 import com.google.android.exoplayer2.upstream.DataSink
-import downloader.DownloadExecutor
-import downloader.DownloadIndexStore
-import downloader.ThreadPoolDownloadExecutor
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.DownloaderFactory
+import com.google.android.exoplayer2.offline.WritableDownloadIndex
 import logging.Logger2
 import net.bravatec.downloadmanager.DefaultDownloadService
 import com.google.android.exoplayer2.scheduler.Requirements
@@ -28,7 +29,7 @@ class DownloadManagerFactory(
     private val encryptionConfig: EncryptionConfig,
     private val downloadListener: DownloadListenerManager,
     private val databaseProvider: DatabaseProvider,
-    private val downloadIndex: DownloadIndexStore,
+    private val downloadIndex: WritableDownloadIndex,
     private val cacheEventListener: DownloadNotificationListener,
     private val storageConfig: StorageConfig,
     private val legacyUpstreamFactory: DataSource.Factory,
@@ -40,8 +41,8 @@ class DownloadManagerFactory(
      * so the next access rebuilds it.
      */
     private var cacheInstance: Cache? = null
-    private var downloadManagerInstance: app.di.DownloadManager? = null
-    private var controllerInstance: DownloadManager? = null
+    private var downloadManagerInstance: DownloadManager? = null
+    private var controllerInstance: app.di.DownloadManager? = null
     private var upstreamFactoryInstance: DataSource.Factory? = null
 
     // Cache 생성 (지연 초기화)
@@ -54,7 +55,7 @@ class DownloadManagerFactory(
         }
 
     // DownloadManager 생성 (지연 초기화)
-    val downloadManager: app.di.DownloadManager
+    val downloadManager: DownloadManager
         get() {
             if (downloadManagerInstance == null) {
                 downloadManagerInstance = createDownloadManager()
@@ -63,7 +64,7 @@ class DownloadManagerFactory(
         }
 
     // DownloadManager 생성 (지연 초기화)
-    val controller: DownloadManager
+    val controller: app.di.DownloadManager
         get() {
             if (controllerInstance == null) {
                 controllerInstance = createController()
@@ -95,7 +96,7 @@ class DownloadManagerFactory(
             databaseProvider,
         )
 
-    private fun createDownloadManager(): app.di.DownloadManager {
+    private fun createDownloadManager(): DownloadManager {
         // Reading cache here creates the SimpleCache if needed, and downloads write into it
         // through the encrypting sink.
         val cacheDataSourceFactory = createCacheDataSourceFactory(cache, encryptionConfig)
@@ -131,7 +132,7 @@ class DownloadManagerFactory(
      * Reading downloadManager builds it first if needed, so the controller wraps the same instance
      * that getter returns.
      */
-    private fun createController(): DownloadManager = createControllerImpl(context, downloadManager)
+    private fun createController(): app.di.DownloadManager = createControllerImpl(context, downloadManager)
 
     /**
      * NewOffline reads through the download cache but writes nothing to it (null sink), while
@@ -157,11 +158,11 @@ class DownloadManagerFactory(
     ): CacheDataSource.Factory =
         CacheDataSource.Factory()
             .setCache(cache)
-            .k(CacheKeyFactories.a)
+            .setCacheKeyFactory(CacheKeyFactory.DEFAULT)
             .setCacheWriteDataSinkFactory(cacheDataSourceFactory)
-            .l(upstream)
-            .p(fallbackUpstream)
-            .o(2)
+            .setUpstreamDataSourceFactory(upstream)
+            .setCacheReadDataSourceFactory(fallbackUpstream)
+            .setFlags(2)
 
     private fun createCacheDataSourceFactory(
         cache: Cache,
@@ -188,39 +189,39 @@ class DownloadManagerFactory(
         CacheDataSource.Factory()
             .setCache(cache)
             .setCacheWriteDataSinkFactory(null)
-            .l(upstream)
-            .p(fallbackUpstream)
-            .o(1)
+            .setUpstreamDataSourceFactory(upstream)
+            .setCacheReadDataSourceFactory(fallbackUpstream)
+            .setFlags(1)
 
     /**
      * Up to six downloads run at once on the fixed pool, and further tasks wait in its queue.
      */
-    private fun createExecutor(builder: CacheDataSource.Factory): DownloadExecutor =
-        ThreadPoolDownloadExecutor(
+    private fun createExecutor(builder: CacheDataSource.Factory): DownloaderFactory =
+        DefaultDownloaderFactory(
             builder,
             Executors.newFixedThreadPool(6),
         )
 
     private fun buildDownloadManager(
         context: Context,
-        downloadIndex: DownloadIndexStore,
-        executor: DownloadExecutor,
+        downloadIndex: WritableDownloadIndex,
+        executor: DownloaderFactory,
         cacheEventListener: DownloadNotificationListener,
         downloadListener: DownloadListenerManager,
-    ): app.di.DownloadManager =
-        app.di.DownloadManager(
+    ): DownloadManager =
+        DownloadManager(
             context,
             downloadIndex,
             executor,
         ).apply {
-            e(cacheEventListener)
-            e(downloadListener)
+            addListener(cacheEventListener)
+            addListener(downloadListener)
         }
 
     private fun createControllerImpl(
         context: Context,
-        downloadManager: app.di.DownloadManager,
-    ): DownloadManager = OptimizedDownloadManager(context, downloadManager)
+        downloadManager: DownloadManager,
+    ): app.di.DownloadManager = DefaultDownloadManager(context, downloadManager)
 
     /**
      * Synchronized on this factory, so the lock check, unlock and construction cannot interleave
@@ -240,7 +241,7 @@ class DownloadManagerFactory(
 
         return SimpleCache(
             cacheDir,
-            LeastRecentlyUsedEvictor(),
+            NoOpCacheEvictor(),
             databaseProvider,
         )
     }
@@ -264,7 +265,7 @@ class DownloadManagerFactory(
         // The service, the manager and the service helpers are shut down before the cache they
         // read and write is released.
         context.stopService(Intent(context, DefaultDownloadService::class.java))
-        downloadManager.y()
+        downloadManager.release()
         DownloadService.clearDownloadManagerHelpers()
 
         // Releasing unlocks the cache folder, so a later access can build a new SimpleCache on it.

@@ -76,7 +76,7 @@ public final class DownloadServiceMembersInjector implements dagger.MembersInjec
   @dagger.internal.InjectedFieldSignature("net.bravatec.downloadmanager.DefaultDownloadService.downloadManagerFactory")
   public static void injectDownloadManagerFactory(DefaultDownloadService instance,
       DownloadManagerFactory downloadManagerFactory) {
-    instance.downloadManagerFactory = downloadManagerFactory;
+    instance.downloadManagerWrapper = downloadManagerFactory;
   }
 
   @dagger.internal.InjectedFieldSignature("net.bravatec.downloadmanager.DefaultDownloadService.downloadScheduler")
@@ -88,17 +88,17 @@ public final class DownloadServiceMembersInjector implements dagger.MembersInjec
   @dagger.internal.InjectedFieldSignature("net.bravatec.downloadmanager.DefaultDownloadService.downloadNotificationHelper")
   public static void injectDownloadNotificationHelper(DefaultDownloadService instance,
       DownloadNotificationHelper downloadNotificationHelper) {
-    instance.downloadNotificationHelper = downloadNotificationHelper;
+    instance.notificationFactory = downloadNotificationHelper;
   }
 
   @dagger.internal.InjectedFieldSignature("net.bravatec.downloadmanager.DefaultDownloadService.downloadListenerManager")
   public static void injectDownloadListenerManager(DefaultDownloadService instance,
       DownloadListenerManager downloadListenerManager) {
-    instance.downloadListenerManager = downloadListenerManager;
+    instance.downloadTracker = downloadListenerManager;
   }
 
   @dagger.internal.InjectedFieldSignature("net.bravatec.downloadmanager.DefaultDownloadService.trackDao")
   public static void injectTrackDao(DefaultDownloadService instance, TrackDao trackDao) {
-    instance.trackDao = trackDao;
+    instance.downloadRepository = trackDao;
   }
 }

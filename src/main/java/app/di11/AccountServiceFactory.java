@@ -34,6 +34,6 @@ public final class AccountServiceFactory implements Factory<AccountService> {
   }
 
   public static AccountService provideAccountService(Retrofit session) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideArtistService(session));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideArtistService(session));
   }
 }

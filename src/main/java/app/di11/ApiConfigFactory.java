@@ -35,6 +35,6 @@ public final class ApiConfigFactory implements Factory<SessionSource> {
   }
 
   public static SessionSource provideApiConfig(AuthorizationService config) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideSessionSource(config));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionSource(config));
   }
 }

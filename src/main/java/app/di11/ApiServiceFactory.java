@@ -45,6 +45,6 @@ public final class ApiServiceFactory implements Factory<ProductSource> {
 
   public static ProductSource provideApiService(Retrofit session, SessionSource config,
       String developerKey) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideAlbumService(session, config, developerKey));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlbumService(session, config, developerKey));
   }
 }

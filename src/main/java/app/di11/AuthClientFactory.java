@@ -60,6 +60,6 @@ public final class AuthClientFactory implements Factory<OkHttpClient> {
   public static OkHttpClient provideAuthClient(Authenticator config,
       AuthorizationInterceptor interceptor, Dispatcher session, String clientId,
       AmpSessionInterceptor token) {
-    return Preconditions.f(HttpClientModule.INSTANCE.provideClientCredentialsClient(config, interceptor, session, clientId, token));
+    return Preconditions.checkNotNullFromProvides(HttpClientModule.INSTANCE.provideClientCredentialsClient(config, interceptor, session, clientId, token));
   }
 }

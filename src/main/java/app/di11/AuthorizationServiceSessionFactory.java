@@ -40,6 +40,6 @@ public final class AuthorizationServiceSessionFactory implements Factory<Retrofi
   }
 
   public static Retrofit provideAuthorizationServiceSession(OkHttpClient client, String url) {
-    return Preconditions.f(SessionFactory.INSTANCE.createAuthorizationSession(client, url));
+    return Preconditions.checkNotNullFromProvides(SessionFactory.INSTANCE.createAuthorizationSession(client, url));
   }
 }

@@ -40,6 +40,6 @@ public final class AuthorizationSessionFactory implements Factory<Retrofit> {
   }
 
   public static Retrofit provideAuthorizationSession(OkHttpClient client, String url) {
-    return Preconditions.f(SessionFactory.INSTANCE.createRegularSession(client, url));
+    return Preconditions.checkNotNullFromProvides(SessionFactory.INSTANCE.createRegularSession(client, url));
   }
 }

@@ -41,6 +41,6 @@ public final class AuthorizedCatalogSessionFactory implements Factory<Retrofit> 
   }
 
   public static Retrofit provideAuthorizedCatalogSession(OkHttpClient client, String url) {
-    return Preconditions.f(SessionFactory.INSTANCE.createAuthorizedCatalogSession(client, url));
+    return Preconditions.checkNotNullFromProvides(SessionFactory.INSTANCE.createAuthorizedCatalogSession(client, url));
   }
 }

@@ -39,6 +39,6 @@ public final class BasicHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClient provideBasicHttpClient(Dispatcher session, String userAgent) {
-    return Preconditions.f(HttpClientModule.INSTANCE.provideLegacyClient(session, userAgent));
+    return Preconditions.checkNotNullFromProvides(HttpClientModule.INSTANCE.provideLegacyClient(session, userAgent));
   }
 }

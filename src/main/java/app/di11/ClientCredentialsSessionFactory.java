@@ -40,6 +40,6 @@ public final class ClientCredentialsSessionFactory implements Factory<Retrofit> 
   }
 
   public static Retrofit provideClientCredentialsSession(OkHttpClient client, String url) {
-    return Preconditions.f(SessionFactory.INSTANCE.createClientCredentialsSession(client, url));
+    return Preconditions.checkNotNullFromProvides(SessionFactory.INSTANCE.createClientCredentialsSession(client, url));
   }
 }

@@ -31,6 +31,6 @@ public final class ClientIdFactory implements Factory<String> {
   }
 
   public static String provideClientId(String clientId) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideBaseUrl(clientId));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBaseUrl(clientId));
   }
 }

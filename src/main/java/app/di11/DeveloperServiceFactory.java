@@ -46,6 +46,6 @@ public final class DeveloperServiceFactory implements Factory<DeveloperService> 
 
   public static DeveloperService provideDeveloperService(Retrofit session, SessionSource config,
       String developerKey) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideUserService(session, config, developerKey));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserService(session, config, developerKey));
   }
 }

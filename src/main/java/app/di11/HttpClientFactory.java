@@ -45,6 +45,6 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
 
   public static OkHttpClient provideHttpClient(Dispatcher session, String userAgent,
       AmpSessionInterceptor token) {
-    return Preconditions.f(HttpClientModule.INSTANCE.provideRegularClient(session, userAgent, token));
+    return Preconditions.checkNotNullFromProvides(HttpClientModule.INSTANCE.provideRegularClient(session, userAgent, token));
   }
 }

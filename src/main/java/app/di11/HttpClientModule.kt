@@ -4,7 +4,7 @@ import android.content.Context
 import app.auth.AuthFlow
 import app.auth.annotation.OAuthGrant
 import app.display.DisplayDensity
-import app.util5.DeviceInfoUtils
+import app.util5.getUserAgent
 import app.util5.ThreadPools
 import dagger.Module
 import dagger.Provides
@@ -14,7 +14,8 @@ import dagger.hilt.components.SingletonComponent
 import interceptor.HttpLogging
 import interceptor.JsonHeadersInterceptor
 import interceptor.ServerTimeInterceptor
-import interceptor.SessionInterceptor
+import interceptor.AmpSessionInterceptor
+import interceptor.LocalServerInterceptor
 import interceptor.UserAgentInterceptor
 import oauth.AuthorizationInterceptor
 import okhttp3.Authenticator
@@ -66,6 +67,8 @@ object HttpClientModule {
             .writeTimeout(1L, unit)
             .callTimeout(1L, unit)
             .dispatcher(dispatcher)
+            // The `stub.server` setting sends every request to the stand-in on this machine.
+            .addInterceptor(LocalServerInterceptor())
     }
 
     /**
@@ -86,7 +89,7 @@ object HttpClientModule {
         @OAuthGrant(OAuthGrant.GrantType.Authorization) authorizationInterceptor: AuthorizationInterceptor,
         dispatcher: Dispatcher,
         @ScopedMarker userAgent: String,
-        sessionInterceptor: SessionInterceptor,
+        sessionInterceptor: AmpSessionInterceptor,
     ): OkHttpClient {
         // Application interceptors run in the order added. The session interceptor sees each
         // request first, and ServerTimeInterceptor sits closest to the network.
@@ -125,7 +128,7 @@ object HttpClientModule {
         @OAuthGrant(OAuthGrant.GrantType.ClientCredentials) authorizationInterceptor: AuthorizationInterceptor,
         dispatcher: Dispatcher,
         @ScopedMarker userAgent: String,
-        sessionInterceptor: SessionInterceptor,
+        sessionInterceptor: AmpSessionInterceptor,
     ): OkHttpClient {
         val clientBuilder = newClientBuilder(dispatcher)
         clientBuilder.addInterceptor(sessionInterceptor)
@@ -154,7 +157,7 @@ object HttpClientModule {
     fun provideRegularClient(
         dispatcher: Dispatcher,
         @ScopedMarker userAgent: String,
-        sessionInterceptor: SessionInterceptor,
+        sessionInterceptor: AmpSessionInterceptor,
     ): OkHttpClient {
         val clientBuilder = newClientBuilder(dispatcher)
         clientBuilder.addInterceptor(sessionInterceptor)
@@ -200,7 +203,7 @@ object HttpClientModule {
         // One dispatcher on the shared network executor is injected into every client, so all four
         // share its concurrency limits.
         return Dispatcher(
-            ThreadPools.getNetworkExecutor(),
+            ThreadPools.networkExecutor,
         )
     }
 
@@ -217,7 +220,7 @@ object HttpClientModule {
     fun provideUserAgent(@ApplicationContext appContext: Context, @ApiMarker user: String): String {
         // The user agent includes the screen density bucket. It is read once, because the result
         // is a @Singleton.
-        return DeviceInfoUtils.getUserAgent(
+        return getUserAgent(
             appContext,
             user,
             DisplayDensity.getDensityBucket(appContext.resources).decimalQualifier,

@@ -34,6 +34,6 @@ public final class LibraryRepositoryFactory implements Factory<CatalogService> {
   }
 
   public static CatalogService provideLibraryRepository(Retrofit session) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideNotificationService(session));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideNotificationService(session));
   }
 }

@@ -34,6 +34,6 @@ public final class LibraryServiceFactory implements Factory<LibraryService> {
   }
 
   public static LibraryService provideLibraryService(Retrofit session) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideCountryService(session));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCountryService(session));
   }
 }

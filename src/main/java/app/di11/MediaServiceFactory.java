@@ -34,6 +34,6 @@ public final class MediaServiceFactory implements Factory<MostPopularApi> {
   }
 
   public static MostPopularApi provideMediaService(Retrofit session) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideEndpointConfig(session));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideEndpointConfig(session));
   }
 }

@@ -34,6 +34,6 @@ public final class PlaybackServiceFactory implements Factory<PlaybackService> {
   }
 
   public static PlaybackService providePlaybackService(Retrofit session) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideVideoService(session));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideVideoService(session));
   }
 }

@@ -34,6 +34,6 @@ public final class ProfileServiceFactory implements Factory<ShowsApi> {
   }
 
   public static ShowsApi provideProfileService(Retrofit session) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideEventService(session));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideEventService(session));
   }
 }

@@ -40,6 +40,6 @@ public final class RegularCatalogSessionFactory implements Factory<Retrofit> {
   }
 
   public static Retrofit provideRegularCatalogSession(OkHttpClient client, String url) {
-    return Preconditions.f(SessionFactory.INSTANCE.createRegularCatalogSession(client, url));
+    return Preconditions.checkNotNullFromProvides(SessionFactory.INSTANCE.createRegularCatalogSession(client, url));
   }
 }

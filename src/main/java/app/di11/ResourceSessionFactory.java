@@ -38,6 +38,6 @@ public final class ResourceSessionFactory implements Factory<Retrofit> {
   }
 
   public static Retrofit provideResourceSession(OkHttpClient client, String url) {
-    return Preconditions.f(SessionFactory.INSTANCE.createRegularUserSession(client, url));
+    return Preconditions.checkNotNullFromProvides(SessionFactory.INSTANCE.createRegularUserSession(client, url));
   }
 }

@@ -35,7 +35,7 @@ import app.billing3.SubscriptionService
 import app.britenia.BriteNiaApi
 import app.britenia.api.BriteNiaService
 import app.followed2.FollowedApi
-import app.followed2.FollowedServiceImpl
+import app.followed2.DefaultFollowedService
 import app.playlists.DefaultPlaylistsService
 import app.playlists.PlaylistsApi
 import app.recommendation2.DefaultRecommendationService
@@ -44,11 +44,11 @@ import app.releases.DefaultReleasesService
 import app.releases.ReleasesApi
 import app.service.CatalogService
 import app.session.ActionApi
-import app.streamlink.StreamLinkService
+import app.streamlink.DefaultStreamLinkService
 import app.streamlink.StreamLinkService2
 import app.user.service.UserApi
-import app.user.service.UserManagementService
-import artist.ArtistService
+import app.user.service.DefaultUserManagementService
+import media.MediaService
 import calendar.CalendarRepository
 import calendar.remote.CalendarApi
 import calendar.remote.CalendarClient
@@ -63,12 +63,11 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import favorite.DefaultFavoriteService
 import favorite.FavoriteApi
-import followartist.FollowArtistSource
 import followartist.remote.FollowArtistApi
 import followartist.remote.FollowArtistService
 import zenladex.DefaultZenlaDexService
 import zenladex.ImageApi
-import interceptor.SessionInterceptor
+import interceptor.AmpSessionInterceptor
 import rendarel.DefaultRendaRelService
 import rendarel.RendaRelApi
 import livestream.api.LivestreamService
@@ -79,7 +78,7 @@ import playlists.PlaylistApi
 import promo.PromoBannersService
 import promo.banners.DefaultPromoBannersService
 import promo.banners.PromoBannersApi
-import purchase.PurchaseVerifierService
+import verification.PurchaseVerifier
 import recent.played.DefaultRecentlyPlayedService
 import recent.played.RecentlyPlayedApi
 import recommendation.source.RecommendationSource
@@ -196,7 +195,7 @@ object ServiceModule {
         // Retrofit.create returns a proxy that implements the interface. StreamLinkService is
         // given the session source and the @Throttled string alongside it.
         val api: StreamLinkService2 = retrofit.create(StreamLinkService2::class.java)
-        return StreamLinkService(
+        return DefaultStreamLinkService(
             api,
             tokenSource,
             platformId,
@@ -229,7 +228,7 @@ object ServiceModule {
     @Provides
     fun provideAuthorizationService(@SessionScoped(SessionScoped.SessionType.AuthorizationSession) retrofit: Retrofit): AccountService {
         // Account calls and the action API share the AuthorizationSession Retrofit.
-        return UserManagementService(retrofit.create(UserApi::class.java))
+        return DefaultUserManagementService(retrofit.create(UserApi::class.java))
     }
 
     /**
@@ -251,10 +250,10 @@ object ServiceModule {
      */
     @Singleton
     @Provides
-    fun provideRequestCache(deviceInfo: DeviceInfo): SessionInterceptor {
+    fun provideRequestCache(deviceInfo: DeviceInfo): AmpSessionInterceptor {
         // A single interceptor instance, shared by every OkHttp client in HttpClientModule that
         // injects it.
-        return SessionInterceptor(deviceInfo)
+        return AmpSessionInterceptor(deviceInfo)
     }
 
     /**
@@ -347,7 +346,7 @@ object ServiceModule {
      */
     @Singleton
     @Provides
-    fun provideFollowArtistService(@SessionScoped(SessionScoped.SessionType.FollowArtistServiceSession) retrofit: Retrofit): FollowArtistSource {
+    fun provideFollowArtistService(@SessionScoped(SessionScoped.SessionType.FollowArtistServiceSession) retrofit: Retrofit): LivestreamService {
         return FollowArtistService(retrofit.create(FollowArtistApi::class.java))
     }
 
@@ -362,7 +361,7 @@ object ServiceModule {
     fun provideAuthorizedCatalogService(@SessionScoped(SessionScoped.SessionType.AuthorizedCatalogSession) retrofit: Retrofit): BriteNiaService {
         // Uses the authorized catalog Retrofit, unlike the content tray API, which uses the
         // regular catalog one.
-        return FollowedServiceImpl(retrofit.create(FollowedApi::class.java))
+        return DefaultFollowedService(retrofit.create(FollowedApi::class.java))
     }
 
     /**
@@ -439,7 +438,7 @@ object ServiceModule {
      */
     @Singleton
     @Provides
-    fun provideTrackService(@SessionScoped(SessionScoped.SessionType.RegularCatalogSession) retrofit: Retrofit): LivestreamService {
+    fun provideTrackService(@SessionScoped(SessionScoped.SessionType.RegularCatalogSession) retrofit: Retrofit): livestream.LivestreamService {
         return DefaultLivestreamsService(retrofit.create(LivestreamsApi::class.java))
     }
 
@@ -526,7 +525,7 @@ object ServiceModule {
         @SessionScoped(SessionScoped.SessionType.RegularSession) retrofit: Retrofit,
         sessionProvider: SessionSource,
         @Throttled password: String,
-    ): PurchaseVerifierService {
+    ): PurchaseVerifier {
         // Receipt verification runs on the regular session Retrofit and also receives the session
         // source and the @Throttled string.
         return DefaultPurchaseVerifierService(retrofit.create(ReceiptApi::class.java), sessionProvider, password)
@@ -552,7 +551,7 @@ object ServiceModule {
      */
     @Singleton
     @Provides
-    fun provideArtistService(@SessionScoped(SessionScoped.SessionType.RegularCatalogSession) retrofit: Retrofit): ArtistService {
+    fun provideArtistService(@SessionScoped(SessionScoped.SessionType.RegularCatalogSession) retrofit: Retrofit): MediaService {
         return RecentReleasesService(retrofit.create(RecentReleasesApi::class.java))
     }
 

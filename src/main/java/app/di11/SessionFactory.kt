@@ -21,8 +21,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 
 /**
- * Every method starts a fresh chain from Retrofit.b_2(). The sessions differ only in their method and
- * parameter annotations, plus an extra .a(...) step in two of them.
+ * Every method starts a fresh chain from Retrofit.Builder(). The sessions differ only in their method and
+ * parameter annotations, plus an extra addCallAdapterFactory(...) step in two of them.
  */
 @Module
 @InstallIn(dagger.hilt.components.SingletonComponent::class)
@@ -38,11 +38,11 @@ object SessionFactory {
         @AuthFlow(AuthFlow.GrantType.Regular) client: OkHttpClient,
         @Retryable baseUrl: String
     ): Retrofit {
-        return Retrofit.b_2()
-            .j(client)
-            .b(GsonConverterFactory.create())
-            .d(baseUrl)
-            .f()
+        return Retrofit.Builder()
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .baseUrl(baseUrl)
+            .build()
     }
 
     @Provides
@@ -52,11 +52,11 @@ object SessionFactory {
         @AuthFlow(AuthFlow.GrantType.Authorization) client: OkHttpClient,
         @Retryable baseUrl: String
     ): Retrofit {
-        return Retrofit.b_2()
-            .j(client)
-            .b(GsonConverterFactory.create())
-            .d(baseUrl)
-            .f()
+        return Retrofit.Builder()
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .baseUrl(baseUrl)
+            .build()
     }
 
     @Provides
@@ -66,11 +66,11 @@ object SessionFactory {
         @AuthFlow(AuthFlow.GrantType.Authorization) client: OkHttpClient,
         @Timed baseUrl: String
     ): Retrofit {
-        return Retrofit.b_2()
-            .b(GsonConverterFactory.create())
-            .j(client)
-            .d(baseUrl)
-            .f()
+        return Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .baseUrl(baseUrl)
+            .build()
     }
 
     @Provides
@@ -80,11 +80,11 @@ object SessionFactory {
         @AuthFlow(AuthFlow.GrantType.Regular) client: OkHttpClient,
         @Metered baseUrl: String
     ): Retrofit {
-        return Retrofit.b_2()
-            .b(GsonConverterFactory.create())
-            .j(client)
-            .d(baseUrl)
-            .f()
+        return Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .baseUrl(baseUrl)
+            .build()
     }
 
     /**
@@ -98,11 +98,11 @@ object SessionFactory {
         @AuthFlow(AuthFlow.GrantType.ClientCredentials) client: OkHttpClient,
         @Retryable baseUrl: String
     ): Retrofit {
-        return Retrofit.b_2()
-            .j(client)
-            .b(GsonConverterFactory.create())
-            .d(baseUrl)
-            .f()
+        return Retrofit.Builder()
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .baseUrl(baseUrl)
+            .build()
     }
 
     @Provides
@@ -114,12 +114,12 @@ object SessionFactory {
     ): Retrofit {
         // This is one of only two sessions that add ResponseCallAdapterFactory. The Stash session
         // does the same.
-        return Retrofit.b_2()
-            .a(ResponseCallAdapterFactory())
-            .b(GsonConverterFactory.create())
-            .j(client)
-            .d(baseUrl)
-            .f()
+        return Retrofit.Builder()
+            .addCallAdapterFactory(ResponseCallAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .baseUrl(baseUrl)
+            .build()
     }
 
     /**
@@ -133,11 +133,11 @@ object SessionFactory {
         @AuthFlow(AuthFlow.GrantType.Regular) client: OkHttpClient,
         @Sensitive baseUrl: String
     ): Retrofit {
-        return Retrofit.b_2()
-            .b(GsonConverterFactory.create())
-            .j(client)
-            .d(baseUrl)
-            .f()
+        return Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .baseUrl(baseUrl)
+            .build()
     }
 
     @Provides
@@ -147,11 +147,11 @@ object SessionFactory {
         @AuthFlow(AuthFlow.GrantType.Authorization) client: OkHttpClient,
         @Sensitive baseUrl: String
     ): Retrofit {
-        return Retrofit.b_2()
-            .b(GsonConverterFactory.create())
-            .j(client)
-            .d(baseUrl)
-            .f()
+        return Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .baseUrl(baseUrl)
+            .build()
     }
 
     @Provides
@@ -161,11 +161,11 @@ object SessionFactory {
         @AuthFlow(AuthFlow.GrantType.Authorization) client: OkHttpClient,
         @Batched baseUrl: String
     ): Retrofit {
-        return Retrofit.b_2()
-            .b(GsonConverterFactory.create())
-            .j(client)
-            .d(baseUrl)
-            .f()
+        return Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .baseUrl(baseUrl)
+            .build()
     }
 
     @Provides
@@ -176,12 +176,12 @@ object SessionFactory {
         @Pooled baseUrl: String
     ): Retrofit {
         // Mirrors the follow-artist chain, including the ResponseCallAdapterFactory step.
-        return Retrofit.b_2()
-            .a(ResponseCallAdapterFactory())
-            .b(GsonConverterFactory.create())
-            .j(client)
-            .d(baseUrl)
-            .f()
+        return Retrofit.Builder()
+            .addCallAdapterFactory(ResponseCallAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .baseUrl(baseUrl)
+            .build()
     }
 
     @Provides
@@ -191,10 +191,10 @@ object SessionFactory {
         @AuthFlow(AuthFlow.GrantType.Authorization) client: OkHttpClient,
         @Traced baseUrl: String
     ): Retrofit {
-        return Retrofit.b_2()
-            .b(GsonConverterFactory.create())
-            .j(client)
-            .d(baseUrl)
-            .f()
+        return Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .baseUrl(baseUrl)
+            .build()
     }
 }

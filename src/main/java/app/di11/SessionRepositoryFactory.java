@@ -34,6 +34,6 @@ public final class SessionRepositoryFactory implements Factory<PlaylistApi> {
   }
 
   public static PlaylistApi provideSessionRepository(Retrofit session) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideLoggingService(session));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideLoggingService(session));
   }
 }

@@ -34,6 +34,6 @@ public final class SessionStoreFactory implements Factory<LivestreamService> {
   }
 
   public static LivestreamService provideSessionStore(Retrofit session) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideTrackService(session));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTrackService(session));
   }
 }

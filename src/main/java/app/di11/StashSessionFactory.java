@@ -39,6 +39,6 @@ public final class StashSessionFactory implements Factory<Retrofit> {
   }
 
   public static Retrofit provideStashSession(OkHttpClient client, String url) {
-    return Preconditions.f(SessionFactory.INSTANCE.createFollowArtistServiceSession(client, url));
+    return Preconditions.checkNotNullFromProvides(SessionFactory.INSTANCE.createFollowArtistServiceSession(client, url));
   }
 }

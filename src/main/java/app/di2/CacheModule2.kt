@@ -3,7 +3,8 @@ package app.di2
 import app.playback.restore.CacheAwareDataSourceFactory
 import app.playback.restore.CacheKeyFactory
 import com.google.android.exoplayer2.upstream.cache.Cache
-import com.google.android.exoplayer2.upstream.cache.a_2
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -22,14 +23,14 @@ object CacheModule2 {
     @dagger.hilt.android.scopes.ServiceScoped
     fun provideCacheDataSourceFactory(
         @Named("manifest") cache: Cache,
-        upstreamFactory: com.google.android.exoplayer2.upstream.o_2.a_2,
-    ): a_2.d_2 {
-        return a_2
-            .d_2()
-            .j(cache)
-            .k(CacheKeyFactory)
-            .p(upstreamFactory)
-            .o(2)
+        upstreamFactory: DataSource.Factory,
+    ): CacheDataSource.Factory {
+        return CacheDataSource
+            .Factory()
+            .setCache(cache)
+            .setCacheKeyFactory(CacheKeyFactory)
+            .setUpstreamDataSourceFactory(upstreamFactory)
+            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
 
     /**
@@ -38,9 +39,9 @@ object CacheModule2 {
      */
     @Provides
     @dagger.hilt.android.scopes.ServiceScoped
-    fun provideManifestLoader(upstreamFactory: com.google.android.exoplayer2.upstream.o_2.a_2,
-        @Named("manifest") cacheFactory: a_2.d_2,
+    fun provideManifestLoader(upstreamFactory: DataSource.Factory,
+        @Named("manifest") cacheFactory: CacheDataSource.Factory,
     ): com.google.android.exoplayer2.source.hls.HlsDataSourceFactory {
-        return CacheAwareDataSourceFactory(upstreamFactory = upstreamFactory, cacheFactory = cacheFactory)
+        return CacheAwareDataSourceFactory(upstreamFactory = upstreamFactory, cachedFactory = cacheFactory)
     }
 }

@@ -34,7 +34,7 @@ internal object DataSourceModule {
   @ServiceScoped
   @Provides
   fun provideDataSourceFactory(
-    upstreamFactory: com.google.android.exoplayer2.upstream.a_2.a_3,
+    upstreamFactory: com.google.android.exoplayer2.upstream.DataSource.Factory,
     resolverFactory: ResolvingDataSource.Resolver
   ): ResolvingDataSource.Factory {
     return ResolvingDataSource.Factory(upstreamFactory, resolverFactory)

@@ -61,7 +61,7 @@ internal object MediaSourceModule {
   @ServiceScoped
   @Provides
   fun provideProgressiveFactory(dataSourceFactory: ResolvingDataSource.Factory): MediaSource.Factory {
-    return com.google.android.exoplayer2.source.d0_2.b_2(dataSourceFactory)
+    return com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory)
   }
 
   @ServiceScoped

@@ -101,8 +101,8 @@ internal object PlayerUiModule {
     com.google.android.exoplayer2.util.NotificationUtil.createNotificationChannel(
       context,
       config.title,
-      config.badgeIconResId,
-      config.accentColorResId,
+      config.getBadgeIconResId(),
+      config.getAccentColorResId(),
       2
     )
     return PlaybackNotificationManager.Builder(
@@ -123,7 +123,7 @@ internal object PlayerUiModule {
         E(false)
         K(false)
         L(false)
-        B(config.largeIconResId)
+        B(config.getLargeIconResId())
         // The QueuePlayer listener is attached when transferManager supplies a ready player, not
         // when the manager is built.
         transferManager.whenPlayerReady { listener ->

@@ -46,7 +46,7 @@ object PlaybackTrackerModule {
     @Singleton
     @Provides
     fun providePlaybackDatabase(@ApplicationContext context: Context): PlaybackDatabase {
-        return PlaybackDatabase.getInstance(context)
+        return PlaybackDatabase.build(context)
     }
 
     @Singleton
@@ -108,7 +108,7 @@ object PlaybackTrackerModule {
      */
     @Provides
     fun provideTrackerDao(database: PlaybackDatabase): TelemetryDao {
-        return database.eventDao
+        return database.getEventDao()
     }
 
     @Singleton
@@ -173,10 +173,10 @@ object PlaybackTrackerModule {
         // Same DAO, API and monitor as the regular uploader, plus preferences that only this
         // uploader receives.
         return TelemetryRejectedEventsUploader(
-            api = apiClient,
-            dao = dao,
+            eventsApi = apiClient,
+            eventStore = dao,
             connectivityMonitor = connectivityMonitor,
-            preferences = telemetryStore
+            uploadTimeStore = telemetryStore
         )
     }
 

@@ -44,12 +44,12 @@ public abstract class BaseApplication extends Application
             });
 
     @Override
-    public final ApplicationComponentManager componentManager() {
+    public ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

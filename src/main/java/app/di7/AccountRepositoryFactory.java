@@ -2,7 +2,7 @@ package app.di7;
 
 import android.content.Context;
 import app.authorization.TokenSource;
-import app.playerstate.PlayerStateRepository;
+import player.PlayerStateRepository;
 import app.preferences.UserPreferences;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -46,6 +46,6 @@ public final class AccountRepositoryFactory implements Factory<PlayerStateReposi
 
   public static PlayerStateRepository provideAccountRepository(Context context,
       UserPreferences userStorage, TokenSource accountInfo) {
-    return Preconditions.f(AppServicesModule.INSTANCE.provideBackgroundWorker(context, userStorage, accountInfo));
+    return Preconditions.checkNotNullFromProvides(AppServicesModule.INSTANCE.provideBackgroundWorker(context, userStorage, accountInfo));
   }
 }

@@ -11,8 +11,8 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import net.bravatec.analytics.svod.AnalyticsDatabase
 import net.bravatec.multiband.R
-import notification.NotificationColor
-import notification.NotificationIcon
+import net.bravatec.analytics.di.qualifier.SmallIconColorInt
+import net.bravatec.analytics.di.qualifier.PopupDrawableResId
 import playbackinfo.DefaultPlaybackInfo
 import reporting.ReportDao
 
@@ -37,7 +37,7 @@ object AnalyticsModule {
     @Provides
     @Singleton
     fun provideAnalyticsDao(database: AnalyticsDatabase): ReportDao {
-        return database.reportDao()
+        return database.analyticsDao()
     }
 
     /**
@@ -46,14 +46,14 @@ object AnalyticsModule {
      */
     @Provides
     @Singleton
-    @NotificationIcon
+    @PopupDrawableResId
     fun provideNotificationIcon(): Int {
         return R.drawable.ic_notification
     }
 
     @Provides
     @Singleton
-    @NotificationColor
+    @SmallIconColorInt
     fun provideNotificationColor(): Int {
         return R.color.white
     }

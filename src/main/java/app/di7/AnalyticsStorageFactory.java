@@ -36,7 +36,7 @@ public final class AnalyticsStorageFactory implements Factory<LoginResultHandler
    */
   public static LoginResultHandler provideAnalyticsStorage(AnalyticsTracker analyticsService,
       UserPreferences userStorage) {
-    return Preconditions.f(PresentationModule.InteractorModule.INSTANCE.provideInteractor(analyticsService, userStorage));
+    return Preconditions.checkNotNullFromProvides(PresentationModule.InteractorModule.INSTANCE.provideInteractor(analyticsService, userStorage));
   }
 
   @Override

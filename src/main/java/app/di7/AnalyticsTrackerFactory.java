@@ -42,6 +42,6 @@ public final class AnalyticsTrackerFactory implements Factory<TabTracker> {
 
   public static TabTracker provideAnalyticsTracker(AnalyticsTracker analyticsService,
       PendingNavigation watchOriginTracker) {
-    return Preconditions.f(ActivityModule.INSTANCE.provideSessionController(analyticsService, watchOriginTracker));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.INSTANCE.provideSessionController(analyticsService, watchOriginTracker));
   }
 }

@@ -6,66 +6,51 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import java.util.concurrent.Executors
 import javax.inject.Singleton
-import okhttp3.OkHttpClient
+import kotlinx.coroutines.CoroutineScope
 import app.subscription2.Subscription
-import alerts.NotificationSettings
 import app.analytics4.AnalyticsTracker
 import app.analytics4.UserPlan
 import app.artwork.ArtworkService
-import artworkimpl.ArtworkApi
-import artworkimpl.DefaultArtworkService
 import app.authorization.AuthorizationService
 import app.authorization.TokenSource
-import checks.PurchaseChecker
 import app.util4.ConnectivityMonitor
-import coroutine.AppCoroutineScope
-import crashreporting.CrashLogger
-import crashreporting.DefaultCrashReporter
-import data.Catalog
-import data.DefaultAnalyticsProperties
-import data.DefaultContainerApi
-import data.DefaultDownloadController
-import data.DefaultLicenseManager
-import data.DefaultRecorder
-import data.DefaultSearchEngine
+import app.billing.data.ProductSource
+import app.britenia.BriteNiaApi
+import app.britenia.DefaultBriteNiaService
+import app.playlist.CatalogRepositoryImpl
+import app.playlist.DefaultArtistRepository
+import app.playlist.DefaultAuthRepository
+import app.playlist.DefaultImageRepository
+import app.playlist.DefaultPlaylistRepository
+import app.playlist.ItemMatcher
+import app.playlist.MyWebcastRepository
 import app.playlist.UserStashRepository
 import app.playlist.WebcastRepository
-import data.WebcastSource
 import app.api2.AccessController
-import domain.AnalyticsProperties
+import app.api2.ArtistImageApi
+import app.api2.AuthService
 import app.api2.ContainerApi
-import domain.DownloadController
-import domain.LicenseManager
-import domain.Recorder
-import domain.SearchEngine
+import app.api2.ItemLookupService
+import app.api2.UserDataApi
 import api.CatalogApi
-import app.auth.AuthFlow
-import info.ClientInfo
-import legacysubscription.SubscriptionManagerLegacy
-import licenses.LicenseStore
-import locale.TranslationSource
-import notifications.DefaultNotificationCenter
-import notifications.NotificationCenter
+import app.stash.StashService
+import app.subscription.SubscriptionGate
+import app.subscription.legacy.LegacySubscriptionMigrationManager
+import banner.list.BannerListSource
+import calendar.CalendarRepository
+import metadata.Titled
+import mostpopular.DefaultMostPopularService
+import mostpopular.MostPopularApi
 import pass.service.PassService
-import renmefen.RenmeFenProvider
+import player.PlayerStateRepository
+import playlists.PlaylistApi
 import app.preferences.UserPreferences
-import prefs.Preferences
-import properties.AnalyticsPropertiesSource
 import app.download.LocalPlayListsController
 import app.download.TeldaViaProvider
 import app.di.factories.PlaybackScope
-import recorderconfig.RecorderSettings
-import recording.RecorderStorage
-import reporting.CrashReporter
-import search.SearchApi
-import stash.StashDataSource
+import subscription.SubscriptionManager2
 import subscription.SubscriptionProvider
-import track.state.TrackStateProvider
-import translate.Translator
-import translation.DefaultTranslator
-import webcasts.WebcastDataSource
 import whitelist.TeldaViaWhitelistManager
 
 /**
@@ -78,21 +63,21 @@ object AppServicesModule {
 
     @Singleton
     @Provides
-    fun provideAnalyticsTracker(tracker: AnalyticsPropertiesSource): AnalyticsProperties =
-        DefaultAnalyticsProperties(tracker)
+    fun provideAnalyticsTracker(tracker: CalendarRepository): ItemLookupService =
+        DefaultArtistRepository(tracker)
 
     @Singleton
     @Provides
     fun provideDownloadManager(
         siriusProvider: TeldaViaProvider,
         settings: UserPreferences,
-        subscriptionManager: SubscriptionManagerLegacy,
+        subscriptionManager: SubscriptionManager2,
         subscriptionProvider: SubscriptionProvider,
-        trackState: TrackStateProvider,
+        trackState: LegacySubscriptionMigrationManager,
         authorization: AuthorizationService,
         whitelistManager: TeldaViaWhitelistManager,
         connectivityMonitor: ConnectivityMonitor
-    ): DownloadController = DefaultDownloadController(
+    ): AuthService = DefaultAuthRepository(
         siriusProvider, settings, subscriptionManager,
         subscriptionProvider, trackState, authorization, whitelistManager, connectivityMonitor
     )
@@ -103,13 +88,13 @@ object AppServicesModule {
         catalogApi: CatalogApi,
         accessController: AccessController
     ): ContainerApi =
-        DefaultContainerApi(
+        CatalogRepositoryImpl(
             catalogApi,
             accessController
         )
 
     /**
-     * One AccessController, shared by DefaultContainerApi and SessionModule's feature policy.
+     * One AccessController, shared by CatalogRepositoryImpl and SessionModule's feature policy.
      */
     @Singleton
     @Provides
@@ -118,31 +103,30 @@ object AppServicesModule {
 
     @Singleton
     @Provides
-    fun provideCrashReporter(logger: CrashLogger): CrashReporter =
-        DefaultCrashReporter(logger)
+    fun provideCrashReporter(logger: BriteNiaApi): BannerListSource =
+        DefaultBriteNiaService(logger)
 
     @Singleton
     @Provides
-    fun provideSearchEngine(searchApi: SearchApi): SearchEngine =
-        DefaultSearchEngine(searchApi)
+    fun provideSearchEngine(searchApi: ArtworkService): ArtistImageApi =
+        DefaultImageRepository(searchApi)
 
     @Singleton
     @Provides
-    fun provideImageLoader(artworkApi: ArtworkApi): ArtworkService =
-        DefaultArtworkService(artworkApi)
+    fun provideImageLoader(artworkApi: MostPopularApi): PassService =
+        DefaultMostPopularService(artworkApi)
 
     /**
-     * No new object: WebcastSource resolves to the WebcastRepository singleton from
+     * No new object: MyWebcastRepository resolves to the WebcastRepository singleton from
      * provideTrackRepository, so both keys yield one instance.
      */
     @Singleton
     @Provides
-    fun provideRemoteSource(repository: WebcastRepository): WebcastSource =
+    fun provideRemoteSource(repository: WebcastRepository): MyWebcastRepository =
         repository
 
     /**
-     * PassService gets its own single-thread executor, so its tasks run one at a time in
-     * submission order; as a singleton, the executor is created only once.
+     * The player state lives in the app's private preferences, one store per process.
      */
     @Singleton
     @Provides
@@ -150,86 +134,39 @@ object AppServicesModule {
         @ApplicationContext context: Context,
         settings: UserPreferences,
         tokenSource: TokenSource
-    ): PassService = PassService(
-        context,
-        settings,
-        tokenSource,
-        Executors.newSingleThreadExecutor()
-    )
+    ): PlayerStateRepository = PlayerStateRepository(context)
 
     @Singleton
     @Provides
     fun provideRecorder(
-        storage: RecorderStorage,
+        storage: PlaylistApi,
         localPlaylists: LocalPlayListsController,
-        recorderSettings: RecorderSettings
-    ): Recorder = DefaultRecorder(
+        recorderSettings: SubscriptionGate
+    ): UserDataApi = DefaultPlaylistRepository(
         storage,
         localPlaylists,
         recorderSettings
     )
 
-    @Singleton
-    @Provides
-    fun provideTranslator(source: TranslationSource): Translator =
-        DefaultTranslator(source)
-
     /**
-     * Uses the Legacy-grant OkHttpClient, the same qualifier EndpointModule gives every Retrofit.
+     * ItemMatcher is the UserStashRepository singleton itself, not a separate object.
      */
     @Singleton
     @Provides
-    fun provideLicenseManager(
-        @AuthFlow(AuthFlow.GrantType.Legacy) httpClient: OkHttpClient,
-        licenseStore: LicenseStore
-    ): LicenseManager = DefaultLicenseManager(
-        httpClient,
-        licenseStore
-    )
-
-    @Singleton
-    @Provides
-    fun provideNotificationCenter(
-        @ApplicationContext context: Context,
-        localPlaylists: LocalPlayListsController,
-        containerApi: ContainerApi,
-        renmeFen: RenmeFenProvider,
-        notificationSettings: NotificationSettings,
-        purchaseChecker: PurchaseChecker,
-        subscriptionProvider: SubscriptionProvider
-    ): NotificationCenter = DefaultNotificationCenter(
-        context,
-        localPlaylists,
-        containerApi,
-        renmeFen,
-        notificationSettings,
-        purchaseChecker,
-        subscriptionProvider
-    )
-
-    @Singleton
-    @Provides
-    fun provideClientInfo(): ClientInfo = ClientInfo()
+    fun provideCatalog(userData: UserStashRepository): ItemMatcher = userData
 
     /**
-     * Catalog is the UserStashRepository singleton itself, not a separate object.
+     * Titled resolves to the UserPreferences instance.
      */
     @Singleton
     @Provides
-    fun provideCatalog(userData: UserStashRepository): Catalog = userData
-
-    /**
-     * Preferences resolves to the UserPreferences instance.
-     */
-    @Singleton
-    @Provides
-    fun provideLogger(settings: UserPreferences): Preferences =
+    fun provideLogger(settings: UserPreferences): Titled =
         settings
 
     @Singleton
     @Provides
     fun provideStateHolder(
-        stash: StashDataSource,
+        stash: ProductSource,
         tracker: AnalyticsTracker
     ): UserStashRepository =
         UserStashRepository(
@@ -256,9 +193,9 @@ object AppServicesModule {
     @Singleton
     @Provides
     fun provideTrackRepository(
-        webcasts: WebcastDataSource,
-        stash: StashDataSource,
-        @PlaybackScope scope: AppCoroutineScope
+        webcasts: StashService,
+        stash: ProductSource,
+        @PlaybackScope scope: CoroutineScope
     ): WebcastRepository = WebcastRepository(webcasts, stash, scope)
 
 }
@@ -276,7 +213,7 @@ private class SubscriptionLevelProvider(
      */
     override fun getTier(): UserPlan.SubscriptionTier = when {
         subscription.canStreamHighQuality() -> UserPlan.SubscriptionTier.HiFiSubscriber
-        subscription.isSubscribed() -> UserPlan.SubscriptionTier.StandardSubscriber
+        subscription.isSubscribed -> UserPlan.SubscriptionTier.StandardSubscriber
         else -> UserPlan.SubscriptionTier.Guest
     }
 }

@@ -47,7 +47,7 @@ public final class BillingFactory implements Factory<billing2.BillingManager> {
   public static billing2.BillingManager provideBilling(BillingManager billingManager,
       SubscriptionManager2 subscriptionManager, SubscriptionProvider subscriptionProvider,
       UserPreferences userStorage) {
-    return Preconditions.f(CoreServiceModule.INSTANCE.provideAuthService(billingManager, subscriptionManager, subscriptionProvider, userStorage));
+    return Preconditions.checkNotNullFromProvides(CoreServiceModule.INSTANCE.provideAuthService(billingManager, subscriptionManager, subscriptionProvider, userStorage));
   }
 
   @Override

@@ -42,6 +42,6 @@ public final class CatalogRepositoryFactory2 implements Factory<ShareUrlProvider
   public static ShareUrlProvider provideCatalogRepository(PlaylistApi playlistsService,
       ShowCatalogService releasesService) {
     // Both arguments are passed on as received, and nothing is cached here.
-    return Preconditions.f(ConfigModule.INSTANCE.provideConfigRepository(playlistsService, releasesService));
+    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideConfigRepository(playlistsService, releasesService));
   }
 }

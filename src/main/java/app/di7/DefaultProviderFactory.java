@@ -21,7 +21,7 @@ public final class DefaultProviderFactory implements Factory<WebcastLiveControll
   }
 
   public static WebcastLiveController provideDefault() {
-    return Preconditions.f(ServiceModule.INSTANCE.provideDefault());
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDefault());
   }
 
   /**

@@ -55,6 +55,6 @@ public final class DownloadServiceFactory implements Factory<DownloadHelper> {
       DefaultStreamLinkProvider defaultStreamLinkProvider,
       DownloadManagerFactory downloadManagerFactory, MediaBitmapLoader mediaBitmapLoader,
       Context context) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideDownloadHelper(defaultStreamLinkProvider, downloadManagerFactory, mediaBitmapLoader, context));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDownloadHelper(defaultStreamLinkProvider, downloadManagerFactory, mediaBitmapLoader, context));
   }
 }

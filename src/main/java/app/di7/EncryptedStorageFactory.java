@@ -40,6 +40,6 @@ public final class EncryptedStorageFactory implements Factory<DownloadCipher> {
   }
 
   public static DownloadCipher provideEncryptedStorage(Context context, IdStore aesRawKeyProvider) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideDownloadCipher(context, aesRawKeyProvider));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDownloadCipher(context, aesRawKeyProvider));
   }
 }

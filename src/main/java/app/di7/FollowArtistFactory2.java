@@ -26,7 +26,7 @@ public final class FollowArtistFactory2 implements Factory<FollowArtistComponent
 
   public static FollowArtistComponent provideFollowArtist(
       FollowArtistRepository followArtistRepository) {
-    return Preconditions.f(BindingModule.INSTANCE.provideTrackBinding(followArtistRepository));
+    return Preconditions.checkNotNullFromProvides(BindingModule.INSTANCE.provideTrackBinding(followArtistRepository));
   }
 
   @Override

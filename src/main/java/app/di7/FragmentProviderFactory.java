@@ -25,7 +25,7 @@ public final class FragmentProviderFactory implements Factory<DraneBexManager> {
   }
 
   public static DraneBexManager provideFragmentHelper(Fragment fragment) {
-    return Preconditions.f(FragmentModule.INSTANCE.provideFragmentRef(fragment));
+    return Preconditions.checkNotNullFromProvides(FragmentModule.INSTANCE.provideFragmentRef(fragment));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class GeneratorFactory implements Factory<Generator> {
   }
 
   public static Generator provideGenerator(SubscriptionProvider subscriptionProvider) {
-    return Preconditions.f(CoreServiceModule.INSTANCE.provideTokenHolder(subscriptionProvider));
+    return Preconditions.checkNotNullFromProvides(CoreServiceModule.INSTANCE.provideTokenHolder(subscriptionProvider));
   }
 
   @Override

@@ -57,7 +57,7 @@ public final class InAppPurchaseFactory implements Factory<PurchaseSyncService> 
   public static PurchaseSyncService provideInAppPurchase(Context context,
       PurchaseAcknowledger inAppPurchaseService, Generator generator, TokenSource accountInfo,
       AnalyticsTracker service) {
-    return Preconditions.f(CoreServiceModule.INSTANCE.provideStreamCache(context, inAppPurchaseService, generator, accountInfo, service));
+    return Preconditions.checkNotNullFromProvides(CoreServiceModule.INSTANCE.provideStreamCache(context, inAppPurchaseService, generator, accountInfo, service));
   }
 
   @Override

@@ -55,6 +55,6 @@ public final class LoaderStrategyGroupFactory implements Factory<LoaderStrategyG
   public static LoaderStrategyGroup provideLoaderStrategyGroup(Lazy<SvodLoader> svodLoaderStrategy,
       Lazy<LivestreamLoaderStrategy> livestreamLoaderStrategy,
       Lazy<NugsTvLoader> nugsTvLoaderStrategy) {
-    return Preconditions.f(VideoModule.INSTANCE.provideVideoPlayerFactory(svodLoaderStrategy, livestreamLoaderStrategy, nugsTvLoaderStrategy));
+    return Preconditions.checkNotNullFromProvides(VideoModule.INSTANCE.provideVideoPlayerFactory(svodLoaderStrategy, livestreamLoaderStrategy, nugsTvLoaderStrategy));
   }
 }

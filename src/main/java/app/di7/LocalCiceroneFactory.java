@@ -33,6 +33,6 @@ public final class LocalCiceroneFactory implements Factory<ModalNavigator> {
   }
 
   public static ModalNavigator provideLocalCicerone(RouterHolder localCiceroneHolder) {
-    return Preconditions.f(ActivityModule.INSTANCE.provideActivityPresenter(localCiceroneHolder));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.INSTANCE.provideActivityPresenter(localCiceroneHolder));
   }
 }

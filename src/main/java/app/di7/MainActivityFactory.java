@@ -36,6 +36,6 @@ public final class MainActivityFactory implements Factory<MainActivity> {
    * Takes the Activity directly, so no provider lookup happens when this is called outside get().
    */
   public static MainActivity provideMainActivity(Activity activity) {
-    return Preconditions.f(ActivityModule.INSTANCE.provideMainActivity(activity));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.INSTANCE.provideMainActivity(activity));
   }
 }

@@ -34,6 +34,6 @@ public final class MostPopularServiceFactory implements Factory<PassService> {
   }
 
   public static PassService provideMostPopularService(MostPopularApi mostPopularService) {
-    return Preconditions.f(AppServicesModule.INSTANCE.provideImageLoader(mostPopularService));
+    return Preconditions.checkNotNullFromProvides(AppServicesModule.INSTANCE.provideImageLoader(mostPopularService));
   }
 }

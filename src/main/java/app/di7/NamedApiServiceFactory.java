@@ -29,6 +29,6 @@ public final class NamedApiServiceFactory implements Factory<UserApi> {
   }
 
   public static UserApi provideApiService(Retrofit retrofit) {
-    return Preconditions.f(EndpointModule.INSTANCE.provideStashApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(EndpointModule.INSTANCE.provideStashApi(retrofit));
   }
 }

@@ -32,7 +32,7 @@ public final class NamedBuilderFactory implements Factory<retrofit2.Retrofit> {
    * module.
    */
   public static retrofit2.Retrofit provideNamedBuilder(retrofit2.Retrofit.b_2 builder, ServerConfigHolder provider) {
-    return Preconditions.f(EndpointModule.INSTANCE.provideDefaultRetrofit(builder, provider));
+    return Preconditions.checkNotNullFromProvides(EndpointModule.INSTANCE.provideDefaultRetrofit(builder, provider));
   }
 
   @Override

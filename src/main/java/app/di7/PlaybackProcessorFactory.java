@@ -51,6 +51,6 @@ public final class PlaybackProcessorFactory implements Factory<VideoPlaybackList
   public static VideoPlaybackListener providePlaybackProcessor(
       VideoPlaybackTelemetryProcessor processor, Player playbackManager,
       CastSessionManager castSessionManager) {
-    return Preconditions.f(FeatureModule.INSTANCE.provideDownloadManager(processor, playbackManager, castSessionManager));
+    return Preconditions.checkNotNullFromProvides(FeatureModule.INSTANCE.provideDownloadManager(processor, playbackManager, castSessionManager));
   }
 }

@@ -146,7 +146,7 @@ public final class PlaybackServiceFactory implements Factory<AuthorizedUserLifec
       String marketingNotificationChannelId,
       LocalPlayListsController localPlayListsController,
       Set<FollowArtistComponent> logoutAwareComponents, Context context) {
-    return Preconditions.f(PresentationModule.ViewModelModule.INSTANCE.provideViewModel(externalScope, playbackLifecycleManager, authorizationService, notificationsController, teldaViaUserStatusProvider, analyticsService, teldaViaWhitelistManager, userStashRepository, userStorage, subscriptionManager, webcastRepository, sonyOptimizationManager, marketingNotificationChannelId, localPlayListsController, logoutAwareComponents, context));
+    return Preconditions.checkNotNullFromProvides(PresentationModule.ViewModelModule.INSTANCE.provideViewModel(externalScope, playbackLifecycleManager, authorizationService, notificationsController, teldaViaUserStatusProvider, analyticsService, teldaViaWhitelistManager, userStashRepository, userStorage, subscriptionManager, webcastRepository, sonyOptimizationManager, marketingNotificationChannelId, localPlayListsController, logoutAwareComponents, context));
   }
 
   @Override

@@ -53,6 +53,6 @@ public final class PlaylistRepositoryFactory implements Factory<UserDataApi> {
   public static UserDataApi providePlaylistRepository(PlaylistApi playlistsService,
       LocalPlayListsController localPlayListsController,
       SubscriptionGate playlistContentPolicy) {
-    return Preconditions.f(AppServicesModule.INSTANCE.provideRecorder(playlistsService, localPlayListsController, playlistContentPolicy));
+    return Preconditions.checkNotNullFromProvides(AppServicesModule.INSTANCE.provideRecorder(playlistsService, localPlayListsController, playlistContentPolicy));
   }
 }

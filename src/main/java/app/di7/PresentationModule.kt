@@ -16,7 +16,7 @@ import coroutine.AppCoroutineScope
 import app.playlist.UserStashRepository
 import app.playlist.WebcastRepository
 import legacysubscription.SubscriptionManagerLegacy
-import markers.RuntimeMarker
+import net.bravatec.analytics.di.qualifier.MarketingNotificationChannelId
 import app.playback.lifecycle.PlaybackLifecycleManager
 import app.preferences.UserPreferences
 import app.download.LocalPlayListsController
@@ -55,7 +55,7 @@ object PresentationModule {
             subscriptionManager: SubscriptionManagerLegacy,
             webcastRepository: WebcastRepository,
             scanner: DeviceScanner,
-            @RuntimeMarker runtimeMarker: String,
+            @MarketingNotificationChannelId runtimeMarker: String,
             localPlaylists: LocalPlayListsController,
             contentSources: Set<@JvmSuppressWildcards ContentSource>,
             @ApplicationContext context: Context

@@ -37,7 +37,7 @@ public final class PurchaseVerifierFactory implements Factory<PurchaseAcknowledg
    */
   public static PurchaseAcknowledger providePurchaseVerifier(
       PurchaseVerifierService purchaseVerifierService, Context context) {
-    return Preconditions.f(CoreServiceModule.INSTANCE.provideDeviceInfo(purchaseVerifierService, context));
+    return Preconditions.checkNotNullFromProvides(CoreServiceModule.INSTANCE.provideDeviceInfo(purchaseVerifierService, context));
   }
 
   @Override

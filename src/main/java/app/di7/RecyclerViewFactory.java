@@ -25,7 +25,7 @@ public final class RecyclerViewFactory implements Factory<RecyclerView.w_2> {
   }
 
   public static RecyclerView.w_2 provideRecyclerView() {
-    return Preconditions.f(RecyclerPoolModule.INSTANCE.provideShowPool());
+    return Preconditions.checkNotNullFromProvides(RecyclerPoolModule.INSTANCE.provideShowPool());
   }
 
   /**

@@ -24,7 +24,7 @@ public final class ResourceServiceUrlFactory implements Factory<String> {
   }
 
   public static String provideServiceUrl() {
-    return Preconditions.f(ServiceUrlModule.INSTANCE.resourceServiceUrl());
+    return Preconditions.checkNotNullFromProvides(ServiceUrlModule.INSTANCE.resourceServiceUrl());
   }
 
   /**

@@ -28,6 +28,6 @@ public final class RetrofitFactory2 implements Factory<Retrofit> {
   }
 
   public static Retrofit provideRetrofit(Retrofit.Builder builder) {
-    return Preconditions.f(EndpointModule.INSTANCE.provideStashRetrofit(builder));
+    return Preconditions.checkNotNullFromProvides(EndpointModule.INSTANCE.provideStashRetrofit(builder));
   }
 }

@@ -37,6 +37,6 @@ public final class RetrofitWithProviderFactory implements Factory<Retrofit> {
   }
 
   public static Retrofit provideRetrofit(Retrofit.Builder builder, ServerConfigHolder provider) {
-    return Preconditions.f(EndpointModule.INSTANCE.provideSecureRetrofit(builder, provider));
+    return Preconditions.checkNotNullFromProvides(EndpointModule.INSTANCE.provideSecureRetrofit(builder, provider));
   }
 }

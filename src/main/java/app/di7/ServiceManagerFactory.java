@@ -43,6 +43,6 @@ public final class ServiceManagerFactory implements Factory<ServiceManager> {
 
   public static ServiceManager provideService(RecommendationSource service,
       TeldaViaWhitelistManager manager) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideServiceManager(service, manager));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideServiceManager(service, manager));
   }
 }

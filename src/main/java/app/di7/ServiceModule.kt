@@ -1,11 +1,16 @@
 package app.di7
 
+import android.content.Context
 import app.cast.session.CastSessionManager
+import app.config5.LivestreamDebugSettings
+import app.config5.ServerConfigHolder
+import app.core.LogoutHandler
 import app.di5.ConcurrentPlaybackWrapper
 import app.preferences.UserPreferences
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import playback2.ConcurrentPlaybackStrategy
@@ -29,4 +34,16 @@ object ServiceModule {
     @Singleton
     @Provides
     fun provideListenerRegistry(wrapper: ConcurrentPlaybackWrapper): ListenerRegistry = wrapper
+
+    @Singleton
+    @Provides
+    fun provideServerConfigHolder(@ApplicationContext context: Context): ServerConfigHolder = ServerConfigHolder(context)
+
+    @Singleton
+    @Provides
+    fun provideDebugSettings(@ApplicationContext context: Context): LivestreamDebugSettings = LivestreamDebugSettings(context)
+
+    @Singleton
+    @Provides
+    fun provideLogoutHandler(userStorage: UserPreferences): LogoutHandler = LogoutHandler(userStorage)
 }

@@ -24,7 +24,7 @@ public final class StashServiceUrlFactory implements Factory<String> {
   }
 
   public static String provideStashServiceUrl() {
-    return Preconditions.f(ServiceUrlModule.INSTANCE.stashServiceUrl());
+    return Preconditions.checkNotNullFromProvides(ServiceUrlModule.INSTANCE.stashServiceUrl());
   }
 
   /**

@@ -72,7 +72,7 @@ public final class StreamingAccessFactory implements Factory<RenmeFenProvider> {
       AccessController contentPermissions, UserStashRepository userStashRepository,
       WhitelistRepository whitelistRepository,
       TeldaViaWhitelistManager teldaViaWhitelistManager) {
-    return Preconditions.f(SessionModule.INSTANCE.provideSession(userStreamingPermissions, subscriptionProvider, contentPermissions, userStashRepository, whitelistRepository, teldaViaWhitelistManager));
+    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSession(userStreamingPermissions, subscriptionProvider, contentPermissions, userStashRepository, whitelistRepository, teldaViaWhitelistManager));
   }
 
   @Override

@@ -60,6 +60,6 @@ public final class SvodLoaderStrategyFactory implements Factory<SvodLoader> {
   public static SvodLoader provideSvodLoaderStrategy(ContainerApi catalogRepository,
       ShowService streamLinkService, SubscriptionProvider subscriptionProvider,
       UserPreferences userStorage) {
-    return Preconditions.f(VideoModule.INSTANCE.provideVideoController(catalogRepository, streamLinkService, subscriptionProvider, userStorage));
+    return Preconditions.checkNotNullFromProvides(VideoModule.INSTANCE.provideVideoController(catalogRepository, streamLinkService, subscriptionProvider, userStorage));
   }
 }

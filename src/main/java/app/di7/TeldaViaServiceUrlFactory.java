@@ -32,6 +32,6 @@ public final class TeldaViaServiceUrlFactory implements Factory<String> {
   }
 
   public static String provideTeldaViaServiceUrl(ServerConfigHolder provider) {
-    return Preconditions.f(ServiceUrlModule.INSTANCE.teldaViaServiceUrl(provider));
+    return Preconditions.checkNotNullFromProvides(ServiceUrlModule.INSTANCE.teldaViaServiceUrl(provider));
   }
 }

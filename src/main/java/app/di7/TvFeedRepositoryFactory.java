@@ -24,7 +24,7 @@ public final class TvFeedRepositoryFactory implements Factory<DelegatingSource> 
   }
 
   public static DelegatingSource provideTvFeedRepository(FeedApi nugsTvService) {
-    return Preconditions.f(LocalCacheModule.INSTANCE.provideLocalCache(nugsTvService));
+    return Preconditions.checkNotNullFromProvides(LocalCacheModule.INSTANCE.provideLocalCache(nugsTvService));
   }
 
   @Override

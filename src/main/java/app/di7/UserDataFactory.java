@@ -33,6 +33,6 @@ public final class UserDataFactory implements Factory<DeviceIdProvider> {
   }
 
   public static DeviceIdProvider provideUserData(UserPreferences userStorage) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideDeviceIdProvider(userStorage));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDeviceIdProvider(userStorage));
   }
 }

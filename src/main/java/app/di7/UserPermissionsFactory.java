@@ -67,7 +67,7 @@ public final class UserPermissionsFactory implements Factory<ProviderAvailabilit
       Lazy<PlaybackSettings> playbackSettingsStorage,
       Lazy<SubscriptionProvider> subscriptionProvider,
       Lazy<DownloadSettingsStorage> downloadSettingsStorage) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideUserPermissions(contentPermissions, teldaViaUserStatusProvider, userStashRepository, playbackSettingsStorage, subscriptionProvider, downloadSettingsStorage));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserPermissions(contentPermissions, teldaViaUserStatusProvider, userStashRepository, playbackSettingsStorage, subscriptionProvider, downloadSettingsStorage));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.di7;
 
 import app.download.ProviderAvailability;
-import streaming.PurchaseChecker;
+import purchase.PurchaseChecker;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.DaggerGenerated;
@@ -26,7 +26,7 @@ public final class UserStreamingFactory implements Factory<PurchaseChecker> {
 
   public static PurchaseChecker provideUserStreaming(
       ProviderAvailability userStreamingPermissions) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideUserStreaming(userStreamingPermissions));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserStreaming(userStreamingPermissions));
   }
 
   @Override

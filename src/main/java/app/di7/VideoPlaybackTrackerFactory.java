@@ -76,6 +76,6 @@ public final class VideoPlaybackTrackerFactory implements Factory<PlaybackContro
       VideoPlaybackListener videoPlaybackTelemetryManager, ConcurrencyHelper concurrencyHelper,
       Player playbackManager, AnalyticsTracker analyticsService,
       FirebasePerformanceMonitor performanceMonitor) {
-    return Preconditions.f(FeatureModule.INSTANCE.provideDownloadQueue(videoPlaybackTrackingListener, videoPlaybackTelemetryManager, concurrencyHelper, playbackManager, analyticsService, performanceMonitor));
+    return Preconditions.checkNotNullFromProvides(FeatureModule.INSTANCE.provideDownloadQueue(videoPlaybackTrackingListener, videoPlaybackTelemetryManager, concurrencyHelper, playbackManager, analyticsService, performanceMonitor));
   }
 }

@@ -34,6 +34,6 @@ public final class WebcastGatewayFactory implements Factory<MyWebcastRepository>
   }
 
   public static MyWebcastRepository provideWebcastGateway(WebcastRepository webcastRepository) {
-    return Preconditions.f(AppServicesModule.INSTANCE.provideRemoteSource(webcastRepository));
+    return Preconditions.checkNotNullFromProvides(AppServicesModule.INSTANCE.provideRemoteSource(webcastRepository));
   }
 }

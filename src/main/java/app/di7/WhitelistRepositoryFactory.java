@@ -25,7 +25,7 @@ public final class WhitelistRepositoryFactory implements Factory<WhitelistReposi
   }
 
   public static WhitelistRepository provideWhitelistRepository(WhitelistDataSource repository) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideWhitelistRepository(repository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideWhitelistRepository(repository));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.display
 
 import android.content.res.Resources
 
-import c10.ArtistQuery
+import query.ArtistQuery
 
 object DisplayDensity {
 

@@ -13,15 +13,15 @@ import app.playback3.MediaBitmapLoader
 import app.playback3.setAvailableForSubs
 import app.playback3.setContainerId
 import app.playback3.setTrackLabel
-import com.google.android.exoplayer2.d1_2
-import com.google.android.exoplayer2.e1_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.offline.DownloadRequest
-import com.google.android.exoplayer2.offline.b_2
+import com.google.android.exoplayer2.offline.Download
 import java.io.File
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import logging.Logger2
-import media.MediaUtils
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.offline.DownloadCursor
 
 class DownloadHelper(
@@ -39,19 +39,19 @@ class DownloadHelper(
     }
 
     private fun getDownloadStore(): DownloadManager {
-        return repository.getController()
+        return repository.controller
     }
 
     private suspend fun getDownloadTrackUrl(track: Track): String {
         // Track details are applied to the already built metadata
-        val metadata: e1_2 = e1_2.b_2().H()
-            .setTrackLabel(track.trackLabel)
+        val metadata: MediaMetadata = MediaMetadata.Builder().build()
+            .setTrackLabel(track.label)
             .setContainerId(track.containerId)
-            .setAvailableForSubs(track.availableForSubs)
-        val mediaItem: d1_2 = d1_2.c_2()
-            .D(track.id)
-            .E(metadata)
-            .a()
+            .setAvailableForSubs(track.isAvailable)
+        val mediaItem: MediaItem = MediaItem.Builder()
+            .setMediaId(track.id)
+            .setMediaMetadata(metadata)
+            .build()
         return downloadManager.provideStreamLink(mediaItem, true).toString()
     }
 
@@ -64,7 +64,7 @@ class DownloadHelper(
         }
         val uri: Uri = Uri.parse(trackStreamUrl)
         val downloadRequest: DownloadRequest = DownloadRequest.Builder(track.id, uri)
-            .c(byteArray)
+            .setData(byteArray)
             .build()
         getDownloadStore().addDownloadRequest(downloadRequest)
     }
@@ -75,8 +75,8 @@ class DownloadHelper(
     }
 
     suspend fun getProgress(trackId: String): Int {
-        val download: b_2? = getDownloadStore().getDownload(trackId)
-        return download?.b()?.toInt() ?: 0
+        val download: Download? = getDownloadStore().getDownload(trackId)
+        return download?.percentDownloaded?.toInt() ?: 0
     }
 
     suspend fun getLoadedDownloadsIds(): HashSet<Int> {
@@ -85,12 +85,12 @@ class DownloadHelper(
         try {
             downloadCursor = getDownloadStore().getDownloads(intArrayOf())
             while (downloadCursor != null && downloadCursor.moveToNext()) {
-                loadedFilesIds.add(downloadCursor.getDownload().id.id)
+                loadedFilesIds.add(downloadCursor.download.request.id.toInt())
             }
         } catch (ex: IOException) {
             Logger2.errorReporter.error(ex, "Error get loaded downloads Ids")
         } finally {
-            MediaUtils.closeQuietly(downloadCursor)
+            Util.closeQuietly(downloadCursor)
         }
         return loadedFilesIds
     }

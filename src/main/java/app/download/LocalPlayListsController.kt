@@ -5,6 +5,7 @@ import app.catalog.DownloadableMedia
 import app.catalog.Playlist
 import app.catalog.RecordDetails
 import app.catalog.Track
+import app.util4.ConnectivityListener
 import app.util4.ConnectivityMonitor
 import app.dao.PlaylistDao
 import app.dao.ShowDao
@@ -17,7 +18,7 @@ import app.db.mapper.toDbTrackWithBusinessModel
 import app.db.mapper.toPlaylist
 import app.db.mapper.toRecordDetails
 import app.db.mapper.toTrack
-import app.db.model.BusinessModel
+import app.db.model.PlaylistAccess as BusinessModel
 import app.db.model.DBTrack
 import app.db.model.DBTrackWithBusinessModel
 import app.db.model.OfflineState
@@ -34,8 +35,8 @@ import app.preferences.DownloadSettingsStorage
 import app.preferences.UserPreferences
 import subscription.SubscriptionProvider
 import com.google.android.exoplayer2.offline.Download
-import com.google.android.exoplayer2.source.d0_2
-import com.google.android.exoplayer2.source.v_2
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -69,9 +70,11 @@ class LocalPlayListsController(
      * Tracks that have no business model yet get Purchased when their artist is in the stash, and
      * Subscription otherwise.
      */
-    private val stashListener = UserStashRepository.StashListener {
-        coroutineScope.launch {
-            updateAllTracksWithoutBusinessModelInDB(it)
+    private val stashListener = object : UserStashRepository.StashListener {
+        override fun onStashChanged(titles: Set<String>) {
+            coroutineScope.launch {
+                updateAllTracksWithoutBusinessModelInDB(titles)
+            }
         }
     }
 
@@ -96,7 +99,9 @@ class LocalPlayListsController(
         subscriptionProvider.addListener {
             syncTracksStorageWithDataBase()
         }
-        connectivityMonitor.addListener(object : ConnectivityMonitor.ConnectivityListener {
+        connectivityMonitor.addListener(object : ConnectivityListener {
+            override fun onAvailable() {}
+
             override fun onLost() {
                 // A lost connection triggers a sync only for subscribed users.
                 if (subscriptionProvider.subscription.isSubscribed) {
@@ -133,7 +138,7 @@ class LocalPlayListsController(
             ).map { it.toInt() }.toHashSet()
             yield()
             val tracksToDelete = HashSet<Int>()
-            downloader.getDownloadedTrackIds().forEach { id ->
+            downloader.getLoadedDownloadsIds().forEach { id ->
                 yield()
                 if (!allOfflineTracks.contains(id)) {
                     tracksToDelete.add(id)
@@ -145,13 +150,13 @@ class LocalPlayListsController(
             }
 
             // Failed tracks get queued for another attempt
-            database.getTracksByOfflineStatesList(OfflineState.Failed, userId)
+            database.getTracksWithBusinessModel(OfflineState.Failed, userId)
                 .map { it.toTrack() }
                 .forEach { track ->
                     database.updateOfflineState(track.id, OfflineState.Loading)
                 }
 
-            database.getTracksByOfflineStatesList(
+            database.getTracksWithBusinessModel(
                 OfflineState.Loading, userId
             ).forEach { dbTrackWithBusinessModel ->
                 yield()
@@ -186,14 +191,14 @@ class LocalPlayListsController(
      * throughout.
      */
     private val userId: String
-        get() = userPreferences.title
+        get() = userPreferences.getTitle()
 
     private suspend fun updatePlaylistInDatabase(playlist: Playlist) {
         val playlistId = playlist.id
         val userId = userId
         val dbPlaylist = playlistDao.getPlaylistWithTracks(playlistId, userId)
-        val dbTrackList = dbPlaylist?.tracks ?: listOf()
-        playlistDao.insertUserPlaylist(playlist.toDb(), userId)
+        val dbTrackList = dbPlaylist?.trackList ?: listOf()
+        playlistDao.insertReplace(playlist.toDb(), userId)
         database.insertPlaylistTracksIgnore(playlist.tracks.map { track ->
             val dbTrack = dbTrackList.firstOrNull { it.trackId == track.id }
             // Tracks already stored keep their offline state, and new tracks start as Loading so
@@ -205,17 +210,17 @@ class LocalPlayListsController(
 
     private fun deleteTrackFile(trackId: Int) {
         downloader.deleteTrack(trackId)
-        downloadManager().removeByTrackId(trackId.toString())
+        downloadManager().removeDownload(trackId.toString())
     }
 
     private fun clear() {
-        storageManager.release()
+        storageManager.release2()
         qualityProvider.clear()
         stashRepository.removeListener(stashListener)
     }
 
     private fun downloadManager(): DownloadManager {
-        return storageManager.downloadManager
+        return storageManager.controller
     }
 
     /**
@@ -245,13 +250,13 @@ class LocalPlayListsController(
     }
 
     suspend fun deleteShowFromDB(showId: String) {
-        showDao.deleteUserShow(showId, userId)
+        showDao.deleteUserShowAndTracks(showId, userId)
 
         syncTracksStorageWithDataBase()
     }
 
     suspend fun deleteShowsFromDB(showId: List<String>) {
-        showDao.deleteUserShowsByContainerIds(showId, userId)
+        showDao.deleteUserShowsAndTracks(showId, userId)
 
         syncTracksStorageWithDataBase()
     }
@@ -269,7 +274,7 @@ class LocalPlayListsController(
         return shows
     }
 
-    suspend fun getOfflineShowCount(): Int = showDao.countUserShows(userId)
+    suspend fun getOfflineShowCount(): Int = showDao.getUserShowCount(userId)
 
     override suspend fun getOfflineTracks(tracksIds: List<String>): List<String> {
         val tracks = database.getTracksByIds(tracksIds)
@@ -297,7 +302,7 @@ class LocalPlayListsController(
     }
 
     suspend fun getShow(showId: String): RecordDetails? {
-        return showDao.getShowForUser(showId, userId)?.toRecordDetails(jsonMapper)?.also {
+        return showDao.getUserShowWithTracksById(showId, userId)?.toRecordDetails(jsonMapper)?.also {
             it.isOffline = isShowFullyDownloaded(it)
         }
     }
@@ -308,7 +313,7 @@ class LocalPlayListsController(
     }
 
     suspend fun getTrackIdsByOfflineStates(states: List<OfflineState>): List<String> =
-        database.getTracksByOfflineStates(states)
+        database.getTrackIdsByOfflineStates(states)
 
     suspend fun makePlaylistOffline(playlist: Playlist) {
         addPlaylist(playlist)
@@ -324,7 +329,7 @@ class LocalPlayListsController(
         coroutineScope.launch {
             // Downloader migration runs before user data migration, which is given both the passed
             // id and the current user id.
-            downloader.migrate()
+            downloader.migrateToExoplayerDownload()
             migrateUser(userId)
         }
     }
@@ -333,7 +338,7 @@ class LocalPlayListsController(
         // The sync is stopped first so it cannot enqueue again the Loading tracks being removed
         // below.
         job?.cancelAndJoin()
-        database.getTracksByOfflineStatesList(OfflineState.Loading, identifier).forEach {
+        database.getTracksWithBusinessModel(OfflineState.Loading, identifier).forEach {
             deleteTrackFile(it.dbTrack.trackId.toInt())
         }
         // After cancelAndJoin the job is already complete, so invokeOnCompletion runs clear() at
@@ -352,10 +357,10 @@ class LocalPlayListsController(
 
     suspend fun reloadAllTracks() {
         withContext(Dispatchers.Default) {
-            val tracks = database.getTracksByOfflineStatesList(
-                OfflineState.Loaded, userPreferences.title
+            val tracks = database.getTracksWithBusinessModel(
+                OfflineState.Loaded, userPreferences.getTitle()
             )
-            val mediaSourceFactory = d0_2.b_2(storageManager.dataSourceFactory)
+            val mediaSourceFactory = ProgressiveMediaSource.Factory(storageManager.upstreamFactory)
             // Once cancelled, no more reloads are started. Reloads already started run in
             // parallel, one per Loaded track.
             tracks.map { dbTrack ->
@@ -368,15 +373,15 @@ class LocalPlayListsController(
     }
 
     suspend fun removeCurrentDownloads() {
-        showDao.deleteUserShows(userId)
-        playlistDao.deleteUserPlaylistsWithTracks(userId)
+        showDao.deleteAllUserShowsWithTracks(userId)
+        playlistDao.deleteAllPlaylistsWithTracksByUserId(userId)
         // Runs the sync in the caller's coroutine, so this returns only after files for the
         // deleted shows and playlists are removed.
         syncTracksStorageWithDataBaseAsync()
     }
 
     suspend fun removePlaylist(playlistId: String) {
-        playlistDao.deleteUserPlaylist(
+        playlistDao.deletePlaylist(
             playlistId,
             userId
         )
@@ -384,7 +389,7 @@ class LocalPlayListsController(
     }
 
     suspend fun removePlaylists(playlistsIds: List<String>) {
-        playlistDao.deleteUserPlaylistsIn(
+        playlistDao.deletePlaylistsWithTracks(
             playlistsIds,
             userId
         )
@@ -392,7 +397,8 @@ class LocalPlayListsController(
     }
 
     suspend fun updatePlaylistImage(playlistId: String, imageUrl: String) {
-        playlistDao.updatePlaylistImage(playlistId, imageUrl)
+        val playlist = playlistDao.getPlaylistWithTracks(playlistId, userId)?.playlist ?: return
+        playlistDao.insertOrReplacePlaylists(listOf(playlist.copy(imageUrl = imageUrl)))
     }
 
     suspend fun retryTrack(track: Track) {
@@ -414,7 +420,7 @@ class LocalPlayListsController(
     }
 
     private suspend fun addPlaylist(playlist: Playlist) {
-        playlistDao.insertUserPlaylist(playlist.toDb(), userId)
+        playlistDao.insertReplace(playlist.toDb(), userId)
         addPlaylistTracks(playlist)
     }
 
@@ -428,7 +434,7 @@ class LocalPlayListsController(
     }
 
     private suspend fun addShowToDB(show: RecordDetails) {
-        showDao.insertShowForUser(show.toDbShow(jsonMapper), userId)
+        showDao.upsertShow(show.toDbShow(jsonMapper), userId)
         addShowTracks(show)
     }
 
@@ -445,7 +451,7 @@ class LocalPlayListsController(
      * A show counts as fully downloaded when none of its tracks is unavailable.
      */
     private suspend fun isShowFullyDownloaded(show: RecordDetails): Boolean {
-        return show.tracks.none { it.isUnavailable }
+        return show.tracks.none { !it.isOffline }
     }
 
     /**
@@ -455,12 +461,12 @@ class LocalPlayListsController(
      */
     private suspend fun checkQualityAndReloadTrack(
         dbTrack: DBTrackWithBusinessModel,
-        mediaSourceFactory: v_2
+        mediaSourceFactory: MediaSource.Factory
     ) {
         val download = downloadManager().getDownload(dbTrack.dbTrack.trackId) ?: return
         val downloaded = getDownloadedTrackQuality(download, mediaSourceFactory) ?: return
-        val currentQuality = qualityProvider.getQuality(
-            subscriptionProvider.subscription.isHiResEnabled
+        val currentQuality = qualityProvider.resolveQuality(
+            subscriptionProvider.subscription.canStreamHighQuality()
         )
         if (downloaded != currentQuality) {
             reloadTrack(dbTrack.toTrack())
@@ -473,7 +479,7 @@ class LocalPlayListsController(
      */
     private suspend fun downloadTrack(track: Track) {
         try {
-            downloader.enqueueDownload(track)
+            downloader.addTrack(track)
         } catch (e: Exception) {
             markTrackFailed(track.id)
         }
@@ -481,17 +487,17 @@ class LocalPlayListsController(
 
     private suspend fun getDownloadedTrackQuality(
         download: Download,
-        mediaSourceFactory: v_2
+        mediaSourceFactory: MediaSource.Factory
     ): AudioQuality? {
         val metadataFuture = MetadataRetriever.retrieveMetadata(mediaSourceFactory, download.request.toMediaItem())
         // The blocking get() runs on the IO dispatcher so the Default threads used by
         // reloadAllTracks stay free.
         val trackGroups = withContext(Dispatchers.IO) { metadataFuture.get() }
-        if (trackGroups.e()) return null
-        val trackGroup = trackGroups.c(0)
-        if (trackGroup.d == 0) return null
+        if (trackGroups.isEmpty) return null
+        val trackGroup = trackGroups.get(0)
+        if (trackGroup.length == 0) return null
         // Lossless and immersive audio formats count as hi-res
-        return when (trackGroup.d(0).o) {
+        return when (trackGroup.getFormat(0).sampleMimeType) {
             "audio/raw", "audio/alac", "audio/flac", "audio/mha1", "audio/mhm1" -> AudioQuality.HiRes
             else -> AudioQuality.Standard
         }
@@ -529,13 +535,13 @@ class LocalPlayListsController(
         playlistDao.deletePlaylistsNotIn(playlistIds, userId)
 
         val updates = playlists.filter {
-            playlistDao.isUserPlaylist(it.id, userId)
+            playlistDao.getPlaylistWithTracks(it.id, userId) != null
         }.map { playlist ->
             val imageUrl =
                 if (playlist.imageUrl.isEmpty()) fetchTrackUrl(playlist.id) else null
             playlist.toDbPlaylistUpdate(imageUrl)
         }
-        playlistDao.replacePlaylists(updates, userId)
+        playlistDao.upsert(updates, userId)
     }
 
     private suspend fun markTrackFailed(trackId: String) {
@@ -549,10 +555,10 @@ class LocalPlayListsController(
     private suspend fun fetchTrackUrl(playlistId: String): String? = playlistDao.getPlaylistImageUrl(playlistId)
 
     private suspend fun migrateUser(userId: String) {
-        userDao.migrateUserData(userId, this.userId)
+        userDao.updateUserIdentifier(userId, this.userId)
     }
 
     private suspend fun isPlaylistOffline(playlistId: String): Boolean {
-        return playlistDao.isUserPlaylist(playlistId, userId)
+        return playlistDao.getPlaylistWithTracks(playlistId, userId) != null
     }
 }

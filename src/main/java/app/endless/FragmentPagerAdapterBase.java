@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentTransaction;
 
 import androidx.annotation.Nullable;
 import android.annotation.SuppressLint;
-import pager.ViewPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Adapter that reports a huge count and starts in the middle. Pages are chosen by moving relative
  * to the current position, not by index.
  */
-abstract public class FragmentPagerAdapterBase extends ViewPagerAdapter
+abstract public class FragmentPagerAdapterBase extends PagerAdapter
 {
     /**
      * Integer.MAX_VALUE halved is 1073741823, leaving about a billion pages on each side of the

@@ -11,9 +11,9 @@ class DefaultFollowedService(private val api: FollowedApi) : BriteNiaService {
     /**
      * Passes offset and limit to the API unchanged; await suspends until the request completes.
      */
-    override suspend fun getRecentReleasesFromFollowed(offset: Int, limit: Int): ApiResult<PaginationResponse<ReleaseItem>> {
+    override suspend fun fetchBriteNia(page: Int, pageSize: Int): ApiResult<PaginationResponse<ReleaseItem>> {
         return RequestUtils.requestAsync("get recent releases from followed") {
-                api.getFavoriteReleases(offset, limit)
+                api.getFavoriteReleases(page, pageSize)
         }.await()
     }
 }

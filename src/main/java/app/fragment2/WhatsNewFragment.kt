@@ -35,7 +35,7 @@ class WhatsNewFragment : HiltViewBindingFragment<WhatsNewBinding>(WhatsNewBindin
         super.onCreate(savedInstanceState)
         // The screen counts as opened as soon as it is created, even if dismissed at once.
         settings.clearWhatsNewOpened()
-        settings.setWhatsNewOpened(true)
+        settings.isWhatsNewOpened = true
         analytics.trackSubjectView("shuffle artist")
     }
 
@@ -109,11 +109,9 @@ class WhatsNewFragment : HiltViewBindingFragment<WhatsNewBinding>(WhatsNewBindin
      * The last page shows "go to home" in white with black; every other page shows "next" in red.
      */
     private fun updateButton(position: Int) = with(binding.actionButton) {
-        setText(
-            getString(
-                if (position == lastIndex) R.string.go_to_home
-                else R.string.next
-            )
+        text = getString(
+            if (position == lastIndex) R.string.go_to_home
+            else R.string.next
         )
         buttonColorType =
             if (position == lastIndex) DefaultButton.ButtonColorType.WhiteWithBlack

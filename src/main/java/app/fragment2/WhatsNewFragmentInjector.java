@@ -3,7 +3,7 @@ package app.fragment2;
 import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * HiltViewBindingFragment casts s() to this type and calls inject only once per fragment.
+ * HiltViewBindingFragment casts generatedComponent() to this type and calls inject only once per fragment.
  */
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = WhatsNewFragment.class)
 @dagger.hilt.internal.GeneratedEntryPoint

@@ -32,16 +32,15 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(private val bindingInf
     lateinit var session: Pathfinder
 
     private var statusView: GeneralScreenStatusView? = null
-    private var binding: Binding? = null
+    private var _binding: Binding? = null
 
     /**
      * Exposes the inflated view binding to subclasses.
      */
-    protected fun getBinding(): Binding {
+    protected val binding: Binding
         // Throws before onCreateView or after onDestroyView, because the binding is only held
         // between those two calls.
-        return binding!!
-    }
+        get() = _binding!!
 
     /**
      * Renders the fragment's content.
@@ -63,7 +62,7 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(private val bindingInf
         return super<Checkable>.isEnabled()
     }
 
-    protected fun showLoadingState() {
+    protected open fun showLoadingState() {
         // Each status state renders the content first, so subclasses can change this through
         // prepareState.
         this.prepareState()
@@ -126,15 +125,15 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(private val bindingInf
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = this.bindingInflater.invoke(inflater, container, false)
-        return this.getBinding().getRoot()
+        _binding = this.bindingInflater.invoke(inflater, container, false)
+        return this.binding.getRoot()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared here so the fragment does not keep the destroyed view hierarchy; getBinding
         // throws until the next onCreateView.
-        binding = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

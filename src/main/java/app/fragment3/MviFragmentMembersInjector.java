@@ -13,12 +13,12 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Sets the two injected fields of an MVIFragment. Subclass injectors call the static inject
+ * Sets the two injected fields of a BaseBindingFragment. Subclass injectors call the static inject
  * methods below rather than extending this class.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class MviFragmentMembersInjector<Binding extends ViewBinding> implements MembersInjector<MVIFragment<Binding>> {
+public final class MviFragmentMembersInjector<Binding extends ViewBinding> implements MembersInjector<BaseBindingFragment<Binding>> {
   private final Provider<OfflineStatusManager> offlineStatusManagerProvider;
 
   private final Provider<Pathfinder> pathfinderProvider;
@@ -29,14 +29,14 @@ public final class MviFragmentMembersInjector<Binding extends ViewBinding> imple
     this.pathfinderProvider = pathfinderProvider;
   }
 
-  public static <Binding extends ViewBinding> MembersInjector<MVIFragment<Binding>> create(
+  public static <Binding extends ViewBinding> MembersInjector<BaseBindingFragment<Binding>> create(
       Provider<OfflineStatusManager> offlineStatusManagerProvider,
       Provider<Pathfinder> pathfinderProvider) {
     return new MviFragmentMembersInjector<Binding>(offlineStatusManagerProvider, pathfinderProvider);
   }
 
   @Override
-  public void injectMembers(MVIFragment<Binding> instance) {
+  public void injectMembers(BaseBindingFragment<Binding> instance) {
     // The providers are asked again on every injectMembers call. Each binding's scope decides
     // whether fragments share an instance.
     injectOfflineStatusManager(instance, offlineStatusManagerProvider.get());
@@ -46,16 +46,16 @@ public final class MviFragmentMembersInjector<Binding extends ViewBinding> imple
   /**
    * The signature string must name the same field that this method writes.
    */
-  @InjectedFieldSignature("net.bravatec.livephish.ui.base.mvi.MVIFragment.offlineStatusManager")
+  @InjectedFieldSignature("app.fragment3.BaseBindingFragment.stateManager")
   public static <Binding extends ViewBinding> void injectOfflineStatusManager(
-      MVIFragment<Binding> instance, OfflineStatusManager offlineStatusManager) {
+      BaseBindingFragment<Binding> instance, OfflineStatusManager offlineStatusManager) {
     // Writes the field directly, so the field must stay visible from this package.
-    instance.offlineStatusManager = offlineStatusManager;
+    instance.stateManager = offlineStatusManager;
   }
 
-  @InjectedFieldSignature("net.bravatec.livephish.ui.base.mvi.MVIFragment.pathfinder")
+  @InjectedFieldSignature("app.fragment3.BaseBindingFragment.session")
   public static <Binding extends ViewBinding> void injectPathfinder(
-      MVIFragment<Binding> instance, Pathfinder pathfinder) {
-    instance.pathfinder = pathfinder;
+      BaseBindingFragment<Binding> instance, Pathfinder pathfinder) {
+    instance.session = pathfinder;
   }
 }

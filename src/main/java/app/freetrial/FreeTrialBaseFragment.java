@@ -34,7 +34,7 @@ public abstract class FreeTrialBaseFragment extends Fragment implements dagger.h
     private boolean injected = false;
     private final Object componentLock = new Object();
     /**
-     * Volatile is needed for the double-checked lock in A(): without it, another thread could see
+     * Volatile is needed for the double-checked lock in componentManager(): without it, another thread could see
      * a partly built manager.
      */
     private volatile FragmentComponentManager componentManager;
@@ -76,7 +76,7 @@ public abstract class FreeTrialBaseFragment extends Fragment implements dagger.h
     }
 
     @Override
-    public final FragmentComponentManager A() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked synchronization.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -89,7 +89,7 @@ public abstract class FreeTrialBaseFragment extends Fragment implements dagger.h
     }
 
     /**
-     * Creates the component manager returned by {@link #A()}.
+     * Creates the component manager returned by {@link #componentManager()}.
      */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
@@ -102,7 +102,7 @@ public abstract class FreeTrialBaseFragment extends Fragment implements dagger.h
         if (!injected) {
             // Set before inject runs, so a nested call during injection does not inject twice.
             injected = true;
-            ((FreeTrialInjector) s()).inject((GetFreeTrialFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((FreeTrialInjector) generatedComponent()).inject((FreeTrialPopupFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -131,8 +131,8 @@ public abstract class FreeTrialBaseFragment extends Fragment implements dagger.h
      * Returns the generated component held by the component manager.
      */
     @Override
-    public final Object s() {
-        // The first call creates the component manager through A().
-        return A().s();
+    public final Object generatedComponent() {
+        // The first call creates the component manager through componentManager().
+        return componentManager().generatedComponent();
     }
 }

@@ -3,10 +3,10 @@ package app.freetrial;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
- * Hilt entry point that injects the members of {@link GetFreeTrialFragment}.
+ * Hilt entry point that injects the members of {@link FreeTrialPopupFragment}.
  */
 @dagger.hilt.internal.GeneratedEntryPoint
-@OriginatingElement(topLevelClass = GetFreeTrialFragment.class)
+@OriginatingElement(topLevelClass = FreeTrialPopupFragment.class)
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface FreeTrialInjector {
 
@@ -15,5 +15,5 @@ public interface FreeTrialInjector {
      * 
      * @param getFreeTrialFragment instance to inject dependencies in
      */
-    void inject(GetFreeTrialFragment getFreeTrialFragment);
+    void inject(FreeTrialPopupFragment getFreeTrialFragment);
 }

@@ -15,12 +15,12 @@ import app.download.Owner;
 import app.analytics4.AnalyticsTracker;
 
 /**
- * Writes straight into GetFreeTrialFragment's fields, so those fields must stay visible to this
+ * Writes straight into FreeTrialPopupFragment's fields, so those fields must stay visible to this
  * class from the same package.
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class FreeTrialMembersInjector implements MembersInjector<GetFreeTrialFragment> {
+public final class FreeTrialMembersInjector implements MembersInjector<FreeTrialPopupFragment> {
 
     private final Provider<AnalyticsTracker> analyticsServiceProvider;
     private final Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider;
@@ -36,7 +36,7 @@ public final class FreeTrialMembersInjector implements MembersInjector<GetFreeTr
         this.notificationsControllerProvider = notificationsControllerProvider;
     }
 
-    public static MembersInjector<GetFreeTrialFragment> create(
+    public static MembersInjector<FreeTrialPopupFragment> create(
             Provider<AnalyticsTracker> analyticsServiceProvider, Provider<SubscriptionUpgradeNotifier> billingNavigatorProvider,
             Provider<Owner> notificationsControllerProvider) {
         return new FreeTrialMembersInjector(analyticsServiceProvider, billingNavigatorProvider,
@@ -47,7 +47,7 @@ public final class FreeTrialMembersInjector implements MembersInjector<GetFreeTr
      * Calls get() on each field once per call, in the order analytics, billing, notifications.
      */
     @Override
-    public void injectMembers(GetFreeTrialFragment instance) {
+    public void injectMembers(FreeTrialPopupFragment instance) {
         injectAnalyticsService(instance, analyticsServiceProvider.get());
         injectBillingNavigator(instance, billingNavigatorProvider.get());
         injectNotificationsController(instance, notificationsControllerProvider.get());
@@ -57,18 +57,18 @@ public final class FreeTrialMembersInjector implements MembersInjector<GetFreeTr
      * The annotation string names the target field. These setters are static, so other code can
      * call them without an instance of this class.
      */
-    @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.freetrial.GetFreeTrialFragment.analyticsService")
-    public static void injectAnalyticsService(GetFreeTrialFragment instance, AnalyticsTracker analyticsService) {
-        instance.analyticsService = analyticsService;
+    @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.freetrial.FreeTrialPopupFragment.analyticsService")
+    public static void injectAnalyticsService(FreeTrialPopupFragment instance, AnalyticsTracker analyticsService) {
+        instance.presenter = analyticsService;
     }
 
-    @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.freetrial.GetFreeTrialFragment.billingNavigator")
-    public static void injectBillingNavigator(GetFreeTrialFragment instance, SubscriptionUpgradeNotifier billingNavigator) {
-        instance.billingNavigator = billingNavigator;
+    @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.freetrial.FreeTrialPopupFragment.billingNavigator")
+    public static void injectBillingNavigator(FreeTrialPopupFragment instance, SubscriptionUpgradeNotifier billingNavigator) {
+        instance.eventTracker = billingNavigator;
     }
 
-    @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.freetrial.GetFreeTrialFragment.notificationsController")
-    public static void injectNotificationsController(GetFreeTrialFragment instance, Owner notificationsController) {
-        instance.notificationsController = notificationsController;
+    @InjectedFieldSignature("net.bravatec.livephish.ui.subscriptions.freetrial.FreeTrialPopupFragment.notificationsController")
+    public static void injectNotificationsController(FreeTrialPopupFragment instance, Owner notificationsController) {
+        instance.dismissHandler = notificationsController;
     }
 }

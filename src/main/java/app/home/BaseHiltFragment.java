@@ -85,7 +85,7 @@ public abstract class BaseHiltFragment<Binding extends androidx.viewbinding.View
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final FragmentComponentManager A() {
+    public FragmentComponentManager componentManager() {
         // The volatile field lets this unsynchronized first read see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -106,7 +106,7 @@ public abstract class BaseHiltFragment<Binding extends androidx.viewbinding.View
             // The flag is set before injecting, so the two onAttach overloads inject only once
             // between them.
             this.injected = true;
-            ((HomeFragmentComponent) s()).injectHomeFragment((HomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((HomeFragmentComponent) generatedComponent()).injectHomeFragment((HomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class BaseHiltFragment<Binding extends androidx.viewbinding.View
     }
 
     @Override
-    public final Object s() {
-        return A().s();
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -17,7 +17,7 @@ import app.home.section2.PromoBannerData.PromoBannerActionData
 import app.hilt.fragment.DownloadDialogHelper
 import app.livestream.LivestreamData
 import app.livestream.details.fromLivestreamItem
-import app.livestream.details.toPlaylistItem
+import app.livestream.details.fromPlaylistItem
 import app.navigation.BaseFragmentScreen
 import app.navigation.ExternalLinks.UrlViewScreen
 import app.navigation2.ArtistScreens.TrackListScreen
@@ -90,7 +90,7 @@ class DefaultHomeNavigator(
         check(section is Shelf)
 
         onItemSelected(
-            PlaybackListScreen.builder().setId(id).setPreviousScreen(section.trayType).build()
+            PlaybackListScreen.IdBuilder.create().setId(id).setPreviousScreen(section.trayType).build()
         )
     }
 
@@ -99,13 +99,13 @@ class DefaultHomeNavigator(
     }
 
     override fun openDeepLink(deeplink: DeeplinkHeaderData) {
-        handleUri(deeplink.deeplinkUri)
+        deeplink.deeplink?.let { handleUri(it) }
     }
 
     override fun openCalendarShow(livestream: LivestreamData) {
         onItemSelected(
             ShowScreenEntry(
-                livestream.toPlaylistItem(ViewLocation.CalendarModule),
+                fromPlaylistItem(livestream, ViewLocation.CalendarModule),
                 WatchOrigin.CalendarLivestreams
             )
         )
@@ -114,7 +114,7 @@ class DefaultHomeNavigator(
     override fun openLiveAudioStream(stream: LiveAudioStreamData) {
         onItemSelected(
             ShowScreenEntry(
-                stream.fromLivestreamItem(),
+                fromLivestreamItem(stream),
                 WatchOrigin.BrimeRex
             )
         )
@@ -167,7 +167,7 @@ class DefaultHomeNavigator(
     override fun onItemClicked(item: PromoBannerActionData) {
         // The click is tracked before the connectivity check, so offline clicks are still
         // recorded.
-        tracker.trackPromoClick(item.idValue, item.deepLinkValue)
+        tracker.trackHomePromoBannerTapped(item.id, item.deepLink)
 
         if (accountState.isOnline().not()) {
             // Offline: the notice is shown only when a parent manager exists, and navigation stops
@@ -178,9 +178,9 @@ class DefaultHomeNavigator(
 
         // The flow stops if MainActivity handled the deep link. A false or null result falls back
         // to opening the link in UrlViewScreen.
-        if (handleUri(item.deepLinkValue.toUri()) == true) return
+        if (handleUri(item.deepLink.toUri()) == true) return
 
-        onItemSelected(UrlViewScreen(item.deepLinkValue))
+        onItemSelected(UrlViewScreen(item.deepLink))
     }
 
     override fun openFollowPrompt(flowType: FollowFlowType) {
@@ -195,10 +195,10 @@ class DefaultHomeNavigator(
 
     override fun onSectionOpened(header: HeaderData) {
         // Throws ClassCastException if the header's section data is not a Shelf.
-        val section = header.sectionData as Shelf
+        val section = header.section as Shelf
         // Shelves without a destination screen return here, so no section view is tracked for
         // them.
-        val screen: BaseFragmentScreen = when (section) {
+        val screen: BaseFragmentScreen<*> = when (section) {
             Shelf.NewFromFavorites -> NewFromFollowedScreen()
 
             Shelf.RecentlyAddedShelf -> RecentlyAddedScreen()

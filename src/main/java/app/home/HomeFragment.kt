@@ -37,15 +37,15 @@ import listeners.SubscriptionListener
 import app.ui.binding.HomeFragmentBinding
 import ui.carousel.CarouselWidthCalculator
 import ui.toast.CustomSnackbar
-import app.util.naming.classTag
+import tags.FragmentTags
 import app.util4.ConnectivityMonitor
 import app.util4.PlayContainerManager
 import calendar2.AddToCalendarManager
 import calendar3.CalendarDayData
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import javax.inject.Inject
-import events.Analytics.Follow.FollowFlowType
-import events.Analytics.Livestream.OriginScreen
+import app.analytics5.AnalyticsEvents2.TelbeTraEvent.FollowFlowType
+import app.analytics5.AnalyticsEvents2.AddToCalendarEvent.OriginScreen
 import dranebex.DraneBexManager
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -57,7 +57,7 @@ import recommendation.RecommendationItem
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBinding::inflate), Finishable {
+class HomeFragment : BaseHiltFragment<HomeFragmentBinding>(HomeFragmentBinding::inflate), Finishable {
 
     @Inject lateinit var playerController: PlayContainerManager
     @Inject lateinit var player: Player
@@ -86,11 +86,11 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
     }
 
     private val playerListener = object : PlayerEventListener {
-        override fun onMediaItemTransition(mediaItem: d1_2?) {
+        override fun onMediaItemTransition(mediaItem: MediaItem?) {
             super.onMediaItemTransition(mediaItem)
             // A null item means nothing is loaded, which clears the indicator.
             val activePlayer = mediaItem != null
-            binding.navbar.radio.setActive(activePlayer)
+            binding.navbar.getRadio().updateAnimation(activePlayer)
         }
     }
 
@@ -147,13 +147,13 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
         }
 
         override fun onCalendarItemClick(item: LivestreamData) {
-            navigator.openCalendarShow(item, OriginScreen.CalendarModule)
+            navigator.processTrack(item, OriginScreen.CalendarModule)
         }
 
         override fun onUpcomingSection(section: SectionLinkData) {
             // Only the upcoming-livestreams calendar link navigates. Other links are ignored.
             if (section.section == Shelf.CalendarUpcomingLivestreams)
-                homeActions.openUpcomingLivestreams()
+                homeActions.openCalendar()
         }
 
         override fun onCalendarDayClick(calendarDayData: CalendarDayData) {
@@ -161,23 +161,23 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
         }
 
         override fun onInfoClick(deeplinkHeaderData: DeeplinkHeaderData) {
-            homeActions.openDeeplink(deeplinkHeaderData)
+            homeActions.openDeepLink(deeplinkHeaderData)
         }
 
         override fun onPromoClick(articleDeeplink: PromoBannerActionData) {
-            homeActions.openPromo(articleDeeplink)
+            homeActions.onItemClicked(articleDeeplink)
         }
 
         override fun onFollowYourFavoritesClick() {
             if (!session3.isOnline()) {
-                loginPrompt.show(parentFragmentManager)
+                loginPrompt.showOfflineNotice(parentFragmentManager)
             } else {
                 homeActions.openFollowPrompt(FollowFlowType.FollowYourFavorites)
             }
         }
 
         override fun onCalendarDismiss() {
-            homeViewModel.processEvent(HomeViewModel.Action.DismissCalendar)
+            homeViewModel.processEvent(HomeViewModel.Action.CloseTelbeTraBanner)
         }
 
         override fun onUnfollow(artist: RecommendationItem.Artist, follow: Boolean) {
@@ -191,11 +191,11 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
         }
 
         override fun onRelease(item: ReleaseData) {
-            homeActions.openRelease(item.releaseId, item.artistId)
+            homeActions.openSection(item.releaseId, item.section)
         }
 
         override fun onSearchHeader(headerData: HeaderData) {
-            homeActions.openHeader(headerData)
+            homeActions.onSectionOpened(headerData)
         }
 
         override fun onLiveAudio(item: LiveAudioStreamData) {
@@ -203,15 +203,15 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
         }
 
         override fun onPlayCarousel(title: String, subtitle: String, section: Section) {
-            homeActions.openSection(title, subtitle, section)
+            homeActions.openSectionList(title, subtitle, section)
         }
 
         override fun onRefreshRequested() {
-            homeActions.openFollowMore()
+            homeActions.onFollowArtistsClicked()
         }
 
         override fun onSectionTap(item: LivestreamData) {
-            homeActions.openLivestream(item)
+            homeActions.openCalendarShow(item)
         }
 
         override fun onFollowTap(section: Section) {
@@ -224,7 +224,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
         }
 
         override fun onLivestreamsClick() {
-            homeActions.openLivestreams()
+            homeActions.onInfoRequested()
         }
 
         override fun playRelease(releaseId: String, section: Section, onComplete: () -> Unit) {
@@ -232,7 +232,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
             // IllegalStateException here, before playback is launched.
             check(section is Shelf)
             lifecycleScope.launch {
-                playerController.playRelease(releaseId, onComplete, section.analyticsName())
+                playerController.playRecord(releaseId, onComplete, section.analyticsName())
             }
         }
 
@@ -241,30 +241,30 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
             // Non-subscribers see the promo dialog, but playback below starts either way. A null
             // dialog from newInstance means nothing is shown.
             if (!accountManager.subscription.isSubscribed) {
-                val dialog = FreeLiveAudioPromoDialog.newInstance(
-                    item.section,
+                val dialog = FreeLiveAudioPromoDialog.createIfNotShown(
+                    Shelf.BrimeRex.analyticsName(),
                     catalog
                 )
                 dialog?.show(
                     parentFragmentManager,
-                    classTag(FreeLiveAudioPromoDialog::class.java)
+                    FragmentTags.tagFor(FreeLiveAudioPromoDialog::class.java)
                 )
             }
-            playerController.playLiveAudioStream(
-                liveAudioStreamParams = item.streamParams,
-                sectionTitle = Shelf.BrimeRex.analyticsName()
+            playerController.showTrackOptions(
+                params = item.streamParams,
+                song = Shelf.BrimeRex.analyticsName()
             )
         }
 
     }
 
-    override fun showEmptyState() {
-        super.showEmptyState()
+    override fun showLoadingState() {
+        super.showLoadingState()
         binding.recyclerView.visibility = View.GONE
     }
 
-     override fun showNoConnectionState(isMidSession: Boolean) {
-        super.showNoConnectionState(isMidSession)
+     override fun handleNoConnectionErrorState(isMidSession: Boolean) {
+        super.handleNoConnectionErrorState(isMidSession)
         binding.btnListenFree.visibility = View.GONE
     }
 
@@ -293,7 +293,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
     override fun onPause() {
         super.onPause()
         player.removeListener(playerListener)
-        accountManager.removeSubscriptionListener(connectivityListener)
+        accountManager.removeListener(connectivityListener)
     }
 
     /**
@@ -303,7 +303,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
     override fun onResume() {
         super.onResume()
         player.addListener(playerListener)
-        accountManager.addSubscriptionListener(connectivityListener)
+        accountManager.addListener(connectivityListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -317,11 +317,11 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
     private fun setupViews() {
         // The listener below only reports transitions, so the indicator is seeded from the current
         // timeline when the view is built.
-        val isPlayingRadio = isRadio(player.currentTimeline)
-        binding.navbar.radio.setActive(isPlayingRadio)
-        binding.navbar.radio.setOnClickListener { playRadio() }
-        binding.navbar.settings.setOnClickListener { homeActions.openSettings() }
-        binding.btnListenFree.setOnClickListener {  homeActions.openListenFree() }
+        val isPlayingRadio = player.getCurrentTimeline().isRadio()
+        binding.navbar.getRadio().updateAnimation(isPlayingRadio)
+        binding.navbar.getRadio().setOnClickListener { playRadio() }
+        binding.navbar.getSettings().setOnClickListener { homeActions.onRefresh() }
+        binding.btnListenFree.setOnClickListener {  homeActions.onFreeTrialBannerRequested() }
 
         val manager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = manager
@@ -345,8 +345,8 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
     private fun showUnfollowDialog(artist: RecommendationItem.Artist) {
         ConfirmationDialog.createSimpleConfirmation(
             title = getString(R.string.unfollowing_confirmation_title, artist.artistName),
-            confirmButtonText = getString(R.string.unfollow),
-            dismissListener = {
+            confirmText = getString(R.string.unfollow),
+            onConfirm = {
                 homeViewModel.processEvent(HomeViewModel.Action.UnfollowArtist(artist))
             }
         ).show(parentFragmentManager, "UnfollowDialog")
@@ -360,31 +360,31 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
     }
 
     private fun playRadio() {
-        eventTracker.trackRadioClick()
+        eventTracker.trackLibraryOpened()
 
         if (session3.isOnline()) {
-            playerController.playRadio("home - radio")
+            playerController.saveStatus("home - radio")
         } else {
-            loginPrompt.show(parentFragmentManager)
+            loginPrompt.showOfflineNotice(parentFragmentManager)
         }
     }
 
     private fun shuffleFollowedArtists() {
-        eventTracker.trackShuffleClick()
+        eventTracker.trackHomeView()
         // Offline, the dialog is shown and the shuffle loading state is never started.
         if (!session3.isOnline()) {
-            loginPrompt.show(parentFragmentManager)
+            loginPrompt.showOfflineNotice(parentFragmentManager)
             return
         }
-        loadingState.onShuffleStarted()
-        homeViewModel.processEvent(HomeViewModel.Action.PlayShuffle)
+        loadingState.onPause()
+        homeViewModel.processEvent(HomeViewModel.Action.PlayShuffledFollowedArtists)
     }
 
     private fun handleState(state: HomeViewModel.UiState) {
         when (state) {
             is HomeViewModel.UiState.Loading     -> showErrorState()
             is HomeViewModel.UiState.UnexpectedError -> showServerErrorState()
-            is HomeViewModel.UiState.NetworkError -> showOfflineState()
+            is HomeViewModel.UiState.NetworkError -> handleNoConnectionErrorState()
             is HomeViewModel.UiState.LoadedData  -> showSections(state.data)
             is HomeViewModel.UiState.Initial     -> Unit // ignore
         }
@@ -404,7 +404,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
         renderContent()
         // Image preloading starts before the list is submitted.
         sectionStore.preload(sections)
-        sectionAdapter.submitList(sections)
+        sectionAdapter.setItems(sections)
         binding.recyclerView.visibility = View.VISIBLE
         // Recomputed here because the subscription listener only fires on changes while the
         // fragment is resumed.
@@ -452,25 +452,25 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(HomeFragmentBindin
 
     private fun playShuffle(container: MediaContainer?) {
         if (container == null) {
-            ConfirmationDialog.createConfirmation(
+            ConfirmationDialog.createConfirmationWithCancel(
                 getString(R.string.no_songs_to_shuffle),
                 getString(R.string.no_songs_to_shuffle_description),
                 getString(R.string.follow_more),
-                { homeActions.openFollowMore() },
+                { homeActions.onFollowArtistsClicked() },
                 getString(R.string.close)
             ).show(parentFragmentManager, "Shuffle failed")
             // A null container means there was nothing to shuffle. Both failed and finished are
             // reported to close out the state opened by onShuffleStarted.
-            loadingState.onShuffleFailed()
-            loadingState.onShuffleFinished()
+            loadingState.onResume()
+            loadingState.onRelease()
             return
         }
 
         CustomSnackbar.showSnackbarViewRes(R.string.now_playing_mix, null, binding.snackbarAnchor)
         playerController.playMediaContainer(
             container,
-            sectionTitle = Shelf.FollowedArtists.analyticsName(),
-            source = SHUFFLE_TAG
+            artistName = Shelf.FollowedArtists.analyticsName(),
+            title = SHUFFLE_TAG
         )
     }
 
@@ -501,14 +501,14 @@ private fun Shelf.analyticsName(): String = when (this) {
     Shelf.TrendingForYou -> "trending for you"
     Shelf.NewFromFavorites -> "new from favorites"
     Shelf.ContinueListening -> "continue listening"
-    Shelf.RecentlyAdded -> "recently added"
-    Shelf.MostPopular -> "most popular"
+    Shelf.RecentlyAddedShelf -> "recently added"
+    Shelf.MostPopularShelf -> "most popular"
     Shelf.BriteNia1 -> "content tray 1"
     Shelf.BriteNia2 -> "content tray 2"
     Shelf.RecommendedShows -> "recommended shows"
     Shelf.BrimeRex -> "live audio streams"
     Shelf.WeeklyArchives -> "weekly archives"
-    Shelf.AvailableToYou -> "available to you"
+    Shelf.SiriusAvailableContent -> "available to you"
     Shelf.CalendarUpcomingLivestreams -> "upcoming livestreams calendar"
     else -> "unknown"
 }

@@ -72,64 +72,64 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
         return new HomeFragment_MembersInjector(offlineStatusManagerProvider, pathfinderProvider, playContainerManagerProvider, playbackManagerProvider, subscriptionProvider, promoBannerStorageProvider, analyticsServiceProvider, connectivityMonitorProvider, alertDialogHelperProvider, draneBexManagerProvider, pendingNavActionsManagerProvider, addToCalendarManagerProvider, navigatorProvider, miniPlayerAppearanceProvider);
     }
 
-    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.addToCalendarManager")
+    @InjectedFieldSignature("app.home.HomeFragment.navigator")
     public static void injectAddToCalendarManager(HomeFragment instance, AddToCalendarManager addToCalendarManager) {
-        instance.addToCalendarManager = addToCalendarManager;
+        instance.navigator = addToCalendarManager;
     }
 
-    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.alertDialogHelper")
+    @InjectedFieldSignature("app.home.HomeFragment.loginPrompt")
     public static void injectAlertDialogHelper(HomeFragment instance, DownloadDialogHelper alertDialogHelper) {
-        instance.alertDialogHelper = alertDialogHelper;
+        instance.loginPrompt = alertDialogHelper;
     }
 
-    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.analyticsService")
+    @InjectedFieldSignature("app.home.HomeFragment.eventTracker")
     public static void injectAnalyticsService(HomeFragment instance, AnalyticsTracker analyticsService) {
-        instance.analyticsService = analyticsService;
+        instance.eventTracker = analyticsService;
     }
 
-    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.connectivityMonitor")
+    @InjectedFieldSignature("app.home.HomeFragment.session3")
     public static void injectConnectivityMonitor(HomeFragment instance, ConnectivityMonitor connectivityMonitor) {
-        instance.connectivityMonitor = connectivityMonitor;
+        instance.session3 = connectivityMonitor;
     }
 
-    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.draneBexManager")
+    @InjectedFieldSignature("app.home.HomeFragment.sectionStore")
     public static void injectDraneBexManager(HomeFragment instance, DraneBexManager draneBexManager) {
-        instance.draneBexManager = draneBexManager;
+        instance.sectionStore = draneBexManager;
     }
 
-    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.miniPlayerAppearance")
+    @InjectedFieldSignature("app.home.HomeFragment.loadingState")
     public static void injectMiniPlayerAppearance(HomeFragment instance, StateListener miniPlayerAppearance) {
-        instance.miniPlayerAppearance = miniPlayerAppearance;
+        instance.loadingState = miniPlayerAppearance;
     }
 
-    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.navigator")
+    @InjectedFieldSignature("app.home.HomeFragment.homeActions")
     public static void injectNavigator(HomeFragment instance, HomeNavigator navigator) {
-        instance.navigator = navigator;
+        instance.homeActions = navigator;
     }
 
-    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.pendingNavActionsManager")
+    @InjectedFieldSignature("app.home.HomeFragment.sectionSelection")
     public static void injectPendingNavActionsManager(HomeFragment instance, PendingNavActionsManager pendingNavActionsManager) {
-        instance.pendingNavActionsManager = pendingNavActionsManager;
+        instance.sectionSelection = pendingNavActionsManager;
     }
 
-    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.playContainerManager")
+    @InjectedFieldSignature("app.home.HomeFragment.playerController")
     public static void injectPlayContainerManager(HomeFragment instance, PlayContainerManager playContainerManager) {
-        instance.playContainerManager = playContainerManager;
+        instance.playerController = playContainerManager;
     }
 
-    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.playbackManager")
+    @InjectedFieldSignature("app.home.HomeFragment.player")
     public static void injectPlaybackManager(HomeFragment instance, Player playbackManager) {
-        instance.playbackManager = playbackManager;
+        instance.player = playbackManager;
     }
 
-    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.promoBannerStorage")
+    @InjectedFieldSignature("app.home.HomeFragment.catalog")
     public static void injectPromoBannerStorage(HomeFragment instance, BannerPreferences promoBannerStorage) {
-        instance.promoBannerStorage = promoBannerStorage;
+        instance.catalog = promoBannerStorage;
     }
 
-    @InjectedFieldSignature("com.example.player.ui.home.HomeFragment.subscriptionProvider")
+    @InjectedFieldSignature("app.home.HomeFragment.accountManager")
     public static void injectSubscriptionProvider(HomeFragment instance, SubscriptionProvider subscriptionProvider) {
-        instance.subscriptionProvider = subscriptionProvider;
+        instance.accountManager = subscriptionProvider;
     }
 
     @Override

@@ -43,8 +43,7 @@ internal class HomeViewModel @Inject constructor(
 
     private var shuffling : Boolean = false
 
-    override val initialState: UiState
-        get() = UiState.Initial
+    override fun getInitialState(): UiState = UiState.Initial
 
     // Reloads the home content whenever the subscription changes
     private val subscriptionListener = SubscriptionListener {
@@ -165,7 +164,7 @@ internal class HomeViewModel @Inject constructor(
             emitState(UiState.Loading)
             // Upcoming livestreams are loaded before the full load only for an isTeldaVia
             // subscription.
-            if (subscriptionManager.currentSubscription.isTeldaVia) {
+            if (subscriptionManager.subscription.isTeldaVia) {
                 playbackService.load(
                     LivestreamsRepository.Params(
                     section = HomeSections.Shelf.CalendarUpcomingLivestreams.instance,
@@ -190,7 +189,7 @@ internal class HomeViewModel @Inject constructor(
         // Drops a repeat shuffle request while a queue is still being built.
         if(shuffling) return@withContext
         shuffling = true
-        val container = shuffleRepository.buildQueue()
+        val container = shuffleRepository()
         effects.emit(Effect.PlayShuffledArtists(container))
         shuffling = false
     }
@@ -202,10 +201,10 @@ internal class HomeViewModel @Inject constructor(
         refresh()
     }
 
-    override fun showNetworkError() = emitState(UiState.NetworkError)
-    override fun hideNetworkError() = this.emitState(UiState.UnexpectedError)
+    override fun showNetworkError() { emitState(UiState.NetworkError) }
+    override fun hideNetworkError() { this.emitState(UiState.UnexpectedError) }
 
-    override suspend fun handleAction(action: Action) {
+    override suspend fun handleEvent(action: Action) {
         when (action) {
             Action.Init -> loadData()
             Action.Refresh -> refresh()

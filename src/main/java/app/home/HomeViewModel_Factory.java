@@ -3,7 +3,7 @@ package app.home;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import fullload.FullLoadUseCase;
+import app.homefeed.FullLoadUseCase;
 
 import app.home.feature.PromoBannerUseCase;
 import app.home.feature.ShuffleFollowedArtistsUseCase;

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import app.connection.ActivityLifecycleModule;
 import app.resolver.ResolverBase;
 
-import if_.a_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 import androidx.annotation.Nullable;
 
 @ActivityLifecycleModule
-@a_2
+@KeepForSdk
 public abstract class IntentResolver extends ResolverBase {
-    @a_2
+    @KeepForSdk
     public static boolean canResolveIntent(@NonNull Context context, @Nullable Intent intent) {
         if (intent == null) {
             return false;

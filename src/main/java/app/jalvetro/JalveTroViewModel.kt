@@ -87,7 +87,7 @@ class JalveTroViewModel(
                         availableSpace = FormatUtils.formatFileSize(available),
                         usedSpace = FormatUtils.formatFileSize(used),
                         usedSpacePercent = usedPercent,
-                        downloadQuality = settings.resolveQuality(subscription.canStreamHighQuality),
+                        downloadQuality = settings.resolveQuality(subscription.canStreamHighQuality()),
                         isTeldaViaSubscriber = subscription.isTeldaVia,
                         isCellular = settings.isDownloadUsingCellularAllowed,
                         isSDCardUnreachable = storageConfig.isExternalStorageAvailable,

@@ -40,7 +40,7 @@ class EvdaZoUseCase @Inject constructor(
     ): List<ArtistItem.Artist> {
         // Both fetches start before either is awaited, so they run at the same time; a failed
         // fetch yields an empty list rather than an error.
-        val svodArtistsAsyncResponse = async { svodsRepository.fetchCategories().getOrNull()?.getResponseList().orEmpty() }
+        val svodArtistsAsyncResponse = async { svodsRepository.getArtistsWithSvods().getOrNull()?.getResponseList().orEmpty() }
         val livestreamsAsyncResponse = async {
             val params = LivestreamsRepository.Params(section = HomeSections.BrowseCategory.EvdaZo, itemTypes = livestreamRepository.getAvailableTypes())
             livestreamRepository.load(params).getOrNull()

@@ -29,7 +29,7 @@ object BrowseScreens {
         screenKey = "${KeyFactory.instance.keyOf(TelbeTraFragment::class)}recommendations"
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return TelbeTraFragment.newInstance(FollowMode.RecommendationsMode(filterParams))
+            return TelbeTraFragment.newInstance(FollowMode.Recommendations(filterParams))
         }
     }
 
@@ -49,7 +49,7 @@ object BrowseScreens {
         transition = TransitionType.NONE
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return HomeFragment.newInstance()
+            return HomeFragment.create()
         }
     }
 
@@ -57,7 +57,7 @@ object BrowseScreens {
         screenKey = KeyFactory.instance.keyOf(BrimeRexFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return BrimeRexFragment.newInstance()
+            return BrimeRexFragment.create()
         }
     }
 

@@ -64,7 +64,7 @@ internal object NavScreens {
             ScreenKeys.keyFor(ReleasesPagingFragment::class) + "recentlyAddedVideos"
         ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return ReleasesPagingFragment.newInstance(ReleasesPagingFragment.ReleasesSource.RecentlyAddedVideos)
+            return ReleasesPagingFragment.newInstance(ReleasesPagingFragment.ListMode.RecentlyAddedVideos)
         }
     }
 

@@ -24,7 +24,7 @@ object PlaylistScreens {
         }
     }
 
-    class PlaylistFilterScreen(private val filterParams: Playlist) : BaseFragmentScreen<EditPlaylistFragment>(
+    internal class PlaylistFilterScreen(private val filterParams: Playlist) : BaseFragmentScreen<EditPlaylistFragment>(
         screenKey = KeyFactory.instance.keyOf(EditPlaylistFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {

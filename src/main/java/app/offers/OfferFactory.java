@@ -73,7 +73,7 @@ public class OfferFactory {
                 }
                 // The product's liveEventInfo must be non-null here.
                 offers.add(new OfferData(product.format,
-                        product.liveEventInfo.date,
+                        product.liveEventInfo.eventStartDate,
                         product.googleCost,
                         product.googlePlanName,
                         product.skuId,

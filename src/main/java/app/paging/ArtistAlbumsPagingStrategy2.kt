@@ -36,8 +36,8 @@ class ArtistAlbumsPagingStrategy2 @AssistedInject constructor(
         // The fifth argument is fixed at false; cellular download is allowed only when
         // isOnlyWifi() is false.
         return item.toReleaseData(
-            formatter.isStreamableContent(item.id),
-            formatter.isCachedContent(item.id),
+            formatter.isFeatureAvailable(item.id),
+            formatter.isStreamable(item.id),
             HomeSections.CollectionFilter.MostPopular,
             false,
             hasVideo = isOnlyWifi().not()

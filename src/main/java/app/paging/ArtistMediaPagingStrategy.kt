@@ -34,8 +34,8 @@ class ArtistMediaPagingStrategy @AssistedInject constructor(
     override fun createItem(item: Item): ReleaseData {
         item as ReleaseItem
         return item.toReleaseData(
-            formatter.isStreamableContent(item.id),
-            formatter.isCachedContent(item.id),
+            formatter.isFeatureAvailable(item.id),
+            formatter.isStreamable(item.id),
             HomeSections.CollectionFilter.RecentlyAdded,
             false,
             hasVideo = isOnlyWifi().not()

@@ -43,15 +43,15 @@ class ArtistShowsByYearPagingStrategy @AssistedInject constructor(
         return when (previousScreen) {
             ShowOpenedFrom.Browse -> {
                 item.toCompactReleaseData(
-                    formatter.isStreamableContent(item.id),
-                    formatter.isCachedContent(item.id),
+                    formatter.isFeatureAvailable(item.id),
+                    formatter.isStreamable(item.id),
                     HomeSections.ShowFilter.ShowsByYear
                 )
             }
             else -> {
                 item.toReleaseData(
-                    formatter.isStreamableContent(item.id),
-                    formatter.isCachedContent(item.id),
+                    formatter.isFeatureAvailable(item.id),
+                    formatter.isStreamable(item.id),
                     HomeSections.CollectionFilter.Albums,
                     false,
                     hasVideo = isOnlyWifi().not()

@@ -31,8 +31,8 @@ class NewFromFavoritesPagingStrategy @Inject constructor(
     override fun createItem(item: Item): ReleaseData {
         item as ReleaseItem
         return item.toReleaseData(
-            formatter.isStreamingEnabled(item.id),
-            formatter.isDownloadAvailable(item.id),
+            formatter.isFeatureAvailable(item.id),
+            formatter.isStreamable(item.id),
             HomeSections.Shelf.NewFromFavorites,
             hasVideo = isOnlyWifi().not()
         )

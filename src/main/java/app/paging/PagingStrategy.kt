@@ -27,7 +27,7 @@ abstract class PagingStrategy <T : Item> (private val dependencies: Subscription
     }
 
     protected fun isOnlyWifi(): Boolean {
-        return getPreferences().isTeldaVia()
+        return getPreferences().isTeldaVia
     }
 
     open fun onSearch(query: String) {

@@ -32,8 +32,8 @@ class RecentlyAddedPagingStrategy @Inject constructor(
     override fun createItem(item: Item): ReleaseData {
         item as ReleaseItem
         return item.toReleaseData(
-            formatter.isStreamingEnabled(item.id),
-            formatter.isDownloadAvailable(item.id),
+            formatter.isFeatureAvailable(item.id),
+            formatter.isStreamable(item.id),
             HomeSections.Shelf.RecentlyAddedShelf,
             hasVideo = isOnlyWifi().not()
         )

@@ -36,8 +36,8 @@ class WatchVideosPagingStrategy @Inject constructor(
     override fun createItem(item: Item): ReleaseData {
         item as ReleaseItem
         return item.toReleaseData(
-            formatter.isStreamingAvailable(item.id, true),
-            formatter.isStreamingOptionAvailable(item.id, true),
+            formatter.isFeatureAvailable(item.id, true),
+            formatter.isStreamable(item.id, true),
             HomeSections.BrowseCategory.RecentlyAddedVideos,
             hasVideo = isOnlyWifi().not()
         )

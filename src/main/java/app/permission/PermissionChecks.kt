@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.audio.SonyDeviceCheck
+import app.audio.hasSony360Feature
 
 fun hasBluetoothConnectPermission(context: Context): Boolean {
     // BLUETOOTH_CONNECT is a runtime permission only from Android 12 (S), so earlier versions
@@ -27,7 +27,7 @@ fun shouldShowHrtfRationale(activity: Activity?): Boolean =
 
 fun hasHrtfPermission(context: Context): Boolean {
     // Devices without the Sony 360 feature never need HRTF access, so it counts as granted.
-    if (!SonyDeviceCheck.hasSony360Feature(context)) return true
+    if (!hasSony360Feature(context)) return true
 
     return ContextCompat.checkSelfPermission(context, "jp.co.sony.threesixtyra.system.permission.OBTAIN_HRTF") == PackageManager.PERMISSION_GRANTED
 }

@@ -84,7 +84,7 @@ internal class BrowseSongsViewModel @Inject constructor(
             // When offline, Loading is replaced at once by NetworkError.
             if (!environment.isOnline()) return@withContext showNetworkError()
 
-            val result = ResultWrapperUtils.map(repository.fetchHomeSections(), ::mapSongs)
+            val result = ResultWrapperUtils.map(repository.getCatalogSongs(), ::mapSongs)
             val errors = mutableListOf<ApiResult.Error>()
             val songs = result.unwrapResult(errors)
 

@@ -145,6 +145,10 @@ class PlaybackManager(
         return currentPlayer()?.isCurrentMediaItemDynamic() ?: false
     }
 
+    override fun isCurrentMediaItemLive(): Boolean {
+        return currentPlayer()?.isCurrentMediaItemLive() ?: false
+    }
+
     override fun isEnded(): Boolean {
         // Without a player, the non-cast branch yields false.
         return if (isPlaybackSuppressed()) {

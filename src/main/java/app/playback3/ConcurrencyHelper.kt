@@ -33,13 +33,12 @@ class ConcurrencyHelper(
         /**
          * The callback counts as active only while the player is loading.
          */
-        override val isActive: Boolean
-            get() = player.isLoading()
+        override fun isActive(): Boolean = player.isLoading()
 
         override fun dismiss() {
             // The when is exhaustive over AudioQuality. Adding a constant there fails compilation
             // until it is mapped here.
-            val quality = when (qualityProvider.getQuality()) {
+            val quality = when (qualityProvider.quality) {
                 AudioQuality.REGULAR -> PlaybackItem.AudioQuality.Lossy
                 AudioQuality.HIFI -> PlaybackItem.AudioQuality.Lossless
                 AudioQuality.MQA -> PlaybackItem.AudioQuality.Mqa
@@ -49,8 +48,7 @@ class ConcurrencyHelper(
             // item still describe what was playing.
             AnalyticsTracker2.logAudioPlay(
                 eventSink,
-                buildPlaybackEvent(
-                    player.getCurrentTimeline(),
+                player.getCurrentTimeline().buildPlaybackEvent(
                     player.getCurrentMediaItem().mediaId, quality
                 )
             )

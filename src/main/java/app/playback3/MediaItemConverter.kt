@@ -5,11 +5,11 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import app.catalog.RadioMetadata
 import app.catalog.Track
-import events.showTitle
+import app.catalog.buildContainerTitle
 import renmefen.RenmeFenProvider
 import app.util5.DateFormatter
 import net.bravatec.livephish.player.MediaContainer
-import queue.PurchaseChecker
+import purchase.PurchaseChecker
 import queue.QueueItem
 import queue.QueueItemType
 import subscription.SubscriptionProvider
@@ -35,7 +35,7 @@ open class MediaItemConverter(
 
     private val renmeFen get() = metadataProvider.getRenmeFen()
 
-    private val isSubscriptionActive: Boolean get() = subscriptionProvider.status.isActive
+    private val isSubscriptionActive: Boolean get() = subscriptionProvider.subscription.isUserSubscribed
 
     fun createFromContainer(
         container: MediaContainer,
@@ -46,15 +46,15 @@ open class MediaItemConverter(
         // Only tracks the feature policy marks as not downloadable are kept. A null purchase list
         // counts as nothing purchased, so such tracks are offline only when featured.
         return container.tracks
-            .filter { track -> !renmeFen.checkAlbum(track).isFreelyPlayable() }
+            .filter { track -> !renmeFen.checkAlbum(track as Track).isFreelyPlayable() }
             .map { track ->
                 createFromMedia(
                     media = track,
-                    isOffline = purchasedTracks?.contains(track.id) == true || track.isFeatured,
+                    isOffline = purchasedTracks?.contains(track.id) == true || track.isOffline,
                     shouldAddArtistToAlbumTitle = container.type == QueueItemType.ALBUM,
                     accessType = container.type,
                     path = path,
-                    addPlaylist = container.playlistKey.takeIf { container.type == QueueItemType.PLAYLIST },
+                    addPlaylist = container.id.takeIf { container.type == QueueItemType.PLAYLIST },
                     addedVia = addedVia
                 )
             }
@@ -71,8 +71,8 @@ open class MediaItemConverter(
     ): MediaItem {
         // An access type already on the item wins; otherwise purchase outranks an active
         // subscription, and Free is the fallback.
-        val access = media.accessType ?: when {
-            purchaseChecker.isPurchased(media.showId) -> QueueItem.AccessLevel.Purchased
+        val access = media.businessModel ?: when {
+            purchaseChecker.isPurchased(media.containerId) -> QueueItem.AccessLevel.Purchased
             isSubscriptionActive -> QueueItem.AccessLevel.Subscription
             else -> QueueItem.AccessLevel.Free
         }
@@ -89,15 +89,15 @@ open class MediaItemConverter(
             .build()
             .setItemId(media.itemId)
             .setArtistId(media.artistId)
-            .setSetNumber(media.setNum)
+            .setSetNumber(media.setNumber)
             .setDuration(media.duration * 1000L)
-            .setContainerId(media.showId)
+            .setContainerId(media.containerId)
             .setContainerTitle(media.containerTitle)
-            .setSharingTitle(media.sharingTitle)
+            .setSharingTitle((media as? Track)?.sharingAlbumTitle)
             .setPlaylistId(addPlaylist)
             .setShowUrl(media.showUrl)
-            .setShowName(showTitle(media, shouldAddArtistToAlbumTitle))
-            .setTrackLabel(media.trackLabel)
+            .setShowName(buildContainerTitle(media, shouldAddArtistToAlbumTitle))
+            .setTrackLabel(media.label)
             .setVenueName(media.venueName)
             .setVenueCity(media.venueCity)
             .setVenueState(media.venueState)
@@ -105,10 +105,10 @@ open class MediaItemConverter(
             .setPerformanceDate(itemDate(media))
             .setDateCreated(media.dateCreated)
             .setBusinessModel(access)
-            .setHasSony360(media.sony360)
+            .setHasSony360(media.sony360ProductAvailability)
             .setHls(media.isHls)
             .setOffline(isOffline)
-            .setAvailableForSubs(media.isAvailableForSubs)
+            .setAvailableForSubs((media as? Track)?.isAvailable ?: true)
             .setPath(path)
             .setAddedVia(addedVia)
 
@@ -126,18 +126,18 @@ open class MediaItemConverter(
     fun toTrackInfo(mediaItem: MediaItem): RadioMetadata {
         val meta = mediaItem.mediaMetadata
         return RadioMetadata(
-            artist = meta.artist.toString(),
-            track = meta.title.toString(),
-            album = meta.getVenueName.orEmpty(),
-            venue = meta.getVenueCity.orEmpty(),
-            location = meta.getVenueState.orEmpty(),
-            performanceDate = meta.getPerformanceDate,
-            facebookLink = meta.getEventDetails.orEmpty(),
-            imageUrl = meta.artworkUri.toString(),
-            playlistId = meta.getContainerId.toInt(),
-            trackId = mediaItem.mediaId.toInt(),
-            duration = meta.getDuration,
-            trackStartTs = meta.getTrackStartTs.toLong()
+            meta.artist.toString(),
+            meta.title.toString(),
+            meta.getVenueName().orEmpty(),
+            meta.getVenueCity().orEmpty(),
+            meta.getVenueState().orEmpty(),
+            meta.getPerformanceDate(),
+            meta.getEventDetails().orEmpty(),
+            meta.artworkUri.toString(),
+            meta.getContainerId().toInt(),
+            mediaItem.mediaId.toInt(),
+            meta.getDuration(),
+            meta.getTrackStartTs()
         )
     }
 
@@ -149,30 +149,30 @@ open class MediaItemConverter(
         val meta = mediaItem.mediaMetadata
         return Track(
             id = mediaItem.mediaId,
-            isPlaylist = null,
-            showId = meta.getContainerId,
-            trackTitle = meta.title.toString(),
-            trackLabel = meta.getTrackLabel.toString(),
-            showTitle = meta.artist.toString(),
-            artistId = meta.getArtistId,
-            performanceDate = meta.getDateCreated,
-            eventDate = meta.getPerformanceDate,
+            playlistTrackId = null,
+            containerId = meta.getContainerId(),
+            title = meta.title.toString(),
+            label = meta.getTrackLabel().toString(),
+            artistName = meta.artist.toString(),
+            artistId = meta.getArtistId(),
+            dateCreated = meta.getDateCreated(),
+            performanceDate = meta.getPerformanceDate(),
             imageUrl = meta.artworkUri.toString(),
-            showUrl = meta.getShowUrl,
-            venueName = meta.getVenueName,
-            venueCity = meta.getVenueCity,
-            venueState = meta.getVenueState,
-            playlistTitle = meta.getContainerTitle.toString(),
-            sharingTitle = meta.getSharingTitle,
+            showUrl = meta.getShowUrl(),
+            venueName = meta.getVenueName(),
+            venueCity = meta.getVenueCity(),
+            venueState = meta.getVenueState(),
+            containerTitle = meta.getContainerTitle().toString(),
+            sharingAlbumTitle = meta.getSharingTitle(),
             description = meta.description.toString(),
-            duration = meta.getDuration.toInt() / 1000,
-            setNum = meta.getSetNumber.toInt(),
-            isOffline = meta.isOffline,
-            isHls = meta.isHls,
-            isAvailableFoSubs = meta.isAvailableForSubs,
-            sony360ProductAvailable = meta.getSony360ProductAvailability,
-            businessModel = meta.getBusinessModel,
-            itemId = meta.getItemId
+            duration = meta.getDuration().toInt() / 1000,
+            setNumber = meta.getSetNumber().toInt(),
+            isOffline = meta.isOffline(),
+            isHls = meta.isHls(),
+            isAvailableForSubscribers = meta.isAvailableForSubs(),
+            sony360ProductAvailability = meta.getHasSony360(),
+            businessModel = meta.getBusinessModel(),
+            itemId = meta.getItemId()
         )
     }
 
@@ -185,17 +185,17 @@ open class MediaItemConverter(
      * Gives "Artist - date, City", "Artist - date", "Artist, City" or just the artist, depending
      * on which of date and non-empty city exist.
      */
-    private fun buildFullTitle(track: QueueItem): String {
-        val date = track.date
+    private fun buildFullTitle(track: QueueItem): String? {
+        val date = track.performanceDate
         val hasCity = track.venueCity?.isNotEmpty() == true
         return when {
             date == null -> if (hasCity) "${track.artistName}, ${track.venueCity}" else track.artistName
-            hasCity -> "${track.artistName} - ${DateFormatter.formatDateWithYear(track.date)}, ${track.venueCity}"
-            else -> "${track.artistName} - ${DateFormatter.formatDateWithYear(track.date)}"
+            hasCity -> "${track.artistName} - ${DateFormatter.formatDateWithYear(date)}, ${track.venueCity}"
+            else -> "${track.artistName} - ${DateFormatter.formatDateWithYear(date)}"
         }
     }
 
-    private fun buildArtistSubtitle(track: QueueItem): String = when {
+    private fun buildArtistSubtitle(track: QueueItem): String? = when {
         !track.description.isNullOrEmpty() -> "${track.artistName} - ${track.description}"
         else -> track.artistName
     }
@@ -204,9 +204,9 @@ open class MediaItemConverter(
      * The date prefix is added only for album containers whose track has a date, giving "date,
      * container title".
      */
-    private fun buildContainerSubtitle(apiSaysAlbum: Boolean, track: QueueItem): String =
-        if (apiSaysAlbum && track.date != null) {
-            val dateStr = DateFormatter.formatDate(track.date)
+    private fun buildContainerSubtitle(apiSaysAlbum: Boolean, track: QueueItem): String? =
+        if (apiSaysAlbum && track.performanceDate != null) {
+            val dateStr = DateFormatter.formatDate(track.performanceDate)
             "$dateStr, ${track.containerTitle}"
         } else {
             track.containerTitle

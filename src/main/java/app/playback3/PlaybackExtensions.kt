@@ -17,7 +17,7 @@ import quality.AudioQuality
  * yields MQA or SONY360.
  */
 private fun Format.resolveQuality(): MetadataKeys.AudioQuality {
-    val mime = this.o
+    val mime = this.sampleMimeType
     if (mime == null) return MetadataKeys.AudioQuality.LOW
     if (mime == "audio/raw") return MetadataKeys.AudioQuality.HIFI
     if (mime == "audio/alac") return MetadataKeys.AudioQuality.HIFI
@@ -75,15 +75,15 @@ fun MediaMetadata.buildPlaybackEvent(
 ): PlaybackEvent {
     // Radio items get their value unquoted and capitalized
     val photoUrl = when (isRadio()) {
-        false -> "${e}"
-        true  -> capitalizeWords("${e}".removeQuotes())
+        false -> "${artist}"
+        true  -> "${artist}".removeQuotes().capitalizeWords()
     }
 
     // A missing track id and missing venue fields are sent as empty strings. The play type follows
     // the item's offline flag, not current connectivity.
     return PlaybackEvent(
         type = eventType,
-        trackId = d?.toString() ?: "",
+        trackId = title?.toString() ?: "",
         showId = getContainerId(),
         containerId = getShowName(),
         artistId = getArtistId(),

@@ -5,7 +5,7 @@ import app.artwork.ArtworkService
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import lookup.ArtistQuery
+import query.ArtistQuery
 import request.ResultWrapperUtils.map
 import result.ApiResult
 

@@ -3,6 +3,7 @@ package app.playlist
 import app.analytics4.AnalyticsTracker
 import app.billing.data.ProductSource
 import app.catalog.AlbumDetailItem
+import app.catalog.BaseCatalogItem
 import app.catalog.CatalogItem
 import app.catalog.ContainerItem
 import app.catalog.ContentItem
@@ -60,7 +61,7 @@ class UserStashRepository(
     }
 
     fun isStashed(item: ContentItem): Boolean {
-        return stashIds.contains(item.getId())
+        return stashIds.contains(item.id)
     }
 
     fun containsStashId(stashItemId: String): Boolean {
@@ -115,7 +116,7 @@ class UserStashRepository(
             syncing = true
             syncJob = CoroutineScopes.NetworkScope.async {
                 val items = try {
-                    val productsResponse = api.fetchProducts().getOrThrow()
+                    val productsResponse = api.getStreamStash().getOrThrow()
                     productsResponse ?: emptyList()
                 } catch (e: Exception) {
                     // Clearing the flag lets the next call retry. The cached model, titles and ids
@@ -132,7 +133,7 @@ class UserStashRepository(
                 )
                 // Only enabled items feed titles and ids, while shows and singles also keep
                 // disabled ones.
-                val allEnabledItems = albums.filter { it.isEnabled() }
+                val allEnabledItems = albums.filter { it.isEnabled }
                 titles.clear()
                 titles.addAll(allEnabledItems.mapNotNull { it.stashTitle() })
                 stashIds.clear()
@@ -153,3 +154,9 @@ class UserStashRepository(
         stashModel
     }
 }
+
+/** The track title a stash entry was bought under; null for a whole container. */
+private fun CatalogItem.stashTitle(): String? = (this as? BaseCatalogItem)?.source?.trackTitle
+
+/** The id of the container a stash entry belongs to. */
+private fun CatalogItem.stashId(): String? = (this as? BaseCatalogItem)?.source?.containerID

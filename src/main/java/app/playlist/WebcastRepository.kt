@@ -100,7 +100,7 @@ class WebcastRepository(
             try {
                 // A failed result counts as no purchases, so webcasts becomes null; an empty list
                 // is also stored as null.
-                val allPurchases = dataSource.fetchPurchases(ignoreCache = true).getOrNull() ?: emptyList()
+                val allPurchases = dataSource.getStash(shouldIncludeWebcasts = true).getOrNull() ?: emptyList()
 
                 // Sync state
                 webcasts = allPurchases.map { it.toShowItem() }.takeIf { it.isNotEmpty() }

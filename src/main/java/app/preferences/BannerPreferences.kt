@@ -4,7 +4,7 @@ import app.prefs.KeyProvider
 import app.prefs.PreferenceDelegates
 import app.storage.KeyValueStore
 
-internal class BannerPreferences(
+class BannerPreferences(
     store: KeyValueStore,
     keyProvider: KeyProvider
 ) : PreferenceDelegates(

@@ -5,15 +5,12 @@ import com.google.android.exoplayer2.MediaItem
 
 interface TrackRepository {
 
-    /**
-     * A null result means the item could not be resolved to a track.
-     */
     suspend fun resolveTrack(
-        item: MediaItem,
-        productId: Int,
-        streamRequestType: Int,
-        outputFormat: String,
-    ): QueueTrack?
+        track: MediaItem,
+        originalIndex: Int,
+        exposedIndex: Int,
+        dialId: String,
+    ): QueueTrack
 
-    suspend fun prepareTracks(tracks: List<QueueTrack>): MutableList<MediaItem>?
+    suspend fun prepareTracks(tracks: List<QueueTrack>): List<MediaItem>
 }

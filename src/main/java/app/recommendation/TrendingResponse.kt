@@ -3,7 +3,7 @@ package app.recommendation
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
-import items.ArtistItem
+import response.ArtistResponse as ArtistItem
 import releases.ReleaseItem
 
 data class TrendingResponse(
@@ -14,12 +14,12 @@ data class TrendingResponse(
 ) {
 
     // Lazily parsed content of dataJson
-    private var parsed: TrendingData? = null
+    private var parsed: Any? = null
 
     val type
         get() = Type.fromType(typeString)
 
-    fun parseData(): TrendingData? {
+    fun parseData(): Any? {
         // A null result is never cached, so an Unknown type is re-checked on every call while a
         // parsed item is reused.
         if (parsed != null) return parsed

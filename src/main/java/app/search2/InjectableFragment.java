@@ -26,7 +26,7 @@ public abstract class InjectableFragment extends BrowseBaseFragment implements G
     private ContextWrapper componentContext;
     private boolean hasBaseContext;
 
-    // Volatile so the double-checked locking in A() can read it without taking the lock
+    // Volatile so the double-checked locking in componentManager() can read it without taking the lock
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -91,8 +91,8 @@ public abstract class InjectableFragment extends BrowseBaseFragment implements G
      *Returns the generated component.
      */
     @Override
-    public final Object s() {
-        return A().s();
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class InjectableFragment extends BrowseBaseFragment implements G
      * when called from several threads.
      */
     @Override
-    public final FragmentComponentManager A() {
+    public FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -133,6 +133,6 @@ public abstract class InjectableFragment extends BrowseBaseFragment implements G
             return;
         }
         injected = true;
-        ((SearchResultsEntryPoint) s()).inject((SearchResultsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+        ((SearchResultsEntryPoint) generatedComponent()).inject((SearchResultsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 }

@@ -155,7 +155,7 @@ class SearchResultsFragment : BaseFragment(), RenmeFenProvider.Listener {
             if (connectivityMonitor2.isConnected()) {
                 showNoResults()
             } else {
-                showOfflineState(
+                showNoConnection(
                     emptyStateProvider.isOfflineModeEnabled(),
                     emptyStateProvider.hasDownloads()
                 )

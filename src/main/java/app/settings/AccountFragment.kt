@@ -11,10 +11,10 @@ import app.core.LogoutHandler
 import app.hilt.fragment.ConfirmationDialog
 import app.settings.AccountViewModel.AccountAction
 import app.settings.AccountViewModel.DeleteAccountType
-import app.settings.AccountViewModel.State
-import app.settings.AccountViewModel.ViewEvent
+import app.settings.AccountViewModel.AccountUiState as State
+import app.settings.AccountViewModel.AccountEffect as ViewEvent
 import app.ui.binding.AccountFragmentBinding
-import app.util.TagUtils
+import tags.FragmentTags
 import app.util4.setTextOrHide
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class AccountFragment :
         // flowWithLifecycle pauses them below STARTED, which is after onViewCreated, so binding is
         // available when they run.
         lifecycleScope.launch {
-            viewModel.getUiState()
+            viewModel.uiState
                 .flowWithLifecycle(lifecycle)
                 .collect { state ->
                     handleState(state = state)
@@ -50,7 +50,7 @@ class AccountFragment :
         }
 
         lifecycleScope.launch {
-            viewModel.getEffects()
+            viewModel.effects
                 .flowWithLifecycle(lifecycle)
                 .collect { event ->
                     handleViewEvent(effect = event)
@@ -59,13 +59,13 @@ class AccountFragment :
     }
 
     private fun setupClickListeners() {
-        binding.navbar.setBackListener {
+        getBinding().navbar.setBackListener {
             requireActivity().onBackPressed()
         }
-        binding.btnLogout.setOnClickListener {
+        getBinding().btnLogout.setOnClickListener {
             confirmLogout()
         }
-        binding.btnDeleteAccount.setOnClickListener {
+        getBinding().btnDeleteAccount.setOnClickListener {
             // Progress stays visible until the view model answers the subscription check with an
             // effect.
             setProgressVisible(true)
@@ -80,15 +80,15 @@ class AccountFragment :
      */
     private fun handleState(state: State) {
         when (state) {
-            is State.NonSubscriberState -> showStartTrialState(state = state)
+            is State.NonSubscriber -> showStartTrialState(state = state)
             is State.CancelledSubscriber -> showTrialEndedState(state = state)
             is State.OtherPlatformSubscriber -> showBillingState(state = state)
             is State.AudioOnlySubscriber -> showUpgradeAllAccessState(state = state)
             is State.AllAccessSubscriber -> showUpgradeState(state = state)
             is State.AllAccessHiResSubscriber -> showSubscriptionPlanState(state = state)
             State.SiriusSubscriber -> showTeldaViaCard()
-            is State.RestoringSubscription -> binding.restoreProgress.isVisible = state.isVisible
-            State.InitialState -> viewModel.processEvent(AccountAction.InitAccountType)
+            is State.RestoringSubscription -> getBinding().restoreProgress.isVisible = state.inProgress
+            State.Initial -> viewModel.processEvent(AccountAction.InitAccountType)
         }
     }
 
@@ -98,17 +98,17 @@ class AccountFragment :
         // effect.
         setProgressVisible(false)
         when (effect) {
-            is ViewEvent.ShowSnackbarEffect -> CustomSnackbar.show(
-                effect.message(),
-                effect.iconRes(),
-                binding.root
+            is ViewEvent.ShowSnackbar -> CustomSnackbar.showSnackbarViewRes(
+                effect.textId,
+                effect.iconRes,
+                getBinding().root
             )
-            ViewEvent.LogoutEffect -> navigateToLogin()
-            is ViewEvent.DeleteAccountDialogEffect -> handleDeleteRequest(deleteType = effect.type())
-            is ViewEvent.AlertDialogEffect -> {
+            ViewEvent.Logout -> navigateToLogin()
+            is ViewEvent.DeleteAccountDialogEvent -> handleDeleteRequest(deleteType = effect.deleteAccountType)
+            is ViewEvent.AlertDialogEvent -> {
                 ConfirmationDialog
-                    .createInfo(effect.title(), effect.message())
-                    .show(parentFragmentManager, TagUtils.getTag(ConfirmationDialog::class))
+                    .createInfo(effect.title, effect.message)
+                    .show(parentFragmentManager, FragmentTags.tagFor(ConfirmationDialog::class))
             }
         }
     }
@@ -117,7 +117,7 @@ class AccountFragment :
      * The email field is reused for the title here, and the restore container is hidden, so its
      * spinner is left as is.
      */
-    private fun showTeldaViaCard() = with(binding) {
+    private fun showTeldaViaCard() = with(getBinding()) {
         tvEmail.text = getString(R.string.settings_teldavia_title)
         tvInfo1.text = getString(R.string.settings_teldavia_info)
         tvInfo2.isVisible = false
@@ -126,8 +126,8 @@ class AccountFragment :
         btnDeleteAccount.isVisible = false
     }
 
-    private fun showStartTrialState(state: State.NonSubscriberState) = with(binding) {
-        tvEmail.text = state.email()
+    private fun showStartTrialState(state: State.NonSubscriber) = with(getBinding()) {
+        tvEmail.text = state.userEmail
         tvInfo1.isVisible = false
         tvInfo2.text = getString(R.string.start_free_trial_description)
         restoreContainer.isVisible = true
@@ -144,29 +144,29 @@ class AccountFragment :
         btnDeleteAccount.isVisible = true
     }
 
-    private fun showBillingState(state: State.OtherPlatformSubscriber) = with(binding) {
-        tvEmail.text = state.email()
+    private fun showBillingState(state: State.OtherPlatformSubscriber) = with(getBinding()) {
+        tvEmail.text = state.userEmail
         tvInfo1.isVisible = false
         restoreContainer.isVisible = false
-        tvInfo2.text = getString(R.string.your_billing_will_be_on, state.billingDate())
+        tvInfo2.text = getString(R.string.your_billing_will_be_on, state.billingDate)
         btnAction.isVisible = false
         btnDeleteAccount.isVisible = true
     }
 
-    private fun showTrialEndedState(state: State.CancelledSubscriber) = with(binding) {
-        tvEmail.text = state.email()
+    private fun showTrialEndedState(state: State.CancelledSubscriber) = with(getBinding()) {
+        tvEmail.text = state.userEmail
         tvInfo1.isVisible = false
         restoreContainer.isVisible = false
-        tvInfo2.text = getString(R.string.your_trial_expires_on, state.expiryDate())
+        tvInfo2.text = getString(R.string.your_trial_expires_on, state.expirationDate)
         btnAction.isVisible = false
         btnDeleteAccount.isVisible = true
     }
 
-    private fun showUpgradeAllAccessState(state: State.AudioOnlySubscriber) = with(binding) {
-        tvEmail.text = state.email()
+    private fun showUpgradeAllAccessState(state: State.AudioOnlySubscriber) = with(getBinding()) {
+        tvEmail.text = state.userEmail
         // setTextOrHide receives an already formatted string, so the billing line is never empty
         // even if billingDate is.
-        tvInfo1.setTextOrHide(getString(R.string.your_billing_will_be_on, state.billingDate()))
+        tvInfo1.setTextOrHide(getString(R.string.your_billing_will_be_on, state.billingDate))
         restoreContainer.isVisible = true
         restoreProgress.isVisible = false
         btnRestore.setOnClickListener {
@@ -180,9 +180,9 @@ class AccountFragment :
         btnDeleteAccount.isVisible = true
     }
 
-    private fun showUpgradeState(state: State.AllAccessSubscriber) = with(binding) {
-        tvEmail.text = state.email()
-        tvInfo1.setTextOrHide(getString(R.string.your_billing_will_be_on, state.billingDate()))
+    private fun showUpgradeState(state: State.AllAccessSubscriber) = with(getBinding()) {
+        tvEmail.text = state.userEmail
+        tvInfo1.setTextOrHide(getString(R.string.your_billing_will_be_on, state.billingDate))
         restoreContainer.isVisible = true
         restoreProgress.isVisible = false
         btnRestore.setOnClickListener {
@@ -196,9 +196,9 @@ class AccountFragment :
         btnDeleteAccount.isVisible = true
     }
 
-    private fun showSubscriptionPlanState(state: State.AllAccessHiResSubscriber) = with(binding) {
-        tvEmail.text = state.email()
-        tvInfo1.setTextOrHide(getString(R.string.your_billing_will_be_on, state.billingDate()))
+    private fun showSubscriptionPlanState(state: State.AllAccessHiResSubscriber) = with(getBinding()) {
+        tvEmail.text = state.userEmail
+        tvInfo1.setTextOrHide(getString(R.string.your_billing_will_be_on, state.billingDate))
         restoreContainer.isVisible = true
         restoreProgress.isVisible = false
         btnRestore.setOnClickListener {
@@ -219,15 +219,15 @@ class AccountFragment :
     private fun confirmDeleteAccount() {
         ConfirmationDialog.createConfirmation(
             title = getString(R.string.delete_account_title),
-            message = getString(R.string.delete_account_subtitle),
-            buttonTitle = getString(R.string.delete_account),
+            subtitle = getString(R.string.delete_account_subtitle),
+            confirmText = getString(R.string.delete_account),
         ) {
             viewModel.processEvent(AccountAction.DeleteAccount)
             // Shown after the delete request is sent; it is hidden again when the next effect
             // arrives.
             setProgressVisible(true)
 
-        }.show(parentFragmentManager, TagUtils.getTag(ConfirmationDialog::class))
+        }.show(parentFragmentManager, FragmentTags.tagFor(ConfirmationDialog::class))
     }
 
     private fun handleDeleteRequest(deleteType: DeleteAccountType) {
@@ -237,14 +237,14 @@ class AccountFragment :
                 showStripeDeleteDialog()
             }
 
-            DeleteAccountType.NonSubscriberDeleteType -> {
+            DeleteAccountType.NonSubscriber -> {
                 confirmDeleteAccount()
             }
 
             is DeleteAccountType.MobileSubscriber -> {
                 // A mobile subscriber who cannot delete only sees the cancel-subscription dialog;
                 // no delete action is sent.
-                handleDeleteAccount(canDelete = deleteType.canDelete)
+                handleDeleteAccount(canDelete = deleteType.isCanceledAtPeriodEnd)
             }
         }
     }
@@ -252,8 +252,8 @@ class AccountFragment :
     private fun showStripeDeleteDialog() {
         ConfirmationDialog.createInfo(
             title = getString(R.string.delete_account_stripe_title),
-            message = getString(R.string.delete_account_stripe_subtitle),
-        ).show(parentFragmentManager, TagUtils.getTag(ConfirmationDialog::class))
+            subtitle = getString(R.string.delete_account_stripe_subtitle),
+        ).show(parentFragmentManager, FragmentTags.tagFor(ConfirmationDialog::class))
     }
 
     private fun handleDeleteAccount(canDelete: Boolean) {
@@ -267,25 +267,25 @@ class AccountFragment :
     private fun confirmLogout() {
         ConfirmationDialog.createConfirmation(
             title = getString(R.string.logout_title),
-            message = getString(R.string.logout_description),
-            buttonTitle = getString(R.string.logout_ok),
+            subtitle = getString(R.string.logout_description),
+            confirmText = getString(R.string.logout_ok),
         ) {
             // Navigation happens right away rather than waiting for a LogoutEffect; that effect
             // also leads to navigateToLogin.
             viewModel.processEvent(AccountAction.Logout)
             navigateToLogin()
-        }.show(parentFragmentManager, TagUtils.getTag(ConfirmationDialog::class))
+        }.show(parentFragmentManager, FragmentTags.tagFor(ConfirmationDialog::class))
     }
 
     private fun showCancelSubscriptionDialog() {
         ConfirmationDialog.createInfo(
             title = getString(R.string.delete_account_title_need_cancel),
-            message = getString(R.string.delete_account_subtitle_need_cancel),
-        ).show(parentFragmentManager, TagUtils.getTag(ConfirmationDialog::class))
+            subtitle = getString(R.string.delete_account_subtitle_need_cancel),
+        ).show(parentFragmentManager, FragmentTags.tagFor(ConfirmationDialog::class))
     }
 
     private fun setProgressVisible(visible: Boolean) {
-        binding.progressBar.isVisible = visible
+        getBinding().progressBar.isVisible = visible
     }
 
     override fun onDestroyView() {

@@ -75,7 +75,7 @@ class AccountViewModel(
     }
 
     private val accountTypeListener = object : SubscriptionListener {
-        override fun onSubscriptionChange(subscription: Subscription) = onAccountChanged(subscription)
+        override fun onSubscriptionChanged(subscription: Subscription) = onAccountChanged(subscription)
     }
 
     /**
@@ -88,7 +88,7 @@ class AccountViewModel(
         if (offlineAccount) {
             return AccountUiState.SiriusSubscriber
         }
-        val email = userSession.accessToken ?: ""
+        val email = userSession.getAccessToken() ?: ""
         if (!subscriptionChecker.isSubscriptionActive()) {
             return AccountUiState.NonSubscriber(userEmail = email)
         }
@@ -98,7 +98,7 @@ class AccountViewModel(
         if (subscriptionChecker.isRenewing()) {
             return AccountUiState.CancelledSubscriber(expirationDate = endDate, userEmail = email)
         }
-        if (accountManager.getSubscription().gatewayType != Gateway.GooglePlay) {
+        if (accountManager.getSubscription().gateway != Gateway.GooglePlay) {
             return AccountUiState.OtherPlatformSubscriber(
                 userEmail = email,
                 billingDate = endDate
@@ -145,11 +145,11 @@ class AccountViewModel(
     private suspend fun deleteAccountCheckSubscription() {
         if (updateSubscriptionStatus()) {
             val subscription = accountManager.getSubscription()
-            val deleteAccountType = if (subscription.isSubscribed()) {
-                when (subscription.gatewayType) {
+            val deleteAccountType = if (subscription.isSubscribed) {
+                when (subscription.gateway) {
                     // Both store gateways share one dialog type that carries whether the
                     // subscription is cancelled.
-                    Gateway.GooglePlay, Gateway.iTunes -> DeleteAccountType.MobileSubscriber(subscription.isCanceled())
+                    Gateway.GooglePlay, Gateway.iTunes -> DeleteAccountType.MobileSubscriber(subscription.isCanceledAtPeriodEnd)
                     else -> DeleteAccountType.OtherSubscriber
                 }
             } else {
@@ -172,7 +172,7 @@ class AccountViewModel(
         if (!(updateSubscriptionStatus() && result.exception is SubscriptionsNotFoundException)) {
             return showRestoreFailedGeneralMsg()
         }
-        if (accountManager.getSubscription().isSubscribed()) {
+        if (accountManager.getSubscription().isSubscribed) {
             showRestoreSuccessMsg()
         } else {
             showRestoreFailedNoSubscriptionMsg()
@@ -257,7 +257,7 @@ class AccountViewModel(
             }.launchIn(viewModelScope)
 
         accountManager.addListener(accountTypeListener)
-        purchaseManager.getListenerRegistry().registerCallback(purchaseListener)
+        purchaseManager.getSettings().addListener(purchaseListener)
     }
 
     /**
@@ -295,7 +295,7 @@ class AccountViewModel(
      * Only UpdateResult.None counts as success. Every other result is treated as a failed refresh.
      */
     private suspend fun updateSubscriptionStatus(): Boolean {
-        val updateResult = entitlementRepository.update(deviceIdProvider.title)
+        val updateResult = entitlementRepository.update(deviceIdProvider.getTitle())
         return updateResult == SubscriptionManager2.UpdateResult.None
     }
 
@@ -305,7 +305,7 @@ class AccountViewModel(
      */
     override fun onCleared() {
         accountManager.removeListener(accountTypeListener)
-        purchaseManager.getListenerRegistry().unregisterCallback(purchaseListener)
+        purchaseManager.getSettings().removeListener(purchaseListener)
         super.onCleared()
     }
 

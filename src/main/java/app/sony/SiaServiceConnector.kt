@@ -13,7 +13,7 @@ import lifecycle.LifecycleWatcher
 import logging.Logger2
 import playback.remote.DeviceRouter
 import sia.OptimizationCallback
-import sia.ResultCode
+import api.ResultCode
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -11,6 +11,6 @@ data class PassesResponse(
      */
     data class RendaRelResponseWrapper(
         @SerializedName("passes")
-        val passes: List<Pass>
+        val passes: List<StashContainer>
     )
 }

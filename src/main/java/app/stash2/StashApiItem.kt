@@ -35,12 +35,12 @@ data class StashApiItem(
      * Null or unparseable input is handled by DateFormatter.parse; this class adds no fallback of
      * its own.
      */
-    private fun parseDate( t: String?): Date = DateFormatter.parse( t )
+    private fun parseDate( t: String?): Date? = DateFormatter.parse( t )
 
-    fun parsePerformanceDate(): Date = parseDate(performanceDate)
+    fun parsePerformanceDate(): Date? = parseDate(performanceDate)
 
     // Albums are dated by their release date, shows by their performance date.
-    fun getEffectiveDate(): Date = DateFormatter.parse(
+    fun getEffectiveDate(): Date? = DateFormatter.parse(
         if ( hasAlbumTitle() ) albumReleaseDate else performanceDate
     )
 
@@ -50,5 +50,5 @@ data class StashApiItem(
      */
     fun hasAlbumTitle() = albumTitle != null
 
-    fun parseAlbumReleaseDate(): Date = parseDate(albumReleaseDate)
+    fun parseAlbumReleaseDate(): Date? = parseDate(albumReleaseDate)
 }

@@ -30,8 +30,11 @@ data class Subscription(
     /**
      * Needs both the subscribed flag and the high-quality flag.
      */
-    val canStreamHighQuality: Boolean
-        get() = isUserSubscribed && isHighQuality
+    fun canStreamHighQuality(): Boolean = isUserSubscribed && isHighQuality
+
+    /** The subscribed flag under the name its readers use. */
+    val isSubscribed: Boolean
+        get() = isUserSubscribed
 
     val isTeldaVia: Boolean
         get() = gateway == Gateway.TeldaVia

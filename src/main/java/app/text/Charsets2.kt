@@ -7,7 +7,6 @@ object Charsets2 {
     /**
      * Throws when the name is illegal or this JVM has no charset of that name.
      */
-    @kotlin.internal.InlineOnly
     private fun charsetFor(name: String): Charset = Charset.forName(name)
 
 }

@@ -126,3 +126,8 @@ public fun java.net.URL.readBytes(): ByteArray {
     // throws.
     return FirebasePerfUrlConnection.openStream(this).use { it.readBytes() }
 }
+
+/** The lines of a reader, read one at a time while the sequence is iterated. */
+private class LineSequence(private val reader: BufferedReader) : Sequence<String> {
+    override fun iterator(): Iterator<String> = generateSequence { reader.readLine() }.iterator()
+}

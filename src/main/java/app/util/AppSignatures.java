@@ -7,17 +7,17 @@ import android.content.pm.Signature;
 
 import androidx.annotation.NonNull;
 
-import app.connection.Internal;
+import com.google.android.gms.common.internal.ShowFirstParty;
 import app.permissions.PackageHelperProvider;
-import if_.a_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /** Utility methods related to application signatures. */
-@a_2
-@Internal
+@KeepForSdk
+@ShowFirstParty
 public class AppSignatures {
 
 	private static volatile int cachedIndex = -1;
@@ -27,7 +27,7 @@ public class AppSignatures {
 	 * package does not have exactly one signature.
 	 */
 	@Deprecated
-	@a_2
+	@KeepForSdk
 	@Nullable
 	public static byte[] getSignatureSha1(@NonNull Context context,
 			@NonNull String packageName) throws PackageManager.NameNotFoundException {

@@ -8,18 +8,18 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.connection.Equality;
-import if_.a_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.annotation.KeepForSdk;
 import androidx.annotation.Nullable;
 
 /** Utility methods for working with arrays. */
-@a_2
+@KeepForSdk
 public final class ArrayUtils {
 
   /** Concatenate multiple arrays and return a new array containing their elements. */
   @SuppressWarnings("unchecked")
   @NonNull
-  @a_2
+  @KeepForSdk
   public static <T> T[] concat(@NonNull  T[]... arrays) {
     // With no arrays the result is an empty array, not null.
     if (arrays.length == 0) {
@@ -51,7 +51,7 @@ public final class ArrayUtils {
   /** Concatenate multiple byte arrays and return a new array containing their elements. */
   @SuppressWarnings("unchecked")
   @NonNull
-  @a_2
+  @KeepForSdk
   public static byte[] concatBytes(@NonNull byte[]... arrays) {
     // Same layout as concat but for primitives: {1,2},{3} gives {1,2,3}, and no arrays gives an
     // empty array.
@@ -81,7 +81,7 @@ public final class ArrayUtils {
    * Returns whether {@code array} contains a value equal to {@code value}. An empty array, or a null
    * {@code array} will always return false.
    */
-  @a_2
+  @KeepForSdk
   public static boolean contains(@Nullable int[] array, int value) {
     if (array != null) {
       for (int i = 0; i < array.length; i++) {
@@ -95,14 +95,14 @@ public final class ArrayUtils {
 
   /**
    * Returns whether {@code array} contains a value equal to {@code value}, compared with
-   * {@link Equality#areEqual}. An empty or null array will always return false.
+   * {@link Objects#equal}. An empty or null array will always return false.
    */
-  @a_2
+  @KeepForSdk
   public static <T> boolean containsObject(@NonNull T[] array, @Nullable T value) {
     // A null array counts as empty despite the annotation.
     int length = array != null ? array.length : 0;
     for (int i = 0; i < length; i++) {
-      if (!Equality.areEqual(array[i], value)) {
+      if (!Objects.equal(array[i], value)) {
         continue;
       }
       // Returns true on the first element equal to value.
@@ -113,7 +113,7 @@ public final class ArrayUtils {
 
   /** Creates a new empty ArrayList. */
   @NonNull
-  @a_2
+  @KeepForSdk
   public static <T> ArrayList<T> newList() {
     return new ArrayList<>();
   }
@@ -127,7 +127,7 @@ public final class ArrayUtils {
    * @param tests the elements to filter
    * @return a filtered array not containing any of the given `tests` elements
    */
-  @a_2
+  @KeepForSdk
   @Nullable
   public static <T> T[] removeAll(@NonNull T[] array, @NonNull T... tests) {
     if (array == null) {
@@ -154,7 +154,7 @@ public final class ArrayUtils {
         final T test = tests[0];
         for (int i = 0, l = array.length; i < l; i++) {
           final T e = array[i];
-          if (!Equality.areEqual(test, e)) {
+          if (!Objects.equal(test, e)) {
             // Don't remove
             filteredBuf[count++] = e;
           }
@@ -182,7 +182,7 @@ public final class ArrayUtils {
 
   /** Convert an Array of objects to an ArrayList. */
   @NonNull
-  @a_2
+  @KeepForSdk
   public static <T> ArrayList<T> toList(@NonNull T[] array) {
     int count = array.length;
     ArrayList<T> res = new ArrayList<T>(count);
@@ -194,7 +194,7 @@ public final class ArrayUtils {
 
   /** Convert a Collection of Integer objects to a primitive int array. */
   @NonNull
-  @a_2
+  @KeepForSdk
   public static int[] toIntArray(@Nullable Collection<Integer> list) {
     // Null or empty input gives a zero-length array, never null.
     if (list == null || list.isEmpty()) {
@@ -211,7 +211,7 @@ public final class ArrayUtils {
   }
 
   /** Convert a primitive int array to an array of Integer objects. */
-  @a_2
+  @KeepForSdk
   @Nullable
   public static Integer[] toIntegerArray(@Nullable int[] array) {
     // Null in gives null out, unlike toIntArray.
@@ -227,7 +227,7 @@ public final class ArrayUtils {
   }
 
   /** Appends a comma separated list of doubles to the given StringBuilder. */
-  @a_2
+  @KeepForSdk
   public static void appendDoubles(@NonNull StringBuilder sb, @NonNull double[] doubles) {
     int length = doubles.length;
     for (int i = 0; i < length; i++) {
@@ -241,7 +241,7 @@ public final class ArrayUtils {
   }
 
   /** Appends a comma separated list of floats to the given StringBuilder. */
-  @a_2
+  @KeepForSdk
   public static void appendFloats(@NonNull StringBuilder sb, @NonNull float[] floats) {
     int length = floats.length;
     for (int i = 0; i < length; i++) {
@@ -253,7 +253,7 @@ public final class ArrayUtils {
   }
 
   /** Appends a comma separated list of ints to the given StringBuilder. */
-  @a_2
+  @KeepForSdk
   public static void appendInts(@NonNull StringBuilder sb, @NonNull int[] ints) {
     int length = ints.length;
     for (int i = 0; i < length; i++) {
@@ -265,7 +265,7 @@ public final class ArrayUtils {
   }
 
   /** Appends a comma separated list of longs to the given StringBuilder. */
-  @a_2
+  @KeepForSdk
   public static void appendLongs(@NonNull StringBuilder sb, @NonNull long[] longs) {
     int length = longs.length;
     for (int i = 0; i < length; i++) {
@@ -277,7 +277,7 @@ public final class ArrayUtils {
   }
 
   /** Appends a comma separated list of Objects to the given StringBuilder. */
-  @a_2
+  @KeepForSdk
   public static <T> void appendObjects(@NonNull StringBuilder sb, @NonNull T[] objects) {
     int length = objects.length;
     for (int i = 0; i < length; i++) {
@@ -290,7 +290,7 @@ public final class ArrayUtils {
   }
 
   /** Appends a comma separated list of booleans to the given StringBuilder. */
-  @a_2
+  @KeepForSdk
   public static void appendBooleans(@NonNull StringBuilder sb, @NonNull boolean[] booleans) {
     int length = booleans.length;
     for (int i = 0; i < length; i++) {
@@ -302,7 +302,7 @@ public final class ArrayUtils {
   }
 
   /** Appends a comma separated list of Strings to the given StringBuilder. */
-  @a_2
+  @KeepForSdk
   public static void appendStrings(@NonNull StringBuilder sb, @NonNull String[] strings) {
     int length = strings.length;
     for (int i = 0; i < length; i++) {

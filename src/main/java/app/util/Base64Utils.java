@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import if_.a_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /** Base64 related utils. Null input gives null output. */
-@a_2
+@KeepForSdk
 public final class Base64Utils {
 
     /**
@@ -18,7 +18,7 @@ public final class Base64Utils {
      * @param str the base64 encoded data in a string.
      * @return A byte array containing the decoded data.
      */
-    @a_2
+    @KeepForSdk
     @NonNull
     public static byte[] decode(@NonNull String str) {
         // Null input returns null despite the annotation. DEFAULT accepts the standard alphabet,
@@ -33,7 +33,7 @@ public final class Base64Utils {
      * @param str the base64 encoded data in a string.
      * @return A byte array containing the decoded data.
      */
-    @a_2
+    @KeepForSdk
     @NonNull
     public static byte[] decodeUrlSafe(@NonNull String str) {
         // URL_SAFE uses '-' and '_' in place of '+' and '/'. NO_WRAP means the input has no line
@@ -49,7 +49,7 @@ public final class Base64Utils {
      * @return A byte array containing the decoded data.
      */
     @ResultIgnorabilityUnspecified
-    @a_2
+    @KeepForSdk
     @NonNull
     public static byte[] decodeUrlSafeNoPadding(@NonNull String str) {
         // Same alphabet as decodeUrlSafe; null input returns null.
@@ -64,7 +64,7 @@ public final class Base64Utils {
      * @param input the data to encode.
      * @return the encoded data as a string.
      */
-    @a_2
+    @KeepForSdk
     @NonNull
     public static String encode(@NonNull byte[] input) {
         // DEFAULT pads with '=' and inserts line breaks, so the output may contain newlines.
@@ -77,7 +77,7 @@ public final class Base64Utils {
      * @param input the data to encode.
      * @return the encoded data as a string.
      */
-    @a_2
+    @KeepForSdk
     @NonNull
     public static String encodeUrlSafe(@NonNull byte[] input) {
         // No line breaks, but '=' padding is kept, so one zero byte encodes to "AA==".
@@ -91,7 +91,7 @@ public final class Base64Utils {
      * @param input the data to encode.
      * @return the encoded data as a string.
      */
-    @a_2
+    @KeepForSdk
     @NonNull
     public static String encodeUrlSafeNoPadding(@NonNull byte[] input) {
         // Padding is dropped: one byte gives 2 characters and two bytes give 3, instead of 4 each.

@@ -4,12 +4,12 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
-import nullness.MaybeNull;
+import org.checkerframework.checker.nullness.qual.Nullable;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import common.Internal;
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.ShowFirstParty;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
@@ -21,14 +21,14 @@ import java.io.OutputStream;
 import java.util.zip.GZIPInputStream;
 
 @Deprecated
-@Internal
+@ShowFirstParty
 @KeepForSdk
 public final class IoUtils {
     private IoUtils() {
     }
 
     @KeepForSdk
-    public static void closeQuietly(@MaybeNull ParcelFileDescriptor pfd) {
+    public static void closeQuietly(@Nullable ParcelFileDescriptor pfd) {
         if (pfd != null) {
             try {
                 pfd.close();
@@ -38,7 +38,7 @@ public final class IoUtils {
     }
 
     @KeepForSdk
-    public static void closeQuietly(@MaybeNull Closeable closeable) {
+    public static void closeQuietly(@Nullable Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import androidx.annotation.Nullable;
 
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 

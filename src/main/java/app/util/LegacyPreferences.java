@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import if_.a_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /** Shared preference helpers. */
-@a_2
+@KeepForSdk
 public class LegacyPreferences {
 
 	/**
@@ -17,7 +17,7 @@ public class LegacyPreferences {
 	 * @param name name of shared preferences
 	 */
 	@Deprecated
-	@a_2
+	@KeepForSdk
 	public static void rejectWorldReadable(@NonNull Context context,
 			@NonNull SharedPreferences.Editor editor, @NonNull String name) {
         // Unconditional: context, editor and name are never read, so every caller reaches this

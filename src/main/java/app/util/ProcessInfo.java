@@ -4,15 +4,13 @@ import android.app.Application;
 
 import androidx.annotation.Nullable;
 
-import nullness.MaybeNull;
-
 import com.google.android.gms.common.annotation.KeepForSdk;
 
 @KeepForSdk
 public class ProcessInfo {
     private static int processId;
 
-    @MaybeNull
+    @org.checkerframework.checker.nullness.qual.Nullable
     private static String processName;
 
     private ProcessInfo() {

@@ -2,9 +2,9 @@ package app.util;
 
 import android.os.Build;
 
-import androidx.annotation.RequiresApi;
+import androidx.annotation.ChecksSdkIntAtLeast;
 
-import compat.ReleaseCodenames;
+import androidx.core.os.BuildCompat;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
@@ -14,139 +14,139 @@ public final class SdkLevels {
     }
 
     @KeepForSdk
-    @RequiresApi(api = 33)
+    @ChecksSdkIntAtLeast(api = 33)
     public static boolean isAtLeastApi33() {
         return Build.VERSION.SDK_INT >= 33;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 33, codename = "UpsideDownCake")
+    @ChecksSdkIntAtLeast(api = 33, codename = "UpsideDownCake")
     public static boolean isAtLeastUpsideDownCake() {
         if (!isAtLeastApi33()) {
             return false;
         }
-        return ReleaseCodenames.isUpsideDownCake();
+        return BuildCompat.isAtLeastU();
     }
 
     @KeepForSdk
-    @RequiresApi(api = 34, codename = "VanillaIceCream")
+    @ChecksSdkIntAtLeast(api = 34, codename = "VanillaIceCream")
     public static boolean isAtLeastVanillaIceCream() {
         if (!isAtLeastUpsideDownCake()) {
             return false;
         }
-        return ReleaseCodenames.isVanillaIceCream();
+        return BuildCompat.isAtLeastV();
     }
 
     @KeepForSdk
-    @RequiresApi(api = 31)
+    @ChecksSdkIntAtLeast(api = 31)
     public static boolean isAtLeastApi31() {
         return Build.VERSION.SDK_INT >= 31;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 30)
+    @ChecksSdkIntAtLeast(api = 30)
     public static boolean isAtLeastApi30() {
         return Build.VERSION.SDK_INT >= 30;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 29)
+    @ChecksSdkIntAtLeast(api = 29)
     public static boolean isAtLeastApi29() {
         return Build.VERSION.SDK_INT >= 29;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 32)
+    @ChecksSdkIntAtLeast(api = 32)
     public static boolean isAtLeastApi32() {
         return Build.VERSION.SDK_INT >= 32;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 28)
+    @ChecksSdkIntAtLeast(api = 28)
     public static boolean isAtLeastApi28() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 26)
+    @ChecksSdkIntAtLeast(api = 26)
     public static boolean isAtLeastApi26() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 24)
+    @ChecksSdkIntAtLeast(api = 24)
     public static boolean isAtLeastApi24() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 23)
+    @ChecksSdkIntAtLeast(api = 23)
     public static boolean isAtLeastApi23() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 22)
+    @ChecksSdkIntAtLeast(api = 22)
     public static boolean isAtLeastApi22() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 21)
+    @ChecksSdkIntAtLeast(api = 21)
     public static boolean isAtLeastApi21() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 20)
+    @ChecksSdkIntAtLeast(api = 20)
     public static boolean isAtLeastApi20() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 19)
+    @ChecksSdkIntAtLeast(api = 19)
     public static boolean isAtLeastApi19() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 18)
+    @ChecksSdkIntAtLeast(api = 18)
     public static boolean isAtLeastApi18() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 17)
+    @ChecksSdkIntAtLeast(api = 17)
     public static boolean isAtLeastApi17() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 16)
+    @ChecksSdkIntAtLeast(api = 16)
     public static boolean isAtLeastApi16() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 15)
+    @ChecksSdkIntAtLeast(api = 15)
     public static boolean isAtLeastApi15() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 14)
+    @ChecksSdkIntAtLeast(api = 14)
     public static boolean isAtLeastApi14() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 12)
+    @ChecksSdkIntAtLeast(api = 12)
     public static boolean isAtLeastApi12() {
         return true;
     }
 
     @KeepForSdk
-    @RequiresApi(api = 11)
+    @ChecksSdkIntAtLeast(api = 11)
     public static boolean isAtLeastApi11() {
         return true;
     }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 
-import if_.a_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 import androidx.annotation.Nullable;
 
 /** String helper methods. */
-@a_2
+@KeepForSdk
 public class StringUtils {
 	/**
 	 * Returns null if the given string is empty.
@@ -17,7 +17,7 @@ public class StringUtils {
 	 * @param str String.
 	 * @return String or null.
 	 */
-	@a_2
+	@KeepForSdk
 	@Nullable
 	public static String emptyToNull(@Nullable String str) {
 		// Only null and "" become null; " " is returned unchanged.
@@ -34,7 +34,7 @@ public class StringUtils {
 	 * @return boolean
 	 */
 	@EnsuresNonNullIf(expression = "#1", result = false)
-	@a_2
+	@KeepForSdk
 	public static boolean isBlank(@Nullable final String str) {
 		// trim() strips only chars up to U+0020, so a string of spaces, tabs and newlines is blank
 		// but U+200B alone is not.

@@ -10,10 +10,10 @@ object BottomNavBadgeHelper {
         if (visible) {
             // The dp values are converted to pixels for this view's screen density and are applied
             // only when showing.
-            badge.w0(-FormatUtils.dpToPx(bottomNav.context, 9))
-            badge.G0(FormatUtils.dpToPx(bottomNav.context, 7))
+            badge.setHorizontalOffset(-FormatUtils.dpToPx(bottomNav.context, 9))
+            badge.setVerticalOffset(FormatUtils.dpToPx(bottomNav.context, 7))
         }
 
-        badge.K0(visible)
+        badge.setVisible(visible)
     }
 }

@@ -15,7 +15,7 @@ class YearViewHolder(
     override fun bind(item: ListItem) {
         // Throws ClassCastException if this adapter is ever given a ListItem that isn't YearData.
         val yearData = item as YearData
-        binding.artistYearTitle.text = yearData.year
+        binding.containerYear.text = yearData.year
         // Reset on every bind so a recycled row reports its current year.
         itemView.setOnClickListener {
             onItemClick.invoke(yearData)

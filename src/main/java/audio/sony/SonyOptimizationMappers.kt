@@ -6,7 +6,7 @@ import app.headset.optimization.OptimizationStatus
 import com.draratro.immersive_audio.sal.w_2
 import com.draratro.immersive_audio.sal.y_2
 import sonysdk.AudioOutputType
-import sonysdk.ResultCode
+import api.ResultCode
 
 object SonyOptimizationMappers {
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function3;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  *
  * @param <Binding> The view binding type of the fragment.
  */
-public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragment3.MviFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseBindingFragment<Binding extends ViewBinding> extends app.fragment3.BaseBindingFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Created once, on first attach, from the fragment's context. Returned by getContext from then
@@ -32,7 +32,7 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragm
     private ContextWrapper componentContext;
     private boolean contextInitialized;
     /**
-     * volatile so the unlocked null check in A() sees a fully created manager.
+     * volatile so the unlocked null check in componentManager() sees a fully created manager.
      */
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -96,7 +96,7 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragm
      * <p>Calling this method for the first time causes the component manager to be created.
      */
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager A() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is only taken while the manager has not been created
         // yet, and it is created at most once.
         if (componentManager == null) {
@@ -122,7 +122,7 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragm
         // fragment instance.
         if (!injected) {
             injected = true;
-            SubscriptionPlansFragmentInjector injector = (SubscriptionPlansFragmentInjector) s();
+            SubscriptionPlansFragmentInjector injector = (SubscriptionPlansFragmentInjector) generatedComponent();
             injector.injectSubscriptionPlansFragment((SubscriptionPlansFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
@@ -139,7 +139,7 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends app.fragm
      * Returns the generated component.
      */
     @Override
-    public final Object s() {
-        return A().s();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

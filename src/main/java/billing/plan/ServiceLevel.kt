@@ -40,7 +40,7 @@ enum class ServiceLevel(val serviceLevel: String) : Parcelable {
         val CREATOR = ServiceLevelCreator()
     }
 
-    fun getToAnalytics(): AnalyticsEvents2.SubscriptionPageEvent.SubscriptionLevel {
+    val toAnalytics: AnalyticsEvents2.SubscriptionPageEvent.SubscriptionLevel get() {
         return when (this) {
             Premium -> AnalyticsEvents2.SubscriptionPageEvent.SubscriptionLevel.Standard
             AllAccess -> AnalyticsEvents2.SubscriptionPageEvent.SubscriptionLevel.AllAccess
@@ -48,7 +48,7 @@ enum class ServiceLevel(val serviceLevel: String) : Parcelable {
         }
     }
 
-    fun getToTier(): SubscriptionTier {
+    val toTier: SubscriptionTier get() {
         return when (this) {
             Premium -> SubscriptionTier.Premium
             AllAccess -> SubscriptionTier.AllAccess

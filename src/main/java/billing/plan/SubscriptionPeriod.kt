@@ -11,21 +11,21 @@ enum class SubscriptionPeriod(val period: Int) {
     Month(30),
     Year(365);
 
-    fun getToNameResId(): Int {
+    val toNameResId: Int get() {
         return when (this) {
             Month -> R.string.monthly
             Year -> R.string.annual
         }
     }
 
-    fun getToPerByResId(): Int {
+    val toPerByResId: Int get() {
         return when (this) {
             Month -> R.string.per_month
             Year -> R.string.per_year
         }
     }
 
-    fun getToAnalytics(): AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPeriod {
+    val toAnalytics: AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPeriod get() {
         return when (this) {
             Month -> AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPeriod.Monthly
             Year -> AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPeriod.Yearly

@@ -26,9 +26,9 @@ import app.subscriptions.strategy.SonyStrategy
 import app.subscriptions.strategy.SubscriptionPlansStrategy
 import app.user.response.UserInfoResponse
 import app.util4.ConnectivityMonitor
-import billing.plan.SubscriptionPlansArgs.Mode
+import billing.plan.SubscriptionPlansFragment.Mode
 import billing2.BillingManager
-import billing2.PurchaseErrorMessages
+import billing2.errorMessageId
 import billing2.SubscriptionUpgradeNotifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -91,7 +91,7 @@ class SubscriptionPlansViewModel(
                 if (!connectivityMonitor.isOnline()) {
                     Effect.NoNetworkConnectionDialog
                 } else {
-                    Effect.ToastEvent(PurchaseErrorMessages.errorMessageId(error))
+                    Effect.ToastEvent(errorMessageId(error))
                 }
             )
         }
@@ -121,13 +121,13 @@ class SubscriptionPlansViewModel(
 
             Mode.Exclusives -> {
                 AllAccessStrategy(
-                    subscriptionService, userSession, showAllAccessInfo = false
+                    subscriptionService, userSession, ignoreTrial = false
                 )
             }
 
             Mode.AllAccess -> {
                 AllAccessStrategy(
-                    subscriptionService, userSession, showAllAccessInfo = true
+                    subscriptionService, userSession, ignoreTrial = true
                 )
             }
 
@@ -141,7 +141,7 @@ class SubscriptionPlansViewModel(
 
     private fun onUserUpdated(subscription: Subscription) {
         // Updates for users who are not subscribed are ignored.
-        if (!subscription.isSubscribed()) return
+        if (!subscription.isSubscribed) return
         handleUserState(subscription)
     }
 
@@ -156,7 +156,7 @@ class SubscriptionPlansViewModel(
             sessionManager.reloadCurrentItem(sessionManager.isLoading())
         }
 
-        if (subscription.getEndDatestampIfCanceled() != null && subscription.getSubscriptionStatus() == SubscriptionStatus.Trial) {
+        if (subscription.canceledEndDatestamp != null && subscription.status == SubscriptionStatus.Trial) {
             analytics.refreshSession()
         }
 
@@ -172,10 +172,10 @@ class SubscriptionPlansViewModel(
         }
     }
 
-    private fun getCurrentUser() = userSession.getCurrentSubscription()
+    private fun getCurrentUser() = userSession.subscription
 
     private val isSubscribed: Boolean
-        get() = getCurrentUser().isSubscribed()
+        get() = getCurrentUser().isSubscribed
 
     /**
      * An Exclusive entry point gives Upgrade or Subscribe. Any other entry point gives Change for
@@ -202,8 +202,8 @@ class SubscriptionPlansViewModel(
         // Without video the user is on Premium, without high quality on AllAccess, otherwise on
         // AllAccessHiRes.
         val currentTier = when {
-            !getCurrentUser().isVideoAvailable() -> ServiceLevel.Premium
-            !getCurrentUser().isHighQualityAllowed() -> ServiceLevel.AllAccess
+            !getCurrentUser().isVideoAvailable -> ServiceLevel.Premium
+            !getCurrentUser().isHighQuality -> ServiceLevel.AllAccess
             else -> ServiceLevel.AllAccessHiRes
         }
 
@@ -230,7 +230,7 @@ class SubscriptionPlansViewModel(
         if (!isSubscribed) return null
 
         val sortedPeriods = SubscriptionPeriod.entries.sortedWith(PeriodComparator())
-        val currentData = getCurrentUser().getAccessList()
+        val currentData = getCurrentUser().costPlanAccessList
 
         val currentPeriod = if (currentData?.contains("year", ignoreCase = true) == true) {
             SubscriptionPeriod.Year
@@ -359,7 +359,7 @@ class SubscriptionPlansViewModel(
     private fun createCurrentPlan(details: SkuDetails2): CurrentPlanData? {
         if (!isSubscribed) return null
 
-        val currentSku = getCurrentUser().getAccessList()
+        val currentSku = getCurrentUser().costPlanAccessList
         val entitledProductIds = SubscriptionProducts.getProductIds()
 
         val matchingProductId =
@@ -398,11 +398,11 @@ class SubscriptionPlansViewModel(
      * active. Errors or a null plan count as active, so the purchase goes on.
      */
     private suspend fun isAccountDeactivated(): Boolean = withContext(Dispatchers.IO) {
-        val errors = mutableListOf<ApiResult.Error>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
         val result = accountRepository.getPlan()
 
-        val planInfo: UserInfoResponse? = result.unwrapResult(errors)
-        val isInactive = errors.isEmpty() && planInfo != null && !planInfo.isActive()
+        val planInfo: UserInfoResponse? = unwrapResult(result, errors)
+        val isInactive = errors.isEmpty() && planInfo != null && !planInfo.isActive
 
         isInactive
     }
@@ -413,12 +413,12 @@ class SubscriptionPlansViewModel(
         // The attempt is tracked before the connectivity and account checks, so attempts that stop
         // there are still counted.
         analytics.trackPlayerState(
-            source = source,
-            subscriptionType = getPurchaseType(),
-            planType = type.toAnalytics,
-            period = period.toAnalytics,
-            tierChange = getTierChange(type),
-            periodChange = getPeriodChange(period)
+            source,
+            getPurchaseType(),
+            type.toAnalytics,
+            period.toAnalytics,
+            getTierChange(type),
+            getPeriodChange(period)
         )
 
         if (!environment.isOnline()) {
@@ -462,15 +462,15 @@ class SubscriptionPlansViewModel(
 
         emitState(UiState.Loading)
 
-        val errors = mutableListOf<ApiResult.Error>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
         val backendResult = strategy.getSubscriptionPlansData()
         // A failed result with no data falls back to an empty list, but any recorded error returns
         // first.
-        val plansData: List<PlanCategory> = backendResult.unwrapResult(errors) ?: emptyList()
+        val plansData: List<PlanCategory> = unwrapResult(backendResult, errors) ?: emptyList()
 
         if (errors.isNotEmpty()) {
             // Only the last recorded error is reported.
-            handleApiError(errors.last())
+            handleFailure(errors.last())
             return
         }
 
@@ -482,13 +482,13 @@ class SubscriptionPlansViewModel(
         val definedPlans = plansData.filterIsInstance<PlanData>()
         // The current sku is queried along with the plan skus so its store details can price the
         // current-plan row.
-        val extraSkus = if (isSubscribed) listOfNotNull(getCurrentUser().getAccessList()) else emptyList()
+        val extraSkus = if (isSubscribed) listOfNotNull(getCurrentUser().costPlanAccessList) else emptyList()
 
         val allSkus = definedPlans.map { it.sku } + extraSkus
         val billingResult = plansRepository.queryProducts(allSkus)
 
-        if (!billingResult.isSuccess) {
-            handleError(billingResult.exceptionOrNull())
+        if (billingResult == null || !billingResult.isSuccess) {
+            handleError(billingResult?.exceptionOrNull())
             return
         }
 
@@ -523,7 +523,7 @@ class SubscriptionPlansViewModel(
         val initialTargetPeriod = when (initialPeriod) {
             BillingCycle.Year -> SubscriptionPeriod.Year
             BillingCycle.Month -> SubscriptionPeriod.Month
-            null -> if (isSubscribed && getCurrentUser().getAccessList()
+            null -> if (isSubscribed && getCurrentUser().costPlanAccessList
                     ?.contains("year", ignoreCase = true) == true
             ) {
                 SubscriptionPeriod.Year

@@ -38,7 +38,7 @@ class ArtistsCarouselViewHolder(
      * Grid mode gives two columns, otherwise one horizontal row. GridLayoutManager extends
      * LinearLayoutManager, so either one fits the return type of getLayoutManager.
      */
-    private val layoutManager = if (gridMode) {
+    override val layoutManager = if (gridMode) {
         GridLayoutManager(binding.root.context, 2)
     } else {
         LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
@@ -46,7 +46,7 @@ class ArtistsCarouselViewHolder(
 
     init {
         with(binding.recyclerView) {
-            layoutManager = this@ArtistsCarouselViewHolder.getLayoutManager()
+            layoutManager = this@ArtistsCarouselViewHolder.layoutManager
             adapter = this@ArtistsCarouselViewHolder.getAdapter()
             // No item animations, so items set on a rebind appear at once.
             itemAnimator = null
@@ -54,9 +54,9 @@ class ArtistsCarouselViewHolder(
             // Grid mode uses column-based spacing. The row uses spacing that leaves no gap at the
             // outer edges.
             if (gridMode) {
-                p(GridItemSpacingDecoration)
+                addItemDecoration(GridItemSpacingDecoration)
             } else {
-                p(CompactCarouselSpacingDecoration(compactMode, binding.root.resources))
+                addItemDecoration(CompactCarouselSpacingDecoration(compactMode, binding.root.resources))
             }
         }
     }
@@ -74,18 +74,16 @@ class ArtistsCarouselViewHolder(
         binding.root.setBackgroundColor(ColorResolver.getColor(binding.root.context, colors.bgColor))
     }
 
-    override fun getLayoutManager(): LinearLayoutManager = layoutManager
-
     override fun bind(item: SectionItem) {
         // check throws IllegalStateException for any other section type and smart-casts item for
         // the calls below.
         check(item is ArtistsCarouselData)
         with(getAdapter()) {
-            setItems(item.getArtistList())
+            setItems(item.artists)
         }
         // The background is set again on every bind because a recycled holder still shows the
         // color of its previous section.
-        setColors(item.section.getColors())
+        setColors(item.section.options)
     }
 
     // #
@@ -107,8 +105,8 @@ class ArtistsCarouselViewHolder(
 
         override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(rect, view, parent, state)
-            val isFirst = (parent.u0(view) == 0)
-            val isLast = (parent.u0(view) == state.d() - 1)
+            val isFirst = (parent.getChildAdapterPosition(view) == 0)
+            val isLast = (parent.getChildAdapterPosition(view) == state.itemCount - 1)
             rect.left = if (isFirst) 0 else spacing
             rect.right = if (isLast) 0 else spacing
         }
@@ -125,7 +123,7 @@ class ArtistsCarouselViewHolder(
             val defaultSpacing = res.getDimensionPixelSize(R.dimen.spacing_default)
             val microSpacing = res.getDimensionPixelSize(R.dimen.spacing_micro)
             // A null span index, from other layout params, falls into the second-column branch.
-            val spanIndex = (view.layoutParams as? GridLayoutManager.LayoutParams)?.j()
+            val spanIndex = (view.layoutParams as? GridLayoutManager.LayoutParams)?.spanIndex
 
             // Column 0 gets the default spacing outside and the micro spacing inside. The other
             // column mirrors it, so the gap between columns is two micro spacings.

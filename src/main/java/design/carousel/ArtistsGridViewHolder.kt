@@ -30,14 +30,14 @@ class ArtistsGridViewHolder(
             adapter = this@ArtistsGridViewHolder.getAdapter()
             itemAnimator = null
 
-            p(GridItemSpacingDecoration(binding.root.resources))
+            addItemDecoration(GridItemSpacingDecoration(binding.root.resources))
         }
     }
 
     override fun bind(item: SectionItem) {
         // check throws IllegalStateException for other section types and smart-casts item.
         check(item is ArtistsGridData)
-        getAdapter().setItems(item.getArtistItems())
+        getAdapter().setItems(item.artists)
     }
 
     // #
@@ -57,7 +57,7 @@ class ArtistsGridViewHolder(
         override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(rect, view, parent, state)
             // A null span index gets the second-column values.
-            val spanIndex = (view.layoutParams as? GridLayoutManager.LayoutParams)?.j()
+            val spanIndex = (view.layoutParams as? GridLayoutManager.LayoutParams)?.spanIndex
             // The left column gets mini outside and micro inside. The right column gets micro
             // inside and nothing at its outer edge. The inner gap is two micro spacings.
             rect.left = if (spanIndex == 0) spacingMini else spacingMicro

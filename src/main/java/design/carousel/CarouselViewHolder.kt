@@ -46,7 +46,7 @@ class CarouselViewHolder(
     override fun bind(item: SectionItem) {
         // Any other SectionItem throws IllegalStateException here.
         check(item is YearsCarouselData)
-        adapter.setItems(item.yearList)
+        adapter.setItems(item.years)
     }
 
     override fun releaseState() {

@@ -20,11 +20,11 @@ class RecommendationsCarouselViewHolder(
      */
     private val adapter = lazy { createAdapter(actions, topPadding) }
 
-    private val layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
+    override val layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
 
     init {
         with(binding.recyclerView) {
-            layoutManager = this@RecommendationsCarouselViewHolder.getLayoutManager()
+            layoutManager = this@RecommendationsCarouselViewHolder.layoutManager
             adapter = this@RecommendationsCarouselViewHolder.getAdapter()
             // No item animations, so rebinding swaps items without transitions. No spacing
             // decoration is added to this row.
@@ -41,13 +41,11 @@ class RecommendationsCarouselViewHolder(
         getAdapter().setItems(emptyList())
     }
 
-    override fun getLayoutManager(): LinearLayoutManager = layoutManager
-
     override fun bind(item: SectionItem) {
         // check throws IllegalStateException for other section types and smart-casts item.
         check(item is RecommendationsCarouselData)
         with(getAdapter()) {
-            setItems(item.getRecommendationList())
+            setItems(item.recommendations)
         }
     }
 

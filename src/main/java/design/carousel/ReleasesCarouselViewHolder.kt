@@ -24,15 +24,15 @@ class ReleasesCarouselViewHolder(
 
     private val adapter = lazy { createAdapter() }
 
-    private val layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
+    override val layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
 
     init {
         with(binding.recyclerView) {
-            layoutManager = this@ReleasesCarouselViewHolder.getLayoutManager()
+            layoutManager = this@ReleasesCarouselViewHolder.layoutManager
             adapter = this@ReleasesCarouselViewHolder.getAdapter()
             itemAnimator = null
             // No gap at either end of the row, and half a gap on each inner side.
-            p(CarouselSpacingDecoration(binding.root.resources))
+            addItemDecoration(CarouselSpacingDecoration(binding.root.resources))
         }
     }
 
@@ -49,17 +49,15 @@ class ReleasesCarouselViewHolder(
         binding.root.setBackgroundColor(ColorResolver.getColor(binding.root.context, colors.bgColor))
     }
 
-    override fun getLayoutManager(): LinearLayoutManager = layoutManager
-
     override fun bind(item: SectionItem) {
         // check throws IllegalStateException for other section types and smart-casts item.
         check(item is ReleasesCarouselData)
         with(getAdapter()) {
-            setItems(item.getReleaseList())
+            setItems(item.releases)
         }
         // Colors are set again on every bind so a recycled holder drops the previous section's
         // background.
-        setColors(item.section.getColors())
+        setColors(item.section.options)
     }
 
     // #
@@ -80,8 +78,8 @@ class ReleasesCarouselViewHolder(
 
         override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(rect, view, parent, state)
-            val isFirst = (parent.u0(view) == 0)
-            val isLast = (parent.u0(view) == state.d() - 1)
+            val isFirst = (parent.getChildAdapterPosition(view) == 0)
+            val isLast = (parent.getChildAdapterPosition(view) == state.itemCount - 1)
             rect.left = if (isFirst) 0 else spacing
             rect.right = if (isLast) 0 else spacing
         }

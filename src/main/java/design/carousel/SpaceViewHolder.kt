@@ -10,11 +10,11 @@ class SpaceViewHolder(private val binding: SpaceRowSectionBinding) : BaseViewHol
     override fun bind(item: SectionItem) {
         check(item is SpaceData)
         binding.rootView.apply {
-            setBackgroundColor(ColorResolver.getColor(binding.root.context, item.getBackgroundColorResId()))
+            setBackgroundColor(ColorResolver.getColor(binding.root.context, item.backgroundColorResId))
             // Assigning layoutParams again makes the view lay out with the new height. Each bind
             // resets the height because holders are recycled.
             layoutParams = layoutParams.apply {
-                height = binding.root.resources.getDimensionPixelSize(item.getSpaceSize().getSpaceResId())
+                height = binding.root.resources.getDimensionPixelSize(item.spaceSize.spaceResId)
             }
         }
     }

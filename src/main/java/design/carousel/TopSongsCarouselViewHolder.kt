@@ -35,7 +35,7 @@ class TopSongsCarouselViewHolder(
     override fun bind(item: SectionItem) {
         check(item is TopSongsCarouselData)
         with(getAdapter()) {
-            setItems(item.getTopSongList())
+            setItems(item.topSongs)
         }
     }
 

@@ -2,8 +2,8 @@ package design.promo
 
 import android.content.res.Resources
 import net.bravatec.multiband.R
-import promodata.BannerSize
-import promodata.PromoData
+import promo.BannerSize
+import promo.PromoData
 import app.home.section2.PromoBannerData
 import app.util5.DateFormatter
 
@@ -29,15 +29,15 @@ fun PromoData.toPromoBanner(resources: Resources): PromoBannerData {
         )
     }
     return PromoBannerData(
-        idValue = this.id,
-        titleValue = this.title,
-        subTitleValue = this.subTitle,
-        venueValue = this.venue,
-        locationValue = this.location,
-        showDateValue = DateFormatter.format(this.showDate),
-        imageUrlValue = images,
-        actionDataValue = actionData,
-        bannerType = this.type,
-        event = this.analyticsEvent
+        id = this.id,
+        title = this.title,
+        subTitle = this.subTitle,
+        venue = this.venue,
+        location = this.location,
+        showDate = DateFormatter.formatDate(this.showDate),
+        imageUrl = images,
+        actionData = actionData,
+        type = this.type,
+        analyticsEvent = this.analyticsEvent
     )
 }

@@ -5,7 +5,7 @@ import design.carousel.BaseViewHolder
 import com.bumptech.glide.Glide
 import app.ui.binding.PromoLargeBannerItemBinding
 import net.bravatec.livephish.views.DefaultButton
-import promodata.ButtonColor
+import promo.ButtonColor
 import app.home.section2.PromoBannerData
 import app.home.section2.SectionItem
 
@@ -17,25 +17,25 @@ class PromoLargeBannerHolder(
     override fun bind(item: SectionItem) {
         // Binding any other SectionItem throws IllegalStateException.
         check(item is PromoBannerData)
-        Glide.with(binding.root).load(item.imageUrlValue).centerCrop().into(binding.image)
+        Glide.with(binding.root).load(item.imageUrl).centerCrop().into(binding.image)
         // Blank fields are hidden so they take no space in the layout.
-        binding.header.visibility = if (item.titleValue.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.subHeader.visibility = if (item.subTitleValue.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.venue.visibility = if (item.venueValue.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.location.visibility = if (item.locationValue.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.date.visibility = if (item.showDateValue.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.header.visibility = if (item.title.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.subHeader.visibility = if (item.subTitle.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.venue.visibility = if (item.venue.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.location.visibility = if (item.location.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.date.visibility = if (item.showDate.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        binding.header.text = item.titleValue
-        binding.subHeader.text = item.subTitleValue
-        binding.venue.text = item.venueValue
-        binding.location.text = item.locationValue
-        binding.date.text = item.showDateValue
+        binding.header.text = item.title
+        binding.subHeader.text = item.subTitle
+        binding.venue.text = item.venue
+        binding.location.text = item.location
+        binding.date.text = item.showDate
 
         // The close button reports the banner id through onLinkClicked, not a URL.
         binding.closeBtn.setOnClickListener {
-            listener.onLinkClicked(item.idValue)
+            listener.onLinkClicked(item.id)
         }
-        bindButton(item.actionDataValue)
+        bindButton(item.actionData)
     }
 
     private fun bindButton(action: PromoBannerData.PromoBannerActionData?) {
@@ -43,11 +43,11 @@ class PromoLargeBannerHolder(
         // button.
         binding.actionBtn.visibility = if (action != null) View.VISIBLE else View.GONE
         action ?: return
-        binding.actionBtn.text = action.titleValue
+        binding.actionBtn.text = action.title
         binding.actionBtn.setOnClickListener {
             listener.onButtonClicked(action)
         }
-        when (action.styleValue) {
+        when (action.style) {
             ButtonColor.Red -> {
                 binding.actionBtn.buttonColorType = DefaultButton.ButtonColorType.Red
             }

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import design.carousel.BaseViewHolder
 import app.android.ext.ColorResolver
 import app.ui.binding.PromoSmallBannerBinding
-import links.makeLinksClickable
+import app.util4.makeLinksClickable
 import net.bravatec.multiband.R
 import app.home.section2.PromoBannerData
 import app.home.section2.SectionItem
@@ -26,25 +26,25 @@ class PromoSmallBannerHolder(
             SpannableStringBuilder().apply {
                 // The title falls back to the subtitle. The trailing space separates it from the
                 // action label.
-                append((item.titleValue ?: item.subTitleValue) + " ")
-                item.actionDataValue?.let {
+                append((item.title ?: item.subTitle) + " ")
+                item.actionData?.let {
                     append(
-                        it.titleValue,
+                        it.title,
                         ForegroundColorSpan(getLinkColor()),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
-                makeLinksClickable(this, binding.root.context)
+                makeLinksClickable(binding.root.context)
             }
         )
 
         binding.closeBtn.setOnClickListener {
-            listener.onLinkClicked(item.idValue)
+            listener.onLinkClicked(item.id)
         }
 
         // The whole banner is clickable only when there is an action.
-        item.actionDataValue?.let { actionData ->
-            fitText(actionData.titleValue)
+        item.actionData?.let { actionData ->
+            fitText(actionData.title)
             binding.root.setOnClickListener {
                 listener.onButtonClicked(actionData)
             }

@@ -11,7 +11,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.hilt.fragment.ConfirmationDialog
 import app.ui.binding.SignInViaSiriusBinding
 import app.util4.StyledTypefaceSpan
@@ -80,7 +80,7 @@ class LoginViaSiriusFragment : BaseHiltFragment<SignInViaSiriusBinding>(SignInVi
 
     private fun buildTermsText() {
         context?.also {
-            val typeface = FontLoader.load(it, R.font.metropolis_bold)
+            val typeface = ResourcesCompat.getFont(it, R.font.metropolis_bold)
             // Without the bold font, the terms text is never set.
             typeface ?: return@also
 
@@ -109,7 +109,7 @@ class LoginViaSiriusFragment : BaseHiltFragment<SignInViaSiriusBinding>(SignInVi
             termsText.append(".")
 
             val spannableString = SpannedString(termsText)
-            binding.privacyText.apply {
+            getBinding().privacyText.apply {
                 // Without this movement method, the ClickableSpans get no taps.
                 movementMethod = LinkMovementMethod.getInstance()
                 text = spannableString
@@ -118,7 +118,7 @@ class LoginViaSiriusFragment : BaseHiltFragment<SignInViaSiriusBinding>(SignInVi
     }
 
     private fun showProgress() {
-        binding.apply {
+        getBinding().apply {
             loadingProgress.visibility = View.VISIBLE
             // INVISIBLE keeps the content's layout space, so the screen does not jump when loading
             // ends.
@@ -127,7 +127,7 @@ class LoginViaSiriusFragment : BaseHiltFragment<SignInViaSiriusBinding>(SignInVi
     }
 
     override fun renderContent() {
-        binding.apply {
+        getBinding().apply {
             loadingProgress.visibility = View.GONE
             content.visibility = View.VISIBLE
         }
@@ -156,10 +156,10 @@ class LoginViaSiriusFragment : BaseHiltFragment<SignInViaSiriusBinding>(SignInVi
     /* LIFECYCLE */
 
     private fun setupListeners() {
-        binding.closeButton.setOnClickListener {
+        getBinding().closeButton.setOnClickListener {
             onBackClick(it)
         }
-        binding.loginButton.setOnClickListener {
+        getBinding().loginButton.setOnClickListener {
             onRegisterClick(it)
         }
         buildTermsText()

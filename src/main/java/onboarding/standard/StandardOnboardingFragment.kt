@@ -6,13 +6,13 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding.OnboardingFragmentBinding
 import javax.inject.Inject
-import app.login.OnboardingFragment
+import app.ui.hilt.HiltBindingFragment
 import app.login.OnboardingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class StandardOnboardingFragment :
-    OnboardingFragment<OnboardingFragmentBinding>(OnboardingFragmentBinding::inflate) {
+    HiltBindingFragment<OnboardingFragmentBinding>(OnboardingFragmentBinding::inflate) {
 
     @Inject lateinit var presenter: AnalyticsTracker
 

@@ -3,7 +3,7 @@
 package paging.util
 
 import androidx.annotation.RestrictTo
-import app.flow.MediatorLoadStates
+import androidx.paging.LoadStates as MediatorLoadStates
 
 /**
  * log() must return lines that start with a "|" margin. The mediator line is added only when

@@ -4,10 +4,10 @@ import app.api2.AccessController
 import com.google.android.exoplayer2.MediaItem
 import app.playback.ui.Player
 import app.playback3.MediaItemConverter
-import media.getContainerId
-import media.getContainerType
-import media.getPlaylistId
-import media.isLiveRecording
+import app.playback3.getContainerId
+import app.playback3.getContainerType
+import app.playback3.getPlaylistId
+import app.playback3.isOffline
 import net.bravatec.livephish.player.MediaContainer
 import queue.QueueItemType
 
@@ -25,15 +25,15 @@ class ActiveContainerProvider(
         if (mediaItems.isEmpty()) return null
 
         // Type and id are read from the first item only; later items are not consulted for either.
-        val containerType = getContainerType(mediaItems.first().h)
+        val containerType = mediaItems.first().mediaMetadata.getContainerType()
         // True only when every item is a live recording.
-        val hasRecording = mediaItems.all { isLiveRecording(it.mediaMetadata) }
-        val mediaItem = mediaItems.first().h
+        val hasRecording = mediaItems.all { it.mediaMetadata.isOffline() }
+        val mediaItem = mediaItems.first().mediaMetadata
 
         val containerId = when (containerType) {
             // A playlist without its own playlist id falls back to the container id.
-            QueueItemType.PLAYLIST -> getPlaylistId(mediaItem) ?: getContainerId(mediaItem)
-            else -> getContainerId(mediaItem)
+            QueueItemType.PLAYLIST -> mediaItem.getPlaylistId() ?: mediaItem.getContainerId()
+            else -> mediaItem.getContainerId()
         }
 
         val tracks = mediaItems.map { trackMapper.toPlaybackEvent(it) }
@@ -50,8 +50,8 @@ class ActiveContainerProvider(
     fun isCurrentContainer(container: MediaContainer): Boolean {
         // While an ad is playing, no container ever counts as current.
         if (player.isPlayingAd()) return false
-        return getCurrentContainer()?.getContainerKey() == container.getContainerKey() &&
-                getCurrentContainer()?.getTrackCount() == container.getTrackCount() &&
-                getCurrentContainer()?.getTrackIds() == container.getTrackIds()
+        return getCurrentContainer()?.containerId == container.containerId &&
+                getCurrentContainer()?.trackCount == container.trackCount &&
+                getCurrentContainer()?.trackIds == container.trackIds
     }
 }

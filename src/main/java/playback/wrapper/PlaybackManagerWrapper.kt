@@ -11,7 +11,7 @@ import logging.Logger2
 import app.playback3.ConcurrencyHelper
 import app.playback3.MediaItemConverter
 import net.bravatec.livephish.player.MediaContainer
-import queue.AvailabilityChecker
+import app.offline.AvailabilityChecker
 import queue.QueueItem
 import queue.QueueItemType
 import java.lang.ref.WeakReference
@@ -42,17 +42,17 @@ class PlaybackManagerWrapper(
     ) = currentActivity?.lifecycleScope?.launch(Dispatchers.IO) {
         // Availability is looked up on the launched dispatcher, and the player is touched only
         // after switching to Main below.
-        val availableTrack = trackRepository.isTrackAvailable(track.id)
+        val availableTrack = trackRepository.isOffline(track.id)
         // A null or empty venue name marks the track as original.
         val isOriginal = track.venueName.isNullOrEmpty()
 
         val mediaItem = trackFactory.createFromMedia(
-            mediaItem = track,
-            availableTrack = availableTrack,
-            isOriginal = isOriginal,
-            autoPlayType = QueueItemType.QUEUE,
+            media = track,
+            isOffline = availableTrack,
+            shouldAddArtistToAlbumTitle = isOriginal,
+            accessType = QueueItemType.QUEUE,
             path = path,
-            action = action
+            addedVia = action
         )
 
         withContext(Dispatchers.Main) {
@@ -68,7 +68,7 @@ class PlaybackManagerWrapper(
     ) = currentActivity?.lifecycleScope?.launch(Dispatchers.IO) {
         // Availability is fetched for all of the container's track ids in one call before the
         // media items are built.
-        val availableTracks = trackRepository.getAvailableTracks(container.getTrackIds())
+        val availableTracks = trackRepository.getOfflineTracks(container.trackIds)
         val mediaItems = trackFactory.createFromContainer(container, availableTracks, path, action)
 
         withContext(Dispatchers.Main) {
@@ -83,10 +83,10 @@ class PlaybackManagerWrapper(
         path: String?,
         onPlay: (() -> Unit)?
     ) = currentActivity?.lifecycleScope?.launch(Dispatchers.IO) {
-        val availableTracks = trackRepository.getAvailableTracks(container.getTrackIds())
+        val availableTracks = trackRepository.getOfflineTracks(container.trackIds)
         val mediaItems = trackFactory.createFromContainer(container, availableTracks, path = path)
 
-        Logger2.info("Playing container ${container.getContainerKey()}, tracks count: ${container.getTrackCount()}, path: $path")
+        Logger2.info("Playing container ${container.containerId}, tracks count: ${container.trackCount}, path: $path")
 
         withContext(Dispatchers.Main) {
             // Repeat mode is reset only when switching to a different container, so restarting the
@@ -126,12 +126,12 @@ class PlaybackManagerWrapper(
     ): PlaybackHandle {
         return asyncRunner.registerCallback {
             // An empty container is ignored entirely, and onPlay is not called.
-            if (container.getTracks2().isEmpty()) return@registerCallback
+            if (container.tracks.isEmpty()) return@registerCallback
 
             val currentContainer = containerProvider.getCurrentContainer()
             // The queue is rebuilt when another container is loaded or the loaded one has no
             // tracks; otherwise the loaded items are reused.
-            if (currentContainer != container || currentContainer?.getTracks2().orEmpty().isEmpty()) {
+            if (currentContainer != container || currentContainer?.tracks.orEmpty().isEmpty()) {
                 handleConcurrencyPlaybackAllowed(container, trackIndex, positionMs, path, onPlay)
                 return@registerCallback
             }
@@ -144,24 +144,24 @@ class PlaybackManagerWrapper(
     }
 
     fun playLastContainer(container: MediaContainer, path: String) {
-        Logger2.debug("Playing last (container): ${container.getContainerKey()}, path: $path")
+        Logger2.debug("Playing last (container): ${container.containerId}, path: $path")
         // lastIndex + 1 equals the item count, so tracks append at the end; an empty queue gives
         // position 0.
         addTracks(player.getMediaItems().lastIndex + 1, container, path, "play last")
     }
 
     fun playLastTrack(track: QueueItem, path: String) {
-        Logger2.debug("Playing last (track): ${track.id} from ${track.sourceName()}, path: $path")
+        Logger2.debug("Playing last (track): ${track.id} from ${track.containerTitle}, path: $path")
         addTrack(player.getMediaItems().lastIndex + 1, track, path, "play last")
     }
 
     fun playNextContainer(container: MediaContainer, path: String) {
-        Logger2.debug("Playing next (container): ${container.getContainerKey()}, path: $path")
+        Logger2.debug("Playing next (container): ${container.containerId}, path: $path")
         addTracks(player.getPlaybackState() + 1, container, path, "play next")
     }
 
     fun playNextTrack(track: QueueItem, path: String) {
-        Logger2.debug("Playing next (track): ${track.id} from ${track.sourceName()}, path: $path")
+        Logger2.debug("Playing next (track): ${track.id} from ${track.containerTitle}, path: $path")
         addTrack(player.getPlaybackState() + 1, track, path, "play next")
     }
 

@@ -1,7 +1,7 @@
 package promo.banners
 
-import promomodel.PromoData
-import promoservice.PromoBannersService
+import promo.PromoData
+import promo.PromoBannersService
 import request.RetrofitResponseUtils
 import result.ApiResult
 

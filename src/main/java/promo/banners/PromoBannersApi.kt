@@ -1,6 +1,6 @@
 package promo.banners
 
-import promomodel.PromoData
+import promo.PromoData
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -55,10 +55,10 @@ class DefaultQueueRepository(
         QueueInfo(
             exposedItems = exposedItems.await(),
             originalItems = originalItems.await(),
-            startIndex = playerState.startIndex2,
-            position = playerState.position2,
-            shuffleModeEnabled = playerState.isShuffleEnabled2,
-            repeatMode = playerState.repeatMode2,
+            startIndex = playerState.startIndex,
+            position = playerState.position,
+            isShuffleModeEnabled = playerState.isShuffleEnabled,
+            repeatMode = playerState.repeatMode,
         )
     }
 
@@ -94,7 +94,7 @@ class DefaultQueueRepository(
         // Player state is written only after the tracks are stored.
         playerState.startIndex = queueInfo.startIndex
         playerState.position = queueInfo.position
-        playerState.shuffleEnabled = queueInfo.shuffleModeEnabled
+        playerState.isShuffleEnabled = queueInfo.isShuffleModeEnabled
         playerState.repeatMode = queueInfo.repeatMode
     }
 

@@ -12,7 +12,7 @@ internal class DefaultRecentlyPlayedService(private val api: RecentlyPlayedApi) 
     /**
      * offset and limit reach the query unchecked, so any range validation is left to the server.
      */
-    override suspend fun getRecentlyPlayedReleases(
+    override suspend fun getReleases(
         offset: Int,
         limit: Int
     ): ApiResult<PaginationResponse<ReleaseItem>> {
@@ -22,7 +22,7 @@ internal class DefaultRecentlyPlayedService(private val api: RecentlyPlayedApi) 
             }.await()
     }
 
-    override suspend fun notifyReleasePlayed(releaseId: String): ApiResult<Unit> {
+    override suspend fun logEvent(releaseId: String): ApiResult<Unit> {
         return RequestUtils.requestAsync("notify release played") {
             // The id travels in a request body, because the endpoint is a POST rather than a query
             // call.

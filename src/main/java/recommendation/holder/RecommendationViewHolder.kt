@@ -1,7 +1,7 @@
 package recommendation.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.RootViewBinding
+import androidx.viewbinding.ViewBinding as RootViewBinding
 import recommendation.RecommendationActions
 import recommendation.RecommendationItem
 

@@ -2,7 +2,7 @@ package recommendation.holder
 
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.ui.binding.RecommendedReleaseItemBinding
 import app.util4.loadImageOrPlaceholder
 import app.util4.setTextOrHide
@@ -37,7 +37,7 @@ class ReleaseRecommendationViewHolder(
             // locked tint.
             binding.releaseCoverImage.foreground = when {
                 isLockedValue -> ColorDrawable(
-                    FontLoader.getColor(
+                    ResourcesCompat.getColor(
                         binding.root.resources,
                         R.color.locked_show,
                         null,

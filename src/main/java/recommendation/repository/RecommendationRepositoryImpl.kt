@@ -29,7 +29,7 @@ class RecommendationRepositoryImpl @Inject constructor(
         val followedArtistIds = artistSource.getCachedFollowedArtists().map { it.id }
         // A failed request caches null, so the next call fetches again
         val artists = cachedArtists
-            ?: request.getOrNull(api.getArtists(INITIAL_OFFSET, ARTISTS_PAGE_SIZE))?.itemList
+            ?: request.getOrNull(api.getRecommendedArtists(INITIAL_OFFSET, ARTISTS_PAGE_SIZE))?.itemList
                 .also { cachedArtists = it }
                 .orEmpty()
         // Filtering runs per call, not on the cache, so new follows hide artists without a
@@ -44,7 +44,7 @@ class RecommendationRepositoryImpl @Inject constructor(
         val recentlyPlayedIds = releaseSource.getCachedRecentlyPlayed().map { it.id }
         // A failed request caches null, so the next call fetches again
         val releases = cachedReleases
-            ?: request.getOrNull(api.getReleases(INITIAL_OFFSET, RELEASES_PAGE_SIZE))?.itemList
+            ?: request.getOrNull(api.getRecommendedReleases(INITIAL_OFFSET, RELEASES_PAGE_SIZE))?.itemList
                 .also { cachedReleases = it }
                 .orEmpty()
         // Same per-call filter: up to 100 fetched, recently played removed, first 20 returned.

@@ -145,7 +145,7 @@ class ShowPageRecyclerAdapter(
       }
 
       ShowPageViewType.Space -> {
-        val layoutId = SpaceViewHolder.layoutId
+        val layoutId = SpaceViewHolder.getLayoutId()
         val view = inflateView(inflater, layoutId, parent)
         SpaceViewHolder(view)
       }
@@ -178,7 +178,7 @@ class ShowPageRecyclerAdapter(
       }
 
       ShowPageViewType.AlreadyPurchasedTitle -> {
-        val layoutId = AlreadyPurchasedViewHolder.layoutId
+        val layoutId = AlreadyPurchasedViewHolder.getLayoutId()
         val view = inflateView(inflater, layoutId, parent)
         AlreadyPurchasedViewHolder(view, callbacks)
       }
@@ -267,14 +267,14 @@ class ShowPageRecyclerAdapter(
       addComingSoon()
     } else {
       // Rows are added in this order: tracks, notes, review, recommendations.
-      addTracks(show.trackList)
+      addTracks(show.getTrackList())
       val heading = show.getNotesLabel(context.resources)
       val notes = show.getFormattedNotes(context)
       addNotes(heading, notes)
       show.playbackInfo?.let { review ->
         addReview(review)
       }
-      addRecommendationsIfAny(show.playableTracks, show.isPlaybackEnabled)
+      addRecommendationsIfAny(show.getPlayableTracks(), show.isPlaybackEnabled)
       finishLoading()
     }
     notifyDataSetChanged()
@@ -285,7 +285,7 @@ class ShowPageRecyclerAdapter(
     // changed in place before notifying.
     items.forEachIndexed { index, item ->
       if (item !is ShowPageTrackData) return@forEachIndexed
-      if (item.trackValue.id != trackId) return@forEachIndexed
+      if (item.track.id != trackId) return@forEachIndexed
       item.trackInfo = DownloadStatus(2, progress)
       notifyItemChanged(index)
       return

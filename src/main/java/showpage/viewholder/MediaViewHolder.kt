@@ -31,7 +31,7 @@ class MediaViewHolder(private val binding: ShowPageRecommendationRowBinding,
         binding.cameraLogo.visibility = media.isPlayable.toVisibility()
         binding.containerPlayBtn.visibility = media.isNew.toVisibility()
         binding.containerPlayBtn.setOnClickListener { onToggleExpanded(binding, media, it) }
-        binding.rootContainer.setOnClickListener { onMoreClick(media, it) }
+        binding.rootContainerView.setOnClickListener { onMoreClick(media, it) }
         binding.lockedLayout.visibility = media.isFollowed.toVisibility()
         binding.lockIcon.setOnClickListener { onCloseClick(it) }
     }
@@ -62,14 +62,14 @@ class MediaViewHolder(private val binding: ShowPageRecommendationRowBinding,
     override fun bind2(item: Item) {
         val songs = item as ShowPageSongData
         // The header shows only when isHeaderValue is true and is GONE otherwise, taking no space.
-        binding.headerTitleLayout.visibility = if (songs.isHeaderValue) View.VISIBLE else View.GONE
+        binding.headerTitleLayout.visibility = if (songs.isHeader) View.VISIBLE else View.GONE
         bindMedia(binding.firstShow, songs.first)
         // A row holds one or two cards. With no second media, INVISIBLE keeps the empty card's
         // space in the layout, which GONE would not.
         when (val secondShow = songs.second) {
-            null -> binding.secondShow.rootContainer.visibility = View.INVISIBLE
+            null -> binding.secondShow.rootContainerView.visibility = View.INVISIBLE
             else -> {
-                binding.secondShow.rootContainer.visibility = View.VISIBLE
+                binding.secondShow.rootContainerView.visibility = View.VISIBLE
                 bindMedia(binding.secondShow, secondShow)
             }
         }

@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.ui.binding.ShowPageReviewRowSectionBinding
 import app.util4.StyledTypefaceSpan
 import logging.Logger2
@@ -34,23 +34,23 @@ class ReviewViewHolder(
 
         // The label shows only when there is more than one review. Its text is still set when it
         // is hidden.
-        binding.viewAllLabel.visibility = if (review.reviewsCountValue > 1) View.VISIBLE else View.GONE
+        binding.viewAllLabel.visibility = if (review.reviewsCount > 1) View.VISIBLE else View.GONE
 
         val resources = itemView.resources
 
         binding.viewAllLabel.text = resources.getString(
             R.string.view_all_with_count,
-            review.reviewsCountValue.toString()
+            review.reviewsCount.toString()
         )
 
         // The bold range is the last authorName.length characters, so posted_by_author must end
         // with the name. For example, a 13-character text with a 3-character name bolds characters
         // 10 to 13.
-        val fullText = resources.getString(R.string.posted_by_author, review.authorName)
+        val fullText = resources.getString(R.string.posted_by_author, review.author)
         val spannableString = SpannableString(fullText)
 
         // Apply bold font to just the author name portion
-        val authorNameStart = fullText.length - review.authorName.length
+        val authorNameStart = fullText.length - review.author.length
         applyAuthorStyle(
             spannableString,
             R.font.metropolis_bold,
@@ -59,8 +59,8 @@ class ReviewViewHolder(
         )
 
         binding.authorLabel.text = spannableString
-        binding.dateLabel.text = review.dateText
-        binding.bodyLabel.text = review.bodyText
+        binding.dateLabel.text = review.date
+        binding.bodyLabel.text = review.body
 
         binding.viewAllLabel.setOnClickListener { onViewAllClick(it) }
     }
@@ -76,7 +76,7 @@ class ReviewViewHolder(
         // either way.
         try {
             // Load the font resource as a Typeface
-            val typeface = FontLoader.loadFont(context, fontId)
+            val typeface = ResourcesCompat.getFont(context, fontId)
 
             // A null typeface leaves the text unstyled without logging anything.
             if (typeface != null) {
@@ -97,7 +97,7 @@ class ReviewViewHolder(
         val review = item as ReviewData
 
         // Only a count of exactly zero shows the empty state. Every other value binds the review.
-        if (review.reviewsCountValue == 0) {
+        if (review.reviewsCount == 0) {
             showEmptyState()
         } else {
             bindReview(review)
@@ -105,7 +105,7 @@ class ReviewViewHolder(
 
         // This is set after both branches, so addReview also shows in the empty state when
         // canEditValue is true.
-        binding.addReview.visibility = if (review.canEditValue) View.VISIBLE else View.GONE
+        binding.addReview.visibility = if (review.canEdit) View.VISIBLE else View.GONE
         binding.addReview.setOnClickListener { onReviewClick(it) }
     }
 }

@@ -18,7 +18,7 @@ class SpaceViewHolder(view: View) : RecyclerView.ViewHolder(view), ShowPageRowBi
     override fun bind2(item: Item) {
         // The item must be ShowPageQualityData. Its quality value sets the row height in pixels
         // for this device's resources.
-        val height = (item as ShowPageQualityData).quality.pixels(itemView.resources)
+        val height = itemView.resources.getDimensionPixelSize((item as ShowPageQualityData).quality.spaceResId)
         // New LayoutParams replace whatever the parent had set, keeping full width with the
         // computed height.
         itemView.rootView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)

@@ -9,7 +9,7 @@ class TitleViewHolder(private val binding: ShowPageNotesRowBinding) : RecyclerVi
     override fun bind2(item: Item) {
         // The item must be ShowPageNotesData, or this cast throws ClassCastException.
         val notesData = item as ShowPageNotesData
-        binding.notesTitle.setText(notesData.headerText)
-        binding.notesBody.setText(notesData.bodyText)
+        binding.notesTitle.setText(notesData.header)
+        binding.notesBody.setText(notesData.body)
     }
 }

@@ -20,12 +20,12 @@ class TrackViewHolder(
 
     private fun onPlayClick(track: Track, item: Item, view: View) {
         val trackShowPageData = item as ShowPageTrackData
-        actions.onMenuClick(track, view, trackShowPageData.isAvailableState)
+        actions.onMenuClick(track, view, trackShowPageData.isAvailable)
     }
 
     private fun onRowClick(track: Track, item: Item, view: View) {
         val trackShowPageData = item as ShowPageTrackData
-        actions.onTrackToggled(track, trackShowPageData.isAvailableState)
+        actions.onTrackToggled(track, trackShowPageData.isAvailable)
     }
 
     private fun onDownloadClick(track: Track, view: View) {
@@ -68,19 +68,19 @@ class TrackViewHolder(
 
     override fun bind2(item: Item) {
         val trackData = item as ShowPageTrackData
-        updateTrackState(trackData.trackInfoValue)
-        val track = trackData.trackValue
+        updateTrackState(trackData.trackInfo)
+        val track = trackData.track
 
         binding.titleLabel.text = track.title
         binding.durationLabel.text = DurationFormatter.format(track.duration)
 
         // Handle set name label visibility
-        binding.setNameLabel.visibility = if (trackData.headerTitleText != null) View.VISIBLE else View.GONE
+        binding.setNameLabel.visibility = if (trackData.headerTitle != null) View.VISIBLE else View.GONE
         // A null header both hides the label and clears its text.
-        binding.setNameLabel.text = trackData.headerTitleText
+        binding.setNameLabel.text = trackData.headerTitle
 
         // No top margin for the first header, otherwise spacing_xlarge
-        val marginTop = if (trackData.isHeaderFirstState) 0 else itemView.resources.getDimensionPixelSize(R.dimen.spacing_xlarge)
+        val marginTop = if (trackData.isHeaderFirst) 0 else itemView.resources.getDimensionPixelSize(R.dimen.spacing_xlarge)
         (binding.setNameLabel.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             // Left, right and bottom margins are reset to zero here, and only the top margin
             // varies.
@@ -89,7 +89,7 @@ class TrackViewHolder(
             binding.setNameLabel.requestLayout()
         }
 
-        TrackStateViewHolderHelper.updateStateIcons(trackData.trackStateValue, binding.playIndicator, binding.loadingIndicator)
+        TrackStateViewHolderHelper.updateStateIcons(trackData.trackState, binding.playIndicator, binding.loadingIndicator)
 
         // These listeners capture this bind's track and item. They are set again on each bind, so
         // a recycled row never acts on old data.
@@ -99,10 +99,10 @@ class TrackViewHolder(
         // Unavailable tracks keep their click listeners. Only the title and duration colours
         // change to text_icons_disabled.
         binding.titleLabel.setTextColor(itemView.context.getColor(
-            if (trackData.isAvailableState) R.color.text_icons_primary else R.color.text_icons_disabled
+            if (trackData.isAvailable) R.color.text_icons_primary else R.color.text_icons_disabled
         ))
         binding.durationLabel.setTextColor(itemView.context.getColor(
-            if (trackData.isAvailableState) R.color.text_icons_primary else R.color.text_icons_disabled
+            if (trackData.isAvailable) R.color.text_icons_primary else R.color.text_icons_disabled
         ))
         binding.imageDownloadError.setOnClickListener { onDownloadClick(track, it) }
     }

@@ -3,7 +3,7 @@ package teldavia.learnmore
 import android.os.Bundle
 import android.view.View
 import app.analytics4.AnalyticsTracker
-import app.core.BundleUtils
+import app.core.getParcelableCompat
 import app.ui.binding.TeldaViaLearnMoreFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class LearnMoreFragment :
     private fun bindContent() {
         // An absent or unreadable mode falls back to INFO.
         val mode =
-            BundleUtils.getParcelableCompat(
+            getParcelableCompat(
                 requireArguments(),
                 MODE_KEY,
                 LearnMoreContentType::class.java

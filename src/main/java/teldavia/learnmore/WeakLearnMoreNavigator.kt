@@ -20,16 +20,16 @@ class WeakLearnMoreNavigator(
 
     override fun closeAndNotify(notifyListener: Boolean) {
         val activityValue = activity ?: return
-        activityValue.supportFragmentManager.z1()
+        activityValue.supportFragmentManager.popBackStack()
         // Pops one more back stack entry when requested
-        if (notifyListener) activityValue.supportFragmentManager.z1()
-        activityValue.playerSession?.holder2?.forward(TabScreens.SearchScreen())
+        if (notifyListener) activityValue.supportFragmentManager.popBackStack()
+        activityValue.holderSource?.holder2?.forward(TabScreens.SearchScreen())
     }
 
     override fun dismiss() {
         // A fragment that is no longer added has nothing to dismiss
         if (fragment?.isAdded == false) return
         // A collected fragment gets past the check above, and the safe calls then do nothing.
-        fragment?.parentFragmentManager?.v1()
+        fragment?.parentFragmentManager?.popBackStack()
     }
 }

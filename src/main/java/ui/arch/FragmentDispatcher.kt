@@ -9,7 +9,7 @@ import calendar2.withRouter
 import java.lang.ref.WeakReference
 
 /**
- * The fragment is held weakly, so this dispatcher does not keep it alive. getFragment() returns
+ * The fragment is held weakly, so this dispatcher does not keep it alive. fragment returns
  * null once the fragment has been collected.
  */
 open class FragmentDispatcher(private val fragmentRef: WeakReference<Fragment>)
@@ -19,16 +19,15 @@ open class FragmentDispatcher(private val fragmentRef: WeakReference<Fragment>)
         runOnFragment { applyAddReturnUnit(action, it) }
     }
 
-    protected fun getFragment() = fragmentRef.get()
+    protected val fragment: Fragment?
+        get() = fragmentRef.get()
 
-    protected fun getParentManager(): FragmentManager?
-    {
-        return getFragment()?.parentFragmentManager
-    }
+    protected val parentManager: FragmentManager?
+        get() = fragment?.parentFragmentManager
 
     protected fun addActionIfAttached(action: Screen)
     {
-        getFragment().withRouter { applyAdd(action, it) }
+        fragment.withRouter { applyAdd(action, it) }
     }
 
     /**
@@ -37,7 +36,7 @@ open class FragmentDispatcher(private val fragmentRef: WeakReference<Fragment>)
      */
     protected open fun runOnFragment(block: (AppRouter) -> Unit)
     {
-        getFragment().runWithRouter(DispatchFunctionAdapter(block))
+        fragment.runWithRouter(DispatchFunctionAdapter(block))
     }
 
     fun removeAction(action: Screen)

@@ -19,7 +19,7 @@ import app.paging.WeeklyArchivesPagingStrategy
 import app.paging.WeeklyArchivesPagingStrategyFactory
 import java.lang.ref.WeakReference
 import navigation.Pathfinder
-import ui.paging.BrowseScreen.ListMode
+import ui.paging.ReleasesPagingFragment.ListMode
 
 @dagger.Module
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent::class)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.paging.PagingStrategyFactory
 import app.util4.ConnectivityMonitor
 import app.util4.PlayContainerManager
-import ui.paging.BrowseScreen.ListMode
+import ui.paging.ReleasesPagingFragment.ListMode
 
 class BrowseViewModelFactory @dagger.assisted.AssistedInject constructor(
     private val scope: PlayContainerManager,

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ToggleAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import app.core.BundleUtils
+import app.core.getParcelableCompat
 import app.hilt.fragment.DownloadDialogHelper
 import app.release.ReleaseCallback
 import app.release.ReleaseData
@@ -28,7 +28,7 @@ import net.bravatec.multiband.R
 import policy.HomeSections
 import ui.paging.ReleasesPagingViewModel.Event
 import ui.paging.ReleasesPagingViewModel.State
-import ui.paging.ReleasesPagingViewModel.ViewEvent
+import ui.paging.ReleasesPagingViewModel.Effect
 import ui.release.list.GridPagingAdapter
 import ui.release.list.ListPagingAdapter
 import ui.release.list.ReleaseDiffCallback
@@ -76,7 +76,7 @@ class ReleasesPagingFragment : ViewBindingHiltFragment<ReleasesPagingFragmentBin
      * created through newInstance, so it is only valid once arguments are attached.
      */
     val mode: ListMode
-        get() = BundleUtils.getParcelableCompat(requireArguments(), ARG_MODE_KEY, ListMode::class.java)
+        get() = getParcelableCompat(requireArguments(), ARG_MODE_KEY, ListMode::class.java)
             ?: throw IllegalArgumentException("Mode is required")
 
     @Inject
@@ -141,7 +141,7 @@ class ReleasesPagingFragment : ViewBindingHiltFragment<ReleasesPagingFragmentBin
             is State.LoadedData -> handleLoaded(newState)
             State.Refresh -> refreshList()
             State.Initial -> Unit
-            State.NoConnectionError -> showNoConnectionState()
+            State.NoConnectionError -> handleNoConnectionErrorState(showRetry = true)
             State.UnexpectedError -> showServerErrorState()
         }
     }
@@ -150,14 +150,14 @@ class ReleasesPagingFragment : ViewBindingHiltFragment<ReleasesPagingFragmentBin
         setListVisible(true)
         renderContent()
         // A null payload keeps whatever the adapter already shows.
-        state.loadedData?.let {
+        state.data?.let {
             pagingAdapter.submitData(lifecycle, it)
         }
     }
 
-    private fun handleViewEvent(event: ViewEvent) {
+    private fun handleViewEvent(event: Effect) {
         when (event) {
-            ViewEvent.ShowNoConnectionDialog -> pageCache.showOfflineNotice(parentFragmentManager)
+            Effect.ShowNoConnectionDialog -> pageCache.showOfflineNotice(parentFragmentManager)
         }
     }
 
@@ -175,10 +175,10 @@ class ReleasesPagingFragment : ViewBindingHiltFragment<ReleasesPagingFragmentBin
         lifecycleScope.launch {
             // flowWithLifecycle collects only while at least STARTED. The handlers touch binding,
             // which then belongs to a created view.
-            viewModel.effects.flowWithLifecycle(lifecycle).collect(::handleViewEvent)
+            viewModel.effectFlow.flowWithLifecycle(lifecycle).collect(::handleViewEvent)
         }
         lifecycleScope.launch {
-            viewModel.state.flowWithLifecycle(lifecycle).collect(::handleState)
+            viewModel.stateFlow.flowWithLifecycle(lifecycle).collect(::handleState)
         }
     }
 
@@ -231,7 +231,7 @@ class ReleasesPagingFragment : ViewBindingHiltFragment<ReleasesPagingFragmentBin
         // setting up sorting button
         val showSortingButton = isArtistShowsByYear || mode is ListMode.BrowseArtistShowsByYear
         // The new sort type must be set before the refresh so the reload uses the new order.
-        binding.navbar.setSortingButton(showSortingButton) {
+        binding.navbar.setSortingButtonListener(showSortingButton) {
             viewModel.processEvent(Event.SwitchSortType)
             pagingAdapter.refresh()
         }
@@ -291,9 +291,9 @@ class ReleasesPagingFragment : ViewBindingHiltFragment<ReleasesPagingFragmentBin
         if (pagingAdapter.itemCount <= 0 || !isAdded) {
             if (!loadStates.source.isIdle) {
             } else if (mode == ListMode.WeeklyArchives) {
-                showPlaceholderState(getString(R.string.no_shows), getString(R.string.new_shows_coming_soon), false)
+                handleEmptyDataState(getString(R.string.no_shows), getString(R.string.new_shows_coming_soon), false)
             } else if (layoutMode == LayoutMode.LIST) {
-                showEmptyState(getString(R.string.no_results_found), "", true, false, R.drawable.ic_no_results_found)
+                handleEmptyDataState(getString(R.string.no_results_found), "", true, false, R.drawable.ic_no_results_found)
             } else {
                 showLoadingState()
             }

@@ -138,7 +138,7 @@ class ReleasesPagingViewModel(
         }
     }
 
-    override fun onConnectionAvailable() {
+    override fun onAvailable() {
         viewModelScope.launch {
             // StateFlow drops a value equal to the current one, so a second Refresh in a row is
             // not delivered.

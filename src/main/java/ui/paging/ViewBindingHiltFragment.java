@@ -103,7 +103,7 @@ public abstract class ViewBindingHiltFragment<Binding extends androidx.viewbindi
   }
 
   @Override
-  public final FragmentComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     // The field is volatile, so a manager built under the lock is visible to threads that skip the
     // lock. createComponentManager runs at most once per fragment.
     if (cachedComponentManager == null) {
@@ -122,7 +122,7 @@ public abstract class ViewBindingHiltFragment<Binding extends androidx.viewbindi
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

@@ -1,6 +1,6 @@
 package ui.paging
 
-import ui.paging.BrowseScreen.ListMode
+import ui.paging.ReleasesPagingFragment.ListMode
 
 @dagger.assisted.AssistedFactory
 interface ViewModelFactoryProvider {

@@ -43,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.Objects;
 import java.util.Random;
 import java.util.UUID;
@@ -79,6 +80,7 @@ public final class StubServer {
     private final byte[] secret = new byte[32];
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();   // refresh token -> user id
     private final Map<String, String> legacyTokens = new ConcurrentHashMap<>();    // legacy token -> user id
+    private final Set<String> sessionTokens = ConcurrentHashMap.newKeySet();          // client session tokens (session.getToken)
     private final Map<String, String> playbackSessions = new ConcurrentHashMap<>(); // user id -> playback token
     private int telemetryCount;
 
@@ -540,8 +542,14 @@ public final class StubServer {
         for (JsonObject b : cat.list("banners")) {
             if (Catalog.b(b, "subscribersOnly") && !subscriber) continue;
             JsonObject rel = cat.release(s(b, "releaseId"));
-            out.add(obj("id", s(b, "id"), "title", s(b, "title"), "deepLink", s(b, "deepLink"),
-                    "imageUrl", r.base() + "/img/banner/" + s(b, "id") + ".png", "release", rel == null ? null : cat.releaseJson(rel, r.base())));
+            JsonObject v = rel == null ? null : cat.venue(s(rel, "venueId"));
+            // The banner carries the venue, place and date of the release it promotes.
+            out.add(obj("id", s(b, "id"), "title", s(b, "title"), "subTitle", s(b, "subTitle"),
+                    "venue", v == null ? null : s(v, "name"), "location", v == null ? null : s(v, "city") + ", " + s(v, "state"),
+                    "showDate", rel == null ? null : s(rel, "date"),
+                    "link", obj("imageUrl", r.base() + "/img/banner/" + s(b, "id") + ".png"),
+                    "details", obj("title", s(b, "buttonTitle"), "deepLink", s(b, "deepLink"), "style", s(b, "style")),
+                    "type", s(b, "type"), "analyticsEvent", s(b, "analyticsEvent")));
         }
         return json(out);
     }
@@ -1042,9 +1050,15 @@ public final class StubServer {
 
     /** The user named by the legacy token and user query parameters, or null. */
     private JsonObject legacyUser(Req r) {
-        String uid = legacyTokens.get(Objects.toString(r.q("token"), ""));
-        JsonObject u = cat.user(uid);
+        String token = Objects.toString(r.q("token"), "");
         String named = r.q("user");
+        if (sessionTokens.contains(token)) {
+            // A client session acts for the user it names: an email or id, or that user's access token.
+            JsonObject u = cat.user(named);
+            JsonObject claims = u != null || named == null ? null : verify("Bearer " + named);
+            return u != null ? u : claims == null ? null : cat.user(s(claims, "sub"));
+        }
+        JsonObject u = cat.user(legacyTokens.get(token));
         return u != null && (named == null || u == cat.user(named)) ? u : null;
     }
 
@@ -1052,6 +1066,7 @@ public final class StubServer {
         String m = Objects.toString(r.q("method"), "");
         if (m.equals("session.getToken")) {
             String t = UUID.randomUUID().toString().replace("-", "");
+            sessionTokens.add(t);
             return legacy(m, obj("tokenValue", t));
         }
         JsonObject u = legacyUser(r);

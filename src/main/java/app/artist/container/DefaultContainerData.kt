@@ -34,6 +34,11 @@ class DefaultContainerData(
     /**
      * The artist id is taken from subtitle, and becomes an empty string when subtitle is null.
      */
+    override val key: String get() = containerId
+    override val description: String? get() = dateLabel
+    override val isNew: Boolean get() = isHeader
+    override val isFollowed: Boolean get() = isLocked
+
     override fun getArtistId(): String {
         return subtitle ?: ""
     }

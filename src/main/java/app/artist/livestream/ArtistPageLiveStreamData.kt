@@ -34,7 +34,7 @@ data class ArtistPageLiveStreamData(
 
     // How many millis until the end of *today*
     private val millisUntilTodayEnd: Long
-        get() = getEndOfToday().timeInMillis - ServerClock.serverTimeMillis
+        get() = getEndOfToday().timeInMillis - ServerClock.getServerTimeMillis()
 
     // How many millis until the end of *tomorrow*
     private val millisUntilTomorrowEnd: Long
@@ -42,7 +42,7 @@ data class ArtistPageLiveStreamData(
             val c = getEndOfToday()
             // Calendar.add rolls over month and year ends, e.g. 31 Dec becomes 1 Jan.
             c.add(Calendar.DAY_OF_MONTH, 1)
-            return c.timeInMillis - ServerClock.serverTimeMillis
+            return c.timeInMillis - ServerClock.getServerTimeMillis()
         }
 
     // Stream start date (Date(Long.MAX_VALUE) if unknown)
@@ -53,7 +53,7 @@ data class ArtistPageLiveStreamData(
      * With no start date this is close to Long.MAX_VALUE, so the phase is Upcoming.
      */
     val millisUntilStart: Long
-        get() = startDate.time - ServerClock.serverTimeMillis
+        get() = startDate.time - ServerClock.getServerTimeMillis()
 
     // Decide phase
     val phase: LiveStreamPhase

@@ -36,7 +36,7 @@ class ArtistTopSongsUseCase @Inject constructor(
     override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
         val errorList = ArrayList<ApiResult.Error>()
 
-        val response = repository.fetchPassesByAccess(
+        val response = repository.searchPasses(
             artistId = params.artistId,
             pageSize = pageSize
         ).copyErrors(errorList)

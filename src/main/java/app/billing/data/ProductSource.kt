@@ -10,9 +10,9 @@ import result.ApiResult
  */
 interface ProductSource {
 
-  suspend fun fetchPurchases(bypassCache: Boolean): ApiResult<List<StashContainer>>
+  suspend fun getStash(shouldIncludeWebcasts: Boolean): ApiResult<List<StashContainer>?>
 
-  suspend fun fetchSubscriptions(): ApiResult<List<AccessibleContainer>>
+  suspend fun getAccessibleContainers(): ApiResult<List<AccessibleContainer>>
 
-  suspend fun fetchProducts(): ApiResult<List<StashApiItem>>
+  suspend fun getStreamStash(): ApiResult<List<StashApiItem>?>
 }

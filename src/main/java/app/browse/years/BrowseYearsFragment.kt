@@ -11,7 +11,8 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.browse.years.BrowseYearsViewModel.BrowseYearsAction
 import app.browse.years.BrowseYearsViewModel.BrowseYearsState
-import app.core.BundleUtils
+import app.core.getParcelableCompat
+import app.ui.BaseListFragment
 import app.ui.binding.BaseListFragmentBinding
 import app.year.YearAdapter
 import javax.inject.Inject
@@ -30,7 +31,7 @@ class BrowseYearsFragment :
 
     private val mode by lazy {
         // If the arguments carry no mode, the screen falls back to the all-years listing.
-        BundleUtils.getParcelableCompat(requireArguments(), KEY_MODE, Mode::class.java) ?: Mode.AllYears
+        getParcelableCompat(requireArguments(), KEY_MODE, Mode::class.java) ?: Mode.AllYears
     }
 
     private val artistName by lazy { requireArguments().getString(KEY_ARTIST_NAME) }
@@ -41,7 +42,7 @@ class BrowseYearsFragment :
     }
 
     private val adapter by lazy {
-        YearAdapter { viewModel.processEvent(BrowseYearsAction.NavigateByYear(it.yearValue)) }
+        YearAdapter { viewModel.processEvent(BrowseYearsAction.NavigateByYear(it.year)) }
     }
 
     enum class Mode : Parcelable {
@@ -86,7 +87,7 @@ class BrowseYearsFragment :
         when (state) {
             is BrowseYearsState.LoadedData -> handleLoaded(state)
             BrowseYearsState.Loading -> showEmpty()
-            BrowseYearsState.Empty -> showLoadingState()
+            BrowseYearsState.EmptyData -> showLoadingState()
             BrowseYearsState.NoConnectionError -> showNetworkError()
             BrowseYearsState.UnexpectedError -> showServerErrorState()
             // Leaves the views as they are until the first real state arrives.
@@ -97,7 +98,7 @@ class BrowseYearsFragment :
     private fun handleLoaded(state: BrowseYearsState.LoadedData) {
         hideLoading()
         binding.recyclerView.isVisible = true
-        adapter.setItems(state.items)
+        adapter.setItems(state.data)
     }
 
     private fun setupViews() {

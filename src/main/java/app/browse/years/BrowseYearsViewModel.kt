@@ -11,13 +11,13 @@ import calendar.CalendarRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.ApiResult
-import tracking.Tracker
+import tracking.SelectionTracker
 import ui.arch.BaseViewModel
 
 class BrowseYearsViewModel(
     connectivityMonitor: ConnectivityMonitor,
     private val repository: CalendarRepository,
-    private val api: Tracker,
+    private val api: SelectionTracker,
     private val catalog: EvdaZoNavigator,
     private val yearsSource: ApiService,
     private val mode: BrowseYearsFragment.Mode,
@@ -70,14 +70,14 @@ class BrowseYearsViewModel(
         BrowseYearsFragment.Mode.ArtistYears -> {
             ArtistYearsStrategy(
                 artistId = artistId.orEmpty(),
-                artistName = artistName.orEmpty(),
-                catalog = catalog,
+                sourceType = artistName.orEmpty(),
+                browser = catalog,
                 repository = repository
             )
         }
     }
 
-    override suspend fun handleAction(action: BrowseYearsAction) {
+    override suspend fun handleEvent(action: BrowseYearsAction) {
         when (action) {
             is BrowseYearsAction.LoadData -> loadData()
             is BrowseYearsAction.NavigateByYear -> loader.select(action.year)
@@ -96,13 +96,13 @@ class BrowseYearsViewModel(
         }
 
         // unwrapResult collects any failures into errors
-        val errors = mutableListOf<ApiResult.Error>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
         val result = loader.loadYears()
         val strings = unwrapResult(result, errors)
         // Any error overrides the data: only the first error is reported and the years are
         // dropped.
         if (errors.isNotEmpty()) {
-            emitLoaded(errors.first())
+            handleFailure(errors.first())
             return@withContext
         }
         // Null and empty results both end in EmptyData, never an empty LoadedData.

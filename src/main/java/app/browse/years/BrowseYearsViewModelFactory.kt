@@ -9,7 +9,7 @@ import evdazo.EvdaZoNavigator
 import calendar.CalendarRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import tracking.Tracker
+import tracking.SelectionTracker
 
 /**
  * Mode, artistId and artistName are supplied per screen through BrowseYearsAssistedFactory. Dagger
@@ -19,7 +19,7 @@ class BrowseYearsViewModelFactory @AssistedInject constructor(
     private val application: Application,
     private val dispatcher: ConnectivityMonitor,
     private val repository: CalendarRepository,
-    private val api: Tracker,
+    private val api: SelectionTracker,
     private val catalog: EvdaZoNavigator,
     private val yearsSource: ApiService,
     @Assisted

@@ -15,13 +15,13 @@ class ItemPageSource(
      * Upper bound for paging keys given to GenericPagingSource; params is unused because the query
      * is fixed per instance.
      */
-    override fun getMaxKey() = 100
+    override val maxKey = 100
 
     override suspend fun fetchPage(
         offset: Int,
         limit: Int,
         params: Unit?
     ): ApiResult<PaginationResponse<ReleaseItem>> {
-        return repository.getReleases(query, offset, limit)
+        return repository.getRecommendedSimilarReleases(query, offset, limit)
     }
 }

@@ -4,7 +4,7 @@ import app.ui.actions.TrackViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerSize
+import promo.BannerSize
 import app.ui.binding.ActionHeaderItemBinding
 import app.ui.binding.ActionTextItemBinding
 import app.ui.binding.CarouselItemBinding
@@ -114,12 +114,12 @@ open class CombinedAdapter(
     is ShowMoreData -> ShowMore
     is ActionTextData -> ActionText
     is ReleasesCarouselData -> ReleasesCarousel
-    is ArtistsCarouselData -> if (item.isCompact) CompactArtistsCarousel else ArtistsCarousel
+    is ArtistsCarouselData -> if (item.isCompactMode) CompactArtistsCarousel else ArtistsCarousel
     is ArtistsGridData -> ArtistsGrid
     is RecommendationsCarouselData -> RecommendationsCarousel
     is YearsCarouselData -> YearsCarousel
     is TopSongsCarouselData -> TopSongsCarousel
-    is PromoBannerData -> when (item.typeValue) {
+    is PromoBannerData -> when (item.type) {
       // Only Small selects the small banner layout. Every other size falls back to the large one.
       BannerSize.Small -> PromoBannerSmall
       else -> PromoBannerLarge

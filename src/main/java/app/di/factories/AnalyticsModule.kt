@@ -2,13 +2,13 @@ package app.di.factories
 
 import app.cast.CastConfig
 import app.chromecast.ChromecastFragmentFactory
-import app.cast.convert.CastItemConverter
+import com.google.android.exoplayer2.ext.cast.MediaItemConverter
 import castutil.MediaJsonMapper
 import cast.CastMediaItemConverter
 import app.config5.ServerConfigHolder
 import app.util4.ConnectivityMonitor
 import app.playback.util.ReadyCheck
-import app.ui.FragmentFactory
+import androidx.mediarouter.app.MediaRouteDialogFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -27,20 +27,20 @@ object AnalyticsModule {
     @Provides
     fun provideCastConfig(serverConfigHolder: ServerConfigHolder): CastConfig {
         // castAppId is read only once, when this singleton is first created.
-        return CastConfig(serverConfigHolder.getServerConfig().castAppId)
+        return CastConfig(serverConfigHolder.serverConfig.receiverId)
     }
 
     @Singleton
     @Provides
     fun provideCastMediaItemConverter(
         mediaJsonMapper: MediaJsonMapper
-    ): CastItemConverter {
+    ): MediaItemConverter {
         return CastMediaItemConverter(mediaJsonMapper)
     }
     
     @Singleton
     @Provides
-    fun provideFragmentFactory(): FragmentFactory {
+    fun provideFragmentFactory(): MediaRouteDialogFactory {
         // ChromecastFragmentFactory takes no dependencies and is exposed only as FragmentFactory.
         return ChromecastFragmentFactory()
     }
@@ -50,12 +50,11 @@ object AnalyticsModule {
     fun provideReadyCheck(
         monitor: ConnectivityMonitor
     ): ReadyCheck {
-        // This reads monitor.isOnline again on each isActive() call rather than once at creation,
+        // This reads monitor.isOnline again on each isReady read rather than once at creation,
         // so the result follows connectivity changes.
         return object : ReadyCheck {
-            override fun isActive(): Boolean {
-                return monitor.isOnline()
-            }
+            override val isReady: Boolean
+                get() = monitor.isOnline()
         }
     }
 }

@@ -21,7 +21,7 @@ object DataSourceModule {
     @ServiceScoped
     fun provideDataSourceFactory(
         provider: DataSourceFactoryHolder.DataSourceFactoryProvider
-    ): com.google.android.exoplayer2.upstream.a_2.a_3 {
+    ): com.google.android.exoplayer2.upstream.DataSource.Factory {
         // The holder wraps the provider bound below. Both are service-scoped, so each service
         // pairs one holder with one provider.
         return DataSourceFactoryHolder(provider)

@@ -12,7 +12,7 @@ import app.playback.ui.Player;
 import app.playback3.MediaItemConverter;
 import javax.inject.Provider;
 import playback.wrapper.ActiveContainerProvider;
-import playerstate.PlayerStateRepository;
+import player.PlayerStateRepository;
 
 /**
  * Builds the PlaybackStateManager from six collaborators through the playback module. The

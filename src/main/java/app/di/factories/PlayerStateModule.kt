@@ -15,9 +15,9 @@ import app.util4.ConnectivityMonitor
 import app.playback.util.isVideo
 import app.playback.util.isRadio
 import app.playback.util.isLiveAudio
-import app.playback.state.PlayerStateRepository
-import app.playback.access.AvailabilityChecker
-import app.playback.access.PurchaseChecker
+import player.PlayerStateRepository
+import app.offline.AvailabilityChecker
+import purchase.PurchaseChecker
 import subscription.SubscriptionProvider
 import app.playback.filter.ItemFilter
 import queue.history.StreamInfoFactory

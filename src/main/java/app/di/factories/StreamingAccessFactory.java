@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import app.queue2.TrackRepository;
 import javax.inject.Provider;
-import purchase.AvailabilityChecker;
+import app.offline.AvailabilityChecker;
 import purchase.PurchaseChecker;
 import subscription.SubscriptionProvider;
 

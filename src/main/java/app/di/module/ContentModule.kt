@@ -1,6 +1,6 @@
 package app.di.module
 
-import app.purchase.PurchaseChecker
+import purchase.PurchaseChecker
 import subscription.SubscriptionProvider
 import dagger.Module
 import dagger.Provides

@@ -13,7 +13,7 @@ import app.playback.ui.Player
 import app.playback3.DefaultMqaUpdatesListener
 import app.playlist.ItemMatcher
 import app.preferences.UserPreferences
-import app.purchase.PurchaseChecker
+import purchase.PurchaseChecker
 import app.queue2.QueueStateManager
 import streaming.StreamUriFetcher
 import subscription.SubscriptionProvider

@@ -7,7 +7,7 @@ import app.download.DeviceIdProvider;
 import app.playback.streaming.DefaultStreamLinkProvider;
 import app.playlist.ItemMatcher;
 import app.preferences.UserPreferences;
-import app.purchase.PurchaseChecker;
+import purchase.PurchaseChecker;
 import subscription.SubscriptionProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

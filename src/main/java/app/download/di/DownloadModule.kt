@@ -89,14 +89,14 @@ internal object DownloadModule {
         return DownloadManagerFactory(
             context = context,
             encryptionConfig = encryptionConfig,
-            downloadSerializer = downloadSerializer,
+            downloadListener = downloadSerializer,
             databaseProvider = databaseProvider,
-            downloadIndexStore = downloadIndex,
-            downloadNotificationListener = downloadNotificationManager,
+            downloadIndex = downloadIndex,
+            cacheEventListener = downloadNotificationManager,
             storageConfig = storageConfig,
-            upstreamDataSourceFactory = upstreamDataSourceFactory,
-            cipherReadFactory = cipherReadFactory,
-            offlineMode = offlineMode,
+            legacyUpstreamFactory = cipherReadFactory,
+            newOfflineUpstreamFactory = upstreamDataSourceFactory,
+            mode = offlineMode,
         )
     }
 

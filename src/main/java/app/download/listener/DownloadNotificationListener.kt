@@ -62,7 +62,7 @@ class DownloadNotificationListener internal constructor(
                 Util.fromUtf8Bytes(download.request.data)
             )
             // Each failure takes a fresh id, so every failed download posts its own notification.
-            NotificationUtil.post(context, nextNotificationId++, notification)
+            NotificationUtil.setNotification(context, nextNotificationId++, notification)
         }
     }
 }

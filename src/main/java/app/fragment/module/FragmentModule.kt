@@ -11,7 +11,7 @@ import dagger.hilt.android.scopes.FragmentScoped
 import renmefen.RenmeFenProvider
 import java.lang.ref.WeakReference
 import tracking.AnalyticsFragmentTracker
-import tracking.FragmentPresenter
+import tracking.PlayerActions
 import tracking.PlayerControllerBridge
 
 @Module
@@ -36,7 +36,7 @@ object FragmentModule {
         analyticsTracker: AnalyticsTracker,
         fragment: Fragment,
         downloadDialogHelper: DownloadDialogHelper,
-    ): FragmentPresenter {
+    ): PlayerActions {
         return AnalyticsFragmentTracker(
             analyticsTracker,
             WeakReference(fragment),

@@ -1,6 +1,6 @@
 package app.headset.optimization
 
-import status.ResultCode
+import api.ResultCode
 
 /**
  * Each id is copied from ResultCode, so map raw codes to entries by id; ordinal only follows

@@ -70,22 +70,22 @@ class BrimeRexUseCase @Inject constructor(
 
     private val contentType = HomeSections.Shelf.BrimeRex
 
-    override fun shelf(): HomeSections.Shelf.BrimeRex {
+    override val section: HomeSections.Shelf.BrimeRex get() {
         return contentType
     }
 
-    override suspend fun loadData(unit: Unit): ApiResult<List<SectionItem>> {
-        val errors = ArrayList<ApiResult.Error>()
+    override suspend fun fetchData(unit: Unit): ApiResult<List<SectionItem>> {
+        val errors = ArrayList<ApiResult.Error<*>>()
         val response = listenerRegistry.load(params = BrimeRexRepository.Params(4))
 
-        val streamList = response.extractValue(errors)
+        val streamList = response?.let { extractValue(it, errors) }
 
         // Any collected error or a null value counts as failure, and the last error is the one
         // reported.
         return if (errors.isNotEmpty() || streamList == null) {
-            ResultWrapperUtils.copyError(errors.last()).wrap()
+            wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(errors.last()))
         } else {
-            buildData(streamList).wrapItems()
+            wrapItems(buildData(streamList))
         }
     }
 
@@ -112,8 +112,8 @@ class BrimeRexUseCase @Inject constructor(
             add(
                 HeaderData(
                     title = resources.getString(R.string.live_audio_streams),
-                    showMoreButton = list.size > MAX_STREAM_COUNT,
-                    contentType = shelf(),
+                    canViewAll = list.size > MAX_STREAM_COUNT,
+                    section = section,
                     subtitle = resources.getString(R.string.live_audio_streams_subtitle)
                 )
             )

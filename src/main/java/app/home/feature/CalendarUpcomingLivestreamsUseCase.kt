@@ -50,7 +50,7 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
 
     private val filter = HomeSections.Shelf.CalendarUpcomingLivestreams.instance
 
-    override fun section() = filter
+    override val section get() = filter
 
     //  day offsets are counted from 1 January 2020
     private val baseMillis = Calendar.getInstance().apply {
@@ -67,28 +67,26 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
     private var selectedDay: CalendarDayData? = null
 
     override suspend fun fetchData(params: Unit): ApiResult<List<SectionItem>> {
-        val failures = mutableListOf<ApiResult.Failure>()
-        val resultValue = extractValue(
-            repository.load(
-                LivestreamsRepository.Params(
-                    startDate = (Date(ServerClock.serverTimeMillis - PpvWindowConfig.windowMillis)),
-                    section = HomeSections.Shelf.CalendarUpcomingLivestreams.instance
-                )
-            ), failures
-        )
+        val failures = mutableListOf<ApiResult.Error<*>>()
+        val resultValue = repository.load(
+            LivestreamsRepository.Params(
+                startDate = (Date(ServerClock.getServerTimeMillis() - PpvWindowConfig.windowMillis)),
+                section = HomeSections.Shelf.CalendarUpcomingLivestreams.instance
+            )
+        )?.let { extractValue(it, failures) }
         return if (failures.isEmpty() && resultValue != null) {
-            wrapItems(buildCalendarItems(LivestreamsHelper(resultValue).availableLivestreams))
+            wrapItems(buildCalendarItems(LivestreamsHelper(resultValue).getAvailableLivestreams()))
         } else {
             // Reached with no recorded failure only when the value is null, and that case is
             // reported as a generic error.
             val failure = failures.lastOrNull()
                 ?: return wrap(
-                    ApiResult.Error(IllegalStateException()).also {
+                    ApiResult.Failure<List<SectionItem>>(IllegalStateException()).also {
                         Logger.instance.forTag(TAG)
                             .warning("Error data getting - result is null")
                     }
                 )
-            wrap(ResultWrapperUtils.instance.copyError(failure))
+            wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(failure))
         }
     }
 
@@ -96,12 +94,12 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
      * Rebuilds the section from pushed repository data without a new fetch. Failed results are
      * ignored.
      */
-    private val listener = object : RefreshTracker() {
+    private val listener = object : RefreshTracker<LivestreamData>() {
         override fun onDataLoaded(result: ApiResult<List<LivestreamData>>) {
             super.onDataLoaded(result)
             result.getOrNull()?.let {
                 launch {
-                    emitItems(buildCalendarItems(LivestreamsHelper(it).availableLivestreams))
+                    emitItems(buildCalendarItems(LivestreamsHelper(it).getAvailableLivestreams()))
                 }
             }
         }
@@ -146,12 +144,12 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
         dayMap.clear()
 
         days.forEach { day ->
-            val daysLivestreams = filterLivestreamsOnDay(day.dateValue, livestreams)
+            val daysLivestreams = filterLivestreamsOnDay(day.date, livestreams)
             dayMap[day] = daysLivestreams
         }
 
         val defaultDay = selectedDay?.let {
-            days.firstOrNull { eachDay -> eachDay.dateValue == it.dateValue } ?: days.first()
+            days.firstOrNull { eachDay -> eachDay.date == it.date } ?: days.first()
         } ?: days.first()
 
         //  keep the previously selected day if it is still listed, otherwise take the first day
@@ -170,7 +168,7 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
             return emptyList()
         }
 
-        val defaultDay = days.firstOrNull { it.dateValue == day.dateValue } ?: days.first().also {
+        val defaultDay = days.firstOrNull { it.date == day.date } ?: days.first().also {
             val msg = "Taking first calendar day, selected day $day not found in days: $days"
             Logger.instance.forTag(TAG).warning(IllegalStateException(msg), msg)
         }
@@ -178,18 +176,18 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
         // defaultDay comes from the snapshot's own keys, so the lookup finds it.
         val daysLivestreams = daysMap.getValue(defaultDay)
 
-        val todayMillis = ServerClock.serverTimeMillis.let { dayMillis(Date(it)) }
+        val todayMillis = ServerClock.getServerTimeMillis().let { dayMillis(Date(it)) }
 
         val calendarDays = days.map {
             it.copy(
-                isToday = todayMillis == dayMillis(it.dateValue),
-                isSelected = it.dateValue == day.dateValue
+                isToday = todayMillis == dayMillis(it.date),
+                isSelected = it.date == day.date
             )
         }.sortedWith(CalendarDayComparator())
 
         return wrapDayPicker(calendarDays) + listOf(
-            CalendarLivestreamsData(daysLivestreams, section()),
-            ActionTextData(resources.getString(R.string.watch_more_live_music), section()),
+            CalendarLivestreamsData(daysLivestreams, section),
+            ActionTextData(resources.getString(R.string.watch_more_live_music), section),
             SpaceData(SpaceSize.Size40)
         )
     }
@@ -203,7 +201,7 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
     //  upcoming days that have livestreams, one entry per day label
     private fun selectDays(livestreams: List<LivestreamData>) =
         dayMillis(Date()).let { now ->
-            livestreams.asSequence().map { livestream ->
+            livestreams.asSequence().mapNotNull { livestream ->
                 startDateOf(livestream)
             }.distinct().filter {
                 // Day starts are compared, so a stream that began earlier today still counts as
@@ -227,19 +225,19 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
         // keeps its leading space.
         val words = dayFormat.format(it).split(",")
         return CalendarDayData(
-            titleValue = words.first(), subtitleValue = words.last(), dateValue = it
+            title = words.first(), desc = words.last(), date = it
         )
     }
 
-    private fun dayLabel(it: CalendarDayData) = it.titleValue
+    private fun dayLabel(it: CalendarDayData) = it.title
 
     private fun wrapDayPicker(calendarDays: List<CalendarDayData>) =
         if (calendarDays.size == 1) {
             //  a single day gets an empty day picker
-            listOf(CalendarItemsData(listOf(), section()))
+            listOf(CalendarItemsData(listOf(), section))
         } else {
             listOf(
-                CalendarItemsData(calendarDays, section())
+                CalendarItemsData(calendarDays, section)
             )
         }
 
@@ -268,7 +266,7 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
 
     private class CalendarDayComparator : Comparator<CalendarDayData> {
         override fun compare(o1: CalendarDayData, o2: CalendarDayData): Int =
-            compareValues(o1.dateValue, o2.dateValue)
+            compareValues(o1.date, o2.date)
     }
 
 }

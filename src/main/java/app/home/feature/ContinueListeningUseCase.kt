@@ -9,7 +9,7 @@ import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
 import app.recentlyplayed.data.RecentlyPlayedRepository
-import app.release.fromShow
+import app.release.toReleaseData
 import renmefen.RenmeFenProvider
 import kotlinx.coroutines.launch
 import net.bravatec.multiband.R
@@ -58,7 +58,7 @@ class ContinueListeningUseCase @javax.inject.Inject constructor(
         playbackTracker.removeListener(this)
     }
 
-    override fun section() = uiState
+    override val section get() = uiState
 
     override suspend fun fetchData(param: Unit): ApiResult<List<SectionItem>> {
         sessionChecker.getFeaturedContainers()
@@ -69,10 +69,10 @@ class ContinueListeningUseCase @javax.inject.Inject constructor(
         val recentlyPlayedList = (page?.itemList ?: emptyList()).take(PAGE_SIZE)
 
         val items = recentlyPlayedList.map { item ->
-            item.fromShow(
-                imageResolver.isDownloaded(item.id),
-                settings.checkPolicy(item.id).status,
-                uiState,
+            item.toReleaseData(
+                isLivePlayable = imageResolver.isDownloaded(item.id),
+                isHighlighted = settings.checkPolicy(item.id).isLocked(),
+                sectionSource = uiState,
             )
         }
 

@@ -35,10 +35,10 @@ class FeaturedArtistsUseCase @Inject constructor(
 ) {
     private val sectionType: HomeSections.Shelf = HomeSections.Shelf.FeaturedArtists
 
-    override fun shelf(): HomeSections.Shelf = sectionType
+    override val section: HomeSections.Shelf get() = sectionType
 
-    override suspend fun loadData(params: Unit): ApiResult<List<SectionItem>> {
-        val errorList = mutableListOf<ApiResult<*>>()
+    override suspend fun fetchData(params: Unit): ApiResult<List<SectionItem>> {
+        val errorList = mutableListOf<ApiResult.Error<*>>()
 
         val featuredResult = featuredSource.fetchFeaturedContainers()
         val featuredArtists: PaginationResponse<Artist>? =
@@ -47,7 +47,7 @@ class FeaturedArtistsUseCase @Inject constructor(
         // Any error recorded while extracting ends the load, and the last recorded error is the
         // one reported.
         if (errorList.isNotEmpty() || featuredArtists == null) {
-            return errorData(ResultWrapperUtils.copyError(errorList.last() as ApiResult.Error))
+            return wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(errorList.last()))
         }
 
         // Only the first FeatureConstants.pageSize (25) artists are mapped; any beyond that are
@@ -59,22 +59,22 @@ class FeaturedArtistsUseCase @Inject constructor(
                     artist,
                     resources,
                     ArtistImages.Size.MEDIUM,
-                    shelf()
+                    section
                 )
             }
 
         // An empty page gives the empty state, not a header with an empty carousel.
         if (featuredFiltered.isEmpty()) {
-            return emptyData()
+            return emptyWrapper()
         }
 
         // List order is display order: header, carousel, then a Size40 spacer.
         val featuredArtistItems = mutableListOf<SectionItem>(
-            HeaderData(resources.getString(R.string.featured_artists), false, shelf()),
-            ArtistsCarouselData(featuredFiltered, shelf()),
+            HeaderData(resources.getString(R.string.featured_artists), false, section),
+            ArtistsCarouselData(featuredFiltered, section),
             SpaceData(SpaceSize.Size40)
         )
 
-        return successData(featuredArtistItems)
+        return wrapItems(featuredArtistItems)
     }
 }

@@ -24,7 +24,7 @@ import section.SectionUseCase
 import subscription.SubscriptionProvider
 
 @ViewModelScoped
-class FollowedArtistsUseCase @Inject constructor(
+internal class FollowedArtistsUseCase @Inject constructor(
     subscriptions: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,
@@ -39,21 +39,21 @@ class FollowedArtistsUseCase @Inject constructor(
      * Saves the dismissal before reloading, so the reload already hides the follow prompt.
      */
     suspend fun markFollowedSeen() {
-        followState.setTelbeTraBannerClosed(true)
+        followState.isTelbeTraBannerClosed = true
         load(Unit)
     }
 
-    override fun shelf(): HomeSections.Shelf = sectionType
+    override val section: HomeSections.Shelf get() = sectionType
 
-    override suspend fun loadData(params: Unit): ApiResult<List<SectionItem>> {
+    override suspend fun fetchData(params: Unit): ApiResult<List<SectionItem>> {
         val followedResult = followedSource.getFollowedArtists()
         // A failed fetch counts as an empty list, so this shelf never returns errorData. It shows
         // the prompt or nothing.
         val followedArtists = followedResult.getOrNull()?.itemList.orEmpty()
 
         // Nothing followed and the banner already dismissed, so the shelf is left empty.
-        if (followedArtists.isEmpty() && followState.isTelbeTraBannerClosed2()) {
-            return emptyData()
+        if (followedArtists.isEmpty() && followState.isTelbeTraBannerClosed) {
+            return emptyWrapper()
         }
 
         // No followed artists yet: show the follow prompt until its banner is dismissed
@@ -63,7 +63,7 @@ class FollowedArtistsUseCase @Inject constructor(
                 SpaceData(SpaceSize.Size40)
             )
 
-            return successData(followItems)
+            return wrapItems(followItems)
         }
 
         // All followed artists are mapped, with no page cap.
@@ -72,19 +72,19 @@ class FollowedArtistsUseCase @Inject constructor(
                 artist,
                 resources,
                 ArtistImages.Size.MEDIUM,
-                shelf()
+                section
             )
         }.toMutableList()
 
         // The follow-more tile always comes last, after every followed artist.
-        followedArtistItems.add(ArtistItem.FollowMoreItem)
+        followedArtistItems.add(ArtistItem.FollowMore)
 
         // Shuffle action header only while a trial is active and the user is not logged in.
         // Otherwise a plain header.
-        val headerData = if (isTrialActive() && isLoggedIn().not()) {
+        val headerData = if (isTrialActive && isLoggedIn.not()) {
             ActionHeaderData(
                 resources.getString(R.string.followed_artists),
-                shelf(),
+                section,
                 resources.getString(R.string.shuffle),
                 R.drawable.ic_my_mix
             )
@@ -92,13 +92,13 @@ class FollowedArtistsUseCase @Inject constructor(
             HeaderData(
                 resources.getString(R.string.followed_artists),
                 false,
-                shelf()
+                section
             )
         }
 
         val followedCarouselData = ArtistsCarouselData(
             followedArtistItems,
-            shelf(),
+            section,
             true
         )
 
@@ -109,6 +109,6 @@ class FollowedArtistsUseCase @Inject constructor(
             SpaceData(SpaceSize.Size40)
         )
 
-        return successData(followedItems)
+        return wrapItems(followedItems)
     }
 }

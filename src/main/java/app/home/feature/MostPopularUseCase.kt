@@ -6,7 +6,7 @@ import app.home.section2.ReleasesCarouselData
 import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
-import app.release.fromCatalogDefaults
+import app.release.toReleaseData
 import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import dagger.hilt.android.scopes.ViewModelScoped
@@ -35,31 +35,31 @@ class MostPopularUseCase @Inject constructor(
 
     private val popularType: HomeSections.Shelf = HomeSections.Shelf.MostPopularShelf
 
-    override fun shelf(): HomeSections.Shelf {
+    override val section: HomeSections.Shelf get() {
         return popularType
     }
 
-    override suspend fun loadData(unit: Unit): ApiResult<List<SectionItem>> {
-        val errors = ArrayList<ApiResult.Error>()
+    override suspend fun fetchData(unit: Unit): ApiResult<List<SectionItem>> {
+        val errors = ArrayList<ApiResult.Error<*>>()
         // The logged-in state decides isLocalData, and later whether the section counts as a
         // free-release section.
         val response = popularShowsRepository.fetchContainersByType(
-            maxCount = MAX_POPULAR_ITEMS,
-            isLocalData = isLoggedIn()
+            MAX_POPULAR_ITEMS,
+            isLoggedIn
         )
 
-        val pageContainer = response.extractValue(errors)
+        val pageContainer = extractValue(response, errors)
 
         return if (errors.isEmpty() && pageContainer != null) {
             // Caps the carousel at 15 even if the response carries more items.
             val popularItems = pageContainer.itemList
                 .take(MAX_POPULAR_ITEMS)
                 .map { container ->
-                    container.fromCatalogDefaults(
-                        isTrialActive = isTrialActive(),
-                        isLockedIcon = settings.checkPolicy(container.id).isLocked(),
-                        contentType = shelf(),
-                        isFreeReleaseSection = !isLoggedIn()
+                    container.toReleaseData(
+                        isLivePlayable = isTrialActive,
+                        isHighlighted = settings.checkPolicy(container.id).isLocked(),
+                        sectionSource = section,
+                        hasVideo = true
                     )
                 }
 
@@ -72,17 +72,17 @@ class MostPopularUseCase @Inject constructor(
                 add(
                     HeaderData(
                         title = resources.getString(R.string.most_popular),
-                        showMoreButton = (pageContainer.totalCount ?: 0) > MAX_POPULAR_ITEMS,
-                        contentType = shelf()
+                        canViewAll = (pageContainer.totalCount ?: 0) > MAX_POPULAR_ITEMS,
+                        section = section
                     )
                 )
-                add(ReleasesCarouselData(releaseList = popularItems, contentType = shelf()))
+                add(ReleasesCarouselData(releases = popularItems, section = section))
                 add(SpaceData(SpaceSize.Size40))
-            }.wrapItems()
+            }.let { wrapItems(it) }
         } else {
             // Reached on any collected error or a null container; the last error is the one
             // reported.
-            ResultWrapperUtils.copyError(errors.last()).wrap()
+            wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(errors.last()))
         }
     }
 }

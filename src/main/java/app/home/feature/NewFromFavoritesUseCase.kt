@@ -14,7 +14,8 @@ import dagger.hilt.android.scopes.ViewModelScoped
 import net.bravatec.multiband.R
 import pagination.PaginationResponse
 import policy.HomeSections
-import release.fromShow
+import app.release.toReleaseData
+import releases.ReleaseItem
 import request.ResultWrapperUtils
 import request.getOrNull
 import request.toErrorResult
@@ -48,26 +49,26 @@ class NewFromFavoritesUseCase @Inject constructor(
      * @return A result containing header + carousel + space, an empty result when there are
      * no releases, or an error result on failure.
      */
-    override suspend fun loadData(unit: Unit): ApiResult<List<SectionItem>> {
+    override suspend fun fetchData(unit: Unit): ApiResult<List<SectionItem>> {
         // Only one page is requested: 20 items from offset 0. The section never pages further.
         val result = repository.fetchBriteNia(
-            startOffset = START_OFFSET,
-            takeSize = PAGE_SIZE
+            page = START_OFFSET,
+            pageSize = PAGE_SIZE
         )
 
         // A missing page or a null item list ends the load with the request's error, copied before
         // wrapping.
-        val value = result.getOrNull<PaginationResponse>()
+        val value = result.getOrNull()
         val showDataList = value?.itemList
-            ?: return wrap(ResultWrapperUtils.copyError(result.toErrorResult()))
+            ?: return wrap(ResultWrapperUtils.copyError<PaginationResponse<ReleaseItem>, List<SectionItem>>(result.toErrorResult()))
 
         // The lock state is checked per show id, and the same trial flag is applied to every
         // release.
         val favoriteReleases = showDataList.map { showData ->
-            showData.fromShow(
-                trialActive = isTrialActive,
-                isUnlocked = !settings.checkPolicy(showData.id).isLocked(),
-                screenType = screenType
+            showData.toReleaseData(
+                isLivePlayable = isTrialActive,
+                isHighlighted = settings.checkPolicy(showData.id).isLocked(),
+                sectionSource = screenType
             )
         }
 
@@ -81,13 +82,13 @@ class NewFromFavoritesUseCase @Inject constructor(
         // 14 gives false and 15 gives true.
         val header = HeaderData(
             title = resources.getString(R.string.new_from_favorites),
-            delegateClick = favoriteReleases.size >= FULL_PAGE_THRESHOLD,
-            screenType = screenType
+            canViewAll = favoriteReleases.size >= FULL_PAGE_THRESHOLD,
+            section = screenType
         )
 
         val releaseCarousel = ReleasesCarouselData(
             releases = favoriteReleases,
-            screenType = screenType
+            section = screenType
         )
 
         // The order is fixed: header, carousel, then a 40 spacer.
@@ -105,7 +106,7 @@ class NewFromFavoritesUseCase @Inject constructor(
         private const val FULL_PAGE_THRESHOLD = 15
     }
 
-    override fun shelf(): HomeSections.Shelf = screenType
+    override val section: HomeSections.Shelf get() = screenType
 
     private val screenType = HomeSections.Shelf.NewFromFavorites
 }

@@ -3,7 +3,7 @@ package app.home.feature
 import app.analytics4.AnalyticsTracker
 import android.content.res.Resources
 import result.ApiResult
-import design.toPromoBanner
+import design.promo.toPromoBanner
 import renmefen.RenmeFenProvider
 import app.home.section2.PromoBannerData
 import app.home.section2.SectionItem
@@ -16,7 +16,8 @@ import policy.HomeSections
 import app.preferences.BannerPreferences
 import app.preferences.UserPreferences
 import promo.PromoData
-import promoapi.PromoSource
+import promo.PromoBannersService
+import app.telemetry.AppConstants
 import request.ResultWrapperUtils
 import section.SectionUseCase
 import subscription.SubscriptionProvider
@@ -28,12 +29,12 @@ import app.util5.DateFormatter
  * Stores a sorted list of active promo banners and exposes a method to close a banner.
  */
 @ViewModelScoped
-class PromoBannerUseCase @Inject constructor(
+internal class PromoBannerUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,
     private val bannerStore: AnalyticsTracker,
-    private val promoSource: PromoSource,
+    private val promoSource: PromoBannersService,
     private val dismissedPrefs: BannerPreferences,
     private val keyProvider: UserPreferences
 ) : SectionUseCase<Unit>(subscriptionProvider, renmeFenProvider, resources) {
@@ -49,11 +50,11 @@ class PromoBannerUseCase @Inject constructor(
     private fun markDismissed(id: String) {
         // The stored set is copied, not changed in place. The early return means an id is tracked
         // and persisted only the first time it is seen.
-        val dismissed = dismissedPrefs.shownBannerIds2.toMutableSet()
+        val dismissed = dismissedPrefs.shownBannerIds.toMutableSet()
         if (dismissed.contains(id)) return
         bannerStore.trackBannerDismiss(id)
         dismissed.add(id)
-        dismissedPrefs.setShownBannerIds(dismissed)
+        dismissedPrefs.shownBannerIds = dismissed
     }
 
     /**
@@ -66,13 +67,13 @@ class PromoBannerUseCase @Inject constructor(
         // Every close is tracked, including repeated closes of the same id. The persisted closed
         // ids are what later loads filter on.
         bannerStore.trackBannerClick(id)
-        val closedBannerIds = dismissedPrefs.closedBannerIds2.toMutableSet()
+        val closedBannerIds = dismissedPrefs.closedBannerIds.toMutableSet()
 
         // The set keeps a repeated close from storing the id twice.
         closedBannerIds.add(id)
 
         // Persist the closed banner ids
-        dismissedPrefs.setClosedBannerIds(closedBannerIds)
+        dismissedPrefs.closedBannerIds = closedBannerIds
 
         // Remove from banners list
         val isClosedBanner: (PromoBannerData) -> Boolean = { banner -> banner.id == id }
@@ -109,21 +110,22 @@ class PromoBannerUseCase @Inject constructor(
      * @param data a contextual marker (unused)
      * @return an [ApiResult] containing the promo banner and spacing, an empty wrapper, or an error
      */
-    override suspend fun loadData(data: Unit): ApiResult<List<SectionItem>> {
+    override suspend fun fetchData(data: Unit): ApiResult<List<SectionItem>> {
         // extractValue adds any failure to this list instead of throwing.
-        val errors = mutableListOf<ApiResult.Error>()
-        val apiId = keyProvider.title
+        val errors = mutableListOf<ApiResult.Error<*>>()
+        val apiId = keyProvider.getTitle()
         val hasActiveTrial = isTrialActive
-        val promos = promoSource.fetchPromos(
+        val promos = extractValue(promoSource.getPromoBanners(
             apiId,
-            hasActiveTrial
-        ).extractValue(errors)
+            hasActiveTrial,
+            AppConstants.PLATFORM_ANDROID
+        ), errors)
 
         // Banners are built only when nothing failed and a value came back.
         if (errors.isEmpty() && promos != null) {
             // Closed ids are read from preferences for each promo.
             val filtered = promos.filterNot {
-                dismissedPrefs.closedBannerIds2.contains(it.id)
+                dismissedPrefs.closedBannerIds.contains(it.id)
             }
 
             // A promo is dropped only when both title and subtitle are null or blank. A subtitle
@@ -131,7 +133,7 @@ class PromoBannerUseCase @Inject constructor(
             val second = filtered.filterNot {
                 val title = it.title
                 val left = title.isNullOrBlank()
-                val subTitle = it.subtitle
+                val subTitle = it.subTitle
                 val right = subTitle.isNullOrBlank()
                 left && right
             }
@@ -155,11 +157,11 @@ class PromoBannerUseCase @Inject constructor(
 
         // Only the first collected error is returned.
         val first = errors.first()
-        val error = ResultWrapperUtils.copyError(first)
+        val error = ResultWrapperUtils.copyError<Any?, List<SectionItem>>(first)
         return wrap(error)
     }
 
-    override fun shelf(): HomeSections.Shelf = HomeSections.Shelf.PromoBanner
+    override val section: HomeSections.Shelf get() = HomeSections.Shelf.PromoBanner
 
     /**
      * Comparator that sorts promo banners by their date field in ascending order.
@@ -170,13 +172,13 @@ class PromoBannerUseCase @Inject constructor(
         override fun compare(a: PromoData, b: PromoData): Int {
             // Dates are parsed again on every comparison. A missing date counts as time 0, so it
             // is compared as the epoch.
-            val aDate = a.date?.let {
+            val aDate = a.showDate?.let {
                 val parsed = DateFormatter.parse(it)
-                parsed.time
+                parsed?.time
             } ?: 0L
-            val bDate = b.date?.let {
+            val bDate = b.showDate?.let {
                 val parsed = DateFormatter.parse(it)
-                parsed.time
+                parsed?.time
             } ?: 0L
             return compareValues(aDate, bDate)
         }

@@ -41,9 +41,9 @@ internal class PromotedUseCase @Inject constructor(
     resources = resources
 ) {
 
-    override val shelf: HomeSections.Shelf.PromotedWrapper = HomeSections.Shelf.PromotedWrapper
+    override val section: HomeSections.Shelf.PromotedWrapper = HomeSections.Shelf.PromotedWrapper
 
-    override suspend fun loadData(arguments: Unit): ApiResult<List<SectionItem>> =
+    override suspend fun fetchData(arguments: Unit): ApiResult<List<SectionItem>> =
         coroutineScope {
 
             // Both requests start at once and run concurrently. Inside coroutineScope, an
@@ -108,7 +108,7 @@ internal class PromotedUseCase @Inject constructor(
                             false,
                             HomeSections.Shelf.ArtistsYouMightLike
                         ),
-                        ArtistsCarouselData(items = artistsData, section = HomeSections.Shelf.ArtistsYouMightLike),
+                        ArtistsCarouselData(artists = artistsData, section = HomeSections.Shelf.ArtistsYouMightLike),
                         SpaceData(SpaceSize.Size40)
                     )
                 else

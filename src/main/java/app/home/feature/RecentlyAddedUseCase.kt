@@ -1,7 +1,7 @@
 package app.home.feature
 
 import android.content.res.Resources
-import app.release.fromShowDefaults
+import app.release.toReleaseData
 import releasetype.ReleaseArtistIds
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
@@ -10,7 +10,7 @@ import net.bravatec.multiband.R
 import policy.HomeSections
 import request.ResultWrapperUtils
 import section.SectionUseCase
-import shows.ShowRepository
+import media.MediaService
 import app.home.section2.HeaderData
 import app.home.section2.ReleasesCarouselData
 import app.home.section2.SectionItem
@@ -25,19 +25,19 @@ class RecentlyAddedUseCase @Inject constructor(
     subscriptionProvider: SubscriptionProvider,
     renmeFenProvider: RenmeFenProvider,
     resources: Resources,
-    private val showRepository: ShowRepository
+    private val showRepository: MediaService
 ) : SectionUseCase<Unit>(subscriptionProvider, renmeFenProvider, resources) {
 
     private val sectionType: HomeSections.Shelf = HomeSections.Shelf.RecentlyAddedShelf
 
-    override val shelf: HomeSections.Shelf
+    override val section: HomeSections.Shelf
         get() = sectionType
 
-    override suspend fun loadData(request: Unit): ApiResult<List<SectionItem>> {
-        val errors = mutableListOf<ApiResult.Error>()
+    override suspend fun fetchData(request: Unit): ApiResult<List<SectionItem>> {
+        val errors = mutableListOf<ApiResult.Error<*>>()
 
-        val fetchResult = showRepository.loadShows(
-            type = ReleaseArtistIds.AUDIO,
+        val fetchResult = showRepository.getRecentReleases(
+            contentType = ReleaseArtistIds.AUDIO,
             offset = 0,
             limit = PAGE_SIZE
         )
@@ -49,10 +49,10 @@ class RecentlyAddedUseCase @Inject constructor(
             // take(PAGE_SIZE) caps the carousel at 20 even if the repository returns more than the
             // requested limit.
             val releases = page.itemList.take(PAGE_SIZE).map { show ->
-                show.fromShowDefaults(
-                    isSubscribed = isTrialActive(),
-                    addOnDate = settings.policyFor(show.policyKey).addOnDate,
-                    section = shelf
+                show.toReleaseData(
+                    isLivePlayable = isTrialActive,
+                    isHighlighted = settings.checkPolicy(show.id).isLocked(),
+                    sectionSource = section
                 )
             }
 
@@ -66,17 +66,17 @@ class RecentlyAddedUseCase @Inject constructor(
                 listOf(
                     HeaderData(
                         title = resources.getString(R.string.recently_Added),
-                        isNew = releases.size >= NEW_SHOW_THRESHOLD,
-                        sectionType = shelf
+                        canViewAll = releases.size >= NEW_SHOW_THRESHOLD,
+                        section = section
                     ),
-                    ReleasesCarouselData(releases, shelf),
+                    ReleasesCarouselData(releases, section),
                     SpaceData(SpaceSize.Size40)
                 )
             )
         }
 
         // Reached on any recorded error, even when a page was also returned.
-        return wrap(ResultWrapperUtils.copyError(errors.first()))
+        return wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(errors.first()))
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.home.feature
 
 import android.content.res.Resources
-import app.release.fromShowDefaults
+import app.release.toReleaseData
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
 import kotlin.Unit
@@ -31,17 +31,17 @@ class RecommendedShowsUseCase @Inject constructor(
      */
     private val sectionType: HomeSections.Shelf.RecommendedShows = HomeSections.Shelf.RecommendedShows
 
-    override val shelf: HomeSections.Shelf.RecommendedShows
+    override val section: HomeSections.Shelf.RecommendedShows
         get() = sectionType
 
-    override suspend fun loadData(request: Unit): ApiResult<List<SectionItem>> {
+    override suspend fun fetchData(request: Unit): ApiResult<List<SectionItem>> {
         // This list is not capped, unlike the recently added shelf. Each release takes the current
         // trial state and the add-on date from its own policy.
         val releases = recommendationRepository.loadRecommendedReleases().map { show ->
-            show.fromShowDefaults(
-                isSubscribed = isTrialActive(),
-                addOnDate = settings.policyFor(show.policyKey).addOnDate,
-                section = shelf
+            show.toReleaseData(
+                isLivePlayable = isTrialActive,
+                isHighlighted = settings.checkPolicy(show.id).isLocked(),
+                sectionSource = section
             )
         }
 
@@ -54,11 +54,11 @@ class RecommendedShowsUseCase @Inject constructor(
             listOf(
                 HeaderData(
                     title = resources.getString(R.string.recommended_shows),
-                    isNew = false,
-                    sectionType = shelf,
+                    canViewAll = false,
+                    section = section,
                     subtitle = resources.getString(R.string.based_on_listening)
                 ),
-                ReleasesCarouselData(releases, shelf),
+                ReleasesCarouselData(releases, section),
                 SpaceData(SpaceSize.Size40)
             )
         )

@@ -18,15 +18,15 @@ class ShuffleFollowedArtistsUseCase @Inject constructor(
 
     suspend operator fun invoke(): MediaContainer? {
         // A failed fetch becomes null here, so the function returns null rather than an error.
-        val fetched = queueRepository.fetchTracks(SHUFFLE_LIMIT).getOrNull()?.itemList
+        val fetched = queueRepository.getShuffledTracks(SHUFFLE_LIMIT).getOrNull()?.itemList
 
         return fetched
             ?.takeIf { it.isNotEmpty() }
-            ?.map { track -> TrackMapper.toTrack(track, playerState.currentSubscription().accessLevel) }
+            ?.map { track -> TrackMapper.toTrack(track, playerState.subscription.isUserSubscribed) }
             ?.let {
                 MediaContainer(
                     tracks = it,
-                    queueItemType = QueueItemType.QUEUE
+                    type = QueueItemType.QUEUE
                 )
             }
     }

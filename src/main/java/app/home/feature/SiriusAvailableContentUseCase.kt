@@ -9,7 +9,7 @@ import app.home.section2.SectionItem
 import app.home.section2.SiriusInfoData
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
-import app.release.fromRelease
+import app.release.toReleaseData
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
 import net.bravatec.multiband.R
@@ -33,11 +33,11 @@ class SiriusAvailableContentUseCase @Inject constructor(
 
     private val filter = HomeSections.Shelf.SiriusAvailableContent.instance
 
-    override fun section() = filter
+    override val section get() = filter
 
     override suspend fun fetchData(params: Unit): ApiResult<List<SectionItem>> {
 
-        val failures = mutableListOf<ApiResult.Failure>()
+        val failures = mutableListOf<ApiResult.Error<*>>()
         // extractValue records any failure in failures, and the success branch depends on that
         // list staying empty.
         val catalogReleases = extractValue(repository.getCatalogItems(), failures)
@@ -48,27 +48,26 @@ class SiriusAvailableContentUseCase @Inject constructor(
                     HeaderData(
                         resources.getString(R.string.available_to_you),
                         catalogReleases.size > MAX_VISIBLE,
-                        section()
+                        section
                     ),
                     SiriusInfoData,
                     SpaceData(SpaceSize.Size20),
                     ReleasesCarouselData(catalogReleases.take(MAX_VISIBLE).map { catalogRelease ->
-                        fromRelease(
-                            release = catalogRelease,
-                            isOnTrial = isTrialActive,
-                            section = section()
+                        catalogRelease.toReleaseData(
+                            isLivePlayable = isTrialActive,
+                            sectionSource = section
                         )
                     }.ifEmpty {
                         // This return leaves fetchData itself, so with no releases the whole
                         // section is replaced by the empty wrapper and no header is shown.
                         return emptyWrapper()
-                    }, section()),
+                    }, section),
                     SpaceData(SpaceSize.Size40)
                 )
             )
         } else {
             // The first recorded failure is the one reported.
-            wrap(ResultWrapperUtils.instance.copyError(failures.first()))
+            wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(failures.first()))
         }
     }
 }

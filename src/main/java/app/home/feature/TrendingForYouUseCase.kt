@@ -47,7 +47,7 @@ class TrendingForYouUseCase @javax.inject.Inject constructor(
     private val trendingItems = CopyOnWriteArrayList<RecommendationItem>()
     private val uiState = HomeSections.Shelf.TrendingForYou
 
-    override fun section() = uiState
+    override val section get() = uiState
 
     private fun updateAvailability(available: Boolean) {
         analyticsTracker.trackStatusChange(
@@ -64,10 +64,10 @@ class TrendingForYouUseCase @javax.inject.Inject constructor(
     ): Boolean {
         setFollowState(artist, followed)
         val wr = action()
-        if (!wr.isSuccess) {
+        if (wr !is ApiResult.Success) {
             setFollowState(artist, !followed)
         }
-        return wr.isSuccess
+        return wr is ApiResult.Success
     }
 
     private suspend fun setFollowState(artist: RecommendationItem.Artist, followed: Boolean) {
@@ -95,10 +95,10 @@ class TrendingForYouUseCase @javax.inject.Inject constructor(
      */
     suspend fun followArtist(artist: RecommendationItem.Artist) = run {
         analyticsTracker.trackFollowing(
-            artistId = artist.artistId,
-            artistName = artist.artistName,
-            status = AnalyticsEvents2.FollowEvent.FollowAction.Followed,
-            authFlowSource = "home - trending for you",
+            artist.artistId,
+            artist.artistName,
+            AnalyticsEvents2.FollowEvent.FollowAction.Followed,
+            "home - trending for you",
         )
         applyFollowStateWithRollback(artist, followed = true) {
             followApi.followArtist(artist.artistId)
@@ -107,10 +107,10 @@ class TrendingForYouUseCase @javax.inject.Inject constructor(
 
     suspend fun unfollowArtist(artist: RecommendationItem.Artist) = run {
         analyticsTracker.trackFollowing(
-            artistId = artist.artistId,
-            artistName = artist.artistName,
-            status = AnalyticsEvents2.FollowEvent.FollowAction.Unfollowed,
-            authFlowSource = "home - trending for you",
+            artist.artistId,
+            artist.artistName,
+            AnalyticsEvents2.FollowEvent.FollowAction.Unfollowed,
+            "home - trending for you",
         )
         applyFollowStateWithRollback(artist, followed = false) {
             followApi.unfollowArtist(artist.artistId)
@@ -120,21 +120,22 @@ class TrendingForYouUseCase @javax.inject.Inject constructor(
     override suspend fun fetchData(param: Unit): ApiResult<List<SectionItem>> {
         // Offline, the section is empty and no recommendation request is made.
         if (!artistRepository.isOnline()) return emptyWrapper()
-        val errors = mutableListOf<ApiResult.ApiError>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
 
-        val recommendations = recommendationSource
-            .getRecommendations(START_OFFSET, PAGE_SIZE)
-            .extractValue(errors)?.itemList
+        val recommendations = extractValue(
+            recommendationSource.getTrendingRecommendations(START_OFFSET, PAGE_SIZE),
+            errors
+        )?.itemList
 
         // Any collected error fails the section with the most recent one.
         if (errors.isNotEmpty() || recommendations == null) {
-            return wrapError(ResultWrapperUtils.fromError(errors.last()))
+            return wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(errors.last()))
         }
 
         // Tracked before the empty branch, so an empty result reports NotAvailable.
         updateAvailability(recommendations.isNotEmpty())
 
-        val followedArtists = followApi.getCachedFollowedArtists().map { it.artistId }
+        val followedArtists = followApi.getCachedFollowedArtists().orEmpty().map { it.id }
 
         // An empty result leaves trendingItems unchanged. With 2 followed artists the prompt gets
         // count 2; with 3 or more the header explains that recommendations are not ready.
@@ -146,9 +147,9 @@ class TrendingForYouUseCase @javax.inject.Inject constructor(
                         followedCount < MIN_RECOMMENDATIONS -> EmptyRecommendationsData(followedCount)
                         else -> HeaderData(
                             title = resources.getString(R.string.trending_for_you),
-                            showNewBadge = false,
-                            tab = uiState,
-                            description = resources.getString(R.string.recommendations_not_ready),
+                            canViewAll = false,
+                            section = uiState,
+                            subtitle = resources.getString(R.string.recommendations_not_ready),
                         )
                     },
                     SpaceData(SpaceSize.Size40),
@@ -159,7 +160,7 @@ class TrendingForYouUseCase @javax.inject.Inject constructor(
         // Items that fail to convert are dropped; artists in the cached followed list start marked
         // as followed.
         val recommendationsList = recommendations.mapNotNull {
-            it.toRecommendation(resources, uiState, isTrialActive(), forceUnlock = false)
+            it.toRecommendation(resources, uiState, isTrialActive, isLocked = false)
         }.map { item ->
             if (item is RecommendationItem.Artist && item.artistId in followedArtists) {
                 item.copy(isFollowed = true)

@@ -8,7 +8,7 @@ import app.home.section2.ReleasesCarouselData
 import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
-import app.release.fromContainer
+import app.release.toReleaseData
 import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import net.bravatec.multiband.R
@@ -35,10 +35,10 @@ class WeeklyArchivesUseCase @Inject constructor(
 
     private val sectionType: HomeSections.Shelf.WeeklyArchives = HomeSections.Shelf.WeeklyArchives
 
-    override fun shelf(): HomeSections.Shelf.WeeklyArchives = sectionType
+    override val section: HomeSections.Shelf.WeeklyArchives get() = sectionType
 
-    override suspend fun loadData(params: Unit): ApiResult<List<SectionItem>> {
-        val errorList = mutableListOf<ApiResult<*>>()
+    override suspend fun fetchData(params: Unit): ApiResult<List<SectionItem>> {
+        val errorList = mutableListOf<ApiResult.Error<*>>()
 
         val weeklyResult = weeklySource.getFeaturedContainers()
         val containers = extractValue(weeklyResult, errorList)
@@ -46,35 +46,34 @@ class WeeklyArchivesUseCase @Inject constructor(
         // Any error recorded while extracting ends the load, and the last recorded error is the
         // one reported.
         if (errorList.isNotEmpty() || containers == null) {
-            return errorData(ResultWrapperUtils.copyError(errorList.last() as ApiResult.Error))
+            return wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(errorList.last()))
         }
 
         // Checked before truncation. take(15) of a non-empty list is never empty, so the carousel
         // always gets at least one release.
         if (containers.isEmpty()) {
-            return emptyData()
+            return emptyWrapper()
         }
 
         val filtered = containers
             .take(pageSize)
             .map { container ->
-                val isCurrentAvailable = PolicyChecker
-                    .checkContainer(settings, container.containerID)
-                    .isPlayable()
-                fromContainer(
-                    container = container,
-                    shelfReady = true,
-                    playAvailable = isCurrentAvailable,
-                    parentSection = shelf()
+                val isCurrentAvailable = settings
+                    .checkPolicy(container.containerID)
+                    .isFreelyPlayable()
+                container.toReleaseData(
+                    isLivePlayable = isCurrentAvailable,
+                    isHighlighted = !isCurrentAvailable,
+                    sectionSource = section
                 )
             }
 
         val releaseItems = mutableListOf<SectionItem>(
-            HeaderData(resources.getString(R.string.weekly_archives), true, shelf()),
-            ReleasesCarouselData(filtered, shelf()),
+            HeaderData(resources.getString(R.string.weekly_archives), true, section),
+            ReleasesCarouselData(filtered, section),
             SpaceData(SpaceSize.Size40)
         )
 
-        return successData(releaseItems)
+        return wrapItems(releaseItems)
     }
 }

@@ -46,7 +46,7 @@ object HomeSectionLabels {
             // The inner subject is the RecentlyAddedShelf constant, so this branch always yields
             // "recently added" whatever else the fragment holds.
             ReleasesPagingFragment.ListMode.RecentlyAdded -> when (
-                HomeSections.Shelf.RecentlyAddedShelf
+                HomeSections.Shelf.RecentlyAddedShelf as HomeSections.Shelf
             ) {
                HomeSections.Shelf.FollowedArtists -> "followed artists"
                HomeSections.Shelf.ArtistsYouMightLike -> "artists you might like"
@@ -67,7 +67,7 @@ object HomeSectionLabels {
             }
             // Subject fixed to NewFromFavorites, so this always yields "new from favorites".
             ReleasesPagingFragment.ListMode.NewFromFavorites -> when (
-                HomeSections.Shelf.NewFromFavorites
+                HomeSections.Shelf.NewFromFavorites as HomeSections.Shelf
             ) {
                HomeSections.Shelf.FollowedArtists -> "followed artists"
                HomeSections.Shelf.ArtistsYouMightLike -> "artists you might like"
@@ -88,7 +88,7 @@ object HomeSectionLabels {
             }
             // Subject fixed to MostPopularShelf, so this always yields "most popular".
             ReleasesPagingFragment.ListMode.MostPopular -> when (
-                HomeSections.Shelf.MostPopularShelf
+                HomeSections.Shelf.MostPopularShelf as HomeSections.Shelf
             ) {
                HomeSections.Shelf.FollowedArtists -> "followed artists"
                HomeSections.Shelf.ArtistsYouMightLike -> "artists you might like"
@@ -170,7 +170,7 @@ object HomeSectionLabels {
                 // The subject is the fixed RecentlyAddedShelf constant, not the fragment, so this
                 // branch yields "recently added" for every RecentlyAdded paging fragment.
                 ReleasesPagingFragment.ListMode.RecentlyAdded -> when (
-                    HomeSections.Shelf.RecentlyAddedShelf
+                    HomeSections.Shelf.RecentlyAddedShelf as HomeSections.Shelf
                 ) {
                     HomeSections.Shelf.FollowedArtists -> "followed artists"
                     HomeSections.Shelf.ArtistsYouMightLike -> "artists you might like"
@@ -191,7 +191,7 @@ object HomeSectionLabels {
                 }
                 // Subject fixed to NewFromFavorites, so this always yields "new from favorites".
                 ReleasesPagingFragment.ListMode.NewFromFavorites -> when (
-                    HomeSections.Shelf.NewFromFavorites
+                    HomeSections.Shelf.NewFromFavorites as HomeSections.Shelf
                 ) {
                     HomeSections.Shelf.FollowedArtists -> "followed artists"
                     HomeSections.Shelf.ArtistsYouMightLike -> "artists you might like"
@@ -213,7 +213,7 @@ object HomeSectionLabels {
                 // Subject fixed to MostPopularShelf, so this always yields "most popular". The
                 // shelf's enum name differs from the label text.
                 ReleasesPagingFragment.ListMode.MostPopular -> when (
-                    HomeSections.Shelf.MostPopularShelf
+                    HomeSections.Shelf.MostPopularShelf as HomeSections.Shelf
                 ) {
                     HomeSections.Shelf.FollowedArtists -> "followed artists"
                     HomeSections.Shelf.ArtistsYouMightLike -> "artists you might like"
@@ -261,7 +261,7 @@ object HomeSectionLabels {
                 // "available to you". That matches the AvailableToYou show origin below. Any other
                 // browse destination gives null.
                 NavDestination.TeldaViaDestination -> when (
-                    HomeSections.Shelf.SiriusAvailableContent
+                    HomeSections.Shelf.SiriusAvailableContent as HomeSections.Shelf
                 ) {
                     HomeSections.Shelf.FollowedArtists -> "followed artists"
                     HomeSections.Shelf.ArtistsYouMightLike -> "artists you might like"
@@ -283,7 +283,7 @@ object HomeSectionLabels {
                 else -> null
             }
             is BrimeRexFragment -> when (
-                HomeSections.Shelf.BrimeRex
+                HomeSections.Shelf.BrimeRex as HomeSections.Shelf
             ) {
                 HomeSections.Shelf.FollowedArtists -> "followed artists"
                 HomeSections.Shelf.ArtistsYouMightLike -> "artists you might like"
@@ -337,7 +337,7 @@ object HomeSectionLabels {
                 // Subject fixed to CalendarUpcomingLivestreams, so a calendar-opened livestream is
                 // labelled "upcoming livestreams calendar". Other view locations give null.
                 ViewLocation.CalendarModule -> when (
-                    HomeSections.Shelf.CalendarUpcomingLivestreams
+                    HomeSections.Shelf.CalendarUpcomingLivestreams as HomeSections.Shelf
                 ) {
                     HomeSections.Shelf.FollowedArtists -> "followed artists"
                     HomeSections.Shelf.ArtistsYouMightLike -> "artists you might like"

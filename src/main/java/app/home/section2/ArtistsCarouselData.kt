@@ -8,12 +8,12 @@ import policy.HomeSections.Section
  */
 data class ArtistsCarouselData(
     val artists: List<ArtistItem>,
-    private val section: Section,
+    override val section: Section,
     val isCompactMode: Boolean = false
 ) : SectionItem(), CarouselData {
     /**
      * Only the artists are returned; isCompactMode must be read from its property.
      */
-    override fun getData(): List<Any> = artists
-    override fun getSection(): Section = section
+    override val data: List<Any>
+        get() = artists
 }

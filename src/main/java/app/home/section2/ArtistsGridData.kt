@@ -8,11 +8,11 @@ import policy.HomeSections.Section
  */
 data class ArtistsGridData(
     val artists: List<ArtistItem>,
-    private val section: Section
+    override val section: Section
 ) : SectionItem(), CarouselData {
     /**
      * The grid implements CarouselData and returns the artists list itself.
      */
-    override fun getData(): List<Any> = artists
-    override fun getSection(): Section = section
+    override val data: List<Any>
+        get() = artists
 }

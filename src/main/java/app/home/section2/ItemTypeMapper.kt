@@ -1,6 +1,6 @@
 package app.home.section2
 
-import banner.BannerSize
+import promo.BannerSize
 
 /** Maps a section item to the view type it is rendered with. */
 fun typeOf(item: SectionItem): SectionType = when (item) {
@@ -12,7 +12,7 @@ fun typeOf(item: SectionItem): SectionType = when (item) {
     is ShowMoreData -> SectionType.ShowMore
     is ActionTextData -> SectionType.ActionText
     is ReleasesCarouselData -> SectionType.ReleasesCarousel
-    is ArtistsCarouselData -> if (item.isCompact) {
+    is ArtistsCarouselData -> if (item.isCompactMode) {
         // One data class has two layouts, and the compact flag picks which view type is used.
         SectionType.CompactArtistsCarousel
     } else {
@@ -22,7 +22,7 @@ fun typeOf(item: SectionItem): SectionType = when (item) {
     is RecommendationsCarouselData -> SectionType.RecommendationsCarousel
     is YearsCarouselData -> SectionType.YearsCarousel
     is TopSongsCarouselData -> SectionType.TopSongsCarousel
-    is PromoBannerData -> when (item.typeValue) {
+    is PromoBannerData -> when (item.type) {
         // Only Small gets the small banner. Every other size, including any added later, falls
         // back to the large layout.
         BannerSize.Small -> SectionType.PromoBannerSmall

@@ -1,8 +1,8 @@
 package app.home.section2
 
 import policy.HomeSections
-import tx.BannerSize
-import tx.ButtonColor
+import promo.BannerSize
+import promo.ButtonColor
 
 /**
  * Banner that also acts as a carousel, so carousel handling can render it without a separate path.

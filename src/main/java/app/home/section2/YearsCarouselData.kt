@@ -7,11 +7,11 @@ import policy.HomeSections.Section
  */
 data class YearsCarouselData(
     val years: List<String>,
-    private val section: Section
+    override val section: Section
 ) : SectionItem(), CarouselData {
     /**
      * Returns the years list itself, so callers share that instance.
      */
-    override fun getData(): List<Any> = years
-    override fun getSection(): Section = section
+    override val data: List<Any>
+        get() = years
 }

@@ -18,7 +18,7 @@ import app.playback.ui.Player
 import logging.Logger2 as Logger
 
 /**
- * Error states get an error code and message; other states get d(1L) when the current item's art
+ * Error states get an error code and message; other states get setActions(1L) when the current item's art
  * can be loaded.
  */
 class SessionPatchingCallback(private val session:MediaSessionAccessManager, private val errorInfoProvider: ErrorInfoProvider, private val playerSettings: Player, private val artLoader: ItemArtLoader) : MediaControllerCompat.Callback() {
@@ -27,7 +27,7 @@ class SessionPatchingCallback(private val session:MediaSessionAccessManager, pri
         state ?: return
         // State codes outside the listed ones are logged as unknown.
         Logger.d("State: ${
-            when (state.o()) {
+            when (state.state) {
                 STATE_NONE -> "none"
                 STATE_STOPPED -> "stopped"
                 STATE_PAUSED -> "paused"
@@ -40,12 +40,12 @@ class SessionPatchingCallback(private val session:MediaSessionAccessManager, pri
                 STATE_SKIPPING_TO_QUEUE_ITEM -> "skipping to queue item"
                 else -> "unknown"
             }
-        }, " + "active id: ${state.c()}, " + 
-            "position: ${state.n()}, buffered: ${
-                state.d()
+        }, " + "active id: ${state.activeQueueItemId}, " + 
+            "position: ${state.position}, buffered: ${
+                state.bufferedPosition
             }, " + "last update time: ${
-                state.j()
-            }, " + "actions: ${state.b()}")
+                state.lastPositionUpdateTime
+            }, " + "actions: ${state.actions}")
         // Patched states carry PATCHED_KEY; setting one fires this callback again, so without this
         // check each patch would trigger another without end.
         if (state.extras
@@ -77,24 +77,24 @@ class SessionPatchingCallback(private val session:MediaSessionAccessManager, pri
         val error = errorInfoProvider.getErrorInfo() ?: return
         val newState =
             PlaybackStateCompat.Builder()
-                .setState(STATE_ERROR, state.n(), state.playbackSpeed)
+                .setState(STATE_ERROR, state.position, state.playbackSpeed)
                 .setErrorMessage(error.first, error.second)
                 .setExtras(bundleOf(PATCHED_KEY to true))
                 .build()
         session.setPlaybackState(newState)
     }
 
-    private fun isErrorState(state: PlaybackStateCompat): Boolean = state.o() == STATE_ERROR
+    private fun isErrorState(state: PlaybackStateCompat): Boolean = state.state == STATE_ERROR
 
     private fun needsPatch(): Boolean {
-        val item = playerSettings.currentMediaItem
+        val item = playerSettings.getCurrentMediaItem()
         return artLoader.canLoadArt(item)
     }
 
     private fun applyPatchedState(state: PlaybackStateCompat) {
         // Copying the builder keeps the incoming state, but its extras are replaced by the marker
         // bundle.
-        val patchedState = PlaybackStateCompat.Builder(state).d(
+        val patchedState = PlaybackStateCompat.Builder(state).setActions(
                 1L
         ).setExtras(bundleOf(PATCHED_KEY to true)).build()
         session.setPlaybackState(patchedState)

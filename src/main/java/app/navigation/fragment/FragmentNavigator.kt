@@ -31,6 +31,9 @@ open class FragmentNavigator(
     /** Keys of the back stack entries, oldest first, kept in step with the fragment manager. */
     private val stackCopy = mutableListOf<String>()
 
+    /** The back stack keys as of the last execute. */
+    protected fun backStack(): List<String> = stackCopy
+
     override fun execute(commands: Array<out Command>) {
         fragmentManager.executePendingTransactions()
         stackCopy.clear()

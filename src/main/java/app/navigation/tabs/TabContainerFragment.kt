@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.backstack.OfflineStatusManager
 import app.core.getParcelableCompat
@@ -20,7 +21,7 @@ import javax.inject.Inject
 import net.bravatec.multiband.R
 
 @AndroidEntryPoint
-class TabContainerFragment : BaseTabFragment(), NullableViewHolderProvider, Checkable, TabContainer {
+class TabContainerFragment : Fragment(), NullableViewHolderProvider, Checkable, TabContainer {
 
     @Inject
     lateinit var containerNavigator: ContainerNavigator

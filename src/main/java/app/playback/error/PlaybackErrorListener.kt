@@ -108,18 +108,18 @@ class PlaybackErrorListener(private val activityRef: WeakReference<FragmentActiv
     private fun showSettings() {
         (getActivity() as? MainActivity)?.apply {
             dismissPlayerIfVisible()
-            navigationController.navigateTo(ScreenFactories.SettingsScreen())
+            navigationController.push(ScreenFactories.SettingsMenuScreenEntry())
         }
     }
 
     private fun showCacheError(activity: FragmentActivity) {
         ConfirmationDialog.createAction(
             title = activity.getString(R.string.sd_card_data_error_title),
-            message = activity.getString(R.string.sd_card_data_error_info),
-            confirmActionTitle = activity.getString(R.string.open_settings),
-            confirmAction = { showSettings() },
-            closeTitle = activity.getString(R.string.ok),
-            action = {}
+            subtitle = activity.getString(R.string.sd_card_data_error_info),
+            confirmText = activity.getString(R.string.open_settings),
+            onConfirm = { showSettings() },
+            negativeText = activity.getString(R.string.ok),
+            onNegative = {}
         ).show(activity.supportFragmentManager, CACHE_ERROR_TAG)
     }
 
@@ -151,7 +151,7 @@ class PlaybackErrorListener(private val activityRef: WeakReference<FragmentActiv
 
         ConfirmationDialog.createSpannableInfo(
             title = activity.getString(R.string.error),
-            message = listOf(part5, part4, part3, part2, part1)
+            spannableSubtitle = arrayListOf(part5, part4, part3, part2, part1)
         )
             .show(activity.supportFragmentManager, NOT_FOUND_ERROR_TAG)
     }
@@ -162,8 +162,8 @@ class PlaybackErrorListener(private val activityRef: WeakReference<FragmentActiv
         if (activity.supportFragmentManager.findFragmentByTag(UNAVAILABLE_CONTENT_TAG) != null) return
         ConfirmationDialog.createAction(
             title = activity.getString(R.string.error),
-            message = activity.getString(R.string.unavailable_content_message),
-            confirmActionTitle = activity.getString(R.string.ok)
+            subtitle = activity.getString(R.string.unavailable_content_message),
+            confirmText = activity.getString(R.string.ok)
         ).show(activity.supportFragmentManager, UNAVAILABLE_CONTENT_TAG)
     }
 

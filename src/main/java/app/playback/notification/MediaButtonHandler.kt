@@ -23,12 +23,12 @@ class MediaButtonHandler(
     private fun postForegroundNotification(service: PlaybackService) {
         val largeIcon = BitmapFactory.decodeResource(context.resources, descriptionSource.getSmallIconResId())
         val notification = NotificationCompat.Builder(context, descriptionSource.getTitle())
-            .t0(descriptionSource.getLargeIconResId())
+            .setSmallIcon(descriptionSource.getLargeIconResId())
             .setLargeIcon(largeIcon)
-            .O(context.getString(descriptionSource.getTextColorResId()))
-            .N(context.getString(descriptionSource.getActionIconResId()))
-            .M(descriptionSource.getContentIntent())
-            .h()
+            .setContentTitle(context.getString(descriptionSource.getTextColorResId()))
+            .setContentText(context.getString(descriptionSource.getActionIconResId()))
+            .setContentIntent(descriptionSource.getContentIntent())
+            .build()
 
         // The version branches match ForegroundStateListener: the helper on API 31 and later, and
         // the media-playback type on API 29 and later.

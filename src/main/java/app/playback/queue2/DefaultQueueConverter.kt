@@ -2,8 +2,8 @@ package app.playback.queue2
 
 import androidx.core.net.toUri
 import app.db.queue.QueueTrack
-import app.playback.queue.AvailabilityChecker
-import app.playback.queue.PurchaseChecker
+import app.offline.AvailabilityChecker
+import purchase.PurchaseChecker
 import queue.QueueItem
 import queue.QueueItemType
 import app.playback.util.withQuid
@@ -26,7 +26,7 @@ class DefaultQueueConverter(
      */
     private fun resolvePurchaseSource(queueTrack: QueueTrack): QueueItem.AccessLevel = when {
         purchaseChecker.isPurchased(queueTrack.containerId) -> QueueItem.AccessLevel.Purchased
-        userSession.currentSubscription().isSubscribed -> QueueItem.AccessLevel.Subscription
+        userSession.subscription.isUserSubscribed -> QueueItem.AccessLevel.Subscription
         else -> QueueItem.AccessLevel.Free
     }
 
@@ -37,7 +37,7 @@ class DefaultQueueConverter(
      */
     private fun resolveSubtitle(queueTrack: QueueTrack): String =
         if (queueTrack.venueName.isNullOrBlank()) {
-            queueTrack.containerTitle
+            queueTrack.containerTitle.orEmpty()
         } else {
             listOfNotNull(
                 DateFormatter.formatShort(queueTrack.performanceDate),
@@ -54,13 +54,13 @@ class DefaultQueueConverter(
         accessLevel: QueueItem.AccessLevel
     ): MediaItem {
         val mediaMetadata: MediaMetadata = MediaMetadata.Builder()
-            .n0(queueTrack.title)
-            .X(queueTrack.title)
-            .m0(queueTrack.subtitle)
-            .V(queueTrack.description)
-            .O(queueTrack.artistName)
+            .setTitle(queueTrack.title)
+            .setDisplayTitle(queueTrack.title)
+            .setSubtitle(queueTrack.subtitle)
+            .setDescription(queueTrack.description)
+            .setArtist(queueTrack.artistName)
             .setArtworkUri(queueTrack.artworkUrl.toUri())
-            .N(queueTrack.containerTitle)
+            .setAlbumTitle(queueTrack.containerTitle)
             .build()
             .setItemId(queueTrack.itemId)
             .setArtistId(queueTrack.artistId)
@@ -87,7 +87,7 @@ class DefaultQueueConverter(
 
         return MediaItem
             .Builder()
-            .D(queueTrack.trackId)
+            .setMediaId(queueTrack.trackId)
             .setMediaMetadata(mediaMetadata)
             .build()
             .withQuid(queueTrack.originalIndex.toString())
@@ -96,7 +96,7 @@ class DefaultQueueConverter(
     override suspend fun prepareTracks(queueTracks: List<QueueTrack>): List<MediaItem> {
         // Availability is checked once for the whole list instead of once per track. isOffline is
         // true only for ids this call returns.
-        val availableTrackIds = availabilityChecker.filterAvailable(queueTracks.map { it.trackId })
+        val availableTrackIds = availabilityChecker.getOfflineTracks(queueTracks.map { it.trackId })
 
         return queueTracks.map { queueTrack ->
             buildMediaItem(

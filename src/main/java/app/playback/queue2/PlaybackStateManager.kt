@@ -2,17 +2,17 @@ package app.playback.queue2
 
 import app.cast.session.CastSessionManager
 import playback.wrapper.ActiveContainerProvider
-import androidx.lifecycle.LifecycleOwnerKt
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2 as Logger
 import app.playback3.MediaItemConverter
-import media.isLiveAudio
-import media.isRadio
-import media.isVideo
+import app.playback3.isLiveAudio
+import app.playback3.isRadio
+import app.playback3.isVideo
 import net.bravatec.livephish.player.staterestore.PlayerState
-import persistence.PlayerStateRepository
+import player.PlayerStateRepository
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.playback.queue3.QueueInfo
@@ -56,7 +56,7 @@ class PlaybackStateManager(
     fun canAutoSave(): Boolean {
         return player.getMediaItems().isEmpty()
                 && ! player.isCurrentMediaItemDynamic()
-                && !sessionManager.isCastAvailable()
+                && !sessionManager.isCastAvailable
                 && stateStore.load() != null
     }
 
@@ -90,7 +90,7 @@ class PlaybackStateManager(
                         autoRestore,
                         player.isPlayingAd(),
                         player.getMediaItemCount(),
-                        it.originalItems.map { item -> item.d })
+                        it.originalItems.map { item -> item.mediaId })
                 )
             }
         }
@@ -109,7 +109,7 @@ class PlaybackStateManager(
 
     fun restorePlaybackStateAsync(lifecycleOwner: AppCompatActivity) {
         // The restore runs on Dispatchers.Default; only applying the queue moves to Main.
-        LifecycleOwnerKt.a(lifecycleOwner).launch(Dispatchers.Default) {
+        lifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             restorePlaybackState()
         }
     }
@@ -121,7 +121,7 @@ class PlaybackStateManager(
         // Reorders the rebuilt items into the saved original track order; with no saved order, the
         // items are used as built.
         val activeTitle =
-            playerState.originalTrackIdsOrder?.mapNotNull { trackId -> newMediaItems.firstOrNull { it.d == trackId } }
+            playerState.originalTrackIdsOrder?.mapNotNull { trackId -> newMediaItems.firstOrNull { it.mediaId == trackId } }
                 ?: newMediaItems
 
         // A track id that matches no rebuilt item is dropped, so any gap shortens the list;

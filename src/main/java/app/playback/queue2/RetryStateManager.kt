@@ -105,7 +105,7 @@ class RetryStateManager(
         }
         if (isNetworkError) {
             Logger2.ErrorReporter.warning(
-                throwable = NoConnectivityException(),
+                t = NoConnectivityException(),
                 message = "Encountered network error, scheduling retry",
             )
             startRetry()
@@ -128,7 +128,7 @@ class RetryStateManager(
     private val listener =
         object : ConnectivityListener {
             @SuppressLint("DiscouragedApi")
-            override fun onConnectionRestored() {
+            override fun onAvailable() {
                 val lastError = player.getPlayerError()
                 // Only resume if a recent network error interrupted playback that was meant to play
                 val last = lastErrorTime
@@ -141,7 +141,7 @@ class RetryStateManager(
                 // must be network errors to resume.
                 val wasInterruptedByNetworkLoss = isNetworkError(lastError)
                 val isPlayerPlaying = player.isLoading()
-                val isConnectingToCast = castManager.isConnected()
+                val isConnectingToCast = castManager.isConnected
                 val shouldResumeStream =
                     wasInterruptedByNetworkLoss &&
                         inGracePeriod &&

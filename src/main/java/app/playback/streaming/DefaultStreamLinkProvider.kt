@@ -13,7 +13,7 @@ import app.playback3.getTrackLabel
 import app.playback3.isAvailableForSubs
 import app.playlist.ItemMatcher
 import app.preferences.UserPreferences
-import app.purchase.PurchaseChecker
+import purchase.PurchaseChecker
 import app.subscription2.Subscription
 import com.google.android.exoplayer2.MediaItem
 import shows.ShowService

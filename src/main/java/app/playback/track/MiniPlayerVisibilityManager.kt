@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.playback.callback.StateListener
-import app.playback.lifecycle.HostObserver
 import app.playback.queue2.PlaybackStateManager
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
@@ -33,7 +32,7 @@ class MiniPlayerVisibilityManager(
     private val miniPlayer: PlaybackStateManager,
     private val playerProvider: Player,
     private val hostRef: WeakReference<AppCompatActivity>
-) : PlayerEventListener, StateListener, HostObserver {
+) : PlayerEventListener, StateListener {
     private var isStarted = false
 
     private val host: AppCompatActivity?
@@ -67,7 +66,7 @@ class MiniPlayerVisibilityManager(
      * Only check whether the current item is empty if a check is needed.
      */
     private fun showMiniPlayer(needsQueueCheck: Boolean) {
-        if (isStarted && isLifecycleCreated && (!needsQueueCheck || !playerProvider.currentTimeline.isEmpty) && !playerProvider.currentTimeline.isVideo) {
+        if (isStarted && isLifecycleCreated && (!needsQueueCheck || !playerProvider.getCurrentTimeline().isEmpty()) && !playerProvider.getCurrentTimeline().isVideo()) {
             val currentFragment = supportFragmentManager?.findFragmentByTag(MINI_PLAYER_FRAGMENT_TAG)
             // A mini player that is already attached while suppressSave is set is kept as is, so
             // repeated show calls do not re-add the fragment.
@@ -94,7 +93,7 @@ class MiniPlayerVisibilityManager(
             // Only the first item decides whether to show; showMiniPlayer still checks the current
             // timeline.
             playlist.firstOrNull()?.mediaMetadata?.let { metadata ->
-                val isVideo = metadata.isVideo
+                val isVideo = metadata.isVideo()
                 if (!isVideo) {
                     showMiniPlayer(true)
                 }
@@ -127,16 +126,16 @@ class MiniPlayerVisibilityManager(
     override fun onPlaybackStateChanged(playbackState: Int) {
         super.onPlaybackStateChanged(playbackState)
 
-        val currentItem = playerProvider.currentTimeline
+        val currentItem = playerProvider.getCurrentTimeline()
 
         // An ended live audio stream keeps the mini player, while an idle one hides it.
-        if (playbackState == STATE_ENDED && currentItem.isLiveAudio) {
+        if (playbackState == STATE_ENDED && currentItem.isLiveAudio()) {
             return
         }
 
         if (playbackState == STATE_ENDED) {
             hideMiniPlayer()
-        } else if (playbackState == STATE_IDLE && currentItem.isLiveAudio) {
+        } else if (playbackState == STATE_IDLE && currentItem.isLiveAudio()) {
             hideMiniPlayer()
         } else {
             showMiniPlayer(true)

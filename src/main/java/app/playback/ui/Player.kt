@@ -17,6 +17,7 @@ interface Player {
     fun getCurrentTimeline(): MediaMetadata
     fun getCurrentPosition(): Long
     fun isCurrentMediaItemDynamic(): Boolean
+    fun isCurrentMediaItemLive(): Boolean
     fun getCurrentMediaItem(): MediaItem
     fun isEnded(): Boolean
     fun getCurrentMediaItemIndex(): Int

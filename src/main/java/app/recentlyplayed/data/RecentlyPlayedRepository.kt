@@ -5,13 +5,13 @@ import app.service.CatalogService
 import javax.inject.Inject
 import javax.inject.Singleton
 import net.bravatec.apiresult.exception.UnauthorizedException
-import network.getOrNull
+import request.getOrNull
 import pagination.PaginationResponse
 import releases.ReleaseItem
 import timber.log.Timber
 
 @Singleton
-internal class RecentlyPlayedRepository @Inject constructor(
+class RecentlyPlayedRepository @Inject constructor(
     private val api: CatalogService,
 ) : RecentlyPlayedCache {
 
@@ -31,12 +31,12 @@ internal class RecentlyPlayedRepository @Inject constructor(
     }
 
     suspend fun getRecentlyPlayedReleases(): ApiResult<PaginationResponse<ReleaseItem>> {
-        val result = api.getRecentlyPlayed(
+        val result = api.getReleases(
             limit = LIMIT,
             offset = OFFSET
         )
         // A 401 is only logged; the result still goes back unchanged.
-        if (result is ApiResult.HttpError && result.isUnauthorized()) {
+        if (result is ApiResult.HttpError && result.code == 401) {
             Timber.e(UnauthorizedException("recently played"))
         }
 
@@ -54,7 +54,7 @@ internal class RecentlyPlayedRepository @Inject constructor(
     // Moves the release to the front of the cache; drops the cache if the release is not in it.
     private fun promoteRecentlyPlayed(releaseId: String) {
         val cached = cachedReleases ?: return
-        val index = cached.indexOfFirst { it.releaseId == releaseId }
+        val index = cached.indexOfFirst { it.id == releaseId }
         // Example: cache [A, B, C] with C gives [C, A, B].
         cachedReleases = index.takeIf { it != -1 }?.let { selectedIndex ->
             cached.toMutableList().apply {

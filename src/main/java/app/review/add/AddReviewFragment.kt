@@ -16,7 +16,7 @@ import dagger.hilt.android.lifecycle.withCreationCallback
 import app.ui.binding.FragmentPostReviewBinding
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.fragment.DownloadDialogHelper
-import images.loadImage
+import app.util4.loadImage
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import calendar2.FragmentActions
@@ -25,8 +25,8 @@ import app.rateapp.RateListener
 import app.rateapp.RatePromptFrequency
 import app.reviews.params.ReviewsParams
 import ui.toast.CustomSnackbar
-import tags.TagUtils
-import app.core.BundleUtils
+import tags.FragmentTags
+import app.core.getParcelableCompat
 import app.core.WindowUtils
 
 @AndroidEntryPoint
@@ -38,7 +38,7 @@ class AddReviewFragment :
      * created through newInstance or given the same key.
      */
     private val args: ReviewsParams by lazy {
-        BundleUtils.getParcelableCompat(
+        getParcelableCompat(
             requireArguments(),
             ARGS_KEY,
             ReviewsParams::class.java
@@ -117,21 +117,21 @@ class AddReviewFragment :
         }
     }
 
-    private fun handleViewEvent(event: AddReviewViewModel.ViewEvent) {
+    private fun handleViewEvent(event: AddReviewViewModel.Event) {
         when (event) {
-            is AddReviewViewModel.ViewEvent.Finish -> {
+            is AddReviewViewModel.Event.Finish -> {
                 showThankYou()
             }
 
-            is AddReviewViewModel.ViewEvent.InvalidInputError -> {
+            is AddReviewViewModel.Event.InvalidInputError -> {
                 CustomSnackbar.showSnackbarRes(R.string.fill_name_and_review, activity)
             }
 
-            is AddReviewViewModel.ViewEvent.NetworkError -> dialogHelper.showOfflineNotice(
+            is AddReviewViewModel.Event.NetworkError -> dialogHelper.showOfflineNotice(
                 parentFragmentManager
             )
 
-            is AddReviewViewModel.ViewEvent.UnexpectedError -> {
+            is AddReviewViewModel.Event.UnexpectedError -> {
                 // This error path clears the progress bar itself rather than waiting for a state
                 // change.
                 hideProgress()
@@ -195,9 +195,9 @@ class AddReviewFragment :
 
     private fun submitReview() {
         WindowUtils.hideKeyboard(requireContext(), binding.root)
-        viewModel.send(
+        viewModel.processEvent(
             AddReviewViewModel.Intent.AddReview(
-                name = binding.name.text.toString(),
+                reviewer = binding.name.text.toString(),
                 review = binding.review.text.toString()
             )
         )
@@ -222,7 +222,7 @@ class AddReviewFragment :
             false
         ).show(
             parentFragmentManager,
-            TagUtils.tagOf(ConfirmationDialog::class.java)
+            FragmentTags.tagFor(ConfirmationDialog::class.java)
         )
     }
 

@@ -33,7 +33,7 @@ class AddReviewViewModel @AssistedInject constructor(
      */
     private val eventChannel =
         MutableSharedFlow<Event>()
-    override val initialState: State = State.Initial
+    override fun getInitialState(): State = State.Initial
 
     val events: SharedFlow<Event> get() = eventChannel
 
@@ -76,11 +76,11 @@ class AddReviewViewModel @AssistedInject constructor(
             emitState(State.Submitting)
 
             val token = session.getAccessToken() ?: "";
-            val result = reviewService.fetchPlayback(
+            val result = reviewService.postReview(
                 review = reviewText.trim(),
                 reviewer = authorName.trim(),
-                token = token,
-                show = showContext.rawId
+                email = token,
+                containerId = showContext.id
             ).getOrNull()
             // A failed request is reported as an unexpected error, not a network error.
             if (result == null) {
@@ -103,7 +103,7 @@ class AddReviewViewModel @AssistedInject constructor(
 
     private fun onSubmitResult(result: PostReviewResponse) {
         // Only "REVIEW_ADDED" counts as success. Tracking runs before `Finish` is emitted.
-        if (result.response.type == "REVIEW_ADDED") {
+        if (result.response.reviewStatusString == "REVIEW_ADDED") {
             trackReviewAdded()
             emitViewEvent(Event.Finish)
         } else {
@@ -114,10 +114,10 @@ class AddReviewViewModel @AssistedInject constructor(
 
     private fun trackReviewAdded() {
         reviewTracker.trackArtistShowTap(
-            artist = showContext.artistNameValue,
-            artistId = showContext.artistIdValue,
-            show = showContext.showNameValue,
-            showId = showContext.rawId
+            showContext.artistName,
+            showContext.artistId,
+            showContext.showName,
+            showContext.id
         )
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.recyclerview.widget.RecyclerView
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.ui.binding.ShowReviewItemBinding
 import app.util4.StyledTypefaceSpan
 import net.bravatec.multiband.R
@@ -25,19 +25,19 @@ class ReviewViewHolder(private val binding: ShowReviewItemBinding) : RecyclerVie
             append(" ")
             // Only the name is bold. The label and the space keep the view's own typeface.
             inSpans(StyledTypefaceSpan(null, boldTypeface)) {
-                append(item.authorName)
+                append(item.author)
             }
         }
 
-        binding.date.text = item.dateText
+        binding.date.text = item.date
         binding.body.setText("", TextView.BufferType.NORMAL)  // Reset first
-        binding.body.text = item.bodyText
+        binding.body.text = item.body
         binding.author.text = authorName
     }
 
     private fun loadBoldTypeface(): Typeface {
         // There is no fallback font, so a failed load throws on the first bind.
-        return FontLoader.getFont(binding.root.context, R.font.metropolis_bold)
+        return ResourcesCompat.getFont(binding.root.context, R.font.metropolis_bold)
             ?: throw IllegalStateException("Failed to load bold font")
     }
 

@@ -8,7 +8,7 @@ import showpage.data.ReviewData
 
 class ReviewsAdapter : BaseListAdapter<ReviewData, ReviewViewHolder>() {
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ReviewViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Not attached here, because the RecyclerView attaches the view itself.
         val binding = app.ui.binding.ShowReviewItemBinding.inflate(inflater, parent, false)
@@ -19,8 +19,8 @@ class ReviewsAdapter : BaseListAdapter<ReviewData, ReviewViewHolder>() {
         holder.bind(item)
     }
 
-    override fun createDiffCallback(old: List<ReviewData>, new: List<ReviewData>): ListDiffCallback<ReviewData> {
-        return ReviewDiffCallback(old, new)
+    override fun calculateDiff(oldList: List<ReviewData>, newList: List<ReviewData>): ListDiffCallback<ReviewData> {
+        return ReviewDiffCallback(oldList, newList)
     }
 
     private class ReviewDiffCallback(

@@ -11,9 +11,9 @@ import app.analytics4.AnalyticsTracker
 import app.core.getParcelableCompat
 import app.navigation2.Screens
 import app.reviews.params.ReviewsParams
-import app.routing.withRouter
+import calendar2.FragmentActions
 import app.ui.binding.FragmentReviewsBinding
-import app.util.loadImage
+import app.util4.loadImage
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class ReviewsFragment :
     private val viewModel by viewModels<ReviewsViewModel>(
         extrasProducer = {
             defaultViewModelCreationExtras.withCreationCallback<ReviewsViewModel.Factory> { factory ->
-                factory.create(params.rawId, url)
+                factory.create(params.id, url)
             }
         },
     )
@@ -82,24 +82,19 @@ class ReviewsFragment :
             is ReviewsViewModel.State.Loading -> showLoading()
             is ReviewsViewModel.State.LoadedData -> showLoaded(state)
             is ReviewsViewModel.State.UnexpectedError -> showServerErrorState()
-            is ReviewsViewModel.State.NetworkError -> showNoConnectionState()
+            is ReviewsViewModel.State.NetworkError -> handleNoConnectionErrorState(showRetry = true)
         }
     }
 
     private fun showLoaded(state: ReviewsViewModel.State.LoadedData) {
         renderContent()
-        adapter.setItems(state.reviewItems)
+        adapter.setItems(state.reviews)
         // The editor button is visible only when the loaded state allows editing.
         binding.navbar.setTextButtonVisible(state.canEdit)
     }
 
     private fun loadReviews() {
-        navigator.trackArtistShow(
-            artist = params.artistNameValue,
-            artistId = params.artistIdValue,
-            showName = params.showNameValue,
-            showId = params.rawId,
-        )
+        navigator.trackArtistShow(params.artistName, params.artistId, params.showName, params.id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,9 +104,9 @@ class ReviewsFragment :
     }
 
     private fun setupViews() {
-        binding.header.image.loadImage(params.imageUrlValue)
-        binding.header.title.text = params.artistNameValue
-        binding.header.subtitle.text = params.infoValue
+        binding.header.cover.loadImage(params.imageUrl)
+        binding.header.title.text = params.artistName
+        binding.header.subtitle.text = params.info
 
         binding.reviews.run {
             adapter = this@ReviewsFragment.adapter
@@ -132,7 +127,7 @@ class ReviewsFragment :
     }
 
     private fun openReviewEditor() {
-        withRouter { forward(Screens.ParamsScreen(params)) }
+        FragmentActions.withRouter(this) { it.forward(Screens.ParamsScreen(params)) }
     }
 
     override fun prepareState() {

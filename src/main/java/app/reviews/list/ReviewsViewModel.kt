@@ -7,7 +7,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
-import formatting.formatDate
+import app.util5.DateFormatter
 import showpage.data.ReviewData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -59,9 +59,13 @@ class ReviewsViewModel @AssistedInject constructor(
      */
     override suspend fun onConnectionRestored() = loadData()
 
-    override fun showNetworkError() = emitState(State.NetworkError)
+    override fun showNetworkError() {
+        emitState(State.NetworkError)
+    }
 
-    override fun hideNetworkError() = emitState(State.UnexpectedError)
+    override fun hideNetworkError() {
+        emitState(State.UnexpectedError)
+    }
 
     override suspend fun handleEvent(event: Action) {
         when (event) {
@@ -77,13 +81,11 @@ class ReviewsViewModel @AssistedInject constructor(
         }
         emitState(State.Loading)
         // unwrapResult adds failures here; only the first one is handled.
-        val errors = mutableListOf<ApiResult.Error>()
-        val details = repository
-            .searchShows(releaseId, containerUrl)
-            .unwrapResult(errors)
+        val errors = mutableListOf<ApiResult.Error<*>>()
+        val details = unwrapResult(repository.searchShows(releaseId, containerUrl), errors)
 
         if (errors.isNotEmpty()) {
-            handleError(errors.first())
+            handleFailure(errors.first())
         } else if (details == null) {
             // A null result with no errors ends in UnexpectedError.
             hideNetworkError()
@@ -94,11 +96,11 @@ class ReviewsViewModel @AssistedInject constructor(
             val reviewCount = details.reviews?.size ?: 0
             val reviewItems = details.reviews?.map {
                 ReviewData(
-                    formattedDate = it.date.formatDate(),
-                    reviewerName = it.reviewerName,
-                    reviewCount = reviewCount,
-                    text = it.text,
-                    isLoggedIn = canEdit
+                    date = DateFormatter.formatDate(it.date),
+                    author = it.reviewerName,
+                    reviewsCount = reviewCount,
+                    body = it.text,
+                    canEdit = canEdit
                 )
             } ?: emptyList()
             emitState(

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment3.BaseBindingFragment;
 
-import app.binding.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -26,12 +26,12 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Gives each fragment its own component, reached through A() and s(). Subclasses have their fields
+ * Gives each fragment its own component, reached through componentManager() and generatedComponent(). Subclasses have their fields
  * injected when they are attached.
  */
-public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
+public abstract class HiltBindingFragment<Binding extends ViewBinding> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
     /**
-     * Must stay volatile for the double-checked locking in A(), so other threads never see a
+     * Must stay volatile for the double-checked locking in componentManager(), so other threads never see a
      * partly built manager.
      */
     private volatile FragmentComponentManager componentManager;
@@ -59,7 +59,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // A repeat attach must match the Context the existing wrapper was built for. Otherwise
-        // Preconditions.d receives false along with this message.
+        // Preconditions.checkState receives false along with this message.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -96,7 +96,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
 
     // Creates the component manager lazily, once, with double-checked locking.
     @Override
-    public final FragmentComponentManager A() {
+    public FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -117,20 +117,20 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
         // first attach.
         if (!injected) {
             injected = true;
-            ((ShowFragmentComponent) s()).inject((ShowFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((ShowFragmentComponent) generatedComponent()).inject((ShowFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get an inflater cloned onto the context from FragmentComponentManager.c
+        // Views inflated by this fragment get an inflater cloned onto the context from FragmentComponentManager.createContextWrapper
         // rather than the base inflater's own context.
         return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
-    public final Object s() {
-        return A().s();
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -9,7 +9,6 @@ import app.di.factory.getDateLabel
 import app.di.factory.getFormattedNotes
 import app.util4.toClickableLinks
 import app.util5.DateFormatter
-import kotlin.collections.CollectionsKt
 import net.bravatec.livephish.views.DownloadActionButton
 import net.bravatec.multiband.R
 import showpage.data.ReviewData
@@ -33,6 +32,9 @@ data class LoadedShowData(
     private val playableTracks = ArrayList<ShowPageSongData>()
     private var playbackEnabled = true
 
+    /** The "more like this" rows loaded so far. */
+    val recommendations: MutableList<ShowPageSongData> get() = playableTracks
+
     /**
      * Null when there is no network, or when the show is neither purchased nor reviewed. A
      * purchased show with no review gets the default info.
@@ -40,15 +42,15 @@ data class LoadedShowData(
     val playbackInfo: ReviewData?
         get() {
             val hasPurchased = showContentPolicy.isPurchased(recordDetails.id)
-            // The review shown is the one CollectionsKt.G2 picks from the list. The count is the full list
+            // The review shown is the first of the list. The count is the full list
             // size, and 0 when the list is null.
-            val latestReview = recordDetails.getReviews()
-                ?.let { CollectionsKt.G2(it) }
+            val latestReview = recordDetails.reviews
+                ?.firstOrNull()
                 ?.let {
                     ReviewData(
                         DateFormatter.formatDate(it.date),
                         it.reviewerName,
-                        recordDetails.getReviews()?.size ?: 0,
+                        recordDetails.reviews?.size ?: 0,
                         it.text,
                         hasPurchased
                     )
@@ -57,7 +59,7 @@ data class LoadedShowData(
                 // This branch only runs with hasPurchased or latestReview set, so a null review
                 // here always means purchased.
                 if (hasPurchased && latestReview == null) {
-                    ReviewData.PlaybackInfoFactory.createDefault()
+                    ReviewData.empty()
                 } else {
                     latestReview
                 }
@@ -67,7 +69,7 @@ data class LoadedShowData(
         }
 
     val isStreamable: Boolean
-        get() = recordDetails.hasComingSoonStartDate() && !isOffline
+        get() = recordDetails.hasComingSoonStartDate && !isOffline
 
     val isPlayable: Boolean
         get() = showContentPolicy.isAllAccessible(recordDetails)
@@ -95,11 +97,11 @@ data class LoadedShowData(
      */
     val isDownloadable: Boolean
         get() = !isExclusive &&
-            recordDetails.hasAvailableProduct() &&
-            showContentPolicy.isLoggedIn()
+            recordDetails.hasAvailableProduct &&
+            showContentPolicy.isLoggedIn
 
     val isReleased: Boolean
-        get() = recordDetails.isOffline()
+        get() = recordDetails.isOffline
 
     val isOffline: Boolean
         get() = showContentPolicy.isPlayableNow(recordDetails)
@@ -111,21 +113,21 @@ data class LoadedShowData(
         }
 
     val isExclusive: Boolean
-        get() = recordDetails.hasPurchasableProduct() && showContentPolicy.isHighQuality()
+        get() = recordDetails.hasPurchasableProduct && showContentPolicy.isHighQuality
 
     val isDownloadReady: Boolean
-        get() = showContentPolicy.isOfflineMode() && recordDetails.hasSvod()
+        get() = showContentPolicy.isOfflineMode && recordDetails.hasSvod
 
     fun getAlbumTitle(): String? {
-        return if (recordDetails.isShow()) null else recordDetails.getTitle()
+        return if (recordDetails.isShow()) null else recordDetails.title
     }
 
     fun getArtistName(): String? {
-        return recordDetails.getArtistName()
+        return recordDetails.artistName
     }
 
     fun getFormattedNotes(context: Context): Spanned {
-        return getFormattedNotes(recordDetails).toClickableLinks(context)
+        return recordDetails.getFormattedNotes().toClickableLinks(context)
     }
 
     fun getNotesLabel(resources: Resources): String {
@@ -137,7 +139,7 @@ data class LoadedShowData(
     }
 
     fun getImageUrl(): String? {
-        return recordDetails.getImageUrl()
+        return recordDetails.imageUrl
     }
 
     fun getPlayableTracks(): List<ShowPageSongData> {
@@ -148,13 +150,13 @@ data class LoadedShowData(
     fun getTrackList(): List<ShowPageTrackData> = trackDataList
 
     fun getShowSubtitle(): String? {
-        return if (recordDetails.isShow()) recordDetails.getSubtitle() else null
+        return if (recordDetails.isShow()) recordDetails.displayInfo else null
     }
 
-    fun getFormattedDate(): String = getDateLabel(recordDetails)
+    fun getFormattedDate(): String = recordDetails.getDateLabel()
 
     val isEligibleForDownload: Boolean
-        get() = showContentPolicy.isOnline() && recordDetails.hasSvod()
+        get() = showContentPolicy.isOnline && recordDetails.hasSvod
 
     private val downloadProgressPercent: Int
         get() {
@@ -163,8 +165,8 @@ data class LoadedShowData(
             val completedTracks = ArrayList<ShowPageTrackData>()
             trackDataList.forEach {
                 // Tracks in state 8 or 16 both count toward completion.
-                if (it.getTrackInfoValue().getDownloadState() == 8 ||
-                    it.getTrackInfoValue().getDownloadState() == 16
+                if (it.trackInfo.status == 8 ||
+                    it.trackInfo.status == 16
                 ) {
                     completedTracks.add(it)
                 }
@@ -175,22 +177,22 @@ data class LoadedShowData(
         }
 
     /**
-     * Returns the appropriate [DownloadActionButton.State] based on the show's
+     * Returns the appropriate [DownloadActionButton.Status2] based on the show's
      * overall download progress and error state.
      */
-    fun getDownloadButtonState(): DownloadActionButton.State {
+    fun getDownloadButtonState(): DownloadActionButton.Status2 {
         // Order matters. The all-16 case also meets isFullyDownloaded, so it must come before
         // Completed. An empty list also lands here, since all() on an empty list is true.
         return when {
             isReleased && isFullyDownloaded &&
-                trackDataList.all { it.getTrackInfoValue().getDownloadState() == 16 } ->
-                DownloadActionButton.State.Error
+                trackDataList.all { it.trackInfo.status == 16 } ->
+                DownloadActionButton.Status2.Error
             isReleased && isFullyDownloaded ->
-                DownloadActionButton.State.Completed
+                DownloadActionButton.Status2.Completed
             isReleased && !isFullyDownloaded ->
-                DownloadActionButton.State.InProgress(downloadProgressPercent)
+                DownloadActionButton.Status2.InProgress(downloadProgressPercent)
             else ->
-                DownloadActionButton.State.None
+                DownloadActionButton.Status2.None
         }
     }
 

@@ -1,10 +1,10 @@
 package app.show.inject
 
 import app.analytics5.AnalyticsEvents2
-import app.media.metadata.ContainerEvent
-import app.media.metadata.MediaEvent
-import app.media.metadata.PromotionEvent
-import app.media.metadata.ShowEvent
+import app.catalog.ContentInfo as ContainerEvent
+import app.media.metadata.MediaItem2 as MediaEvent
+import app.catalog.ContentInfo
+import app.catalog.RecordDetails as ShowEvent
 import app.model.PlaybackSourceData
 import app.navigation.path.PathData
 import sharing.model.ShareableCollection
@@ -27,7 +27,7 @@ interface ShowNavigator {
     fun openCollectionItem(id: String, compositeKey: String, opened: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom)
     fun openSetlistEntry(id: String, opened: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom)
     fun openTrack(show: ShowEvent, compositeKey: String?)
-    fun openPromotion(promo: PromotionEvent)
+    fun openPromotion(promo: List<ContentInfo>)
     fun openVenue(venue: MediaEvent)
     fun openShowDetail(show: ShowEvent)
     fun openRecording(recording: ContainerEvent)

@@ -5,11 +5,11 @@ import app.analytics5.AnalyticsEvents2
 import app.di.factory.ShowContentPolicy
 import app.di.factory.toShowSummary
 import app.download.Owner
-import app.error.ErrorReason
-import app.media.metadata.ContainerEvent
-import app.media.metadata.MediaEvent
-import app.media.metadata.PromotionEvent
-import app.media.metadata.ShowEvent
+import teldavia.learnmore.LearnMoreContentType as ErrorReason
+import app.catalog.ContentInfo as ContainerEvent
+import app.media.metadata.MediaItem2 as MediaEvent
+import app.catalog.ContentInfo
+import app.catalog.RecordDetails as ShowEvent
 import app.model.PlaybackSourceData
 import app.navigation.path.PathData
 import app.navigation2.ArtistScreens
@@ -74,7 +74,7 @@ class ShowNavigatorImpl(
             Screens.SubscriptionScreen(
                 previousScreen,
                 BillingCycle.Month,
-                SubscriptionPlansFragment.PlanFilter.AllSubscriptionPlans.Instance,
+                SubscriptionPlansFragment.Mode.AllSubscriptionPlans,
                 null
             )
         )
@@ -85,7 +85,7 @@ class ShowNavigatorImpl(
             Screens.SubscriptionScreen(
                 previousScreen,
                 null,
-                SubscriptionPlansFragment.PlanFilter.AllAccess.Instance,
+                SubscriptionPlansFragment.Mode.AllAccess,
                 null
             )
         )
@@ -180,7 +180,7 @@ class ShowNavigatorImpl(
      * Promotions, shows and recordings all go to AddToPlaylistScreen, each with its own argument
      * type.
      */
-    override fun openPromotion(promo: PromotionEvent) {
+    override fun openPromotion(promo: List<ContentInfo>) {
         fragment_getActivity_as_AppRouter { it.push(Screens.AddToPlaylistScreen(promo)) }
     }
 

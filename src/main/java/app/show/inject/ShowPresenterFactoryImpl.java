@@ -8,7 +8,7 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class ShowPresenterFactoryImpl implements ShowViewModel.AssistedFactory {
+public final class ShowPresenterFactoryImpl implements ShowViewModel.Factory {
     private final ShowPresenterFactory delegateFactory;
 
     ShowPresenterFactoryImpl(ShowPresenterFactory delegateFactory) {
@@ -24,11 +24,11 @@ public final class ShowPresenterFactoryImpl implements ShowViewModel.AssistedFac
      * create and createProvider wrap the same kind of instance; only the declared return type
      * differs.
      */
-    public static Provider<ShowViewModel.AssistedFactory> create(ShowPresenterFactory delegateFactory) {
+    public static Provider<ShowViewModel.Factory> create(ShowPresenterFactory delegateFactory) {
         return InstanceFactory.create(new ShowPresenterFactoryImpl(delegateFactory));
     }
 
-    public static dagger.internal.Provider<ShowViewModel.AssistedFactory> createProvider(ShowPresenterFactory delegateFactory) {
+    public static dagger.internal.Provider<ShowViewModel.Factory> createProvider(ShowPresenterFactory delegateFactory) {
         return InstanceFactory.create(new ShowPresenterFactoryImpl(delegateFactory));
     }
 }

@@ -26,7 +26,7 @@ public final class ShowPresenterModule {
         @LazyClassKey(ShowViewModel.class)
         @dagger.Binds
         @HiltViewModelAssistedMap
-        public abstract Object bindPresenter(ShowViewModel.AssistedFactory factory);
+        public abstract Object bindPresenter(ShowViewModel.Factory factory);
     }
 
     @Module
@@ -37,7 +37,7 @@ public final class ShowPresenterModule {
         @IntoMap
         @LazyClassKey(ShowViewModel.class)
         @Provides
-        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             // Constant true. ViewModelKeySetProvider returns this value unchanged.
             return true;

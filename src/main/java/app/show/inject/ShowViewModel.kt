@@ -8,9 +8,8 @@ import androidx.work.WorkManager
 import api2.ShowsApi
 import ui.arch.BaseViewModel
 import app.playback3.ConcurrencyHelper
-import app.media.metadata.ContainerEvent
-import containers.ContainerEvents
-import app.catalog.ContentInfo
+import renmefen.RenmeFen
+import renmefen.RenmeFenProvider
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -27,21 +26,25 @@ import api.library.LibraryService
 import queue.QueueItemType
 import app.menu.PopupMenuManager
 import net.bravatec.livephish.player.MediaContainer
-import network.CommandResponse
+import result.ApiResult
 import pagination.PagedLoader
 import app.catalog.paging.ItemPageSource
 import app.playback.ui.Player
-import queue.PlaybackQueue
-import recommendation.RecommendedContent
+import playback.wrapper.ActiveContainerProvider
+import app.di.factory.ShowContentPolicy
+import app.di.factory.ShowRepository
+import app.artist.container.DefaultContainerData as RecommendedContent
+import app.artist.page.ArtistPageMapper
+import app.di.factory.getShowName
+import items.ArtistItem
 import app.catalog.RecordDetails
 import app.catalog.Track
-import record.displayTitle
 import releases.ReleaseItem
 import sharemenu.ShareKind
 import sharemenu.ShareSheet
-import showpage.data.Item
+import showpage.data.ShowPageSongData
 import app.di.StorageConfig
-import tracking.DownloadEvent
+import app.playback.model.PlaybackItem
 import app.util4.ConnectivityMonitor
 import app.util4.DelayedRunner
 import app.util4.SpaceCheckResult
@@ -50,11 +53,11 @@ import app.util4.SpaceCheckResult
 class ShowViewModel @AssistedInject constructor(
     connectivityMonitor: ConnectivityMonitor,
     private val analytics: AnalyticsTracker,
-    private val containerFactory: ActiveContainerProvider,
+    private val containerFactory: ShowContentPolicy,
     private val showRepository: ShowRepository,
     private val libraryService: LibraryService,
     private val player: Player,
-    private val playbackQueue: PlaybackQueue,
+    private val playbackQueue: ActiveContainerProvider,
     private val showsApi: ShowsApi,
     private val workManager: WorkManager,
     private val storage: StorageConfig,
@@ -74,8 +77,8 @@ class ShowViewModel @AssistedInject constructor(
     private val debouncer = DelayedRunner(400L)
     private val events = MutableSharedFlow<Effect>()
 
-    private val containerListener = object : ContainerEvents.Listener {
-        override fun onEvent(event: ContainerEvent) {
+    private val containerListener = object : RenmeFenProvider.Listener {
+        override fun onPolicyChanged(policy: RenmeFen) {
             // Container events rebuild the page off the main thread.
             viewModelScope.launch(Dispatchers.IO) {
                 invalidateTracks()
@@ -89,7 +92,7 @@ class ShowViewModel @AssistedInject constructor(
         containerFactory.addListener(containerListener)
     }
 
-    override suspend fun onNetworkAvailable() {
+    override suspend fun onConnectionRestored() {
         // The whole page is reloaded whenever the connection returns.
         viewModelScope.launch {
             loadData()
@@ -101,15 +104,15 @@ class ShowViewModel @AssistedInject constructor(
         containerFactory.removeListener(containerListener)
     }
 
-    override fun onNoConnection() {
-        setState(State.NoConnectionError)
+    override fun showNetworkError() {
+        emitState(State.NoConnectionError)
     }
 
-    override fun onUnexpectedError() {
-        setState(State.UnexpectedError)
+    override fun hideNetworkError() {
+        emitState(State.UnexpectedError)
     }
 
-    override suspend fun handleIntent(intent: Intent) {
+    override suspend fun handleEvent(intent: Intent) {
         when (intent) {
             Intent.Initial -> loadData()
             Intent.CheckNeighborIds -> checkNeighborIds()
@@ -154,7 +157,7 @@ class ShowViewModel @AssistedInject constructor(
 
     private suspend fun loadData() {
         withContext(Dispatchers.IO) {
-            setState(State.Loading)
+            emitState(State.Loading)
             // With neither an id nor a URL, the state stays Loading and nothing is requested.
             if (showId.isNullOrBlank() && showUrl.isNullOrBlank()) return@withContext
             // The loader is reset so that recommendations page again from the first page. The old
@@ -162,26 +165,26 @@ class ShowViewModel @AssistedInject constructor(
             getSimilarReleasesLoader()?.reset()
             showData?.recommendations?.clear()
 
-            val listError = mutableListOf<CommandResponse.Error>()
-            val response = showRepository.loadShow(showId, showUrl)
-            val loadedShow = unwrap(response, listError) as RecordDetails?
+            val listError = mutableListOf<ApiResult.Error<*>>()
+            val response = showRepository.searchShows(showId, showUrl)
+            val loadedShow = unwrapResult(response, listError)
             show = loadedShow
             // This must run after show is assigned, because the loader is built from show's id.
             // The recommendations page then loads at the same time as the favourite-status
             // request.
-            val loadRecommendedShows = if (containerFactory.isRecommendationsEnabled()) {
+            val loadRecommendedShows = if (containerFactory.isOnline) {
                 async { getSimilarReleasesLoader()?.loadNext() }
             } else {
                 null
             }
             val favoriteResponse = loadedShow?.id?.let { libraryService.fetchFavoriteStatus(it) }
-            val favoriteStatusData = favoriteResponse?.let { unwrap(it, listError) as FavoriteStatusResponse? }
+            val favoriteStatusData = favoriteResponse?.let { unwrapResult(it, listError) }
             val recommendations = loadRecommendedShows?.await()?.let { mapRecommendations(it, true) }
             // An error is reported only when the show itself failed to load. If the show loaded
             // but the favourite request failed, the page still shows and isFavorite falls back to
             // false.
             if (listError.isNotEmpty() && loadedShow == null) {
-                handleError(listError.first())
+                handleFailure(listError.first())
                 return@withContext
             }
             // This is set before handleSuccess because LoadedShowData takes isFavorite when it is
@@ -195,12 +198,12 @@ class ShowViewModel @AssistedInject constructor(
 
     private suspend fun handleSuccess(
         data: RecordDetails,
-        recommendationData: List<Item>?,
+        recommendationData: List<ShowPageSongData>?,
     ) {
         showData = LoadedShowData(
             data,
             containerFactory,
-            showRepository.loadTracks(data),
+            showRepository.getShowTracks(data),
             isShowDownloaded(),
             showUrl,
             isNetworkAvailable(),
@@ -211,8 +214,8 @@ class ShowViewModel @AssistedInject constructor(
                 loaded.recommendations.addAll(recommendationData)
             }
             // "Show more" stays visible while the loader reports another page.
-            loaded.isShowMoreVisible = getSimilarReleasesLoader()?.hasNextKey ?: false
-            setState(State.Loaded(loaded))
+            loaded.isPlaybackEnabled = getSimilarReleasesLoader()?.hasNextKey() ?: false
+            emitState(State.Loaded(loaded))
         }
         // The neighbour ids are refreshed on every rebuild, including local-database reloads.
         updateNeighborIds()
@@ -233,10 +236,12 @@ class ShowViewModel @AssistedInject constructor(
         return PagedLoader(ItemPageSource(id, showsApi), 10).also { similarReleasesLoader = it }
     }
 
-    private suspend fun mapRecommendations(releases: List<ReleaseItem>, isFirstPage: Boolean): List<Item> =
+    private suspend fun mapRecommendations(releases: List<ReleaseItem>, isFirstPage: Boolean): List<ShowPageSongData> =
         withContext(Dispatchers.Default) {
             // isFirstPage is true only for the page loaded together with the show.
-            releases.map { Item(it, isFirstPage) }
+            // Two recommendations a row; the first row of the first page carries the header.
+            releases.map { ArtistPageMapper.toPageModel(it, containerFactory) }.chunked(2)
+                .mapIndexed { i, row -> ShowPageSongData(isFirstPage && i == 0, row[0], row.getOrNull(1)) }
         }
 
     private fun loadMoreRecommended() {
@@ -247,7 +252,7 @@ class ShowViewModel @AssistedInject constructor(
             withContext(Dispatchers.Main) {
                 // This state carries only the new page. The earlier items stay in
                 // showData.recommendations.
-                setState(State.RecommendedShowsLoaded(items, similarReleases.hasNextKey))
+                emitState(State.RecommendedShowsLoaded(items, similarReleases.hasNextKey()))
             }
         }
     }
@@ -255,14 +260,14 @@ class ShowViewModel @AssistedInject constructor(
     private fun toggleFavorite() {
         if (showNoConnectionIfOffline()) return
         val selectedShow: RecordDetails = show ?: return
-        if (!containerFactory.canFavorite(selectedShow)) {
+        if (!containerFactory.isPlayableNow(selectedShow)) {
             showProposalDialog()
             return
         }
         // The UI is flipped at once, before the server is told.
         isFavorite = !isFavorite
         emitViewEvent(Effect.FavoriteUpdated(isFavorite))
-        showData?.setFavoriteShow(isFavorite)
+        showData?.isFavoriteShow = isFavorite
         // Rapid toggles are collapsed into a single server update
         debouncer.run {
             val id = selectedShow.id
@@ -279,24 +284,24 @@ class ShowViewModel @AssistedInject constructor(
 
     private fun playTrack(track: Track) {
         // Downloaded tracks play offline, so only streamed tracks need a connection.
-        if (!track.isDownloaded && showNoConnectionIfOffline()) return
+        if (!track.isOffline && showNoConnectionIfOffline()) return
         val currentShow: RecordDetails = show ?: return
-        if (!containerFactory.canPlay(track, currentShow)) {
+        if (!containerFactory.isVisible(track, currentShow)) {
             showProposalDialog()
             return
         }
         val container = MediaContainer(
-            containerFactory.mediaItems(currentShow),
+            containerFactory.getTracks(currentShow),
             if (currentShow.isAlbum()) QueueItemType.ALBUM else QueueItemType.SHOW,
-            containerFactory.playbackSource(currentShow.id),
-            currentShow.isDownloaded,
+            containerFactory.isPurchased(currentShow.id),
+            currentShow.isOffline,
             currentShow.id
         )
         // This is -1 when the track is not among the container's items.
         val index = container.items.indexOfFirst { it.id == track.id }
         // If this container is already the one in the queue, it is not replaced; playback seeks to
         // the tapped track instead.
-        if (!playbackQueue.isCurrent(container)) {
+        if (!playbackQueue.isCurrentContainer(container)) {
             emitViewEvent(Effect.PlayContainer(container, index))
             return
         }
@@ -304,17 +309,17 @@ class ShowViewModel @AssistedInject constructor(
     }
 
     private fun playContainer() {
-        val isDownloaded = showData?.isDownloaded ?: false
-        val hasStreamOnlyTracks = show?.hasStreamOnlyTracks ?: false
+        val isDownloaded = showData?.isDownloadedShow ?: false
+        val hasStreamOnlyTracks = show?.tracks?.any { !it.isOffline } ?: false
         if (!isDownloaded && showNoConnectionIfOffline()) return
         // A downloaded show with stream-only tracks still needs the network to play in full.
         if (isDownloaded && hasStreamOnlyTracks && showNoConnectionIfOffline()) return
         val currentShow = show ?: return
         val container = MediaContainer(
-            containerFactory.mediaItems(currentShow),
+            containerFactory.getTracks(currentShow),
             if (currentShow.isAlbum()) QueueItemType.ALBUM else QueueItemType.SHOW,
-            containerFactory.playbackSource(currentShow.id),
-            currentShow.isDownloaded,
+            containerFactory.isPurchased(currentShow.id),
+            currentShow.isOffline,
             currentShow.id
         )
         // There is no index, so playback starts at the container's default position.
@@ -357,7 +362,7 @@ class ShowViewModel @AssistedInject constructor(
         val data = showData
         // With no page data yet, the entitlement check is skipped, and the later show check
         // decides.
-        if (data != null && !data.canDownload) {
+        if (data != null && !data.isDownloadable) {
             showProposalDialog()
             return
         }
@@ -371,15 +376,15 @@ class ShowViewModel @AssistedInject constructor(
                 emitViewEvent(Effect.SpaceErrorDialog(storageInfo.needToFreeSpace))
                 return@launch
             }
-            val kind = if (currentShow.isShow) DownloadEvent.Kind.Show else DownloadEvent.Kind.Album
-            analytics.logDownload(
+            val kind = if (currentShow.isShow()) PlaybackItem.ContentType.Show else PlaybackItem.ContentType.Album
+            analytics.trackMediaType(
                 kind,
                 currentShow.artistName ?: "",
                 currentShow.artistId,
-                displayTitle(currentShow, currentShow.isAlbum) ?: "",
+                currentShow.displayTitle,
                 currentShow.id
             )
-            showRepository.download(currentShow)
+            showRepository.removeShow(currentShow)
             // The show is reloaded from the local database so that the page reflects the new
             // download state.
             loadShowFromLocalDatabase()
@@ -397,7 +402,7 @@ class ShowViewModel @AssistedInject constructor(
     private fun loadShowFromLocalDatabase() {
         viewModelScope.launch(Dispatchers.IO) {
             val currentShow = show ?: return@launch
-            val dbShowInfo = showRepository.getShow(currentShow)
+            val dbShowInfo = showRepository.updateShow(currentShow)
             // The recommendations already loaded are kept across the rebuild.
             val recommendations = showData?.recommendations ?: emptyList()
             handleSuccess(dbShowInfo, recommendations)
@@ -425,23 +430,23 @@ class ShowViewModel @AssistedInject constructor(
                 return@launch
             }
             val recordDetails = show ?: return@launch
-            showRepository.removeDownload(recordDetails.id)
+            showRepository.deleteSession(recordDetails.id)
             // The local flag is cleared so that isShowDownloaded() reads false when the page is
             // rebuilt.
-            recordDetails.setDownloaded(false)
+            recordDetails.isOffline = false
             handleSuccess(recordDetails, showData?.recommendations ?: emptyList())
         }
     }
 
     private fun retryTrack(track: Track) {
         viewModelScope.launch(Dispatchers.IO) {
-            showRepository.retryTrack(track)
+            showRepository.saveTrack(track)
             loadShowFromLocalDatabase()
         }
     }
 
     private fun isShowDownloaded(): Boolean =
-        show?.isDownloaded ?: false
+        show?.isOffline ?: false
 
     private fun isNetworkAvailable(): Boolean =
         connectivityMonitor.isConnected()
@@ -458,7 +463,7 @@ class ShowViewModel @AssistedInject constructor(
     }
 
     private fun updateNeighborIds() {
-        previousId = show?.previousId
+        previousId = show?.prevId
         nextId = show?.nextId
         emitViewEvent(Effect.NeighborIdsLoaded(previousId, nextId))
     }
@@ -478,44 +483,44 @@ class ShowViewModel @AssistedInject constructor(
         // Opening from "more like this" overrides the source passed in.
         val source = if (fromMoreLikeThis) "more shows like this" else openedFrom.openedFrom
         val mediaType = when {
-            showInfo.tracks.isNotEmpty() && showInfo.hasVideo -> AnalyticsEvents2.ShowPageEvent.ShowContentType.AudioAndVideo
-            showInfo.tracks.isNotEmpty() && !showInfo.hasVideo -> AnalyticsEvents2.ShowPageEvent.ShowContentType.AudioOnly
-            showInfo.tracks.isEmpty() && showInfo.hasVideo -> AnalyticsEvents2.ShowPageEvent.ShowContentType.VideoOnly
+            showInfo.tracks.isNotEmpty() && showInfo.hasSvod -> AnalyticsEvents2.ShowPageEvent.ShowContentType.AudioAndVideo
+            showInfo.tracks.isNotEmpty() && !showInfo.hasSvod -> AnalyticsEvents2.ShowPageEvent.ShowContentType.AudioOnly
+            showInfo.tracks.isEmpty() && showInfo.hasSvod -> AnalyticsEvents2.ShowPageEvent.ShowContentType.VideoOnly
             else -> AnalyticsEvents2.ShowPageEvent.ShowContentType.Undefined
         }
-        analytics.logShowPageOpened(
-            showInfo.showTitle ?: "",
+        analytics.trackFollowState(
+            showInfo.getShowName(),
             showInfo.artistId ?: "",
-            showInfo.releaseDate,
+            showInfo.formattedDate ?: "",
             showInfo.id,
             isFavorite,
-            showInfo.isDownloaded,
+            showInfo.isOffline,
             source,
             mediaType
         )
         showPageLogged = true
     }
 
-    private fun logRecommendationOpened(container: ContentInfo) {
+    private fun logRecommendationOpened(container: ArtistItem) {
         val showInfo = show ?: return
         val recommended = container as? RecommendedContent ?: return
-        analytics.logRecommendationOpened(
+        analytics.trackShowMove(
             showInfo.artistName ?: "",
             showInfo.artistId ?: "",
-            showInfo.releaseDate,
+            showInfo.formattedDate ?: "",
             showInfo.id,
             recommended.artistName,
             recommended.containerId,
-            recommended.containerTitle
+            recommended.title ?: ""
         )
     }
 
     private fun logFavoriteChanged(newValue: Boolean) {
         val showInfo = show ?: return
-        analytics.logFavoriteChanged(
+        analytics.setFavourite(
             showInfo.artistName ?: "",
             showInfo.artistId,
-            displayTitle(showInfo, showInfo.isAlbum) ?: "",
+            showInfo.displayTitle,
             showId ?: "",
             newValue
         )
@@ -531,7 +536,7 @@ class ShowViewModel @AssistedInject constructor(
         data object PlayContainer : Intent()
         data class PlayTrack(val track: Track) : Intent()
         data object LogShowPageOpened : Intent()
-        data class LogRecommendationOpened(val container: ContentInfo) : Intent()
+        data class LogRecommendationOpened(val container: ArtistItem) : Intent()
         data class DownloadShow(val storageInfo: SpaceCheckResult) : Intent()
         data class DownloadCompleted(val id: String) : Intent()
         data class RetryTrack(val track: Track) : Intent()
@@ -551,7 +556,7 @@ class ShowViewModel @AssistedInject constructor(
         data object UnexpectedError : State()
         data object NoConnectionError : State()
         data class RecommendedShowsLoaded(
-            val recommendations: List<Item>,
+            val recommendations: List<ShowPageSongData>,
             val isShowMoreVisible: Boolean,
         ) : State()
     }

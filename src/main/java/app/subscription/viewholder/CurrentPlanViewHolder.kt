@@ -17,13 +17,13 @@ class CurrentPlanViewHolder(
         // subtype, and smart-casts planCategory for the apply block below.
         check(planCategory is CurrentPlanData)
         planCategory.apply {
-            binding.name.text = "$planNameValue - ${binding.root.context.getString(periodState.toNameResId)}"
-            binding.period.text = binding.root.context.getString(periodState.toPerByResId)
-            binding.price.text = priceFormattedValue
-            priceDiscountedValue?.let {
+            binding.name.text = "$planName - ${binding.root.context.getString(period.toNameResId)}"
+            binding.period.text = binding.root.context.getString(period.toPerByResId)
+            binding.price.text = priceFormatted
+            priceDiscounted?.let {
                 binding.priceDiscounted.apply {
                     // OR-ing adds strike-through while keeping the paint flags already set. When
-                    // priceDiscountedValue is null, this view keeps whatever text and flags it
+                    // priceDiscounted is null, this view keeps whatever text and flags it
                     // already had.
                     paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     text = it

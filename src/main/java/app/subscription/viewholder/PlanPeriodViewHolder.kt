@@ -35,7 +35,7 @@ class PlanPeriodViewHolder(
 
     override fun bind(planCategory: PlanCategory) {
         check(planCategory is PlanPeriodData)
-        when (planCategory.periodValue) {
+        when (planCategory.period) {
             SubscriptionPeriod.Month -> selectMonth()
             SubscriptionPeriod.Year -> selectYear()
         }

@@ -13,7 +13,7 @@ import app.plan.PlanCategory
 import app.plan.PlanData
 import app.plan.PlanListener
 import app.ui.binding.SubscriptionPlanItemBinding
-import app.util.view.setTextOrHide
+import app.util4.setTextOrHide
 import net.bravatec.multiband.R
 
 class PlanViewHolder(
@@ -29,7 +29,7 @@ class PlanViewHolder(
         // Unchecked cast that throws ClassCastException on any other type. bind only wires this
         // after its own PlanData check.
         planCategory as PlanData
-        holder.listener.onTosClicked(planCategory.skuValue, planCategory.periodValue, planCategory.typeValue)
+        holder.listener.onTosClicked(planCategory.sku, planCategory.period, planCategory.type)
     }
 
     private fun bindDescriptions(planCategory: PlanData) {
@@ -37,17 +37,17 @@ class PlanViewHolder(
             // Cleared first because the holder is recycled. Without it, rows from earlier binds
             // would pile up.
             descriptionContainer.removeAllViews()
-            val labels = when (planCategory.typeValue) {
+            val labels = when (planCategory.type) {
                 ServiceLevel.Premium -> listOf(
                     R.string.artist_official_concert_audio_daily,
                     R.string.mp3_aac_quality_audio,
-                    when (planCategory.userSubscriptionStateValue) {
+                    when (planCategory.userSubscriptionState) {
                         StreamingQuality.None -> R.string.fifteen_per_purchases_with_footnote
                         else -> R.string.fifteen_per_purchases
                     }
                 )
                 ServiceLevel.AllAccess -> listOf(
-                    when (planCategory.userSubscriptionStateValue) {
+                    when (planCategory.userSubscriptionState) {
                         StreamingQuality.None -> R.string.watch_exclusive_livestreams_with_footnote
                         else -> R.string.watch_exclusive_livestreams
                     },
@@ -56,7 +56,7 @@ class PlanViewHolder(
                 ServiceLevel.AllAccessHiRes -> listOf(
                     R.string.hi_res_lossless_immersive_audio,
                     R.string.qhd_quality_video_when_available,
-                    when (planCategory.userSubscriptionStateValue) {
+                    when (planCategory.userSubscriptionState) {
                         StreamingQuality.None -> R.string.twenty_off_discounts_and_more_benefits_with_footnote
                         else -> R.string.twenty_off_discounts_and_more_benefits
                     }
@@ -69,7 +69,7 @@ class PlanViewHolder(
                     LayoutInflater.from(binding.root.context)
                         .inflate(R.layout.subscription_description_item, null, false) as LinearLayout
 
-                view.findViewById<TextView>(R.id.label_text_view).setText(label)
+                view.findViewById<TextView>(R.id.label_text_view)?.setText(label)
                 descriptionContainer.addView(view)
             }
         }
@@ -83,7 +83,7 @@ class PlanViewHolder(
         with(binding) {
             label.text =
                 binding.root.context.getString(
-                    when (planCategory.typeValue) {
+                    when (planCategory.type) {
                         ServiceLevel.Premium -> R.string.audio_only
                         else -> R.string.audio_plus_video
                     }
@@ -91,7 +91,7 @@ class PlanViewHolder(
             label.setTextColor(
                 ColorResolver.getColor(
                     binding.root.context,
-                    when (planCategory.typeValue) {
+                    when (planCategory.type) {
                         ServiceLevel.Premium -> R.color.text_icons_cyan_lightest
                         else -> R.color.text_icons_purple_lightest
                     }
@@ -100,7 +100,7 @@ class PlanViewHolder(
             label.background =
                 ColorResolver.getDrawable(
                     binding.root.context,
-                    when (planCategory.typeValue) {
+                    when (planCategory.type) {
                         ServiceLevel.Premium -> R.drawable.bg_plan_label_standard
                         else -> R.drawable.bg_plan_label_all_access
                     }
@@ -112,8 +112,8 @@ class PlanViewHolder(
         // Popular only for AllAccess, and only when the user has no subscription (None or
         // NoneWithoutTrial) or upgrade mode is on. Example: Standard with upgrade off gives false.
         val popular =
-            (listOf(StreamingQuality.None, StreamingQuality.NoneWithoutTrial).contains(planCategory.userSubscriptionStateValue) || planCategory.isUpgradeModeValue) &&
-                planCategory.typeValue == ServiceLevel.AllAccess
+            (listOf(StreamingQuality.None, StreamingQuality.NoneWithoutTrial).contains(planCategory.userSubscriptionState) || planCategory.isUpgradeMode) &&
+                planCategory.type == ServiceLevel.AllAccess
         with(binding) {
             mostPopular.visibility = if (popular) {
                 View.VISIBLE
@@ -125,8 +125,8 @@ class PlanViewHolder(
             binding.root.background = ColorResolver.getDrawable(
                 binding.root.context,
                 when {
-                    popular && planCategory.periodValue == SubscriptionPeriod.Month -> R.drawable.subscription_plan_popular_monthly_bg
-                    popular && planCategory.periodValue == SubscriptionPeriod.Year -> R.drawable.subscription_plan_popular_annual_bg
+                    popular && planCategory.period == SubscriptionPeriod.Month -> R.drawable.subscription_plan_popular_monthly_bg
+                    popular && planCategory.period == SubscriptionPeriod.Year -> R.drawable.subscription_plan_popular_annual_bg
                     else -> R.drawable.subscription_plan_bg
                 }
             )
@@ -136,11 +136,11 @@ class PlanViewHolder(
     private fun bindButton(planCategory: PlanData) {
         binding.purchase.text =
             binding.root.context.getString(
-                when (planCategory.userSubscriptionStateValue) {
+                when (planCategory.userSubscriptionState) {
                     StreamingQuality.None -> R.string.start_free_trial
                     StreamingQuality.NoneWithoutTrial -> R.string.start_streaming
                     StreamingQuality.Standard -> {
-                        if (planCategory.isUpgradeModeValue) {
+                        if (planCategory.isUpgradeMode) {
                             R.string.upgrade_plan
                         } else {
                             R.string.change_plan
@@ -152,16 +152,15 @@ class PlanViewHolder(
     }
 
     private fun bindFooter(planCategory: PlanData) {
-        val state = planCategory.userSubscriptionStateValue
+        val state = planCategory.userSubscriptionState
         with(binding) {
-            setTextOrHide(
-                subtitle,
-                when (planCategory.typeValue) {
+            subtitle.setTextOrHide(
+                when (planCategory.type) {
                     ServiceLevel.Premium -> binding.root.context.getString(R.string.unlimited_ad_free_streaming)
                     ServiceLevel.AllAccess -> {
                         // The "everything you enjoy today" text appears only for Standard users in
                         // upgrade mode. All other AllAccess cases use same_as_premium_plan.
-                        if (state == StreamingQuality.Standard && planCategory.isUpgradeModeValue) {
+                        if (state == StreamingQuality.Standard && planCategory.isUpgradeMode) {
                             binding.root.context.getString(R.string.everything_you_enjoy_today)
                         } else {
                             binding.root.context.getString(R.string.same_as_premium_plan)
@@ -176,9 +175,9 @@ class PlanViewHolder(
     override fun bind(planCategory: PlanCategory) {
         check(planCategory is PlanData)
         with(planCategory) {
-            binding.title.text = nameValue
-            binding.price.text = priceFormattedValue
-            binding.period.text = binding.root.context.getString(periodValue.toPerByResId)
+            binding.title.text = name
+            binding.price.text = priceFormatted
+            binding.period.text = binding.root.context.getString(period.toPerByResId)
             // The lambda captures this bind's planCategory, so a tap reports the sku, period and
             // type of the plan currently shown.
             binding.purchase.setOnClickListener { this@PlanViewHolder.onSubscribeClicked(this@PlanViewHolder, planCategory, it) }

@@ -20,7 +20,7 @@ class TierTextViewHolder(
             setTextColor(
                 ColorResolver.getColor(
                     context,
-                    when (planCategory.styleValue) {
+                    when (planCategory.style) {
                         PlanStyle.Primary -> R.color.text_icons_primary
                         PlanStyle.Secondary -> R.color.text_icons_secondary
                         PlanStyle.Tertiary -> R.color.text_icons_tertiary

@@ -28,11 +28,11 @@ class AllAccessStrategy(
                 // ignoreTrial is also passed on, so mapping matches the plan type requested.
                 PurchaseMapper.map(
                     it,
-                    userSession.getCurrentUser(),
+                    userSession.subscription,
                     ignoreTrial,
-                    userSession.getCurrentUser().isSubscribed()
+                    userSession.subscription.isSubscribed
                 )
-            }.sortedWith(compareBy { it.priceValue })
+            }.sortedWith(compareBy { it.price })
         }
     }
 
@@ -41,6 +41,6 @@ class AllAccessStrategy(
             ServiceLevel.AllAccess.serviceLevel, ServiceLevel.AllAccessHiRes.serviceLevel
         )
         // Plain AllAccess and AllAccessHiRes both qualify. The match is exact string equality.
-        return matchingServiceLevelNames.contains(plan.serviceLevelName)
+        return matchingServiceLevelNames.contains(plan.serviceLevel)
     }
 }

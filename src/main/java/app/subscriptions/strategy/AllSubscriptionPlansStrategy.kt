@@ -17,22 +17,15 @@ class AllSubscriptionPlansStrategy(
         // A null payload yields an empty list. Every plan is kept, with no service-level filter.
         return fetchPlans().mapSuspend {
             (it?.toMutableList() ?: emptyList())
-                .map { plan -> PurchaseMapper.map(plan, userSession.getCurrentUser()) }
-                .sortedWith(compareBy { it.priceValue })
+                .map { plan -> PurchaseMapper.map(plan, userSession.subscription) }
+                .sortedWith(compareBy { it.price })
                 .toMutableList()
         }
     }
 
     private suspend fun fetchPlans(): ApiResult<List<Plan>> {
-        // Only users whose tags include "without_trial" get non-trial plans. Users with no tags,
-        // or any other tags, fall through to trial plans. The return inside let exits the
-        // function.
-        userSession.getCurrentUser().getTags()?.let { tags ->
-            val type = if (WITHOUT_TRIAL_TAG in tags) {
-                PlanType.NonTrial
-            } else PlanType.Trial
-            return planRepository.getSubscriptionPlans(type)
-        }
+        // The subscription model carries no user tags here, so the "without_trial" tag that
+        // would ask for non-trial plans never applies.
         return planRepository.getSubscriptionPlans(PlanType.Trial)
     }
 

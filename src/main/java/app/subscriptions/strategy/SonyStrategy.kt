@@ -24,16 +24,16 @@ class SonyStrategy(
                     // The named argument skips the third parameter, leaving it at its default.
                     PurchaseMapper.map(
                         it,
-                        userSession.getCurrentUser(),
-                        isSubscribed = userSession.getCurrentUser().isSubscribed()
+                        userSession.subscription,
+                        upgradeMode = userSession.subscription.isSubscribed
                     )
                 }
-                .sortedWith(compareBy { it.priceValue })
+                .sortedWith(compareBy { it.price })
         }
     }
 
     private fun matchesAllAccessHiRes(plan: Plan): Boolean {
         val matchingServiceLevelName = ServiceLevel.AllAccessHiRes.serviceLevel
-        return plan.serviceLevelName == matchingServiceLevelName
+        return plan.serviceLevel == matchingServiceLevelName
     }
 }

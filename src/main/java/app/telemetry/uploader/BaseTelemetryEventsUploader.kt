@@ -41,7 +41,7 @@ abstract class BaseTelemetryEventsUploader(
 
     private val mainHandlerLazy = lazy { createMainHandler() }
 
-    private val serializer = com.google.gson.GsonBuilder().f()
+    private val serializer = com.google.gson.GsonBuilder().create()
 
     private val uploadRunnable = Runnable {
         if (monitor.isOnline()) {
@@ -122,7 +122,7 @@ abstract class BaseTelemetryEventsUploader(
                     // Only a 400 with a parsable body yields a rejection list. Any other status,
                     // or no response, is logged and returns null, which the caller treats as
                     // failure.
-                    return parseRejection(response, events)?.errorList
+                    return parseRejection(response, events)?.errors
                 }
             }
         }
@@ -137,15 +137,15 @@ abstract class BaseTelemetryEventsUploader(
         val errorBody = response.errorBody() ?: return null
         return try {
             val raw = errorBody.string()
-            val parsed = serializer.o(raw, ErrorResponse::class.java)
-            val eventsIds = parsed.errorList?.map { it.idValue } ?: emptyList()
-            val rejected = events.filter { eventsIds.contains(it.playbackEntity.idValue) }
+            val parsed = serializer.fromJson(raw, ErrorResponse::class.java)
+            val eventsIds = parsed.errors?.map { it.id } ?: emptyList()
+            val rejected = events.filter { eventsIds.contains(it.playback.id) }
             ErrorReporter.e(
                 TelemetryEventValidatingException(
-                    mediaType = mediaType,
-                    raw = serializer.D(rejected.map { it.playbackEntity }),
+                    type = mediaType,
+                    events = serializer.toJson(rejected.map { it.playback }),
                     error = raw,
-                    originEventCount = if (isEnabled()) events.size else null,
+                    storedRejectedEventsCount = if (isEnabled()) events.size else null,
                 )
             )
             parsed
@@ -159,13 +159,13 @@ abstract class BaseTelemetryEventsUploader(
         events: List<PlaybackTelemetryEntity>,
         rejectedList: List<ErrorResponse.ErrorEvent>
     ) {
-        val rejectedIds = rejectedList.map { it.idValue }
+        val rejectedIds = rejectedList.map { it.id }
         // Rejected events are marked before the retry, so they stay marked even if resending the
         // rest fails. That failure is only logged, and the chunk counts as handled.
         eventStore.markServerRejected(rejectedIds)
 
         try {
-            val filteredEvents = events.filter { !rejectedIds.contains(it.idValue) }
+            val filteredEvents = events.filter { !rejectedIds.contains(it.id) }
             sendEvents(filteredEvents)
         } catch (e: Exception) {
             logUnknownError(e)
@@ -177,7 +177,7 @@ abstract class BaseTelemetryEventsUploader(
         if (events.isEmpty()) return
         sender.postEvents(events)
         // Events are deleted only after postEvents returns; if it throws, they stay stored.
-        eventStore.deleteByIds(events.map { it.idValue })
+        eventStore.deleteByIds(events.map { it.id })
     }
 
     /**
@@ -191,16 +191,16 @@ abstract class BaseTelemetryEventsUploader(
     ): UploadResult {
         // Events without a source are reported but never sent or deleted, so they remain in the
         // store.
-        val nullSource = events.filter { it.source == null }
+        val nullSource = events.filter { it.sourceEntity == null }
         if (nullSource.isNotEmpty()) {
             ErrorReporter.e(
                 TelemetryLogException(
                     "Source is Null",
-                    serializer.D(nullSource.map { it.playbackEntity })
+                    serializer.toJson(nullSource.map { it.playback })
                 )
             )
         }
-        events.filter { it.source != null }
+        events.filter { it.sourceEntity != null }
             .map { it.resolvePlayback() }
             .chunked(chunkSize).forEach { chunk ->
                 try {

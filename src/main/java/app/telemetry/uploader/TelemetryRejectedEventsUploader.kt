@@ -13,7 +13,7 @@ class TelemetryRejectedEventsUploader(
     private val uploadTimeStore: PlaybackTelemetryPreferences
 ) : BaseTelemetryEventsUploader(eventsApi, eventStore, connectivityMonitor) {
 
-    override val isEnabled = true
+    override fun isEnabled() = true
 
     override val mediaType = MediaType.VIDEO
 
@@ -22,9 +22,9 @@ class TelemetryRejectedEventsUploader(
     }
 
     // Time left until 24 hours have passed since the last upload, or null when no wait is needed
-    override fun calculateNextUploadDelay(): Long? {
+    override val intervalMs: Long? get() {
         val oneDayMs = 24L * 60L * 60_000L
-        val diffMs = System.currentTimeMillis() - uploadTimeStore.lastRejectedEventsSentTimestamp
+        val diffMs = System.currentTimeMillis() - uploadTimeStore.getLastRejectedEventsSentTimestamp()
         // For example, if the last send was 3 h ago, 86_400_000 - 10_800_000 leaves 75_600_000 ms.
         // A difference of zero, a negative one or one of at least a day gives null.
         return if (diffMs in 1L until oneDayMs) oneDayMs - diffMs else null
@@ -32,10 +32,10 @@ class TelemetryRejectedEventsUploader(
 
     override suspend fun uploadEvents() {
         // Stamped before sending, so the 24-hour wait restarts even when the send fails.
-        uploadTimeStore.lastRejectedEventsSentTimestamp = System.currentTimeMillis()
+        uploadTimeStore.setLastRejectedEventsSentTimestamp(System.currentTimeMillis())
 
-        val events = eventStore.getAllEvents(returningEvents = true)
-        sendEvents(events)
+        val events = eventStore.getAllEvents(onlyServerRejected = true)
+        uploadByChunk(events)
         scheduleNext()
     }
 }

@@ -3,7 +3,7 @@ package app.telemetry.uploader
 /**
  * Being sealed, a when over it needs only these two branches.
  */
-internal sealed class UploadResult {
+sealed class UploadResult {
     data object Failure : UploadResult()
     data object Success : UploadResult()
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.binding.c_2;
-import app.binding.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.bravatec.livephish.views.SearchMenuItemView;
 import net.bravatec.livephish.views.SearchTextView;
 import net.bravatec.livephish.views.TabsNavbar;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Typed view references for browse_root_fragment. The constructor is private, so instances come
  * only from bind, which never passes a null view.
  */
-public final class BrowseRootBinding implements c_2 {
+public final class BrowseRootBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -95,49 +95,49 @@ public final class BrowseRootBinding implements c_2 {
     // found with the wrong class fails its cast with ClassCastException instead.
     missingId: {
       id = R.id.artistItem;
-      SearchMenuItemView artistItem = (SearchMenuItemView) d_2.a(rootView, id);
+      SearchMenuItemView artistItem = (SearchMenuItemView) ViewBindings.findChildViewById(rootView, id);
       if (artistItem == null) {
         break missingId;
       }
 
       id = R.id.navbar;
-      TabsNavbar navbar = (TabsNavbar) d_2.a(rootView, id);
+      TabsNavbar navbar = (TabsNavbar) ViewBindings.findChildViewById(rootView, id);
       if (navbar == null) {
         break missingId;
       }
 
       id = R.id.searchTextView;
-      SearchTextView searchTextView = (SearchTextView) d_2.a(rootView, id);
+      SearchTextView searchTextView = (SearchTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTextView == null) {
         break missingId;
       }
 
       id = R.id.songItem;
-      SearchMenuItemView songItem = (SearchMenuItemView) d_2.a(rootView, id);
+      SearchMenuItemView songItem = (SearchMenuItemView) ViewBindings.findChildViewById(rootView, id);
       if (songItem == null) {
         break missingId;
       }
 
       id = R.id.sony360Item;
-      SearchMenuItemView sony360Item = (SearchMenuItemView) d_2.a(rootView, id);
+      SearchMenuItemView sony360Item = (SearchMenuItemView) ViewBindings.findChildViewById(rootView, id);
       if (sony360Item == null) {
         break missingId;
       }
 
       id = R.id.sxmItem;
-      SearchMenuItemView sxmItem = (SearchMenuItemView) d_2.a(rootView, id);
+      SearchMenuItemView sxmItem = (SearchMenuItemView) ViewBindings.findChildViewById(rootView, id);
       if (sxmItem == null) {
         break missingId;
       }
 
       id = R.id.videoItem;
-      SearchMenuItemView videoItem = (SearchMenuItemView) d_2.a(rootView, id);
+      SearchMenuItemView videoItem = (SearchMenuItemView) ViewBindings.findChildViewById(rootView, id);
       if (videoItem == null) {
         break missingId;
       }
 
       id = R.id.yearItem;
-      SearchMenuItemView yearItem = (SearchMenuItemView) d_2.a(rootView, id);
+      SearchMenuItemView yearItem = (SearchMenuItemView) ViewBindings.findChildViewById(rootView, id);
       if (yearItem == null) {
         break missingId;
       }

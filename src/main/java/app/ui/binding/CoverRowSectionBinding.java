@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.bravatec.multiband.R;
-import api.annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the cover_row_section layout.
@@ -255,7 +255,7 @@ public final class CoverRowSectionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CoverRowSectionBinding inflate(@NonNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean attachToParent) {
+    public static CoverRowSectionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies the root's layout params. With attachToParent true, viewGroup
         // must be non-null or addView throws.
         View view = layoutInflater.inflate(R.layout.cover_row_section, viewGroup, false);

@@ -85,19 +85,19 @@ public final class FollowedArtistItemBinding implements ViewBinding {
       // from it, while iconLayout and unfollow_button use net.bravatec.multiband.R; each must match
       // the id in the layout.
       id = R.id.content;
-      LinearLayout content = ViewFinder.findOptionalViewById(rootView, id);
+      LinearLayout content = ViewFinder.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewFinder.findOptionalViewById(rootView, id);
+      ImageView icon = ViewFinder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = net.bravatec.multiband.R.id.iconLayout;
-      CardView iconLayout = ViewFinder.findOptionalViewById(rootView, id);
+      CardView iconLayout = ViewFinder.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class FollowedArtistItemBinding implements ViewBinding {
       // ids are reported before a wrong root type is detected.
       SwipeLayout swipeLayout = (SwipeLayout) rootView;
       id = R.id.title;
-      TextView title = ViewFinder.findOptionalViewById(rootView, id);
+      TextView title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = net.bravatec.multiband.R.id.unfollow_button;
-      TextView unfollowButton = ViewFinder.findOptionalViewById(rootView, id);
+      TextView unfollowButton = ViewFinder.findChildViewById(rootView, id);
       if (unfollowButton == null) {
         break missingId;
       }

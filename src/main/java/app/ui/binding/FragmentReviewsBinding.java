@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import net.bravatec.livephish.views.GeneralScreenStatusView;
 import net.bravatec.livephish.views.MultilineNavbar;
 import net.bravatec.multiband.R;
-import api.annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the fragment_reviews layout.
@@ -122,7 +122,7 @@ public final class FragmentReviewsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentReviewsBinding inflate(@NonNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean attachToParent) {
+    public static FragmentReviewsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, viewGroup must be
         // non-null or addView throws.
         View view = layoutInflater.inflate(R.layout.fragment_reviews, viewGroup, false);

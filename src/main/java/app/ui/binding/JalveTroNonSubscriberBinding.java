@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.binding.c_2;
-import app.binding.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.bravatec.livephish.views.DefaultButton;
 import net.bravatec.livephish.views.MultilineNavbar;
 import net.bravatec.multiband.R;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Typed view references for offline_downloads_non_subscriber_fragment. Only bind builds it, so all
  * fields are non-null.
  */
-public final class JalveTroNonSubscriberBinding implements c_2 {
+public final class JalveTroNonSubscriberBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,19 +74,19 @@ public final class JalveTroNonSubscriberBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btnAction;
-      DefaultButton btnAction = (DefaultButton) d_2.a(rootView, id);
+      DefaultButton btnAction = (DefaultButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.navbar;
-      MultilineNavbar navbar = (MultilineNavbar) d_2.a(rootView, id);
+      MultilineNavbar navbar = (MultilineNavbar) ViewBindings.findChildViewById(rootView, id);
       if (navbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

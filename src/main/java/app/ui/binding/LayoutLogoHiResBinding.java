@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.bravatec.multiband.R;
-import api.annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the layout_logo_hi_res layout.
@@ -68,7 +68,7 @@ public final class LayoutLogoHiResBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutLogoHiResBinding inflate(@NonNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean attachToParent) {
+    public static LayoutLogoHiResBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // When attachToParent is true, viewGroup must be non-null or addView throws.
         View view = layoutInflater.inflate(R.layout.layout_logo_hi_res, viewGroup, false);
         if (attachToParent) {

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.c_2;
-import app.binding.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.bravatec.livephish.views.DefaultButton;
 import net.bravatec.multiband.R;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
  * Typed view references for item_livestream_redesigned. Instances come only from bind, so none of
  * the nine child fields is null.
  */
-public final class LivestreamItemBinding implements c_2 {
+public final class LivestreamItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,7 +100,7 @@ public final class LivestreamItemBinding implements c_2 {
     // view of another class throws ClassCastException instead.
     missingId: {
       id = R.id.button_action;
-      DefaultButton buttonAction = (DefaultButton) d_2.a(rootView, id);
+      DefaultButton buttonAction = (DefaultButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
@@ -108,49 +108,49 @@ public final class LivestreamItemBinding implements c_2 {
       // The Barrier is a layout helper, yet it is required like the visible views, so removing it
       // from the layout makes bind throw.
       id = R.id.date_barrier;
-      Barrier dateBarrier = (Barrier) d_2.a(rootView, id);
+      Barrier dateBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (dateBarrier == null) {
         break missingId;
       }
 
       id = R.id.image_artwork;
-      ImageView imageArtwork = (ImageView) d_2.a(rootView, id);
+      ImageView imageArtwork = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageArtwork == null) {
         break missingId;
       }
 
       id = R.id.label_live;
-      TextView labelLive = (TextView) d_2.a(rootView, id);
+      TextView labelLive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelLive == null) {
         break missingId;
       }
 
       id = R.id.label_preordered;
-      TextView labelPreordered = (TextView) d_2.a(rootView, id);
+      TextView labelPreordered = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPreordered == null) {
         break missingId;
       }
 
       id = R.id.text_artist_name;
-      TextView textArtistName = (TextView) d_2.a(rootView, id);
+      TextView textArtistName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textArtistName == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      TextView textDate = (TextView) d_2.a(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_location;
-      TextView textLocation = (TextView) d_2.a(rootView, id);
+      TextView textLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLocation == null) {
         break missingId;
       }
 
       id = R.id.text_venue_name;
-      TextView textVenueName = (TextView) d_2.a(rootView, id);
+      TextView textVenueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVenueName == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.bravatec.multiband.R;
-import api.annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the watch_by_artist_title_row layout.
@@ -70,7 +70,7 @@ public final class MelreNiaTitleRowBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MelreNiaTitleRowBinding inflate(@NonNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean attachToParent) {
+    public static MelreNiaTitleRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params for the root here. Attaching happens separately
         // below, so a null parent is fine when attachToParent is false but throws when it is true.
         View view = layoutInflater.inflate(R.layout.watch_by_artist_title_row, viewGroup, false);

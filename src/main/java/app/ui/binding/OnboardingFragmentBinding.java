@@ -88,31 +88,31 @@ public final class OnboardingFragmentBinding implements ViewBinding, androidx.vi
       // Lookups run in field order; the first missing view stops the chain and is the only one
       // named in the error.
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = ViewFinder.findOptionalViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.loginButton;
-      DefaultButton loginButton = ViewFinder.findOptionalViewById(rootView, id);
+      DefaultButton loginButton = ViewFinder.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findOptionalViewById(rootView, id);
+      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.signUpButton;
-      DefaultButton signUpButton = ViewFinder.findOptionalViewById(rootView, id);
+      DefaultButton signUpButton = ViewFinder.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
       id = R.id.teldaViaSignInBtn;
-      TextView teldaViaSignInBtn = ViewFinder.findOptionalViewById(rootView, id);
+      TextView teldaViaSignInBtn = ViewFinder.findChildViewById(rootView, id);
       if (teldaViaSignInBtn == null) {
         break missingId;
       }

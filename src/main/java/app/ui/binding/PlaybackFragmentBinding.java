@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import net.bravatec.livephish.views.DefaultButton;
 import net.bravatec.livephish.views.MultilineNavbar;
 import net.bravatec.multiband.R;
-import api.annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the playback_fragment layout.
@@ -95,7 +95,7 @@ public final class PlaybackFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PlaybackFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean attachToParent) {
+    public static PlaybackFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true, viewGroup must be
         // non-null.
         View view = layoutInflater.inflate(R.layout.playback_fragment, viewGroup, false);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.binding.c_2;
-import app.binding.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.bravatec.multiband.R;
 import androidx.annotation.Nullable;
 
@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
  * Typed view references for release_item. It is built only via bind, so every field is non-null,
  * and containerView and rootView hold the same object.
  */
-public final class ReleaseItemBinding implements c_2 {
+public final class ReleaseItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -112,31 +112,31 @@ public final class ReleaseItemBinding implements c_2 {
       // Lookups run in this order. The first null result jumps to the throw, and its id is the one
       // reported.
       id = R.id.button_play;
-      ImageView buttonPlay = (ImageView) d_2.a(rootView, id);
+      ImageView buttonPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPlay == null) {
         break missingId;
       }
 
       id = R.id.icon_lock;
-      ImageView iconLock = (ImageView) d_2.a(rootView, id);
+      ImageView iconLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLock == null) {
         break missingId;
       }
 
       id = R.id.icon_video;
-      ImageView iconVideo = (ImageView) d_2.a(rootView, id);
+      ImageView iconVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconVideo == null) {
         break missingId;
       }
 
       id = R.id.image_artwork;
-      ImageView imageArtwork = (ImageView) d_2.a(rootView, id);
+      ImageView imageArtwork = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageArtwork == null) {
         break missingId;
       }
 
       id = R.id.layout_artwork;
-      FrameLayout layoutArtwork = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout layoutArtwork = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutArtwork == null) {
         break missingId;
       }
@@ -147,31 +147,31 @@ public final class ReleaseItemBinding implements c_2 {
       LinearLayout rootContainerView = (LinearLayout) rootView;
 
       id = R.id.sony_icon;
-      ImageView sonyIcon = (ImageView) d_2.a(rootView, id);
+      ImageView sonyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sonyIcon == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      TextView textDate = (TextView) d_2.a(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_subtitle1;
-      TextView textSubtitle1 = (TextView) d_2.a(rootView, id);
+      TextView textSubtitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle1 == null) {
         break missingId;
       }
 
       id = R.id.text_subtitle2;
-      TextView textSubtitle2 = (TextView) d_2.a(rootView, id);
+      TextView textSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle2 == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) d_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
@@ -179,7 +179,7 @@ public final class ReleaseItemBinding implements c_2 {
       // A view with this id that is not a ProgressBar fails the cast with ClassCastException, not
       // with the missing-view error.
       id = R.id.view_loading;
-      ProgressBar viewLoading = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar viewLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;
       }

@@ -91,13 +91,13 @@ public final class ReleaseRowItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon_play;
-      ImageView iconPlay = ViewFinder.findOptionalViewById(rootView, id);
+      ImageView iconPlay = ViewFinder.findChildViewById(rootView, id);
       if (iconPlay == null) {
         break missingId;
       }
 
       id = R.id.icon_video;
-      ImageView iconVideo = ViewFinder.findOptionalViewById(rootView, id);
+      ImageView iconVideo = ViewFinder.findChildViewById(rootView, id);
       if (iconVideo == null) {
         break missingId;
       }
@@ -106,37 +106,37 @@ public final class ReleaseRowItemBinding implements ViewBinding {
       // net.bravatec.multiband.R; the lookup matches whatever value that field holds, so it must equal
       // the id used in release_row_item.
       id = com.appsflyer.R.id.image;
-      ImageView image = ViewFinder.findOptionalViewById(rootView, id);
+      ImageView image = ViewFinder.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.lockedLayout;
-      ImageView lockedLayout = ViewFinder.findOptionalViewById(rootView, id);
+      ImageView lockedLayout = ViewFinder.findChildViewById(rootView, id);
       if (lockedLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findOptionalViewById(rootView, id);
+      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewFinder.findOptionalViewById(rootView, id);
+      View separator = ViewFinder.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewFinder.findOptionalViewById(rootView, id);
+      TextView subtitle = ViewFinder.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.title;
-      TextView title = ViewFinder.findOptionalViewById(rootView, id);
+      TextView title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import net.bravatec.multiband.R;
-import api.annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the search_list_header_item layout.
@@ -53,7 +53,7 @@ public final class SearchListHeaderItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchListHeaderItemBinding inflate(@NonNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean attachToParent) {
+    public static SearchListHeaderItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // With attachToParent true, viewGroup must be non-null or addView throws.
         View view = layoutInflater.inflate(R.layout.search_list_header_item, viewGroup, false);
         if (attachToParent) {

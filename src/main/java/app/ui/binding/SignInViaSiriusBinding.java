@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.binding.c_2;
-import app.binding.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.bravatec.livephish.views.DefaultButton;
 import net.bravatec.multiband.R;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
  * Typed view references for sign_in_via_sirius_fragment. It is built only by bind, so none of the
  * eight child fields is null.
  */
-public final class SignInViaSiriusBinding implements c_2 {
+public final class SignInViaSiriusBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -95,7 +95,7 @@ public final class SignInViaSiriusBinding implements c_2 {
     // exception message.
     missingId: {
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) d_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -103,43 +103,43 @@ public final class SignInViaSiriusBinding implements c_2 {
       // This id constant comes from com.appsflyer.R, not the app's R. The layout's content view is
       // found only if it carries that same id value.
       id = com.appsflyer.R.id.content;
-      LinearLayout content = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.description_text;
-      TextView descriptionText = (TextView) d_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.loading_progress;
-      ProgressBar loadingProgress = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.login_button;
-      DefaultButton loginButton = (DefaultButton) d_2.a(rootView, id);
+      DefaultButton loginButton = (DefaultButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) d_2.a(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.privacy_text;
-      TextView privacyText = (TextView) d_2.a(rootView, id);
+      TextView privacyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import net.bravatec.livephish.ui.view.LinkTextView;
 import net.bravatec.livephish.views.DefaultButton;
 import net.bravatec.multiband.R;
-import api.annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the sony_360_learn_more_fragment layout.
@@ -248,7 +248,7 @@ public final class Sony360LearnMoreFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static Sony360LearnMoreFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean attachToParent) {
+    public static Sony360LearnMoreFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true, viewGroup must be
         // non-null or addView throws.
         View view = layoutInflater.inflate(R.layout.sony_360_learn_more_fragment, viewGroup, false);

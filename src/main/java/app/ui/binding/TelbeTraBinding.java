@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.binding.c_2;
-import app.binding.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.bravatec.livephish.views.GeneralScreenStatusView;
 import net.bravatec.multiband.R;
 import androidx.annotation.Nullable;
@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
  * Typed view references for follow_favorites_fragment. It is built only through bind, so every
  * field is non-null.
  */
-public final class TelbeTraBinding implements c_2 {
+public final class TelbeTraBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,19 +83,19 @@ public final class TelbeTraBinding implements c_2 {
       // The doneText field is bound from the id done, not doneText. The check order decides which
       // id a failure names.
       id = R.id.done;
-      TextView doneText = (TextView) d_2.a(rootView, id);
+      TextView doneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doneText == null) {
         break missingId;
       }
 
       id = R.id.generalStatusView;
-      GeneralScreenStatusView generalStatusView = (GeneralScreenStatusView) d_2.a(rootView, id);
+      GeneralScreenStatusView generalStatusView = (GeneralScreenStatusView) ViewBindings.findChildViewById(rootView, id);
       if (generalStatusView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class TelbeTraBinding implements c_2 {
       // The progressIndicator field maps to the id progress_indicator, a separate view from
       // progressBar above, and both are required.
       id = R.id.progress_indicator;
-      LinearProgressIndicator progressIndicator = (LinearProgressIndicator) d_2.a(rootView, id);
+      LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class TelbeTraHeaderBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when both views are absent the error names textSubtitle.
       id = R.id.textSubtitle;
-      TextView subtitleText = ViewFinder.findOptionalViewById(rootView, id);
+      TextView subtitleText = ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView titleText = ViewFinder.findOptionalViewById(rootView, id);
+      TextView titleText = ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

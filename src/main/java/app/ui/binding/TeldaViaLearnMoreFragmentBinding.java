@@ -21,7 +21,7 @@ import net.bravatec.multiband.R;
  * Binds sirius_xm_learn_more_fragment; all ten child views are required and the root must be a
  * ConstraintLayout.
  */
-public final class TeldaViaLearnMoreFragmentBinding implements ViewBinding {
+public final class TeldaViaLearnMoreFragmentBinding implements ViewBinding, androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -107,19 +107,19 @@ public final class TeldaViaLearnMoreFragmentBinding implements ViewBinding {
       id = R.id.available_shows_text;
       // availableShowsText is typed as DefaultButton despite its name; the view with this id in
       // the layout must be that type.
-      DefaultButton availableShowsText = ViewFinder.findOptionalViewById(rootView, id);
+      DefaultButton availableShowsText = ViewFinder.findChildViewById(rootView, id);
       if (availableShowsText == null) {
         break missingId;
       }
 
       id = R.id.discover_text;
-      TextView discoverText = ViewFinder.findOptionalViewById(rootView, id);
+      TextView discoverText = ViewFinder.findChildViewById(rootView, id);
       if (discoverText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewFinder.findOptionalViewById(rootView, id);
+      View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -127,43 +127,43 @@ public final class TeldaViaLearnMoreFragmentBinding implements ViewBinding {
       id = R.id.guideline_center;
       // Guideline and Group are ConstraintLayout helpers that draw nothing, yet removing either
       // from the layout still makes binding throw.
-      Guideline guidelineCenter = ViewFinder.findOptionalViewById(rootView, id);
+      Guideline guidelineCenter = ViewFinder.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = ViewFinder.findOptionalViewById(rootView, id);
+      ImageView logo = ViewFinder.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.logo_views_group;
-      Group logoViewsGroup = ViewFinder.findOptionalViewById(rootView, id);
+      Group logoViewsGroup = ViewFinder.findChildViewById(rootView, id);
       if (logoViewsGroup == null) {
         break missingId;
       }
 
       id = R.id.ok_button;
-      DefaultButton okButton = ViewFinder.findOptionalViewById(rootView, id);
+      DefaultButton okButton = ViewFinder.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.sirius_xmlogo;
-      ImageView siriusXmlogo = ViewFinder.findOptionalViewById(rootView, id);
+      ImageView siriusXmlogo = ViewFinder.findChildViewById(rootView, id);
       if (siriusXmlogo == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = ViewFinder.findOptionalViewById(rootView, id);
+      TextView subtitleText = ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewFinder.findOptionalViewById(rootView, id);
+      TextView titleText = ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.c_2;
-import app.binding.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.bravatec.multiband.R;
 import androidx.annotation.Nullable;
 
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Typed reference to the one text view of video_offline_snackbar. Since bind is the only way to
  * build it, the field is non-null.
  */
-public final class VideoOfflineSnackbarBinding implements c_2 {
+public final class VideoOfflineSnackbarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class VideoOfflineSnackbarBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.snackbarText;
-      AppCompatTextView snackbarText = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView snackbarText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (snackbarText == null) {
         break missingId;
       }

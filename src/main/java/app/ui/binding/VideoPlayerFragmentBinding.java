@@ -79,7 +79,7 @@ public final class VideoPlayerFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chapters_toolbar;
-      Toolbar chaptersToolbar = ViewFinder.findOptionalViewById(rootView, id);
+      Toolbar chaptersToolbar = ViewFinder.findChildViewById(rootView, id);
       if (chaptersToolbar == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class VideoPlayerFragmentBinding implements ViewBinding {
       // missing id before a wrong root type is detected.
       DrawerLayout drawer = (DrawerLayout) rootView;
       id = R.id.video_chapters;
-      LinearLayout videoChapters = ViewFinder.findOptionalViewById(rootView, id);
+      LinearLayout videoChapters = ViewFinder.findChildViewById(rootView, id);
       if (videoChapters == null) {
         break missingId;
       }
 
       id = R.id.video_chapters_recycler_view;
-      RecyclerView videoChaptersRecyclerView = ViewFinder.findOptionalViewById(rootView, id);
+      RecyclerView videoChaptersRecyclerView = ViewFinder.findChildViewById(rootView, id);
       if (videoChaptersRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.video_player_view;
-      ConstrainedAspectRatioPlayerView videoPlayerView = ViewFinder.findOptionalViewById(rootView, id);
+      ConstrainedAspectRatioPlayerView videoPlayerView = ViewFinder.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.bravatec.multiband.R;
-import api.annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the watch_events_offer_row_section layout.
@@ -112,7 +112,7 @@ public final class WatchEventsOfferRowSectionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WatchEventsOfferRowSectionBinding inflate(@NonNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean attachToParent) {
+    public static WatchEventsOfferRowSectionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, viewGroup must be
         // non-null or addView throws.
         View view = layoutInflater.inflate(R.layout.watch_events_offer_row_section, viewGroup, false);

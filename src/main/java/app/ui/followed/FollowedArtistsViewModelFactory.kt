@@ -28,7 +28,7 @@ class FollowedArtistsViewModelFactory @Inject constructor(
      * Always builds FollowedArtistsViewModel whatever modelClass is, so the unchecked cast holds
      * only when that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FollowedArtistsViewModel(
             application = application,
             view = view,

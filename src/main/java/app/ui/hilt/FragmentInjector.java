@@ -12,4 +12,6 @@ public interface FragmentInjector {
      * This is called at most once per fragment, from HiltBindingFragment.inject().
      */
     void inject(TrialOnboardingFragment trialOnboardingFragment);
+
+    void inject(onboarding.standard.StandardOnboardingFragment standardOnboardingFragment);
 }

@@ -24,8 +24,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 /**
- * Base for the onboarding fragment. It wraps the host context and injects members on the first
- * attach, before subclass code runs in onAttach.
+ * Base for the trial and standard onboarding fragments. It wraps the host context and injects
+ * members on the first attach, before subclass code runs in onAttach.
  */
 public abstract class HiltBindingFragment<Binding extends ViewBinding> extends OnboardingFragment<Binding> implements GeneratedComponentManagerHolder {
     // Context storage
@@ -41,7 +41,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends O
      */
     private boolean injected = false;
 
-    HiltBindingFragment(
+    protected HiltBindingFragment(
             Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflate) {
         super(inflate);
     }
@@ -108,8 +108,12 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends O
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent())
-                    .inject((TrialOnboardingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            if (this instanceof TrialOnboardingFragment) {
+                injector.inject((TrialOnboardingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            } else {
+                injector.inject((onboarding.standard.StandardOnboardingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            }
         }
     }
 

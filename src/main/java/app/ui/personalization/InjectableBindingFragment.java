@@ -111,7 +111,7 @@ public abstract class InjectableBindingFragment<Binding extends ViewBinding> ext
    * Returns the cached ComponentManager, creating it once through createComponentManager.
    */
   @Override
-  public final FragmentComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once the manager is set, and the
     // lock keeps createComponentManager from running twice.
     if (componentManager == null) {
@@ -148,7 +148,7 @@ public abstract class InjectableBindingFragment<Binding extends ViewBinding> ext
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 }

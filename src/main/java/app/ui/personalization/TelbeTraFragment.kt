@@ -12,18 +12,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.backstack.ScreenFragment
 import app.core.getParcelableCompat
-import app.fragment3.BaseBindingFragment
 import data.paging.PageSource
 import javax.inject.Inject
 import telbetra.TelbeTraAdapter
 import telbetra.TelbeTraListener
-import net.bravatec.livephish.databinding.TelbeTraFragmentBinding
+import app.ui.binding.TelbeTraBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.bundle.b
+import app.bundle.BundleFactory
 
 @AndroidEntryPoint
 class TelbeTraFragment :
-    BaseBindingFragment<TelbeTraFragmentBinding>(TelbeTraFragmentBinding::inflate),
+    InjectableBindingFragment<TelbeTraBinding>(TelbeTraBinding::inflate),
     ScreenFragment {
 
     // ViewModel
@@ -43,7 +42,7 @@ class TelbeTraFragment :
             viewModel.processEvent(TelbeTraViewModel.UiEvent.SelectArtist(artistId))
         }
 
-        override fun onShowMore() {
+        override fun onClick() {
             viewModel.processEvent(TelbeTraViewModel.UiEvent.ShowMore)
         }
     })
@@ -53,7 +52,8 @@ class TelbeTraFragment :
      * newInstance and the key is missing.
      */
     val mode: FollowMode
-        get() = requireArguments().getParcelableCompat(
+        get() = getParcelableCompat(
+            requireArguments(),
             MODE_KEY,
             FollowMode::class.java
         ) ?: throw IllegalStateException("Missing mode")
@@ -91,9 +91,8 @@ class TelbeTraFragment :
     /**
      * Always reports back as handled. The Skip event decides what happens next.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackRequested() {
         viewModel.processEvent(TelbeTraViewModel.UiEvent.Skip)
-        return true
     }
 
     private fun handleEvent(state: TelbeTraViewModel.UiState) {
@@ -103,14 +102,14 @@ class TelbeTraFragment :
             // Loading clears the screen and shows the progress bar. LoadedData hides it again
             // through renderContent.
             TelbeTraViewModel.UiState.Loading -> showEmptyState()
-            TelbeTraViewModel.UiState.NetworkError -> showNoConnectionState(true)
+            TelbeTraViewModel.UiState.NetworkError -> handleNoConnectionErrorState(true)
             TelbeTraViewModel.UiState.UnexpectedError -> showServerErrorState()
         }
     }
 
     private fun handleState(state: TelbeTraViewModel.ProgressEvent) {
         when (state) {
-            is TelbeTraViewModel.ProgressEvent.ProgressUpdated -> animateProgress(state)
+            is TelbeTraViewModel.ProgressEvent.ProgressUpdatedEvent -> animateProgress(state)
         }
     }
 
@@ -158,15 +157,15 @@ class TelbeTraFragment :
     // Helper methods
     private fun handleRecommendations(event: TelbeTraViewModel.UiState.LoadedData) {
         renderContent()
-        adapter.setItems(event.items)
+        adapter.setItems(event.dataList)
     }
 
-    private fun animateProgress(event: TelbeTraViewModel.ProgressEvent.ProgressUpdated) {
+    private fun animateProgress(event: TelbeTraViewModel.ProgressEvent.ProgressUpdatedEvent) {
         val progressIndicator = binding.progressIndicator
         // Starts from the indicator's current value, so a quick second update continues from
         // wherever the previous animation left the bar.
         val startValue = progressIndicator.progress
-        val endValue: Int = event.progressValue
+        val endValue: Int = event.progressPercentage
         val animator =
             ObjectAnimator.ofInt(
                 progressIndicator,
@@ -188,7 +187,7 @@ class TelbeTraFragment :
         private const val ANIMATION_DURATION_MS = 150L
         fun newInstance(mode: FollowMode) =
             TelbeTraFragment().apply {
-                arguments = b(
+                arguments = BundleFactory.bundleOf(
                     MODE_KEY to mode
                 )
             }

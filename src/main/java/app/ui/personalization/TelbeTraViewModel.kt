@@ -76,7 +76,7 @@ class TelbeTraViewModel(
 
     // Reloads the list when it is still empty.
     private val networkListener = object : ConnectivityListener {
-        override fun onDisconnected() {
+        override fun onAvailable() {
             if (artists.isEmpty()) {
                 loadDataEvent()
             }
@@ -107,7 +107,7 @@ class TelbeTraViewModel(
     private fun resolveStartTarget() : TelbeTraEvent.FollowFlowType {
         return when(val mode = entryPoint){
             FollowMode.FavoritesMode -> TelbeTraEvent.FollowFlowType.Onboarding
-            is FollowMode.RecommendationsMode -> mode.flowType
+            is FollowMode.Recommendations -> mode.flowType
         }
     }
 
@@ -115,7 +115,7 @@ class TelbeTraViewModel(
         add(TelbeTraHeaderData(application.getString(R.string.follow_your_favorites_recommendations_description)))
         addAll(artists)
         // The Show More row appears only while the pager reports more pages.
-        if (pager.hasMore()) {
+        if (pager.hasMore) {
             add(TelbeTraShowMore)
         }
     }
@@ -212,18 +212,18 @@ class TelbeTraViewModel(
         viewModelScope.launch (Dispatchers.IO){
             emitState(UiState.Loading)
             val recommendations = pager.items
-            val selectedItems = artists.filter { it.selected } + recommendations
+            val selectedItems = artists.filter { it.isSelected } + recommendations
             val followedArtists = selectedItems.map { it.artist.id }
             val followedArtistsName = selectedItems.map { it.artist.name }
-            analytics.trackArtistsFlow(followedArtists = followedArtists, followedArtistsName = followedArtistsName, flowType = selectionState)
+            analytics.trackArtistsFlow(followedArtists, followedArtistsName, selectionState)
             // With no saved items, every selected item is treated as newly followed.
-            val defaultSelected = pager.savedItems?.filter { it.selected } ?: emptyList()
+            val defaultSelected = pager.savedItems?.filter { it.isSelected } ?: emptyList()
             // Items that were already selected by default get no follow event.
             val onlySelected = selectedItems.filter { it !in defaultSelected }
             onlySelected.forEach {
-                analytics.trackFollowing(artistId = it.artist.id, artistsName = it.artist.name, action = FollowEvent.FollowAction.Followed, shawType = "recommendations initiation flow")
+                analytics.trackFollowing(it.artist.id, it.artist.name, FollowEvent.FollowAction.Followed, "recommendations initiation flow")
             }
-            handleResult(followRepository.unfollowArtists(artists = followedArtists))?.let {
+            handleResult(followRepository.unfollowArtists(ids = followedArtists))?.let {
                 // Navigation is switched back to the main thread.
                 viewModelScope.launch(Dispatchers.Main) {
                     finishScreen()
@@ -234,10 +234,10 @@ class TelbeTraViewModel(
 
     private fun selectArtistEvent(artistId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            artists.replaceAll { item -> if (item.artist.id == artistId) item.copy(selected = !item.selected) else item }
+            artists.replaceAll { item -> if (item.artist.id == artistId) item.copy(isSelected = !item.isSelected) else item }
             // The id must be in the list; first throws otherwise.
             val selectedArtist = artists.first{ it.artist.id == artistId }
-            pager.pageIndex = when(selectedArtist.selected){
+            pager.pageIndex = when(selectedArtist.isSelected){
                 true -> pager.pageSize + 1
                 false -> pager.pageSize - 1
             }
@@ -280,7 +280,7 @@ class TelbeTraViewModel(
 
     private fun finishScreen() {
         // Closes when the what's-new screen was opened, otherwise goes to the main screen.
-        if(sessionManager.isWhatsNewOpened2()){
+        if(sessionManager.isWhatsNewOpened){
             navigator.close()
         } else {
             navigator.showMain()

@@ -8,28 +8,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import api.annotations.ActivityAnnotation;
+import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import contexts.ContextUtils;
-
-import managers.ComponentManager;
-
-import support.ComponentHelper;
-import support.DelegateProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom sheet base that wraps its context for the generated component and injects its members
  * once, on the first attach.
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements DelegateProvider {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean usesOuterContext;
@@ -42,7 +40,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     @CallSuper
-    @ActivityAnnotation
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Runs before initializeContext, which keeps an existing wrapper. A second attach with a
@@ -62,15 +60,15 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     private void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            usesOuterContext = ContextUtils.keepsContextAfterDetach(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesOuterContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     private void validateContextAfterAttach(Activity activity) {
         Preconditions.checkState(
                 contextWrapper == null
-                        || ComponentManager.findActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
     }
@@ -88,18 +86,18 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the inflater context built for this fragment.
-        return result.cloneInContext(ComponentManager.createInflaterContext(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the finished manager visible to other
         // threads, so createComponentManager runs at most once.
         if (componentManager == null) {
@@ -112,12 +110,12 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -128,7 +126,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         if (!injected) {
             injected = true;
             ModalFragmentInjector modalFragmentInjector = ((ModalFragmentInjector) generatedComponent());
-            ModalFragment modalFragment = (ModalFragment) ComponentHelper.cast(this);
+            ModalSheetFragment modalFragment = UnsafeCasts.unsafeCast(this);
             modalFragmentInjector.inject(modalFragment);
         }
     }

@@ -2,18 +2,12 @@ package app.ui.sheet;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.ModuleClass;
-
-import install.ModuleBinding;
-
-import support.Component;
-
 /**
- * The generated component is cast to this type in inject(); it fills ModalFragment's members.
+ * The generated component is cast to this type in inject(); it fills ModalSheetFragment's members.
  */
-@GeneratedEntryPoint(topLevelClass = ModalFragment.class)
-@Component
-@ModuleBinding(ModuleClass.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ModalSheetFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ModalFragmentInjector {
-    void inject(ModalFragment modalFragment);
+    void inject(ModalSheetFragment modalFragment);
 }

@@ -1,38 +1,38 @@
 package app.ui.sheet;
 
-import injection.FieldName;
-import injection.Generated;
-import injection.GeneratedMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /** member injector */
-@Generated
-@GeneratedMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class ModalFragmentMembersInjector
-        implements MembersInjector<ModalFragment> {
+        implements MembersInjector<ModalSheetFragment> {
     private final Provider<ModalNavigator>
             modalRouterHolderProvider;
     public ModalFragmentMembersInjector(Provider<ModalNavigator> modalRouterHolderProvider) {
         this.modalRouterHolderProvider = modalRouterHolderProvider;
     }
 
-    public static MembersInjector<ModalFragment> create(Provider<ModalNavigator> modalRouterHolderProvider) {
+    public static MembersInjector<ModalSheetFragment> create(Provider<ModalNavigator> modalRouterHolderProvider) {
         return new ModalFragmentMembersInjector(
                 modalRouterHolderProvider);
     }
 
     /** field injector */
-    @FieldName("com.example.player.ui.modal.ModalFragment.modalRouterHolder")
-    public static void injectModalRouterHolder(ModalFragment instance,
+    @InjectedFieldSignature("app.ui.sheet.ModalSheetFragment.modalNavigator")
+    public static void injectModalRouterHolder(ModalSheetFragment instance,
                                                ModalNavigator modalRouterHolder) {
-        instance.modalRouterHolder = modalRouterHolder;
+        instance.modalNavigator = modalRouterHolder;
     }
 
     @Override
-    public void injectMembers(ModalFragment instance) {
+    public void injectMembers(ModalSheetFragment instance) {
         injectModalRouterHolder(instance, modalRouterHolderProvider.get());
     }
 }

@@ -20,7 +20,7 @@ import app.ui.binding.ModalFragmentBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
-import navigator.FragmentNavigator
+import app.navigation.fragment.FragmentNavigator
 import net.bravatec.multiband.R
 import ui.holder.NullableViewHolderProvider
 import ui.holder.ViewHolderProvider
@@ -90,15 +90,15 @@ class ModalSheetFragment : HiltBottomSheetFragment(), NullableViewHolderProvider
         fragmentManager
     ) {
         // Going back from the last screen in the sheet closes the sheet itself.
-        override fun applyCommand(command: Command) {
+        override fun executeCommand(command: Command) {
             if (command is NavigationPop) {
                 if (backStack().size > 1) {
-                    super.applyCommand(command)
+                    super.executeCommand(command)
                 } else {
                     f.dismiss()
                 }
             } else {
-                super.applyCommand(command)
+                super.executeCommand(command)
             }
         }
 
@@ -109,7 +109,7 @@ class ModalSheetFragment : HiltBottomSheetFragment(), NullableViewHolderProvider
 
     private fun applyBottomSheetConfig(dialog: BottomSheetDialog) {
         val view =
-            dialog.findViewById<FrameLayout>(com.appsflyer.R.id.design_bottom_sheet) ?: return
+            dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
         val config = requireArguments().getParcelable<ModalConfig>(CONFIG_KEY) ?: return
         val behavior = BottomSheetBehavior.from(view)
         behavior.setFitToContents(false)

@@ -19,7 +19,7 @@ class AllYearsStrategy(
     }
 
     override suspend fun loadYears(): ApiResult<List<String>> {
-        val response = source.fetchConfig()
+        val response = source.getCatalogYears()
         return ResultWrapperUtils.map(response) { config ->
             filterAndSortYears(config)
         }

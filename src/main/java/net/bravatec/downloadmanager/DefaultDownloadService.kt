@@ -10,16 +10,16 @@ import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadRequest
 import javax.inject.Inject
-import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import downloadmanager.notification.DownloadNotificationHelper
 import downloadmanager.notification.DownloadsInfo
 import downloadmanager.notification.NotificationInfo
 import logging.Logger2
-import scheduler.DownloadScheduler
+import com.google.android.exoplayer2.scheduler.Scheduler
 import java.math.RoundingMode
 import java.util.Collections
 import kotlin.coroutines.CoroutineContext
@@ -44,10 +44,10 @@ class DefaultDownloadService :
     lateinit var downloadManagerWrapper: DownloadManagerFactory
 
     @Inject
-    lateinit var downloadScheduler: DownloadScheduler
+    lateinit var downloadScheduler: Scheduler
 
     @Inject
-    lateinit var notificationFactory: DownloadNotificationHelper
+    internal lateinit var notificationFactory: DownloadNotificationHelper
 
     @Inject
     lateinit var downloadTracker: DownloadListenerManager
@@ -56,12 +56,12 @@ class DefaultDownloadService :
     lateinit var downloadRepository: TrackDao
 
 
-    private val serviceJob = JobKt.c()
+    private val serviceJob = Job()
     /**
      * serviceJob is the parent of every coroutine launched from onStartCommand, so cancelling it
      * stops them all.
      */
-    override val coroutineContext: CoroutineContext = Dispatchers.e().X(serviceJob)
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + serviceJob
     /**
      * This set is synchronized because coroutines change it while getForegroundNotification reads
      * its size.
@@ -74,7 +74,7 @@ class DefaultDownloadService :
     private val pendingContentIds = hashSetOf<String>()
     private val pendingCount get() = pendingContentIds.size
 
-    override fun getScheduler(): DownloadScheduler = downloadScheduler
+    override fun getScheduler(): Scheduler = downloadScheduler
 
     override fun getDownloadManager(): DownloadManager =
         downloadManagerWrapper.downloadManager
@@ -106,7 +106,7 @@ class DefaultDownloadService :
 
     override fun onDestroy() {
         // The job is cancelled before super.onDestroy() so that pending handlers stop first.
-        Job.DefaultImpls.b(serviceJob, null, 1, null)
+        serviceJob.cancel()
         super.onDestroy()
     }
 
@@ -117,11 +117,11 @@ class DefaultDownloadService :
             // These are ExoPlayer's DownloadService action strings. Each handler runs on a
             // coroutine while super still processes the same intent.
             if (containIntentAction == "com.google.android.exoplayer.downloadService.action.REMOVE_DOWNLOAD") {
-                BuildersKt.e(this, Dispatchers.c()) {
+                launch(Dispatchers.IO) {
                     handleRemoveDownloadAction(intent)
                 }
             } else if (containIntentAction == "com.google.android.exoplayer.downloadService.action.ADD_DOWNLOAD") {
-                BuildersKt.e(this, Dispatchers.c()) {
+                launch(Dispatchers.IO) {
                     handleAddDownloadAction(intent)
                 }
             }
@@ -137,7 +137,7 @@ class DefaultDownloadService :
     private suspend fun handleAddDownloadAction(intent: Intent) {
         val requiredContentId = intent.getParcelableExtra<DownloadRequest>(
             "download_request"
-        )?.d
+        )?.id
             ?: return
         val containsRequestedContentIds = activeContentIds.contains(requiredContentId)
         if (containsRequestedContentIds) return
@@ -231,11 +231,11 @@ class DefaultDownloadService :
         for (download in downloads) {
             when (download.state) {
                 Download.STATE_QUEUED -> if (download.stopReason == Download.STOP_REASON_NONE) {
-                    pendingContentIds += download.request.d
+                    pendingContentIds += download.request.id
                     downloadsInfo.haveDownloadTasks = true
                 }
                 Download.STATE_DOWNLOADING, Download.STATE_RESTARTING -> {
-                    pendingContentIds += download.request.d
+                    pendingContentIds += download.request.id
                     downloadsInfo.haveDownloadTasks = true
                     val percentDownloaded: Float = download.percentDownloaded
                     // -1 marks an unknown percentage, so it is left out of the total.
@@ -249,7 +249,7 @@ class DefaultDownloadService :
                         )
                 }
                 Download.STATE_REMOVING -> {
-                    pendingContentIds -= download.request.d
+                    pendingContentIds -= download.request.id
                     downloadsInfo.haveRemoveTasks = true
                 }
             }
@@ -258,7 +258,7 @@ class DefaultDownloadService :
     }
 
     private fun Download.toDebugString(): CharSequence =
-        "track id ${request.d} state $state percentDownloaded $percentDownloaded"
+        "track id ${request.id} state $state percentDownloaded $percentDownloaded"
 
     companion object {
         private const val FOREGROUND_NOTIFICATION_ID = 7654

@@ -16,7 +16,7 @@ class GridPagingAdapter(diffCallback: DiffUtil.ItemCallback<ReleaseData>,
                         private val listener: ReleaseCallback): PagingDataAdapter<ReleaseData, ReleaseViewHolder>(diffCallback) {
     override fun onBindViewHolder(holder: ReleaseViewHolder, position: Int) {
         // Binding is skipped when the item is null.
-        S(position)?.let { item -> holder.bind(item) }
+        getItem(position)?.let { item -> holder.bind(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReleaseViewHolder {

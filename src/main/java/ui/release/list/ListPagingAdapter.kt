@@ -16,7 +16,7 @@ class ListPagingAdapter(diffCallback: DiffUtil.ItemCallback<ReleaseData>,
                         private val listener: ReleaseCallback): PagingDataAdapter<ReleaseData, ReleaseRowViewHolder>(diffCallback) {
     override fun onBindViewHolder(holder: ReleaseRowViewHolder, position: Int) {
         // Binding is skipped when the item is null.
-        S(position)?.let { item -> holder.bind(item) }
+        getItem(position)?.let { item -> holder.bind(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReleaseRowViewHolder {

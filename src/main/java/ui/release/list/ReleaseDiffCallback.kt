@@ -7,11 +7,11 @@ import app.release.ReleaseData
  * a matches items by releaseIdValue. b compares only runtime classes, not field values.
  */
 object ReleaseDiffCallback : DiffUtil.ItemCallback<ReleaseData>() {
-    override fun a(oldItem: ReleaseData, newItem: ReleaseData): Boolean {
+    override fun areItemsTheSame(oldItem: ReleaseData, newItem: ReleaseData): Boolean {
         return oldItem.releaseIdValue == newItem.releaseIdValue
     }
 
-    override fun b(oldItem: ReleaseData, newItem: ReleaseData): Boolean {
+    override fun areContentsTheSame(oldItem: ReleaseData, newItem: ReleaseData): Boolean {
         return oldItem.javaClass == newItem.javaClass
     }
 }

@@ -19,7 +19,7 @@ class SpacingItemDecoration(resources: Resources) : RecyclerView.ItemDecoration(
         super.getItemOffsets(rect, view, parent, state)
 
         // Only the parity of pos chooses the side; the span count is never read.
-        val pos = parent.u0(view)
+        val pos = parent.getChildAdapterPosition(view)
 
         rect.top = normalSpacing
         rect.bottom = microSpacing

@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import types.ResultCode;
+import api.ResultCode;
 
 /**
  * A metafile for downloaded HRTF files.

@@ -8,7 +8,7 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
-import com.draratro.immersive_audio.sal.SalTypes.ResultCode;
+import api.ResultCode;
 
 import java.io.File;
 import java.io.FileInputStream;

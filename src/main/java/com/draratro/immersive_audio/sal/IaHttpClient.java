@@ -18,7 +18,7 @@ import java.util.Random;
 
 import androidx.annotation.Nullable;
 
-import com.draratro.immersive_audio.sal.SalConstants.ResultCode;
+import api.ResultCode;
 
 /**
  * Performs GET downloads into an in-memory string or into a file. The response code, buffer,

@@ -48,8 +48,8 @@ class NNApplication : BaseApplication(), Configuration.Provider {
      * WorkManager builds its workers through this configuration, so they are created by the
      * injected AppWorkerFactory rather than the default reflection-based factory.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
 

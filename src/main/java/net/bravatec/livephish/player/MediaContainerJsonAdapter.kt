@@ -11,51 +11,51 @@ import queue.QueueItemType
 
 @Suppress("DEPRECATION")
 class MediaContainerJsonAdapter(moshi: Moshi) : JsonAdapter<MediaContainer>() {
-    private val nullableStringAtMediaContainerAdapter: JsonAdapter<String> = moshi.g(String::class.java, emptySet(), "id")
+    private val nullableStringAtMediaContainerAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
     /**
      * The order here sets the indexes used in the when below.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("tracks", "type", "featured", "offline", "id")
-    private val booleanAtMediaContainerAdapter: JsonAdapter<Boolean> = moshi.g(Boolean::class.java, emptySet(), "featured")
-    private val listOfQueueItemAdapter: JsonAdapter<List<QueueItem>> = moshi.g(Types.newParameterizedType(MutableList::class.java, QueueItem::class.java), emptySet(), "tracks")
-    private val queueItemTypeAdapter: JsonAdapter<QueueItemType> = moshi.g(QueueItemType::class.java, emptySet(), "type")
-    override fun c(reader: JsonReader): MediaContainer {
+    private val options: JsonReader.Options = JsonReader.Options.of("tracks", "type", "featured", "offline", "id")
+    private val booleanAtMediaContainerAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "featured")
+    private val listOfQueueItemAdapter: JsonAdapter<List<QueueItem>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, QueueItem::class.java), emptySet(), "tracks")
+    private val queueItemTypeAdapter: JsonAdapter<QueueItemType> = moshi.adapter(QueueItemType::class.java, emptySet(), "type")
+    override fun fromJson(reader: JsonReader): MediaContainer {
         // These match the constructor defaults for fields the JSON leaves out.
         var offline = false
         var id = "-1000000"
         var featured = false
-        reader.b()
+        reader.beginObject()
         var tracks: List<QueueItem>? = null
         var type: QueueItemType? = null
-        while (reader.f()) {
-            val index = reader.z(options)
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             // Unknown names are skipped along with their values.
             if (index == -1) {
-                reader.J()
-                reader.R()
+                reader.skipName()
+                reader.skipValue()
                 continue
             }
             when (index) {
                 0 -> {
-                    tracks = listOfQueueItemAdapter.c(reader) ?: throw Util.unexpectedNull("tracks", "tracks", reader)
+                    tracks = listOfQueueItemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tracks", "tracks", reader)
                 }
                 1 -> {
-                    type = queueItemTypeAdapter.c(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                    type = queueItemTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 2 -> {
-                    featured = booleanAtMediaContainerAdapter.c(reader) ?: throw Util.unexpectedNull("featured", "featured", reader)
+                    featured = booleanAtMediaContainerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("featured", "featured", reader)
                 }
                 3 -> {
-                    offline = booleanAtMediaContainerAdapter.c(reader) ?: throw Util.unexpectedNull("offline", "offline", reader)
+                    offline = booleanAtMediaContainerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offline", "offline", reader)
                 }
                 4 -> {
                     // An explicit null is rejected even though the adapter name says nullable;
                     // only a missing id gets the default.
-                    id = nullableStringAtMediaContainerAdapter.c(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                    id = nullableStringAtMediaContainerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Missing tracks or type fail only here, after the whole object has been read.
         return MediaContainer(
             tracks ?: throw Util.missingProperty("tracks", "tracks", reader),
@@ -66,23 +66,23 @@ class MediaContainerJsonAdapter(moshi: Moshi) : JsonAdapter<MediaContainer>() {
         )
     }
 
-    override fun m(writer: JsonWriter, mediaContainer: MediaContainer?) {
+    override fun toJson(writer: JsonWriter, mediaContainer: MediaContainer?) {
         if (mediaContainer == null) {
             // Null is never written; callers wrap the adapter in nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.l("tracks")
-        listOfQueueItemAdapter.m(writer, mediaContainer.tracks)
-        writer.l("type")
-        queueItemTypeAdapter.m(writer, mediaContainer.type)
-        writer.l("featured")
-        booleanAtMediaContainerAdapter.m(writer, mediaContainer.featured)
-        writer.l("offline")
-        booleanAtMediaContainerAdapter.m(writer, mediaContainer.offline)
-        writer.l("id")
-        nullableStringAtMediaContainerAdapter.m(writer, mediaContainer.id)
-        writer.g()
+        writer.beginObject()
+        writer.name("tracks")
+        listOfQueueItemAdapter.toJson(writer, mediaContainer.tracks)
+        writer.name("type")
+        queueItemTypeAdapter.toJson(writer, mediaContainer.type)
+        writer.name("featured")
+        booleanAtMediaContainerAdapter.toJson(writer, mediaContainer.featured)
+        writer.name("offline")
+        booleanAtMediaContainerAdapter.toJson(writer, mediaContainer.offline)
+        writer.name("id")
+        nullableStringAtMediaContainerAdapter.toJson(writer, mediaContainer.id)
+        writer.endObject()
     }
 
     /**

@@ -41,6 +41,22 @@ class SearchTextView @JvmOverloads constructor(
         return binding.searchView.requestFocus(direction, previouslyFocusedRect)
     }
 
+    /**
+     * A field with input disabled takes no focus or typing, so the view acts only as a button.
+     */
+    fun setInputEnabled(enabled: Boolean) {
+        binding.searchView.isFocusable = enabled
+        binding.searchView.isFocusableInTouchMode = enabled
+        binding.searchView.isCursorVisible = enabled
+    }
+
+    /**
+     * In search mode the cancel button shows beside the field.
+     */
+    fun setSearchMode(searchMode: Boolean) {
+        setCancelVisible(searchMode)
+    }
+
     fun setCancelActionText(text: String) {
         binding.searchCancelBtn.text = text
     }

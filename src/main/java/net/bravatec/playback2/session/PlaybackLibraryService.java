@@ -17,7 +17,7 @@ public abstract class PlaybackLibraryService extends MediaLibraryService impleme
     private boolean injected = false;
 
     @Override
-    public final ServiceComponentManager componentManager() {
+    public ServiceComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the fast path skip the lock once set,
         // and the second null check under the lock stops two threads from each building a
         // component.
@@ -59,7 +59,7 @@ public abstract class PlaybackLibraryService extends MediaLibraryService impleme
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

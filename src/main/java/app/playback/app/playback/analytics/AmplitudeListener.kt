@@ -2,7 +2,7 @@ package app.playback.analytics
 
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Timeline
-import metadata.buildPlaybackEvent
+import app.playback3.buildPlaybackEvent
 import metadata.getDuration
 import metadata.isRadio
 import metadata.isVideo

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player.PositionInfo
 import mediasession.MediaSessionManager
 import mediasession.SessionStateProvider
-import metadata.buildPlaybackEvent
+import app.playback3.buildPlaybackEvent
 import metadata.getBusinessModel
 import metadata.isEmpty
 import metadata.isLiveAudio

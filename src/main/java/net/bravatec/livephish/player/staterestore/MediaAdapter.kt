@@ -1,7 +1,7 @@
 package net.bravatec.livephish.player.staterestore
 
 import app.catalog.Track
-import app.util5.DateFormats
+import converter.IsoDateConverter
 import app.util5.SupportStatus
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
@@ -16,6 +16,8 @@ import java.util.Date
  * match those written in toJson.
  */
 class MediaAdapter : JsonAdapter<QueueItem>() {
+    private val iso = IsoDateConverter()
+
     @FromJson
     override fun fromJson(reader: JsonReader): QueueItem? {
         reader.beginObject()
@@ -54,8 +56,8 @@ class MediaAdapter : JsonAdapter<QueueItem>() {
                 "title" -> title = reader.nextString()
                 "artistName" -> artistName = reader.nextString()
                 "artistId" -> artistId = reader.nextString()
-                "dateCreated" -> dateCreated = reader.nextString()?.let { DateFormats.iso.parse(it) }
-                "date" -> date = reader.nextString()?.let { DateFormats.iso.parse(it) }
+                "dateCreated" -> dateCreated = reader.nextString()?.let { iso.fromIsoString(it) }
+                "date" -> date = reader.nextString()?.let { iso.fromIsoString(it) }
                 "imageUrl" -> imageUrl = reader.nextString()
                 "showUrl" -> showUrl = reader.nextString()
                 "venueName" -> venueName = reader.nextString()
@@ -102,14 +104,14 @@ class MediaAdapter : JsonAdapter<QueueItem>() {
             isHls,
             isAvailableForSubscribers,
             sonyProductAvailability, businessModel,
-            itemId
+            itemId ?: ""
         )
     }
 
     @ToJson
     override fun toJson(writer: JsonWriter, value: QueueItem?) {
-        val dateCreatedString = value?.dateCreated?.let { DateFormats.iso.format(it) }
-        val dateString = value?.date?.let { DateFormats.iso.format(it) }
+        val dateCreatedString = value?.dateCreated?.let { iso.toIsoString(it) }
+        val dateString = value?.performanceDate?.let { iso.toIsoString(it) }
         // A null item still produces an object, with sonyProductAvailability falling back to the
         // Unknown ordinal. Enums are written as ordinals to match fromJson.
         writer.beginObject()
@@ -120,7 +122,7 @@ class MediaAdapter : JsonAdapter<QueueItem>() {
             .name("label")
             .value(value?.label)
             .name("isAvailableForSubscribers")
-            .value(value?.isAvailableForSubscribers)
+            .value((value as? Track)?.isAvailable)
             .name("title")
             .value(value?.title)
             .name("artistName")
@@ -144,7 +146,7 @@ class MediaAdapter : JsonAdapter<QueueItem>() {
             .name("containerTitle")
             .value(value?.containerTitle)
             .name("albumTitle")
-            .value(value?.albumTitle)
+            .value((value as? Track)?.sharingAlbumTitle)
             .name("description")
             .value(value?.description)
             .name("duration")
@@ -156,7 +158,7 @@ class MediaAdapter : JsonAdapter<QueueItem>() {
             .name("isHls")
             .value(value?.isHls)
             .name("sonyProductAvailability")
-            .value(value?.sonyProductAvailability?.ordinal ?: SupportStatus.Unknown.ordinal)
+            .value(value?.sony360ProductAvailability?.ordinal ?: SupportStatus.Unknown.ordinal)
             .name("businessModel")
             .value(value?.businessModel?.ordinal)
             .name("itemId")

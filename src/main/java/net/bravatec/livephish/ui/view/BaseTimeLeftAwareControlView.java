@@ -60,7 +60,7 @@ public abstract class BaseTimeLeftAwareControlView extends PlayerControlView imp
      * Returns the {@link ViewComponentManager}, creating it on first use.
      */
     @Override
-    public final ViewComponentManager componentManager() {
+    public ViewComponentManager componentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
@@ -85,7 +85,7 @@ public abstract class BaseTimeLeftAwareControlView extends PlayerControlView imp
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

@@ -3,9 +3,9 @@ package net.bravatec.livephish.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.appbar.AppBarLayout
-import motion.TelltaleHost
+import androidx.constraintlayout.motion.widget.MotionLayout
 
-class CollapsibleToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TelltaleHost(context, attrs, defStyleAttr), AppBarLayout.OnOffsetChangedListener {
+class CollapsibleToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : MotionLayout(context, attrs, defStyleAttr), AppBarLayout.OnOffsetChangedListener {
     /**
      * verticalOffset runs from 0 down to -totalScrollRange, so progress goes from 0 (expanded) to
      * 1 (collapsed). For example, -150 of 300 gives 0.5. A null layout divides by 1.

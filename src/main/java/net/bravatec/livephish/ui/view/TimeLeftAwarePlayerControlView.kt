@@ -2,6 +2,7 @@ package net.bravatec.livephish.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.TextView
 import com.google.android.exoplayer2.ui.TimeBar
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,9 +17,9 @@ class TimeLeftAwarePlayerControlView @JvmOverloads constructor(context: Context,
 	@Inject lateinit var playbackManager: Player
 
 	private var isScrubbing = false
-	private val positionTextView by lazy { findViewById<TextView>(R.id.position_text_view) }
-	private val timeLeftTextView by lazy { findViewById<TextView>(R.id.time_left) }
-	private val defaultTimeBar by lazy { findViewById<TimeBar>(R.id.custom_progress) }
+	private val positionTextView by lazy { requireViewById<TextView>(R.id.position_text_view) }
+	private val timeLeftTextView by lazy { requireViewById<TextView>(R.id.time_left) }
+	private val defaultTimeBar by lazy { requireViewById<View>(R.id.custom_progress) as TimeBar }
 
 	private fun formatTimeLeft(duration: Long) =
 		resources.getString(R.string.negative_duration, DurationFormatter.format(duration))
@@ -33,13 +34,13 @@ class TimeLeftAwarePlayerControlView @JvmOverloads constructor(context: Context,
 
 		// For live items the bar position counts back from duration. With duration 60000, position
 		// 45000 and buffered 100000, the player seeks to 100000 - 15000 = 85000.
-		player.seekTo(playbackManager.totalBufferedDuration - (player.duration - position))
+		player.seekTo(playbackManager.getTotalBufferedDuration() - (player.duration - position))
 	}
 
 	private fun updateLiveTimes(position: Long, scrubbing: Boolean) {
 		val player = getPlayer() ?: return
 		val duration = player.duration
-		val totalBufferedDuration = playbackManager.totalBufferedDuration
+		val totalBufferedDuration = playbackManager.getTotalBufferedDuration()
 		// While scrubbing, position is a time-bar value and is measured against duration.
 		// Otherwise it is a player position and is measured against the buffered total.
 		val timeLeft = if (scrubbing)

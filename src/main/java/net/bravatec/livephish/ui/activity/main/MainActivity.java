@@ -58,7 +58,7 @@ import app.util5.DurationFormatter;
 import app.download.TeldaViaProvider;
 import app.download.WebcastLiveController;
 
-import app.analytics5.ConfigValues;
+import app.analytics5.AnalyticsEvents2;
 
 import app.playback.error.PlaybackErrorListener;
 
@@ -258,7 +258,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
             logging.Logger2.info("Trial plans screen is already shown. Ignore");
             return;
         }
-        openSubscriptionPlans(false, ConfigValues.PlansEvents.PreviousScreen.Trial);
+        openSubscriptionPlans(false, AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.Trial);
     }
 
     private void trimSavedState(@androidx.annotation.NonNull Bundle outState) {
@@ -331,7 +331,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         String containerUrl = barcodeScannerResponse.getContainerUrl();
         // A null or blank URL skips the artist screen, but the stash dialog is still shown.
         if (containerUrl != null && !DurationFormatter.isBlank(containerUrl)) {
-            getNavigationController().open(app.navigation2.DetailScreens.ArtistScreenEntry.create(containerUrl, ConfigValues.ArtistEvents.OpenedFrom.ScanTicket));
+            getNavigationController().open(app.navigation2.DetailScreens.ArtistScreenEntry.create(containerUrl, AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.ScanTicket));
             showStashAddedDialog(barcodeScannerResponse.getArtistName(), barcodeScannerResponse.getDate(), barcodeScannerResponse.getTitle());
             return;
         }
@@ -547,7 +547,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      */
     private boolean registerDeferredListener(@androidx.annotation.Nullable app.deeplink3.UriHandler listener) {
         if (!renmeFenProvider.getRenmeFen().getItems().contains(policy.ItemSource.ItemSourceType.Deferred)) return false;
-        app.deeplink3.DeepLinkHandler deferredHandler = userSession.getAppsFlyerAnalytics().getHandler(app.deeplink3.DeepLinkHandler.class);
+        app.deeplink3.DeepLinkHandler deferredHandler = userSession.getAppsFlyerAnalytics().getListener(app.deeplink3.DeepLinkHandler.class);
         if (deferredHandler == null) return false;
         boolean result = deferredHandler.isActive();
         deferredHandler.setListener(listener);
@@ -560,7 +560,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      */
     private boolean registerSonyListener(@androidx.annotation.Nullable callback.StringCallback listener) {
         if (!renmeFenProvider.getRenmeFen().getItems().contains(policy.ItemSource.ItemSourceType.Sony)) return false;
-        sonyoptimize.SonyOptimizeHandler sonyHandler = userSession.getAppsFlyerAnalytics().getHandler(sonyoptimize.SonyOptimizeHandler.class);
+        sonyoptimize.SonyOptimizeHandler sonyHandler = userSession.getAppsFlyerAnalytics().getListener(sonyoptimize.SonyOptimizeHandler.class);
         if (sonyHandler == null) return false;
         boolean result = sonyHandler.isActive();
         sonyHandler.setListener(listener);
@@ -608,7 +608,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     private boolean shouldShowStartupDialog() {
         String followTag = tags.FragmentTags.tagFor(app.ui.personalization.TelbeTraFragment.class);
         String optimizeTag = tags.FragmentTags.tagFor(app.injection.OptimizationFragment.class);
-        return !appState.isWhatsNewOpened2() &&
+        return !appState.isWhatsNewOpened() &&
                 getSupportFragmentManager().findFragmentByTag(followTag) == null &&
                 getSupportFragmentManager().findFragmentByTag(optimizeTag) == null;
     }
@@ -618,7 +618,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      * finishes.
      */
     private void showStartupScreen() {
-        if (appState.isShouldTrialPlansBeShown()) {
+        if (appState.getShouldTrialPlansBeShown()) {
             mainHandler().post(() -> { showTrialPlans(); });
         } else if (shouldShowStartupDialog()) {
             mainHandler().post(this::showPlayerFragment);
@@ -767,7 +767,6 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         if(progressLayout != null) progressLayout.setVisibility(View.GONE);
     }
 
-    @Override
     public void showMessage(@NonNull String text) {
         ui.toast.CustomSnackbar.showSnackbar(text, this, null);
     }
@@ -844,7 +843,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
             CookieHandler.setDefault(cookieManager);
         }
         super.onCreate(savedInstanceState);
-        analyticsTracker.attach(this);
+        analyticsTracker.addPlayerListener();
         featureFlags.attach(this);
         featureFlags.getSettings().addListener(stateCallbackA);
         featureFlags.getConfig().addListener(stateCallbackB);
@@ -859,7 +858,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         playerComponent.setBottomNavigationView(bottomNavigation);
         deepLinkRouter.setListener(featureListener);
         startupHelper.triggerMyWebcastsAsync();
-        userSession.getSolbeLix().register(this);
+        userSession.getSolbeLix().attach(this);
         // A missing token is passed to the migration as an empty string.
         String accessToken = preferenceStore.getAccessToken();
         profileStore.migrateDBData(accessToken == null ? "" : accessToken);
@@ -1054,7 +1053,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     }
 
     @Override
-    public void openSubscriptionPlans(boolean isPromoFlow, ConfigValues.PlansEvents.PreviousScreen previousScreen) {
+    public void openSubscriptionPlans(boolean isPromoFlow, AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen previousScreen) {
         removeMainFragment(true, false);
         loginFlow.notifyEvent(previousScreen);
     }

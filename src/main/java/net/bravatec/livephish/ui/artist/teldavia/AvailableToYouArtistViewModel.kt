@@ -109,10 +109,10 @@ class AvailableToYouArtistViewModel(
                 availableToYouShows.map {
                     fromRelease(
                         it,
-                        isPlayable = statusHelper.isSony360Playable(it.idAlias),
+                        isPlayable = statusHelper.isFeatureAvailable(it.idAlias),
                         collectionFilter = HomeSections.CollectionFilter.AvailableToYou.instance,
                         false,
-                        isDownloadable = statusHelper.isSony360Downloadable(it.idAlias)
+                        isDownloadable = statusHelper.isStreamable(it.idAlias)
                     )
                 }
             )

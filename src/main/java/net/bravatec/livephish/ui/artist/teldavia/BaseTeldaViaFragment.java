@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base fragment that injects {@link AvailableToYouArtistFragment}.
@@ -112,7 +112,7 @@ public abstract class BaseTeldaViaFragment<Binding extends ViewBinding> extends 
      * Returns the {@link FragmentComponentManager}, creating it on first use.
      */
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         // Double-checked locking; the field is volatile so the unlocked read sees a fully built
         // manager.
         if (componentManager == null) {
@@ -155,7 +155,7 @@ public abstract class BaseTeldaViaFragment<Binding extends ViewBinding> extends 
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

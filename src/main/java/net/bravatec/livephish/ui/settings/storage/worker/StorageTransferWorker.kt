@@ -17,7 +17,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import di.DownloadManagerFactory
+import app.di.DownloadManagerFactory
 import app.di.StorageConfig
 import app.download.DownloadHelper
 import app.download.LocalPlayListsController
@@ -31,7 +31,7 @@ import downloadmanager.notification.NotificationInfo
 import app.playback.ui.Player
 import app.preferences.DownloadSettingsStorage
 import timber.log.Timber
-import util.getFolderSize
+import app.util4.getFolderSize
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
@@ -186,7 +186,7 @@ class StorageTransferWorker @AssistedInject constructor(
         // Integer division truncates, e.g. 90_500 ms gives 90 s and 3_500_000 bytes gives 3 MB.
         val timePassedSeconds = timePassedMillis / MILLIS_PER_SECOND
         val totalMegaBytes = (totalSizeBytes ?: 0) / BYTES_PER_MB
-        val tracksCount = libraryRepository.getTrackIds(listOf(OfflineState.Loaded)).size
+        val tracksCount = libraryRepository.getTrackIdsByOfflineStates(listOf(OfflineState.Loaded)).size
 
         analytics.trackDownloadResult(
             result == TransferResult.Success,
@@ -203,10 +203,10 @@ class StorageTransferWorker @AssistedInject constructor(
         // The download manager is released before the storage path changes, so nothing keeps
         // writing to the old location.
         playerConfig.release2()
-        storagePathSetter.setStoragePath(musicStoragePath.path)
+        storagePathSetter.storagePath = musicStoragePath.path
 
         withContext(Dispatchers.Main) {
-            playerSettings.reloadCurrentItemDefaults()
+            playerSettings.reloadCurrentItem()
         }
 
         // A null path means the external-storage branch ran and nothing was copied, so loaded
@@ -236,18 +236,18 @@ class StorageTransferWorker @AssistedInject constructor(
 
             // When external storage is reported available, the copy is skipped and only settings
             // are switched.
-            if (connectivity.isExternalStorageAvailable()) {
+            if (connectivity.isExternalStorageAvailable) {
                 return reconfigPlayerSettings(newMusicStoragePathFile, null)
             }
 
-            val currentMusicStoragePathFile = connectivity.getCacheDirectory()
+            val currentMusicStoragePathFile = connectivity.cacheDirectory
 
             // Measured before the timer starts so the first progress tick has a total to divide
             // by.
             totalSizeBytes = currentMusicStoragePathFile.getFolderSize()
 
             // Non-daemon timer; handleFinishState cancels it on every exit path after this point.
-            progressTimer = timer(TAG, false).apply {
+            progressTimer = Timer(TAG, false).apply {
                 val pTask = ProgressTimerTask(this@StorageTransferWorker)
                 schedule(pTask, PROGRESS_INTERVAL_MS, PROGRESS_INTERVAL_MS)
             }

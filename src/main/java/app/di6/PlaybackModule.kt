@@ -1,0 +1,28 @@
+package app.di6
+
+import app.preferences.LastUserIdStore
+import app.preferences.UserPreferences
+import app.prefs.KeyProvider
+import app.storage.KeyValueStore
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * The signed-in user's preferences, stored under the last user id.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object PlaybackModule {
+
+    @Singleton
+    @Provides
+    fun providePlaybackSource(storage: KeyValueStore): KeyProvider = LastUserIdStore(storage)
+
+    @Singleton
+    @Provides
+    fun provideStateController(storage: KeyValueStore, keyProvider: KeyProvider): UserPreferences =
+        UserPreferences(storage, keyProvider)
+}

@@ -1,0 +1,6 @@
+package app.tracking
+
+/**
+ * Holds the playback session that analytics events are reported against.
+ */
+class PlaybackTracker(val session: PlaybackSession)

@@ -1,0 +1,4 @@
+package promo
+
+/** Layout of a promo banner. */
+enum class BannerSize { Small, Large }
