@@ -6,7 +6,7 @@ import app.cast.restore.MediaRestoreParser
 import app.payload.model.QueueInfoData
 import app.playback3.isVideo
 import app.preferences.UserPreferences
-import cast.media.RequestOptions
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.exoplayer2.MediaItem
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
@@ -33,7 +33,7 @@ class DefaultCastRestoreDelegate(
     override suspend fun getCastRestoreInfo(
         json: JSONObject,
         currentQueue: List<MediaItem>,
-        remoteMediaClient: RequestOptions?
+        remoteMediaClient: RemoteMediaClient?
     ): CastRestoreInfo? {
         // An unparseable payload yields null instead of throwing.
         val remoteQueueInfoData = runCatching { getParser().b(json.toString()) }.getOrNull()
@@ -84,7 +84,7 @@ class DefaultCastRestoreDelegate(
         )
     }
 
-    private suspend fun maybeRestoreVideo(currentQueue: List<MediaItem>, remoteMediaClient: RequestOptions?): CastRestoreInfo? =
+    private suspend fun maybeRestoreVideo(currentQueue: List<MediaItem>, remoteMediaClient: RemoteMediaClient?): CastRestoreInfo? =
         withContext(Dispatchers.Main) {
             if (currentQueue.size != 1)
                 return@withContext null

@@ -49,7 +49,7 @@ internal class DefaultLegacyCatalogService(
             // pageSize as limit. For example, page 2 with pageSize 20 sends startOffset "2" and
             // limit "20".
             service.getCatalogByQuery(
-                params = mapOf(
+                query = mapOf(
                     "method" to "catalog.containersAll",
                     "sortType" to if (ascending) "asc" else "desc",
                     "startOffset" to "$page",
@@ -73,7 +73,7 @@ internal class DefaultLegacyCatalogService(
     ): ApiResult<ContainersAllResponse?> =
         RetrofitResponseUtils.execute("get artist shows $query") {
             service.getCatalogByQuery(
-                params = mapOf(
+                query = mapOf(
                     "method" to "catalog.containersAll",
                     "sortType" to if (ascending) "asc" else "desc",
                     "startOffset" to "$page",
@@ -94,7 +94,7 @@ internal class DefaultLegacyCatalogService(
             // Sorting is by performanceDate, so ascending only flips the date order within the
             // given showYears.
             service.getCatalogByQuery(
-                params = mapOf(
+                query = mapOf(
                     "method" to "catalog.containersAll",
                     "sortType" to if (ascending) "asc" else "desc",
                     "startOffset" to "$page",
@@ -116,7 +116,7 @@ internal class DefaultLegacyCatalogService(
             // Unlike the paged queries, this sends no startOffset, limit or vdisp. The sort is
             // always descending by releaseDate, and only albums are requested, with availType "1".
             service.getCatalogByQuery(
-                params = mapOf(
+                query = mapOf(
                     "method" to "catalog.containersAll",
                     "sortType" to "desc",
                     "artistList" to artistId,
@@ -135,7 +135,7 @@ internal class DefaultLegacyCatalogService(
             // This call is not paged either. It asks for shows in the given year, always sorted
             // descending.
             service.getCatalogByQuery(
-                params = mapOf(
+                query = mapOf(
                     "method" to "catalog.containersAll",
                     "sortType" to "desc",
                     "artistList" to artistId,
@@ -158,7 +158,7 @@ internal class DefaultLegacyCatalogService(
     ): ApiResult<ContainersAllResponse?> =
         RetrofitResponseUtils.execute("get all albums") {
             service.getCatalogByQuery(
-                params = mapOf(
+                query = mapOf(
                     "method" to "catalog.containersAll",
                     "sortType" to if (ascending) "asc" else "desc",
                     "startOffset" to "$page",
@@ -178,7 +178,7 @@ internal class DefaultLegacyCatalogService(
     /**
      * A null body, or one without innerWrapper, gives a null list instead of an error.
      */
-    override suspend fun getTours(): ApiResult<List<ContainerCategoriesResponse.ContainerCategory>?> {
+    override suspend fun getTours(): ApiResult<List<ContainerCategoriesResponse.ContainerCategoryResponse>?> {
         return RetrofitResponseUtils.execute("get tours") {
             service.getTours()
         }.await()
@@ -204,7 +204,7 @@ internal class DefaultLegacyCatalogService(
             // email, reviewer, containerId, review.
             service.addReview(
                 this.password,
-                session.wrappedResponse.token,
+                session.tokenResponse.tokenValue,
                 email,
                 reviewer,
                 containerId,
@@ -219,10 +219,10 @@ internal class DefaultLegacyCatalogService(
         }.await()
 
     private fun ArtistsYearsResponse.extractArtistYears(): List<String>? =
-        innerYears?.yearList
+        response.years
 
-    private fun ContainerCategoriesResponse.extractTours(): List<ContainerCategoriesResponse.ContainerCategory>? =
-        innerWrapper?.categories
+    private fun ContainerCategoriesResponse.extractTours(): List<ContainerCategoriesResponse.ContainerCategoryResponse>? =
+        wrapper.containerCategories
 
     override suspend fun getReleasesByTour(
         artist: String,
@@ -233,7 +233,7 @@ internal class DefaultLegacyCatalogService(
             // The artist argument is sent as containerCategoryID, not as artistList. The sort is
             // always descending.
             service.getCatalogByQuery(
-                params = mapOf(
+                query = mapOf(
                     "method" to "catalog.containersAll",
                     "sortType" to "desc",
                     "startOffset" to "$page",

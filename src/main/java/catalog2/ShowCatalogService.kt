@@ -4,8 +4,8 @@ import app.model.share.ShareReleaseResponse
 import releases.ReleaseItem
 import pagination.PaginationResponse
 import releasetype.ReleaseArtistIds
-import release.ReleaseOrder
-import release.ReleaseOrderBy
+import app.releases.params.ReleaseOrder
+import app.releases.params.ReleaseOrderBy
 import result.ApiResult
 
 /**

@@ -22,7 +22,7 @@ class DefaultFavoriteService(
     override suspend fun getFavoriteStatus(releaseId: String): ApiResult<FavoriteStatusResponse> =
         RetrofitResponseUtils.instance.execute("get favorite status") {
             service.fetchProfile(releaseId = releaseId)
-        }
+        }.await()
 
     override suspend fun getFavoriteShows(limit: Int, offset: Int): ApiResult<PaginationResponse<ReleaseItem>> =
         RetrofitResponseUtils.instance.execute("get favorite shows") {
@@ -30,7 +30,7 @@ class DefaultFavoriteService(
                 limit = limit,
                 offset = offset
             )
-        }
+        }.await()
 
     /**
      * Removal puts the release id in the path, while saving sends it in the request body.
@@ -38,7 +38,7 @@ class DefaultFavoriteService(
     override suspend fun removeFavorite(releaseId: String): ApiResult<Unit> =
         RetrofitResponseUtils.instance.execute("remove favorite") {
             service.deleteItem(releaseId = releaseId)
-        }
+        }.await()
 
     override suspend fun saveFavorite(releaseId: String): ApiResult<SaveFavoriteResponse> {
         // The timestamp comes from the device clock before the request runs, so it records when
@@ -51,6 +51,6 @@ class DefaultFavoriteService(
                     addedAt = addedAt
                 )
             )
-        }
+        }.await()
     }
 }

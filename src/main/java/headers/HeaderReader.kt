@@ -20,14 +20,14 @@ class HeaderReader(
                 break
             }
 
-            headers.addLine(line)
+            headers.add(line)
         }
 
         return headers.build()
     }
 
     fun readLine(): String {
-        val line = source.readLine(remaining)
+        val line = source.readUtf8LineStrict(remaining)
 
         // The budget is never reset, so all lines read through this instance share one limit.
         remaining -= line.length

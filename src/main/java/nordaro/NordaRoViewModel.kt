@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import billing2.BillingManager
-import billing.errorMessageId
+import billing2.errorMessageId
 import app.analytics5.AnalyticsEvents2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,7 +50,7 @@ class NordaRoViewModel @Inject constructor(
         override fun onPurchasesUpdated() = Unit
         override fun onPurchasesUpdateError(error: PurchaseUpdateListener.PurchaseUpdateError) {
             // Errors are shown whether or not a skip is pending.
-            emitViewEvent(ViewEvent.DialogEvent(messageId = error.errorMessageId))
+            emitViewEvent(ViewEvent.DialogEvent(messageId = errorMessageId(error)))
         }
     }
 
@@ -133,7 +133,7 @@ class NordaRoViewModel @Inject constructor(
         when (result) {
             is ApiResult.Error<*> -> handleResult(result)
             is ApiResult.Success -> {
-                val accessList = accountStore.subscription.accessList
+                val accessList = accountStore.subscription.costPlanAccessList
                 if (accessList == null) {
                     showTechnicalError()
                     return

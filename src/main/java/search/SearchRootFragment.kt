@@ -75,7 +75,7 @@ class SearchRootFragment : BaseBindingFragment<app.ui.binding.BrowseRootBinding>
         super.onViewCreated(view, savedInstanceState)
 
         // Handler names differ from what they do. Go by the actions call inside each one.
-        binding.navbar.settings.setOnClickListener { onPlayClick(it) }
+        binding.navbar.getSettings().setOnClickListener { onPlayClick(it) }
 
         binding.artistItem.setOnClickListener { onPauseClick(it) }
         binding.yearItem.setOnClickListener { onNextClick(it) }

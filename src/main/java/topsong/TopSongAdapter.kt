@@ -11,7 +11,7 @@ import app.ui.binding.ArtistPageSongRowBinding
  */
 class TopSongAdapter(
     private val listener: TopSongListener
-) : BaseListAdapter<TopSongViewHolder, TopSongData>() {
+) : BaseListAdapter<TopSongData, TopSongViewHolder>() {
 
     /**
      * attachToRoot is false because RecyclerView attaches rows itself; parent is still passed so

@@ -6,24 +6,13 @@ import favorites.SaveFavoriteResponse
 import pagination.PaginationResponse
 import releases.ReleaseItem
 
-/**
- * Every call may return null. fetchLog carries no payload, only success or failure.
- */
+/** The user's favorite releases ("My Library"). */
 interface LibraryService {
-  suspend fun fetchProfile(
-    containerId: String,
-  ): ApiResult<FavoriteStatusResponse>?
+  suspend fun getFavoriteStatus(releaseId: String): ApiResult<FavoriteStatusResponse>
 
-  suspend fun lookupInfo(
-    page: Int,
-    limit: Int,
-  ): ApiResult<PaginationResponse<ReleaseItem>>?
+  suspend fun getFavoriteShows(limit: Int, offset: Int): ApiResult<PaginationResponse<ReleaseItem>>
 
-  suspend fun fetchLog(
-    logType: String,
-  ): ApiResult<Unit>?
+  suspend fun removeFavorite(releaseId: String): ApiResult<Unit>
 
-  suspend fun getLog(
-    logType: String,
-  ): ApiResult<SaveFavoriteResponse>?
+  suspend fun saveFavorite(releaseId: String): ApiResult<SaveFavoriteResponse>
 }

@@ -40,7 +40,7 @@ interface ApiService {
 
   suspend fun getArtists(): ApiResult<ArtistsCatalogResponse?>
 
-  suspend fun getTours(): ApiResult<List<ContainerCategoriesResponse.ContainerCategory>?>
+  suspend fun getTours(): ApiResult<List<ContainerCategoriesResponse.ContainerCategoryResponse>?>
 
   /** Posts a review of a container under the reviewer's name, for the user with this email. */
   suspend fun postReview(review: String, reviewer: String, email: String, containerId: String): ApiResult<PostReviewResponse?>

@@ -182,6 +182,15 @@ class AnalyticsEvents2 {
         }
 
         enum class SearchCategory(val label: String)
+
+        /** The kind of a search result, named when a result is opened. */
+        enum class SearchResultType(val label: String) {
+            Artists("artists"),
+            Songs("songs"),
+            Locations("locations"),
+            Date("date"),
+            AlbumTitles("album titles")
+        }
     }
 
     /** Share events. */

@@ -9,6 +9,7 @@ import attribution.DefaultAttributionHandler
 import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
+import sonyoptimize.SonyOptimizeHandler
 
 class AppsFlyerAnalyticsWrapper(
     private val context: Context,
@@ -23,6 +24,7 @@ class AppsFlyerAnalyticsWrapper(
     init {
         listeners.add(DefaultAttributionHandler())
         listeners.add(DeepLinkHandler(deepLinkScheme))
+        listeners.add(SonyOptimizeHandler())
     }
 
     fun setCustomerUserId2(customerUserId: String?) {

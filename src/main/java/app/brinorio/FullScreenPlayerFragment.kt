@@ -489,7 +489,7 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
 
     private fun navigateToMain() {
         closePlayer()
-        fragmentRouter.navigate(requireActivity() as MainActivity, true)
+        fragmentRouter.signIn(requireActivity(), true)
     }
 
     override fun onStart() {

@@ -241,8 +241,7 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
         // position rather than moving it to the end.
         val history = recentSearches.searchHistory
         if (!history.contains(trimmedTerm)) {
-            history.add(trimmedTerm)
-            recentSearches.setSearchHistory(history)
+            recentSearches.searchHistory = history + trimmedTerm
         }
 
         // The date check runs before the year check. A bare year such as "1995" has no separator,
@@ -442,25 +441,25 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
             // same as labelForType. Containers of any other type are dropped.
             val songResults = searchResults
                 .filter { it.matchType == 2 }
-                .flatMap { it.results }
+                .flatMap { it.searchResults }
 
             // Artist results are de-duplicated by equality, and entries whose own searchResults
             // list is empty are removed. The other groups keep duplicates.
             val artistResults = searchResults
                 .filter { it.matchType == 1 }
-                .flatMap { it.results }
-                .toSet()
                 .filter { it.searchResults.isNotEmpty() }
+                .flatMap { it.searchResults }
+                .toSet()
 
             val locationResults = searchResults
                 .filter { it.matchType == 3 || it.matchType == 4 }
-                .flatMap { it.results }
+                .flatMap { it.searchResults }
 
             val dateResults = searchResults
-                .filter { it.matchType == 5 }.flatMap { it.results }
+                .filter { it.matchType == 5 }.flatMap { it.searchResults }
 
             val titleResults = searchResults
-                .filter { it.matchType == 6 }.flatMap { it.results }
+                .filter { it.matchType == 6 }.flatMap { it.searchResults }
 
             val isEmptyList = songResults.isEmpty()
                     && artistResults.isEmpty()
@@ -515,8 +514,8 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
         super.onRetry()
         binding.listView.visibility = View.GONE
         binding.generalStatusView.showNoConnection(
-            screenStatusProvider.isOfflineModeEnabled,
-            screenStatusProvider.hasDownloads
+            screenStatusProvider.isOfflineModeEnabled(),
+            screenStatusProvider.hasDownloads()
         )
     }
 
@@ -534,7 +533,7 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
 
         // When online, a failure shows the error status through onReady. When offline, it shows
         // the offline status with download availability through onRetry.
-        if (networkState.isOnline) {
+        if (networkState.isOnline()) {
             onReady()
         } else {
             onRetry()

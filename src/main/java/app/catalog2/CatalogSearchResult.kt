@@ -105,7 +105,7 @@ data class CatalogSearchResult(
     val isAvailable: Boolean get() = availability == 1
 
     fun toCatalogItem(): SearchEntry =
-        SearchEntry(id, artistId, title, imageUrl, DateFormatter.format(date), subtitle)
+        SearchEntry(id, artistId, title, imageUrl, DateFormatter.parse(date), subtitle)
 
     fun toContainerDetails(): ContainerSummary {
 

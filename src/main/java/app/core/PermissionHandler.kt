@@ -35,7 +35,7 @@ class PermissionHandler(
             return
         }
 
-        val fragment = ConfirmationDialog.newInstance(
+        val fragment = ConfirmationDialog.createConfirmation(
             context.getString(R.string.permission_error_title),
             context.getString(R.string.permission_permanently_denied_rationale, getRationaleMessage(permission)),
             context.getString(R.string.permission_button_settings),
@@ -53,7 +53,7 @@ class PermissionHandler(
         // The rationale message is shown, and the denial is still tracked below.
         if (result == PermissionState.Denied && shouldShowRationale) {
             // User denied, but can be asked again
-            activity.onCommand(getRationaleMessage(permission))
+            activity.onMessage(getRationaleMessage(permission))
         }
         // Permanently denied results return here, so only Granted and Denied results reach the
         // tracker.

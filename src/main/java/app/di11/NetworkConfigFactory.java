@@ -24,7 +24,7 @@ public final class NetworkConfigFactory implements Factory<Dispatcher> {
   }
 
   public static Dispatcher provideNetworkConfig() {
-    return Preconditions.checkNotNullFromProvides(HttpClientModule.INSTANCE.provideConnectionSpec());
+    return Preconditions.checkNotNullFromProvides(HttpClientModule.INSTANCE.provideDispatcher());
   }
 
   /**

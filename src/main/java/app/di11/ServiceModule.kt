@@ -189,7 +189,7 @@ object ServiceModule {
     @Provides
     fun provideFavoritesService(
         @SessionScoped(SessionScoped.SessionType.RegularSession) retrofit: Retrofit,
-        tokenSource: SessionSource,
+        tokenSource: TokenSource,
         @Throttled platformId: String
     ): ShowService {
         // Retrofit.create returns a proxy that implements the interface. StreamLinkService is

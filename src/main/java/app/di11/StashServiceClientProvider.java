@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.http.SessionClient;
+import okhttp3.OkHttpClient;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,23 +13,23 @@ import retrofit2.Retrofit;
 @QualifierMetadata({"net.bravatec.api.di.qualifier.SessionApi", "net.bravatec.api.di.qualifier.OkHttpClientType", "net.bravatec.api.di.qualifier.StashServiceUrl"})
 @ScopeMetadata("javax.inject.Singleton")
 public final class StashServiceClientProvider implements Factory<Retrofit> {
-  private final Provider<SessionClient> sessionClient;
+  private final Provider<OkHttpClient> sessionClient;
 
   private final Provider<String> url;
 
-  public StashServiceClientProvider(Provider<SessionClient> sessionClient, Provider<String> url) {
+  public StashServiceClientProvider(Provider<OkHttpClient> sessionClient, Provider<String> url) {
     this.sessionClient = sessionClient;
     this.url = url;
   }
 
-  public static StashServiceClientProvider create(Provider<SessionClient> sessionClient,
+  public static StashServiceClientProvider create(Provider<OkHttpClient> sessionClient,
       Provider<String> url) {
     return new StashServiceClientProvider(sessionClient, url);
   }
 
   // A null from the session factory fails here with NullPointerException instead of being
   // injected.
-  public static Retrofit provideStashServiceClient(SessionClient sessionClient, String url) {
+  public static Retrofit provideStashServiceClient(OkHttpClient sessionClient, String url) {
     return Preconditions.checkNotNullFromProvides(SessionFactory.INSTANCE.createStashServiceSession(sessionClient, url));
   }
 

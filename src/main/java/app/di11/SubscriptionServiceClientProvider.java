@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.http.SessionClient;
+import okhttp3.OkHttpClient;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,24 +13,24 @@ import retrofit2.Retrofit;
 @QualifierMetadata({"net.bravatec.api.di.qualifier.SessionApi", "net.bravatec.api.di.qualifier.OkHttpClientType", "net.bravatec.api.di.qualifier.SubscriptionServiceUrl"})
 @ScopeMetadata("javax.inject.Singleton")
 public final class SubscriptionServiceClientProvider implements Factory<Retrofit> {
-  private final Provider<SessionClient> sessionClient;
+  private final Provider<OkHttpClient> sessionClient;
 
   private final Provider<String> url;
 
-  public SubscriptionServiceClientProvider(Provider<SessionClient> sessionClient,
+  public SubscriptionServiceClientProvider(Provider<OkHttpClient> sessionClient,
       Provider<String> url) {
     this.sessionClient = sessionClient;
     this.url = url;
   }
 
-  public static SubscriptionServiceClientProvider create(Provider<SessionClient> sessionClient,
+  public static SubscriptionServiceClientProvider create(Provider<OkHttpClient> sessionClient,
       Provider<String> url) {
     return new SubscriptionServiceClientProvider(sessionClient, url);
   }
 
   // A null from the session factory fails here with NullPointerException instead of being
   // injected.
-  public static Retrofit provideSubscriptionServiceClient(SessionClient sessionClient, String url) {
+  public static Retrofit provideSubscriptionServiceClient(OkHttpClient sessionClient, String url) {
     return Preconditions.checkNotNullFromProvides(SessionFactory.INSTANCE.createSubscriptionServiceSession(sessionClient, url));
   }
 

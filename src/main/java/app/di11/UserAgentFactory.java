@@ -38,6 +38,6 @@ public final class UserAgentFactory implements Factory<String> {
 
   // Static so callers that already hold the context and app name can skip the providers.
   public static String provideUserAgent(Context context, String appName) {
-    return Preconditions.checkNotNullFromProvides(HttpClientModule.INSTANCE.provideNumberFormat(context, appName));
+    return Preconditions.checkNotNullFromProvides(HttpClientModule.INSTANCE.provideUserAgent(context, appName));
   }
 }

@@ -22,8 +22,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import jc.t_2
-import jc.y_2
+import com.google.android.exoplayer2.ext.cast.CastPlayer
+import com.google.android.exoplayer2.ext.cast.MediaItemConverter
 import javax.inject.Singleton
 import com.google.android.gms.cast.framework.CastContext
 
@@ -51,8 +51,8 @@ internal object AppModule {
 
     @Provides
     @Singleton
-    fun provideCastSession(c: CastContext, y: y_2): t_2 =
-        t_2(c, y)
+    fun provideCastSession(c: CastContext, y: MediaItemConverter): CastPlayer =
+        CastPlayer(c, y)
 
     /**
      * Lazy defers building PatchedCastPlayer until the client first calls get().
@@ -120,15 +120,15 @@ internal object AppModule {
         MediaRouter.getInstance(context)
 
     /**
-     * t is the singleton built by provideCastSession from CastContext and this same y_2.
+     * t is the singleton built by provideCastSession from CastContext and this same MediaItemConverter.
      */
     @Provides
     @Singleton
     fun providePlaybackQueue(
         @ApplicationContext context: Context,
-        y: y_2,
+        y: MediaItemConverter,
         c: CastMediaMapper,
-        t: t_2,
+        t: CastPlayer,
         c1: QueueManager,
         a: CompositePlaybackListener
     ): PatchedCastPlayer {

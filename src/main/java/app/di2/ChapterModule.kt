@@ -14,6 +14,6 @@ object ChapterModule {
      */
     @Provides
     fun provideChapterController(player: Player): PlayerViewHelper {
-        return PlayerViewHelper(player = player)
+        return PlayerViewHelper(playerControls = player)
     }
 }

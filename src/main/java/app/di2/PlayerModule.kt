@@ -45,10 +45,10 @@ object PlayerModule {
   @Provides
   fun provideAudioAttributes(): AudioAttributes {
     return AudioAttributes.Builder()
-      .b(3)
-      .c(2)
-      .f(1)
-      .a()
+      .setAllowedCapturePolicy(3)
+      .setContentType(2)
+      .setUsage(1)
+      .build()
   }
 
   /**
@@ -71,14 +71,14 @@ object PlayerModule {
       renderersFactory,
       mediaSourceFactory
     )
-      .b0(true)
-      .u0(2)
-      .p0(trackSelector)
-      .d0(loadControl)
-      .q0(true)
-      .W(audioAttributes, false)
-      .V(analyticsCollector)
-      .w()
+      .setHandleAudioBecomingNoisy(true)
+      .setWakeMode(2)
+      .setTrackSelector(trackSelector)
+      .setLoadControl(loadControl)
+      .setUseLazyPreparation(true)
+      .setAudioAttributes(audioAttributes, false)
+      .setAnalyticsCollector(analyticsCollector)
+      .build()
   }
 
   /**
@@ -91,11 +91,11 @@ object PlayerModule {
     allocator: com.google.android.exoplayer2.upstream.DefaultAllocator
   ): com.google.android.exoplayer2.LoadControl {
     return com.google.android.exoplayer2.DefaultLoadControl.Builder()
-      .b(allocator)
-      .e(false)
-      .d(MIN_BUFFER_MS, MAX_BUFFER_MS, 2500, 5000)
-      .f(CACHE_SIZE)
-      .a()
+      .setAllocator(allocator)
+      .setPrioritizeTimeOverSizeThresholds(false)
+      .setBufferDurationsMs(MIN_BUFFER_MS, MAX_BUFFER_MS, 2500, 5000)
+      .setTargetBufferBytes(CACHE_SIZE)
+      .build()
   }
 
   /**

@@ -25,9 +25,9 @@ object PlayerModule2 {
         queueManager: QueueManager,
     ): LiveMetadataManager {
         return LiveMetadataManager(
-            compositePlaybackListener = compositePlaybackListener,
-            metadataProvider = metadataProvider,
-            queueManager = queueManager
+            store = compositePlaybackListener,
+            provider = metadataProvider,
+            notifier = queueManager
         )
     }
 

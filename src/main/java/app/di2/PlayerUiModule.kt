@@ -20,7 +20,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ServiceScoped
-import notification.compat.z1_2
+import androidx.core.app.NotificationManagerCompat
 import net.bravatec.playback2.session.PlaybackService
 import playback.transfer.PlaybackTransferManager
 import java.lang.ref.WeakReference
@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference
 internal object PlayerUiModule {
 
   private fun PlayerNotificationManager.attachListener(listener: QueuePlayer) {
-    z(listener)
+    setPlayer(listener)
   }
 
   /**
@@ -82,7 +82,7 @@ internal object PlayerUiModule {
     check(service is PlaybackService)
     return ForegroundStateListener(
       WeakReference(service),
-      z1_2.q(context),
+      NotificationManagerCompat.from(context),
       focus
     )
   }
@@ -100,30 +100,30 @@ internal object PlayerUiModule {
     // Called with the same config.title that the builder receives, and before the builder runs.
     com.google.android.exoplayer2.util.NotificationUtil.createNotificationChannel(
       context,
-      config.title,
+      config.getTitle(),
       config.getBadgeIconResId(),
       config.getAccentColorResId(),
       2
     )
     return PlaybackNotificationManager.Builder(
       context,
-      config.priority,
-      config.title
+      config.getPriority(),
+      config.getTitle()
     )
-      .j(foregroundListener)
-      .h(descriptionAdapter)
-      .e(viewBinder)
-      .a().apply {
-        H(false)
-        F(false)
-        G(false)
-        I(false)
-        J(false)
-        D(false)
-        E(false)
-        K(false)
-        L(false)
-        B(config.getLargeIconResId())
+      .setNotificationListener(foregroundListener)
+      .setMediaDescriptionAdapter(descriptionAdapter)
+      .setCustomActionReceiver(viewBinder)
+      .build().apply {
+        setUsePlayPauseActions(false)
+        setUseNextAction(false)
+        setUseNextActionInCompactView(false)
+        setUsePreviousAction(false)
+        setUsePreviousActionInCompactView(false)
+        setUseFastForwardAction(false)
+        setUseFastForwardActionInCompactView(false)
+        setUseRewindAction(false)
+        setUseRewindActionInCompactView(false)
+        setSmallIcon(config.getLargeIconResId())
         // The QueuePlayer listener is attached when transferManager supplies a ready player, not
         // when the manager is built.
         transferManager.whenPlayerReady { listener ->

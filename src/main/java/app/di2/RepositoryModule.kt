@@ -28,7 +28,7 @@ internal object RepositoryModule {
     @Provides
     @javax.inject.Singleton
     fun provideDataSourceFactory(castPlaybackClient: CastPlayerClient): CompositePlaybackListener {
-        return CompositePlaybackListener(castPlaybackClient = castPlaybackClient)
+        return CompositePlaybackListener(playerSource = castPlaybackClient)
     }
 
     /**
@@ -48,7 +48,7 @@ internal object RepositoryModule {
     @javax.inject.Singleton
     fun provideEventLogger(shuffleStrategy: ShuffleStrategy): QueueManager {
         return QueueManager(
-            shuffleStrategy = shuffleStrategy
+            helper = shuffleStrategy
         )
     }
 
@@ -68,13 +68,13 @@ internal object RepositoryModule {
         sessionController: LifecycleManager
     ): PlaybackManager {
         return PlaybackManager(
-            playbackServiceClient = playbackServiceClient,
-            castPlaybackClient = castPlaybackClient,
-            queueProvider = queueProvider,
-            mediaItemPreparer = mediaItemPreparer,
-            chapterRepository = chapterRepository,
-            compositePlaybackListener = compositePlaybackListener,
-            sessionController = sessionController
+            exoPlayerSource = playbackServiceClient,
+            castPlayerSource = castPlaybackClient,
+            queue = queueProvider,
+            mediaMapper = mediaItemPreparer,
+            uiController = chapterRepository,
+            statePersistence = compositePlaybackListener,
+            sessionLifecycle = sessionController
         )
     }
 
@@ -91,14 +91,14 @@ internal object RepositoryModule {
         castSessionManager: CastSessionManager,
     ): PlaybackTransferManager {
         return PlaybackTransferManager(
-            playbackServiceClient = playbackServiceClient,
-            castPlaybackClient = castPlaybackClient,
-            mediaItemPreparer = mediaItemPreparer,
-            queueProvider = queueProvider,
-            compositePlaybackListener = compositePlaybackListener,
-            mediaInfoHolder = mediaInfoHolder,
-            readyCheck = readyCheck,
-            castSessionManager = castSessionManager
+            playerHost = playbackServiceClient,
+            localPlaybackSource = castPlaybackClient,
+            castPlaybackSource = mediaItemPreparer,
+            playbackQueue = queueProvider,
+            progressTracker = compositePlaybackListener,
+            castRouter = mediaInfoHolder,
+            castSessionManager = readyCheck,
+            sessionManager = castSessionManager
         )
     }
 

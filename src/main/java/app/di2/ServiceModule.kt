@@ -26,6 +26,8 @@ import app.automotive.AndroidAutoCallbackHandler
 import app.cast.SecurityConfig
 import audio.focus.AudioFocusController
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import com.google.android.exoplayer2.ext.media2.MediaItemConverter
+import com.google.android.exoplayer2.ext.media2.SessionPlayerConnector
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
@@ -65,19 +67,19 @@ internal object ServiceModule {
     }
 
     /**
-     * The local session player wraps LocalPlayer with mc.c_2. The remote provider below takes an
-     * mc.c_2 as well.
+     * The local session player wraps LocalPlayer with a MediaItemConverter. The remote provider
+     * below takes a MediaItemConverter as well.
      */
     @Named(LOCAL_ID)
     @Provides
     @ServiceScoped
-    fun provideLocalPlayer(d: LocalPlayer, c: mc.c_2): SessionPlayer {
-        return mc.h1_2(d, c)
+    fun provideLocalPlayer(d: LocalPlayer, c: MediaItemConverter): SessionPlayer {
+        return SessionPlayerConnector(d, c)
     }
 
     @Provides
     @ServiceScoped
-    fun provideLibraryCallback(a: MediaLibraryService.a_2): MediaSessionAccessManager {
+    fun provideLibraryCallback(a: MediaLibraryService.MediaLibrarySession): MediaSessionAccessManager {
         return MediaSessionAccessManager(a)
     }
 
@@ -94,11 +96,11 @@ internal object ServiceModule {
         castSessionManager: CastSessionManager,
         callback: DefaultMediaSessionCallback,
         intent: PendingIntent
-    ): MediaLibraryService.a_2 {
+    ): MediaLibraryService.MediaLibrarySession {
         // Throws IllegalStateException unless the injected Service is a MediaLibraryService, which
         // the session builder below is given.
         check(service is MediaLibraryService)
-        val f = castSessionManager.isCastAvailable()
+        val f = castSessionManager.isCastAvailable
         // The player is chosen once, when the session is built; later cast availability is not
         // read here.
         val selectedPlayer: SessionPlayer = when {
@@ -107,14 +109,14 @@ internal object ServiceModule {
         }
         // Session callbacks run on a dedicated single-thread executor, so they are handled one at
         // a time, in order.
-        return MediaLibraryService.a_2.a_3(
+        return MediaLibraryService.MediaLibrarySession.Builder(
             service,
             selectedPlayer,
             Executors.newSingleThreadExecutor(),
             callback
         )
-            .d(intent)
-            .a()
+            .setSessionActivity(intent)
+            .build()
     }
 
     @Provides
@@ -159,7 +161,7 @@ internal object ServiceModule {
     @Provides
     @ServiceScoped
     fun provideLibraryBridge(
-        mediaLibrary: MediaLibraryService.a_2,
+        mediaLibrary: MediaLibraryService.MediaLibrarySession,
         playerView: PlayerNotificationManager,
         @Named(LOCAL_ID) localPlayer: SessionPlayer,
         @Named(REMOTE_ID) remotePlayer: Lazy<SessionPlayer>
@@ -172,7 +174,7 @@ internal object ServiceModule {
     @Named(REMOTE_ID)
     fun provideRemotePlayer(
         c: PatchedCastPlayer,
-        c1: mc.c_2,
+        c1: MediaItemConverter,
         e: RemoteVolumeController,
         b: MediaInfoHolder,
     ): SessionPlayer {

@@ -2,7 +2,7 @@ package app.di6;
 
 import android.app.Activity;
 import android.content.Context;
-import app.analytics4.AnalyticsService;
+import app.analytics4.AnalyticsTracker;
 import permission.PermissionManager.PermissionListener;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -23,10 +23,10 @@ public final class ContextAnalyticsProvider implements Factory<PermissionListene
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
   public ContextAnalyticsProvider(Provider<Activity> activityProvider,
-      Provider<Context> contextProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+      Provider<Context> contextProvider, Provider<AnalyticsTracker> analyticsServiceProvider) {
     this.activityProvider = activityProvider;
     this.contextProvider = contextProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -40,12 +40,12 @@ public final class ContextAnalyticsProvider implements Factory<PermissionListene
   }
 
   public static ContextAnalyticsProvider create(Provider<Activity> activityProvider,
-      Provider<Context> contextProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+      Provider<Context> contextProvider, Provider<AnalyticsTracker> analyticsServiceProvider) {
     return new ContextAnalyticsProvider(activityProvider, contextProvider, analyticsServiceProvider);
   }
 
   public static PermissionListener provideContextAnalytics(Activity activity, Context context,
-      AnalyticsService analyticsService) {
+      AnalyticsTracker analyticsService) {
     // A null PermissionListener from provideActivityCallbacks throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(ActivityBindingModule.INSTANCE.provideActivityCallbacks(activity, context, analyticsService));
   }

@@ -39,6 +39,6 @@ public final class CatalogServiceFactory implements Factory<FeedApi> {
    * If the module returns a null service, this throws NullPointerException.
    */
   public static FeedApi provideCatalogService(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(EndpointModule.INSTANCE.provideFeedApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(EndpointModule.INSTANCE.provideNugsTvApi(retrofit));
   }
 }

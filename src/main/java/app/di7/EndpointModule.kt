@@ -50,7 +50,7 @@ object EndpointModule {
     }
 
     /**
-     * baseUrl() is read once, when this singleton is first built; the Retrofit keeps that URL
+     * baseUrl is read once, when this singleton is first built; the Retrofit keeps that URL
      * afterwards.
      */
     @Provides
@@ -58,7 +58,7 @@ object EndpointModule {
     @Named(DEFAULT_TAG)
     fun provideDefaultRetrofit(builder: Retrofit.Builder, config: ServerConfigHolder): Retrofit {
         return builder
-            .baseUrl(config.serverConfig.baseUrl())
+            .baseUrl(config.serverConfig.baseUrl)
             .build()
     }
 
@@ -71,7 +71,7 @@ object EndpointModule {
     @Named(SECURE_TAG)
     fun provideSecureRetrofit(builder: Retrofit.Builder, config: ServerConfigHolder): Retrofit {
         return builder
-            .baseUrl(config.serverConfig.baseUrl())
+            .baseUrl(config.serverConfig.baseUrl)
             .build()
     }
 

@@ -12,17 +12,17 @@ import dagger.internal.Preconditions;
 @QualifierMetadata("javax.inject.Named")
 @ScopeMetadata("javax.inject.Singleton")
 public final class NamedBuilderFactory implements Factory<retrofit2.Retrofit> {
-  private final Provider<retrofit2.Retrofit.b_2> builderProvider;
+  private final Provider<retrofit2.Retrofit.Builder> builderProvider;
 
   private final Provider<ServerConfigHolder> providerProvider;
 
-  public NamedBuilderFactory(Provider<retrofit2.Retrofit.b_2> builderProvider,
+  public NamedBuilderFactory(Provider<retrofit2.Retrofit.Builder> builderProvider,
       Provider<ServerConfigHolder> providerProvider) {
     this.builderProvider = builderProvider;
     this.providerProvider = providerProvider;
   }
 
-  public static NamedBuilderFactory create(Provider<retrofit2.Retrofit.b_2> builderProvider,
+  public static NamedBuilderFactory create(Provider<retrofit2.Retrofit.Builder> builderProvider,
       Provider<ServerConfigHolder> providerProvider) {
     return new NamedBuilderFactory(builderProvider, providerProvider);
   }
@@ -31,7 +31,7 @@ public final class NamedBuilderFactory implements Factory<retrofit2.Retrofit> {
    * Static form of get(): builder first, config holder second, both forwarded to the endpoint
    * module.
    */
-  public static retrofit2.Retrofit provideNamedBuilder(retrofit2.Retrofit.b_2 builder, ServerConfigHolder provider) {
+  public static retrofit2.Retrofit provideNamedBuilder(retrofit2.Retrofit.Builder builder, ServerConfigHolder provider) {
     return Preconditions.checkNotNullFromProvides(EndpointModule.INSTANCE.provideDefaultRetrofit(builder, provider));
   }
 

@@ -37,6 +37,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
    * Built from the injected builder. A null result throws NullPointerException.
    */
   public static Retrofit provideNamedRetrofit(Retrofit.Builder builder) {
-    return Preconditions.checkNotNullFromProvides(EndpointModule.INSTANCE.provideRetrofit(builder));
+    return Preconditions.checkNotNullFromProvides(EndpointModule.INSTANCE.provideNugsTvRetrofit(builder));
   }
 }

@@ -5,6 +5,10 @@ import app.cast.session.CastSessionManager
 import app.config5.LivestreamDebugSettings
 import app.config5.ServerConfigHolder
 import app.core.LogoutHandler
+import app.analytics4.AnalyticsTracker
+import app.util4.ConnectivityMonitor
+import followartist.FollowArtistRepository
+import livestream.api.LivestreamService
 import app.di5.ConcurrentPlaybackWrapper
 import app.preferences.UserPreferences
 import dagger.Module
@@ -46,4 +50,12 @@ object ServiceModule {
     @Singleton
     @Provides
     fun provideLogoutHandler(userStorage: UserPreferences): LogoutHandler = LogoutHandler(userStorage)
+
+    @Singleton
+    @Provides
+    fun provideFollowArtistRepository(
+        followArtistService: LivestreamService,
+        analyticsService: AnalyticsTracker,
+        connectivityMonitor: ConnectivityMonitor
+    ): FollowArtistRepository = FollowArtistRepository(followArtistService, analyticsService, connectivityMonitor)
 }

@@ -3,10 +3,12 @@ package app.download
 import android.app.Activity
 
 /**
- * Offers the free trial to a user who has no subscription, in the free-trial popup. With force the
- * offer is made even after the user closed it before. The popup calls dismiss when it is closed.
+ * What a screen does for a user whose account can't reach it: offer the free trial in the popup
+ * (with force, even after the user closed it before), or send the user to sign in again, ending the
+ * current session first with logout. The popup calls dismiss when it is closed.
  */
 interface Owner {
     fun showProposal(activity: Activity, force: Boolean)
+    fun signIn(activity: Activity, logout: Boolean)
     fun dismiss()
 }

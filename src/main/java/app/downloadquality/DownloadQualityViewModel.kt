@@ -53,7 +53,7 @@ class DownloadQualityViewModel(
         get() = _uiState
 
     private val account: Subscription
-        get() = accountProvider.currentSubscription()
+        get() = accountProvider.subscription
 
     private val accountListener = object : SubscriptionListener {
         override fun onSubscriptionChanged(subscription: Subscription) {
@@ -85,7 +85,7 @@ class DownloadQualityViewModel(
         // Plans are matched on the subscription's accessList. With no match, or with plans empty
         // because loading was skipped, failed or hasn't finished, currentPeriod is null and the
         // Month cycle is used.
-        val currentPeriod = plans.find { it.planIdentifier == accountProvider.currentSubscription().accessList }
+        val currentPeriod = plans.find { it.planIdentifier == accountProvider.subscription.costPlanAccessList }
             ?.periodLength
 
         navigation.showSubscriptionsHiResPlansScreen(

@@ -1,17 +1,18 @@
 package app.endless
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentManager
 
 /**
  * Every lookup and trim is delegated to the pager state; this adapter keeps no fragments itself.
  */
 class EndlessFragmentAdapter(
-    fragmentManager: u_2,
+    fragmentManager: FragmentManager,
     private val state: SwipeFragmentPager<*, String>,
 ) : FragmentPagerAdapterBase(fragmentManager) {
-    override val primaryFragment: Fragment
-        get() = state.getCurrentFragment()
+    override fun getPrimaryFragment(): Fragment {
+        return state.getCurrentFragment()
+    }
 
     override fun getNextFragment(): Fragment {
         return state.getNextFragment()

@@ -72,16 +72,16 @@ abstract public class FragmentPagerAdapterBase extends PagerAdapter
         // Only one transaction is pending at a time. It is shared by destroyItem and
         // instantiateItem until finishUpdate clears it.
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.v();
+            currentTransaction = fragmentManager.beginTransaction();
         }
-        currentTransaction.x(fragment);
+        currentTransaction.remove(fragment);
     }
 
     @Override
     public void finishUpdate(@NonNull ViewGroup container) {
         // While not resumed, the pending transaction is kept and carried into the next update.
         if (currentTransaction != null && resumed) {
-            currentTransaction.m();
+            currentTransaction.commitNowAllowingStateLoss();
             currentTransaction = null;
         }
     }
@@ -96,7 +96,7 @@ abstract public class FragmentPagerAdapterBase extends PagerAdapter
     @NonNull
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.v();
+            currentTransaction = fragmentManager.beginTransaction();
         }
         final Fragment fragment;
 
@@ -124,7 +124,7 @@ abstract public class FragmentPagerAdapterBase extends PagerAdapter
         // selected page.
         fragment.setMenuVisibility(false);
         fragment.setUserVisibleHint(false);
-        currentTransaction.b(container.getId(), fragment);
+        currentTransaction.add(container.getId(), fragment);
 
         return fragment;
     }

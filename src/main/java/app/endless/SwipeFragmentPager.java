@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
  * Keeps a doubly linked list of nodes around the selected item. A node's ID may stay unknown until
  * a neighbouring fragment reports it through its swipe listener.
  */
-public abstract class SwipeFragmentPager<FRAGMENT extends Fragment & Swipeable<ID>, ID>
+public abstract class SwipeFragmentPager<FRAGMENT extends Fragment & SwipeFragmentPager.Swipeable<ID>, ID>
 {
     private interface ValueCallback<T> {
         void accept(T value);

@@ -1,7 +1,7 @@
 package app.endless;
 
 import dagger.internal.DaggerGenerated;
-import di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 

@@ -17,14 +17,14 @@ import livestream.watch.strategy.DefaultLivestreamStrategy
 import kotlinx.coroutines.launch
 import policy.HomeSections
 import request.getOrNull
-import subscription.SubscriptionDataSource
+import subscription.SubscriptionProvider
 import util.ServerClock
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class ArtistUpcomingEventsLoadingStrategy @AssistedInject constructor(
 	private val artistEvents: EventsDataProvider,
-	private val dataSource: SubscriptionDataSource,
+	private val dataSource: SubscriptionProvider,
 	private val eventsClient: ListEventsClient,
 	@Assisted private val artistId: String?,
 	@Assisted private val unfiltered: Boolean

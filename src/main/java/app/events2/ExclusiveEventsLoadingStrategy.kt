@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 import policy.HomeSections
 import request.getOrNull
-import subscription.SubscriptionDataSource
+import subscription.SubscriptionProvider
 import util.ServerClock
 import java.util.Date
 
 @dagger.hilt.android.scopes.ViewModelScoped
 internal class ExclusiveEventsLoadingStrategy @Inject constructor(
 	private val eventsClient: ListEventsClient,
-	private val dataSource: SubscriptionDataSource,
+	private val dataSource: SubscriptionProvider,
 	private val dataProvider: EventsDataProvider,
 ) : EventsLoadingStrategy() {
 

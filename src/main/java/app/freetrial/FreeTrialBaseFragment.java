@@ -76,7 +76,7 @@ public abstract class FreeTrialBaseFragment extends Fragment implements dagger.h
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         // Double-checked synchronization.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -131,7 +131,7 @@ public abstract class FreeTrialBaseFragment extends Fragment implements dagger.h
      * Returns the generated component held by the component manager.
      */
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         // The first call creates the component manager through componentManager().
         return componentManager().generatedComponent();
     }

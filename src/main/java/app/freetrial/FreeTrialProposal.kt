@@ -6,13 +6,16 @@ import app.download.Owner
 import app.navigation.fragmentTag
 import app.preferences.UserPreferences
 import dagger.Lazy
+import android.content.Intent
+import net.bravatec.livephish.ui.activity.main.MainActivity
+import net.bravatec.livephish.ui.activity.splash.SplashActivity
 import net.bravatec.multiband.R
 import renmefen.RenmeFenProvider
 
 /**
  * Shows the free-trial popup over the player container of the given activity, to users whose
- * policy has subscriptions enabled and who are not subscribed. The times it was last shown and
- * last closed are kept in the user's preferences.
+ * policy has subscriptions enabled and who are not subscribed, and sends users back to sign-in. The
+ * times the popup was last shown and last closed are kept in the user's preferences.
  */
 class FreeTrialProposal(
     private val renmeFenProvider: Lazy<RenmeFenProvider>,
@@ -32,6 +35,15 @@ class FreeTrialProposal(
             .addToBackStack(tag)
             .commit()
         userStorage.get().subscriptionPopupShownLastTime = System.currentTimeMillis()
+    }
+
+    /** With logout the main screen ends the session and returns to sign-in; otherwise sign-in opens on top. */
+    override fun signIn(activity: Activity, logout: Boolean) {
+        if (logout && activity is MainActivity) {
+            activity.bounceToLoginWithUri(null)
+        } else {
+            activity.startActivity(Intent(activity, SplashActivity::class.java))
+        }
     }
 
     override fun dismiss() {

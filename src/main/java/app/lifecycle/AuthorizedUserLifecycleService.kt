@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.analytics4.AnalyticsTracker
 import app.authorization.AuthorizationService
-import app.cleanup.Cleanable
+import cache.Clearable
 import app.download.LocalPlayListsController
 import app.download.Owner
 import app.download.TeldaViaProvider
@@ -15,6 +15,7 @@ import app.playlist.UserStashRepository
 import app.playlist.WebcastRepository
 import app.preferences.UserPreferences
 import whitelist.TeldaViaWhitelistManager
+import com.appdynamics.eumagent.runtime.Instrumentation
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +40,7 @@ class AuthorizedUserLifecycleService(
     private val cacheReset: DeviceScanner,
     private val marketingChannelId: String,
     private val userService: LocalPlayListsController,
-    private val cleanables: Set<Cleanable>,
+    private val cleanables: Set<Clearable>,
     context: Context
 ) {
 
@@ -73,14 +74,14 @@ class AuthorizedUserLifecycleService(
         context: Context
     ) {
         val current = isMarketingChannelEnabled(context)
-        val previous = session.isMarketingNotificationEnabled2
+        val previous = session.isMarketingNotificationEnabled
         // Opt-in is reported only when the state changed, but the stored value is always
         // overwritten.
         if (current != previous) {
-            timber.log.Timber.a.a("Marketing notification did changed current %s, previous %s", current, previous)
+            timber.log.Timber.d("Marketing notification did changed current %s, previous %s", current, previous)
             userPrefs.setOptIn(current)
         }
-        session.setMarketingNotificationEnabled(current)
+        session.isMarketingNotificationEnabled = current
     }
 
     private fun updateAdIdTracking(
@@ -92,7 +93,7 @@ class AuthorizedUserLifecycleService(
                 // reported and earlier values stay.
                 AdvertisingIdClient.getAdvertisingIdInfo(context)
             } catch (error: Exception) {
-                timber.log.Timber.a.f(error, "Failed to get Ad ID")
+                timber.log.Timber.e(error, "Failed to get Ad ID")
                 return@launch
             }
 
@@ -113,7 +114,7 @@ class AuthorizedUserLifecycleService(
     ) {
         // Read before clearLastUserId below, so the launched cleanup still gets the logged-out
         // user's ID.
-        val userId = session.lastUserId2
+        val userId = session.lastUserId
         playbackCleaner.clear()
         playbackReporter.clearProviderName()
         subscriptionSource.logout()
@@ -124,7 +125,7 @@ class AuthorizedUserLifecycleService(
         sessionManager.stop()
         profileSync.clearWebcasts()
         cacheReset.addCallback { it.reset() }
-        cleanables.forEach(Cleanable::clear)
+        cleanables.forEach(Clearable::clear)
         // The two cleanup calls run in order, then onComplete runs on the main thread only after
         // both finish.
         scope.launch {
@@ -133,6 +134,6 @@ class AuthorizedUserLifecycleService(
             withContext(Dispatchers.Main) { onComplete() }
         }
         // Runs right after the launch, before the launched cleanup completes.
-        t9.a_2.x("User ID")
+        Instrumentation.removeUserData("User ID")
     }
 }

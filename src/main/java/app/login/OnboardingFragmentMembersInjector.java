@@ -69,6 +69,6 @@ public final class OnboardingFragmentMembersInjector<Binding extends ViewBinding
   @InjectedFieldSignature("net.bravatec.livephish.ui.login.onboarding.OnboardingFragment.viewModelFactory")
   public static <Binding extends ViewBinding> void injectViewModelFactory(
       OnboardingFragment<Binding> instance, OnboardingFactoryProvider viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.factoryProvider = viewModelFactory;
   }
 }

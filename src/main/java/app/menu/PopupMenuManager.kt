@@ -22,13 +22,13 @@ class PopupMenuManager(
 ) {
     private var popupMenu: PopupMenu? = null
     private var listener: OnItemSelectedListener? = null
-    private var onDismissListener: PopupMenu.d_2? = null
+    private var onDismissListener: PopupMenu.OnDismissListener? = null
     private var gravity = Gravity.END or Gravity.BOTTOM
     private var style: PopupMenuStyle = PopupMenuStyle.Default()
 
     private val observer = object : DefaultLifecycleObserver {
-        override fun g(owner: LifecycleOwner) {
-            popupMenu?.a()
+        override fun onDestroy(owner: LifecycleOwner) {
+            popupMenu?.dismiss()
         }
     }
 
@@ -38,7 +38,7 @@ class PopupMenuManager(
      */
     init {
         fragmentRef.get()?.lifecycle
-            ?.c(observer)
+            ?.addObserver(observer)
     }
 
     /**
@@ -75,7 +75,7 @@ class PopupMenuManager(
         // group 1.
         items.forEachIndexed { index, item ->
             if (item is MenuAction) {
-                popup.d().add(groupId, index, 0, buildTitle(context, item))
+                popup.menu.add(groupId, index, 0, buildTitle(context, item))
                     .setIcon(item.getIconRes(style))
             } else {
                 groupId++
@@ -101,9 +101,9 @@ class PopupMenuManager(
     /**
      * Returns null when no popup has been shown.
      */
-    fun dismiss(): Unit? = popupMenu?.a()
+    fun dismiss(): Unit? = popupMenu?.dismiss()
 
-    fun setOnDismissListener(listener: PopupMenu.d_2) {
+    fun setOnDismissListener(listener: PopupMenu.OnDismissListener) {
         onDismissListener = listener
     }
 
@@ -132,17 +132,17 @@ class PopupMenuManager(
         ).apply {
             populateMenu(this, context, items)
             // Dividers appear between the groups that populateMenu opened at each separator.
-            d().setGroupDividerEnabled(true)
-            i(gravity)
-            h(true)
-            k { handleItemClick(items, it) }
+            menu.setGroupDividerEnabled(true)
+            setGravity(this@PopupMenuManager.gravity)
+            setForceShowIcon(true)
+            setOnMenuItemClickListener { handleItemClick(items, it) }
 
             // A dismiss listener is attached only if it was set before show.
             onDismissListener?.let { listener ->
-                j(listener)
+                setOnDismissListener(listener)
             }
 
-            l()
+            show()
         }
     }
 

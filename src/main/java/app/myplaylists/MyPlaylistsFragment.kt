@@ -76,7 +76,7 @@ class MyPlaylistsFragment :
     private fun showEmptyState() {
         // Non-subscribers get their own subtitle and the logo placeholder. Neither case asks for
         // an action.
-        val isSubscribed = subscriptionState.subscription.isSubscribed()
+        val isSubscribed = subscriptionState.subscription.isSubscribed
         val message = if (isSubscribed) R.string.playlists_empty_subtitle_default else R.string.playlists_empty_subtitle_non_sub
             showEmptyState(
                 title = getString(R.string.playlists_empty_title),

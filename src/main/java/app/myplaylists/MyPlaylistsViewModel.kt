@@ -362,7 +362,7 @@ internal class MyPlaylistsViewModel(
             // Loading is shown before the subscription check, so non-subscribers briefly see
             // Loading.
             emitState(State.Loading)
-            val isSubscribed = eventBus.getSubscription().isSubscribed()
+            val isSubscribed = eventBus.getSubscription().isSubscribed
             // Non-subscribers never reach the loader.
             if (!isSubscribed) {
                 emitState(resolveEmptyState())

@@ -43,7 +43,7 @@ class AccountStatus @javax.inject.Inject constructor(
      * blocks the upgrade.
      */
     fun canUpgrade() : Boolean {
-        return isSubscriptionActive() && !isOffline() && activeSubscription.subscriptionStatus != SubscriptionStatus.Trial
+        return isSubscriptionActive() && !isOffline() && activeSubscription.status != SubscriptionStatus.Trial
     }
     
     fun isRenewing() : Boolean{

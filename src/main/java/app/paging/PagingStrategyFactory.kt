@@ -5,7 +5,7 @@ import ui.paging.ReleasesPagingFragment
 /**
  * Interface utilizada para proporcionar una instancia de [PagingStrategy] según el modo de lista.
  */
-interface PagingStrategyFactory {
+fun interface PagingStrategyFactory {
 
     /**
      * Genera una PagingStrategy para la [layoutMode] proporcionada.

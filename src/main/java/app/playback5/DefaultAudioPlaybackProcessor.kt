@@ -253,7 +253,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
             Timber.e("PT: Use format %s", i.mediaPlaybackState.media.finishState)
             var created = Playback(
                 currentTimestamp(),
-                clock.title,
+                clock.getTitle(),
                 trackIdOf(i),
                 i.mediaPlaybackState.media.finishState.label,
                 i.mediaPlaybackState.media.accessType?.label
@@ -261,8 +261,8 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
 
             playedDuration = 0.0
             database?.also {
-                val id = it.playbackDao.insert(created)
-                it.playbackDao.getById(id)?.let { p ->
+                val id = it.getPlaybackDao().insert(created)
+                it.getPlaybackDao().getById(id)?.let { p ->
                     created = p
                 }
             }
@@ -272,10 +272,10 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
 
         currentEntry?.let { updateMediaFormat(it, i.mediaPlaybackState.media) }
 
-        val playSec = (max(0.0, i.mediaPlaybackState.playbackState.n() / 1000.0))
+        val playSec = (max(0.0, i.mediaPlaybackState.playbackState.position / 1000.0))
         playRange =
             Range(currentEntry!!.id, if (playSec < minimumRange) 0.0 else playSec)
-        Timber.e("PT: Start range: %f, trackId %s, new trackId %s", playSec, currentEntry!!.trackIdValue, trackIdOf(i))
+        Timber.e("PT: Start range: %f, trackId %s, new trackId %s", playSec, currentEntry!!.trackId, trackIdOf(i))
     }
 
     /**
@@ -283,7 +283,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * lastPlaybackState is refreshed so later events carry the new item.
      */
     private fun updateMediaFormat(d: Playback, c: PlaybackItem) {
-        val f = d.formatOrNull
+        val f = d.format
         if (f?.startsWith(c.finishState.label) == true) {
             return
         }
@@ -305,18 +305,18 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
     }
 
     /**
-     * Drops states with a negative c() or a blank URL, and drops repeats of the last state (same
-     * o(), URL and c()). The last state becomes the previous state of the next event.
+     * Drops states with a negative active queue item id or a blank URL, and drops repeats of the last state (same
+     * state, URL and active queue item id). The last state becomes the previous state of the next event.
      */
     fun onEnqueuedState(n: MediaPlaybackState) {
-        if (n.playbackState.c() < 0 || n.media.streamUrl.isBlank()) {
+        if (n.playbackState.activeQueueItemId < 0 || n.media.streamUrl.isBlank()) {
             return
         }
 
         val l = lastPlaybackState
-        if (l != null && l.playbackState.o() == n.playbackState.o()
+        if (l != null && l.playbackState.state == n.playbackState.state
             && l.media.streamUrl == n.media.streamUrl
-            && l.playbackState.c() == n.playbackState.c()) {
+            && l.playbackState.activeQueueItemId == n.playbackState.activeQueueItemId) {
             return
         }
 

@@ -34,7 +34,7 @@ class PlaybackStateRouter(
      */
     private fun createHandler(): PlaybackCallbacks {
         val b = when {
-            stateTracker.isDefaultMode -> LocalPlaybackHandler(
+            stateTracker.isDefaultMode() -> LocalPlaybackHandler(
                 database,
                 hostSource,
                 dependency,
@@ -42,7 +42,7 @@ class PlaybackStateRouter(
                 mode
             ).apply { updateListener = listener }
 
-            stateTracker.isInMemoryMode -> CastPlaybackHandler(dependency)
+            stateTracker.isInMemoryMode() -> CastPlaybackHandler(dependency)
                 .apply { updateListener = listener }
 
             else -> PlaybackStateHolder()
@@ -65,8 +65,8 @@ class PlaybackStateRouter(
         currentHandler.onError(l)
     }
 
-    override fun disableChromecast() {
-        stateTracker.enabled = true
+    override fun onSessionDestroyed() {
+        stateTracker.setEnabled(true)
         switchHandler(null, FinishPlaybackReason.ChromecastDisabled)
     }
 
@@ -74,17 +74,17 @@ class PlaybackStateRouter(
         currentHandler.onPlaybackStateChanged(compat, a)
     }
 
-    override fun startRadio(compat: PlaybackStateCompat?) {
+    override fun onPlaybackStarted(compat: PlaybackStateCompat?) {
         stateTracker.setInMemoryMode()
         switchHandler(compat, FinishPlaybackReason.Radio)
     }
 
-    override fun enableChromecast(compat: PlaybackStateCompat?) {
-        stateTracker.enabled = false
+    override fun onPlaybackPaused(compat: PlaybackStateCompat?) {
+        stateTracker.setEnabled(false)
         switchHandler(compat, FinishPlaybackReason.ChromecastEnabled)
     }
 
-    override fun onContainerChange(compat: PlaybackStateCompat?) {
+    override fun onPlaybackStopped(compat: PlaybackStateCompat?) {
         stateTracker.setDefaultMode()
         switchHandler(compat, FinishPlaybackReason.ContainerChange)
     }

@@ -8,5 +8,5 @@ interface MyWebcastRepository {
 	 */
 	var webcasts: List<LiveStreamEvent>?
 
-	fun containsWebcast(id: String): Boolean = webcasts?.any { it.id == id } ?: false
+	fun containsWebcast(id: String?): Boolean = webcasts?.any { it.id == id } ?: false
 }

@@ -69,7 +69,7 @@ class WebcastRepository(
         return false
     }
 
-    fun containsWebcast(skuId: String?): Boolean {
+    override fun containsWebcast(skuId: String?): Boolean {
         skuId?.let {
             return containsWebcastId(skuId, webcasts ?: emptyList())
         }

@@ -7,7 +7,7 @@ import app.ui.binding.ReleaseItemBinding
 class ReleaseAdapter(
     private val listener: ReleaseCallback,
     private val itemWidth: Int? = null,
-) : app.list.BaseListAdapter<ReleaseViewHolder, ReleaseData>() {
+) : app.list.BaseListAdapter<ReleaseData, ReleaseViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
@@ -25,7 +25,7 @@ class ReleaseAdapter(
             listener,
         )
 
-    override fun bind(
+    override fun bindItem(
         holder: ReleaseViewHolder,
         data: ReleaseData,
     ) = holder.bind(data)
@@ -36,8 +36,8 @@ class ReleaseAdapter(
     ): app.list.ListDiffCallback<ReleaseData> =
         ReleaseDiffCallback(oldList, newList)
 
-    override fun unbind(holder: ReleaseViewHolder) {
-        super.unbind(holder)
+    override fun onViewRecycled(holder: ReleaseViewHolder) {
+        super.onViewRecycled(holder)
         holder.clearImage()
     }
 
@@ -49,7 +49,7 @@ class ReleaseAdapter(
          * Data-class equality compares every field, so a change in any one, such as isLocked,
          * rebinds the item.
          */
-        override fun areContentsTheSame(
+        override fun isItemSame(
             oldItem: ReleaseData,
             newItem: ReleaseData,
         ): Boolean = oldItem == newItem

@@ -45,7 +45,7 @@ class ReleaseViewHolder(
 
     fun bind(item: ReleaseData) {
         // Holders are reused, so colours are set again on every bind to match the item's section.
-        setColors(item.sectionValue.colors)
+        setColors(item.sectionValue.options)
         // Locked items get a colour overlay drawn over the artwork; it is cleared for unlocked
         // items so a recycled view does not keep it.
         binding.imageArtwork.foreground =

@@ -13,7 +13,7 @@ class DefaultReleasesService(private val api: ReleasesApi) : ShowCatalogService 
      * Each fetchItem call issues the share POST for the release, so fetching a release also shares
      * it.
      */
-    override suspend fun fetchItem(id: String) = RetrofitResponseUtils.request(
+    override suspend fun fetchItem(id: String) = RetrofitResponseUtils.execute(
         "share release, id = $id"
     ) {
         api.shareRelease(id)
@@ -26,7 +26,7 @@ class DefaultReleasesService(private val api: ReleasesApi) : ShowCatalogService 
         order: ReleaseOrder,
         offset: Int,
         limit: Int
-    ) = RetrofitResponseUtils.request("get releases") {
+    ) = RetrofitResponseUtils.execute("get releases") {
         // Enum-like arguments go out as their value strings, in getReleases' parameter order.
         api.getReleases(artistIds, contentType.value, orderBy.value, order.value, offset, limit)
     }.await()

@@ -59,13 +59,13 @@ class AccountFragment :
     }
 
     private fun setupClickListeners() {
-        getBinding().navbar.setBackListener {
+        binding.navbar.setBackListener {
             requireActivity().onBackPressed()
         }
-        getBinding().btnLogout.setOnClickListener {
+        binding.btnLogout.setOnClickListener {
             confirmLogout()
         }
-        getBinding().btnDeleteAccount.setOnClickListener {
+        binding.btnDeleteAccount.setOnClickListener {
             // Progress stays visible until the view model answers the subscription check with an
             // effect.
             setProgressVisible(true)
@@ -87,7 +87,7 @@ class AccountFragment :
             is State.AllAccessSubscriber -> showUpgradeState(state = state)
             is State.AllAccessHiResSubscriber -> showSubscriptionPlanState(state = state)
             State.SiriusSubscriber -> showTeldaViaCard()
-            is State.RestoringSubscription -> getBinding().restoreProgress.isVisible = state.inProgress
+            is State.RestoringSubscription -> binding.restoreProgress.isVisible = state.inProgress
             State.Initial -> viewModel.processEvent(AccountAction.InitAccountType)
         }
     }
@@ -101,7 +101,7 @@ class AccountFragment :
             is ViewEvent.ShowSnackbar -> CustomSnackbar.showSnackbarViewRes(
                 effect.textId,
                 effect.iconRes,
-                getBinding().root
+                binding.root
             )
             ViewEvent.Logout -> navigateToLogin()
             is ViewEvent.DeleteAccountDialogEvent -> handleDeleteRequest(deleteType = effect.deleteAccountType)
@@ -117,7 +117,7 @@ class AccountFragment :
      * The email field is reused for the title here, and the restore container is hidden, so its
      * spinner is left as is.
      */
-    private fun showTeldaViaCard() = with(getBinding()) {
+    private fun showTeldaViaCard() = with(binding) {
         tvEmail.text = getString(R.string.settings_teldavia_title)
         tvInfo1.text = getString(R.string.settings_teldavia_info)
         tvInfo2.isVisible = false
@@ -126,7 +126,7 @@ class AccountFragment :
         btnDeleteAccount.isVisible = false
     }
 
-    private fun showStartTrialState(state: State.NonSubscriber) = with(getBinding()) {
+    private fun showStartTrialState(state: State.NonSubscriber) = with(binding) {
         tvEmail.text = state.userEmail
         tvInfo1.isVisible = false
         tvInfo2.text = getString(R.string.start_free_trial_description)
@@ -144,7 +144,7 @@ class AccountFragment :
         btnDeleteAccount.isVisible = true
     }
 
-    private fun showBillingState(state: State.OtherPlatformSubscriber) = with(getBinding()) {
+    private fun showBillingState(state: State.OtherPlatformSubscriber) = with(binding) {
         tvEmail.text = state.userEmail
         tvInfo1.isVisible = false
         restoreContainer.isVisible = false
@@ -153,7 +153,7 @@ class AccountFragment :
         btnDeleteAccount.isVisible = true
     }
 
-    private fun showTrialEndedState(state: State.CancelledSubscriber) = with(getBinding()) {
+    private fun showTrialEndedState(state: State.CancelledSubscriber) = with(binding) {
         tvEmail.text = state.userEmail
         tvInfo1.isVisible = false
         restoreContainer.isVisible = false
@@ -162,7 +162,7 @@ class AccountFragment :
         btnDeleteAccount.isVisible = true
     }
 
-    private fun showUpgradeAllAccessState(state: State.AudioOnlySubscriber) = with(getBinding()) {
+    private fun showUpgradeAllAccessState(state: State.AudioOnlySubscriber) = with(binding) {
         tvEmail.text = state.userEmail
         // setTextOrHide receives an already formatted string, so the billing line is never empty
         // even if billingDate is.
@@ -180,7 +180,7 @@ class AccountFragment :
         btnDeleteAccount.isVisible = true
     }
 
-    private fun showUpgradeState(state: State.AllAccessSubscriber) = with(getBinding()) {
+    private fun showUpgradeState(state: State.AllAccessSubscriber) = with(binding) {
         tvEmail.text = state.userEmail
         tvInfo1.setTextOrHide(getString(R.string.your_billing_will_be_on, state.billingDate))
         restoreContainer.isVisible = true
@@ -196,7 +196,7 @@ class AccountFragment :
         btnDeleteAccount.isVisible = true
     }
 
-    private fun showSubscriptionPlanState(state: State.AllAccessHiResSubscriber) = with(getBinding()) {
+    private fun showSubscriptionPlanState(state: State.AllAccessHiResSubscriber) = with(binding) {
         tvEmail.text = state.userEmail
         tvInfo1.setTextOrHide(getString(R.string.your_billing_will_be_on, state.billingDate))
         restoreContainer.isVisible = true
@@ -285,7 +285,7 @@ class AccountFragment :
     }
 
     private fun setProgressVisible(visible: Boolean) {
-        getBinding().progressBar.isVisible = visible
+        binding.progressBar.isVisible = visible
     }
 
     override fun onDestroyView() {

@@ -62,7 +62,7 @@ public final class AccountFragmentMembersInjector implements MembersInjector<Acc
   @InjectedFieldSignature("net.bravatec.livephish.ui.settings.account.AccountFragment.appLogoutHandler")
   public static void injectAppLogoutHandler(AccountFragment instance,
       LogoutHandler appLogoutHandler) {
-    instance.appLogoutHandler = appLogoutHandler;
+    instance.navigator = appLogoutHandler;
   }
 
   @InjectedFieldSignature("net.bravatec.livephish.ui.settings.account.AccountFragment.viewModelFactory")

@@ -91,7 +91,7 @@ public abstract class HiltViewBindingFragment<Binding extends ViewBinding>
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         // Double-checked locking: only the first caller creates the manager, and later calls skip
         // the lock.
         if (componentManager == null) {
@@ -134,7 +134,7 @@ public abstract class HiltViewBindingFragment<Binding extends ViewBinding>
   }
 
   @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

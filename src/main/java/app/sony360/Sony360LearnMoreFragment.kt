@@ -152,7 +152,7 @@ class Sony360LearnMoreFragment : BaseBindingFragment<Sony360LearnMoreFragmentBin
     private fun updateViews() {
         val currentTier = playerSettings.subscription
         val hasHighResTier = playerSettings.subscription.canStreamHighQuality()
-        val isSubscriber = currentTier.isSubscribed()
+        val isSubscriber = currentTier.isSubscribed
 
         if (isSubscriber) {
             binding.hiResTopLayout.visibility = if (hasHighResTier) View.VISIBLE else View.GONE

@@ -1,7 +1,7 @@
 package app.util4
 
 import android.widget.ImageView
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide
 import net.bravatec.multiband.R
 import androidx.annotation.DrawableRes
 
@@ -13,13 +13,13 @@ fun ImageView.loadImage(
     // Falls back to the square placeholder. The error image is applied only when one is given.
     val finalPlaceholder = placeholder ?: R.drawable.placeholder_square
 
-    a_2.F(context)
-        .t(url)
-        .B0(finalPlaceholder)
+    Glide.with(context)
+        .load(url)
+        .placeholder(finalPlaceholder)
         .run {
             errorImage?.let {
-                y(it)
+                error(it)
             } ?: this
         }
-        .u1(this)
+        .into(this)
 }

@@ -96,7 +96,7 @@ public abstract class BaseBindingFragment<Binding extends ViewBinding> extends a
      * <p>Calling this method for the first time causes the component manager to be created.
      */
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    public dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is only taken while the manager has not been created
         // yet, and it is created at most once.
         if (componentManager == null) {
@@ -139,7 +139,7 @@ public abstract class BaseBindingFragment<Binding extends ViewBinding> extends a
      * Returns the generated component.
      */
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

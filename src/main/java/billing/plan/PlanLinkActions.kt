@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.navigation.ExternalLinks
 import app.navigation2.BrowseScreens
 import app.navigation3.AppRouter
-import calendar2.ActivityActions
+import ui.holder.NullableViewHolderProvider
 import calendar2.FragmentActions
 import java.lang.ref.WeakReference
 
@@ -17,11 +17,11 @@ class PlanLinkActions(private val fragmentRef: WeakReference<Fragment>) : PlanAc
         get() = fragmentRef.get()
 
     private fun openPrivacyPolicy(router: AppRouter) {
-        router.navigateTo(ExternalLinks.UrlViewScreen("https://www.streaming.example/privacy-policy.html"))
+        router.forward(ExternalLinks.UrlViewScreen("https://www.streaming.example/privacy-policy.html"))
     }
 
     private fun openTerms(router: AppRouter) {
-        router.navigateTo(ExternalLinks.UrlViewScreen("https://www.streaming.example/terms.html"))
+        router.forward(ExternalLinks.UrlViewScreen("https://www.streaming.example/terms.html"))
     }
 
     private fun openSupport(router: AppRouter) {
@@ -29,16 +29,16 @@ class PlanLinkActions(private val fragmentRef: WeakReference<Fragment>) : PlanAc
     }
 
     override fun openPrivacyPolicy() {
-        FragmentActions.withRouter(fragment) { openPrivacyPolicy(it) }
+        fragment?.let { FragmentActions.withRouter(it) { router -> openPrivacyPolicy(router) } }
     }
 
     override fun openSupport() {
         // Support goes through the activity's router instead, and does nothing once the fragment
         // or its activity is gone.
-        fragment?.activity?.let { ActivityActions.withRouter(it) { openSupport(it) } }
+        (fragment?.activity as? NullableViewHolderProvider)?.holder2?.let { openSupport(it) }
     }
 
     override fun openTerms() {
-        FragmentActions.withRouter(fragment) { openTerms(it) }
+        fragment?.let { FragmentActions.withRouter(it) { router -> openTerms(router) } }
     }
 }

@@ -63,16 +63,16 @@ class SubscriptionPlansFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().recycler.layoutManager = LinearLayoutManager(requireContext())
-        getBinding().recycler.adapter = adapter
-        getBinding().close.setOnClickListener { onBackRequested() }
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.recycler.adapter = adapter
+        binding.close.setOnClickListener { onBackRequested() }
         viewModel.state.asLiveData().observe(viewLifecycleOwner, ::renderState)
         viewModel.effects.asLiveData().observe(viewLifecycleOwner, ::handleEffect)
         if (savedInstanceState == null) viewModel.processEvent(Event.Init)
     }
 
     override fun renderContent() {
-        with(getBinding()) {
+        with(binding) {
             progressBar.isVisible = false
             processingLayout.root.isVisible = false
             subsUnavailableGroup.isVisible = false
@@ -87,7 +87,7 @@ class SubscriptionPlansFragment :
             UiState.Initial -> Unit
             UiState.Loading -> {
                 renderContent()
-                getBinding().progressBar.isVisible = true
+                binding.progressBar.isVisible = true
             }
             is UiState.PlansUpdated -> {
                 renderContent()
@@ -105,7 +105,7 @@ class SubscriptionPlansFragment :
 
     private fun showUnavailable(descriptionRes: Int) {
         renderContent()
-        with(getBinding()) {
+        with(binding) {
             recycler.isVisible = false
             subsUnavailableGroup.isVisible = true
             subsUnavailableTitle.isVisible = true
@@ -117,17 +117,17 @@ class SubscriptionPlansFragment :
 
     private fun handleEffect(effect: Effect) {
         when (effect) {
-            Effect.ShowProcessing -> getBinding().processingLayout.root.isVisible = true
+            Effect.ShowProcessing -> binding.processingLayout.root.isVisible = true
             Effect.PurchaseFinished -> {
-                getBinding().processingLayout.root.isVisible = false
+                binding.processingLayout.root.isVisible = false
                 onBackRequested()
             }
             Effect.NoNetworkConnectionDialog -> {
-                getBinding().processingLayout.root.isVisible = false
+                binding.processingLayout.root.isVisible = false
                 alertDialogHelper.showOfflineNotice(parentFragmentManager)
             }
             Effect.ShowSessionExpiredDialog -> {
-                getBinding().processingLayout.root.isVisible = false
+                binding.processingLayout.root.isVisible = false
                 ConfirmationDialog.createSimpleConfirmation(
                     getString(R.string.error),
                     getString(R.string.unauthorized_message_and_relogin)
@@ -135,7 +135,7 @@ class SubscriptionPlansFragment :
                 appLogoutHandler.logout()
             }
             is Effect.ToastEvent -> {
-                getBinding().processingLayout.root.isVisible = false
+                binding.processingLayout.root.isVisible = false
                 CustomSnackbar.showSnackbarRes(effect.messageId, requireActivity())
             }
         }

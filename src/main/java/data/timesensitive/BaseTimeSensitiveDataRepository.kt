@@ -98,7 +98,7 @@ abstract class BaseTimeSensitiveDataRepository<Data, Params>(
 
                 // A skipped refresh schedules nothing further; the chain resumes only through load
                 // or addListener.
-                if (!appState.hasResumedActivity) {
+                if (!appState.hasResumedActivity()) {
                     Logger.tagged(logTag).log("App is in the background, skipping refresh")
                     return@launch
                 }
@@ -110,7 +110,7 @@ abstract class BaseTimeSensitiveDataRepository<Data, Params>(
                     ?: throw IllegalStateException("Current params should not be null")
 
                 val data = withContext(Dispatchers.Default) {
-                    fetchData(params)
+                    loadData(params)
                 }
                 reschedule(data)
 
@@ -121,7 +121,7 @@ abstract class BaseTimeSensitiveDataRepository<Data, Params>(
         }
     }
 
-    private suspend fun reschedule(result: ApiResult<List<Data>>?) {
+    private suspend fun reschedule(result: ApiResult<List<Data>?>) {
         // A null or failed result gives no content time, so only the hourly refresh is planned.
         val refreshTime = result.getOrNull()?.let { data ->
             computeRefreshTime(data)
@@ -169,7 +169,7 @@ abstract class BaseTimeSensitiveDataRepository<Data, Params>(
     }
 
     // this is the entry point which initiates the scheduling and refresh
-    suspend fun load(params: Params): ApiResult<List<Data>>? {
+    suspend fun load(params: Params): ApiResult<List<Data>?> {
         Logger.tagged(logTag()).log("Requested load from entry point")
 
         // store the params for later use, e.g. for scheduled refresh
@@ -182,7 +182,7 @@ abstract class BaseTimeSensitiveDataRepository<Data, Params>(
         addRefreshTimestamp()
 
         val data = withContext(Dispatchers.Default) {
-            fetchData(params)
+            loadData(params)
         }
 
         // the data was just loaded, so every listener counts as refreshed
@@ -195,7 +195,7 @@ abstract class BaseTimeSensitiveDataRepository<Data, Params>(
         return data
     }
 
-    abstract suspend fun fetchData(params: Params): ApiResult<List<Data>>?
+    abstract suspend fun loadData(params: Params): ApiResult<List<Data>?>
 
     abstract suspend fun computeRefreshTime(data: List<Data>): Long?
 

@@ -27,7 +27,7 @@ class BrimeRexRepository @Inject constructor(
     private val subscription: LivestreamDebugSettings,
     private val trackUrlResolver: ArtistImageApi,
     private val resources: Resources,
-) : BaseTimeSensitiveDataRepository<List<LiveAudioStreamData>, BrimeRexRepository.Params>(
+) : BaseTimeSensitiveDataRepository<LiveAudioStreamData, BrimeRexRepository.Params>(
     activityTracker, scope
 ) {
 
@@ -74,10 +74,10 @@ class BrimeRexRepository @Inject constructor(
         response?.itemList?.map { it.toListItemState() }
 
     /**
-     * Returns at most two times: the earliest future start among streams not yet live, and the
-     * earliest end among live ones. An empty list gives none.
+     * Returns the earlier of two times: the earliest future start among streams not yet live, and
+     * the earliest end among live ones. An empty list gives none.
      */
-    override suspend fun computeRefreshTime(list: List<LiveAudioStreamData>): List<Long> {
+    override suspend fun computeRefreshTime(list: List<LiveAudioStreamData>): Long? {
         val now = ServerClock.getServerTimeMillis()
 
         val nextStart = list
@@ -89,8 +89,8 @@ class BrimeRexRepository @Inject constructor(
             .filter { it.isLiveNow() }
             .minOfOrNull { it.endTime }?.time
 
-        // For example, no upcoming starts and one live stream ending at 5000 gives [5000].
-        return listOfNotNull(nextStart, nextEnd)
+        // For example, no upcoming starts and one live stream ending at 5000 gives 5000.
+        return listOfNotNull(nextStart, nextEnd).minOrNull()
     }
 
 }

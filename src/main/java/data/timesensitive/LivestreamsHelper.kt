@@ -14,7 +14,7 @@ data class LivestreamsHelper(
      */
     init {
         available = allLivestreams
-            .filter { it.isLiveValue || it.isStartDayAfterNow() }
+            .filter { it.isLiveValue || it.isStartDayAfterNow }
 
         // newest start date first (missing dates count as now), then by artist name
         ordered = allLivestreams

@@ -45,7 +45,7 @@ class LivestreamsRepository @Inject constructor(
      * Non-subscribers always get only PPV and FREE_VIDEO; subscribers get the configured list.
      */
     val availableTypes: List<ItemType>
-        get() = if (accountInfo.getCurrentSubscription().isSubscribed()) {
+        get() = if (accountInfo.subscription.isSubscribed) {
             PpvWindowConfig.itemTypes()
         } else {
             listOf(ItemType.PPV, ItemType.FREE_VIDEO)
@@ -70,7 +70,7 @@ class LivestreamsRepository @Inject constructor(
         
         // Only unfiltered results are handed to the live controller
         if (result.isSuccess && params.artistId == null
-            && (params.itemTypes == null || accountInfo.getCurrentSubscription().isSubscribed())) {
+            && (params.itemTypes == null || accountInfo.subscription.isSubscribed)) {
             cacheStore.notifyLiveState(result.getOrNull() ?: emptyList())
         }
         
@@ -82,7 +82,7 @@ class LivestreamsRepository @Inject constructor(
     ): List<LivestreamData>? {
         // A null response or null item list gives null, not an empty list.
         return response?.getItemList()?.map { it -> it.toLivestreamItem(
-            accountInfo.getCurrentSubscription(),
+            accountInfo.subscription,
             imageResolver.containsWebcast(it.getSkuId()),
             params.section
         )}

@@ -12,18 +12,18 @@ abstract class RefreshTracker<Data> {
     /**
      * Holds Long.MAX_VALUE until the first load records a time.
      */
-    var lastLoadTime: Long = Long.MAX_VALUE
+    var lastRefreshed: Long = Long.MAX_VALUE
         private set
     
-    fun markLoaded() {
-        lastLoadTime = ServerClock.getServerTimeMillis()
+    fun markRefreshed() {
+        lastRefreshed = ServerClock.getServerTimeMillis()
     }
     
     /**
      * Overrides must call super, or the load time is not updated.
      */
     @CallSuper
-    open fun onResult(result: ApiResult<List<Data>>) {
-        lastLoadTime = ServerClock.getServerTimeMillis()
+    open fun onDataLoaded(result: ApiResult<List<Data>?>) {
+        lastRefreshed = ServerClock.getServerTimeMillis()
     }
 }

@@ -93,7 +93,7 @@ public abstract class BaseHiltFragment<Binding extends ViewBinding> extends Base
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -129,7 +129,7 @@ public abstract class BaseHiltFragment<Binding extends ViewBinding> extends Base
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

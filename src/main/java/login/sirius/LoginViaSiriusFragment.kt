@@ -109,7 +109,7 @@ class LoginViaSiriusFragment : BaseHiltFragment<SignInViaSiriusBinding>(SignInVi
             termsText.append(".")
 
             val spannableString = SpannedString(termsText)
-            getBinding().privacyText.apply {
+            binding.privacyText.apply {
                 // Without this movement method, the ClickableSpans get no taps.
                 movementMethod = LinkMovementMethod.getInstance()
                 text = spannableString
@@ -118,7 +118,7 @@ class LoginViaSiriusFragment : BaseHiltFragment<SignInViaSiriusBinding>(SignInVi
     }
 
     private fun showProgress() {
-        getBinding().apply {
+        binding.apply {
             loadingProgress.visibility = View.VISIBLE
             // INVISIBLE keeps the content's layout space, so the screen does not jump when loading
             // ends.
@@ -127,7 +127,7 @@ class LoginViaSiriusFragment : BaseHiltFragment<SignInViaSiriusBinding>(SignInVi
     }
 
     override fun renderContent() {
-        getBinding().apply {
+        binding.apply {
             loadingProgress.visibility = View.GONE
             content.visibility = View.VISIBLE
         }
@@ -156,10 +156,10 @@ class LoginViaSiriusFragment : BaseHiltFragment<SignInViaSiriusBinding>(SignInVi
     /* LIFECYCLE */
 
     private fun setupListeners() {
-        getBinding().closeButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             onBackClick(it)
         }
-        getBinding().loginButton.setOnClickListener {
+        binding.loginButton.setOnClickListener {
             onRegisterClick(it)
         }
         buildTermsText()

@@ -22,20 +22,20 @@ class StandardOnboardingFragment :
     }
 
     private fun bindClickListeners() {
-        getBinding().signUpButton.setOnClickListener {
+        binding.signUpButton.setOnClickListener {
             viewModel.processEvent(OnboardingViewModel.ViewEvent.SignUpRequested(requireActivity(), true))
         }
-        getBinding().loginButton.setOnClickListener { viewModel.processEvent(OnboardingViewModel.ViewEvent.LoginRequested(requireActivity())) }
+        binding.loginButton.setOnClickListener { viewModel.processEvent(OnboardingViewModel.ViewEvent.LoginRequested(requireActivity())) }
         // This button only sends Dismissed; it does not start a login like loginButton does.
-        getBinding().teldaViaSignInBtn.setOnClickListener { viewModel.processEvent(OnboardingViewModel.ViewEvent.Dismissed) }
-        getBinding().teldaViaSignInBtn.setText(buildWelcomeText())
+        binding.teldaViaSignInBtn.setOnClickListener { viewModel.processEvent(OnboardingViewModel.ViewEvent.Dismissed) }
+        binding.teldaViaSignInBtn.setText(buildWelcomeText())
     }
 
     override fun renderContent() {
         // renderContent and onNavigateNext are exact opposites, so content and progress bar are never
         // visible together.
-        getBinding().contentLayout.isVisible = true
-        getBinding().progressBar.isVisible = false
+        binding.contentLayout.isVisible = true
+        binding.progressBar.isVisible = false
     }
 
     /**
@@ -52,7 +52,7 @@ class StandardOnboardingFragment :
     }
 
     override fun onNavigateNext() {
-        getBinding().contentLayout.isVisible = false
-        getBinding().progressBar.isVisible = true
+        binding.contentLayout.isVisible = false
+        binding.progressBar.isVisible = true
     }
 }

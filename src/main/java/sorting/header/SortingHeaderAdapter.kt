@@ -8,7 +8,7 @@ import app.ui.binding.SortingHeaderItemBinding
 
 class SortingHeaderAdapter(
     private val listener: SortingHeaderListener,
-) : BaseListAdapter<SortingHeaderItemViewHolder, SortingHeaderItemData>() {
+) : BaseListAdapter<SortingHeaderItemData, SortingHeaderItemViewHolder>() {
 
     /**
      * selectedPosition indexes the header list; lastPosition is the last content position passed

@@ -111,7 +111,7 @@ public abstract class BindingFragment<Binding extends ViewBinding> extends Fragm
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -123,7 +123,7 @@ public abstract class BindingFragment<Binding extends ViewBinding> extends Fragm
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

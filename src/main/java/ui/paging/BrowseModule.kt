@@ -66,7 +66,7 @@ object BrowseModule {
                 is ListMode.ArtistVideos -> artistVideosFactory.create(key.artistId)
                 is ListMode.ShowsByDate -> weeklyArchivesFactory.create(key.date)
                 is ListMode.ShowsByYear -> browseByYearFactory.create(key.year)
-                is ListMode.ShowsBySong -> browseBySongFactory.create(key.song)
+                is ListMode.ShowsBySong -> browseBySongFactory.create(key.songTitle)
                 is ListMode.BrowseArtistShowsByYear -> artistShowsByYearFactory.create(
                     key.artistId,
                     key.artistName,

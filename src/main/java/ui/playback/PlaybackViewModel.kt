@@ -93,7 +93,7 @@ class PlaybackViewModel(
         // Example: subscribed via Google Play gives upgrade_plan with upgrade enabled; subscribed
         // through another gateway gives upgrade_plan disabled; not subscribed gives
         // start_my_free_trial enabled.
-        val name = if (subscription.isSubscribed()) {
+        val name = if (subscription.isSubscribed) {
             R.string.upgrade_plan
         } else {
             R.string.start_my_free_trial
@@ -101,8 +101,8 @@ class PlaybackViewModel(
 
         // Only Google Play subscribers can upgrade from here
         val upgradeAvailable =
-            if (subscription.isSubscribed()) {
-                subscription.getGatewayType() == Gateway.GooglePlay
+            if (subscription.isSubscribed) {
+                subscription.gateway == Gateway.GooglePlay
             } else {
                 true
             }

@@ -92,7 +92,7 @@ class PremiumSectionConfig(
     /**
      * Reads settings on each call, unlike the section list, which is fixed at construction.
      */
-    override fun isDownloadEnabled(): Boolean = settings.isHighQualityAllowed
+    override fun isDownloadEnabled(): Boolean = settings.isHighQuality
     override fun getSectionIds(): List<String> = sectionIds
     override fun isSearchable(): Boolean = true
     override fun isSortable(): Boolean = true
@@ -156,8 +156,8 @@ class PremiumSectionConfig(
      */
     private fun isVisibleItem(track: QueueItem): Boolean {
         val title = track.title
-        return track.isPurchased ||
+        return track.businessModel == QueueItem.AccessLevel.Purchased ||
                (title != null && title.isNotEmpty() && catalog.containsTitle(title)) ||
-               catalog.containsStashId(track.stashId)
+               catalog.containsStashId(track.containerId)
     }
 }

@@ -146,8 +146,8 @@ class ProfileSectionConfig(
      */
     private fun isVisibleItem(track: QueueItem): Boolean {
         val title = track.title
-        return (track.isPurchased && offlineStore.isAllowed(track.id)) ||
+        return (track.businessModel == QueueItem.AccessLevel.Purchased && offlineStore.isAllowed(track.id)) ||
                (title != null && title.isNotEmpty() && catalog.containsTitle(title)) ||
-               catalog.containsStashId(track.stashId)
+               catalog.containsStashId(track.containerId)
     }
 }

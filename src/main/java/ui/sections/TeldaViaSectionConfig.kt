@@ -61,10 +61,10 @@ class TeldaViaSectionConfig(
 
     override fun buildPlaylistItem(item: ContentItem): PolicyResult<ContentItem> = PolicyResult(item, resolveTeldaViaType(item.id), true)
     /**
-     * Tracks and queue items are looked up by stashId, playlists by their id.
+     * Tracks and queue items are looked up by their container (stash) id, playlists by their id.
      */
-    override fun buildAlbumItem(track: Track): PolicyResult<Track> = PolicyResult(track, resolveTeldaViaType(track.stashId), true)
-    override fun buildTrackItem(item: QueueItem): PolicyResult<QueueItem> = PolicyResult(item, resolveTeldaViaType(item.stashId), true)
+    override fun buildAlbumItem(track: Track): PolicyResult<Track> = PolicyResult(track, resolveTeldaViaType(track.containerId), true)
+    override fun buildTrackItem(item: QueueItem): PolicyResult<QueueItem> = PolicyResult(item, resolveTeldaViaType(item.containerId), true)
     override fun buildStringItem(value: String, restricted: Boolean): PolicyResult<String> {
         // restricted changes only the flag. The provider is resolved the same way in both
         // branches.

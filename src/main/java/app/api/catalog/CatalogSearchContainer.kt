@@ -10,7 +10,7 @@ data class CatalogSearchContainer(
     @SerializedName("catalogSearchResultItems")
     var resultItems: ArrayList<CatalogSearchResult>,
     @SerializedName("scHeader") var scHeader: String?,
-    @SerializedName("matchType") override var matchType: Int,
+    @SerializedName("matchType") var matchType: Int,
     @SerializedName("strMatchType") var strMatchType: String?,
     @SerializedName("matchedStr") override var title: String
 ) : Category {
@@ -21,7 +21,7 @@ data class CatalogSearchContainer(
     fun buildContainer(): SearchResult {
         // available items only, newest first
         return resultItems
-            .filter { it.isAvailable() }
+            .filter { it.isAvailable }
             .map { it.toCatalogItem() }
             .sortedByDescending { it.date?.time ?: 0L }
             .toTypedArray()
@@ -33,4 +33,7 @@ data class CatalogSearchContainer(
      */
     override val events: ArrayList<ShowSummary>
         get() = ArrayList<ShowSummary>(resultItems)
+
+    override val count: Int
+        get() = resultItems.size
 }

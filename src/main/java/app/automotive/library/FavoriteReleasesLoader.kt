@@ -14,7 +14,7 @@ class FavoriteReleasesLoader(
      * itemList gives an empty list.
      */
     override suspend fun loadChildren(category: String): List<PlaybackItem> =
-        repository.fetchLibrary(PAGE_SIZE, 0)
+        repository.getFavoriteShows(PAGE_SIZE, 0)
             .getOrNull
             ?.itemList
             ?.map { it.trackToMediaItem(TITLE) }

@@ -103,7 +103,7 @@ class BrowseYearsFragment :
 
     private fun setupViews() {
         with(binding) {
-            navbar.setTitle(
+            navbar.setTitles(
                 getString(
                     when (mode) {
                         Mode.AllYears -> R.string.browse_by_year

@@ -2,7 +2,7 @@ package app.cast.restore
 
 import com.google.android.exoplayer2.MediaItem
 import org.json.JSONObject
-import cast.media.RequestOptions
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 
 interface MediaRestoreParser {
     /**
@@ -11,6 +11,6 @@ interface MediaRestoreParser {
     suspend fun parse(
         json: JSONObject,
         originalSequence: List<MediaItem>,
-        requestOptions: RequestOptions?
+        requestOptions: RemoteMediaClient?
     ): CastRestoreInfo
 }

@@ -5,10 +5,10 @@ import androidx.core.net.toUri
 import app.playback.ui.Player
 import app.playback3.NavigationAvailability
 import app.playback3.MediaBitmapLoader
-import app.playback.util.isLiveAudio
+import app.playback3.isLiveAudio
 import app.media.session.ItemArtLoader
 import app.util4.ConnectivityMonitor
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -59,16 +59,16 @@ object AudioFormatModule {
                 url: String,
                 onLoaded: (Bitmap) -> Unit
             ) {
-                // The callback's first argument is ignored, and only the bitmap is passed on to
+                // The callback's first argument is ignored, and only a loaded bitmap is passed on to
                 // onLoaded.
                 loader.load(url.toUri(), executor) { _, bitmap ->
-                    onLoaded.invoke(bitmap)
+                    bitmap?.let { onLoaded.invoke(it) }
                 }
             }
 
-            override fun canLoadArt(item: d1_2): Boolean {
+            override fun canLoadArt(item: MediaItem): Boolean {
                 // Only items whose type is live audio are eligible for art loading.
-                return item.h.isLiveAudio()
+                return item.mediaMetadata.isLiveAudio()
             }
         }
     }

@@ -12,16 +12,16 @@ import app.playback3.MediaItemConverter
 import playback.wrapper.ActiveContainerProvider
 import app.queue2.TrackRepository
 import app.util4.ConnectivityMonitor
-import app.playback.util.isVideo
-import app.playback.util.isRadio
-import app.playback.util.isLiveAudio
+import app.playback3.isVideo
+import app.playback3.isRadio
+import app.playback3.isLiveAudio
 import player.PlayerStateRepository
 import app.offline.AvailabilityChecker
 import purchase.PurchaseChecker
 import subscription.SubscriptionProvider
 import app.playback.filter.ItemFilter
 import queue.history.StreamInfoFactory
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -44,11 +44,11 @@ object PlayerStateModule {
     @Provides
     fun provideItemFilter(): ItemFilter {
         // An item is playable only if its type is video, radio or live audio, or if it equals
-        // d1_2.m. Every other item is rejected.
+        // MediaItem.EMPTY. Every other item is rejected.
         return object : ItemFilter {
-            override fun isPlayableItem(item: d1_2): Boolean {
-                val type = item.h
-                return type.isVideo() || type.isRadio() || type.isLiveAudio() || item == d1_2.m
+            override fun isPlayableItem(item: MediaItem): Boolean {
+                val type = item.mediaMetadata
+                return type.isVideo() || type.isRadio() || type.isLiveAudio() || item == MediaItem.EMPTY
             }
         }
     }

@@ -3,7 +3,7 @@ package app.hilt.fragment
 import android.app.Activity
 import androidx.fragment.app.FragmentManager
 import app.backstack.OfflineStatusManager
-import app.extensions.tag
+import tags.FragmentTags
 import app.subscription2.Gateway
 import app.util4.ConnectivityMonitor
 import java.lang.ref.WeakReference
@@ -60,12 +60,11 @@ class DownloadDialogHelper(
         ConfirmationDialog.createAction(
           title = context.getString(R.string.download_error),
           subtitle = subtitle,
-          buttonOne = removeOrOkButton,
-          buttonOneCallback = removeOrOkCallback,
-          buttonThree = retryButton,
-          buttonThreeCallback = retryCallback,
-          isRtl = isOnline
-        ).show(fragmentManager, ConfirmationDialog::class.java.tag)
+          confirmText = removeOrOkButton,
+          onConfirm = removeOrOkCallback,
+          secondaryText = retryButton,
+          onSecondary = retryCallback
+        ).show(fragmentManager, FragmentTags.tagOf(ConfirmationDialog::class.java))
       }
     }
   }
@@ -140,14 +139,13 @@ class DownloadDialogHelper(
       }
 
       ConfirmationDialog.createFullConfirmation(
-        confirmation = context.getString(R.string.you_are_offline),
+        title = context.getString(R.string.you_are_offline),
         subtitle = context.getString(R.string.no_internet_connection_aux),
-        note = note,
-        confirmedButton = confirmationButton,
-        callback = callbackHandler,
-        denialButton = context.getString(R.string.close),
-        isRtl = canOpen
-      ).show(fragmentManager, ConfirmationDialog::class.java.tag)
+        description = note,
+        confirmText = confirmationButton,
+        onConfirm = callbackHandler,
+        cancelText = context.getString(R.string.close)
+      ).show(fragmentManager, FragmentTags.tagOf(ConfirmationDialog::class.java))
     }
   }
 
@@ -157,10 +155,10 @@ class DownloadDialogHelper(
         ConfirmationDialog.createAction(
           title = context.getString(R.string.sd_card_data_error_title),
           subtitle = context.getString(R.string.sd_card_data_error_info),
-          buttonOne = context.getString(R.string.open_settings),
-          buttonTwo = context.getString(R.string.ok),
-          buttonOneCallback = openSettingsCallback
-        ).show(fragmentManager, ConfirmationDialog::class.java.tag)
+          confirmText = context.getString(R.string.open_settings),
+          negativeText = context.getString(R.string.ok),
+          onConfirm = openSettingsCallback
+        ).show(fragmentManager, FragmentTags.tagOf(ConfirmationDialog::class.java))
       }
     }
   }
@@ -178,8 +176,8 @@ class DownloadDialogHelper(
         ConfirmationDialog.createAction(
           title = title,
           subtitle = message,
-          buttonOne = okButton
-        ).show(fragmentManager, ConfirmationDialog::class.java.tag)
+          confirmText = okButton
+        ).show(fragmentManager, FragmentTags.tagOf(ConfirmationDialog::class.java))
       }
     }
   }
@@ -190,7 +188,7 @@ class DownloadDialogHelper(
 
     activityRef.get()?.run {
       applicationContext?.also { context ->
-        val infoNote: List<SpanText> = when (gateway) {
+        val infoNote: ArrayList<SpanText> = when (gateway) {
           Gateway.iTunes -> {
             val subtitle =
               context.getString(R.string.dialog_subtitle_itunes_gateway)
@@ -233,8 +231,8 @@ class DownloadDialogHelper(
 
         ConfirmationDialog.createSpannableInfo(
           title = "",
-          subtitle = infoNote
-        ).show(fragmentManager, ConfirmationDialog::class.tag)
+          spannableSubtitle = infoNote
+        ).show(fragmentManager, FragmentTags.tagOf(ConfirmationDialog::class.java))
       }
     }
   }

@@ -69,14 +69,14 @@ internal class PromotedUseCase @Inject constructor(
 
                     // A tray without a title or without releases becomes an empty section but
                     // keeps its index, so it still takes the first or second slot below.
-                    if (tray.trimmedTitle.isNullOrEmpty() || tray.releaseItems.isNullOrEmpty())
+                    if (tray.getTrimmedTitle().isNullOrEmpty() || tray.releases.isNullOrEmpty())
                         section = emptyList()
                     else {
-                        val releases = tray.releaseItems?.map { artist ->
+                        val releases = tray.releases?.map { artist ->
                             artist.toReleaseItem(
-                                isFavorite = favoriteChecker.isDownloaded(artistId = artist.id),
-                                isSubscriptionRequired = settings.checkPolicy(artist.id).isLocked(),
-                                section = tray.promoType.toHomeShelf()
+                                canBePlayed = favoriteChecker.isDownloaded(artistId = artist.id),
+                                isLocked = settings.checkPolicy(artist.id).isLocked(),
+                                section = tray.getPromoType().toHomeShelf()
                             )
                         } ?: emptyList()
 
@@ -84,13 +84,13 @@ internal class PromotedUseCase @Inject constructor(
                         // that order.
                         section = listOf(
                             DeeplinkHeaderData(
-                                title = tray.trimmedTitle ?: "",
-                                subtitle = tray.trimmedSubTitle,
-                                buttonTitle = tray.toCallToActionParams()?.callToActionLabel,
-                                deepLinkUri = tray.toCallToActionParams()?.deepLinkUri,
-                                section = tray.promoType.toHomeShelf()
+                                title = tray.getTrimmedTitle() ?: "",
+                                subtitle = tray.getTrimmedSubTitle(),
+                                actionTitle = tray.toCallToActionParams()?.callToAction,
+                                deeplink = tray.toCallToActionParams()?.deepLink,
+                                section = tray.getPromoType().toHomeShelf()
                             ),
-                            RecommendationsCarouselData(releases, tray.promoType.toHomeShelf()),
+                            RecommendationsCarouselData(releases, tray.getPromoType().toHomeShelf()),
                             SpaceData(SpaceSize.Size40)
                         )
                     }
@@ -123,7 +123,7 @@ internal class PromotedUseCase @Inject constructor(
             // followed by the artist section.
             val items = listOfNotNull(top2, artistSection, bottom2).flatten()
 
-            buildResult(items)
+            wrapItems(items)
         }
 
 

@@ -109,7 +109,7 @@ object HomeSectionLabels {
             }
             // Subject fixed to WeeklyArchives, so this always yields "weekly archives".
             ReleasesPagingFragment.ListMode.WeeklyArchives -> when(
-                HomeSections.Shelf.WeeklyArchives
+                HomeSections.Shelf.WeeklyArchives as HomeSections.Shelf
             ) {
                HomeSections.Shelf.FollowedArtists -> "followed artists"
                HomeSections.Shelf.ArtistsYouMightLike -> "artists you might like"
@@ -235,7 +235,7 @@ object HomeSectionLabels {
                 // Subject fixed to WeeklyArchives, so this always yields "weekly archives". Paging
                 // modes outside these four fall to the null below.
                 ReleasesPagingFragment.ListMode.WeeklyArchives -> when(
-                    HomeSections.Shelf.WeeklyArchives
+                    HomeSections.Shelf.WeeklyArchives as HomeSections.Shelf
                 ) {
                     HomeSections.Shelf.FollowedArtists -> "followed artists"
                     HomeSections.Shelf.ArtistsYouMightLike -> "artists you might like"

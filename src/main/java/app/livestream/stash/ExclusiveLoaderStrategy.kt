@@ -26,7 +26,7 @@ class ExclusiveLoaderStrategy(
 
     private fun getSession(): Subscription = sessionProvider.getSession()
 
-    private fun isSubscribed(): Boolean = getSession().isSubscribed()
+    private fun isSubscribed(): Boolean = getSession().isSubscribed
 
     private fun hasPlan(): Boolean = getSession().isVideoAvailable()
 

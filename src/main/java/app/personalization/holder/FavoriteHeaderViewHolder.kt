@@ -11,7 +11,7 @@ class FavoriteHeaderViewHolder(
     override fun bind(item: TelbeTraItem) {
         // Only header data may be bound here. Any other TelbeTraItem throws
         // ClassCastException.
-        val headerLabel = (item as TelbeTraHeaderData).label
+        val headerLabel = (item as TelbeTraHeaderData).text
         binding.subtitleText.text = headerLabel
     }
 }

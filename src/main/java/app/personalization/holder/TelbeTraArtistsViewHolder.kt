@@ -18,10 +18,8 @@ class TelbeTraArtistsViewHolder(
         // This is an unchecked cast. Binding any item other than TelbeTraArtistData throws
         // ClassCastException.
         val artistData = item as TelbeTraArtistData
-        binding.artistName.text = artistData.artistModel.name
-        val placeholderUrl = PlaceholderCycler
-            .ImageOptionsDefaults
-            .placeholderUrl()
+        binding.artistName.text = artistData.artist.name
+        val placeholderUrl = PlaceholderCycler.randomPlaceholder()
         // This request is never started on its own; it only runs as the thumbnail below.
         val placeholder = Glide.with(binding.root)
             .load(placeholderUrl)
@@ -30,17 +28,17 @@ class TelbeTraArtistsViewHolder(
         // While the artist image loads, the default placeholder URL shows as its thumbnail.
         // placeholder_circle shows until either image arrives.
         Glide.with(binding.root)
-            .load(artistData.artistModel.imageUrl)
+            .load(artistData.artist.coverUrl)
             .dontAnimate()
             .placeholder(R.drawable.placeholder_circle)
             .thumbnail(placeholder)
             .into(binding.artistImage)
 
         // A selected artist gets the check mark and red name text. An unselected one gets neither.
-        setSelectedState(artistData.selected)
+        setSelectedState(artistData.isSelected)
 
         binding.root.setOnClickListener {
-            listener.onArtistSelected((item as TelbeTraArtistData).artistModel.id)
+            listener.onArtistSelected((item as TelbeTraArtistData).artist.id)
         }
     }
 

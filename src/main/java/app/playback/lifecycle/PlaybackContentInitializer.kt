@@ -18,7 +18,7 @@ class PlaybackContentInitializer(
         withContext(Dispatchers.IO) {
             // Active subscribers skip the fetch. The manager restores the queue only after this
             // returns.
-            if (playback.currentSubscription().isActive()) return@withContext
+            if (playback.subscription.isSubscribed) return@withContext
             Timber.e("Making sure free shows are known")
             freeShows.getFeaturedContainers()
         }

@@ -107,7 +107,7 @@ class DefaultStreamLinkProvider(
      * not flagged for subscribers.
      */
     private fun isSubscriptionActive(isTrackAvailable: Boolean): Boolean =
-        subscriptionProvider.getSubscription().isSubscribed() && isTrackAvailable
+        subscriptionProvider.getSubscription().isSubscribed && isTrackAvailable
 
     // ─────────────────────────────────────────────
     // Media URI Construction

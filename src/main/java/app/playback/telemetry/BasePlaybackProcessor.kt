@@ -7,7 +7,7 @@ import app.telemetry.uploader.TelemetryEventsUploader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lh0.PlaybackEntry
+import app.playback.entry.PlaybackEntry
 import playback.telemetry2.PlayingState
 import java.util.Timer
 
@@ -64,7 +64,7 @@ abstract class BasePlaybackProcessor(
     }
 
     protected fun millisToSeconds(duration: Long): Double {
-        return (duration.toDouble() / 1000).roundUp(2)
+        return roundUp(duration.toDouble() / 1000, 2)
     }
 
     protected fun calculatePercentage(entries: List<PlaybackEntry>, duration: Long?): Double? {
@@ -95,7 +95,7 @@ abstract class BasePlaybackProcessor(
             }
         val totalTimeMs = listOfIntervals.sumOf { it.duration }
         // E.g. 30000 ms played of 120000 ms gives 25.0.
-        return ((totalTimeMs.toDouble() / w) * 100).roundUp(2)
+        return roundUp((totalTimeMs.toDouble() / w) * 100, 2)
     }
 
     suspend fun getPlayingStatus(): PlayingState {

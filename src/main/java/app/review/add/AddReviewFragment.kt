@@ -27,11 +27,12 @@ import app.reviews.params.ReviewsParams
 import ui.toast.CustomSnackbar
 import tags.FragmentTags
 import app.core.getParcelableCompat
+import app.ui.BaseListFragment
 import app.core.WindowUtils
 
 @AndroidEntryPoint
 class AddReviewFragment :
-    BaseBindingFragment<FragmentPostReviewBinding>(FragmentPostReviewBinding::inflate) {
+    BaseListFragment<FragmentPostReviewBinding>(FragmentPostReviewBinding::inflate) {
 
     /**
      * Read lazily on first use and throws when the bundle lacks ARGS_KEY, so the fragment must be

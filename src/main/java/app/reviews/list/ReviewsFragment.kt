@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics4.AnalyticsTracker
 import app.core.getParcelableCompat
+import app.fragment3.BaseBindingFragment
 import app.navigation2.Screens
 import app.reviews.params.ReviewsParams
 import calendar2.FragmentActions
@@ -25,7 +26,7 @@ import net.bravatec.multiband.R
  */
 @AndroidEntryPoint
 class ReviewsFragment :
-    BaseHiltFragment<FragmentReviewsBinding>(FragmentReviewsBinding::inflate) {
+    BaseBindingFragment<FragmentReviewsBinding>(FragmentReviewsBinding::inflate) {
 
     @Inject
     lateinit var navigator: AnalyticsTracker

@@ -92,7 +92,7 @@ class ShowNavigatorImpl(
     }
 
     override fun openMainActivity() {
-        fragment_getActivity_as_BaseActivity { router.openMainScreen(it, true) }
+        fragment_getActivity_as_BaseActivity { router.signIn(it, true) }
     }
 
     override fun openShowWithAccessCheck(

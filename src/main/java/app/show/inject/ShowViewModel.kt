@@ -177,7 +177,7 @@ class ShowViewModel @AssistedInject constructor(
             } else {
                 null
             }
-            val favoriteResponse = loadedShow?.id?.let { libraryService.fetchFavoriteStatus(it) }
+            val favoriteResponse = loadedShow?.id?.let { libraryService.getFavoriteStatus(it) }
             val favoriteStatusData = favoriteResponse?.let { unwrapResult(it, listError) }
             val recommendations = loadRecommendedShows?.await()?.let { mapRecommendations(it, true) }
             // An error is reported only when the show itself failed to load. If the show loaded
@@ -273,7 +273,7 @@ class ShowViewModel @AssistedInject constructor(
             val id = selectedShow.id
             logFavoriteChanged(isFavorite)
             viewModelScope.launch(Dispatchers.IO) {
-                libraryService.updateFavorite(id, isFavorite)
+                if (isFavorite) libraryService.saveFavorite(id) else libraryService.removeFavorite(id)
             }
         }
     }
@@ -298,14 +298,14 @@ class ShowViewModel @AssistedInject constructor(
             currentShow.id
         )
         // This is -1 when the track is not among the container's items.
-        val index = container.items.indexOfFirst { it.id == track.id }
+        val index = container.tracks.indexOfFirst { it.id == track.id }
         // If this container is already the one in the queue, it is not replaced; playback seeks to
         // the tapped track instead.
         if (!playbackQueue.isCurrentContainer(container)) {
             emitViewEvent(Effect.PlayContainer(container, index))
             return
         }
-        concurrency.execute { seekAndPlay(index) }
+        concurrency.registerCallback { seekAndPlay(index) }
     }
 
     private fun playContainer() {
@@ -336,7 +336,7 @@ class ShowViewModel @AssistedInject constructor(
     }
 
     private fun showSdCardErrorIfUnavailable(): Boolean =
-        if (storage.isSdCardNotResponding()) {
+        if (!storage.isExternalStorageAvailable) {
             emitViewEvent(Effect.SDCardNotRespondDialog)
             true
         } else {
@@ -372,7 +372,7 @@ class ShowViewModel @AssistedInject constructor(
             if (showSdCardErrorIfUnavailable()) return@launch
             if (checkStorageTransferring()) return@launch
             val currentShow = show ?: return@launch
-            if (!storageInfo.hasEnoughSpace) {
+            if (!storageInfo.isEnough) {
                 emitViewEvent(Effect.SpaceErrorDialog(storageInfo.needToFreeSpace))
                 return@launch
             }
@@ -402,7 +402,7 @@ class ShowViewModel @AssistedInject constructor(
     private fun loadShowFromLocalDatabase() {
         viewModelScope.launch(Dispatchers.IO) {
             val currentShow = show ?: return@launch
-            val dbShowInfo = showRepository.updateShow(currentShow)
+            val dbShowInfo = showRepository.updateShow(currentShow) ?: return@launch
             // The recommendations already loaded are kept across the rebuild.
             val recommendations = showData?.recommendations ?: emptyList()
             handleSuccess(dbShowInfo, recommendations)
@@ -449,16 +449,16 @@ class ShowViewModel @AssistedInject constructor(
         show?.isOffline ?: false
 
     private fun isNetworkAvailable(): Boolean =
-        connectivityMonitor.isConnected()
+        environment.isOnline()
 
     private fun showNoConnectionIfOffline(): Boolean {
-        if (connectivityMonitor.isConnected()) return false
+        if (environment.isOnline()) return false
         emitViewEvent(Effect.NoConnectionDialog)
         return true
     }
 
     private fun seekAndPlay(position: Int) {
-        player.seekTo(position)
+        player.seekToWindow(position)
         player.play()
     }
 
@@ -481,7 +481,7 @@ class ShowViewModel @AssistedInject constructor(
         if (showPageLogged) return
         if (openedFrom == AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.Undefined) return
         // Opening from "more like this" overrides the source passed in.
-        val source = if (fromMoreLikeThis) "more shows like this" else openedFrom.openedFrom
+        val source = if (fromMoreLikeThis) "more shows like this" else openedFrom.label
         val mediaType = when {
             showInfo.tracks.isNotEmpty() && showInfo.hasSvod -> AnalyticsEvents2.ShowPageEvent.ShowContentType.AudioAndVideo
             showInfo.tracks.isNotEmpty() && !showInfo.hasSvod -> AnalyticsEvents2.ShowPageEvent.ShowContentType.AudioOnly

@@ -11,7 +11,7 @@ import androidx.lifecycle.asLiveData
 import dagger.hilt.android.AndroidEntryPoint
 import app.download.Owner
 import app.hilt.fragment.ConfirmationDialog
-import app.navigation.withRouter
+import calendar2.FragmentActions
 import app.playback.callback.Checkable
 import app.router.Router
 import app.subscription.mailing.SubscriptionMailingViewModel.Effect
@@ -87,7 +87,7 @@ class SubscriptionMailingFragment: BaseSubscriptionMailingFragment(), Checkable 
         when (state) {
             UiState.Idle -> {}
             UiState.Loading -> setLoading(true)
-            is UiState.Loaded -> {
+            is UiState.LoadedData -> {
                 setLoading(false)
                 // Subscribed users see only Listen Now; everyone else sees the promotion and
                 // Subscribe.
@@ -102,21 +102,21 @@ class SubscriptionMailingFragment: BaseSubscriptionMailingFragment(), Checkable 
         // The trailing let makes this when an expression, so a new Effect must be handled here.
         when (effect) {
             Effect.Dismiss -> close()
-            is Effect.ShowErrorDialog -> {
-                showError(effect.readMessageId())
+            is Effect.ErrorDialog -> {
+                showError(effect.messageId)
             }
         }.let { /* force all branches */ }
     }
 
     private fun close() {
-        withRouter(Router::back)
+        FragmentActions.withRouter(this, Router::back)
     }
 
     private fun showError(@StringRes messageId: Int) {
         val dialogMessage: String = getString(messageId)
         ConfirmationDialog.createInfoWithHeader(
-            header = getString(R.string.error),
-            message = dialogMessage,
+            headerTitle = getString(R.string.error),
+            subtitle = dialogMessage,
         ).show(parentFragmentManager, "error dialog: $dialogMessage")
     }
 

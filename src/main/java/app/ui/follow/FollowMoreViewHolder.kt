@@ -16,11 +16,13 @@ class FollowMoreViewHolder(
     private val listener: ArtistListener
 ) : ItemViewHolder(binding.root) {
 
+    private val placeholders = PlaceholderCycler()
+
     private fun bindUser(item: ArtistItem.Artist) {
         // Built before the main request, so a failed artwork load falls back to the next cycled
         // placeholder, also cropped to a circle.
         val errorPlaceholder = Glide.with(binding.imageArtwork)
-            .load(PlaceholderCycler.next())
+            .load(placeholders.nextPlaceholder())
             .circleCrop()
 
         // bindMore puts a background on this same view. Clearing it here stops a reused holder
@@ -59,7 +61,7 @@ class FollowMoreViewHolder(
     override fun bind(item: ArtistItem) {
         when (item) {
             is ArtistItem.Artist -> bindUser(item)
-            ArtistItem.FollowMoreItem -> bindMore()
+            ArtistItem.FollowMore -> bindMore()
         }
     }
 }

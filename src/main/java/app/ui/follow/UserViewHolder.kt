@@ -11,6 +11,8 @@ class UserViewHolder(
     private val binding: ItemArtistBinding,
     private val listener: ArtistListener
 ) : ItemViewHolder(binding.root) {
+
+    private val placeholders = PlaceholderCycler()
     override fun clear() {
         Glide.with(binding.imageArtwork).clear(binding.imageArtwork)
     }
@@ -22,7 +24,7 @@ class UserViewHolder(
         // Each bind takes the next cycled placeholder. It is shown only if the artwork URL fails
         // to load.
         val errorPlaceholder = Glide.with(binding.imageArtwork)
-            .load(PlaceholderCycler.next())
+            .load(placeholders.nextPlaceholder())
             .circleCrop()
         Glide.with(binding.imageArtwork)
             .load(item.imageUrl)

@@ -42,7 +42,7 @@ object FollowedDataConverter {
      * Converts an artist to ArtistItem (model), marking whether it is among the follows
      */
     fun toFollowedArtist(
-        item: net.bravatec.livephish.backend.apimodel.catalog2.ArtistItem,
+        item: app.catalog2.ArtistItem,
         coverUrl: String,
         resources: Resources,
         follows: List<CollectionSummary>
@@ -52,13 +52,13 @@ object FollowedDataConverter {
                 R.plurals.formatted_shows_albums_count, itemsCount, itemsCount
         )
         // Following is matched by id alone. An empty follows list gives false.
-        val isFollowing = follows.any { it.id == item.id }
+        val isFollowing = follows.any { it.id == item.artistId }
         return ArtistItem(
-                id = item.id,
-                name = item.name,
+                id = item.artistId,
+                name = item.artistName,
                 coverUrl = coverUrl,
                 subtitle = subtitle,
-                isFollowing = isFollowing
+                isFollowed = isFollowing
         )
     }
 }

@@ -82,7 +82,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends O
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         // This is double-checked locking. The field is volatile, so a reader outside the lock sees
         // a fully built manager, and createComponentManager runs at most once.
         if (componentManager == null) {
@@ -148,7 +148,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends O
      * Returns the generated component used to perform injection.
      */
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

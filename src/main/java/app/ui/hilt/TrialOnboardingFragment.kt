@@ -21,7 +21,7 @@ class TrialOnboardingFragment :
      * mirrored.
      */
     override fun renderContent() {
-        with(getBinding()) {
+        with(binding) {
             contentLayout.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
         }
@@ -41,14 +41,14 @@ class TrialOnboardingFragment :
     }
 
     override fun onNavigateNext() {
-        with(getBinding()) {
+        with(binding) {
             contentLayout.visibility = View.GONE
             progressBar.visibility = View.VISIBLE
         }
     }
 
     private fun bindClickListeners() {
-        with(getBinding()) {
+        with(binding) {
             startFreeTrialBtn.setOnClickListener(::onFirstOptionClick)
             enjoyFreeFeatures.setOnClickListener(::onSecondOptionClick)
             loginNugs.setOnClickListener(::onThirdOptionClick)

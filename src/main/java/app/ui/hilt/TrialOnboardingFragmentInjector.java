@@ -53,7 +53,7 @@ public final class TrialOnboardingFragmentInjector implements MembersInjector<Tr
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.login.onboarding.trial.TrialOnboardingFragment.analyticsService")
     public static void injectAnalyticsService(TrialOnboardingFragment instance, AnalyticsTracker analyticsService) {
-        instance.analyticsService = analyticsService;
+        instance.viewModelFactory = analyticsService;
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import app.backstack.ScreenFragment
-import app.fragment3.BaseBindingFragment
+import androidx.fragment.app.Fragment
 import app.ui.binding.OssLicenseFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OssLicenseFragment : BaseBindingFragment(), ScreenFragment {
+class OssLicenseFragment : Fragment(), ScreenFragment {
 
     /**
      * Set in onCreateView and cleared in onDestroy. The `!!` uses below assume they run between

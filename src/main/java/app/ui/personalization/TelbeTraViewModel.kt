@@ -191,7 +191,7 @@ class TelbeTraViewModel(
             }
             // Clears before adding so a reload replaces the list instead of duplicating artists.
             artists.clear()
-            artists.addAll(recommended)
+            artists.addAll(recommended.orEmpty())
             emitState(UiState.LoadedData(dataList = buildItems()))
             updateProgress()
         }
@@ -261,7 +261,7 @@ class TelbeTraViewModel(
                 return@withContext
             }
             // Appends, unlike a reload, so earlier pages and their selections stay in the list.
-            artists.addAll(moreRecommended)
+            artists.addAll(moreRecommended.orEmpty())
             emitState(UiState.LoadedData(dataList = buildItems()))
         }
     }

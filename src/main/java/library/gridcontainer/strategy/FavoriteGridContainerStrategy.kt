@@ -35,7 +35,7 @@ class FavoriteGridContainerStrategy(
     override suspend fun loadData(listener: DataListener) {
         // Only a single page is requested: at most 100 items starting at offset 0, and nothing
         // pages further.
-        when (val apiResult = apiService.fetchLibrary(limit = PAGE_SIZE, offset = START_OFFSET)) {
+        when (val apiResult = apiService.getFavoriteShows(limit = PAGE_SIZE, offset = START_OFFSET)) {
             is ApiResult.Success -> {
                 // A missing value or item list leaves this null. The listener then gets an empty
                 // list, but no count is tracked.

@@ -21,7 +21,7 @@ class DefaultLivestreamStrategy(
     private fun isOnTrial(): Boolean {
         // A trial counts only while subscribed, so an unsubscribed status of Trial is not treated
         // as on trial.
-        return hasSubscription() && subscription.subscriptionStatus == SubscriptionStatus.Trial
+        return hasSubscription() && subscription.status == SubscriptionStatus.Trial
     }
 
     private fun hasSubscription(): Boolean {

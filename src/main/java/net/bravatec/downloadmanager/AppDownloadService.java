@@ -34,7 +34,7 @@ public abstract class AppDownloadService extends DownloadService implements Gene
      * Double-checked locking: the volatile field plus the second read under the lock mean
      * createDelegate runs at most once, even with concurrent callers.
      */
-    @Override public final ServiceComponentManager componentManager() {
+    @Override public ServiceComponentManager componentManager() {
         ServiceComponentManager localInstance = delegate;
         if (localInstance == null) {
             synchronized (lock) {
@@ -72,7 +72,7 @@ public abstract class AppDownloadService extends DownloadService implements Gene
         super.onCreate();
     }
 
-    @Override public final Object generatedComponent() {
+    @Override public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

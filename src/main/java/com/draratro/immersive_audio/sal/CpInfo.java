@@ -1,7 +1,7 @@
 package com.draratro.immersive_audio.sal;
 
-import types.AudioOutputType;
-import types.OptimizationMode;
+import api.AudioOutputType;
+import api.OptimizationMode;
 
 /**
  * Information about an optimizable CP file.

@@ -68,30 +68,30 @@ class DeviceParamsManager {
         long now = System.currentTimeMillis();
         // The last-updated time is written only after a successful run, so a failed or cancelled
         // run is retried on the next start.
-        if (now < lastUpdated + Constants.CHECK_INTERVAL_UNIT.toMillis(checkInterval)) {
+        if (now < lastUpdated + ApiConfig.CHECK_INTERVAL_UNIT.toMillis(checkInterval)) {
             return;
         }
 
         androidx.work.Constraints constraints = new androidx.work.Constraints.Builder()
-            .d(true)
-            .g(true)
-            .b();
+            .setRequiresBatteryNotLow(true)
+            .setRequiresStorageNotLow(true)
+            .build();
 
         androidx.work.OneTimeWorkRequest workRequest =
             new androidx.work.OneTimeWorkRequest.Builder(DeviceParamsWorker.class)
-                .o(constraints)
-                .a(PARAMS_WORK_NAME)
-                .b();
+                .setConstraints(constraints)
+                .addTag(PARAMS_WORK_NAME)
+                .build();
         // The id is read before enqueueing so this same request can be observed below.
-        UUID workId = workRequest.a();
+        UUID workId = workRequest.getId();
         WorkManager.getInstance(context)
-            .m(PARAMS_UNIQUE_WORK, androidx.work.ExistingWorkPolicy.REPLACE, workRequest);
+            .enqueueUniqueWork(PARAMS_UNIQUE_WORK, androidx.work.ExistingWorkPolicy.REPLACE, workRequest);
 
         Logger2.log(TAG, "enqueueUniqueWork: workId=" + workId.toString());
 
         WorkManager.getInstance(context)
-            .v(workId)
-            .k(lifecycleOwner, workInfo -> onWorkChanged(context, now, workInfo));
+            .getWorkInfoByIdLiveData(workId)
+            .observe(lifecycleOwner, workInfo -> onWorkChanged(context, now, workInfo));
     }
 
     /**
@@ -103,13 +103,13 @@ class DeviceParamsManager {
             return;
         }
 
-        Logger2.log(TAG, "onChanged " + workInfo.j());
+        Logger2.log(TAG, "onChanged " + workInfo.getState());
 
-        WorkInfo.State state = workInfo.j();
+        WorkInfo.State state = workInfo.getState();
         // Any finished state clears running. Only SUCCEEDED applies updates and records the time.
         if (state == WorkInfo.State.RUNNING) {
             running = true;
-        } else if (workInfo.j().isFinished()) {
+        } else if (workInfo.getState().isFinished()) {
             running = false;
             if (state == WorkInfo.State.SUCCEEDED) {
                 applyUpdates(context);
@@ -156,24 +156,24 @@ class DeviceParamsManager {
     private static class LifecycleHolder implements androidx.lifecycle.LifecycleOwner {
         private static final String TAG = "g$a";
 
-        private final androidx.lifecycle.s_2 lifecycleRegistry = new androidx.lifecycle.s_2(this);
+        private final androidx.lifecycle.LifecycleRegistry lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
 
         LifecycleHolder() {
         }
 
         void start() {
             Logger2.log(TAG, "start");
-            lifecycleRegistry.v(androidx.lifecycle.l_2.b_2.STARTED);
+            lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.STARTED);
         }
 
         void stop() {
             Logger2.log(TAG, "stop");
-            lifecycleRegistry.v(androidx.lifecycle.l_2.b_2.CREATED);
+            lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
         }
 
         @NonNull
         @Override
-        public androidx.lifecycle.l_2 getLifecycle() {
+        public androidx.lifecycle.Lifecycle getLifecycle() {
             return lifecycleRegistry;
         }
     }

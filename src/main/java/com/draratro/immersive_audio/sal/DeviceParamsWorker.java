@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.draratro.immersive_audio.sal.SalConstants.ResultCode;
+import api.ResultCode;
 
 /**
  * Runs the periodic parameter check: it stops early if the service has ended or there is no
@@ -45,7 +45,7 @@ public class DeviceParamsWorker extends Worker {
 
         } else if (!isNetworkAvailable()) {
             Logger2.log(tag, "!isNetworkAvailable");
-            return Result.a();
+            return Result.failure();
         }
 
         // Both update steps below rely on this check. Any result other than SUCCESS stops the run
@@ -53,7 +53,7 @@ public class DeviceParamsWorker extends Worker {
         ResultCode dpVersion = VersionChecker.checkVersion(context, store);
         if (dpVersion != ResultCode.SUCCESS) {
             Logger2.log(tag, "dpVersion " + dpVersion);
-            return Result.a();
+            return Result.failure();
         }
 
         if (VersionChecker.isHpListOutdated()) {

@@ -15,7 +15,7 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import status.ResultCode;
+import api.ResultCode;
 
 /**
  * Asks a remote service whether a host is allowed and maps the HTTP and JSON outcome to a

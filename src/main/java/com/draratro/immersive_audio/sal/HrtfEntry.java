@@ -1,6 +1,6 @@
 package com.draratro.immersive_audio.sal;
 
-import com.draratro.immersive_audio.sal.SalTypes.AudioOutputType;
+import api.AudioOutputType;
 
 import java.util.Date;
 import java.util.HashSet;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Date;
 
-import types.AudioOutputType;
+import api.AudioOutputType;
 
 /**
  * Information for an optimized CP file.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import types.ImageUploader;
+import api.ImageUploader;
 
 /**
  * Provides access to storing application data

@@ -336,7 +336,7 @@ public class SiaServerAccess extends Service {
         public String getParam(String name) {
             Logger2.log(TAG, "onCheckDeviceGroup " + name);
             // A device unknown to the parameter catalog yields null instead of a group.
-            DeviceParams.HpDevice device = deviceMonitor.lookupParams(name);
+            HpListUpdater.HpDevice device = deviceMonitor.lookupParams(name);
             if (device == null) {
                 return null;
             }
@@ -613,7 +613,7 @@ public class SiaServerAccess extends Service {
     public void onDestroy() {
         Logger2.log(TAG, "onDestroy");
         super.onDestroy();
-        destroy();
+        destroyState();
     }
 
     @Override
@@ -622,7 +622,7 @@ public class SiaServerAccess extends Service {
         stopSelf();
     }
 
-    private void destroy() {
+    private void destroyState() {
         Logger2.log(TAG, "destroy");
         // Setting the flag makes the worker stop at its next check and post no completion. The
         // worker holds only a weak reference to this service.
@@ -815,7 +815,7 @@ public class SiaServerAccess extends Service {
                         return;
                     }
 
-                    DeviceParams.HpDevice device = deviceMonitor.lookupParams(hrtfEngine.getNormalizedDeviceName());
+                    HpListUpdater.HpDevice device = deviceMonitor.lookupParams(hrtfEngine.getNormalizedDeviceName());
 
                     if (device != null) {
                         ResultCode code = cpManager.addPackage(device, deviceAddress, leAudioAddresses);

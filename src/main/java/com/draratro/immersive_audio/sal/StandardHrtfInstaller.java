@@ -7,8 +7,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.draratro.immersive_audio.sal.SalTypes.OptimizationMode;
-import com.draratro.immersive_audio.sal.SalTypes.ResultCode;
+import api.OptimizationMode;
+import api.ResultCode;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
@@ -661,13 +661,13 @@ class StandardHrtfInstaller {
         // The standard HRTF becomes the latest only if none is recorded, so it never replaces a
         // recorded one.
         if (isStandardBrir) {
-            if (TextUtils.isEmpty(SettingsStore.getLatestHrtfFile(context))) {
-                SettingsStore.setLatestHrtfFile(context, newHrtfFile.getAbsolutePath());
+            if (TextUtils.isEmpty(SettingsStore.getLatestHrtf13File(context))) {
+                SettingsStore.setLatestHrtf13File(context, newHrtfFile.getAbsolutePath());
             }
         } else if (extracted) {
-            SettingsStore.setLatestHrtfFile(context, newHrtfFile.getAbsolutePath());
+            SettingsStore.setLatestHrtf13File(context, newHrtfFile.getAbsolutePath());
         } else {
-            SettingsStore.setLatestHrtfFile(context, new File(baDir, STANDARD_BRIR_FILE).getAbsolutePath());
+            SettingsStore.setLatestHrtf13File(context, new File(baDir, STANDARD_BRIR_FILE).getAbsolutePath());
         }
         return result;
     }

@@ -3,7 +3,7 @@ package com.draratro.immersive_audio.sal;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import types.AudioOutputType;
+import api.AudioOutputType;
 
 /**
  * Uri scheme with data for starting an optimization

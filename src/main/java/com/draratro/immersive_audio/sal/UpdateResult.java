@@ -2,8 +2,8 @@ package com.draratro.immersive_audio.sal;
 
 import androidx.annotation.NonNull;
 
-import types.CpUpdateStatus;
-import types.ResultCode;
+import api.UpdateStatus;
+import api.ResultCode;
 
 /**
  * Contains the result of checking a CP for updates.
@@ -13,7 +13,7 @@ public class UpdateResult {
    * Defaults mean success with no update required until a setter changes them.
    */
   private ResultCode status = ResultCode.SUCCESS;
-  private CpUpdateStatus updateStatus = CpUpdateStatus.NO_UPDATE_REQUIRED;
+  private UpdateStatus updateStatus = UpdateStatus.NO_UPDATE_REQUIRED;
   /**
    * Null until setFileName is called, even though the getter is marked NonNull.
    */
@@ -44,7 +44,7 @@ public class UpdateResult {
    *
    * @return the CP update status
    */
-  public CpUpdateStatus getUpdateStatus() {
+  public UpdateStatus getUpdateStatus() {
     return updateStatus;
   }
 
@@ -76,7 +76,7 @@ public class UpdateResult {
    * Specifies the update status of the CP image
    * @param updateStatus CP update status value
    */
-  void setUpdateStatus(CpUpdateStatus updateStatus) {
+  void setUpdateStatus(UpdateStatus updateStatus) {
     this.updateStatus = updateStatus;
   }
 

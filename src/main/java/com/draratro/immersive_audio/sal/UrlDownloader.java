@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import status.ResultCode;
+import api.ResultCode;
 
 class UrlDownloader {
     interface ResultProvider {

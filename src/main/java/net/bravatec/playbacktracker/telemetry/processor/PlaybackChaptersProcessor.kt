@@ -15,7 +15,7 @@ import playback.telemetry2.PlaybackEndReason
 import playback.telemetry2.PlayingState
 import app.playback.storage.TelemetryDao
 import tracking.ChapterEntry
-import tracking.PlaybackEntry
+import app.playback.entry.PlaybackEntry
 import app.telemetry.uploader.TelemetryEventsUploader
 import timber.log.Timber
 

@@ -213,7 +213,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
             // the badge is not touched then.
             if (isFinishing() || isDestroyed()) return;
 
-            app.util4.BottomNavBadgeHelper.setBadgeVisible(bottomNavigation, net.bravatec.multiband.R.id.nav_watch, isLivePresent);
+            app.util4.BottomNavBadgeHelper.INSTANCE.setBadgeVisible(bottomNavigation, net.bravatec.multiband.R.id.nav_watch, isLivePresent);
         }
     };
 
@@ -331,7 +331,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         String containerUrl = barcodeScannerResponse.getContainerUrl();
         // A null or blank URL skips the artist screen, but the stash dialog is still shown.
         if (containerUrl != null && !DurationFormatter.isBlank(containerUrl)) {
-            getNavigationController().open(app.navigation2.DetailScreens.ArtistScreenEntry.create(containerUrl, AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.ScanTicket));
+            getNavigationController().forward(app.navigation2.DetailScreens.ArtistScreenEntry.create(containerUrl, AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.ScanTicket));
             showStashAddedDialog(barcodeScannerResponse.getArtistName(), barcodeScannerResponse.getDate(), barcodeScannerResponse.getTitle());
             return;
         }
@@ -494,7 +494,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
 
     private Unit onClearedNavigateHome() {
         dismissPlayerIfVisible();
-        getNavigationController().open(new app.navigation2.Screens.DownloadScreen());
+        getNavigationController().forward(new app.navigation2.Screens.DownloadScreen());
         return null;
     }
 
@@ -596,7 +596,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     }
 
     private void registerBarcodeListener() {
-        getNavigationController().setResultListener(barcodeResultKey, result -> {
+        getNavigationController().addResultListener(barcodeResultKey, result -> {
             onBarcodeResult(result);
         });
     }
@@ -679,7 +679,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
             logging.Logger2.info("showSony360Optimize: Skipped, activity is not resumed.");
             return;
         }
-        app.injection.OptimizationFragment optimizeFragment = app.injection.OptimizationFragment.create(optimizationInfo);
+        app.injection.OptimizationFragment optimizeFragment = app.injection.OptimizationFragment.newInstance(optimizationInfo);
         String tag = tags.FragmentTags.tagFor(optimizeFragment.getClass());
         Fragment existingFragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (existingFragment != null) return;
@@ -704,11 +704,11 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     }
 
     public void openLibraryView() {
-        playbackNavigator.openLibrary();
+        playbackNavigator.openStashTab();
     }
 
     public void dismissAllOverlays() {
-        playbackNavigator.dismissOverlays();
+        playbackNavigator.openWatchTab();
     }
 
     /**
@@ -953,7 +953,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     protected void onResume() {
         super.onResume();
         isResumed = true;
-        screenHost.attach(playerComponent);
+        screenHost.dispatchCommand(playerComponent);
         eventBus.addListener(networkMonitor);
         selectHomeTabIfEmpty();
         boolean startupLinkHandled = handleIncomingIntent(getIntent());
@@ -976,7 +976,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         // The listener is added in onStart. onStop clears every listener on the handler, not only
         // this one.
         lifecycleHook.addListener(lifecycleListener);
-        lifecycleController.refresh();
+        lifecycleController.syncStash();
     }
 
     @Override
@@ -999,7 +999,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      */
     public void openOfflineBar(String path) {
         if (!isResumed) return;
-        playbackNavigator.openPath(path);
+        playbackNavigator.openDownloads();
     }
 
     /**
@@ -1023,7 +1023,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     }
 
     public void closePlaybackDetails() {
-        playbackNavigator.closeDetails();
+        playbackNavigator.openHome();
     }
 
     @Override
@@ -1032,7 +1032,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     }
 
     public void showCheckoutFlow() {
-        checkoutFlow.showDialog(getSupportFragmentManager(), () -> onClearedNavigateHome());
+        checkoutFlow.showSdCardError(getSupportFragmentManager(), () -> onClearedNavigateHome());
     }
 
     public app.playback.callback.ActionListener getPlayerComponent() {
@@ -1045,7 +1045,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      */
     public void showPropertyDetails(app.analytics5.AnalyticsEvents.LearnMoreEvents.LearnMoreOpenedFrom propertyValue) {
         if (!isResumed) return;
-        app.sony360.Sony360LearnMoreFragment learnMoreFragment = app.sony360.Sony360LearnMoreFragment.newInstance(propertyValue);
+        app.sony360.Sony360LearnMoreFragment learnMoreFragment = app.sony360.Sony360LearnMoreFragment.create(propertyValue);
         String canonicalName = learnMoreFragment.getClass().getCanonicalName();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(net.bravatec.multiband.R.id.player_container, learnMoreFragment, canonicalName);

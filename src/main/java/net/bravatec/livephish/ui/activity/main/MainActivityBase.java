@@ -63,7 +63,7 @@ abstract class MainActivityBase
   
   // Created lazily with double-checked locking.
   @Override
-  public final ActivityComponentManager componentManager()
+  public ActivityComponentManager componentManager()
   {
     if (this.componentManager == null)
     {
@@ -119,7 +119,7 @@ abstract class MainActivityBase
   }
   
   @Override
-  public final Object generatedComponent()
+  public Object generatedComponent()
   {
     return componentManager().generatedComponent();
   }

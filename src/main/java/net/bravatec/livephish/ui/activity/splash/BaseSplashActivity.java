@@ -82,7 +82,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ge
      * Returns the {@link ActivityComponentManager}, creating it on first use.
      */
     @Override
-    public final ActivityComponentManager componentManager() {
+    public ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -138,7 +138,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ge
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

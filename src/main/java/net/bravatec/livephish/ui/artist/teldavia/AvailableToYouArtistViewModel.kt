@@ -9,13 +9,13 @@ import app.artist.ArtistNavigator
 import app.artist.Sony360Gate
 import app.artist.availabletoyou.AvailableToYouContainer
 import app.artist.availabletoyou.AvailableToYouItem
-import app.artist.availabletoyou.AvailableToYouSortBySelector
-import app.artist.availabletoyou.AvailableToYouSortingHeader
-import app.base.BaseViewModel
+import app.artist.availabletoyou.AvailableToYouSortBySelectorData
+import app.artist.availabletoyou.AvailableToYouSortingHeaderData
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import app.hilt.fragment.SortOption
 import app.hilt.fragment.SortOrder
 import app.release.ReleaseData
-import app.release.fromRelease
+import app.release.toReleaseData
 import app.sorting.SortPreferences
 import app.util4.PlayContainerManager
 import app.util5.DateFormatter
@@ -68,7 +68,7 @@ class AvailableToYouArtistViewModel(
                 is AvailableToYouEvent.SortBy -> {
                     // The cast throws if the option is not a SortOrder. The new order is saved
                     // first because buildItems reads it back from sortPreferences.
-                    sortPreferences.setSongOrder(event.sortOption as SortOrder)
+                    sortPreferences.songOrder = event.sortOption as SortOrder
                     val data = buildItems()
                     stateFlow.emit(AvailableToYouState.LoadedData(data, headers, headerOffset))
                 }
@@ -107,12 +107,11 @@ class AvailableToYouArtistViewModel(
             allShows.clear()
             allShows.addAll(
                 availableToYouShows.map {
-                    fromRelease(
-                        it,
-                        isPlayable = statusHelper.isFeatureAvailable(it.idAlias),
-                        collectionFilter = HomeSections.CollectionFilter.AvailableToYou.instance,
-                        false,
-                        isDownloadable = statusHelper.isStreamable(it.idAlias)
+                    it.toReleaseData(
+                        isLivePlayable = statusHelper.isFeatureAvailable(it.id),
+                        sectionSource = HomeSections.CollectionFilter.AvailableToYou.instance,
+                        showArtistName = false,
+                        isHighlighted = statusHelper.isStreamable(it.id)
                     )
                 }
             )
@@ -143,13 +142,13 @@ class AvailableToYouArtistViewModel(
         }
 
         // Sort the items
-        val sortedShows = allShows.sortShows(sortPreferences.getSongOrder())
+        val sortedShows = allShows.sortShows(sortPreferences.songOrder)
         if (sortedShows.size > 1) {
             val title = getSortLabel(
-                sortPreferences.getSongOrder(),
+                sortPreferences.songOrder,
                 application.resources
             )
-            items.add(AvailableToYouSortBySelector(title))
+            items.add(AvailableToYouSortBySelectorData(title))
 
             // The +1 reserves the slot of the sorting header, which is added below, so the first
             // show sits at index 2 (selector at 0, sorting header at 1). If that header is later
@@ -161,7 +160,7 @@ class AvailableToYouArtistViewModel(
         // One header alone gives nothing to jump between, so the sorting header is left out. This
         // always happens for RecentlyAdded, which builds no headers.
         if (headers.size > 1) {
-            items.add(AvailableToYouSortingHeader(headers = headers))
+            items.add(AvailableToYouSortingHeaderData(list = headers))
         } else {
             headers.clear()
         }
@@ -198,7 +197,7 @@ class AvailableToYouArtistViewModel(
 
         // Build the headers
         displayAvailableToYou.forEachIndexed { index, availableToYou ->
-            when (sortPreferences.getSongOrder()) {
+            when (sortPreferences.songOrder) {
                 SortOrder.RecentlyAdded -> {
                     // Recently added doesn't need a header
                     val headers = emptyList<SortingHeaderItemData>()
@@ -206,7 +205,7 @@ class AvailableToYouArtistViewModel(
                 }
                 SortOrder.Location -> {
                     // Get the location
-                    val location = availableToYou.getSubtitle2Value()
+                    val location = availableToYou.subtitle2Value
 
                     // Cover the occasion it's not a value
                     if (location != null) {
@@ -222,7 +221,7 @@ class AvailableToYouArtistViewModel(
                         if (titles.add(title)) {
                             newHeaders.add(
                                 SortingHeaderItemData(
-                                    title = title,
+                                    headerTitle = title,
                                     startPosition = index + startingOffset
                                 )
                             )
@@ -236,7 +235,7 @@ class AvailableToYouArtistViewModel(
                     if (monthYear != null && titles.add(monthYear)) {
                         newHeaders.add(
                             SortingHeaderItemData(
-                                title = monthYear,
+                                headerTitle = monthYear,
                                 startPosition = index + startingOffset
                             )
                         )
@@ -363,7 +362,7 @@ class AvailableToYouArtistViewModel(
             compareValuesBy(
                 a,
                 b
-            ) { it.getSubtitle2Value() ?: "" }
+            ) { it.subtitle2Value ?: "" }
     }
 
     class NewestFirstComparator : Comparator<ReleaseData> {

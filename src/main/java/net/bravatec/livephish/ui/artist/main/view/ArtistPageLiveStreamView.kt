@@ -40,8 +40,8 @@ class ArtistPageLiveStreamView @JvmOverloads constructor(
      */
     fun bind(data: ArtistPageLiveStreamData, listener: LiveStreamListener) {
         this.listener = listener
-        applyStatus(data.trackStateValue)
-        setIconAndLabel(data.type)
+        applyStatus(data.trackState)
+        setIconAndLabel(data.streamType)
         updateStatusText(data.phase)
         updateTimeText(data)
         updateLiveIndicator(data)
@@ -50,7 +50,7 @@ class ArtistPageLiveStreamView @JvmOverloads constructor(
     }
 
     private fun applyStatus(trackState: TrackState) {
-        TrackStateViewHolderHelper.instance.updateStateIcons(
+        TrackStateViewHolderHelper.updateStateIcons(
             trackState, binding.playIndicator, binding.loadingIndicator
         )
     }
@@ -59,7 +59,7 @@ class ArtistPageLiveStreamView @JvmOverloads constructor(
         val isLiveNow = data.phase == LiveStreamPhase.LiveNow
         // The action button shows only when live and trackStateValue is None.
         binding.btnLiveAction.visibility =
-            if (isLiveNow && data.trackStateValue == TrackState.None) {
+            if (isLiveNow && data.trackState == TrackState.None) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -92,27 +92,27 @@ class ArtistPageLiveStreamView @JvmOverloads constructor(
             }
 
             data.phase == LiveStreamPhase.Tomorrow &&
-                    data.type == StreamType.Audio -> {
+                    data.streamType == StreamType.Audio -> {
                 context.getString(R.string.live_listen_tomorrow_at, data.statusLabel)
             }
 
             data.phase == LiveStreamPhase.Tomorrow &&
-                    data.type == StreamType.Video -> {
+                    data.streamType == StreamType.Video -> {
                 context.getString(R.string.live_watch_tomorrow_at, data.statusLabel)
             }
 
             data.phase == LiveStreamPhase.Today &&
-                    data.type == StreamType.Audio -> {
+                    data.streamType == StreamType.Audio -> {
                 context.getString(R.string.live_listen_today_at, data.statusLabel)
             }
 
             data.phase == LiveStreamPhase.Today &&
-                    data.type == StreamType.Video -> {
+                    data.streamType == StreamType.Video -> {
                 context.getString(R.string.live_watch_today_at, data.statusLabel)
             }
 
             else -> {
-                with(data.livestreamInfo) {
+                with(data.livestreamData) {
                     DurationFormatter.format(venueNameValue, venueCityValue, venueStateValue)
                 }
             }
@@ -136,9 +136,9 @@ class ArtistPageLiveStreamView @JvmOverloads constructor(
     private fun updateCountdown(data: ArtistPageLiveStreamData) {
         // The countdown shows only when startingWithinDay. Otherwise no new timer starts.
         binding.liveCountdown.visibility =
-            if (data.startingWithinDay) View.VISIBLE else View.GONE
+            if (data.isStartingWithinDay) View.VISIBLE else View.GONE
         // stop previous countdown if any
-        if (data.startingWithinDay) {
+        if (data.isStartingWithinDay) {
             // The prior timer is cancelled before being replaced, so the old and new timers don't
             // both write the label.
             countDownTimer?.cancel()
@@ -158,7 +158,7 @@ class ArtistPageLiveStreamView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners(data: ArtistPageLiveStreamData) {
-        when (data.type) {
+        when (data.streamType) {
             StreamType.Audio -> {
                 binding.root.setOnClickListener {
                     listener?.onStreamPlayed(data)

@@ -1,0 +1,21 @@
+package app.playback.entry
+
+/**
+ * One listened range of a track, in milliseconds. The range is open while its end is 0.
+ */
+data class PlaybackEntry(val start: Long, var size: Long = 0L) {
+    val end: Long
+        get() = size
+
+    fun setEnd(position: Long) {
+        size = position
+    }
+
+    /**
+     * 0 while the range is open.
+     */
+    val duration: Long
+        get() = if (size > start) size - start else 0L
+
+    fun contains(position: Long): Boolean = position in start..size
+}

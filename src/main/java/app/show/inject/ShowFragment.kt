@@ -1,0 +1,290 @@
+package app.show.inject
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics5.AnalyticsEvents2
+import app.catalog.Track
+import app.di.factory.ShowContentPolicy
+import app.download.listener.DownloadListener
+import app.download.listener.DownloadListenerManager
+import app.endless.SwipeFragmentPager
+import app.hilt.fragment.DownloadDialogHelper
+import app.menu.PopupMenuManager
+import app.playback.ui.Player
+import app.ui.binding.ShowPageBinding
+import app.util4.ConnectivityMonitor
+import app.util4.FreeSpaceChecker
+import app.util4.PlayContainerManager
+import app.util4.loadImage
+import com.google.android.exoplayer2.offline.Download
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
+import items.ArtistItem
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import net.bravatec.multiband.R
+import playback.wrapper.PlaybackManagerWrapper
+import show.page.ShowPageActions
+import show.page.ShowPageRecyclerAdapter
+import subscription.SubscriptionProvider
+
+/**
+ * One show or album page: header, tracks, notes, latest review and "more like this". It is a page
+ * of the show pager; once the show has loaded it reports its neighbours' ids so that the pager can
+ * build the previous and next pages.
+ */
+@AndroidEntryPoint
+class ShowFragment : HiltBindingFragment<ShowPageBinding>(ShowPageBinding::inflate),
+    SwipeFragmentPager.Swipeable<String>, ShowPageActions {
+
+    @Inject lateinit var subscriptionProvider: SubscriptionProvider
+    @Inject lateinit var playbackManager: Player
+    @Inject lateinit var navigator: ShowNavigator
+    @Inject lateinit var downloadListenerManager: DownloadListenerManager
+    @Inject lateinit var alertDialogHelper: DownloadDialogHelper
+    @Inject lateinit var connectivityMonitor: ConnectivityMonitor
+    @Inject lateinit var popupMenuManager: PopupMenuManager
+    @Inject lateinit var showContentPolicy: ShowContentPolicy
+    @Inject lateinit var playContainerManager: PlayContainerManager
+    @Inject lateinit var playbackManagerWrapper: PlaybackManagerWrapper
+    @Inject lateinit var storageSpaceUtil: FreeSpaceChecker
+
+    /** The label of the list this page was opened from, if any. */
+    val section: String? get() = arguments?.getString(KEY_SECTION)
+
+    private val openedFrom: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
+        get() = AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.values()[
+            requireArguments().getInt(KEY_OPENED_FROM, AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.Undefined.ordinal)]
+
+    private val viewModel: ShowViewModel by viewModels(
+        extrasProducer = {
+            defaultViewModelCreationExtras.withCreationCallback<ShowViewModel.Factory> { factory ->
+                val args = requireArguments()
+                factory.create(
+                    args.getString(KEY_SHOW_ID),
+                    args.getString(KEY_SHOW_URL),
+                    openedFrom,
+                    args.getBoolean(KEY_FROM_MORE_LIKE_THIS),
+                )
+            }
+        }
+    )
+
+    private var swipeListener: SwipeFragmentPager.SwipeListener<String>? = null
+    private var adapter: ShowPageRecyclerAdapter? = null
+    private var loaded: LoadedShowData? = null
+
+    private val downloadListener = object : DownloadListener {
+        override fun onDownloadUpdated(download: Download) {
+            adapter?.updateTrackProgress(download.request.id, download.percentDownloaded.toInt())
+        }
+
+        override fun onDownloadFinished(download: Download, finalException: Exception?) {
+            viewModel.processEvent(ShowViewModel.Intent.DownloadCompleted(download.request.id))
+        }
+    }
+
+    override fun setItemId(itemId: String) {
+        requireArguments().putString(KEY_SHOW_ID, itemId)
+        viewModel.processEvent(ShowViewModel.Intent.SetShowId(itemId))
+    }
+
+    override fun setOnSwipeListener(listener: SwipeFragmentPager.SwipeListener<String>) {
+        swipeListener = listener
+        viewModel.processEvent(ShowViewModel.Intent.CheckNeighborIds)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val pageAdapter = ShowPageRecyclerAdapter(requireContext(), this)
+        adapter = pageAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = pageAdapter
+        binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
+        setUpHeader()
+        downloadListenerManager.addListener(downloadListener)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.state.collect { render(it) } }
+                launch { viewModel.getEvents().collect { onEffect(it) } }
+            }
+        }
+        // A page built empty waits for setItemId; the others load at once.
+        if (!arguments?.getString(KEY_SHOW_ID).isNullOrBlank() || !arguments?.getString(KEY_SHOW_URL).isNullOrBlank()) {
+            viewModel.processEvent(ShowViewModel.Intent.Initial)
+        }
+        navigator.notifyFragmentCreated()
+    }
+
+    override fun onDestroyView() {
+        downloadListenerManager.removeListener(downloadListener)
+        adapter = null
+        super.onDestroyView()
+    }
+
+    private fun setUpHeader() = with(binding.showHeaderLayout) {
+        val toggleFavorite = View.OnClickListener { viewModel.processEvent(ShowViewModel.Intent.SwitchFavorite) }
+        addToFavoritesImageView.setOnClickListener(toggleFavorite)
+        removeFromFavoritesImageView.setOnClickListener(toggleFavorite)
+        showMoreImageView.setOnClickListener {
+            viewModel.processEvent(ShowViewModel.Intent.OpenShowMenu(it, popupMenuManager))
+        }
+        sharingImageView.setOnClickListener {
+            viewModel.processEvent(ShowViewModel.Intent.OpenShowMenu(it, popupMenuManager))
+        }
+        showPageButtons.setOnPlayClickListener { viewModel.processEvent(ShowViewModel.Intent.PlayContainer) }
+        buttonStartStreaming.setOnClickListener { viewModel.processEvent(ShowViewModel.Intent.PlayContainer) }
+        learnMoreBtn.setOnClickListener { navigator.showUnavailable() }
+        artistName.setOnClickListener {
+            loaded?.recordDetails?.let { show ->
+                navigator.openCollectionItem(show.artistId ?: return@let, show.artistName ?: "", openedFrom)
+            }
+        }
+        downloadView.setDownloadListener {
+            loaded?.recordDetails?.let { show ->
+                viewModel.processEvent(ShowViewModel.Intent.DownloadShow(storageSpaceUtil.checkRecordingSpace(show)))
+            }
+        }
+        downloadView.setRemoveDownloadListener { viewModel.processEvent(ShowViewModel.Intent.RemoveDownload) }
+    }
+
+    private fun render(state: ShowViewModel.State) {
+        when (state) {
+            ShowViewModel.State.Initial -> Unit
+            ShowViewModel.State.Loading -> if (loaded == null) showLoadingState()
+            is ShowViewModel.State.Loaded -> showLoaded(state.data)
+            ShowViewModel.State.UnexpectedError -> showServerErrorState()
+            ShowViewModel.State.NoConnectionError -> handleNoConnectionErrorState(showRetry = true)
+            is ShowViewModel.State.RecommendedShowsLoaded ->
+                adapter?.appendItems(state.recommendations, state.isShowMoreVisible)
+        }
+    }
+
+    private fun showLoaded(data: LoadedShowData) {
+        loaded = data
+        clearState()
+        binding.swipeRefreshLayout.isRefreshing = false
+        with(binding.showHeaderLayout) {
+            showHeaderTitle.text = data.getAlbumTitle()
+            artistName.text = data.getArtistName()
+            headerSubtitle.text = data.getShowSubtitle() ?: data.getFormattedDate()
+            showCoverImage.loadImage(data.getImageUrl(), R.drawable.placeholder_square)
+            addToFavoritesImageView.isVisible = !data.isFavoriteShow
+            removeFromFavoritesImageView.isVisible = data.isFavoriteShow
+            lockIcon.isVisible = data.isLocked
+            notAvailableLayout.isVisible = data.isRestricted
+            showPageButtons.playVisibility = data.isPlayable
+            downloadView.isVisible = data.isEligibleForDownload
+            downloadView.status = data.getDownloadButtonState()
+        }
+        adapter?.bindShow(data)
+        viewModel.processEvent(ShowViewModel.Intent.LogShowPageOpened)
+    }
+
+    private fun onEffect(effect: ShowViewModel.Effect) {
+        when (effect) {
+            ShowViewModel.Effect.NoConnectionDialog -> alertDialogHelper.showOfflineNotice(parentFragmentManager)
+            ShowViewModel.Effect.ProposalDialog ->
+                navigator.openCalendar(AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.ShowsAndAlbums)
+            ShowViewModel.Effect.SDCardNotRespondDialog ->
+                alertDialogHelper.showSdCardError(parentFragmentManager) { navigator.openHome() }
+            ShowViewModel.Effect.UnexpectedErrorDialog -> alertDialogHelper.showErrorDialog(parentFragmentManager)
+            ShowViewModel.Effect.TransferringDialog ->
+                alertDialogHelper.showErrorDialog(parentFragmentManager, getString(R.string.transferring_subtitle), getString(R.string.transferring))
+            is ShowViewModel.Effect.SpaceErrorDialog ->
+                alertDialogHelper.showErrorDialog(parentFragmentManager, getString(R.string.not_enough_space_error, effect.needToFreeSpace))
+            is ShowViewModel.Effect.NeighborIdsLoaded -> {
+                val previous = effect.previousId
+                val next = effect.nextId
+                if (previous != null && next != null) swipeListener?.onSwipe(previous, next)
+            }
+            is ShowViewModel.Effect.FavoriteUpdated -> with(binding.showHeaderLayout) {
+                addToFavoritesImageView.isVisible = !effect.isFavorite
+                removeFromFavoritesImageView.isVisible = effect.isFavorite
+            }
+            is ShowViewModel.Effect.PlayContainer ->
+                playContainerManager.playMediaContainer(effect.container, effect.index, loaded?.getArtistName(), loaded?.getAlbumTitle())
+        }
+    }
+
+    override fun renderContent() {
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
+    override fun onRetry() = viewModel.processEvent(ShowViewModel.Intent.Initial).let { }
+
+    override fun onRefresh() = viewModel.processEvent(ShowViewModel.Intent.Initial).let { }
+
+    override fun onPlayTrack(track: Track) = viewModel.processEvent(ShowViewModel.Intent.PlayTrack(track)).let { }
+
+    override fun onMenuClick(track: Track, anchorView: View, isDownloadOnly: Boolean) {
+        if (isDownloadOnly) {
+            alertDialogHelper.showRetryDialog(parentFragmentManager,
+                { viewModel.processEvent(ShowViewModel.Intent.RemoveDownload) },
+                { viewModel.processEvent(ShowViewModel.Intent.RetryTrack(track)) })
+        } else {
+            viewModel.processEvent(ShowViewModel.Intent.OpenTrackMenu(track, anchorView, popupMenuManager))
+        }
+    }
+
+    override fun onRecommendationClick(item: ArtistItem) {
+        viewModel.processEvent(ShowViewModel.Intent.LogRecommendationOpened(item))
+        navigator.openSetlistEntry(item.key, openedFrom)
+    }
+
+    override fun onShowMore() {
+        adapter?.resetToLoading()
+        viewModel.processEvent(ShowViewModel.Intent.LoadMoreRecommended)
+    }
+
+    override fun onClick() = onShowMore()
+
+    override fun confirmAction(msg: String, function: () -> Unit) = function()
+
+    override fun onPurchase() =
+        navigator.openTour(AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.ShowsAndAlbums)
+
+    override fun onTrackToggled(track: Track, isSelected: Boolean) {
+        loaded?.recordDetails?.let { navigator.openTrack(it, track.id) }
+    }
+
+    companion object {
+        private const val KEY_SHOW_ID = "show_id"
+        private const val KEY_SHOW_URL = "show_url"
+        private const val KEY_OPENED_FROM = "opened_from"
+        private const val KEY_SECTION = "section"
+        private const val KEY_FROM_MORE_LIKE_THIS = "from_more_like_this"
+
+        /** A page for a show id; [sortOrder] is the container URL used when there is no id. */
+        @JvmStatic
+        fun newInstance(
+            filter: String?,
+            sortOrder: String?,
+            config: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom,
+            label: String?,
+            expanded: Boolean,
+        ): ShowFragment = ShowFragment().apply {
+            arguments = Bundle().apply {
+                putString(KEY_SHOW_ID, filter)
+                putString(KEY_SHOW_URL, sortOrder)
+                putInt(KEY_OPENED_FROM, config.ordinal)
+                putString(KEY_SECTION, label)
+                putBoolean(KEY_FROM_MORE_LIKE_THIS, expanded)
+            }
+        }
+
+        /** A page for a container URL (barcode, library). */
+        @JvmStatic
+        fun newInstanceForArtist(
+            containerUrl: String,
+            config: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom,
+        ): ShowFragment = newInstance(null, containerUrl, config, null, false)
+    }
+}

@@ -1,0 +1,44 @@
+package mostpopular
+
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import result.ApiResult
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StubServer
+
+/** Job 36: an artist's top songs are the tracks of that artist's most played releases. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ArtistTopSongsTest {
+    private lateinit var server: StubServer
+    private lateinit var service: DefaultMostPopularService
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.port()}/")
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        service = DefaultMostPopularService(retrofit.create(MostPopularApi::class.java))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theTopSongsAreTheArtistsOwnTracksUpToTheLimit() = runBlocking {
+        val songs = (service.searchPasses("1", 3) as ApiResult.Success).value.itemList
+        assertEquals(3, songs.size)
+        val all = (service.searchPasses("1", 100) as ApiResult.Success).value.itemList
+        assertEquals(all.take(3).map { it.id }, songs.map { it.id })
+        val other = (service.searchPasses("2", 100) as ApiResult.Success).value.itemList.map { it.id }
+        assertTrue(all.none { it.id in other })
+    }
+}
