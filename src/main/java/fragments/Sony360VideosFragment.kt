@@ -15,7 +15,7 @@ import fragments.Sony360VideosViewModel.State
 import net.bravatec.multiband.R
 import app.playlist3.PlaylistActions
 import app.playlist3.PlaylistAdapter
-import util.toVisibility
+import app.util4.toVisibility
 
 @dagger.hilt.android.AndroidEntryPoint
 class Sony360VideosFragment :
@@ -65,7 +65,7 @@ class Sony360VideosFragment :
                 R.dimen.spacing_mini
             )
         // The offset is top_bar_height plus spacing_mini, e.g. 56 px + 4 px = 60 px.
-        binding.refreshLayout.z(true, 0, refreshViewHeight)
+        binding.refreshLayout.setProgressViewOffset(true, 0, refreshViewHeight)
     }
 
     private fun setupViews() {
@@ -83,7 +83,7 @@ class Sony360VideosFragment :
         if (visible) clearState()
     }
 
-    private fun showContent(state: State.Loaded) {
+    private fun showContent(state: State.LoadedData) {
         // Stops both the progress bar and the refresh spinner before the list is shown.
         renderContent()
         setContentVisible(true)
@@ -94,17 +94,17 @@ class Sony360VideosFragment :
         when (state) {
             State.Idle -> Unit
             State.Empty -> showLoadingState()
-            State.ServerError -> showErrorState()
+            State.ServerError -> showServerErrorState()
             State.TechnicalError -> showServerErrorState()
-            State.Loading -> if (!binding.refreshLayout.n())
+            State.Loading -> if (!binding.refreshLayout.isRefreshing)
                 setLoadingVisible(true)
-            is State.Loaded -> showContent(state)
+            is State.LoadedData -> showContent(state)
         }
     }
 
     private fun setupListeners() {
         binding.navbar.setBackListener {
-            navigateBack()
+            onBackRequested()
         }
         binding.refreshLayout.setOnRefreshListener { viewModel.processEvent(Event.Refresh) }
     }

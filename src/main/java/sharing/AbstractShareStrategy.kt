@@ -3,26 +3,23 @@ package sharing
 import android.content.Context
 import app.media.metadata.MediaItem2
 import app.util5.DateFormatter
-import app.util5.DeviceInfoUtils
+import app.util5.getAppName
 
 /**
  * Base for share strategies. It exposes the item's metadata through Shareable and supplies the
  * title used as the share source.
  */
 abstract class AbstractShareStrategy(
-    private val context: Context,
+    protected val context: Context,
     private val info: MediaItem2,
     private val options: ShareResultListener?
 ) : Shareable {
 
-    protected fun getContext(): Context {
-        return context
-    }
 
     // Falls back to the app name when no non-empty share source is configured
     protected fun resolveShareTitle(): String {
         return options?.getShareSource()?.takeIf(String::isNotEmpty)
-            ?: DeviceInfoUtils.getAppName(context)
+            ?: getAppName(context)
     }
 
     override val artistName: String?

@@ -10,6 +10,7 @@ import logging.Logger2
 import app.media.metadata.ExtendedMediaItem
 import app.media.metadata.SharingInfo
 import app.util5.DurationFormatter
+import net.bravatec.multiband.R
 
 class PlaylistShareStrategy(
     context: Context,
@@ -21,31 +22,27 @@ class PlaylistShareStrategy(
 ) : AbstractShareStrategy(context, playlist, options) {
 
     private var description: String? = null
-    private var imageUri: Uri? = null
+    override var imageUri: Uri? = null
 
-    override fun getContentType(): SharingInfo.ContentType {
-        return SharingInfo.ContentType.Playlist
-    }
+    override val contentType: SharingInfo.ContentType
+        get() = SharingInfo.ContentType.Playlist
 
     /**
      * Empty until refreshData has resolved the URL for this playlist.
      */
-    override fun getShareUrl(): String {
-        return description.orEmpty()
-    }
+    override val shareUrl: String
+        get() = description.orEmpty()
 
-    override fun getShareSubject(): String {
-        return buildShareText(playlist)
-    }
+    override val shareSubject: String
+        get() = buildShareText(playlist)
 
-    override fun getShareText(): CharSequence {
-        return buildShareText(playlist)
-    }
+    override val shareText: CharSequence
+        get() = buildShareText(playlist)
 
-    override fun getSubtitle(): String {
+    override val subtitle: String get() {
         // The playlist's position value serves as the track count, both for choosing the plural
         // form and as its argument.
-        val tracks = getContext().resources.getQuantityString(
+        val tracks = context.resources.getQuantityString(
           R.plurals.trackCount, playlist.position, playlist.position
         )
         val duration = DurationFormatter.format(playlist.duration)
@@ -56,33 +53,25 @@ class PlaylistShareStrategy(
         get() = "playlist has no artist"
 
     private fun buildShareText(item: ExtendedMediaItem): String {
-        val format = getContext().getString(R.string.playlistShareFormat)
+        val format = context.getString(R.string.playlistShareFormat)
         // The format receives the playlist title first, then the share source.
         val shareText = format.format(item.title, resolveShareTitle())
         Logger2.report(shareText)
         return shareText
     }
 
-    override fun getImageUri(): Uri? {
-        return imageUri
-    }
-
-    fun setImageUri(uri: Uri?) {
-        imageUri = uri
-    }
 
     override val date: String
         get() = "playlist has no date"
 
-    override fun getSharingInfo(): SharingInfo {
-        return SharingInfo().apply { contentType = getContentType() }
-    }
+    override val sharingInfo: SharingInfo
+        get() = SharingInfo().apply { contentType = this@PlaylistShareStrategy.contentType }
 
     override fun refreshData(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         // Both fetches run off the main thread, and the callbacks are always delivered on Main.
         scope.launch(Dispatchers.Default) {
             try {
-                description = repository.resolveShareUrl(playlist.id)
+                description = repository.getPlaylistShortUrl(playlist.id)
 
                 // Without an image URL, imageUri keeps whatever value it already had.
                 playlist.imageUrl?.let { imageUrl ->

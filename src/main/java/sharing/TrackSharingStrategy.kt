@@ -61,7 +61,7 @@ class TrackSharingStrategy(
     override fun refreshData(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         scope.launch(Dispatchers.IO) {
             try {
-                remoteTitle = metadataService.fetchShareUrl(track.containerId)
+                remoteTitle = metadataService.getReleaseShortUrl(track.containerId)
 
                 // With no imageUrl, imageUri keeps its previous value.
                 track.imageUrl?.let {

@@ -45,7 +45,7 @@ class WebcastSharingStrategy(
             // non-empty.
             DateFormatter.formatDate(event.startDate).takeUnless { it.isNullOrEmpty() }?.let {
                 append(" ${context.getString(AppStrings.AT)}")
-                append(DateFormatter.formatTime(it))
+                append(DateFormatter.formatTime(event.startDate))
             }
         }
 

@@ -47,7 +47,7 @@ class BrimeRexViewModel(
 
     private var tracks: List<LiveAudioStreamData> = mutableListOf()
 
-    private val trackStateListener = object : TrackStateListener {
+    private val trackStateListener = object : TrackStateListener() {
         override fun onStateChanged() {
             viewModelScope.launch {
                 updateTracksStates()
@@ -57,7 +57,7 @@ class BrimeRexViewModel(
     }
 
     private val refreshListener = object : RefreshTracker<LiveAudioStreamData>() {
-        override fun onDataLoaded(result: ApiResult<List<LiveAudioStreamData>>) {
+        override fun onDataLoaded(result: ApiResult<List<LiveAudioStreamData>?>) {
             super.onDataLoaded(result)
             // Only a result holding a track list triggers re-emission, and the view model re-emits
             // its own accumulated list, not this payload.

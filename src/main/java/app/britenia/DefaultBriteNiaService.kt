@@ -9,7 +9,7 @@ class DefaultBriteNiaService(private val api: BriteNiaApi) : BannerListSource {
     /**
      * Awaits the async request, so this suspends until the tray call has finished.
      */
-    override suspend fun releases(): ApiResult<List<BriteNiaResponse>> {
+    override suspend fun getBanners(): ApiResult<List<BriteNiaResponse>> {
         return RequestUtils.requestAsync("get BriteNia releases") {
             api.getBriteNia()
         }.await()

@@ -24,9 +24,9 @@ object SessionModule {
         hlsCacheManager: HlsCacheManager
     ): LifecycleManager {
         return LifecycleManager(
-            playbackServiceClient = playbackServiceClient,
-            castSessionManager = castSessionManager,
-            hlsCacheManager = hlsCacheManager
+            sessionManager = playbackServiceClient,
+            playerHolder = castSessionManager,
+            stateRepository = hlsCacheManager
         )
     }
 }

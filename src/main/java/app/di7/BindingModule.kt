@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoSet
 import javax.inject.Singleton
-import content.ContentSource
+import cache.Clearable
 import followartist.FollowArtistRepository
 import app.recentlyplayed.data.RecentlyPlayedRepository
 import recommendation.repository.RecommendationRepositoryImpl
@@ -25,16 +25,16 @@ object BindingModule {
     @Provides
     @Singleton
     @IntoSet
-    fun provideTrackBinding(repository: FollowArtistRepository): ContentSource = repository
+    fun provideTrackBinding(repository: FollowArtistRepository): Clearable = repository
 
     @Provides
     @Singleton
     @IntoSet
-    fun provideAlbumBinding(repository: RecentlyPlayedRepository): ContentSource = repository
+    fun provideAlbumBinding(repository: RecentlyPlayedRepository): Clearable = repository
 
     @Provides
     @Singleton
     @IntoSet
-    fun provideVideoBinding(repository: RecommendationRepositoryImpl): ContentSource = repository
+    fun provideVideoBinding(repository: RecommendationRepositoryImpl): Clearable = repository
 
 }

@@ -1,6 +1,6 @@
 package app.di7;
 
-import logout.FollowArtistComponent;
+import cache.Clearable;
 import followartist.FollowArtistRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class FollowArtistFactory2 implements Factory<FollowArtistComponent> {
+public final class FollowArtistFactory2 implements Factory<Clearable> {
   private final Provider<FollowArtistRepository> followArtistRepositoryProvider;
 
   public FollowArtistFactory2(Provider<FollowArtistRepository> followArtistRepositoryProvider) {
@@ -24,13 +24,13 @@ public final class FollowArtistFactory2 implements Factory<FollowArtistComponent
     return new FollowArtistFactory2(followArtistRepositoryProvider);
   }
 
-  public static FollowArtistComponent provideFollowArtist(
+  public static Clearable provideFollowArtist(
       FollowArtistRepository followArtistRepository) {
     return Preconditions.checkNotNullFromProvides(BindingModule.INSTANCE.provideTrackBinding(followArtistRepository));
   }
 
   @Override
-  public FollowArtistComponent get() {
+  public Clearable get() {
     return provideFollowArtist(followArtistRepositoryProvider.get());
   }
 }

@@ -11,16 +11,16 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import app.analytics4.AnalyticsTracker
 import app.authorization.AuthorizationService
-import content.ContentSource
-import coroutine.AppCoroutineScope
+import cache.Clearable
+import kotlinx.coroutines.CoroutineScope
 import app.playlist.UserStashRepository
 import app.playlist.WebcastRepository
-import legacysubscription.SubscriptionManagerLegacy
+import subscription.SubscriptionManager2
 import net.bravatec.analytics.di.qualifier.MarketingNotificationChannelId
 import app.playback.lifecycle.PlaybackLifecycleManager
 import app.preferences.UserPreferences
 import app.download.LocalPlayListsController
-import providers.LocalPlaylistOwner
+import app.download.Owner
 import app.download.TeldaViaProvider
 import app.di.factories.PlaybackScope
 import playback.remote.DeviceScanner
@@ -43,21 +43,21 @@ object PresentationModule {
         @Provides
         @ActivityScoped
         fun provideViewModel(
-            @PlaybackScope scope: AppCoroutineScope,
+            @PlaybackScope scope: CoroutineScope,
             lifecycleManager: PlaybackLifecycleManager,
             authorization: AuthorizationService,
-            owner: LocalPlaylistOwner,
+            owner: Owner,
             siriusProvider: TeldaViaProvider,
             analytics: AnalyticsTracker,
             whitelistManager: TeldaViaWhitelistManager,
             stashRepository: UserStashRepository,
             userPrefs: UserPreferences,
-            subscriptionManager: SubscriptionManagerLegacy,
+            subscriptionManager: SubscriptionManager2,
             webcastRepository: WebcastRepository,
             scanner: DeviceScanner,
             @MarketingNotificationChannelId runtimeMarker: String,
             localPlaylists: LocalPlayListsController,
-            contentSources: Set<@JvmSuppressWildcards ContentSource>,
+            contentSources: Set<@JvmSuppressWildcards Clearable>,
             @ApplicationContext context: Context
         ) = AuthorizedUserLifecycleService(
             scope,

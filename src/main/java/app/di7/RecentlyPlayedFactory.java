@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import app.recentlyplayed.data.RecentlyPlayedRepository;
-import tracking.AudioTracker;
+import cache.Clearable;
 import javax.inject.Provider;
 
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
-public final class RecentlyPlayedFactory implements Factory<AudioTracker> {
+public final class RecentlyPlayedFactory implements Factory<Clearable> {
   private final Provider<RecentlyPlayedRepository> recentlyPlayedRepositoryProvider;
 
   public RecentlyPlayedFactory(
@@ -21,7 +21,7 @@ public final class RecentlyPlayedFactory implements Factory<AudioTracker> {
   }
 
   @Override
-  public AudioTracker get() {
+  public Clearable get() {
     return provideRecentlyPlayed(recentlyPlayedRepositoryProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class RecentlyPlayedFactory implements Factory<AudioTracker> {
    * Static so callers holding a repository can skip the provider. The module result passes through
    * checkNotNullFromProvides.
    */
-  public static AudioTracker provideRecentlyPlayed(RecentlyPlayedRepository recentlyPlayedRepository) {
+  public static Clearable provideRecentlyPlayed(RecentlyPlayedRepository recentlyPlayedRepository) {
     return Preconditions.checkNotNullFromProvides(BindingModule.INSTANCE.provideAlbumBinding(recentlyPlayedRepository));
   }
 }

@@ -1,6 +1,6 @@
 package app.di7;
 
-import tracking.AudioTracker;
+import cache.Clearable;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import recommendation.repository.RecommendationRepositoryImpl;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class RecommendationFactory implements Factory<AudioTracker> {
+public final class RecommendationFactory implements Factory<Clearable> {
   private final Provider<RecommendationRepositoryImpl> recommendationRepositoryProvider;
 
   public RecommendationFactory(
@@ -21,7 +21,7 @@ public final class RecommendationFactory implements Factory<AudioTracker> {
   }
 
   @Override
-  public AudioTracker get() {
+  public Clearable get() {
     // No caching here; singleton reuse depends on the component.
     return provideRecommendations(recommendationRepositoryProvider.get());
   }
@@ -31,7 +31,7 @@ public final class RecommendationFactory implements Factory<AudioTracker> {
     return new RecommendationFactory(recommendationRepositoryProvider);
   }
 
-  public static AudioTracker provideRecommendations(
+  public static Clearable provideRecommendations(
       RecommendationRepositoryImpl recommendationRepository) {
     return Preconditions.checkNotNullFromProvides(BindingModule.INSTANCE.provideVideoBinding(recommendationRepository));
   }

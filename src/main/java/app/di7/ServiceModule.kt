@@ -5,6 +5,16 @@ import app.cast.session.CastSessionManager
 import app.config5.LivestreamDebugSettings
 import app.config5.ServerConfigHolder
 import app.core.LogoutHandler
+import app.api2.AccessController
+import app.download.ProviderAvailability
+import app.download.TeldaViaProvider
+import app.download.WebcastLiveController
+import app.playlist.UserStashRepository
+import app.preferences.DownloadSettingsStorage
+import app.preferences.PlaybackSettings
+import dagger.Lazy
+import purchase.PurchaseChecker
+import subscription.SubscriptionProvider
 import app.analytics4.AnalyticsTracker
 import app.util4.ConnectivityMonitor
 import followartist.FollowArtistRepository
@@ -58,4 +68,27 @@ object ServiceModule {
         analyticsService: AnalyticsTracker,
         connectivityMonitor: ConnectivityMonitor
     ): FollowArtistRepository = FollowArtistRepository(followArtistService, analyticsService, connectivityMonitor)
+
+    /**
+     * Only the stash, the subscription and the download settings reach ProviderAvailability; all
+     * six are Lazy, so none is built before it is asked.
+     */
+    @Singleton
+    @Provides
+    fun provideUserPermissions(
+        contentPermissions: Lazy<AccessController>,
+        teldaViaUserStatusProvider: Lazy<TeldaViaProvider>,
+        userStashRepository: Lazy<UserStashRepository>,
+        playbackSettingsStorage: Lazy<PlaybackSettings>,
+        subscriptionProvider: Lazy<SubscriptionProvider>,
+        downloadSettingsStorage: Lazy<DownloadSettingsStorage>
+    ): ProviderAvailability = ProviderAvailability(userStashRepository, subscriptionProvider, downloadSettingsStorage)
+
+    @Singleton
+    @Provides
+    fun provideUserStreaming(userStreamingPermissions: ProviderAvailability): PurchaseChecker = userStreamingPermissions
+
+    @Singleton
+    @Provides
+    fun provideDefault(): WebcastLiveController = WebcastLiveController()
 }

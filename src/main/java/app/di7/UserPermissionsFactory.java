@@ -74,6 +74,6 @@ public final class UserPermissionsFactory implements Factory<ProviderAvailabilit
   public ProviderAvailability get() {
     // Six Lazy arguments are built from the stored providers in field order to match the module
     // signature; the order must stay aligned with the constructor.
-    return provideUserPermissions(DoubleCheck.b(contentPermissionsProvider), DoubleCheck.b(teldaViaUserStatusProvider), DoubleCheck.b(userStashRepositoryProvider), DoubleCheck.b(playbackSettingsStorageProvider), DoubleCheck.b(subscriptionProvider), DoubleCheck.b(downloadSettingsStorageProvider));
+    return provideUserPermissions(DoubleCheck.lazy(contentPermissionsProvider), DoubleCheck.lazy(teldaViaUserStatusProvider), DoubleCheck.lazy(userStashRepositoryProvider), DoubleCheck.lazy(playbackSettingsStorageProvider), DoubleCheck.lazy(subscriptionProvider), DoubleCheck.lazy(downloadSettingsStorageProvider));
   }
 }

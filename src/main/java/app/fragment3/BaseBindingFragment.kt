@@ -143,6 +143,6 @@ abstract class BaseBindingFragment<Binding : ViewBinding>(private val bindingInf
         statusView = view.findViewById(R.id.generalStatusView)
 
         // the open downloads button navigates to the main activity
-        statusView?.getOpenDownloadsButton()?.setOnClickListener { this.goToMainActivity() }
+        statusView?.openDownloadsButton?.setOnClickListener { this.goToMainActivity() }
     }
 }

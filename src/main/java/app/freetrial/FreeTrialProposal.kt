@@ -49,4 +49,10 @@ class FreeTrialProposal(
     override fun dismiss() {
         userStorage.get().subscriptionPopupCancelledLastTime = System.currentTimeMillis()
     }
+
+    /** On sign-out the next user starts without the previous one's offer history. */
+    override fun clear() {
+        userStorage.get().subscriptionPopupShownLastTime = 0
+        userStorage.get().subscriptionPopupCancelledLastTime = 0
+    }
 }

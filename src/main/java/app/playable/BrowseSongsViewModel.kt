@@ -17,7 +17,7 @@ import ui.arch.BaseViewModel
 internal class BrowseSongsViewModel @Inject constructor(
     environment: ConnectivityMonitor,
     private val repository: ApiService,
-) : BaseViewModel<Action, UiState>(environment) {
+) : BaseViewModel<BrowseSongsViewModel.Action, BrowseSongsViewModel.UiState>(environment) {
     /**
      * No replay, so a HideLoading emitted while nothing collects is dropped, and emit waits for
      * any active collectors.
@@ -70,13 +70,13 @@ internal class BrowseSongsViewModel @Inject constructor(
     }
 
     private fun mapSongs(response: SongCatalogResponse?): List<PlayableItem> {
-        return response?.getItems().orEmpty()
-            .map { song -> SongsData(id = song.songId, title = song.songTitle) }
+        return response?.items.orEmpty()
+            .map { song -> SongsData(id = song.id, title = song.title) }
             .let(::buildSections)
     }
 
     private suspend fun loadData() {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             // A load already in progress makes this call return without emitting a new state.
             if (state.value is UiState.Loading) return@withContext
 
@@ -85,13 +85,13 @@ internal class BrowseSongsViewModel @Inject constructor(
             if (!environment.isOnline()) return@withContext showNetworkError()
 
             val result = ResultWrapperUtils.map(repository.getCatalogSongs(), ::mapSongs)
-            val errors = mutableListOf<ApiResult.Error>()
-            val songs = result.unwrapResult(errors)
+            val errors = mutableListOf<ApiResult.Error<*>>()
+            val songs = unwrapResult(result, errors)
 
             // Only the first error is reported, and any songs unwrapped alongside it are
             // discarded.
             if (errors.isNotEmpty()) {
-                handleError(errors.first())
+                handleFailure(errors.first())
             } else {
                 emitState(UiState.LoadedData(songs.orEmpty()))
             }

@@ -6,6 +6,6 @@ import ui.loading.ListItem
  * Any PlayableItem can be shown as a list entry.
  */
 interface PlayableItem : ListItem {
-    val isAvailable: Boolean
+    fun isAvailable(): Boolean
     val title: String
 }

@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zerobranch.layout.SwipeLayout
 
 class SwipeOpenTracker(
-    private val adapter: RecyclerView.h_2<*>
+    private val adapter: RecyclerView.Adapter<*>
 ) {
     private var selectedPosition = RecyclerView.NO_POSITION
 
-    fun bindSwipeLayout(holder: RecyclerView.h0_2, layout: SwipeLayout) {
-        layout.s0(object : SwipeLayout.e_2 {
-            override fun b(status: Int, state: Boolean) {
-                updateSelection(holder.D())
+    fun bindSwipeLayout(holder: RecyclerView.ViewHolder, layout: SwipeLayout) {
+        layout.setOnActionsListener(object : SwipeLayout.SwipeActionsListener {
+            override fun onOpen(direction: Int, isContinuous: Boolean) {
+                updateSelection(holder.bindingAdapterPosition)
             }
 
-            override fun a() {
+            override fun onClose() {
                 // no-op
             }
         })
@@ -25,7 +25,7 @@ class SwipeOpenTracker(
         // Skipped on the first event and when the same position repeats, so the adapter only hears
         // of a different, earlier position.
         if (previousPosition != position && previousPosition != RecyclerView.NO_POSITION) {
-            adapter.s(previousPosition)
+            adapter.notifyItemChanged(previousPosition)
         }
         selectedPosition = position
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import metadata.Titled
-import filter.ItemFilter
+import app.playback.filter.ItemFilter
 import logging.Logger2
 
 class HistoryStateManager(
@@ -38,7 +38,7 @@ class HistoryStateManager(
          // The item just left is recorded, not the new one.
          val item = oldPosition.mediaItem ?: return
 
-         if(!mediaFilter.matches(item))
+         if(!mediaFilter.isPlayableItem(item))
          {
             // Items the filter matches are never recorded, and the database work runs off the
             // calling thread.
@@ -49,7 +49,7 @@ class HistoryStateManager(
 
    private suspend fun addToHistory(mediaItem: MediaItem)
    {
-      val userId = userIdProvider.title
+      val userId = userIdProvider.getTitle()
 
       val info = streamInfoFactory.create(mediaItem, userId)
 
@@ -76,11 +76,11 @@ class HistoryStateManager(
 
    private suspend fun trimHistory(excessCount: Int)
    {
-      val userId = userIdProvider.title
+      val userId = userIdProvider.getTitle()
 
       val oldest = historyStore.loadRecentTracks(userId, excessCount)
 
-      historyStore.insertTracks(oldest)
+      historyStore.deleteTracks(oldest)
    }
 
    override fun start()
@@ -102,7 +102,7 @@ class HistoryStateManager(
 
    fun observeHistory(): Flow<List<HistoryTrack>>
    {
-      return historyStore.observeTracks(userIdProvider.title)
+      return historyStore.observeTracks(userIdProvider.getTitle())
    }
 
    companion object

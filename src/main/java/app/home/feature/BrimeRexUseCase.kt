@@ -45,7 +45,7 @@ class BrimeRexUseCase @Inject constructor(
      */
     private val streams = CopyOnWriteArrayList<LiveAudioStreamData>()
 
-    private val trackStateListener = object : TrackStateListener {
+    private val trackStateListener = object : TrackStateListener() {
         override fun onStateChanged() {
             // Rebuilds from the cached streams only, so play state refreshes without a network
             // call.
@@ -57,10 +57,10 @@ class BrimeRexUseCase @Inject constructor(
 
     // Rebuilds the section whenever the repository delivers fresh streams
     private val refreshListener = object : RefreshTracker<LiveAudioStreamData>() {
-        override fun onDataLoaded(result: ApiResult<List<LiveAudioStreamData>>) {
+        override fun onDataLoaded(result: ApiResult<List<LiveAudioStreamData>?>) {
             super.onDataLoaded(result)
             // Failed results are ignored here; only a successful value triggers a rebuild.
-            getOrNull(result)?.let { data ->
+            result.getOrNull()?.let { data ->
                 launch {
                     emitItems(buildData(data))
                 }

@@ -95,7 +95,7 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
      * ignored.
      */
     private val listener = object : RefreshTracker<LivestreamData>() {
-        override fun onDataLoaded(result: ApiResult<List<LivestreamData>>) {
+        override fun onDataLoaded(result: ApiResult<List<LivestreamData>?>) {
             super.onDataLoaded(result)
             result.getOrNull()?.let {
                 launch {

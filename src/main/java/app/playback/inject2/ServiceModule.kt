@@ -9,7 +9,7 @@ import app.queue2.PlayerPreferences
 import app.queue2.QueueStateManager
 import app.storage.KeyValueStore
 import javax.inject.Singleton
-import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.MainScope
 import metadata.Titled
 import dagger.hilt.components.SingletonComponent
 import queue.history.HistoryStateManager
@@ -23,7 +23,7 @@ import dagger.hilt.InstallIn
 @InstallIn(SingletonComponent::class)
 object ServiceModule {
     /**
-     * HistoryStateManager runs repository work in the scope returned by CoroutineScopeKt.b(); the queue
+     * HistoryStateManager runs repository work in a MainScope(); the queue
      * manager below takes its scope the same way, along with Player and ItemFilter.
      */
     @Singleton
@@ -36,12 +36,12 @@ object ServiceModule {
         itemFilter: ItemFilter
     ): HistoryStateManager =
         HistoryStateManager(
-            repositoryScope = CoroutineScopeKt.b(),
+            scope = MainScope(),
             player = player,
-            historyDao = historyDao,
+            historyStore = historyDao,
             userIdProvider = userIdProvider,
             streamInfoFactory = streamInfoFactory,
-            itemFilter = itemFilter
+            mediaFilter = itemFilter
         )
 
     @Singleton
@@ -65,9 +65,9 @@ object ServiceModule {
         itemFilter: ItemFilter
     ): QueueStateManager =
         QueueStateManager(
-            repositoryScope = CoroutineScopeKt.b(),
+            scope = MainScope(),
             player = player,
-            queueProvider = queueProvider,
+            stateStore = queueProvider,
             repository = repository,
             itemFilter = itemFilter
         )

@@ -90,8 +90,8 @@ class MiniPlayerViewModel(
                 super.onQualityChanged(c)
                 uiState =
                     uiState.copy(
-                        audioQuality = c.toMetadataQuality(),
-                        sonyPlaying = c == AudioQuality.SONY360 && !settings.hasVolumeControl()
+                        audioQualityType = c.toMetadataQuality(),
+                        isSonyPlaying = c == AudioQuality.SONY360 && !settings.hasVolumeControl
                     )
                 emitState(MiniPlayerState.Ready(uiState))
             }
@@ -126,7 +126,7 @@ class MiniPlayerViewModel(
     private fun createInitialState(): MiniPlayerData {
         val currentContainer = mediaContainer
         val quality =
-            if (settings.isCastAvailable()) {
+            if (settings.isCastAvailable) {
                 settings.getSessionInfo().platformOf()
             } else {
                 audioQuality.getPlaybackQuality().toMetadataQuality()
@@ -146,18 +146,18 @@ class MiniPlayerViewModel(
             }
 
         return MiniPlayerData(
-            tracks = tracks,
-            loading = player.isCurrentMediaItemSeekable() || trackList.isRetrying() || tracks.isEmpty(),
-            playing = player.isLoading(),
-            radio = metadata.isRadio(),
-            audioQuality = quality,
+            miniPlayerTrackDataList = tracks,
+            isLoading = player.isCurrentMediaItemSeekable() || trackList.isRetrying() || tracks.isEmpty(),
+            isPlaying = player.isLoading(),
+            isRadio = metadata.isRadio(),
+            audioQualityType = quality,
             mqaInfo = nowPlayingSource.getLastUpdate(),
             imageUrl = metadata.artworkUri.toString(),
             index = player.getPlaybackState(),
-            sonyPlaying = quality == MetadataKeys.AudioQuality.SONY360 && !settings.hasVolumeControl(),
-            liveAudio = metadata.isLiveAudio(),
+            isSonyPlaying = quality == MetadataKeys.AudioQuality.SONY360 && !settings.hasVolumeControl,
+            isLiveAudio = metadata.isLiveAudio(),
             repeatMode = player.getRepeatMode(),
-            playbackEnded = player.isEnded()
+            isPlaybackEnded = player.isEnded()
         ).also { emitState(MiniPlayerState.Ready(it)) }
     }
 
@@ -174,7 +174,7 @@ class MiniPlayerViewModel(
         }
 
     private fun MediaContainer.buildTracks(): List<MiniPlayerTrackData> =
-        getTracks2().map { b ->
+        tracks.map { b ->
             b.run {
                 // A null or blank venue uses the plain date format; otherwise the venue date
                 // format is used.
@@ -289,7 +289,7 @@ class MiniPlayerViewModel(
     private fun setBuffering(buffering: Boolean) {
         uiState =
             uiState.copy(
-                loading = buffering
+                isLoading = buffering
             )
         emitState(MiniPlayerState.Ready(uiState))
     }
@@ -300,7 +300,7 @@ class MiniPlayerViewModel(
         val current = containerProvider.getCurrentContainer() ?: return
         uiState =
             uiState.copy(
-                tracks = current.buildTracks(),
+                miniPlayerTrackDataList = current.buildTracks(),
                 index = player.getPlaybackState()
             )
         emitState(MiniPlayerState.Ready(uiState))
@@ -361,31 +361,31 @@ class MiniPlayerViewModel(
      */
     private fun MediaMetadata.stateForTrack(): MiniPlayerData =
         uiState.copy(
-            tracks = listOf(trackItemFor()),
-            liveAudio = true,
-            radio = false,
-            audioQuality = MetadataKeys.AudioQuality.LOW,
+            miniPlayerTrackDataList = listOf(trackItemFor()),
+            isLiveAudio = true,
+            isRadio = false,
+            audioQualityType = MetadataKeys.AudioQuality.LOW,
             imageUrl = artworkUri.toString(),
-            sonyPlaying = false,
+            isSonyPlaying = false,
             index = 0
         )
 
     private fun MediaMetadata.stateForPlaylist(): MiniPlayerData =
         uiState.copy(
-            tracks = listOf(summaryItemFor()),
-            radio = true,
-            liveAudio = false,
-            audioQuality = MetadataKeys.AudioQuality.LOW,
+            miniPlayerTrackDataList = listOf(summaryItemFor()),
+            isRadio = true,
+            isLiveAudio = false,
+            audioQualityType = MetadataKeys.AudioQuality.LOW,
             imageUrl = artworkUri.toString(),
             index = 0,
-            sonyPlaying = false
+            isSonyPlaying = false
         )
 
     private fun MediaMetadata.stateWithoutTrack(): MiniPlayerData {
         return uiState.copy(
-            liveAudio = false,
-            radio = false,
-            audioQuality = MetadataKeys.AudioQuality.UNKNOWN,
+            isLiveAudio = false,
+            isRadio = false,
+            audioQualityType = MetadataKeys.AudioQuality.UNKNOWN,
             imageUrl = artworkUri.toString(),
             index = player.getPlaybackState()
         )
@@ -394,7 +394,7 @@ class MiniPlayerViewModel(
     override fun onPlaybackStateChanged(playbackState: Int) {
         super.onPlaybackStateChanged(playbackState)
         val ended = playbackState == STATE_ENDED
-        uiState = uiState.copy(playbackEnded = ended)
+        uiState = uiState.copy(isPlaybackEnded = ended)
         emitState(MiniPlayerState.Ready(uiState))
     }
 
@@ -416,14 +416,14 @@ class MiniPlayerViewModel(
                 return
             }
         }
-        uiState = uiState.copy(loading = isPlaying)
+        uiState = uiState.copy(isLoading = isPlaying)
         emitState(MiniPlayerState.Ready(uiState))
     }
 
     override fun onJsonMetadata(jsonObject: JSONObject?) {
         super.onJsonMetadata(jsonObject)
         // The quality reported in the stream's JSON metadata replaces whatever was shown before.
-        uiState = uiState.copy(audioQuality = jsonObject.platformOf())
+        uiState = uiState.copy(audioQualityType = jsonObject.platformOf())
         emitState(MiniPlayerState.Ready(uiState))
     }
 
@@ -469,7 +469,7 @@ class MiniPlayerViewModel(
         reason: Int,
     ) {
         super.onPlayWhenReadyChanged(b, reason)
-        uiState = uiState.copy(playing = b)
+        uiState = uiState.copy(isPlaying = b)
         emitState(MiniPlayerState.Ready(uiState))
     }
 

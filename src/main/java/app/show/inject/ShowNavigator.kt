@@ -7,8 +7,8 @@ import app.catalog.ContentInfo
 import app.catalog.RecordDetails as ShowEvent
 import app.model.PlaybackSourceData
 import app.navigation.path.PathData
-import sharing.model.ShareableCollection
-import sharing.model.ShareableRecord
+import app.media.metadata.ContainerEvent as ShareableCollection
+import app.media.metadata.EventItem as ShareableRecord
 
 /**
  * Navigation actions for a show screen. The implementation drops each call silently when its

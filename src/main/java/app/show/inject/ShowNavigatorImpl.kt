@@ -22,8 +22,8 @@ import billing.plan.SubscriptionPlansFragment
 import calendar2.FragmentActions
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import sharing.ShareService
-import sharing.model.ShareableCollection
-import sharing.model.ShareableRecord
+import app.media.metadata.ContainerEvent as ShareableCollection
+import app.media.metadata.EventItem as ShareableRecord
 import ui.arch.FragmentDispatcher
 import video.player.ViewLocation
 import java.lang.ref.WeakReference

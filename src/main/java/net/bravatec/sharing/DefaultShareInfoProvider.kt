@@ -12,11 +12,11 @@ class DefaultShareInfoProvider(
 ) : ShareUrlProvider {
   override suspend fun getPlaylistShortUrl(playlistId: String): String? {
     // A missing share URL yields null; request failures go through getOrThrow.
-    return urlShortener.getPlaylistInfo(playlistId).mapSuspend { it?.shareUrl }.getOrThrow()
+    return urlShortener.getPlaylistInfo(playlistId).mapSuspend { it?.url }.getOrThrow()
   }
 
   override suspend fun getReleaseShortUrl(releaseId: String): String? {
     return shareRepository.fetchItem(releaseId)
-      .mapSuspend { it?.shareUrl }.getOrThrow()
+      .mapSuspend { it?.url }.getOrThrow()
   }
 }

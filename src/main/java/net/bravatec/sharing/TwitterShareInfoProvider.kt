@@ -39,12 +39,12 @@ class TwitterShareInfoProvider(
         // Missing names and ids are sent as empty strings.
         analytics.trackContentAdded(
           mapContentType(contentType),
-          sharingInfo.artistNameValue ?: "",
-          sharingInfo.artistIdValue ?: "",
-          sharingInfo.showNameValue ?: "",
-          sharingInfo.showIdValue ?: "",
-          sharingInfo.trackNameValue ?: "",
-          sharingInfo.trackIdValue ?: "",
+          sharingInfo.artistName ?: "",
+          sharingInfo.artistId ?: "",
+          sharingInfo.showName ?: "",
+          sharingInfo.showId ?: "",
+          sharingInfo.trackName ?: "",
+          sharingInfo.trackId ?: "",
           destination
         )
       }

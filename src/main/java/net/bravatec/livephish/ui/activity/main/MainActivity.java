@@ -854,7 +854,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         progressLayout = findViewById(net.bravatec.multiband.R.id.progress_layout);
         actions.DeepLinkActionHandler navHelper = new actions.DeepLinkActionHandler(this, playbackNavigator, checkoutListener, checkoutFlow);
         deepLinkParser = new deeplinks.DeepLinkHelper(navHelper, sonyOptimizer, renmeFenProvider, permissionsHelper, deferredLinkRegistry, userSession);
-        permissionCoordinator.setNavigator(this::navigateToId);
+        permissionCoordinator.setListener(this::navigateToId);
         playerComponent.setBottomNavigationView(bottomNavigation);
         deepLinkRouter.setListener(featureListener);
         startupHelper.triggerMyWebcastsAsync();
@@ -874,7 +874,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         offlineBar = findViewById(net.bravatec.multiband.R.id.offline_bar_view);
         offlineBar.setOpenDownloadsListener(this::openOfflineBarAction);
 
-        playerService.start();
+        playerService.init();
         playerService.addListener(offlineBar);
         requestStartupPermissions();
     }
