@@ -1,6 +1,6 @@
 package app.di11;
 
-import account.AccountService;
+import media.MediaService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,13 +10,13 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the AccountService from ServiceModule.provideArtistService, using the Retrofit bound
+ * Supplies the MediaService from ServiceModule.provideArtistService, using the Retrofit bound
  * under the SessionApi qualifier.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
 @DaggerGenerated
-public final class AccountServiceFactory implements Factory<AccountService> {
+public final class AccountServiceFactory implements Factory<MediaService> {
   private final Provider<Retrofit> sessionProvider;
 
   public AccountServiceFactory(Provider<Retrofit> sessionProvider) {
@@ -24,7 +24,7 @@ public final class AccountServiceFactory implements Factory<AccountService> {
   }
 
   @Override
-  public AccountService get() {
+  public MediaService get() {
     // Nothing is cached here, so any sharing depends on the component.
     return provideAccountService(sessionProvider.get());
   }
@@ -33,7 +33,7 @@ public final class AccountServiceFactory implements Factory<AccountService> {
     return new AccountServiceFactory(sessionProvider);
   }
 
-  public static AccountService provideAccountService(Retrofit session) {
+  public static MediaService provideAccountService(Retrofit session) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideArtistService(session));
   }
 }

@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.authorization.SessionSource;
+import app.authorization.TokenSource;
 import shows.ShowService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -16,11 +16,11 @@ import retrofit2.Retrofit;
 public final class ProviderG0 implements Factory<ShowService> {
   private final Provider<Retrofit> retrofit;
 
-  private final Provider<SessionSource> analyticsProperties;
+  private final Provider<TokenSource> analyticsProperties;
 
   private final Provider<String> developerKey;
 
-  public ProviderG0(Provider<Retrofit> retrofit, Provider<SessionSource> analyticsProperties,
+  public ProviderG0(Provider<Retrofit> retrofit, Provider<TokenSource> analyticsProperties,
       Provider<String> developerKey) {
     this.retrofit = retrofit;
     this.analyticsProperties = analyticsProperties;
@@ -28,12 +28,12 @@ public final class ProviderG0 implements Factory<ShowService> {
   }
 
   public static ProviderG0 create(Provider<Retrofit> retrofit,
-      Provider<SessionSource> analyticsProperties, Provider<String> developerKey) {
+      Provider<TokenSource> analyticsProperties, Provider<String> developerKey) {
     return new ProviderG0(retrofit, analyticsProperties, developerKey);
   }
 
   // Argument order must match provideFavoritesService. A null result throws NullPointerException.
-  public static ShowService provideG0(Retrofit retrofit, SessionSource analyticsProperties,
+  public static ShowService provideG0(Retrofit retrofit, TokenSource analyticsProperties,
       String developerKey) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFavoritesService(retrofit, analyticsProperties, developerKey));
   }

@@ -4,6 +4,7 @@ import app.auth.Logged
 import app.auth.Metered
 import app.auth.Timed
 import app.config5.ServerConfigHolder
+import app.di.DownloadManagerFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -30,4 +31,7 @@ object UrlModule {
     @Provides
     @Logged
     fun provideRedirectUrl(): String = "net.bravatec.multiband:/oauth2redirect"
+
+    @Provides
+    fun provideOfflineMode(): DownloadManagerFactory.OfflineMode = DownloadManagerFactory.OfflineMode.NewOffline
 }

@@ -105,8 +105,8 @@ public final class HistoryTrackDaoImpl implements HistoryTrackDao {
         } else {
           statement.bindLong(15, _tmp_1);
         }
-        statement.bindString(16, entity.fetchArtistId());
-        statement.bindString(17, entity.fetchArtistName());
+        statement.bindString(16, entity.getArtistId());
+        statement.bindString(17, entity.getArtistName());
         statement.bindString(18, entity.getUserId());
         // updated_at is the sort key for both user queries.
         statement.bindLong(19, entity.getUpdateTimestamp());
@@ -484,7 +484,7 @@ public final class HistoryTrackDaoImpl implements HistoryTrackDao {
 
   // Deletes the given tracks, matched by track id.
   @Override
-  public Object insertTracks(final List<HistoryTrack> tracks,
+  public Object deleteTracks(final List<HistoryTrack> tracks,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.util.Preconditions;
 
-import image.transform.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 

@@ -2,7 +2,7 @@ package image.transform;
 
 import androidx.annotation.NonNull;
 
-import image.transform.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -53,7 +53,7 @@ public final class Options implements Key {
 
   /** Add all the {@link Option}s and their values from the given set to this one. */
   public void putAll(@NonNull Options other) {
-    values.putAll(other.values);
+    values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) other.values);
   }
 
   /**

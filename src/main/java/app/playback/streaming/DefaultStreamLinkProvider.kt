@@ -78,7 +78,7 @@ class DefaultStreamLinkProvider(
     // ─────────────────────────────────────────────
 
     private val downloadIndex: DownloadManager
-        get() = downloadManagerFactory.getController()
+        get() = downloadManagerFactory.controller
 
     /**
      * With no download record or request this yields Uri.EMPTY instead of throwing, e.g. when the

@@ -60,30 +60,30 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
 
     // Clears both tables, then checkpoints the WAL and vacuums once outside a transaction.
     @Override
-    public void f() {
-        super.c();
-        final androidx.sqlite.db.SupportSQLiteDatabase _db = s().getWritableDatabase();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.e();
+            super.beginTransaction();
             // The finally block runs even when a delete throws, so the checkpoint and VACUUM still
             // happen after a failed clear.
-            _db.w1("DELETE FROM `queue_tracks`");
-            _db.w1("DELETE FROM `history_tracks`");
-            super.Q();
+            _db.execSQL("DELETE FROM `queue_tracks`");
+            _db.execSQL("DELETE FROM `history_tracks`");
+            super.setTransactionSuccessful();
         } finally {
-            super.k();
-            _db.Z7("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.U8()) {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 // SQLite refuses VACUUM while a transaction is open, so any move of this statement
                 // must keep it outside one.
-                _db.w1("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
     @NonNull
-    protected androidx.room.InvalidationTracker i() {
+    protected androidx.room.InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables or views, so both maps stay empty and only the two real
         // tables are tracked.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -93,84 +93,84 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
 
     @Override
     @NonNull
-    protected androidx.sqlite.db.SupportSQLiteOpenHelper j(@NonNull final DatabaseConfiguration config) {
-        final androidx.sqlite.db.SupportSQLiteOpenHelper _openHelper = config.c.a(
-                androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(config.a)
-                        .d(config.b)
-                        .c(
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _openHelper = config.sqliteOpenHelperFactory.create(
+                androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                        .name(config.name)
+                        .callback(
                                 new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
                                     @Override
-                                    public void a(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                                    public void createAllTables(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
                                         // These column definitions must agree with the
                                         // expected-column maps in the validation method below. A
                                         // change on one side only makes that comparison report the
                                         // table as different.
-                                        db.w1(
+                                        db.execSQL(
                                                 "CREATE TABLE IF NOT EXISTS `queue_tracks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `track_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `container_id` TEXT NOT NULL, `playlist_id` TEXT, `container_type_ordinal` INTEGER NOT NULL, `label` TEXT NOT NULL, `is_available_for_subs` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `description` TEXT NOT NULL, `artworkUrl` TEXT NOT NULL, `duration` INTEGER NOT NULL, `publish_date` INTEGER, `container_title` TEXT, `venue_name` TEXT, `venue_city` TEXT, `venue_state` TEXT, `performance_date` INTEGER, `artist_id` TEXT NOT NULL, `artist_name` TEXT NOT NULL, `path` TEXT, `addedVia` TEXT, `original_index` INTEGER NOT NULL, `exposed_index` INTEGER NOT NULL, `user_id` TEXT NOT NULL)"
                                         );
-                                        db.w1(
+                                        db.execSQL(
                                                 "CREATE TABLE IF NOT EXISTS `history_tracks` (`track_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `container_id` TEXT NOT NULL, `container_type_ordinal` INTEGER NOT NULL, `label` TEXT NOT NULL, `is_available_for_subs` INTEGER NOT NULL, `title` TEXT NOT NULL, `artworkUrl` TEXT NOT NULL, `duration` INTEGER NOT NULL, `publish_date` INTEGER, `container_title` TEXT, `venue_name` TEXT, `venue_city` TEXT, `venue_state` TEXT, `performance_date` INTEGER, `artist_id` TEXT NOT NULL, `artist_name` TEXT NOT NULL, `user_id` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, PRIMARY KEY(`track_id`))"
                                         );
-                                        db.w1(
+                                        db.execSQL(
                                                 "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
                                         );
                                         // Row 42 holds the schema hash. The same literal is passed
                                         // as the first hash in the helper's constructor below, so
                                         // a schema change means editing both together.
-                                        db.w1("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e3305c16c9c344c0cded4f8539c0315b')");
+                                        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e3305c16c9c344c0cded4f8539c0315b')");
                                     }
 
                                     @Override
-                                    public void b(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                                    public void dropAllTables(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
                                         // Both tables are dropped before the registered callbacks
                                         // are told. A null callback list is skipped.
-                                        db.w1("DROP TABLE IF EXISTS `queue_tracks`");
-                                        db.w1("DROP TABLE IF EXISTS `history_tracks`");
-                                        final List<? extends RoomDatabase.Callback> _callbacks = PlaybackStateDatabase_Impl.this.h;
+                                        db.execSQL("DROP TABLE IF EXISTS `queue_tracks`");
+                                        db.execSQL("DROP TABLE IF EXISTS `history_tracks`");
+                                        final List<? extends RoomDatabase.Callback> _callbacks = PlaybackStateDatabase_Impl.this.mCallbacks;
                                         if (_callbacks != null) {
                                             for (final RoomDatabase.Callback _callback : _callbacks) {
-                                                _callback.b(db);
+                                                _callback.onDestructiveMigration(db);
                                             }
                                         }
                                     }
 
                                     @Override
-                                    public void c(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
-                                        final List<? extends RoomDatabase.Callback> _callbacks = PlaybackStateDatabase_Impl.this.h;
+                                    public void onCreate(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                                        final List<? extends RoomDatabase.Callback> _callbacks = PlaybackStateDatabase_Impl.this.mCallbacks;
                                         if (_callbacks != null) {
                                             for (final RoomDatabase.Callback _callback : _callbacks) {
-                                                _callback.a(db);
+                                                _callback.onCreate(db);
                                             }
                                         }
                                     }
 
                                     @Override
-                                    public void d(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                                    public void onOpen(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
                                         // The database is stored in the field before D and the
                                         // callbacks run, so it is already set if any of them reads
                                         // it.
-                                        PlaybackStateDatabase_Impl.this.a = db;
-                                        PlaybackStateDatabase_Impl.this.D(db);
-                                        final List<? extends RoomDatabase.Callback> _callbacks = PlaybackStateDatabase_Impl.this.h;
+                                        PlaybackStateDatabase_Impl.this.mDatabase = db;
+                                        PlaybackStateDatabase_Impl.this.internalInitInvalidationTracker(db);
+                                        final List<? extends RoomDatabase.Callback> _callbacks = PlaybackStateDatabase_Impl.this.mCallbacks;
                                         if (_callbacks != null) {
                                             for (final RoomDatabase.Callback _callback : _callbacks) {
-                                                _callback.c(db);
+                                                _callback.onOpen(db);
                                             }
                                         }
                                     }
 
                                     @Override
-                                    public void e(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                                    public void onPreMigrate(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
                                     }
 
                                     @Override
-                                    public void f(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                                    public void onPostMigrate(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
                                         androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
                                     }
 
                                     @Override
                                     @NonNull
-                                    public RoomOpenHelper.ValidationResult g(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                                    public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
                                         // The capacity of 26 equals the number of queue_tracks
                                         // columns put below. Each entry mirrors the CREATE TABLE:
                                         // the boolean follows NOT NULL, and the fourth argument is
@@ -253,14 +253,14 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
                                     }
                                 }, "e3305c16c9c344c0cded4f8539c0315b", "d9ad31803e5c9e5a190090961a046273")
                         )
-                        .b()
+                        .build()
         );
         return _openHelper;
     }
 
     @Override
     @NonNull
-    public List<androidx.room.migration.Migration> m(
+    public List<androidx.room.migration.Migration> getAutoMigrations(
             @NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         // There are no automatic migrations, and a new empty list is returned on every call.
         return new ArrayList<androidx.room.migration.Migration>();
@@ -268,14 +268,14 @@ public final class PlaybackStateDatabase_Impl extends PlaybackStateDatabase {
 
     @Override
     @NonNull
-    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> u() {
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration spec classes are needed, which matches the empty migration list above.
         return new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     }
 
     @Override
     @NonNull
-    protected Map<Class<?>, List<Class<?>>> v() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Each DAO is mapped to the converters its implementation declares. A new DAO needs its
         // own entry here.
