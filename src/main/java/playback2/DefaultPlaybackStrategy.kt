@@ -4,6 +4,7 @@ import android.content.Context
 import api.playback.PlaybackTokenRequestBody
 import api.playback.PlaybackTokenResponse
 import app.util5.CoroutineScopes
+import net.bravatec.multiband.R
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import kotlinx.coroutines.Job
@@ -62,22 +63,22 @@ internal class DefaultPlaybackStrategy(
 
     private fun loadUserInfo() {
         // title supplies the user id and subtitle the user token.
-        userId = userInfoProvider.get().title
-        userToken = userInfoProvider.get().subtitle
+        userId = userInfoProvider.get().getTitle()
+        userToken = userInfoProvider.get().getSubtitle()
     }
 
     private  fun requestPlaybackToken() = runBlocking {
         // Sends the previous session id kept in sessionStore along with the current user info.
         val request = PlaybackTokenRequestBody(
-            id = userId,
-            userToken = userToken,
+            userId = userId,
+            userGuid = userToken,
             platform = "Android",
-            sessionId = sessionStore.get().playbackToken
+            playbackToken = sessionStore.get().playbackToken
         )
 
         // The job runs on the network scope, not as a child, so runBlocking returns once it is
         // launched. tokenJob lets startPlayback skip duplicate requests.
-        tokenJob = CoroutineScopes.networkScope.launch {
+        tokenJob = CoroutineScopes.NetworkScope.launch {
             val response: Response<PlaybackTokenResponse>
             try {
                 response = playbackTokenService.get().fetchPlaybackToken(request)
@@ -89,13 +90,13 @@ internal class DefaultPlaybackStrategy(
             }
 
             // An unsuccessful response or a missing body is treated like a failure.
-            if (!response.g() || response.a() == null) {
-                Timber.e("Failed to get playback token. ${response.e()}")
+            if (!response.isSuccessful || response.body() == null) {
+                Timber.e("Failed to get playback token. ${response.errorBody()}")
                 return@launch
             }
 
-            response.a()?.let { body ->
-                val token = body.tokenValue
+            response.body()?.let { body ->
+                val token = body.playbackToken
                 if (!token.isNullOrEmpty()) {
                     concurrencyEnabled = true
                     listenToSession(token)

@@ -1,6 +1,6 @@
 package app.api2
 
-import app.api.catalog.ApiContainersApiModel
+import app.api.catalog.SearchResponse
 import app.catalog.Artist
 import app.catalog.LiveStreamEvent
 import app.catalog2.ArtistItem
@@ -20,9 +20,9 @@ interface ContainerApi {
 	}
 
 	suspend fun getRecentShows(
-		limit: Int,
-		offset: Int
-	): ApiResult<List<Show>>
+		offset: Int,
+		limit: Int
+	): ApiResult<List<Show>?>
 
 	/**
 	 * includeTracks is the only difference from getContainer's single-id lookup.
@@ -30,13 +30,13 @@ interface ContainerApi {
 	suspend fun getContainerDetails(
 		containerId: String,
 		includeTracks: Boolean
-	): ApiResult<ContainerLong>
+	): ApiResult<ContainerLong?>
 
-	suspend fun getContainer( containerId: String ): ApiResult<ContainerLong>
+	suspend fun getContainer( containerId: String ): ApiResult<ContainerLong?>
 
-	suspend fun getContainerByUrl( url: String ): ApiResult<ContainerLong>
+	suspend fun getContainerByUrl( url: String ): ApiResult<ContainerLong?>
 
-	suspend fun getContainerTags(containerId: String? ): ApiResult<List<ArtistItem>>
+	suspend fun getContainerTags(containerId: String? ): ApiResult<List<ArtistItem>?>
 
 
 	/**
@@ -46,19 +46,19 @@ interface ContainerApi {
 		year: Int,
 		offset: Int,
 		filter: String
-	): ApiResult<List<Show>>
+	): ApiResult<List<Show>?>
 
 	suspend fun getContainersByArtist(
 		artistId: String,
-		limit: Int,
-		offset: Int
-	): ApiResult<List<Container>>
+		offset: Int,
+		limit: Int
+	): ApiResult<List<Container>?>
 
 	suspend fun getContainersByVenue(
 		venueId: String,
-		limit: Int,
-		offset: Int
-	): ApiResult<List<Container>>
+		offset: Int,
+		limit: Int
+	): ApiResult<List<Container>?>
 
 	/**
 	 * Both ids are nullable, and a successful result may still hold null.
@@ -70,9 +70,9 @@ interface ContainerApi {
 
 	suspend fun searchContainers(
 		query: String,
-		limit: Int,
-		offset: Int
-	): ApiResult<List<Container>>
+		offset: Int,
+		limit: Int
+	): ApiResult<List<Container>?>
 
 	/**
 	 * Pages by start and end index, not limit and offset like the other listing calls.
@@ -83,30 +83,30 @@ interface ContainerApi {
 		startIndex: Int,
 		endIndex: Int,
 		sortOrder: SortOrder
-	): ApiResult<List<Container>>
+	): ApiResult<List<Container>?>
 
-	suspend fun getFeaturedContainers(): ApiResult<List<Container>>
+	suspend fun getFeaturedContainers(): ApiResult<List<Container>?>
 
 	suspend fun getContainersByTag(
 		tagId: String,
 		posterImage: Int,
 		limit: Int
-	): ApiResult<List<Container>>
+	): ApiResult<List<Container>?>
 
 	suspend fun getContainersPage(
-		limit: Int,
-		offset: Int
-	): ApiResult<List<Container>>
+		offset: Int,
+		limit: Int
+	): ApiResult<List<Container>?>
 
 	suspend fun getContainersByFilter(
-		limit: Int,
 		offset: Int,
+		limit: Int,
 		filter: VideoReleaseType
-	): ApiResult<List<LiveStreamEvent>>
+	): ApiResult<List<LiveStreamEvent>?>
 
-	suspend fun getPlaylists(): ApiResult<List<ArtistItem>>
+	suspend fun getPlaylists(): ApiResult<List<ArtistItem>?>
 
-	suspend fun getContainerStatus(containerId: String ): ApiResult<ApiContainersApiModel>
+	suspend fun getContainerStatus(containerId: String ): ApiResult<SearchResponse>
 
 	suspend fun getContainerTypes( containerId: String ): ApiResult<List<Container.VideoChapter>>
 }

@@ -24,6 +24,10 @@ class ProviderAvailability(
 
     fun isDownloaded(artistId: String): Boolean = isPurchased(artistId)
 
+    /** A download asks for the chosen download quality (Standard, Hi-Res); a stream leaves it to the server. */
+    override fun findIndex(index: Int, isDownloading: Boolean): Int =
+        if (isDownloading) index + defaultQuality.ordinal else -1
+
     /** A subscriber plays everything; others only what is in their stash. */
     fun isPlayable(item: ContentItem): Boolean =
         subscriptionProvider.get().subscription?.isSubscribed == true || stashRepository.get().isStashed(item)

@@ -64,7 +64,7 @@ class ArtistShowsByYearPagingStrategy @AssistedInject constructor(
         val result =  containerService.searchContainersSorted(artistId, year, offset, limit, sortOrder)
         // A null list becomes empty items with a null total; otherwise total counts only this
         // page, so 30 results give total 30.
-        return ResultWrapperUtils.instance.map(result = result) {
+        return ResultWrapperUtils.instance.map(result) {
             PaginationResponse(
                 items = it ?: emptyList(),
                 offset = offset,

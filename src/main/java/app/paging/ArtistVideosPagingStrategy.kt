@@ -31,8 +31,8 @@ class ArtistVideosPagingStrategy @AssistedInject constructor(
     override fun createItem(item: Item): ReleaseData {
         item as Show
         // A null container id becomes "", so neither lookup ever receives null.
-        val canStream = formatter.isFeatureAvailable(item.getContainerId() ?: "", true)
-        val isStreamable = formatter.isStreamable(item.getContainerId() ?: "", true)
+        val canStream = formatter.isFeatureAvailable(item.id ?: "", true)
+        val isStreamable = formatter.isStreamable(item.id ?: "", true)
 
         // canStream comes from isFeatureAvailable and isStreamable from isStreamable, and they are
         // passed in that order.
@@ -51,7 +51,7 @@ class ArtistVideosPagingStrategy @AssistedInject constructor(
         val result = containersRepository.getShowsByYear(offset, limit, artistId)
         // A null list becomes empty items with a null total; otherwise total is only this page's
         // size.
-        return ResultWrapperUtils.instance.map(result = result) {
+        return ResultWrapperUtils.instance.map(result) {
             PaginationResponse(
                 items = it ?: emptyList(),
                 offset = offset,

@@ -45,7 +45,7 @@ class BrowseByYearPagingStrategy @AssistedInject constructor(
         val result =  containerService.getContainersByTag(artistId, offset, limit)
         // A null list maps to an empty page. total is this page's size, not a grand total: limit
         // 100 with 30 returned gives total 30, and a null list gives a null total.
-        return ResultWrapperUtils.instance.map(result = result) {
+        return ResultWrapperUtils.instance.map(result) {
             PaginationResponse(
                 items = it ?: emptyList(),
                 offset = offset,

@@ -5,7 +5,7 @@ import app.api.catalog.SearchResponse
 import app.api2.AccessController
 import app.api2.ContainerApi
 import app.catalog.Artist
-import app.catalog.Webcast
+import app.catalog.LiveStreamEvent
 import app.catalog2.ArtistItem
 import app.util5.DateFormatter
 import net.bravatec.livephish.backend.apimodel.containers.Container
@@ -21,7 +21,7 @@ class CatalogRepositoryImpl(
     private val api: CatalogApi,
     private val cache: AccessController,
 ): ContainerApi {
-    override suspend fun artist(
+    override suspend fun getContainerByVenue(
         artistId: String?,
         artistName: String?,
     ): ApiResult<Artist> {
@@ -50,7 +50,7 @@ class CatalogRepositoryImpl(
             ?: ApiResult.Failure(ArtistIdNotFoundException())
     }
 
-    override suspend fun showsByDate(
+    override suspend fun searchContainers(
         showDates: String,
         startOffset: Int,
         limit: Int
@@ -67,19 +67,19 @@ class CatalogRepositoryImpl(
             .map { it?.responseWrapper?.containerShorts }
     }
 
-    override suspend fun showsWeeklyArchives(): ApiResult<List<Container>?> {
+    override suspend fun getFeaturedContainers(): ApiResult<List<Container>?> {
         val featuredParams = QueryParamBuilder("catalog.featuredMain").params
         return RequestUtils.requestAsync("weekly archives") { api.getFeaturedMain(featuredParams) }
             .await()
             .map {
                 // Every featured container is registered with the access cache
-                it?.containerList?.onEach { showContainer ->
+                it?.containers?.onEach { showContainer ->
                     cache.allow(showContainer.containerID)
                 }
             }
     }
 
-    override suspend fun containerDetails(
+    override suspend fun getContainerDetails(
         containerId: String,
         full: Boolean,
     ): ApiResult<ContainerLong?> {
@@ -93,10 +93,10 @@ class CatalogRepositoryImpl(
             .params
         return RequestUtils.requestAsync("container details") { api.getFeaturedContent(containerParams) }
             .await()
-            .map { it?.response }
+            .map { it?.container }
     }
 
-    override suspend fun showsWithSong(
+    override suspend fun getContainersByArtist(
         songsPlayed: String,
         offset: Int,
         limit: Int,
@@ -116,10 +116,10 @@ class CatalogRepositoryImpl(
      * Always requests full details, which is the same as containerDetails(containerId, true).
      */
     override suspend fun getContainer(containerId: String): ApiResult<ContainerLong?> {
-        return containerDetails(containerId, true)
+        return getContainerDetails(containerId, true)
     }
 
-    override suspend fun artists(year: String?): ApiResult<List<ArtistItem>?> {
+    override suspend fun getContainerTags(year: String?): ApiResult<List<ArtistItem>?> {
         val yearsParams = QueryParamBuilder("catalog.artists")
             .withYear(year)
             .params
@@ -128,15 +128,15 @@ class CatalogRepositoryImpl(
             .map { it?.response?.artists }
     }
 
-    override suspend fun containerByUrl(containerUrl: String): ApiResult<ContainerLong?> {
+    override suspend fun getContainerByUrl(containerUrl: String): ApiResult<ContainerLong?> {
         // The URL is expected to already carry a query string, because "&vdisp=1" is appended
         // without a "?". This is the raw-URL counterpart of containerDetails with full = true.
         return RequestUtils.requestAsync("container by url") { api.fetchRaw("${containerUrl}&vdisp=1") }
             .await()
-            .map { it?.response }
+            .map { it?.container }
     }
 
-    override suspend fun sony360VODs(
+    override suspend fun getRecentShows(
         offset: Int,
         limit: Int,
     ): ApiResult<List<Show>?> {
@@ -151,7 +151,7 @@ class CatalogRepositoryImpl(
             .map { extractItems(it?.responseWrapper?.containerShorts) }
     }
 
-    override suspend fun artistAlbums(
+    override suspend fun getContainersByVenue(
         artistList: String,
         offset: Int,
         limit: Int,
@@ -168,7 +168,7 @@ class CatalogRepositoryImpl(
             .map { it?.responseWrapper?.containerShorts }
     }
 
-    override suspend fun artistShowsByYear(
+    override suspend fun searchContainersSorted(
         artistList: String,
         showYears: String,
         offset: Int,
@@ -188,7 +188,7 @@ class CatalogRepositoryImpl(
             .map { it?.responseWrapper?.containerShorts }
     }
 
-    override suspend fun search(searchText: String): ApiResult<SearchResponse> {
+    override suspend fun getContainerStatus(searchText: String): ApiResult<SearchResponse> {
         val statusParams = QueryParamBuilder("catalog.search")
             .withSearchStr(searchText)
             .params
@@ -196,7 +196,7 @@ class CatalogRepositoryImpl(
         return RequestUtils.requestAsync("search") { api.getContainer(statusParams) }.await()
     }
 
-    override suspend fun artistSvods(
+    override suspend fun getShowsByYear(
         offset: Int,
         limit: Int,
         artistList: String,
@@ -222,10 +222,10 @@ class CatalogRepositoryImpl(
 
     override suspend fun getPlaylists(): ApiResult<List<ArtistItem>?> {
         // Passes a null year, so this is exactly the same request as artists(null).
-        return artists(null)
+        return getContainerTags(null)
     }
 
-    override suspend fun showsSony360(
+    override suspend fun getContainersPage(
         offset: Int,
         limit: Int
     ): ApiResult<List<Container>?> {
@@ -240,16 +240,16 @@ class CatalogRepositoryImpl(
             .map { it?.responseWrapper?.containerShorts }
     }
 
-    override suspend fun catalogVideoChapters(containerId: String): ApiResult<List<Container.VideoChapter>> {
+    override suspend fun getContainerTypes(containerId: String): ApiResult<List<Container.VideoChapter>> {
         val chaptersParams = QueryParamBuilder("catalog.container.videochapters")
             .withId(containerId)
             .params
         return RequestUtils.requestAsync("video chapters") { api.getArtists(chaptersParams) }
             .await()
-            .map { it?.responseRaw ?: emptyList() }
+            .map { it?.response ?: emptyList() }
     }
 
-    override suspend fun showsByYear(
+    override suspend fun getContainersByTag(
         showYears: String,
         offset: Int,
         limit: Int,
@@ -266,11 +266,11 @@ class CatalogRepositoryImpl(
             .map { it?.responseWrapper?.containerShorts }
     }
 
-    override suspend fun livestreams(
+    override suspend fun getContainersByFilter(
         offset: Int,
         limit: Int,
         releaseType: VideoReleaseType
-    ): ApiResult<List<Webcast>?> {
+    ): ApiResult<List<LiveStreamEvent>?> {
         val livestreamsParams = QueryParamBuilder("catalog.containersAll")
             .withStartOffset(offset)
             .withSort(SORT_BY_PERF_DATE, "asc")
@@ -320,6 +320,7 @@ class CatalogRepositoryImpl(
      * This keeps a null container list null instead of turning it into an empty list. Callers can
      * then tell "no data" apart from "no shows".
      */
+    @JvmName("extractNullableItems")
     private fun extractItems(containers: List<Container>?): List<Show>? {
         return containers?.let { extractItems(it) }
     }

@@ -1,6 +1,6 @@
 package playback.telemetry2
 
-import app.coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import app.playback.storage.TelemetryDao
 import app.playback.telemetry.PlaybackState
 import app.playback.telemetry.PlaybackTelemetryStatesProcessor
@@ -63,10 +63,10 @@ internal class DefaultPlaybackTelemetryTracker(
         tracker =  PlaybackTelemetryStatesProcessor(
             scope = scope,
             repository = repository,
-            session = sessionValue,
-            extra = extras,
-            state = stateValue,
-            factory = factory
+            store3 = sessionValue,
+            chapters = extras,
+            clock = stateValue,
+            listener = factory
         )
     }
 

@@ -3,7 +3,7 @@ package playback.telemetry2
 /**
  * Duration and position are Long values passed straight to the tracker.
  */
-internal sealed class PlaybackEvent {
+sealed class PlaybackEvent {
 
     data class PlaybackDurationReceived(
         val duration: Long

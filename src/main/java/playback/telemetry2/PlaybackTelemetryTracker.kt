@@ -7,7 +7,7 @@ import playback.extra.PlaybackExtra
 /**
  * start supplies inputs, processState feeds events, and reset discards both.
  */
-internal interface PlaybackTelemetryTracker {
+interface PlaybackTelemetryTracker {
 
     fun processState(state: PlaybackEvent)
 

@@ -3,10 +3,14 @@ package app.playback.entry
 /**
  * One listened range of a track, in milliseconds. The range is open while its end is 0.
  */
-data class PlaybackEntry(val start: Long, var size: Long = 0L) {
-    val end: Long
+data class PlaybackEntry(var start: Long, var size: Long = 0L) {
+    var end: Long
         get() = size
+        set(value) {
+            size = value
+        }
 
+    @JvmName("closeAt")
     fun setEnd(position: Long) {
         size = position
     }

@@ -49,7 +49,7 @@ abstract class BaseStreamLinkProvider(
     ) = result
             .also { if (it is ApiResult.Cached) throw NoConnectivityException() }
             .getOrThrow()
-            ?.getStreamLinkValue()
+            ?.streamLink
             ?.takeIf { link -> link.isNotEmpty() }
             ?.let { link -> Uri.parse(link) }
             ?: throw EmptyStreamLinkException(

@@ -47,7 +47,7 @@ class DefaultStreamLinkProvider(
         val mediaId = mediaItem.mediaId
         val trackLabel = mediaMetadata.getTrackLabel()
         val containerId = mediaMetadata.getContainerId()
-        val isAvailableForSubs = mediaMetadata.isAvailableForSubs
+        val isAvailableForSubs = mediaMetadata.isAvailableForSubs()
 
         val isTrackDownloaded = isDownloaded(mediaId)
 
@@ -94,12 +94,12 @@ class DefaultStreamLinkProvider(
      * counts.
      */
     private suspend fun isDownloaded(identifier: String): Boolean =
-        trackDao.getTrackById(identifier)?.getOfflineState() == OfflineState.Loaded
+        trackDao.getTrackById(identifier)?.offlineState == OfflineState.Loaded
 
     private fun isAvailableOffline(showId: String): Boolean =
         accessController.isAllowed(showId)
 
-    private fun isFormatSupported(title: String, showId: String): Boolean =
+    private fun isFormatSupported(title: String?, showId: String): Boolean =
         itemMatcher.matches(title, showId)
 
     /**
@@ -116,20 +116,20 @@ class DefaultStreamLinkProvider(
     private suspend fun getFreeMediaUrl(mediaItem: MediaItem, isBeingDownloaded: Boolean): Uri {
         val identifier = mediaItem.mediaId
         val userName = userPreferences.getTitle()
-        val startDate = getPlayerConfig().getStartDatestampValue()
-        val endDate = getPlayerConfig().getEndDatestampValue()
+        val startDate = getPlayerConfig().startDateSeconds
+        val endDate = getPlayerConfig().endDatestampValue
         val trackIndex = selectTrackIndex(isBeingDownloaded)
 
         val response = showService.getShowsByDate(
-            date = identifier,
-            userName = userName,
+            artistId = identifier,
+            venueId = userName,
             startDate = startDate,
             endDate = endDate,
-            trackIndex = trackIndex,
-            isDownloadRequest = isBeingDownloaded
+            limit = trackIndex,
+            ascending = isBeingDownloaded
         )
 
-        return response.resolveUri(mediaItem, isBeingDownloaded)
+        return resolveUri(response, mediaItem, isBeingDownloaded)
     }
 
     private suspend fun getPaidMediaUrl(mediaItem: MediaItem, isBeingDownloaded: Boolean): Uri {
@@ -137,24 +137,24 @@ class DefaultStreamLinkProvider(
         val userName = userPreferences.getTitle()
         // A null identifier or access list is sent as an empty string rather than aborting the
         // request.
-        val siteId = getPlayerConfig().getLegacyIdentifier().orEmpty()
-        val market = getPlayerConfig().getAccessList().orEmpty()
-        val startDate = getPlayerConfig().getStartDatestampValue()
-        val endDate = getPlayerConfig().getEndDatestampValue()
+        val siteId = getPlayerConfig().legacyId.orEmpty()
+        val market = getPlayerConfig().costPlanAccessList.orEmpty()
+        val startDate = getPlayerConfig().startDateSeconds
+        val endDate = getPlayerConfig().endDatestampValue
         val trackIndex = selectTrackIndex(isBeingDownloaded)
 
         val response = showService.searchShowsByDateRange(
-            date = identifier,
-            userName = userName,
-            siteId = siteId,
-            market = market,
+            artist = identifier,
+            venue = userName,
+            city = siteId,
+            country = market,
             startDate = startDate,
             endDate = endDate,
-            trackIndex = trackIndex,
-            isDownloadRequest = isBeingDownloaded
+            limit = trackIndex,
+            ascending = isBeingDownloaded
         )
 
-        return response.resolveUri(mediaItem, isBeingDownloaded)
+        return resolveUri(response, mediaItem, isBeingDownloaded)
     }
 
     private suspend fun getStashMediaUrl(mediaItem: MediaItem, isBeingDownloaded: Boolean): Uri {
@@ -168,13 +168,13 @@ class DefaultStreamLinkProvider(
         // id instead of subscription dates.
         val response = showService.getShowsByArtist(
             artistId = identifier,
-            userName = userName,
-            password = password,
-            customerId = deviceId,
-            trackIndex = trackIndex,
-            isDownloadRequest = isBeingDownloaded
+            venue = userName,
+            year = password,
+            country = deviceId,
+            limit = trackIndex,
+            ascending = isBeingDownloaded
         )
 
-        return response.resolveUri(mediaItem, isBeingDownloaded)
+        return resolveUri(response, mediaItem, isBeingDownloaded)
     }
 }

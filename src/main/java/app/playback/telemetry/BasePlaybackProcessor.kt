@@ -67,6 +67,16 @@ abstract class BasePlaybackProcessor(
         return roundUp(duration.toDouble() / 1000, 2)
     }
 
+    // Receiver forms of the helpers, as the chapter processor calls them.
+    @JvmName("millisToSecondsOf")
+    protected fun Long.millisToSeconds(): Double = millisToSeconds(this)
+    @JvmName("totalDurationSecondsOf")
+    protected fun List<PlaybackEntry>.totalDurationSeconds(): Double = totalDurationSeconds(this)
+    @JvmName("calculatePercentageOf")
+    protected fun List<PlaybackEntry>.calculatePercentage(duration: Long?): Double? = calculatePercentage(this, duration)
+    @JvmName("cancelTimerOf")
+    protected fun Timer?.cancelTimer() = cancelTimer(this)
+
     protected fun calculatePercentage(entries: List<PlaybackEntry>, duration: Long?): Double? {
         // Returns null when duration is null, zero or negative.
         duration ?: return null

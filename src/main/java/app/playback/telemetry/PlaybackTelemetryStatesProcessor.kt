@@ -1,7 +1,7 @@
 package app.playback.telemetry
 
 import app.model.PlaybackChapter
-import app.playback.entry.PlaybackChapterEntry
+import playback.extra.PlaybackExtra as PlaybackChapterEntry
 import app.playback.entry.PlaybackEntry
 import app.playback.storage.TelemetryDao
 import app.telemetry.uploader.TelemetryEventsUploader
@@ -37,11 +37,11 @@ internal class PlaybackTelemetryStatesProcessor(
         val startedEvent = chapters?.takeIf(List<*>::isNotEmpty) ?: return@lazy null
         PlaybackChaptersProcessor(
             scope = scope,
-            repository = repository,
-            store3 = store3,
+            dao = repository,
+            session = store3,
             chapters = startedEvent,
-            clock = clock,
-            listener = listener,
+            state = clock,
+            uploader = listener,
         )
     }
 
@@ -79,33 +79,33 @@ internal class PlaybackTelemetryStatesProcessor(
             if (entry.end == 0L) entry.setEnd(timestamp)
             return@map entry
         }
-        val activeChapter = getChaptersProcessor()?.getActiveChapter()
+        val activeChapter = getChaptersProcessor()?.activeChapter
         val chapter = if (activeChapter != null) {
             PlaybackChapter(
                 title = activeChapter.title,
-                start = activeChapter.start.millisToSeconds(),
+                marker = activeChapter.startTime.millisToSeconds(),
             )
         } else null
         val event = PlaybackProgressedEvent(
-            store3 = store3,
+            metadata = store3,
             chapter = chapter,
             duration = totalDurationSeconds(stamp),
             maxTimestamp = getMaxTimestamp().millisToSeconds(),
             currentTimestamp = timestamp.millisToSeconds(),
-            percentageViewed = calculatePercentage(stamp, duration),
-            state = getPlayingStatus(),
+            progress = calculatePercentage(stamp, duration),
+            status = getPlayingStatus(),
         )
         saveTelemetryEntity(event)
     }
 
     private suspend fun storePlaybackEnded(position: Long, actionAfterSaved: suspend () -> Unit) {
         val event = PlaybackEndedEvent(
-            store3 = store3,
+            metadata = store3,
             duration = totalDurationSeconds(entries),
             maxTimestamp = getMaxTimestamp().millisToSeconds(),
             currentTimestamp = position.millisToSeconds(),
-            percentageViewed = calculatePercentage(entries, duration),
-            endReason = getPlaybackEndedReason(),
+            progress = calculatePercentage(entries, duration),
+            reason = getPlaybackEndedReason(),
         )
         saveTelemetryEntity(event)
         // The caller's action runs on the main dispatcher and only after the ended event has been
@@ -126,7 +126,7 @@ internal class PlaybackTelemetryStatesProcessor(
                             maxTimestamp = timestamp
                         }
                         getChaptersProcessor()
-                            ?.getActiveChapter()
+                            ?.activeChapter
                             ?.setEnd(timestamp)
                     }
                 }
@@ -212,11 +212,11 @@ internal class PlaybackTelemetryStatesProcessor(
                 else -> PlaybackEndReason.Skipped
             }
             val startEvent = PlaybackRangeEndedEvent(
-                store3 = store3,
-                start = lastEntry.start.millisToSeconds(),
-                end = lastEntry.end.millisToSeconds(),
+                metadata = store3,
+                startTimestamp = lastEntry.start.millisToSeconds(),
+                endTimestamp = lastEntry.end.millisToSeconds(),
                 duration = lastEntry.duration.millisToSeconds(),
-                listenedFullTape = state,
+                reason = state,
             )
             scope.launch {
                 saveTelemetryEntity(startEvent)
@@ -234,8 +234,8 @@ internal class PlaybackTelemetryStatesProcessor(
             scope.launch {
                 saveTelemetryEntity(
                     PlaybackRangeStartedEvent(
-                        store3 = store3,
-                        start = position.millisToSeconds(),
+                        metadata = store3,
+                        currentTimestamp = position.millisToSeconds(),
                     ))
             }
         }

@@ -14,7 +14,7 @@ import app.playback.telemetry.PlaybackState
 import playback.telemetry2.PlaybackEndReason
 import playback.telemetry2.PlayingState
 import app.playback.storage.TelemetryDao
-import tracking.ChapterEntry
+import playback.extra.PlaybackExtra as ChapterEntry
 import app.playback.entry.PlaybackEntry
 import app.telemetry.uploader.TelemetryEventsUploader
 import timber.log.Timber
@@ -133,7 +133,7 @@ class PlaybackChaptersProcessor(
         val chapterEvent = createChapterEvent(chapterToRegister) ?: return
         val endTimestamp = chapterToRegister.endTimestamp
         endedChapter = PlaybackChapterEndedEvent(
-            session = session,
+            metadata = session,
             chapter = chapterEvent,
             reason = if (endTimestamp != null && (endTimestamp - chapterToRegister.currentTimestamp).absoluteValue < 1000)
                 PlaybackEndReason.Completed else PlaybackEndReason.Skipped,
@@ -151,7 +151,7 @@ class PlaybackChaptersProcessor(
     private suspend fun chapterStarted(chapter: ChapterEntry) {
         activeChapter = chapter
         val chapterToRegister = PlaybackChapterStartedEvent(
-            session = session,
+            metadata = session,
             chapter = PlaybackChapter(
                 title = chapter.title,
                 marker = chapter.startTime.millisToSeconds(),
@@ -167,7 +167,7 @@ class PlaybackChaptersProcessor(
         setPosition(position)
     }
 
-    override fun playbackDurationReceived(duration: Long) {
+    override fun seekTo(duration: Long) {
         if (duration <= 0) return
         val openChapter = chapters.lastOrNull { it.endTimestamp == null }
         if (openChapter != null) {
@@ -178,12 +178,12 @@ class PlaybackChaptersProcessor(
         }
         scope.launch {
             if (getPlayingStatus() == PlayingState.Playing) {
-                playbackStarted()
+                play()
             }
         }
     }
 
-    override fun playbackEnded(task: suspend () -> Unit) {
+    override fun launchTask(task: suspend () -> Unit) {
         scope.launch {
             if (endedChapter == null) {
                 prepareEndedChapter()
@@ -194,7 +194,7 @@ class PlaybackChaptersProcessor(
         }
     }
 
-    override fun playbackStarted() {
+    override fun play() {
         // Chapters are only processed once every chapter has an end timestamp
         val openChapter = chapters.lastOrNull { it.endTimestamp == null }
         if (openChapter == null) {
