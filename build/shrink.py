@@ -29,10 +29,17 @@ for round_ in range(1, 30):
     files = {m.group(1)[len(BD) + 5:] for m in
              re.finditer(r"^\[ERROR\] (/\S+?\.(?:kt|java))(?::\[\d+|: \(\d+)", text, re.M)
              if m.group(1).startswith(BD + "/src/")}
+    # Kotlin names a class whose supertype is gone without a file: leave that class's file out
+    for name in re.findall(r"^\[ERROR\]\s+class ([\w.$]+), unresolved supertypes", text, re.M):
+        for ext in (".kt", ".java"):
+            rel = name.split("$")[0].replace(".", "/") + ext
+            if os.path.exists(os.path.join(ROOT, "src", "main", "java", rel)):
+                files.add(rel)
     print(f"round {round_}: rc={rc}, {len(files)} more files left out", flush=True)
     if rc == 0 or not files:
         if rc != 0:
             print("failed without a file to leave out; see", log)
         break
+    left_out = sorted(excluded() | files)
     with open(EXC, "w") as f:
-        f.write("\n".join(sorted(excluded() | files)) + "\n")
+        f.write("\n".join(left_out) + "\n")

@@ -17,7 +17,8 @@ import app.sorting.SortPreferences
 import app.ui.binding.AddToPlaylistBinding
 import app.ui.covers.CoverContainerData
 import javax.inject.Inject
-import navigation.withNavigator
+import calendar2.FragmentActions.withNavigator
+import app.fragment3.BaseBindingFragment
 import net.bravatec.multiband.R
 import ui.toast.CustomSnackbar
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,12 +57,12 @@ class AddToPlaylistFragment : BaseBindingFragment<AddToPlaylistBinding>(AddToPla
         binding.navbar.setTextButton { onPickPlaylist() }
         binding.rvPlaylists.adapter = adapter
         binding.layoutSorting.root.setOnClickListener { showSortMenu() }
-        binding.layoutSorting.sortTitle.setText(sortState.artistOrder.titleResId)
+        binding.layoutSorting.tvTitle.setText(sortState.artistOrder.titleResId)
         sortPopup.setListener(sortListener)
     }
 
     private fun onPickPlaylist() {
-        withNavigator {
+        withNavigator(this) {
             forward(
                 PlaylistScreens.PlaylistTracksScreen(
                     ArrayList(requireArguments().getStringArray(TRACKS_IDS_KEY).orEmpty().toList())
@@ -77,7 +78,7 @@ class AddToPlaylistFragment : BaseBindingFragment<AddToPlaylistBinding>(AddToPla
      */
     private val sortListener = PopupMenuManager.OnItemSelectedListener { item ->
         when (item) {
-            is MenuAction.SortingOption -> applySort(item.sortOption)
+            is MenuAction.SortingOption -> applySort(item.sortOption as ListSortOption)
             else -> {
                 // No op
             }
@@ -99,7 +100,7 @@ class AddToPlaylistFragment : BaseBindingFragment<AddToPlaylistBinding>(AddToPla
         // The choice is written to sortState before the view model is told to re-sort.
         sortState.artistOrder = sortOption
         viewModel.processEvent(AddToPlaylistViewModel.ViewEvent.ToggleSorting)
-        binding.layoutSorting.sortTitle.setText(sortOption.titleResId)
+        binding.layoutSorting.tvTitle.setText(sortOption.titleResId)
     }
 
 
@@ -108,10 +109,10 @@ class AddToPlaylistFragment : BaseBindingFragment<AddToPlaylistBinding>(AddToPla
             // Nothing is rendered until the view model leaves Initial.
             AddToPlaylistViewModel.ViewState.Initial -> Unit
             is AddToPlaylistViewModel.ViewState.LoadedData -> showItems(state)
-            AddToPlaylistViewModel.ViewState.Offline -> showOfflineState()
+            AddToPlaylistViewModel.ViewState.Offline -> handleNoConnectionErrorState()
             AddToPlaylistViewModel.ViewState.Error -> showServerErrorState()
             AddToPlaylistViewModel.ViewState.Loading -> setLoading(true)
-            is AddToPlaylistViewModel.ViewState.EmptyData -> showError(state.titleText)
+            is AddToPlaylistViewModel.ViewState.EmptyData -> showError(state.title)
         }
     }
 
@@ -119,7 +120,7 @@ class AddToPlaylistFragment : BaseBindingFragment<AddToPlaylistBinding>(AddToPla
         when (effect) {
             is AddToPlaylistViewModel.ViewEffect.ShowToast -> {
                 CustomSnackbar.showCustomSnackbar(
-                    effect.message,
+                    effect.text,
                     R.drawable.ic_check_black,
                     binding.rootLayout
                 )
@@ -132,14 +133,14 @@ class AddToPlaylistFragment : BaseBindingFragment<AddToPlaylistBinding>(AddToPla
     private fun showItems(loaded: AddToPlaylistViewModel.ViewState.LoadedData) {
         // Sorting only applies to a non-empty list, so the sort row is hidden when there are no
         // playlists.
-        binding.layoutSorting.root.isVisible = loaded.itemList.isNotEmpty()
+        binding.layoutSorting.root.isVisible = loaded.list.isNotEmpty()
         setLoading(false)
         setListVisible(true)
-        adapter.setItems(loaded.itemList)
+        adapter.setItems(loaded.list)
     }
 
     private fun showError(message: String) {
-        showEmptyState(message, "")
+        handleEmptyDataState(message, "")
         binding.layoutSorting.root.isVisible = false
     }
 

@@ -47,11 +47,11 @@ class AddToPlaylistViewModel @Inject constructor(
     val effects: SharedFlow<ViewEffect> = _effects
 
     private val connectionListener = object : ConnectivityListener {
-        override fun onConnectionEstablished() {
+        override fun onAvailable() {
             loadPlaylists()
         }
 
-        override fun onConnectionLost() {
+        override fun onLost() {
             viewModelScope.launch { setOfflineState() }
         }
     }
@@ -174,9 +174,9 @@ class AddToPlaylistViewModel @Inject constructor(
                 MyLibraryDataConverter.toPlaylistListItem(
                     playlist,
                     resources = application.resources,
-                    imageLoader = imageLoader,
-                    isOnline = isOnline,
-                    isHidden = false
+                    subscriptionGate = imageLoader,
+                    isIndeterminateAllowed = isOnline,
+                    useProperFormat = true
                 ).let(::MyPlaylistItemData)
             }
             _state.emit(ViewState.LoadedData(loadedPlaylists))

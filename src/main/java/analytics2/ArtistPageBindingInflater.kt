@@ -2,7 +2,7 @@ package analytics2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 import app.ui.binding.ArtistPageFragmentBinding
 
 /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.BannerPreferences
-import bundle.getParcelableCompat
+import topsong.toMediaContainer
 import calendar2.AddToCalendarManager
 import ui.carousel.CarouselWidthCalculator
 import com.google.android.material.appbar.AppBarLayout
@@ -22,7 +22,7 @@ import app.config.combined.CombinedAdapter
 import app.config.combined.CombinedItemsConfig
 import app.util4.ConnectivityMonitor
 import app.util4.PlayContainerManager
-import common.loadImage
+import app.util4.loadImage
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import app.ui.decoration.MarginItemDecoration
@@ -37,31 +37,29 @@ import playback.liveaudio.LiveAudioStreamParams
 import app.livestream.LivestreamData
 import app.artist.livestream.ArtistPageLiveStreamData
 import app.artist.livestream.LiveStreamListener
-import navigation.Navigator
+import app.artist.ArtistNavigator
 import app.ui.binding.ArtistPageFragmentBinding
 import net.bravatec.livephish.player.MediaContainer
 import analytics2.ArtistPageViewModel.ArtistPageEvent
-import analytics2.ArtistPageViewModel.State
-import analytics2.ArtistPageViewModel.ViewEvent
+import analytics2.ArtistPageViewModel.ArtistPageState as State
+import analytics2.ArtistPageViewModel.ArtistPageEffect as ViewEvent
 import net.bravatec.multiband.R
-import pathfinder.buildPlaybackSource
 import app.artist.page.PlaceholderCycler
 import app.release.ReleaseData
 import policy.HomeSections
 import subscription.SubscriptionProvider
-import tag.tagName
+import app.navigation.fragmentTag
 import topsong.TopSongData
-import topsongs.toMediaContainer
 import app.analytics4.AnalyticsTracker
 
 @AndroidEntryPoint
 class ArtistPageFragment :
     BaseArtistPageFragment<ArtistPageFragmentBinding>(
-        bindingInflater = ArtistPageBindingInflater
+        ArtistPageBindingInflater
     ) {
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: ArtistNavigator
 
     @Inject
     lateinit var playbackHelper: PlayContainerManager
@@ -101,7 +99,7 @@ class ArtistPageFragment :
      * name.
      */
     val previousScreenArg: PreviousScreen by lazy {
-        requireArguments().getParcelableCompat(PREVIOUS_SCREEN_ARG, PreviousScreen::class.java)
+        requireArguments().getSerializable(PREVIOUS_SCREEN_ARG) as? PreviousScreen
             ?: throw IllegalArgumentException("Missing previous screen")
     }
     /**
@@ -120,7 +118,7 @@ class ArtistPageFragment :
             isRecommendationArg -> "more artists like this"
             previousScreenArg == PreviousScreen.ArtistsYouMightLike ||
                 previousScreenArg == PreviousScreen.TrendingForYou ->
-                "${navigationPath().screenName()} - ${navigationPath().sectionName()}"
+                "${session.baseTitle} - ${session.defaultLabel}"
             else -> null
         }
     }
@@ -133,11 +131,11 @@ class ArtistPageFragment :
     private val viewModel: ArtistPageViewModel by viewModels(
         ownerProducer = { this },
         extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback<ArtistPageViewModel.Factory> { factory ->
+            defaultViewModelCreationExtras.withCreationCallback<ArtistPageViewModel.ArtistPageViewModelFactory> { factory ->
                 factory.create(
                     artistId = artistIdArg,
                     artistName = artistNameArg,
-                    artistSource = sourceLabel
+                    openedFromSection = sourceLabel
                 )
             }
         }
@@ -153,19 +151,19 @@ class ArtistPageFragment :
     private val itemMargin: Int by lazy {
         CarouselWidthCalculator.calculateItemWidth(
             activity = requireActivity(),
-            widthFactor = CAROUSEL_WIDTH_FACTOR,
-            itemMargin = R.dimen.carousel_margin_between_items,
+            numberOfColumns = CAROUSEL_WIDTH_FACTOR,
+            dimenMargin = R.dimen.carousel_margin_between_items,
         )
     }
     private val cardLayout: CombinedItemsConfig by lazy {
         CombinedItemsConfig(
-            cardWidthPx = columnCount,
-            imageWidthPx = columnCount,
-            imageHeightPx = columnCount,
-            descriptionMaxLines = resources.getDimensionPixelSize(
+            artistStandardItemWidth = columnCount,
+            releaseItemWidth = columnCount,
+            yearItemWidth = columnCount,
+            recommendationItemHeight = resources.getDimensionPixelSize(
                 R.dimen.artist_recommended_card_height
             ),
-            rightMarginPx = itemMargin,
+            livestreamItemWidth = itemMargin,
         )
     }
 
@@ -175,50 +173,51 @@ class ArtistPageFragment :
      */
     private val listener: CombinedActions = object : CombinedActions {
         override fun onBuyClicked(livestream: LivestreamData) {
-            navigator.openPurchase(livestream)
+            navigator.openArtistPage(livestream)
         }
 
         override fun onWatchClicked(livestream: LivestreamData) {
-            if (!connectivity.isConnected()) {
-                dialogHelper.showNoConnection(parentFragmentManager)
+            if (!connectivity.isOnline()) {
+                dialogHelper.showOfflineNotice(parentFragmentManager)
                 return
             }
-            navigator.playLivestream(
-                showData = livestream,
-                setlistOpenSource = "upcoming livestreams"
+            navigator.playShow(
+                item = livestream,
+                streamId = "upcoming livestreams"
             )
         }
 
-        override fun onListenClicked(livestream: LivestreamData) {
-            navigator.openListenOptions(livestream)
+        override fun onSubscribeClicked(livestream: LivestreamData) {
+            navigator.subscribe(livestream)
         }
 
-        override fun onSimilarArtistClicked(artistId: String) =
-            navigator.openSimilarArtist(artistIdArg, artistNameArg, artistId)
+        override fun onArtistClicked(artistId: String, artistName: String, section: HomeSections.Section) =
+            navigator.openDetail(artistId, artistName)
 
-        override fun onLivestreamInfoClicked(livestream: LivestreamData) {
-            navigator.openLivestreamDetails(livestream)
+        override fun onItemClicked(livestream: LivestreamData) {
+            navigator.openArtistPage(livestream)
         }
 
         override fun onHeaderClicked(data: HeaderData) =
-            navigator.openArtistSection(artistIdArg, artistNameArg, data.sectionType())
+            navigator.navigateToSort(artistIdArg, artistNameArg, data.section)
 
         override fun onAddToCalendarClicked(livestream: LivestreamData) {
-            router.addToCalendar(livestream, AddToCalendarEvent.OriginScreen.ArtistPage)
+            router.processTrack(livestream, AddToCalendarEvent.OriginScreen.ArtistPage)
         }
 
-        override fun onContainerClicked(showId: String, containerId: String, section: HomeSections.Section) =
-            navigator.openContainer(showId, containerId)
+        override fun onYearSelected(year: String) =
+            navigator.openItem(artistIdArg, artistNameArg, year)
 
-        override fun onRetryClicked(section: HomeSections.Section) =
-            viewModel.processEvent(ArtistPageEvent.RetrySection)
+        override fun onItemClick(section: HomeSections.Section) {
+            viewModel.processEvent(ArtistPageEvent.ShowMoreSimilar)
+        }
 
         // Checks run in a fixed order: connectivity, then subscription, then playback.
-        override fun onTopSongClicked(track: TopSongData, trackList: List<TopSongData>) {
-            if (!connectivity.isConnected())
-                dialogHelper.showNoConnection(parentFragmentManager)
+        override fun onSongsUpdated(track: TopSongData, trackList: List<TopSongData>) {
+            if (!connectivity.isOnline())
+                dialogHelper.showOfflineNotice(parentFragmentManager)
             else if (!hasActiveSubscription())
-                navigator.openSubscription()
+                navigator.showUnavailable()
             else
                 playTrackList(track, trackList)
         }
@@ -226,51 +225,55 @@ class ArtistPageFragment :
         // For Videos the callback runs synchronously before the video opens. Other sections hand
         // it to playRelease in lifecycleScope, so that work is cancelled when the fragment is
         // destroyed.
-        override fun playRelease(id: String, section: HomeSections.Section, callback: () -> Unit) {
+        override fun onTrackRequested(id: String, section: HomeSections.Section, callback: () -> Unit) {
             when (section) {
-                HomeSections.ArtistSections.Videos -> {
+                HomeSections.CollectionFilter.Videos -> {
                     callback.invoke()
                     showUnavailable(id)
                 }
-                else -> lifecycleScope.launch { playbackHelper.playRelease(id, callback) }
+                else -> lifecycleScope.launch { playbackHelper.playRecord(id, callback) }
             }
         }
 
-        override fun onLivestreamOptionsClicked(livestream: LivestreamData) {
-            navigator.openLivestreamOptions(livestream)
+        override fun onNordaRoClicked(livestream: LivestreamData) {
+            navigator.nordaRo(livestream)
         }
 
-        override fun onBrowseClicked() = navigator.openBrowse()
-        override fun onReleaseClicked(audioStream: ReleaseData) =
-            navigator.openShow(audioStream.showId(), ShowOpenedFrom.ArtistPage)
+        override fun onPrimaryAction() = navigator.openMainActivity()
+        // The follow prompt's close button and the calendar rows' own button; the artist page shows
+        // no follow prompt, and a calendar row's button adds the event like the add-to-calendar action.
+        override fun onSecondaryAction() = Unit
+        override fun onData(livestream: LivestreamData) = onAddToCalendarClicked(livestream)
+        override fun onReleaseReady(audioStream: ReleaseData) =
+            navigator.openMenu(audioStream.releaseIdValue, ShowOpenedFrom.ArtistPage)
 
-        override fun onLivestreamClicked(livestreamData: LivestreamData) {
-            navigator.openLivestreamDetails(livestreamData)
+        override fun onUpgradeClicked(livestreamData: LivestreamData) {
+            navigator.upgradePlan(livestreamData)
         }
 
-        override fun onLiveAudioClicked(livestream: LivestreamData) {
+        override fun onListenClicked(livestream: LivestreamData) {
             navigateToSort(LiveAudioStreamParams(livestream), "upcoming livestreams")
         }
     }
 
-    private fun hasActiveSubscription(): Boolean = subscriptionProvider.subscription().isActive()
+    private fun hasActiveSubscription(): Boolean = subscriptionProvider.subscription.isSubscribed
 
     private val releaseListener: LiveStreamListener = object : LiveStreamListener {
-        override fun onListenClicked(data: ArtistPageLiveStreamData) {
-            val params = LiveAudioStreamParams(data.livestream())
+        override fun onStreamSelected(data: ArtistPageLiveStreamData) {
+            val params = LiveAudioStreamParams(data.livestreamData)
             navigateToSort(params, null)
         }
 
-        override fun onDetailsClicked(data: ArtistPageLiveStreamData) {
-            navigator.openLivestreamDetails(data.livestream())
+        override fun onStreamPlayed(data: ArtistPageLiveStreamData) {
+            navigator.openArtistPage(data.livestreamData)
         }
 
-        override fun onShowClicked(data: ArtistPageLiveStreamData) {
-            navigator.openShow(data.livestream().showId(), ShowOpenedFrom.ArtistPage)
+        override fun onStreamRemoved(data: ArtistPageLiveStreamData) {
+            navigator.openMenu(data.livestreamData.idValue, ShowOpenedFrom.ArtistPage)
         }
 
-        override fun onPlayClicked(data: ArtistPageLiveStreamData) {
-            playLivestreamOrInfo(data.livestream())
+        override fun onStreamAdded(data: ArtistPageLiveStreamData) {
+            playLivestreamOrInfo(data.livestreamData)
         }
     }
 
@@ -285,7 +288,7 @@ class ArtistPageFragment :
     private val appBarOffsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
         val alphaFactor: Float =
             abs(verticalOffset) / appBarLayout.totalScrollRange.toFloat()
-        binding.appbarLeftTitle.alpha = alphaFactor
+        binding.navbar.alpha = alphaFactor
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -295,16 +298,16 @@ class ArtistPageFragment :
 
     private fun setupViews() {
         with(binding) {
-            appbarLeftTitle.setBackListener { navigateBack() }
-            backButton.setOnClickListener { navigateBack() }
+            navbar.setBackListener { onBackRequested() }
+            buttonBack.setOnClickListener { onBackRequested() }
             setHeaderTitle(artistNameArg)
             val contentMargin = resources.getDimensionPixelOffset(R.dimen.artist_page_content_margin)
             // The refresh spinner scales in and ends contentMargin pixels from the top.
             swipeRefreshLayout.setProgressViewOffset(true, 0, contentMargin)
-            playAllButton.setOnClickListener { playAll() }
+            buttonShuffle.setOnClickListener { playAll() }
             // Passes the state shown before the tap. onFollowToggled decides between following and
             // confirming an unfollow.
-            followButton.setOnClickListener { onFollowToggled(followButton.isFollowed()) }
+            buttonFollow.setOnClickListener { onFollowToggled(buttonFollow.isFollowed()) }
             swipeRefreshLayout.setOnRefreshListener {
                 viewModel.processEvent(ArtistPageEvent.Refresh)
             }
@@ -318,17 +321,17 @@ class ArtistPageFragment :
                     }
                 }
             })
-            recycler.addItemDecoration(MarginItemDecoration(R.dimen.artist_page_content_margin))
-            recycler.layoutManager = layoutManager
-            recycler.adapter = adapter
-            recycler.itemAnimator = null
+            recyclerView.addItemDecoration(MarginItemDecoration(R.dimen.artist_page_content_margin))
+            recyclerView.layoutManager = layoutManager
+            recyclerView.adapter = adapter
+            recyclerView.itemAnimator = null
         }
     }
 
     private fun setHeaderTitle(title: String) {
         with(binding) {
-            appbarLeftTitle.showTitle(title)
-            appbarTitle.text = title
+            navbar.setTitles(title)
+            textArtistMain.text = title
         }
     }
 
@@ -337,16 +340,16 @@ class ArtistPageFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tracker.trackArtistPageOpened(artistNameArg, previousScreenArg.label)
+        tracker.trackArtistPrevious(artistNameArg, previousScreenArg.label)
         lifecycleScope.launch {
             // flowWithLifecycle collects only while at least STARTED. That comes after
             // onViewCreated, so binding is available in handleState.
-            viewModel.stateFlow().flowWithLifecycle(lifecycle).collect {
+            viewModel.state.flowWithLifecycle(lifecycle).collect {
                 handleState(it)
             }
         }
         lifecycleScope.launch {
-            viewModel.viewEvents().flowWithLifecycle(lifecycle).collect {
+            viewModel.effects.flowWithLifecycle(lifecycle).collect {
                 handleViewEvent(it)
             }
         }
@@ -358,12 +361,12 @@ class ArtistPageFragment :
     override fun onResume() {
         super.onResume()
         // Added in onResume and removed in onPause, so the listener is registered at most once.
-        binding.bindingAppbarLayout.addOnOffsetChangedListener(appBarOffsetListener)
+        binding.appBarLayout.addOnOffsetChangedListener(appBarOffsetListener)
     }
 
     override fun onPause() {
         super.onPause()
-        binding.bindingAppbarLayout.removeOnOffsetChangedListener(appBarOffsetListener)
+        binding.appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener)
     }
 
     private fun handleState(state: State) {
@@ -372,7 +375,7 @@ class ArtistPageFragment :
             State.Loading -> showLoading()
             is State.LoadedData -> renderContent(state)
             is State.UnexpectedError -> showError()
-            is State.NetworkError -> showNoConnectionState()
+            is State.NetworkError -> handleNoConnectionErrorState()
             is State.ArtistNotFoundError -> showServerErrorState()
         }
     }
@@ -380,7 +383,7 @@ class ArtistPageFragment :
     private fun handleViewEvent(event: ViewEvent) {
         when (event) {
             ViewEvent.HideLoading -> renderContent()
-            is ViewEvent.PlayContainer -> playShuffle(event.mediaContainer())
+            is ViewEvent.PlayContainer -> playShuffle(event.container)
         }
     }
 
@@ -390,12 +393,12 @@ class ArtistPageFragment :
     private fun playShuffle(mediaContainer: MediaContainer?) {
         renderContent()
         if (mediaContainer != null)
-            playbackHelper.playContainer(
-                mediaContainer = mediaContainer,
-                sourceViewName = "shuffle"
+            playbackHelper.playMediaContainer(
+                container = mediaContainer,
+                artistName = "shuffle"
             )
         else
-            dialogHelper.showMessage(
+            dialogHelper.showErrorDialog(
                 parentFragmentManager,
                 getString(R.string.shuffle_unavailable_for_this_artist),
                 getString(R.string.playback_error)
@@ -406,28 +409,29 @@ class ArtistPageFragment :
         with(binding) {
             renderContent()
             // Each loading pass takes the next placeholder from the cycler.
-            imageBackground.setImageResource(PlaceholderCycler.nextPlaceholder())
+            artistPageCoverImage.setImageResource(PlaceholderCycler.nextPlaceholder())
             // Pull-to-refresh is turned off while loading.
             swipeRefreshLayout.isEnabled = false
-            progressBar.playAnimation()
-            progressBar.visibility = View.VISIBLE
+            viewLoading.isIndeterminate = true
+            viewLoading.visibility = View.VISIBLE
         }
     }
 
     private fun showError() {
         with(binding) {
-            shimmingView.hideShimmer()
-            recycler.visibility = View.GONE
+            viewLoading.visibility = View.GONE
+            recyclerView.visibility = View.GONE
             // During a pull-to-refresh the error view stays hidden; only the list is hidden.
             if (!swipeRefreshLayout.isRefreshing)
-                bindingErrorState.visibility = View.VISIBLE
+                noResultsView.visibility = View.VISIBLE
         }
     }
 
     override fun renderContent() {
         with(binding) {
             swipeRefreshLayout.isRefreshing = false
-            bindingErrorState.visibility = View.GONE
+            viewLoading.visibility = View.GONE
+            noResultsView.visibility = View.GONE
         }
     }
 
@@ -435,35 +439,35 @@ class ArtistPageFragment :
      * Offline shows the dialog and opens nothing.
      */
     fun showUnavailable(showId: String) {
-        if (!connectivity.isConnected()) {
-            dialogHelper.showNoConnection(parentFragmentManager)
+        if (!connectivity.isOnline()) {
+            dialogHelper.showOfflineNotice(parentFragmentManager)
             return
         }
-        val url = navigationPath().buildPlaybackSource("videos", artistIdArg)
-        val bundle = navigationPath().pathData()
-        navigator.openVideo(showId, url, bundle)
+        val url = session.playbackSource("videos", artistIdArg)
+        val bundle = session.pathData()
+        navigator.navigateToSection(showId, url, bundle)
     }
 
     private fun renderContent(state: State.LoadedData) {
         with(binding) {
             renderContent()
-            setHeaderTitle(state.header().name())
-            followButton.setFollowed(state.header().isFollowed())
-            followButton.visibility =
-                if (state.header().isFollowVisible()) View.VISIBLE else View.GONE
-            playAllButton.visibility =
-                if (state.header().isPlayAllVisible()) View.VISIBLE else View.GONE
-            imageBackground.loadImage(
-                url = state.header().imageUrl(),
+            setHeaderTitle(state.artistData.artistName)
+            buttonFollow.setFollowed(state.artistData.isFollowed)
+            buttonFollow.visibility =
+                if (state.artistData.canFollow) View.VISIBLE else View.GONE
+            buttonShuffle.visibility =
+                if (state.artistData.canShuffle) View.VISIBLE else View.GONE
+            artistPageCoverImage.loadImage(
+                url = state.artistData.artworkUrl,
                 placeholder = PlaceholderCycler.nextPlaceholder()
             )
             // Visibility and binding both come from trendingLivestream(). The banner is bound only
             // when it is non-null.
-            trendingReleaseBanner.visibility =
-                if (state.header().trendingLivestream() != null) View.VISIBLE else View.GONE
-            state.header().trendingLivestream()?.let { trendingReleaseBanner.bind(it, releaseListener) }
-            recycler.visibility = View.VISIBLE
-            adapter.submitList(state.items())
+            artistPageLiveStreamView.visibility =
+                if (state.artistData.liveStreamData != null) View.VISIBLE else View.GONE
+            state.artistData.liveStreamData?.let { artistPageLiveStreamView.bind(it, releaseListener) }
+            recyclerView.visibility = View.VISIBLE
+            adapter.setItems(state.contentData)
         }
     }
 
@@ -472,32 +476,33 @@ class ArtistPageFragment :
      * confirmation. Both paths send the same toggle event.
      */
     private fun onFollowToggled(isFollowed: Boolean) {
-        if (!connectivity.isConnected())
-            dialogHelper.showNoConnection(parentFragmentManager)
+        if (!connectivity.isOnline())
+            dialogHelper.showOfflineNotice(parentFragmentManager)
         else
             if (!isFollowed) {
                 viewModel.processEvent(ArtistPageEvent.ToggleFollowingState)
             } else {
                 ConfirmationDialog
-                    .newInstance(
+                    .createConfirmation(
                         title = getString(R.string.unfollowing_confirmation_title, artistNameArg),
-                        yesText = getString(R.string.unfollow)
+                        subtitle = null,
+                        confirmText = getString(R.string.unfollow)
                     ) { viewModel.processEvent(ArtistPageEvent.ToggleFollowingState) }
                     .show(parentFragmentManager, "UnfollowDialog")
             }
     }
 
     private fun playLivestreamOrInfo(livestream: LivestreamData) {
-        if (!connectivity.isConnected()) {
-            dialogHelper.showNoConnection(parentFragmentManager)
+        if (!connectivity.isOnline()) {
+            dialogHelper.showOfflineNotice(parentFragmentManager)
         } else {
             if (canPlayItem(livestream)) {
-                navigator.playLivestream(
-                    showData = livestream,
-                    setlistOpenSource = "upcoming livestreams"
+                navigator.playShow(
+                    item = livestream,
+                    streamId = "upcoming livestreams"
                 )
             } else {
-                navigator.openLivestreamDetails(livestream)
+                navigator.openArtistPage(livestream)
             }
         }
     }
@@ -507,29 +512,29 @@ class ArtistPageFragment :
      * dialog, if newInstance returns one.
      */
     private fun navigateToSort(liveAudioStreamParams: LiveAudioStreamParams, metadata: String?) {
-        playbackHelper.playLiveAudioStream(
+        playbackHelper.showTrackOptions(
             liveAudioStreamParams,
-            sourceViewName = metadata
+            song = metadata
         )
         if (!hasActiveSubscription()) {
-            val sortData = liveAudioStreamParams.livestream()
+            val sortData = liveAudioStreamParams.id
             FreeLiveAudioPromoDialog
-                .newInstance(sortData, analytics)
-                ?.show(parentFragmentManager, FreeLiveAudioPromoDialog::class.java.tagName())
+                .createIfNotShown(sortData, analytics)
+                ?.show(parentFragmentManager, FreeLiveAudioPromoDialog::class.java.fragmentTag())
         }
     }
 
     private fun playAll() {
         // Tracked before the checks, so taps made offline or without a subscription are counted
         // too.
-        tracker.trackPlayAllClicked(artistNameArg, previousScreenArg.label)
-        if (!connectivity.isConnected()) {
-            dialogHelper.showNoConnection(parentFragmentManager)
+        tracker.trackArtistNavigation(artistNameArg, previousScreenArg.label)
+        if (!connectivity.isOnline()) {
+            dialogHelper.showOfflineNotice(parentFragmentManager)
         } else if (!hasActiveSubscription()) {
-            navigator.openSubscription()
+            navigator.showUnavailable()
         } else {
-            binding.bindingErrorState.visibility = View.VISIBLE
-            viewModel.processEvent(ArtistPageEvent.FetchMediaContainer)
+            binding.viewLoading.visibility = View.VISIBLE
+            viewModel.processEvent(ArtistPageEvent.PlayShuffled)
         }
     }
 
@@ -541,16 +546,16 @@ class ArtistPageFragment :
     private fun playTrackList(track: TopSongData, trackList: List<TopSongData>) {
         val playItems = mutableListOf<TopSongData>()
         trackList.forEach {
-            if (!it.track().isUnavailable()) {
+            if (!it.policyResult.isLocked()) {
                 playItems.add(it)
             }
         }
         val mediaContainer = playItems.toMediaContainer(hasActiveSubscription())
         var trackIndex = playItems.indexOf(track)
         if (trackIndex == -1) trackIndex = 0
-        playbackHelper.playContainer(
-            mediaContainer = mediaContainer,
-            position = trackIndex
+        playbackHelper.playMediaContainer(
+            container = mediaContainer,
+            index = trackIndex
         )
     }
 
@@ -560,17 +565,17 @@ class ArtistPageFragment :
      * playable.
      */
     private fun canPlayItem(showData: LivestreamData): Boolean {
-        if (!showData.isAvailable()) {
+        if (showData.typeValue == LivestreamData.StreamType.Unsupported) {
             return false
         }
-        val userSubInfo = subscriptionProvider.subscription()
-        val isLoggedIn = userSubInfo.isActive()
-        val sub = userSubInfo.status()
+        val userSubInfo = subscriptionProvider.subscription
+        val isLoggedIn = userSubInfo.isSubscribed
+        val sub = userSubInfo.status
         val hasAvailableSub = isLoggedIn && (sub != SubscriptionStatus.Trial)
         return when {
-            showData.streamType() == LivestreamData.StreamType.FreeVideo -> true
-            showData.streamType() == LivestreamData.StreamType.Exclusive -> hasAvailableSub
-            showData.streamType() == LivestreamData.StreamType.PayPerView -> showData.isPurchased()
+            showData.typeValue == LivestreamData.StreamType.FreeVideo -> true
+            showData.typeValue == LivestreamData.StreamType.Exclusive -> hasAvailableSub
+            showData.typeValue == LivestreamData.StreamType.PayPerView -> showData.isPreorderedValue
             else -> false
         }
     }

@@ -1,7 +1,7 @@
 package analytics2
 
 import androidx.lifecycle.viewModelScope
-import app.artist.page.toLivestreamData
+import app.artist.page.fromTrack
 import app.artist.page.withTrackState
 import app.artist.section.ArtistSimilarArtistsUseCase
 import app.artist2.ArtistData
@@ -101,7 +101,7 @@ class ArtistPageViewModel @AssistedInject constructor(
      * Blank artistLabel makes loadData check that the artist exists before loading the page.
      */
     private val artistRequest = ArtistParams(artistId, artistName)
-    private var artistData = ArtistData.Companion.EMPTY
+    private var artistData = ArtistData.empty
     /**
      * Collectors add and remove entries while emitLoadedData iterates; iteration over a
      * CopyOnWriteArrayList works on a snapshot, so a concurrent change cannot interrupt it.
@@ -112,7 +112,7 @@ class ArtistPageViewModel @AssistedInject constructor(
     val effects: SharedFlow<ArtistPageEffect> get() = _effects
 
     private val subscriptionListener = SubscriptionListener { this.onSubscriptionChanged(it) }
-    private val trackStateListener = object : TrackStateListener {
+    private val trackStateListener = object : TrackStateListener() {
         override fun onStateChanged() {
             // Re-emits the current artist data so the livestream's track state is read again
             // through withNextLivestream.
@@ -125,21 +125,21 @@ class ArtistPageViewModel @AssistedInject constructor(
     override fun getInitialState(): ArtistPageState = ArtistPageState.Initial
 
     init {
-        playerEvents.subscribe(subscriptionListener)
+        playerEvents.addListener(subscriptionListener)
         trackStateNotifier.addListener(trackStateListener)
 
         artistRepository.prepare()
-        sectionLoader.prepare()
+        sectionLoader.cancelBatches()
 
         // The repositories are prepared above before these collectors start.
         viewModelScope.launch {
             artistRepository.observeArtist().collect(::handleArtistData)
         }
         viewModelScope.launch {
-            sectionLoader.observeSections().collect(::handleData)
+            sectionLoader.results.collect(::handleData)
         }
         viewModelScope.launch {
-            sectionLoader.observeLoadState().collect {
+            sectionLoader.loadStates.collect {
                 emitLoadedData()
             }
         }
@@ -149,7 +149,7 @@ class ArtistPageViewModel @AssistedInject constructor(
         // Ignores a repeated LoadData while a load is already running.
         if (state.value is ArtistPageState.Loading) return
         emitState(ArtistPageState.Loading)
-        if (!environment.isOnline) {
+        if (!environment.isOnline()) {
             showNetworkError()
             return
         }
@@ -194,7 +194,7 @@ class ArtistPageViewModel @AssistedInject constructor(
         } else {
             val mergedSection = CollectionFilter.RecentlyAdded to (SectionData(
                 section = CollectionFilter.RecentlyAdded,
-                loadResult = ResultWrapper.Success(listOf(ReleasesCarouselData(mergedList, section = CollectionFilter.RecentlyAdded), SpaceData(SpaceSize.Size40)))
+                wrapper = ResultWrapper.Success(listOf(ReleasesCarouselData(mergedList, section = CollectionFilter.RecentlyAdded), SpaceData(SpaceSize.Size40)))
             ))
             // The Livestreams pair is built only when the key is present, so the lookup is not
             // null.
@@ -205,7 +205,7 @@ class ArtistPageViewModel @AssistedInject constructor(
 
     private suspend fun refreshData() {
         // While offline, a refresh only hides the loading indicator and keeps the current state.
-        if (!environment.isOnline) {
+        if (!environment.isOnline()) {
             _effects.emit(ArtistPageEffect.HideLoading)
             return
         }
@@ -248,16 +248,16 @@ class ArtistPageViewModel @AssistedInject constructor(
     private suspend fun withNextLivestream(artistData: ArtistData, items: List<SectionData>): ArtistData {
         val livestreams = items.find { it.section == CollectionFilter.Livestreams }
             ?.items?.filterIsInstance<LivestreamsCarouselData>()
-            ?.firstOrNull()?.livestreamList?.firstOrNull() ?: return artistData
-        val model = livestreams.toLivestreamData() ?: return artistData
-        val modelWithState = model.withTrackState(streamUrlResolver) ?: return artistData
+            ?.firstOrNull()?.livestreams?.firstOrNull() ?: return artistData
+        val model = fromTrack(livestreams)
+        val modelWithState = model.withTrackState(streamUrlResolver)
         // A blank artist name falls back to the livestream's artist name.
-        val name = artistData.artistName.ifBlank { modelWithState.type.artistName }
+        val name = artistData.artistName.ifBlank { modelWithState.livestreamData.artistNameValue }
         return artistData.copy(artistName = name, liveStreamData = modelWithState)
     }
 
     private fun buildContentItems(): List<SectionItem> {
-        val sections = sections.associateBy { it.section }.let(::mergeSections)
+        val sections = sections.associateBy { it.section as CollectionFilter }.let(::mergeSections)
         // The feature policy's collectionFilters decide section order, and sections not listed
         // there are not shown. A LoadingData item is added at the end until the load state is
         // Done.
@@ -266,15 +266,15 @@ class ArtistPageViewModel @AssistedInject constructor(
             .map(SectionData::items)
             .flatten()
             .toMutableList<SectionItem>()
-            .apply { if (sectionLoader.loadState != LoadState.Done) add(LoadingData) }
+            .apply { if (sectionLoader.state != LoadState.Done) add(LoadingData) }
     }
 
     private suspend fun emitLoadedData() {
         // Nothing is emitted until artist data has arrived.
-        if (artistData == ArtistData.EMPTY) return
+        if (artistData == ArtistData.empty) return
         // When loading has finished with no sections at all, the page shows UnexpectedError. While
         // loading is still running, the artist is shown with empty content.
-        if (sections.isEmpty() && sectionLoader.loadState == LoadState.Done) {
+        if (sections.isEmpty() && sectionLoader.state == LoadState.Done) {
             hideNetworkError()
             return
         }
@@ -298,21 +298,21 @@ class ArtistPageViewModel @AssistedInject constructor(
     }
 
     override suspend fun onConnectionRestored() = refreshData()
-    override fun showNetworkError() = emitState(ArtistPageState.NetworkError)
+    override fun showNetworkError() { emitState(ArtistPageState.NetworkError) }
     /**
      * Emits UnexpectedError; emitLoadedData and handleArtistData use this to report failures that
      * are not network errors.
      */
-    override fun hideNetworkError() = emitState(ArtistPageState.UnexpectedError)
+    override fun hideNetworkError() { emitState(ArtistPageState.UnexpectedError) }
 
     override fun onCleared() {
         super.onCleared()
         // Undoes the registrations made in init so the providers stop calling back into a cleared
         // model.
-        playerEvents.unsubscribe(subscriptionListener)
+        playerEvents.removeListener(subscriptionListener)
         trackStateNotifier.removeListener(trackStateListener)
         artistRepository.cancel()
-        sectionLoader.cancel()
+        sectionLoader.restartBatches()
     }
 
     private fun getSectionSource(): RenmeFen = sectionSourceProvider.getRenmeFen()
@@ -321,14 +321,14 @@ class ArtistPageViewModel @AssistedInject constructor(
         // Release carousels take precedence. Recommendation carousels are read only when a section
         // has no release carousel, and each recommendation is cast to RecommendationItem.Release.
         return if (items.any { it is ReleasesCarouselData }) {
-            items.filterIsInstance<ReleasesCarouselData>().map { it.releaseList }.flatten()
+            items.filterIsInstance<ReleasesCarouselData>().map { it.releases }.flatten()
         } else if (items.any { it is RecommendationsCarouselData }) {
             items.asSequence()
                 .filterIsInstance<RecommendationsCarouselData>()
-                .map { it.recommendationList }
+                .map { it.recommendations }
                 .flatten()
                 .map { it as RecommendationItem.Release }
-                .map { it.release }
+                .map { it.toReleaseModel() }
                 .toList()
         } else {
             emptyList()

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.fragment3.BaseBindingFragment;
 
-public abstract class BaseArtistPageFragment<Binding extends c_2> extends BaseBindingFragment<Binding>
+public abstract class BaseArtistPageFragment<Binding extends ViewBinding> extends BaseBindingFragment<Binding>
     implements GeneratedComponentManagerHolder {
   /**
    * Guards the one-time creation of componentManager. The volatile field and the second null check
@@ -97,7 +97,7 @@ public abstract class BaseArtistPageFragment<Binding extends c_2> extends BaseBi
   }
 
   @Override
-  public final FragmentComponentManager A() {
+  public final FragmentComponentManager componentManager() {
     if(componentManager == null) {
       synchronized(componentLock) {
         if(componentManager == null) {
@@ -122,7 +122,7 @@ public abstract class BaseArtistPageFragment<Binding extends c_2> extends BaseBi
     // attach.
     if(!injected) {
       injected = true;
-      ((ArtistPageFragmentInjector) s()).inject((ArtistPageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(
+      ((ArtistPageFragmentInjector) generatedComponent()).inject((ArtistPageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(
           this));
     }
   }
@@ -136,7 +136,7 @@ public abstract class BaseArtistPageFragment<Binding extends c_2> extends BaseBi
   }
 
   @Override
-  public final Object s() {
-    return A().s();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

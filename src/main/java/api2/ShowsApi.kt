@@ -23,6 +23,12 @@ interface ShowsApi {
         limit: Int
     ): ApiResult<PaginationResponse<ReleaseItem>>
 
+    suspend fun getSimilarArtists(
+        artistId: String,
+        offset: Int,
+        limit: Int
+    ): ApiResult<PaginationResponse<Artist>>
+
     suspend fun getTrendingRecommendations(
         offset: Int,
         limit: Int

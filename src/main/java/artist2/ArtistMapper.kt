@@ -1,19 +1,20 @@
 package artist2
 
 import android.content.res.Resources
-import catalog.CollectionSummary
-import catalog.CollectionText
+import response.ArtistResponse as CollectionSummary
+import image.ImageUrlBuilder as CollectionText
 import app.display.DisplayDensity
 import net.bravatec.multiband.R
 import policy.HomeSections.Section
 
-fun map(summary: CollectionSummary, resources: Resources, style: CollectionText.Style, section: Section): ArtistItem {
+object ArtistMapper {
+fun map(summary: CollectionSummary, resources: Resources, style: CollectionText.ImageScale, section: Section): ArtistItem {
     val id = summary.id
     val name = summary.name
-    val image = summary.image
+    val image = summary.avatarImage
     // A summary with no image, or an image with no URL, maps to an empty imageUrl rather than
     // null.
-    val imageUrl = image?.imageUrl?.let { CollectionText.Formatter.format(it, style, DisplayDensity.getDensity(resources)) } ?: ""
+    val imageUrl = image?.url?.let { CollectionText.build(it, style, DisplayDensity.getDensityBucket(resources)) } ?: ""
     // Shows and albums are counted together. For example, 3 shows and 2 albums give 5, which picks
     // the plural form and is also the number shown.
     val count = summary.showCount + summary.albumCount
@@ -26,4 +27,5 @@ fun map(summary: CollectionSummary, resources: Resources, style: CollectionText.
         string,
         section
     )
+}
 }

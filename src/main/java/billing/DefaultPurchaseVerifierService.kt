@@ -41,7 +41,7 @@ public class DefaultPurchaseVerifierService(
     ): ApiResult<PurchaseReceiptResponse> {
         // A missing session yields a Failure before any network call, because the request needs
         // both the token and the user.
-        val session = sessionProvider.session.await().getOrNull()
+        val session = sessionProvider.provideLegacyUserToken().await().getOrNull()
             ?: return ApiResult.Failure(IllegalStateException("Failed to get token"))
 
         // await suspends until the request finishes, and its outcome is returned as this
@@ -51,8 +51,8 @@ public class DefaultPurchaseVerifierService(
             // Retrofit leaves a null skuId out of the URL.
             receiptApi.savePurchaseReceipt(
                 developerKey = developerKey,
-                token = session.token,
-                user = session.user,
+                token = session.accessToken,
+                user = session.legacyUguidValue,
                 costplanId = costplanId,
                 currencyType = currencyType,
                 skuId = skuId,

@@ -32,7 +32,7 @@ class BriteNexFragment :
         override fun onOfferClick(offer: BriteNexData) {
             // The LearnMore event is sent before navigating away to the offer's action link.
             viewModel.processEvent(BriteNexViewModel.Event.LearnMore(offer))
-            favoritesHandler.showSearchResults(offer.getActionLink())
+            favoritesHandler.showSearchResults(offer.actionLink)
         }
     }
 
@@ -44,8 +44,8 @@ class BriteNexFragment :
      */
     private fun handleState(state: BriteNexViewModel.State) {
         when (state) {
-            is BriteNexViewModel.State.Loaded -> {
-                showItems(state.getData())
+            is BriteNexViewModel.State.LoadedData -> {
+                showItems(state.data)
             }
 
             BriteNexViewModel.State.Idle -> {
@@ -63,7 +63,7 @@ class BriteNexFragment :
     }
 
     private fun showLoading() {
-        getBinding().progressBar.isVisible = true
+        binding.progressBar.isVisible = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,15 +76,15 @@ class BriteNexFragment :
     }
 
     private fun setupViews() {
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        getBinding().recyclerView.adapter = adapter
-        getBinding().navbar.setBackListener { navigateBack() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.navbar.setBackListener { onBackRequested() }
     }
 
     /**
      * Hides the progress bar. showItems calls this before handing the list to the adapter.
      */
     override fun renderContent() {
-        getBinding().progressBar.isVisible = false
+        binding.progressBar.isVisible = false
     }
 }

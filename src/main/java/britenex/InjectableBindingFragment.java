@@ -71,13 +71,13 @@ public abstract class InjectableBindingFragment<Binding extends androidx.viewbin
     }
 
     @Override
-    public final Object s() {
-        return A().s();
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Creates the component manager lazily, with double-checked locking.
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager A() {
+    public dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Because componentManager is volatile, this unlocked read sees a fully built manager once
         // another thread has set it.
         if (this.componentManager == null) {
@@ -101,7 +101,7 @@ public abstract class InjectableBindingFragment<Binding extends androidx.viewbin
             // assumes the concrete fragment is BriteNexFragment; any other subclass throws
             // ClassCastException here.
             this.injected = true;
-            ((FragmentInjector) s()).inject((BriteNexFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).inject((BriteNexFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

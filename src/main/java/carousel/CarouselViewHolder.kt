@@ -8,8 +8,8 @@ import app.playback.callback2.QueueCallback
 import app.ui.binding.CarouselItemBinding
 import app.ui.rows.RowBinder
 import app.melrenia.Item
-import app.melrenia.RecentLivestreamCarouselData
-import livestream.adapter.RecentLivestreamsAdapter
+import app.melrenia.MelreNiaRecentLivestreamCarouselData
+import ui.watch.adapter.EventsAdapter as RecentLivestreamsAdapter
 import net.bravatec.multiband.R
 import ui.watch.adapter.EventsListener
 
@@ -45,8 +45,8 @@ class CarouselViewHolder(
 
     override fun bind3(item: Item) {
         // Throws ClassCastException if this row is bound with any other Item type.
-        val data = item as RecentLivestreamCarouselData
-        adapter.setItems(data.items)
+        val data = item as MelreNiaRecentLivestreamCarouselData
+        adapter.setItems(data.list)
     }
 
     /**
@@ -56,6 +56,7 @@ class CarouselViewHolder(
         when (item) {
             is BrowseItem.RecentExclusives -> adapter.setItems(item.list)
             is BrowseItem.RecentLivestreams -> adapter.setItems(item.list)
+            else -> Unit
         }
     }
 }

@@ -1,13 +1,13 @@
 package cast
 
-import app.audio.QualitySettings.AudioQuality
+import app.util5.MetadataKeys.AudioQuality
 import org.json.JSONObject
 
 private const val PLATFORM_ID_KEY = "platformId"
 
-fun platformOf(obj: JSONObject?): AudioQuality {
+fun JSONObject?.platformOf(): AudioQuality {
     // getInt throws JSONException when obj exists but lacks the key.
-    val id =  obj?.getInt(PLATFORM_ID_KEY)
+    val id =  this?.getInt(PLATFORM_ID_KEY)
     // A null obj gives a null id, which matches neither list and maps to LOW.
     return when {
         id in arrayOf(0, 1) -> AudioQuality.HIFI

@@ -16,13 +16,13 @@ class RemoteVolumeController(
     /**
      * Read once at construction; 0 when no remote route is selected.
      */
-    private var volume: Int = findSelectedRoute()?.v() ?: 0
+    private var volume: Int = findSelectedRoute()?.getVolume() ?: 0
 
     override fun onKeyEvent(keyCode: Int, keyEvent: KeyEvent?): Boolean {
         // Matches only API level 31 exactly, not later releases.
         if (!isAndroid12) return false
 
-        if (!castSession.isCastAvailable()) return false
+        if (!castSession.isCastAvailable) return false
 
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> adjustVolume(STEP_UP)
@@ -44,8 +44,8 @@ class RemoteVolumeController(
         }
 
         volume += steppingVolume
-        // Sends the relative step, not the absolute volume, so O(0) still fires.
-        findSelectedRoute()?.O(steppingVolume)
+        // Sends the relative step, not the absolute volume, so a step of 0 still fires.
+        findSelectedRoute()?.requestUpdateVolume(steppingVolume)
     }
 
     fun getVolume() = volume
@@ -53,16 +53,16 @@ class RemoteVolumeController(
     /**
      * 0 without a selected remote route, which blocks every up step.
      */
-    fun getMaxVolume(): Int = findSelectedRoute()?.x() ?: 0
+    fun getMaxVolume(): Int = findSelectedRoute()?.getVolumeMax() ?: 0
 
 
     fun setVolume(volume: Int) {
-        this.volume = com.google.android.exoplayer2.util.Util.w(volume, 0, getMaxVolume())
-        findSelectedRoute()?.N(this.volume)
+        this.volume = com.google.android.exoplayer2.util.Util.constrainValue(volume, 0, getMaxVolume())
+        findSelectedRoute()?.requestSetVolume(this.volume)
     }
 
     // Playback type 1 marks a remote route
-    private fun findSelectedRoute(): MediaRouter.RouteInfo? = player.p().firstOrNull { route -> route.p() == 1 && route.D() }
+    private fun findSelectedRoute(): MediaRouter.RouteInfo? = player.getRoutes().firstOrNull { route -> route.getPlaybackType() == 1 && route.isSelected() }
 
 
     companion object {

@@ -1,13 +1,13 @@
 package di
 
 import ui.video.analytics.ChapterWatchTimer
-import analytics.PlayerEventListener
+import ui.video.analytics.PlayerEventListener
 import ui.video.analytics.VideoAnalyticsTracker
 import ui.video.analytics.VideoChaptersPlaybackTracking
 import android.content.Context
-import metrics.AnalyticsService
+import media.PlaybackEventFactory as AnalyticsService
 import app.playback.ui.Player
-import playerapi.DiffHelper
+import app.diff.DiffHelper
 import app.video.error.VideoChaptersAdapter
 import app.analytics4.AnalyticsTracker
 import video.util.VideoDiffHelper

@@ -27,10 +27,10 @@ class DownloadsAdapter(
 
     override fun bindItem(holder: RecyclerView.ViewHolder, item: DownloadsItem) {
         // A holder that does not implement EventReceiver fails here with IllegalStateException.
-        check(holder is EventReceiver<*>)
+        check(holder is EventReceiver)
 
         // The cast is unchecked, so each holder must accept the item whose itemType selected it.
-        holder as EventReceiver<DownloadsItem>
+        holder as EventReceiver
         holder.onEvent(item)
     }
 
@@ -95,8 +95,8 @@ class DownloadsAdapter(
                     oldValue.coverData.apply {
                         val other = newValue.coverData
                         return this.containerId == other.containerId && this.downloadProgress == other.downloadProgress
-                                && this.isPlayable == other.isPlayable && this.isDownloadError == other.isDownloadError
-                                && this.isTracksLoaded == other.isTracksLoaded && this.trackState == other.trackState
+                                && this.canPlay == other.canPlay && this.hasDownloadError == other.hasDownloadError
+                                && this.hasLoadedTracks == other.hasLoadedTracks && this.trackState == other.trackState
                     }
                 }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 public abstract class DraggableListAdapter<T, V : RecyclerView.ViewHolder> : RecyclerView.Adapter<V>(),
     ItemTouchCallbacks {
 
-    private val items: MutableList<T> = mutableListOf()
+    protected val items: MutableList<T> = mutableListOf()
 
     fun setItems(list: List<T>) {
         items.clear()
@@ -40,6 +40,6 @@ public abstract class DraggableListAdapter<T, V : RecyclerView.ViewHolder> : Rec
 
     override fun onItemSwiped(position: Int) {
         items.removeAt(position)
-        A(position)
+        notifyItemRemoved(position)
     }
 }

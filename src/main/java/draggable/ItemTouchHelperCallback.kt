@@ -19,7 +19,7 @@ public class ItemTouchHelperCallback(private val callback: ItemTouchCallbacks) :
         // ways in RTL too.
         val dragFlags = ItemTouchHelper.UP or ItemTouchHelper.DOWN
         val swipeFlags = ItemTouchHelper.START or ItemTouchHelper.END
-        return ItemTouchHelper.Callback.v(
+        return ItemTouchHelper.Callback.makeMovementFlags(
             dragFlags,
             swipeFlags
         )

@@ -48,7 +48,7 @@ class DraneBexManager(
 
     private fun preloadItem(data: Any) {
         // No request is started when buildRequest returns null because the fragment is gone.
-        buildRequest(data)?.J1()
+        buildRequest(data)?.preload()
     }
 
     private fun buildRequest(data: Any): RequestBuilder<*>? {
@@ -60,12 +60,12 @@ class DraneBexManager(
             is DefaultContainerData -> data.imageUrl
             is CoverContainerData -> data.avatarUrl
             is ReleaseData -> data.artworkUrlValue
-            is base.ArtistItem.Artist -> data.imageUrlText
-            is base.ArtistItem.Entry -> data.imageUrl
+            is artist2.ArtistItem.Artist -> data.imageUrl
+            is items.ArtistItem -> data.imageUrl
             is ArtistItem -> data.coverUrl
-            is RecommendationItem.Entry -> data.imageUrl
+            is RecommendationItem.Artist -> data.imageUrl
             is LivestreamData -> data.artworkUrlValue
-            is VideoData -> data.coverUrlValue
+            is VideoData -> data.coverUrl
             is EventData -> data.imageUrl
             else -> ""
         }
@@ -79,9 +79,9 @@ class DraneBexManager(
      * Livestream rows are capped at minPreloadItems, video and artist rows at maxPreloadItems.
      */
     private fun collectListItems(data: BrowseItem): List<Any> = when (data) {
-        is BrowseItem.Video -> data.listValue.take(maxPreloadItems)
-        is BrowseItem.ExclusiveLivestreams -> data.listValue.take(minPreloadItems)
-        is BrowseItem.UpcomingLivestreams -> data.listValue.take(minPreloadItems)
+        is BrowseItem.Video -> data.list.take(maxPreloadItems)
+        is BrowseItem.ExclusiveLivestreams -> data.list.take(minPreloadItems)
+        is BrowseItem.UpcomingLivestreams -> data.list.take(minPreloadItems)
         is BrowseItem.EvdaZo -> data.artistList.take(maxPreloadItems)
         else -> emptyList()
     }
@@ -92,10 +92,10 @@ class DraneBexManager(
     }
 
     private fun collectItems(data: SectionItem): List<Any> = when (data) {
-        is ReleasesCarouselData -> data.releaseList.take(maxPreloadItems)
-        is ArtistsCarouselData -> data.artistList.take(maxPreloadItems)
-        is RecommendationsCarouselData -> data.recommendationList.take(maxPreloadItems)
-        is CalendarLivestreamsData -> data.livestreamList.take(maxPreloadItems)
+        is ReleasesCarouselData -> data.releases.take(maxPreloadItems)
+        is ArtistsCarouselData -> data.artists.take(maxPreloadItems)
+        is RecommendationsCarouselData -> data.recommendations.take(maxPreloadItems)
+        is CalendarLivestreamsData -> data.livestreams.take(maxPreloadItems)
         else -> emptyList()
     }
 

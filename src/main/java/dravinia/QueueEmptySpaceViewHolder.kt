@@ -19,7 +19,7 @@ class QueueEmptySpaceViewHolder(
 
     override fun bind(item: QueueItem) {
         val data = item as QueueItem.QueueEmptySpaceData
-        val count = data.count
+        val count = data.nextUpCount
         val hasItems = count > 0
         val height = if (hasItems) {
             parent.height - bottomSpacePx - headerHeightPx - count * itemHeightPx
@@ -39,7 +39,7 @@ class QueueEmptySpaceViewHolder(
         get() = binding.root.context.resources
 
     override fun resolveBackgroundColor(context: Context, enabled: Boolean): Int {
-        return DraviNiaDefaults.resolveDefaultBackgroundColor(this, context, enabled)
+        return DraviNia.DraviNiaDefaults.resolveDefaultBackgroundColor(this, context, enabled)
     }
 
     companion object {

@@ -36,7 +36,7 @@ class QueueHeaderViewHolder(
     }
 
     override fun resolveBackgroundColor(context: Context, enabled: Boolean): Int {
-        return DraviNiaDefaults.resolveDefaultBackgroundColor(this, context, enabled)
+        return DraviNia.DraviNiaDefaults.resolveDefaultBackgroundColor(this, context, enabled)
     }
 
     companion object {

@@ -16,19 +16,18 @@ class QueueHistoryViewHolder(
 
     private fun bindHistoryItem(item: QueueItem.QueueHistoryData) {
         val binding = binding
-        binding.track.text = item.titleText
-        binding.artist.text = item.subtitleText
+        binding.track.text = item.title
+        binding.artist.text = item.subtitle
         binding.artist.setAllCaps(false)
-        loadImage(
-            binding.trackImage,
-            item.artwork,
-            PlaceholderCycler.companion.placeholder(),
+        binding.trackImage.loadImage(
+            item.imageUrl,
+            PlaceholderCycler.nextPlaceholder(),
         )
         val holder = this
         binding.root.setOnClickListener { view -> onItemClick(holder, item, view) }
         binding.root.setOnLongClickListener { view -> onItemLongClick(holder, item, view) }
-        binding.imageUnavailable.visibility = if (item.isEnabled) View.GONE else View.VISIBLE
-        val enabled = item.isEnabled
+        binding.imageUnavailable.visibility = if (item.isAvailable) View.GONE else View.VISIBLE
+        val enabled = item.isAvailable
         binding.track.setTextColor(resolveBackgroundColor(binding.root.context, enabled))
     }
 
@@ -37,7 +36,7 @@ class QueueHistoryViewHolder(
     }
 
     override fun resolveBackgroundColor(context: Context, enabled: Boolean): Int {
-        return DraviNiaDefaults.resolveDefaultBackgroundColor(this, context, enabled)
+        return DraviNia.DraviNiaDefaults.resolveDefaultBackgroundColor(this, context, enabled)
     }
 
     companion object {

@@ -23,22 +23,21 @@ class QueueNextUpViewHolder(
 
     private fun bindNextUpItem(item: QueueItem.QueueNextUpData) {
         val binding = binding
-        binding.track.text = item.titleText
-        binding.artist.text = item.subtitleText
+        binding.track.text = item.title
+        binding.artist.text = item.subtitle
         binding.artist.setAllCaps(false)
-        loadImage(
-            binding.trackImage,
-            item.artwork,
-            PlaceholderCycler.companion.placeholder(),
+        binding.trackImage.loadImage(
+            item.imageUrl,
+            PlaceholderCycler.nextPlaceholder(),
         )
         val holder = this
         binding.contentLayout.setOnClickListener { view -> onItemClick(holder, item, view) }
         binding.delete.setOnClickListener { view -> onRemoveClick(binding, holder, item, view) }
         binding.dragIcon.setOnTouchListener { view, event -> onDragTouch(holder, view, event) }
         binding.contentLayout.setOnLongClickListener { view -> onItemLongClick(holder, item, view) }
-        var enabled = item.isEnabled
+        var enabled = item.isAvailable
         binding.imageUnavailable.visibility = if (enabled) View.GONE else View.VISIBLE
-        enabled = item.isEnabled
+        enabled = item.isAvailable
         binding.track.setTextColor(resolveBackgroundColor(binding.root.context, enabled))
         swipeOpenTracker.bindSwipeLayout(this, binding.swipeLayout)
     }
@@ -48,7 +47,7 @@ class QueueNextUpViewHolder(
     }
 
     override fun resolveBackgroundColor(context: Context, enabled: Boolean): Int {
-        return DraviNiaDefaults.resolveDefaultBackgroundColor(this, context, enabled)
+        return DraviNia.DraviNiaDefaults.resolveDefaultBackgroundColor(this, context, enabled)
     }
 
     companion object {

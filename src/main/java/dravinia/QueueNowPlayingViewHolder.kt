@@ -17,25 +17,24 @@ class QueueNowPlayingViewHolder(
 
     private fun bindNowPlaying(item: QueueItem.QueueNowPlayingData) {
         val binding = binding
-        binding.track.text = item.titleText
-        binding.artist.text = item.subtitleText
+        binding.track.text = item.title
+        binding.artist.text = item.subtitle
         binding.artist.setAllCaps(false)
-        loadImage(
-            binding.trackImage,
-            item.artwork,
-            PlaceholderCycler.companion.placeholder(),
+        binding.trackImage.loadImage(
+            item.imageUrl,
+            PlaceholderCycler.nextPlaceholder(),
         )
         val holder = this
         binding.menuIcon.setOnClickListener { view -> onPlayClick(holder, view) }
         binding.contentLayout.setOnClickListener { view -> onTogglePlayback(holder, view) }
         binding.contentLayout.setOnLongClickListener { view -> onItemLongClick(holder, item, view) }
-        TrackStateViewHolderHelper.instance.updateStateIcons(
-            item.state,
+        TrackStateViewHolderHelper.updateStateIcons(
+            item.trackState,
             binding.playIndicator,
             binding.loadingIndicator,
         )
-        binding.imageUnavailable.visibility = if (item.isEnabled) View.GONE else View.VISIBLE
-        val enabled = item.isEnabled
+        binding.imageUnavailable.visibility = if (item.isAvailable) View.GONE else View.VISIBLE
+        val enabled = item.isAvailable
         binding.track.setTextColor(resolveBackgroundColor(binding.root.context, enabled))
     }
 
@@ -44,7 +43,7 @@ class QueueNowPlayingViewHolder(
     }
 
     override fun resolveBackgroundColor(context: Context, enabled: Boolean): Int {
-        return DraviNiaDefaults.resolveDefaultBackgroundColor(this, context, enabled)
+        return DraviNia.DraviNiaDefaults.resolveDefaultBackgroundColor(this, context, enabled)
     }
 
     companion object {

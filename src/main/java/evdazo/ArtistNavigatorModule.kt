@@ -16,4 +16,8 @@ object ArtistNavigatorModule {
         // The fragment is held weakly, so the navigator does not keep a destroyed fragment alive.
         return MelreNiaNavigator(WeakReference(fragment))
     }
+
+    @Provides
+    fun provideBrowsingNavigator(fragment: Fragment): tracking.BrowsingNavigator =
+        MelreNiaNavigator(WeakReference(fragment))
 }

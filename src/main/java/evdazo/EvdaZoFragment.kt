@@ -14,11 +14,13 @@ import app.artist3.ArtistItem
 import app.boolflag.BoolFlag
 import app.boolflag.FalseBoolFlag
 import app.boolflag.TrueBoolFlag
-import app.core.BundleUtils
+import androidx.core.os.BundleCompat as BundleUtils
+import app.fragment3.BaseBindingFragment
 import app.core.WindowUtils
 import app.ui.binding.DefaultEvdaZoFragmentBinding
 import browse.artists.ArtistActionListener
 import browse.artists.BrowseArtistAdapter
+import com.reddit.indicatorfastscroll.FastScrollItemIndicator
 import com.reddit.indicatorfastscroll.FastScrollerView
 import net.bravatec.multiband.R
 
@@ -65,7 +67,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
         // While searchState is locked, a tap opens the artist. Otherwise the tap toggles
         // following, using the item's current isFollowed value.
         override fun onSelected(artist: ArtistItem) {
-            if (searchState.isLocked) {
+            if (searchState.isLocked()) {
                 viewModel.processEvent(EvdaZoViewModel.Event.ShowArtist(artist.id, artist.name))
             } else {
                 if (!artist.isFollowed) {
@@ -89,7 +91,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
      * This is read from the arguments on every access and is not cached.
      */
     val mode: NavDestination
-        get() = BundleUtils.getParcelableCompat(requireArguments(), modeArgKey, NavDestination::class.java)
+        get() = BundleUtils.getParcelable(requireArguments(), modeArgKey, NavDestination::class.java)!!
 
     /**
      * This when is exhaustive over NavDestination. A new destination subtype needs its own branch
@@ -153,13 +155,13 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
                 showContent(state)
             }
             EvdaZoViewModel.State.NoConnectionError -> {
-                showNoConnectionState()
+                handleNoConnectionErrorState()
             }
             EvdaZoViewModel.State.UnexpectedError -> {
                 showServerErrorState()
             }
             EvdaZoViewModel.State.EmptyData -> {
-                showEmptyState()
+                handleEmptyDataState(getString(R.string.no_results_found), "")
             }
             EvdaZoViewModel.State.Loading -> {
                 showLoadingState()
@@ -178,7 +180,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
         adapter.submitList(state.dataList)
         binding.apply {
             noResultsFoundView.root.isVisible =
-                searchState.isActive && state.dataList.isEmpty()
+                searchState.isActive() && state.dataList.isEmpty()
         }
     }
 
@@ -216,15 +218,15 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
         // search is active.
         binding.noResultsFoundView.actionView.isVisible = false
         binding.recyclerView.requestFocus()
-        if (!searchState.isActive) return
+        if (!searchState.isActive()) return
         binding.apply {
             searchTextView.isVisible = true
-            searchTextView.setFocusedState(false)
+            searchTextView.setSearchMode(false)
             searchTextView.getEditSearchTextView().setHint(R.string.search_artist)
             searchTextView.setCancelActionText(getString(R.string.cancel))
             searchTextView.setOnCancelClickListener {
                 recyclerView.requestFocus()
-                recyclerView.O1(0)
+                recyclerView.scrollToPosition(0)
                 WindowUtils.hideKeyboard(requireContext(), searchTextView.getEditSearchTextView())
             }
             // Each focus change clears the query. While the field has focus, the fast scroller,
@@ -233,7 +235,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
             searchTextView.getEditSearchTextView().setOnFocusChangeListener { _ , hasFocus ->
                 fastScroller.isVisible = !hasFocus
                 swipeRefreshLayout.isEnabled = !hasFocus
-                searchTextView.setFocusedState(hasFocus)
+                searchTextView.setSearchMode(hasFocus)
                 searchTextView.getEditSearchTextView().setText("")
                 navbar.isVisible = !hasFocus
                 if (hasFocus) {
@@ -253,7 +255,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
             // Every text change sends the full current query to the view model.
             searchTextView.setOnTextChanged {
                 viewModel.processEvent(EvdaZoViewModel.Event.Filter(EvdaZoViewModel.Event.Filter.QueryArtists(it)))
-                recyclerView.O1(0)
+                recyclerView.scrollToPosition(0)
             }
         }
     }
@@ -291,7 +293,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
         pos.add(object : FastScrollerView.ItemIndicatorSelectedCallback {
             // Because of the as? cast, nothing happens if the layout manager is not a
             // LinearLayoutManager.
-            override fun onItemIndicatorSelected(indicator: gq.a_2, y: Int, position: Int) {
+            override fun onItemIndicatorSelected(indicator: FastScrollItemIndicator, y: Int, position: Int) {
                 (binding.recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
             }
         })
@@ -301,14 +303,14 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
      * A position gets an indicator only when the adapter returns a title for it. Null means no
      * indicator.
      */
-    private fun getIndicatorItem(position: Int): gq.a_2? {
-        return (adapter.getTitleAt(position))?.let { gq.a_2.b_2(it) }
+    private fun getIndicatorItem(position: Int): FastScrollItemIndicator? {
+        return (adapter.titleAt(position))?.let { FastScrollItemIndicator.Text(it) }
     }
 
-    private fun showLoadingState() {
+    override fun showLoadingState() {
         clearState()
         // The progress bar is shown only when swipeRefreshLayout.n() returns false.
-        if (binding.swipeRefreshLayout.n()) return
+        if (binding.swipeRefreshLayout.isRefreshing) return
         setEmptyVisible(true)
     }
 
@@ -321,7 +323,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
         binding.fastScroller.isVisible = isVisible
         // The search field is shown only together with the content, and only when search is
         // active.
-        binding.searchTextView.isVisible = isVisible && searchState.isActive
+        binding.searchTextView.isVisible = isVisible && searchState.isActive()
     }
 
     override fun prepareState() {
@@ -342,7 +344,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
     /**
      * Always returns true, so back is handled entirely by onBackRequested.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isSeekable(): Boolean {
         onBackRequested()
         return true
     }

@@ -8,7 +8,7 @@ import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment
  */
 interface EvdaZoNavigator {
 
-    fun showMelreNia(artistId: String, artistName: String?, params: MelreNiaFragment.Params)
+    fun showMelreNia(artistId: String, artistName: String?, mode: MelreNiaFragment.Mode)
 
     /**
      * isForceUpdates defaults to false, so callers that leave it out do not force a refresh.

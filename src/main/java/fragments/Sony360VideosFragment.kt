@@ -28,7 +28,7 @@ class Sony360VideosFragment :
     lateinit var navigator: Sony360ViewModelFactory
     private val adapter by lazy {
         PlaylistAdapter(object : PlaylistActions {
-            override fun onItemSelected(videoData: VideoData) =
+            override fun attachPlayer(videoData: VideoData) =
                 viewModel.processEvent(
                     Event.ShowSVOD(
                         videoData,
@@ -37,7 +37,7 @@ class Sony360VideosFragment :
 
             override fun openShow(
                 containerId: String,
-                category: BrowseCategory,
+                category: BrowseCategory?,
             ) = viewModel.processEvent(
                 Event.OpenShow(
                     containerId,
@@ -87,7 +87,7 @@ class Sony360VideosFragment :
         // Stops both the progress bar and the refresh spinner before the list is shown.
         renderContent()
         setContentVisible(true)
-        adapter.submitList(state.data)
+        adapter.setItems(state.data)
     }
 
     private fun handleState(state: State) {
@@ -127,7 +127,7 @@ class Sony360VideosFragment :
         super.onViewCreated(view, savedInstanceState)
         // Observation starts before Reload is sent; LiveData delivers only once the view is
         // started, after setupViews has run.
-        viewModel.state.asLiveData().observe(viewLifecycleOwner, ::handleState)
+        viewModel.getState().asLiveData().observe(viewLifecycleOwner, ::handleState)
         viewModel.processEvent(Event.Reload)
         setupViews()
     }

@@ -72,7 +72,7 @@ class Sony360VideosViewModel(
             .onEach { event ->
                 when (event) {
                     is Event.ShowSVOD ->
-                        event.videoData.containerIdValue?.let { containerId ->
+                        event.videoData.containerId?.let { containerId ->
                             navigator.openArtistLivestream(
                                 containerId,
                                 ViewLocation.WatchViewAll,
@@ -82,7 +82,7 @@ class Sony360VideosViewModel(
                         }
                     is Event.OpenShow -> {
                         playbackLauncher.trackOriginOpened(AnalyticsEvents2.WatchEvent.WatchOrigin.WatchViewAll)
-                        navigator.showMoreInfo(event.containerId)
+                        navigator.openShow(event.containerId)
                     }
                     // Both restart from the first page; neither keeps the list already shown.
                     Event.Reload, Event.Refresh ->
@@ -97,8 +97,8 @@ class Sony360VideosViewModel(
 
     fun getState() = state as StateFlow<State>
 
-    fun processEvent(event: Event) = viewModelScope.launch {
-        events.emit(event)
+    fun processEvent(event: Event) {
+        viewModelScope.launch { events.emit(event) }
     }
 
     /**
@@ -128,7 +128,7 @@ class Sony360VideosViewModel(
                     state.emit(
                         State.LoadedData(
                             result.map {
-                                ContentMapper.toDetails(it, videoMapper)
+                                ContentMapper.toDetails(videoMapper, it)
                             },
                         ),
                     )
@@ -145,7 +145,7 @@ class Sony360VideosViewModel(
         when (error) {
             is ApiResult.HttpError -> emitTechnicalError()
             is ApiResult.Failure ->
-                when (error.cause) {
+                when (error.exception) {
                     is NetworkException.ServerUnreachableException,
                     is NetworkException.NoInternetException,
                     -> {
@@ -173,7 +173,7 @@ class Sony360VideosViewModel(
     /**
      * Reloads whatever the current state, even when data is already shown.
      */
-    override fun onConnectionRestored() {
+    override fun onAvailable() {
         loadData()
     }
 

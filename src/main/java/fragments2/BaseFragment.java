@@ -194,7 +194,7 @@ public abstract class BaseFragment extends Fragment implements NullableViewHolde
     public void onStart() {
         super.onStart();
         resetViews();
-        analyticsService.getFirebaseAnalytics().trackScreen(getClass().getSimpleName());
+        analyticsService.getFirebaseAnalytics().logViewItem(getClass().getSimpleName());
         connectivityMonitor.addListener(connectivityListener);
     }
 

@@ -8,7 +8,7 @@ import app.display.DisplayDensity
 import interceptor.UserAgentInterceptor
 import okhttp3.OkHttpClient
 import com.bumptech.glide.load.model.GlideUrl
-import app.util5.DeviceInfoUtils
+import app.util5.getUserAgent
 import com.bumptech.glide.module.LibraryGlideModule
 import com.bumptech.glide.annotation.GlideModule
 import java.io.InputStream
@@ -21,8 +21,8 @@ class ImageLoadingModule : LibraryGlideModule() {
      * The user agent combines the "ExampleApp" name with the screen density bucket's decimal
      * qualifier, so image requests identify the device's density.
      */
-    override fun b(context: Context, glide: Glide, registry: Registry) {
-        val userAgent = DeviceInfoUtils.getUserAgent(
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        val userAgent = getUserAgent(
             context,
             "ExampleApp",
             DisplayDensity.getDensityBucket(context.resources)
@@ -30,13 +30,13 @@ class ImageLoadingModule : LibraryGlideModule() {
         )
 
         val client = OkHttpClient.Builder()
-            .c(UserAgentInterceptor(userAgent))
-            .k(1, TimeUnit.MINUTES)
-            .j0(1, TimeUnit.MINUTES)
-            .f()
+            .addInterceptor(UserAgentInterceptor(userAgent))
+            .connectTimeout(1, TimeUnit.MINUTES)
+            .readTimeout(1, TimeUnit.MINUTES)
+            .build()
 
         // Loads of GlideUrl models go through OkHttpUrlLoader built on the client above, so those
         // requests carry the user agent header.
-        registry.y(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
     }
 }

@@ -10,7 +10,7 @@ import app.offline.editdownloads.Mode
 import app.browse2.EventData
 import java.lang.ref.WeakReference
 import teldavia.learnmore.LearnMoreContentType
-import livestream.fromShowData
+import app.livestream.details.fromShowData
 import app.navigation2.DetailScreens
 import app.navigation2.EventScreens
 import app.navigation2.NavScreens
@@ -19,14 +19,14 @@ import app.navigation2.PlaylistScreens
 import app.navigation2.Screens
 import navigation.Pathfinder
 import video.player.ViewLocation
-import purchased.PurchasedSubHeader.PurchasedSubHeaderSection
+import app.purchased.PurchasedSubHeaderData.PurchasedSubHeaderSection
 import releases.ReleaseItem
 import app.navigation3.AppRouter
 import app.ui.sheet.ModalSheetFragment
 import app.core.DefaultStashEventAnalytics
 import tags.FragmentTags
 import app.analytics5.AnalyticsEvents2
-import app.api2.ContainerUrlBuilder
+import app.api2.buildContainerUrl
 
 /**
  * Routes My Library actions to screens. The fragment is held through a WeakReference, so this
@@ -80,8 +80,8 @@ class DefaultMyLibraryNavigator(
                 )
             )
             manager.push(
-                DetailScreens.ArtistScreenEntry.FACTORY.create(
-                    ContainerUrlBuilder.buildContainerUrl(
+                DetailScreens.ArtistScreenEntry.create(
+                    buildContainerUrl(
                         item,
                         playlistRepository
                     ),
@@ -105,7 +105,7 @@ class DefaultMyLibraryNavigator(
         // Each step is a safe call, so if the fragment or its activity is gone the sheet is
         // silently not shown.
         fragment?.activity?.supportFragmentManager?.let {
-            ModalSheetFragment.create(EventScreens.FilterScreen(mode))
+            ModalSheetFragment.newInstance(EventScreens.FilterScreen(mode))
                 .show(it, FragmentTags.tagOf(ModalSheetFragment::class))
         }
     }
@@ -138,7 +138,7 @@ class DefaultMyLibraryNavigator(
     override fun onPlaylistSelected(name: String) {
         runOnFragment { manager: AppRouter ->
             manager.push(
-                PlaybackListScreen.Entry.create()
+                PlaybackListScreen.IdBuilder.create()
                     .setId(name)
                     .setPreviousScreen(AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.MyStash)
                     .build()
@@ -158,7 +158,7 @@ class DefaultMyLibraryNavigator(
             if (accountState.isOnline()) {
                 manager.push(
                     Screens.WebcastPlayerIntent(
-                        item.eventId,
+                        item.id,
                         ViewLocation.MyLibraryMyLivestreams,
                         strings.playbackSource("my livestreams"),
                         strings.pathData("my livestreams")
@@ -173,6 +173,6 @@ class DefaultMyLibraryNavigator(
     }
 
     override fun openScan() {
-        addActionIfAttached(Screens.HomeScreen())
+        addActionIfAttached(Screens.ShowsScreen())
     }
 }

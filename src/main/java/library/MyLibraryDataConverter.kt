@@ -7,12 +7,7 @@ import app.catalog.DownloadableMedia
 import app.catalog.Playlist
 import app.catalog.RecordDetails
 import app.ui.covers.CoverContainerData
-import dates.isUpcoming
-import dates.toDate
-import dates.toDateLabel
-import dates.toReleaseDateLabel
-import dates.toShowDateLabel
-import events.DownloadStateMapper
+import app.util5.DateFormatter
 import app.browse2.EventData
 import net.bravatec.multiband.R
 import releases.ReleaseItem
@@ -33,10 +28,10 @@ object MyLibraryDataConverter {
     ): Int {
         // Non-playlist media always fall back to getSize(), as does every item when the flag is
         // set.
-        if (isIndeterminateAllowed) return media.getSize()
+        if (isIndeterminateAllowed) return media.size
         return (media as? Playlist)?.let {
             it.tracks.count { !subscriptionGate.canPlay(it) }
-        } ?: media.getSize()
+        } ?: media.size
     }
 
     fun toPlaylistListItem(
@@ -48,7 +43,7 @@ object MyLibraryDataConverter {
         useProperFormat: Boolean = true
     ): CoverContainerData {
         // formatElapsedTime takes seconds, so 3725 gives "1:02:05".
-        val runningTime = DateUtils.formatElapsedTime(media.getTotalRunningTime())
+        val runningTime = DateUtils.formatElapsedTime(media.totalRunningTime.toLong())
         val numTracks =
             countVisibleTracks(media, subscriptionGate, isIndeterminateAllowed)
         // numTracks is passed twice. The first selects the plural form, and the second fills the
@@ -60,17 +55,17 @@ object MyLibraryDataConverter {
             runningTime
         )
         return CoverContainerData(
-            containerId = media.getId(),
-            avatarUrl = media.getImageUrl(),
-            title = media.getName(),
+            containerId = media.id,
+            avatarUrl = media.imageUrl,
+            title = media.name,
             subtitle = subtitle,
             showCameraIcon = false,
             canPlay = isAvailableOverride ?: true,
-            createDate = media.getCreateDate().toDate(),
-            showOfflineIcon = media.isOffline() && useProperFormat && media.isTracksLoaded(),
-            downloadError = media.isOffline() && media.isDownloadError(),
-            tracksLoaded = media.isOffline() && media.isTracksLoaded(),
-            downloadProgress = if (media.isOffline()) media.getDownloadProgress() else null
+            createDate = DateFormatter.parse(media.createDate),
+            showOfflineIcon = media.isOffline && useProperFormat && media.isHasLoadedTracks,
+            hasDownloadError = media.isOffline && media.hasDownloadError,
+            hasLoadedTracks = media.isOffline && media.isHasLoadedTracks,
+            downloadProgress = if (media.isOffline) media.downloadProgress else null
         )
     }
 
@@ -82,75 +77,75 @@ object MyLibraryDataConverter {
         // isSelected below needs this and the playability check to both hold.
         val hasBothVenueCity = isIndeterminateAllowed || !record.isSelected
         return DefaultContainerData(
-            containerId = record.getId(),
-            imageUrl = record.getImageUrl(),
-            title = record.getDisplayTitle(),
+            containerId = record.id,
+            imageUrl = record.imageUrl,
+            title = record.displayTitle,
             subtitle = when {
-                record.isShow -> record.getVenueName()
-                else -> record.getTitle()
+                record.isShow() -> record.venueName
+                else -> record.title
             },
             dateLabel = when {
                 // listOfNotNull drops a missing city or state before joining, so a lone city is
                 // not paired with a null.
-                record.isShow -> NonBlankJoiner.join(listOfNotNull(record.getVenueCity(), record.getVenueState()))
+                record.isShow() -> NonBlankJoiner.joinNonBlank(listOfNotNull(record.venueCity, record.venueState))
                 else -> null
             },
             date = when {
-                record.isShow -> record.getShowDate().toShowDateLabel()
-                else -> record.getDate().toDateLabel()
+                record.isShow() -> DateFormatter.formatShowDate(record.date)
+                else -> DateFormatter.formatDate(record.date)
             },
             isHeader = playerFacade.canPlayShow(record),
-            isPlayable = record.hasSvod(),
+            isPlayable = record.hasSvod,
             isSelected = hasBothVenueCity && playerFacade.isSongPlayable(record),
-            artistName = record.getArtistName().orEmpty(),
+            artistName = record.artistName.orEmpty(),
             isLocked = playerFacade.isSongPlayableOffline(record),
-            createdDate = record.getDateCreated().toDate(),
+            createdDate = DateFormatter.parse(record.dateCreated),
             createdLabel = when {
-                record.isShow -> record.getVenueCity()
+                record.isShow() -> record.venueCity
                 else -> ""
             },
             modifiedDate = when {
-                record.isShow -> record.getShowDate().toDate()
-                else -> record.getDate()
+                record.isShow() -> record.date
+                else -> record.date
             }
         )
     }
 
     fun toAlbumItem(album: ReleaseItem, playerFacade: PlayerFacade): DefaultContainerData {
         return DefaultContainerData(
-            containerId = album.getReleaseId(),
-            imageUrl = album.getCover()?.getImageUrl(),
-            title = album.getArtist().getName(),
-            subtitle = when (album.getReleaseType()) {
-                ReleaseItem.ReleaseType.Show -> album.getVenue()?.getName()
-                ReleaseItem.ReleaseType.Album -> album.getTitle()
+            containerId = album.id,
+            imageUrl = album.artwork?.url,
+            title = album.artist.name,
+            subtitle = when (album.type) {
+                ReleaseItem.Type.Show, null -> album.venue?.name
+                ReleaseItem.Type.Album -> album.title
             },
-            dateLabel = when (album.getReleaseType()) {
-                ReleaseItem.ReleaseType.Show -> NonBlankJoiner.join(
+            dateLabel = when (album.type) {
+                ReleaseItem.Type.Show, null -> NonBlankJoiner.joinNonBlank(
                     listOfNotNull(
-                        album.getVenue()?.getCity(),
-                        album.getVenue()?.getState()
+                        album.venue?.city,
+                        album.venue?.state
                     )
                 )
-                ReleaseItem.ReleaseType.Album -> null
+                ReleaseItem.Type.Album -> null
             },
-            date = when (album.getReleaseType()) {
-                ReleaseItem.ReleaseType.Show -> album.getShowDate().toShowDateLabel()
-                ReleaseItem.ReleaseType.Album -> album.getReleaseDate().toReleaseDateLabel()
+            date = when (album.type) {
+                ReleaseItem.Type.Show, null -> DateFormatter.formatShowDate(album.performanceDate)
+                ReleaseItem.Type.Album -> DateFormatter.formatReleaseDate(album.releaseDate)
             },
             isHeader = playerFacade.hasSpatialAudio(album),
-            isPlayable = album.isStreamable(),
-            isSelected = playerFacade.isStreamingAvailable(album.getReleaseId()),
-            artistName = album.getArtist().getName(),
-            isLocked = playerFacade.isStreamingOptionAvailable(album.getReleaseId()),
-            createdDate = album.getDateAdded().toDate(),
-            createdLabel = when (album.getReleaseType()) {
-                ReleaseItem.ReleaseType.Show -> album.getVenue()?.getCity().orEmpty()
-                ReleaseItem.ReleaseType.Album -> ""
+            isPlayable = album.availability == ReleaseItem.Availability.Available,
+            isSelected = playerFacade.isStreamingAvailable(album.id),
+            artistName = album.artist.name,
+            isLocked = playerFacade.isStreamingOptionAvailable(album.id),
+            createdDate = DateFormatter.parse(album.publishedAt),
+            createdLabel = when (album.type) {
+                ReleaseItem.Type.Show, null -> album.venue?.city.orEmpty()
+                ReleaseItem.Type.Album -> ""
             },
-            modifiedDate = when (album.getReleaseType()) {
-                ReleaseItem.ReleaseType.Show -> album.getShowDate().toDate()
-                ReleaseItem.ReleaseType.Album -> album.getReleaseDate().toDate()
+            modifiedDate = when (album.type) {
+                ReleaseItem.Type.Show, null -> DateFormatter.parse(album.performanceDate)
+                ReleaseItem.Type.Album -> DateFormatter.parse(album.releaseDate)
             }
         )
     }
@@ -160,52 +155,52 @@ object MyLibraryDataConverter {
         strategy: LivestreamStrategy,
         useVenueExtendedDetail: Boolean
     ): EventData = EventData(
-        eventId = stashItem.getItem().getRelease().getReleaseId(),
-        containerId = stashItem.getItem().getContainerId(),
-        image = stashItem.getItem().getRelease().getArtist().getImageUrl(),
-        performer = stashItem.getItem().getRelease().getArtist().getName(),
-        performerId = stashItem.getItem().getRelease().getArtistId(),
+        id = stashItem.product.release.id,
+        skuId = stashItem.product.release.skuId,
+        artistId = stashItem.product.release.artist.id,
+        artistName = stashItem.product.release.artist.name,
+        imageUrl = stashItem.product.release.artist.imageUrl,
         venueName = when {
             // With extended detail, the venue name and city/state go to separate fields. Otherwise
-            // all three are joined into venueName and venueCity stays null.
-            useVenueExtendedDetail -> stashItem.getItem().getRelease().getVenue()?.getName()
-            else -> NonBlankJoiner.join(
+            // all three are joined into venueName and the location stays null.
+            useVenueExtendedDetail -> stashItem.product.release.venue?.name
+            else -> NonBlankJoiner.joinNonBlank(
                 listOfNotNull(
-                    stashItem.getItem().getRelease().getVenue()?.getName(),
-                    stashItem.getItem().getRelease().getVenue()?.getCity(),
-                    stashItem.getItem().getRelease().getVenue()?.getState()
+                    stashItem.product.release.venue?.name,
+                    stashItem.product.release.venue?.city,
+                    stashItem.product.release.venue?.state
                 )
             )
         },
-        venueCity = when {
-            useVenueExtendedDetail -> NonBlankJoiner.join(
+        venueLocation = when {
+            useVenueExtendedDetail -> NonBlankJoiner.joinNonBlank(
                 listOfNotNull(
-                    stashItem.getItem().getRelease().getVenue()?.getCity(),
-                    stashItem.getItem().getRelease().getVenue()?.getState()
+                    stashItem.product.release.venue?.city,
+                    stashItem.product.release.venue?.state
                 )
             )
             else -> null
         },
-        date = strategy.getDateLabel(),
-        dateDisplay = stashItem.getItem().getStartDate()
-            ?: stashItem.getItem().getRelease().getShowDate().toDate(),
-        dateValue = stashItem.getItem().getEndDate(),
-        cta = strategy.isCtaVisible(),
-        isFeatured = false,
-        isLoading = strategy.isLoading(),
-        extra = strategy.isExtraVisible(),
-        label = null,
-        action = if (stashItem.getItem().getStartDate().isUpcoming()) {
+        formattedStartDate = strategy.getDateText(),
+        startDate = DateFormatter.parseDateTime(stashItem.product.liveEventStartsAt)
+            ?: DateFormatter.parse(stashItem.product.release.performanceDate),
+        endDate = DateFormatter.parseDateTime(stashItem.product.liveEventEndsAt),
+        isLive = stashItem.product.isLiveNow,
+        isRecent = false,
+        canWatch = strategy.isPlayable(),
+        canBuy = !strategy.isOwned(),
+        webcast = null,
+        restriction = null,
+        stashItem = stashItem,
+        status = strategy.status,
+        livestreamPurchaseMode = strategy.getAction(),
+        url = null,
+        availableAction = if (DateFormatter.isFuture(DateFormatter.parseDateTime(stashItem.product.liveEventStartsAt))) {
             LivestreamData.Action.AddToCalendar
         } else {
             null
         },
-        ctaDesc = strategy.isCtaDescriptionVisible(),
-        status = strategy.getStatus(),
-        statusDesc = strategy.getStatusDescription(),
-        downloadStrategy = DownloadStateMapper.map(strategy),
-        stashItem = stashItem,
-        description = null,
-        streamType = LivestreamData.StreamType.PayPerView
+        isPreordered = false,
+        type = LivestreamData.StreamType.PayPerView
     )
 }

@@ -62,17 +62,17 @@ class MyLibraryFragment : InjectableBindingFragment<MyLibraryFragmentBinding>(
             }
         }
 
-        override fun onItemClicked(item: EventData) {
-            super.onItemClicked(item)
+        override fun onSelect(item: EventData) {
+            super.onSelect(item)
             presenter.onItemClicked(item)
         }
 
-        override fun onItemOptions(item: EventData) {
-            super.onItemOptions(item)
+        override fun onRecycle(item: EventData) {
+            super.onRecycle(item)
             presenter.onItemOptions(item)
         }
 
-        override fun onAddToCalendar(item: EventData) {
+        override fun onPlay(item: EventData) {
             navigator.processShow(item, OriginScreen.MyLibrary)
         }
 
@@ -91,7 +91,7 @@ class MyLibraryFragment : InjectableBindingFragment<MyLibraryFragmentBinding>(
     }
 
     override fun onFinished() {
-        binding.recyclerView.X1(0)
+        binding.recyclerView.scrollToPosition(0)
         presenter.refresh()
     }
 
@@ -103,8 +103,8 @@ class MyLibraryFragment : InjectableBindingFragment<MyLibraryFragmentBinding>(
      * The free-trial button is hidden whichever way the state changes; only handleLoadedState
      * shows it again.
      */
-    override fun showNoConnectionState(show: Boolean) {
-        super.showNoConnectionState(show)
+    override fun handleNoConnectionErrorState(show: Boolean) {
+        super.handleNoConnectionErrorState(show)
         binding.freeTrialButton.isVisible = false
     }
 
@@ -112,7 +112,7 @@ class MyLibraryFragment : InjectableBindingFragment<MyLibraryFragmentBinding>(
      * Clears both the full-screen loader and the pull-to-refresh spinner.
      */
     override fun renderContent() {
-        binding.loadingView.isVisible = false
+        binding.viewLoading.isVisible = false
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
@@ -130,12 +130,12 @@ class MyLibraryFragment : InjectableBindingFragment<MyLibraryFragmentBinding>(
             }
         }
         lifecycleScope.launch {
-            viewModel.viewEvents.flowWithLifecycle(lifecycle).collect {
+            viewModel.getViewEvents().flowWithLifecycle(lifecycle).collect {
                 handleViewEvent(it)
             }
         }
         // Sent after both collectors are launched.
-        viewModel.processEvent(MyLibraryViewModel.Intent.Init)
+        viewModel.processEvent(MyLibraryViewModel.Intent2.Init)
     }
 
     /**
@@ -155,21 +155,21 @@ class MyLibraryFragment : InjectableBindingFragment<MyLibraryFragmentBinding>(
     }
 
     private fun setupViews() {
-        binding.navbar.scan.isVisible = featureFlags.isNotAvailable()
+        binding.navbar.getScan().isVisible = featureFlags.isNotAvailable()
         binding.freeTrialButton.setOnClickListener {
             presenter.onBannerClicked(SubscriptionPreviousScreen.GetFreeTrialBanner)
         }
-        binding.navbar.scan.setOnClickListener {
+        binding.navbar.getScan().setOnClickListener {
             presenter.openScan()
         }
-        binding.navbar.settings.setOnClickListener {
+        binding.navbar.getSettings().setOnClickListener {
             presenter.openSettings()
         }
 
         // Pull-to-refresh goes through the view model, unlike the presenter.refresh() calls
         // elsewhere.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.processEvent(MyLibraryViewModel.Intent.Refresh)
+            viewModel.processEvent(MyLibraryViewModel.Intent2.Refresh)
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -190,24 +190,24 @@ class MyLibraryFragment : InjectableBindingFragment<MyLibraryFragmentBinding>(
     }
 
     private fun handleLoadedState(state: MyLibraryViewModel.State.LoadedData) {
-        // Set before the network check, since showNoConnectionState(true) below hides it again.
+        // Set before the network check, since handleNoConnectionErrorState(true) below hides it again.
         binding.freeTrialButton.isVisible = featureFlags.isLoggedIn()
-        bannerController.preload(state.items)
+        bannerController.preload(state.data)
 
-        adapter.setItems(state.items)
+        adapter.setItems(state.data)
 
         // Runs on every load, so the loader and spinner stop even when a network error follows.
         renderContent()
-        if (!state.hasNetworkError()) {
+        if (!state.hasNetworkError) {
             clearState()
         } else {
-            showNoConnectionState(true)
+            handleNoConnectionErrorState(true)
         }
     }
 
-    private fun handleViewEvent(event: MyLibraryViewModel.ViewEvent) {
+    private fun handleViewEvent(event: MyLibraryViewModel.Event) {
         when (event) {
-            MyLibraryViewModel.ViewEvent.UnexpectedError -> showServerErrorState()
+            MyLibraryViewModel.Event.UnexpectedError -> showServerErrorState()
         }
     }
 
@@ -215,7 +215,7 @@ class MyLibraryFragment : InjectableBindingFragment<MyLibraryFragmentBinding>(
         clearState()
         // Avoids showing the loader on top of the pull-to-refresh spinner.
         if (!binding.swipeRefreshLayout.isRefreshing) {
-            binding.loadingView.isVisible = true
+            binding.viewLoading.isVisible = true
         }
     }
 }

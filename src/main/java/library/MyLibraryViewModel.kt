@@ -1,7 +1,8 @@
 package library
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
+import tracing.AnalyticsEvent
+import stash.response.StashItem
 import app.library.item.LibraryItem
 import app.library2.GetAllDataUseCase
 import app.library2.LibraryItemsUseCaseDelegate
@@ -30,7 +31,7 @@ class MyLibraryViewModel @Inject constructor(
     private val livestreamsManager: PreviewMyLivestreamsRepository,
     private val networkMonitor: SubscriptionProvider,
     private val screenLoader: FirebasePerformanceMonitor
-) : BaseViewModel<Intent2, State>(connectivityMonitor) {
+) : BaseViewModel<MyLibraryViewModel.Intent2, MyLibraryViewModel.State>(connectivityMonitor) {
 
     /**
      * No replay: an event emitted while nothing collects is dropped.
@@ -45,15 +46,15 @@ class MyLibraryViewModel @Inject constructor(
 
     private val connectivityListener = object : ConnectivityListener {
 
-        override fun onNetworkConnected() {
+        override fun onAvailable() {
             viewModelScope.launch {
                 loadData()
             }
         }
     }
 
-    private val myLivestreamsListener = object : RefreshTracker() {
-        override fun onDataLoaded(result: ApiResult?) {
+    private val myLivestreamsListener = object : RefreshTracker<StashItem>() {
+        override fun onDataLoaded(result: ApiResult<List<StashItem>?>) {
             super.onDataLoaded(result)
 
             viewModelScope.launch {
@@ -67,7 +68,7 @@ class MyLibraryViewModel @Inject constructor(
      * into this cleared view model.
      */
     init {
-        networkMonitor.addSubscriptionListener(subscriptionListener)
+        networkMonitor.addListener(subscriptionListener)
         connectivityMonitor.addListener(connectivityListener)
         livestreamsManager.addListener(myLivestreamsListener)
     }
@@ -76,7 +77,7 @@ class MyLibraryViewModel @Inject constructor(
 
     fun getViewEvents(): SharedFlow<Event> = viewEvents
 
-    override suspend fun handleIntent(value: Intent2) = when (value) {
+    override suspend fun handleEvent(value: Intent2) = when (value) {
         Intent2.Init -> preloadData()
         Intent2.Refresh -> loadData()
     }
@@ -94,8 +95,8 @@ class MyLibraryViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        networkMonitor.removeSubscriptionListener(subscriptionListener)
-        getEnvironment().removeListener(connectivityListener)
+        networkMonitor.removeListener(subscriptionListener)
+        environment.removeListener(connectivityListener)
         livestreamsManager.removeListener(myLivestreamsListener)
     }
 
@@ -104,7 +105,7 @@ class MyLibraryViewModel @Inject constructor(
     }
 
     private suspend fun emitPreloadedData(hasNetworkError: Boolean) {
-        val data = repository.getLibraryItems()
+        val data = repository()
         emitState(State.LoadedData(data, hasNetworkError))
     }
 
@@ -120,7 +121,7 @@ class MyLibraryViewModel @Inject constructor(
 
     private suspend fun loadData() {
         withContext(Dispatchers.Main) {
-            with(getState().value) {
+            with(state.value) {
                 // Drops a reload while one is in progress, so several listeners firing together
                 // cause one fetch. Running on Main keeps this check and the Loading emit on one
                 // thread.
@@ -132,17 +133,17 @@ class MyLibraryViewModel @Inject constructor(
             emitState(State.Loading)
 
             // Offline: show the locally available items instead
-            if (!getEnvironment().isOnline()) {
+            if (!environment.isOnline()) {
                 // Offline, the error flag is set only when the subscription does not support
                 // offline use.
-                val hasNetworkError = !networkMonitor.getSubscription().supportsOffline()
+                val hasNetworkError = !networkMonitor.getSubscription().isSubscribed
                 emitPreloadedData(hasNetworkError)
                 return@withContext
             }
 
             val data = try {
                 screenLoader.trace(AnalyticsEvent.MyLibraryScreenLoading) {
-                    livestreamRepository.getAllData()
+                    livestreamRepository()
                 }
             } catch (e: Exception) {
                 // Any failure of the fetch or its trace raises UnexpectedError as a one-off event,

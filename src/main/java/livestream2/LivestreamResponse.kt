@@ -38,45 +38,44 @@ data class LivestreamResponse(
      * provides one.
      */
     val primaryName: String
-        get() = release?.venue?.primaryName ?: freeVideo?.venue?.primaryName ?: ""
+        get() = release?.venue?.city ?: freeVideo?.venue?.city ?: ""
     val secondaryName: String
-        get() = release?.venue?.secondaryName ?: freeVideo?.venue?.secondaryName ?: ""
+        get() = release?.venue?.name ?: freeVideo?.venue?.name ?: ""
 
     val tertiaryName: String
-        get() = release?.venue?.tertiaryName ?: freeVideo?.venue?.tertiaryName ?: ""
+        get() = release?.venue?.state ?: freeVideo?.venue?.state ?: ""
     val combinedName: String
         get() = DurationFormatter.joinNames(secondaryName, primaryName, tertiaryName)
 
     /**
-     * Same precedence as the names: release details first, then the free-video artist.
+     * Same precedence as the names: the release artist first, then the free-video artist.
      */
     val releaseTitle: String
-        get() = release?.details?.title ?: freeVideo?.artist?.title ?: ""
+        get() = release?.artist?.id ?: freeVideo?.artist?.id ?: ""
 
     val releaseDescription: String
-        get() = release?.details?.description ?: freeVideo?.artist?.description
+        get() = release?.artist?.name ?: freeVideo?.artist?.name
         ?: ""
 
     val contentTypeEnum: ContentType
         get() = ContentType.fromValue(contentTypeString)
 
     /**
-     * Free video events use the free video's cover image; all others use release.mediaUrl, falling
-     * back to release.media.url.
+     * Free video events use the free video's cover image; all others use the release artwork.
      */
     val mediaUrl: String?
         get() = if (eventTypeEnum == EventType.Free && contentTypeEnum == ContentType.Video) {
             freeVideo?.coverImage
 
-       } else release?.mediaUrl ?: release?.media?.url
+       } else release?.artwork?.url
 
     /**
-     * Only free audio events read release.media.url directly; everything else reuses mediaUrl, so
+     * Only free audio events read the release artwork directly; everything else reuses mediaUrl, so
      * free video returns the cover image.
      */
     val audioUrl: String?
         get() = if (eventTypeEnum == EventType.Free && contentTypeEnum == ContentType.Audio) {
-            release?.media?.url
+            release?.artwork?.url
 
         } else mediaUrl
 

@@ -10,12 +10,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import app.analytics5.AnalyticsEvents2.NordaRoEvent.NordaRoAction
-import app.core.getParcelableCompat
-import app.ext.tagOf
+import androidx.core.os.BundleCompat
+import tags.FragmentTags.tagOf
 import app.hilt.fragment.ConfirmationDialog
-import app.navigation.Navigator
+import app.analytics4.AnalyticsTracker as Navigator
+import app.fragment3.BaseBindingFragment
 import app.ui.binding.NordaRoFragmentBinding
-import app.util.toVisibility
+import app.util4.toVisibility
 import billing.plan.ExclusiveOffer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -25,11 +26,11 @@ import nordaro.NordaRoViewModel.State
 import nordaro.NordaRoViewModel.ViewEvent
 
 @AndroidEntryPoint
-class NordaRoFragment : HiltBindingFragment<NordaRoFragmentBinding>(NordaRoFragmentBinding::inflate) {
+class NordaRoFragment : BaseBindingFragment<NordaRoFragmentBinding>(NordaRoFragmentBinding::inflate) {
 
     @Inject lateinit var navigator: Navigator
     @Inject
-    lateinit var viewModelFactory: NordaRoViewModelFactory
+    lateinit var viewModelFactory: NordaRoAssistedFactory
 
     /**
      * The factory is built on first access and reads the arguments then, so the view model must
@@ -43,8 +44,8 @@ class NordaRoFragment : HiltBindingFragment<NordaRoFragmentBinding>(NordaRoFragm
      * Read from the arguments on every access; null when none was passed to newInstance.
      */
     private val subscriptionContent: ExclusiveOffer?
-            get() = requireArguments().getParcelableCompat(
-                ARG_INIT_SUBSCRIPTION_CONTENT,
+            get() = BundleCompat.getParcelable(
+                requireArguments(), ARG_INIT_SUBSCRIPTION_CONTENT,
                 ExclusiveOffer::class.java
             )
 
@@ -71,9 +72,9 @@ class NordaRoFragment : HiltBindingFragment<NordaRoFragmentBinding>(NordaRoFragm
         setLoadingVisible(false)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isSeekable(): Boolean {
         navigator.trackAction(NordaRoAction.Cancel)
-        return super.onBackPressed()
+        return super.isSeekable()
     }
 
     /**
@@ -83,12 +84,12 @@ class NordaRoFragment : HiltBindingFragment<NordaRoFragmentBinding>(NordaRoFragm
     private fun setWindowBackground(@DrawableRes background: Int?) {
         requireActivity().run {
             if (background != null) {
-                findViewById<View>(R.id.main_activity_layout).background = null
+                findViewById<View>(R.id.main_activity_layout)?.background = null
                 window.setBackgroundDrawableResource(R.drawable.select_plan_bg)
             } else {
                 window.setBackgroundDrawable(null)
                 findViewById<View>(R.id.main_activity_layout)
-                    .setBackgroundColor(ContextCompat.getColor(this, R.color.background_primary))
+                    ?.setBackgroundColor(ContextCompat.getColor(this, R.color.background_primary))
             }
         }
     }
@@ -98,13 +99,13 @@ class NordaRoFragment : HiltBindingFragment<NordaRoFragmentBinding>(NordaRoFragm
         onBackRequested()
     }
 
-    private fun showError(event: ViewEvent.ShowDialog) {
+    private fun showError(event: ViewEvent.DialogEvent) {
         renderContent()
 
         ConfirmationDialog.createInfo(
             title = getString(R.string.error),
-            message = getString(event.messageResId)
-        ).present(
+            subtitle = getString(event.messageId)
+        ).show(
             parentFragmentManager,
             tagOf(ConfirmationDialog::class.java)
         )
@@ -120,7 +121,7 @@ class NordaRoFragment : HiltBindingFragment<NordaRoFragmentBinding>(NordaRoFragm
 
     private fun handleEffect(event: ViewEvent) {
         when (event) {
-            is ViewEvent.ShowDialog -> showError(event)
+            is ViewEvent.DialogEvent -> showError(event)
         }
     }
 

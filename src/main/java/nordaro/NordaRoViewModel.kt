@@ -5,7 +5,7 @@ import app.analytics4.AnalyticsTracker
 import android.app.Application
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import billing2.BillingManager
 import billing2.errorMessageId
 import app.analytics5.AnalyticsEvents2
@@ -74,7 +74,7 @@ class NordaRoViewModel @Inject constructor(
         // Both registrations are undone in onCleared. Otherwise the provider and the billing
         // settings would keep references to this ViewModel.
         accountStore.addListener(subscriptionListener)
-        billingManager.settings.registerCallback(subscriptionCallback)
+        billingManager.getSettings().addListener(subscriptionCallback)
     }
 
     val state: StateFlow<State>
@@ -110,7 +110,7 @@ class NordaRoViewModel @Inject constructor(
     private fun onSubscriptionUpdated(subscription: Subscription) {
         skipPending = false
         if (!subscription.isSubscribed) return
-        navigator.trackAction(trialAction = AnalyticsEvents2.NordaRoEvent.NordaRoAction.Confirm)
+        navigator.trackAction(AnalyticsEvents2.NordaRoEvent.NordaRoAction.Confirm)
         // Only the exclusive offer resets the counters. A null plan or any other plan skips this.
         if (plan === ExclusiveOffer.Exclusive) navigator.resetCounters()
         viewModelScope.launch { stateFlow.emit(value = State.Completed) }
@@ -145,14 +145,14 @@ class NordaRoViewModel @Inject constructor(
                 }
                 // Picks the first non-trial plan whose identifier contains the current access
                 // list. That plan is then consumed.
-                val planIdentifier = result2.map { it.planIdentifier }
+                val planIdentifier = result2.map { it.planId }
                     .firstOrNull { it.contains(other = accessList) }
                 if (planIdentifier == null) {
                     showTechnicalError()
                     return
                 }
                 skipPending = true
-                billingManager.consume(skuId = planIdentifier)
+                billingManager.consume(sku = planIdentifier)
             }
         }
     }
@@ -165,7 +165,7 @@ class NordaRoViewModel @Inject constructor(
                 // Set before the refresh call, so the update that call may trigger is not ignored.
                 skipPending = true
                 // Return value ignored
-                stripeRepository.update(subjectId = accountStore.subscription.userIdentifier)
+                stripeRepository.update(userId = accountStore.subscription.userId)
             }
         }
     }
@@ -174,7 +174,7 @@ class NordaRoViewModel @Inject constructor(
         // Loading is emitted before the gateway is checked. Gateways other than Google Play and
         // Stripe send nothing, so the state stays Loading.
         stateFlow.emit(value = State.Loading)
-        when (accountStore.subscription.gatewayType) {
+        when (accountStore.subscription.gateway) {
             Gateway.GooglePlay -> skipGooglePlayTrial()
             Gateway.Stripe -> skipStripeTrial()
             else -> Unit
@@ -188,7 +188,7 @@ class NordaRoViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         accountStore.removeListener(subscriptionListener)
-        billingManager.settings.unregisterCallback(subscriptionCallback)
+        billingManager.getSettings().removeListener(subscriptionCallback)
     }
 
     sealed class State {

@@ -32,22 +32,22 @@ class GetOfflinePlaylistsUseCase @Inject constructor(
     }
 
     suspend operator fun invoke(): List<DownloadsItem> =
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             // A failed fetch or an empty list returns an empty result, with no spacer or header.
             val playlists = playlistsRepository
-                .getSubscriptions(doOfflineLookup = false)
+                .getSubscriptions(false)
                 .getOrNull() ?: return@withContext emptyList()
             if (playlists.isEmpty()) return@withContext emptyList()
 
             // Connectivity is read once so every item is built with the same state.
             val isOnline = preferences.isOnline()
             val playlistList = playlists.map {
-                MyLibraryDataConverter.toPlaylistItem(
-                    cover = it,
+                MyLibraryDataConverter.toPlaylistListItem(
+                    media = it,
                     resources = context.resources,
-                    imageGateway = imageLoader,
-                    isOnline = isOnline,
-                    isSelected = false,
+                    subscriptionGate = imageLoader,
+                    isIndeterminateAllowed = isOnline,
+                    useProperFormat = false,
                 )
             }.map(::DownloadsPlaylistData)
                 .sortedWith(PlaylistComparator())

@@ -3,7 +3,7 @@ package offline
 import android.content.Context
 import app.artist.container.DefaultContainerData
 import app.di.factory.ShowRepository
-import app.di.qualifier.AppContext
+import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
 import app.util4.ConnectivityMonitor
 import downloads.DownloadsHeaderData
 import downloads.DownloadsItem

@@ -7,7 +7,7 @@ import app.playback3.MediaBitmapLoader
 
 class ArtworkProvider(private val loader: MediaBitmapLoader) : ArtworkSource {
 
-    override fun loadBitmapAsync(uri: Uri, callback: (Uri, Bitmap) -> Unit) {
+    override fun loadBitmapAsync(uri: Uri, callback: (Uri, Bitmap?) -> Unit) {
         loader.load(uri) { loadedUri, bitmap -> callback(loadedUri, bitmap) }
     }
 

@@ -12,11 +12,11 @@ import result.ApiResult
  */
 interface PlaylistApi {
 
-    suspend fun deletePlaylist(
+    suspend fun addSharedPlaylist(
         playlistId: String
     ): ApiResult<Unit>
 
-    suspend fun getPlaylists(
+    suspend fun getSharedPlaylistTracks(
         creator: String,
     ): ApiResult<PaginationResponse<PlaylistTrackResponse>>
 
@@ -26,25 +26,24 @@ interface PlaylistApi {
     ): ApiResult<Unit>
 
     /**
-     * Paged form of the playlist listing. It is keyed by userId where getPlaylists takes creator,
-     * and offset and limit pick the window.
+     * Paged form of the playlist's tracks; offset and limit pick the window.
      */
-    suspend fun getPlaylistsPage(
+    suspend fun getPlaylistTracks(
         userId: String,
         offset: Int,
         limit: Int
     ): ApiResult<PaginationResponse<PlaylistTrackResponse>>
 
-    suspend fun clearPlaylist(
+    suspend fun delete(
         playlistId: String
     ): ApiResult<Unit>
 
-    suspend fun getRecentPlaylists(): ApiResult<PaginationResponse<PlaylistResponse>>
+    suspend fun getAllPlaylists(): ApiResult<PaginationResponse<PlaylistResponse>>
 
     /**
-     * Paged form of getRecentPlaylists; offset and limit pick the window.
+     * Paged form of getAllPlaylists; offset and limit pick the window.
      */
-    suspend fun getRecentPlaylistsPage(
+    suspend fun getPlaylists(
         offset: Int,
         limit: Int
     ): ApiResult<PaginationResponse<PlaylistResponse>>
@@ -52,42 +51,41 @@ interface PlaylistApi {
     /**
      * Same parameters as addTracks, so the types do not catch a mix-up between the two.
      */
-    suspend fun replaceTracks(
+    suspend fun updateTracks(
         playlistId: String,
         trackIds: List<String>
     ): ApiResult<Unit>
 
-    suspend fun getPlaylist(
+    suspend fun getSharedPlaylist(
         playlistId: String
     ): ApiResult<PlaylistResponse>
 
-    suspend fun renamePlaylist(
+    suspend fun deleteTrack(
         playlistId: String,
         name: String
     ): ApiResult<Unit>
 
-    suspend fun getPlaylistTracks(
+    suspend fun getAllPlaylistTracks(
         playlistId: String
     ): ApiResult<PaginationResponse<PlaylistTrackResponse>>
 
-    suspend fun getPlaylistInfo(
+    suspend fun share(
         playlistId: String
     ): ApiResult<PlaylistShareResponse>
 
     /**
-     * Takes a track id list as well as the playlist, and returns PlaylistIdResponse rather than a
-     * status type.
+     * Creates a playlist of the given name with the given tracks and returns its id.
      */
-    suspend fun getPlaylistStatus(
+    suspend fun create(
         playlistId: String,
         trackIds: List<String>
     ): ApiResult<PlaylistIdResponse>
 
-    suspend fun getSharedPlaylist(
+    suspend fun getPlaylistDetails(
         sharedId: String
     ): ApiResult<PlaylistResponse>
 
-    suspend fun setPlaylistDescription(
+    suspend fun rename(
         playlistId: String,
         description: String
     ): ApiResult<Unit>

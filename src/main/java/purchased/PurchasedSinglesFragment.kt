@@ -16,9 +16,10 @@ import app.ui.binding.MyLibraryPurchasedItemsFragmentBinding
 import app.hilt.fragment.DownloadDialogHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loadstate.AudioFormatModule
-import mediaitem.getContainerId
-import mediaitem.getTrackLabel
+import androidx.paging.LoadState
+import app.playback3.getContainerId
+import app.playback3.getTrackLabel
+import app.fragment3.BaseBindingFragment
 import net.bravatec.multiband.R
 import app.playback.ui.Player
 import app.menu.MenuAction
@@ -50,13 +51,13 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
 
     // region listeners
 
-    private val sessionListener = object : TrackStateListener {
+    private val sessionListener = object : TrackStateListener() {
         override fun onStateChanged() = bindPurchaseData()
     }
 
     private val itemActionListener = object : PurchasedActions {
-        override fun onPlayRequested(data: CoverContainerData, start: () -> Unit) {
-            super.onPlayRequested(data, start)
+        override fun confirmAction(data: CoverContainerData, start: () -> Unit) {
+            super.confirmAction(data, start)
             viewModel.processEvent(
                 PurchasedSinglesViewModel.Event.PlaySingle(
                     data, purchaseManager, start
@@ -64,8 +65,8 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
             )
         }
 
-        override fun onViewAction(anchor: View) {
-            super.onViewAction(anchor)
+        override fun onClick(anchor: View) {
+            super.onClick(anchor)
             showSortMenu(anchor)
         }
     }
@@ -78,11 +79,11 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
      * Ignores any action that is not a SortingOption or whose value is not a PurchasedSortOption.
      * A valid choice updates the sort, then reloads the list.
      */
-    private val menuItemListener = PopupMenuManager.PopupItem { action ->
+    private val menuItemListener = PopupMenuManager.OnItemSelectedListener { action ->
         (action as? MenuAction.SortingOption)?.let { option ->
-            val option2 = option.value as? PurchasedSortOption ?: return@let
+            val option2 = option.sortOption as? PurchasedSortOption ?: return@let
             viewModel.processEvent(
-                PurchasedSinglesViewModel.Event.UpdateSortBy(option2) { listAdapter.refreshItems() }
+                PurchasedSinglesViewModel.Event.UpdateSortBy(option2) { listAdapter.refresh() }
             )
         }
     }
@@ -97,18 +98,18 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
         }
     }
 
-    private fun handleState(state: PurchasedSinglesViewModel.State) {
+    private fun handleState(state: PurchasedSinglesViewModel.UiState) {
         when (state) {
-            is PurchasedSinglesViewModel.State.LoadedData -> handleLoaded(state)
-            PurchasedSinglesViewModel.State.Loading -> showNoConnectionState()
-            PurchasedSinglesViewModel.State.Failed -> showServerErrorState()
-            PurchasedSinglesViewModel.State.Idle -> Unit
+            is PurchasedSinglesViewModel.UiState.LoadedData -> handleLoaded(state)
+            PurchasedSinglesViewModel.UiState.Loading -> handleNoConnectionErrorState()
+            PurchasedSinglesViewModel.UiState.Failed -> showServerErrorState()
+            PurchasedSinglesViewModel.UiState.Idle -> Unit
         }
     }
 
-    private fun handleLoaded(state: PurchasedSinglesViewModel.State.LoadedData) {
+    private fun handleLoaded(state: PurchasedSinglesViewModel.UiState.LoadedData) {
         showContent()
-        listAdapter.submitItems(lifecycle, state.loadedData)
+        listAdapter.submitData(lifecycle, state.data)
     }
 
     private fun showContent() {
@@ -116,9 +117,9 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
         setListVisible(true)
     }
 
-    private fun handleViewEvent(event: PurchasedSinglesViewModel.ViewEvent) {
+    private fun handleViewEvent(event: PurchasedSinglesViewModel.Effect) {
         when (event) {
-            PurchasedSinglesViewModel.ViewEvent.NoConnectionDialog ->
+            PurchasedSinglesViewModel.Effect.NoConnectionDialog ->
                 navigator.showOfflineNotice(parentFragmentManager)
         }
     }
@@ -127,7 +128,7 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(requireContext())
             // The ToggleAdapter footer follows the purchased items in the same list.
-            adapter = listAdapter.withFooterAdapter(ToggleAdapter())
+            adapter = listAdapter.withLoadStateFooter(ToggleAdapter())
             // With no animator, rows rebound after playback changes update in place without
             // animating.
             itemAnimator = null
@@ -141,22 +142,22 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
         viewLifecycleOwner.lifecycleScope.launch {
             // A Loading refresh forwards Load to the view model. Error changes the UI only when
             // the list has no items, and NotLoading clears both loading indicators.
-            listAdapter.loadStates.collect { state ->
+            listAdapter.loadStateFlow.collect { state ->
                 when (val refresh = state.refresh) {
-                    is AudioFormatModule.Loading -> viewModel.processEvent(
+                    is LoadState.Loading -> viewModel.processEvent(
                         PurchasedSinglesViewModel.Event.Load
                     )
 
-                    is AudioFormatModule.Error -> if (listAdapter.itemCount == 0) showEmptyIfIdle()
-                    is AudioFormatModule.NotLoading -> hideLoading()
+                    is LoadState.Error -> if (listAdapter.itemCount == 0) showEmptyIfIdle()
+                    is LoadState.NotLoading -> hideLoading()
                 }
             }
         }
-        listAdapter.setRetryAction { bindPurchaseData() }
+        listAdapter.addOnPagesUpdatedListener { bindPurchaseData() }
     }
 
-    override fun onReset() {
-        super.onReset()
+    override fun prepareState() {
+        super.prepareState()
         setListVisible(false)
     }
 
@@ -187,16 +188,18 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
 
     private fun bindPurchaseData() {
         // Rebinds the adapter to whatever media item is current whenever playback state changes or
-        // retry is tapped.
-        val current = sessionManager.currentMediaItem
+        // new pages arrive.
+        val current = sessionManager.getCurrentMediaItem()
         listAdapter.updateSingleSortingOption(
-            current.h.getContainerId(),
-            current.h.getTrackLabel(),
-            formatter.getReleaseTrackState(current.d)
+            current.mediaMetadata.getContainerId(),
+            current.mediaMetadata.getTrackLabel(),
+            formatter.getReleaseTrackState(current.mediaId)
         )
     }
 
-    override fun hideLoading() {
+    override fun renderContent() = hideLoading()
+
+    private fun hideLoading() {
         binding.viewLoading.visibility = View.GONE
         binding.swipeRefreshLayout.isRefreshing = false
     }
@@ -207,7 +210,7 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
         // STARTED. Each restart collects the flow again.
         lifecycleScope.launch { viewModel.state.flowWithLifecycle(lifecycle).collect(::handleState) }
         lifecycleScope.launch {
-            viewModel.effects.flowWithLifecycle(lifecycle).collect(::handleViewEvent)
+            viewModel.getEffects().flowWithLifecycle(lifecycle).collect(::handleViewEvent)
         }
     }
 
@@ -228,7 +231,7 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.navBar.setBackListener { onBackRequested() }
-        binding.swipeRefreshLayout.setOnRefreshListener { listAdapter.refreshItems() }
+        binding.swipeRefreshLayout.setOnRefreshListener { listAdapter.refresh() }
         initializeLoadStateCollector()
         setupRecycler()
         sortController.setListener(menuItemListener)

@@ -2,7 +2,7 @@ package purchased
 
 import androidx.lifecycle.viewModelScope
 import app.api2.ContainerApi
-import app.flow.PagedData
+import androidx.paging.PagingData as PagedData
 import app.hilt.viewmodel.PurchasedDataConverter
 import app.purchased.PurchasedData
 import app.purchased.PurchasedSortOption
@@ -112,13 +112,13 @@ class PurchasedSinglesViewModel @Inject constructor(
             hideNetworkError()
             return
         }
-        val container = PurchasedDataConverter.toMediaContainer(event.coverContainerData.stashEntry, containerLong) ?: run {
+        val container = PurchasedDataConverter.toMediaContainer(event.coverContainerData.stashItem, containerLong) ?: run {
             hideNetworkError()
             return
         }
 
         // The closure runs only after play has been called.
-        event.playContainerManager.play(container)
+        event.playContainerManager.playMediaContainer(container)
         event.closure.invoke()
     }
 
@@ -131,7 +131,7 @@ class PurchasedSinglesViewModel @Inject constructor(
     }
 
     private fun updateSortBy(event: Event.UpdateSortBy) {
-        sortPreferences.setPlaylistOrder(event.option)
+        sortPreferences.playlistOrder = event.option
         event.closure.invoke()
     }
 }

@@ -3,7 +3,7 @@ package recommendation
 import android.content.res.Resources
 import model.Artist
 import response.ArtistResponse as ArtistItem
-import app.collection.ImageUrls
+import image.ImageUrlBuilder as ImageUrls
 import releases.ReleaseItem
 import app.display.DisplayDensity
 import app.recommendation.TrendingResponse
@@ -26,9 +26,9 @@ internal fun Artist.toReleaseItem(
     includeSony360: Boolean = true
 ): RecommendationItem = RecommendationItem.Release(
     releaseId = id,
-    title = if (includeTitle) performance?.title.orEmpty() else null,
-    subtitle1 = event?.venue?.venueName ?: container?.name,
-    subtitle2 = event?.venue?.let {
+    title = if (includeTitle) artist?.name.orEmpty() else null,
+    subtitle1 = show?.venue?.name ?: album?.title,
+    subtitle2 = show?.venue?.let {
         // Location comes only from the event venue. With no event, subtitle2 is null even when a
         // container name fills subtitle1.
         DurationFormatter.formatLocation(
@@ -36,11 +36,11 @@ internal fun Artist.toReleaseItem(
             it.state
         )
     },
-    date = event?.date?.let { DateFormatter.formatDate(it) }
-        ?: container?.date?.let { DateFormatter.formatTimestamp(it) },
-    coverUrl = "https://cdn.example${collectionItem?.path}",
-    quality = if (includeSony360) sony360OfCatalog() else null,
-    hasVideo = if (includeSony360) sony360Flag() == true else false,
+    date = show?.date?.let { DateFormatter.formatDate(it) }
+        ?: album?.date?.let { DateFormatter.formatTimestamp(it) },
+    coverUrl = "https://cdn.example${image?.path}",
+    quality = if (includeSony360) sony360OfCatalog else null,
+    hasVideo = if (includeSony360) hasVideo == true else false,
     canBePlayed = canBePlayed,
     isLocked = isLocked,
     section = section
@@ -53,9 +53,9 @@ internal fun ArtistItem.toRecommendation(
 ): RecommendationItem {
     // Without a collection item the URL is an empty string, never null, and the density is not
     // read.
-    val imageUrl = collectionItem?.let { item ->
-        val density = DisplayDensity.getDensity(resources)
-        ImageUrls.Default.build(item.path, ImageUrls.Size.MEDIUM, density)
+    val imageUrl = avatarImage?.let { item ->
+        val density = DisplayDensity.getDensityBucket(resources)
+        ImageUrls.build(item.url, ImageUrls.ImageScale.MEDIUM, density)
     }.orEmpty()
 
     // The count adds releases and shows, so 12 releases and 3 shows give 15. New artist entries
@@ -64,7 +64,7 @@ internal fun ArtistItem.toRecommendation(
         artistId = id,
         artistName = name,
         imageUrl = imageUrl,
-        releasesCount = releaseCount + showCount,
+        releasesCount = albumCount + showCount,
         isFollowed = false,
         section = section
     )
@@ -80,14 +80,14 @@ internal fun ReleaseItem.toRecommendation(
     isLocked: Boolean,
     section: Shelf
 ): RecommendationItem = RecommendationItem.Release(
-    releaseId = releaseId,
-    title = metadata.title,
-    subtitle1 = venue?.venueName ?: fallbackSubtitle,
+    releaseId = id,
+    title = title,
+    subtitle1 = venue?.name ?: albumTitle,
     subtitle2 = venue?.let { "${it.city}, ${it.state}" },
     date = date?.let { DateFormatter.formatDate(it) }
-        ?: timestamp?.let { DateFormatter.formatTimestamp(it) },
-    coverUrl = recording?.imageUrl,
-    quality = sony360OfShow(),
+        ?: publishedAt?.let { DateFormatter.formatTimestamp(it) },
+    coverUrl = artwork?.url,
+    quality = sony360OfShow,
     hasVideo = hasVideo,
     canBePlayed = canBePlayed,
     isLocked = isLocked,

@@ -23,6 +23,17 @@ sealed class RecommendationItem {
         val isLocked: Boolean,
         val section: Section
     ) : RecommendationItem() {
+        val releaseIdValue get() = releaseId
+        val titleValue get() = title
+        val subtitle1Value get() = subtitle1
+        val subtitle2Value get() = subtitle2
+        val dateValue get() = date
+        val coverUrlValue get() = coverUrl
+        val qualityValue get() = quality
+        val hasVideoValue get() = hasVideo
+        val isCanBePlayedValue get() = canBePlayed
+        val isLockedValue get() = isLocked
+        val sectionValue get() = section
 
             /**
              * Null text fields become empty strings. Date and quality stay nullable in the release
@@ -52,5 +63,12 @@ sealed class RecommendationItem {
         val releasesCount: Int,
         val isFollowed: Boolean,
         val section: Shelf
-    ) : RecommendationItem()
+    ) : RecommendationItem() {
+        val artistIdValue get() = artistId
+        val artistNameValue get() = artistName
+        val imageUrlValue get() = imageUrl
+        val releasesCountValue get() = releasesCount
+        val isFollowedValue get() = isFollowed
+        val sectionValue get() = section
+    }
 }

@@ -29,6 +29,12 @@ data class ReleaseItem(
 
     val videoFormats: List<VideoFormat> get() = VideoFormat.fromValues(videoFormatValues)
 
+    /** The release id, under which the legacy catalog knows the release's container. */
+    fun containerId(): String = id
+
+    /** A REST release lives on the configured server, so its container is fetched from there too. */
+    fun usesConfiguredHost(): Boolean = true
+
     /** The performance date of a show, the release date of an album. */
     val date: String? get() = if (type == Type.Album) albumReleaseDate ?: releaseDate else performanceDate ?: releaseDate
 

@@ -1,6 +1,6 @@
 package rendarel
 
-import authorization.TokenProvider
+import app.authorization.SessionSource
 import app.billing.data.ProductSource
 import app.stash2.AccessibleContainer
 import app.stash2.StashApiItem
@@ -15,31 +15,31 @@ import result.ApiResult
  */
 class DefaultRendaRelService(
     private val api: RendaRelApi,
-    private val tokenProvider: TokenProvider,
+    private val tokenProvider: SessionSource,
     private val developerKey: String
 ) : ProductSource {
     override suspend fun getAccessibleContainers(): ApiResult<List<AccessibleContainer>> {
-        val token = tokenProvider.tokens().await().getOrNull()
+        val token = tokenProvider.provideLegacyUserToken().await().getOrNull()
             ?: return ApiResult.Failure(IllegalStateException("Failed to get token"))
 
         // A missing body or missing container list maps to an empty list, not null.
         return RequestUtils.requestAsync("get accessible containers") {
-            api.getAccessibleContainers(developerKey = developerKey, token = token.token, user = token.user)
+            api.getAccessibleContainers(developerKey = developerKey, token = token.accessToken, user = token.legacyUguidValue)
         }.await().map { it?.response?.accessibleContainers ?: emptyList() }
     }
 
     override suspend fun getStreamStash(): ApiResult<List<StashApiItem>?> {
-        val token = tokenProvider.tokens().await().getOrNull()
+        val token = tokenProvider.provideLegacyUserToken().await().getOrNull()
             ?: return ApiResult.Failure(IllegalStateException("Failed to get token"))
 
         // Unlike accessible containers, a missing body or item list stays null here.
         return RequestUtils.requestAsync("get legacy stream stash") {
-            api.getStreamStash(developerKey = developerKey, token = token.token, user = token.user)
+            api.getStreamStash(developerKey = developerKey, token = token.accessToken, user = token.legacyUguidValue)
         }.await().map { it?.response?.stashItems }
     }
 
     override suspend fun getStash(shouldIncludeWebcasts: Boolean): ApiResult<List<StashItem>?> {
-        val token = tokenProvider.tokens().await().getOrNull()
+        val token = tokenProvider.provideLegacyUserToken().await().getOrNull()
             ?: return ApiResult.Failure(IllegalStateException("Failed to get token"))
 
         return RequestUtils.requestAsync("get legacy stash") {
@@ -47,7 +47,7 @@ class DefaultRendaRelService(
             // null.
             val orderTypes = if (shouldIncludeWebcasts) 3 else null
             api.getStash(
-                developerKey = developerKey, token = token.token, user = token.user, orderTypes = orderTypes
+                developerKey = developerKey, token = token.accessToken, user = token.legacyUguidValue, orderTypes = orderTypes
             )
         }.await().map { response ->
             response?.wrapper?.passes?.filter { it.accepts(shouldIncludeWebcasts) }

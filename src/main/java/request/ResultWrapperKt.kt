@@ -9,6 +9,8 @@ fun <T> toException(c: Error<T>): Throwable {
     return ResultGenericErrorException(c)
 }
 
+fun Error<*>.extractThrowable(): Throwable? = ResultWrapperUtils.extractThrowable(this)
+
 fun <T> ApiResult<T>.getOrNull(): T? {
     return ResultWrapperUtils.getDataOrNull(this)
 }

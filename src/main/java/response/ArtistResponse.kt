@@ -10,5 +10,7 @@ data class ArtistResponse(
     @SerializedName("name") val name: String,
     @SerializedName("abbreviation") val abbreviation: String,
     @SerializedName("coverImage") val coverImage: ImageResponse?,
-    @SerializedName("avatarImage") val avatarImage: ImageResponse?
+    @SerializedName("avatarImage") val avatarImage: ImageResponse?,
+    @SerializedName("showCount") val showCount: Int = 0,
+    @SerializedName("albumCount") val albumCount: Int = 0
 )

@@ -36,7 +36,7 @@ public interface ShowService {
     /**
      * Gets a single show by ID.
      */
-    public suspend fun getShow(artistId: String, showId: String): ApiResult<StreamLinkResponse>
+    public suspend fun getShow(artistId: String, showId: String): ApiResult<StreamLinkResponse?>
 
     /**
      * Searches shows within a date range.

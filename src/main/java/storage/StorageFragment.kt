@@ -83,8 +83,8 @@ class StorageFragment : BaseListFragment<StorageFragmentBinding>(
             // Dismiss effects.
             StorageUiState.Loading -> {}
             is StorageUiState.LoadedData -> {
-                adapter.updateItems(state.storages)
-                binding.unreachableSdCardView.isVisible = state.sdCardUnreachable
+                adapter.updateItems(state.storageList)
+                binding.unreachableSDCardView.isVisible = state.isUnreachableSDCardSelected
             }
         }
     }
@@ -99,7 +99,7 @@ class StorageFragment : BaseListFragment<StorageFragmentBinding>(
                     getString(R.string.confirm_storage_changing_subtitle),
                     getString(R.string.start_transfer),
                     {
-                        viewModel.processEvent(StorageEvent.SetStorage(effect.selectedFile))
+                        viewModel.processEvent(StorageEvent.SetStorage(effect.file))
                     },
                     getString(R.string.not_now)
                 )

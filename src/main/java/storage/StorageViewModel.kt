@@ -114,10 +114,10 @@ class StorageViewModel(
             file = file,
             isSelected = isSelected,
             isDeviceStorage = isDeviceStorage,
-            currentUsage = currentUsage,
-            freeSpace = availableSpaceString,
-            totalSpace = totalString,
-            isDisconnected = !file.exists()
+            currentlyUsing = currentUsage,
+            available = availableSpaceString,
+            total = totalString,
+            isUnreachable = !file.exists()
         )
     }
 
@@ -138,7 +138,7 @@ class StorageViewModel(
                 StorageEffect.TransferRunning
             }
 
-            transferRepository.downloadManager.queuedTransfers.isNotEmpty() -> {
+            transferRepository.downloadManager.currentDownloads.isNotEmpty() -> {
                 StorageEffect.TransferQueued
             }
 

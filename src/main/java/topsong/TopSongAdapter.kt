@@ -42,7 +42,7 @@ class TopSongAdapter(
          * changed.
          */
         override fun isItemSame(oldItem: TopSongData, newItem: TopSongData): Boolean {
-            return oldItem.track.trackId == newItem.track.trackId
+            return oldItem.track.id == newItem.track.id
         }
     }
 }

@@ -28,22 +28,21 @@ private inline fun subtitleOf(track: Track): String {
 /**
  * Converts the songs to a playlist MediaContainer.
  */
-fun toMediaContainer(
-    songs: List<TopSongData>,
+fun List<TopSongData>.toMediaContainer(
     isOffline: Boolean
 ): MediaContainer {
     // Track order follows the song list, so the playlist plays in display order.
-    val tracks = songs.map { it.track }.map { TrackMapper.toTrack(it, isOffline) }
+    val tracks = this.map { it.track }.map { TrackMapper.toTrack(it, isOffline) }
     return MediaContainer(tracks, QueueItemType.PLAYLIST, false, false)
 }
 
 /**
  * Creates TopSongData from Track.
  */
-fun toTopSongData(
-    track: Track,
+fun Track.toTopSongData(
     policyResult: PolicyResult<*>
 ): TopSongData {
+    val track = this
     // Missing container id or title become empty strings, never null.
     return TopSongData(
         releaseId = track.container?.id ?: "",

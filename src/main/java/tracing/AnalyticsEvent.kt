@@ -6,5 +6,6 @@ import app.performance.TraceSource
  * Performance traces the app records; traceName is the Firebase trace name.
  */
 enum class AnalyticsEvent(override val traceName: String) : TraceSource {
-    AudioPlaybackStart("audio_playback_start")
+    AudioPlaybackStart("audio_playback_start"),
+    MyLibraryScreenLoading("my_library_screen_loading")
 }

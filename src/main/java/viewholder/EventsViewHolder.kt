@@ -10,14 +10,14 @@ import ui.loading.ListItem
 import ui.loading.LoadingBindable
 import net.bravatec.livephish.views.DefaultButton
 import net.bravatec.multiband.R
-import offers.Restriction
+import app.offers.Restriction
 import livestream.watch.strategy.LivestreamStrategy
-import livestream.watch.strategy.StatusLabels
+import livestream.watch.strategy.getStatusLabel
 import app.theme.IconColorScheme
 import app.util5.DateFormatter
-import util.combine
-import viewutils.loadImage
-import viewutils.setTextOrHide
+import app.util5.DurationFormatter.combine
+import app.util4.loadImage
+import app.util4.setTextOrHide
 
 class EventsViewHolder(
     private val binding: ItemLivestreamBinding,
@@ -47,12 +47,12 @@ class EventsViewHolder(
         // Only DarkIconColors sets button icons and color types. Other schemes leave them as they
         // were.
         when (style) {
-            is IconColorScheme.DarkIconColors -> {
+            is IconColorScheme.Dark -> {
                 binding.watchNow.setButtonDrawableRes(style.watchNowIcon)
-                binding.watchNow.setButtonColorType(DefaultButton.ButtonColorType.WhiteWithBlack)
+                binding.watchNow.buttonColorType = DefaultButton.ButtonColorType.WhiteWithBlack
                 binding.listenNow.setButtonDrawableRes(style.listenNowIcon)
-                binding.listenNow.setButtonColorType(DefaultButton.ButtonColorType.WhiteWithBlack)
-                binding.addToCalendar.setButtonColorType(DefaultButton.ButtonColorType.TransparentWithWhiteAndBorder)
+                binding.listenNow.buttonColorType = DefaultButton.ButtonColorType.WhiteWithBlack
+                binding.addToCalendar.buttonColorType = DefaultButton.ButtonColorType.TransparentWithWhiteAndBorder
             }
         }
     }
@@ -62,7 +62,7 @@ class EventsViewHolder(
         binding.image.loadImage(
             url = data.imageUrl,
             placeholder = R.drawable.ic_placeholder_5,
-            error = R.drawable.ic_placeholder_5
+            errorImage = R.drawable.ic_placeholder_5
         )
         binding.artistName.isVisible = !options.hideArtistName
         binding.artistName.text = data.artistName
@@ -77,7 +77,7 @@ class EventsViewHolder(
             binding.city.setTextOrHide(data.venueLocation)
         }
         binding.liveNow.isVisible = data.isLive
-        binding.textLabel.setTextOrHide(StatusLabels.getStatusLabel(data.status, resources))
+        binding.textLabel.setTextOrHide(getStatusLabel(data.status, resources))
         binding.watchNow.isVisible = data.canWatch
         // Both are reset before the when. Without this, a recycled holder would keep a button from
         // its previous item.
@@ -134,21 +134,21 @@ class EventsViewHolder(
         // listener stay as they were.
         binding.actionBtn.isVisible = data.canBuy
         when (data.livestreamPurchaseMode) {
-            LivestreamStrategy.PurchaseMode.BuyNow -> {
+            LivestreamStrategy.StrategyAction.BuyNow -> {
                 binding.actionBtn.text = binding.actionBtn.resources.getString(R.string.buy_now)
                 binding.actionBtn.setOnClickListener { listener.onAttach(data) }
             }
-            LivestreamStrategy.PurchaseMode.SubscribeToWatch -> {
+            LivestreamStrategy.StrategyAction.SubscribeToWatch -> {
                 binding.actionBtn.text =
                     binding.actionBtn.resources.getString(R.string.subscribe_to_watch)
                 binding.actionBtn.setOnClickListener { listener.onBind(data) }
             }
-            LivestreamStrategy.PurchaseMode.NordaRoToWatch -> {
+            LivestreamStrategy.StrategyAction.NordaRoToWatch -> {
                 binding.actionBtn.text =
                     binding.actionBtn.resources.getString(R.string.skip_trial_to_watch)
                 binding.actionBtn.setOnClickListener { listener.onPause(data) }
             }
-            LivestreamStrategy.PurchaseMode.UpgradePlanToWatch -> {
+            LivestreamStrategy.StrategyAction.UpgradePlanToWatch -> {
                 binding.actionBtn.text =
                     binding.actionBtn.resources.getString(R.string.upgrade_plan_to_watch)
                 binding.actionBtn.setOnClickListener { listener.onStop(data) }
@@ -160,7 +160,7 @@ class EventsViewHolder(
     data class Options(
         val hideArtistName: Boolean = false,
         val isHorizontal: Boolean = false,
-        val sectionStyle: IconColorScheme = IconColorScheme.DarkIconColors(),
+        val sectionStyle: IconColorScheme = IconColorScheme.Dark(),
         val isStandalone: Boolean = false
     )
 }

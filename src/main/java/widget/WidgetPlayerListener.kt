@@ -97,7 +97,7 @@ class WidgetPlayerListener(
 
     override fun onIsPlayingChanged(isPlaying: Boolean) = super.onIsPlayingChanged(isPlaying)
 
-    override fun onPlaylistItemsChanged(old: MutableList<MediaItem>, new: MutableList<MediaItem>) =
+    override fun onPlaylistItemsChanged(old: List<MediaItem>, new: List<MediaItem>) =
         super.onPlaylistItemsChanged(old, new)
 
     override fun onPositionDiscontinuity(
@@ -123,7 +123,7 @@ class WidgetPlayerListener(
     override fun onPlaybackParametersChanged(playbackParameters: Format) =
         super.onPlaybackParametersChanged(playbackParameters)
 
-    override fun onPlaylistSet(list: MutableList<MediaItem>) {
+    override fun onPlaylistSet(list: List<MediaItem>) {
         super.onPlaylistSet(list)
         updateWidget()
     }

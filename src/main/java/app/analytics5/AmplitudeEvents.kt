@@ -373,14 +373,14 @@ fun trackLivestreamOpened(analytics: PlaybackAnalytics, calendarAnalyticsSink: C
     analytics.trackEventWithDefaults(
         "User_Livestream_Opened",
         BundleFactory.create(
-            "id" to calendarAnalyticsSink.getId(),
-            "show name" to calendarAnalyticsSink.getShowName(),
-            "artist id" to calendarAnalyticsSink.getArtistId(),
-            "artist name" to calendarAnalyticsSink.getArtistName(),
-            "date" to calendarAnalyticsSink.getDate(),
-            "origin" to calendarAnalyticsSink.getOrigin()?.label,
-            "category" to calendarAnalyticsSink.getCategory()?.label,
-            "type" to calendarAnalyticsSink.getType()?.label
+            "id" to calendarAnalyticsSink.eventId,
+            "show name" to calendarAnalyticsSink.title,
+            "artist id" to calendarAnalyticsSink.artistId,
+            "artist name" to calendarAnalyticsSink.artistName,
+            "date" to calendarAnalyticsSink.date,
+            "origin" to calendarAnalyticsSink.origin?.label,
+            "category" to calendarAnalyticsSink.accessType?.label,
+            "type" to calendarAnalyticsSink.type?.label
         ),
         null
     )
@@ -489,14 +489,14 @@ fun trackPurchasedShowOpened(analytics: PlaybackAnalytics, calendarAnalyticsSink
     analytics.trackEventWithDefaults(
         "User_PurchasedShow_Opened",
         BundleFactory.create(
-            "id" to calendarAnalyticsSink.getId(),
-            "show name" to calendarAnalyticsSink.getShowName(),
-            "artist id" to calendarAnalyticsSink.getArtistId(),
-            "artist name" to calendarAnalyticsSink.getArtistName(),
-            "date" to calendarAnalyticsSink.getDate(),
-            "origin" to calendarAnalyticsSink.getOrigin()?.label,
-            "category" to calendarAnalyticsSink.getCategory()?.label,
-            "type" to calendarAnalyticsSink.getType()?.label
+            "id" to calendarAnalyticsSink.eventId,
+            "show name" to calendarAnalyticsSink.title,
+            "artist id" to calendarAnalyticsSink.artistId,
+            "artist name" to calendarAnalyticsSink.artistName,
+            "date" to calendarAnalyticsSink.date,
+            "origin" to calendarAnalyticsSink.origin?.label,
+            "category" to calendarAnalyticsSink.accessType?.label,
+            "type" to calendarAnalyticsSink.type?.label
         ),
         null
     )

@@ -53,7 +53,8 @@ class AnalyticsEvents2 {
             PlaylistDetail("playlist detail"),
             Search("search"),
             Show("show"),
-            TrendingForYou("trending for you")
+            TrendingForYou("trending for you"),
+            Browse("browse")
         }
     }
 
@@ -163,7 +164,7 @@ class AnalyticsEvents2 {
 
     /** Playlist page events. */
     object PlaylistPageEvent {
-        enum class PlaylistStartSource(val label: String)
+        enum class PlaylistStartSource(val label: String) { Play("play"), Track("track"), Shuffle("shuffle") }
     }
 
     /** Recommendations events. */
@@ -225,7 +226,8 @@ class AnalyticsEvents2 {
             TrendingForYou("trending for you"),
             Watch("watch"),
             WeeklyArchives("weekly archives"),
-            ScanTicket("scan ticket")
+            ScanTicket("scan ticket"),
+            Search("search")
         }
 
         enum class ShowPageOrigin(val label: String) {
@@ -247,6 +249,7 @@ class AnalyticsEvents2 {
             NugsExclusives("nugs exclusives"),
             Deeplink("deeplink"),
             OfflinePlaylists("offline playlists"),
+            Downloads("downloads"),
             ShowsAndAlbums("shows and albums"),
             GetFreeTrialPopUp("get free trial pop up"),
             GetFreeTrialBanner("get free trial banner"),

@@ -43,9 +43,9 @@ interface ContainerApi {
 	 * The filter here is a plain String, while getContainersByFilter takes a VideoReleaseType.
 	 */
 	suspend fun getShowsByYear(
-		year: Int,
 		offset: Int,
-		filter: String
+		limit: Int,
+		artistId: String
 	): ApiResult<List<Show>?>
 
 	suspend fun getContainersByArtist(
@@ -65,7 +65,7 @@ interface ContainerApi {
 	 */
 	suspend fun getContainerByVenue(
 		artistId: String?,
-		venueId: String?
+		artistName: String?
 	): ApiResult<Artist?>
 
 	suspend fun searchContainers(

@@ -13,7 +13,7 @@ import app.catalog.ShowRedemptionResponse;
 import logging.Logger2;
 import app.playlist.UserStashRepository;
 import app.util5.DateFormatter;
-import app.util5.RxUtilsKt;
+import app.util5.RxUtils;
 import dagger.Lazy;
 import net.bravatec.livephish.backend.apimodel.containers.ContainerLong;
 import net.bravatec.utils.NoConnectivityException;
@@ -57,7 +57,7 @@ public class ShowRedeemer implements BarcodeScannerBridge {
     }
 
     private SingleSource<ShowRedemptionResponse> redeemShow(String code, PlaybackState playbackState) throws Exception {
-        return showRedemptionService.get().redeemCode(playbackState.getUserId(), playbackState.getToken(), code);
+        return showRedemptionService.get().redeemCode(playbackState.getAccessToken(), playbackState.getLegacyUguidValue(), code);
     }
 
     /**
@@ -104,9 +104,9 @@ public class ShowRedeemer implements BarcodeScannerBridge {
             } else {
                 show = showRedemptionService.get()
                     .getUser(showId)
-                    .s0(this::extractContainer)
-                    .L0(ContainerLong.NULL_OBJECT)
-                    .i();
+                    .map(this::extractContainer)
+                    .onErrorReturnItem(ContainerLong.NULL_OBJECT)
+                    .blockingGet();
 
                 final RecordDetails details = show.toShowDetails();
 
@@ -184,9 +184,9 @@ public class ShowRedeemer implements BarcodeScannerBridge {
         // the listeners are called, and errors go only to handleRedemptionError.
         return authRepository.get()
             .observePlaybackState()
-            .a0((playbackState) -> redeemShow(code, playbackState))
-            .s0(new RedemptionResultMapper())
-            .l(RxUtilsKt.<RedemptionOutcome>flowableIoToMain())
-            .a1((outcome) -> dispatchRedemptionResult(onSuccess, onError, outcome), (throwable) -> handleRedemptionError(onError, throwable));
+            .flatMap((playbackState) -> redeemShow(code, playbackState))
+            .map(new RedemptionResultMapper())
+            .compose(RxUtils.<RedemptionOutcome>singleIoToMain())
+            .subscribe((outcome) -> dispatchRedemptionResult(onSuccess, onError, outcome), (throwable) -> handleRedemptionError(onError, throwable));
     }
 }

@@ -19,14 +19,14 @@ interface UserDataApi {
 		itemIds: List<String>
 	): ApiResult<Unit>
 
-	suspend fun getPlaylistDetails(playlistId: String ) : ApiResult<Playlist>
+	suspend fun getPlaylistDetails(playlistId: String ) : ApiResult<Playlist?>
 
 	suspend fun renamePlaylist(
 		playlistId: String,
 		newName: String
 	): ApiResult<Unit>
 
-	suspend fun getProfile(profileId: String ): Playlist
+	suspend fun getProfile(profileId: String ): Playlist?
 
 	suspend fun getItemCount(): Int
 
@@ -50,9 +50,9 @@ interface UserDataApi {
 	suspend fun getSubscription(
 		playlistId: String,
 		limitResults: Boolean
-	): ApiResult<DownloadableMedia>
+	): ApiResult<DownloadableMedia?>
 
-	suspend fun getSubscriptionById(subscriptionId: String ): ApiResult<DownloadableMedia>
+	suspend fun getSubscriptionById(subscriptionId: String ): ApiResult<DownloadableMedia?>
 
 	suspend fun removeFromPlaylist(
 		playlistId: String,

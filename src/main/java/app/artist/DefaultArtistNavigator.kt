@@ -28,23 +28,23 @@ import app.navigation2.ArtistScreens.ArtistShowsByYearScreen
 import app.navigation2.ArtistScreens.ArtistVideosScreen
 import app.navigation2.ArtistScreens.ArtistYearsScreen
 import app.navigation2.ArtistScreens.AvailableToYouScreen
-import app.navigation2.NavScreens.SharedPlaylistScreen
-import app.navigation2.NavScreens.SubscriptionScreen
-import app.navigation2.NavScreens.VideoPlayerIntent
-import app.navigation2.NavScreens.WebcastPlayerIntent
+import app.navigation2.Screens.SharedPlaylistScreen
+import app.navigation2.Screens.SubscriptionScreen
+import app.navigation2.Screens.VideoPlayerIntent
+import app.navigation2.Screens.WebcastPlayerIntent
 import app.navigation2.PlaybackListScreen.PlayingBuilder
-import app.navigation2.Screens.ArtistUpcomingScreenEntry
-import app.navigation2.Screens.ShowScreenEntry
-import app.navigation2.Screens.SlideUpScreenEntry
+import app.navigation2.NavScreens.ArtistUpcomingScreenEntry
+import app.navigation2.NavScreens.ShowScreenEntry
+import app.navigation2.NavScreens.SlideUpScreenEntry
 import app.navigation3.AppRouter
 import app.playback.ui.Player
 import subscription.SubscriptionProvider
 import app.subscription2.Gateway
 import navigation.Pathfinder
-import app.util5.formatLocation
-import calendar2.applyTo
-import calendar2.applyToActivity
-import calendar2.applyToUnit
+import app.util5.DurationFormatter.formatLocation
+import calendar2.withRouter as applyTo
+import calendar2.withActivityOf as applyToActivity
+import calendar2.withLoadedRouter as applyToUnit
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import policy.HomeSections
 import policy.HomeSections.CollectionFilter
@@ -74,16 +74,16 @@ class DefaultArtistNavigator(
 
     private fun logNavigation(item: LivestreamData, action: ExclusivesAction): Unit =
         analytics.trackSearchSource(
-            origin = ExclusivesOrigin.ArtistPage,
-            action = action,
-            containerId = item.getIdValue(),
-            containerName = formatLocation(
-                item.getVenueNameValue(),
-                item.getVenueCityValue(),
-                item.getVenueStateValue(),
+            ExclusivesOrigin.ArtistPage,
+            action,
+            item.idValue,
+            formatLocation(
+                item.venueNameValue,
+                item.venueCityValue,
+                item.venueStateValue,
             ),
-            artistId = item.getArtistIdValue(),
-            artistName = item.getArtistNameValue(),
+            item.artistIdValue,
+            item.artistNameValue,
         )
 
     /**
@@ -104,17 +104,17 @@ class DefaultArtistNavigator(
 
     private fun showWebcast(item: LivestreamData): Unit {
         withDialogHost { router ->
-            val video = item.getFreeVideoUrlValue()
+            val video = item.freeVideoUrlValue
             // A null or empty webcast URL is reported and nothing opens. The player has already
             // been paused by playShow.
             if (video.isNullOrEmpty()) {
                 Logger2.report(
                     IllegalStateException(),
-                    "Missing webcast url for ${item.getArtistNameValue()}: " +
+                    "Missing webcast url for ${item.artistNameValue}: " +
                         formatLocation(
-                            item.getVenueNameValue(),
-                            item.getVenueCityValue(),
-                            item.getVenueStateValue(),
+                            item.venueNameValue,
+                            item.venueCityValue,
+                            item.venueStateValue,
                         ),
                 )
             } else {
@@ -126,10 +126,10 @@ class DefaultArtistNavigator(
     private fun openPlayable(containerId: String, origin: PlaybackSourceData, referrer: PathData): Unit {
         withDialogHost { router ->
             router forward VideoPlayerIntent(
-                containerId = containerId,
-                referrer = ViewLocation.ArtistPage,
-                origin = origin,
-                previous = referrer,
+                containerId,
+                ViewLocation.ArtistPage,
+                origin,
+                referrer,
             )
         }
     }
@@ -205,7 +205,7 @@ class DefaultArtistNavigator(
                 purchaseFlow.showGatewayDialog(fragment?.parentFragmentManager, Gateway.iTunes)
             }
             else -> {
-                val type = item.getTypeValue()
+                val type = item.typeValue
                 val tier = if (type == LivestreamData.StreamType.Exclusive) ExclusiveOffer.Exclusive else null
                 showSubscriptionTier(tier)
             }
@@ -215,8 +215,8 @@ class DefaultArtistNavigator(
     override fun openArtistPage(item: LivestreamData): Unit {
         withDialogHost { router ->
             router forward ShowScreenEntry(
-                show = item.fromPlaylistItem(location = ViewLocation.ArtistPage),
-                origin = ShowPageOrigin.ArtistPage,
+                show = fromPlaylistItem(item, location = ViewLocation.ArtistPage),
+                filter = app.analytics5.AnalyticsEvents2.WatchEvent.WatchOrigin.ArtistPageViewAll,
             )
         }
     }
@@ -252,7 +252,7 @@ class DefaultArtistNavigator(
         // below relies on the resulting smart cast to be exhaustive.
         check(section is CollectionFilter)
 
-        val screen: BaseFragmentScreen?
+        val screen: BaseFragmentScreen<*>?
         val sectionName: String?
         when (section) {
             CollectionFilter.AvailableToYou -> {
@@ -311,24 +311,24 @@ class DefaultArtistNavigator(
     override fun playShow(item: LivestreamData, streamId: String): Unit {
         // Only exclusive streams are tracked as a show source. Other types go straight to
         // playback.
-        when (item.getTypeValue()) {
+        when (item.typeValue) {
             LivestreamData.StreamType.Exclusive -> analytics.trackShowSource(
-                origin = ExclusivesOrigin.ArtistPage,
-                containerId = item.getIdValue(),
-                containerName = formatLocation(
-                    item.getVenueNameValue(),
-                    item.getVenueCityValue(),
-                    item.getVenueStateValue(),
+                ExclusivesOrigin.ArtistPage,
+                item.idValue,
+                formatLocation(
+                    item.venueNameValue,
+                    item.venueCityValue,
+                    item.venueStateValue,
                 ),
-                artistId = item.getArtistIdValue(),
-                artistName = item.getArtistNameValue(),
+                item.artistIdValue,
+                item.artistNameValue,
             )
             else -> Unit
         }
         // Playback pauses before either route. It stays paused even if the webcast URL is missing
         // and nothing opens.
         player.pause()
-        if (item.getTypeValue() == LivestreamData.StreamType.FreeVideo) {
+        if (item.typeValue == LivestreamData.StreamType.FreeVideo) {
             showWebcast(item)
         } else {
             // Origin and path are built from streamId, while the intent's containerId is the
@@ -337,10 +337,10 @@ class DefaultArtistNavigator(
             val origin = urlBuilder.playbackSource(containerId = streamId)
             withFragment { router ->
                 router forward WebcastPlayerIntent(
-                    containerId = item.getIdValue(),
-                    referrer = ViewLocation.ArtistPage,
-                    origin = origin,
-                    path = urlBuilder.pathData(),
+                    item.idValue,
+                    ViewLocation.ArtistPage,
+                    origin,
+                    urlBuilder.pathData(),
                 )
             }
         }

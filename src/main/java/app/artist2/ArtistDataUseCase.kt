@@ -30,7 +30,7 @@ class ArtistDataUseCase @Inject constructor(
      * Last loaded or toggled state. A toggle flips its isFollowed value, so before the first
      * successful load it starts from EMPTY.
      */
-    private var fragmentResult: ArtistData = ArtistData.EMPTY
+    private var fragmentResult: ArtistData = ArtistData.empty
 
     /**
      * Resolved once, on the first image request, and reused for every later load.
@@ -44,9 +44,9 @@ class ArtistDataUseCase @Inject constructor(
             fragmentResult = fragmentResult.copy(isFollowed = isFollowed)
             publishState(fragmentResult)
             val success = if (isFollowed)
-                followRepository.followArtist(artistId).isSuccess()
+                followRepository.followArtist(artistId) is ApiResult.Success
             else
-                followRepository.unfollowArtist(artistId).isSuccess()
+                followRepository.unfollowArtist(artistId) is ApiResult.Success
             if (success) {
                 val action = if (isFollowed) AnalyticsEvents2.FollowEvent.FollowAction.Followed
                              else AnalyticsEvents2.FollowEvent.FollowAction.Unfollowed
@@ -67,8 +67,8 @@ class ArtistDataUseCase @Inject constructor(
         val followResult = async { applyLoadResult(followRepository.checkFollowing(artistId), errors) }
         // Both requests are awaited before errors is checked. A missing image URL becomes an empty
         // string and a missing follow flag becomes false.
-        val artistImageUrl = imageResult.await()?.getImageUrlValue() ?: ""
-        val isFollowing = followResult.await()?.isFavorite2() ?: false
+        val artistImageUrl = imageResult.await()?.imageUrl ?: ""
+        val isFollowing = followResult.await()?.isFavorite ?: false
         // When both requests fail, only the first recorded error is returned.
         if (errors.isNotEmpty()) return failure(ResultWrapperUtils.copyError(errors.first()))
         // Replaced only after both requests succeed, so a failed load keeps the earlier state for

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.artist.ArtistNavigator
 import app.artist5.ArtistTopSongsViewModel.State
-import app.artist5.ArtistTopSongsViewModel.ViewEvent
+import app.artist5.ArtistTopSongsViewModel.Effect as ViewEvent
 import app.hilt.fragment.DownloadDialogHelper
 import app.ui.BaseListFragment
 import app.ui.binding.BaseListFragmentBinding
@@ -76,7 +76,7 @@ class ArtistTopSongsFragment : BaseListFragment<BaseListFragmentBinding>(BaseLis
             viewModel.processEvent(ArtistTopSongsViewModel.Event.PlayTopSong(dataSong, dataSongs))
         }
 
-        override fun onSongUnavailable() {
+        override fun onPlay() {
             eventLogger.showUnavailable()
         }
     }
@@ -104,7 +104,7 @@ class ArtistTopSongsFragment : BaseListFragment<BaseListFragmentBinding>(BaseLis
     private fun handleState(state: State) {
         when (state) {
             is State.Loading -> showLoading()
-            is State.LoadedData -> showSongs(state.items)
+            is State.LoadedData -> showSongs(state.data)
             is State.UnexpectedError -> showServerErrorState()
             is State.NetworkError -> showNoConnectionState()
         }
@@ -114,7 +114,7 @@ class ArtistTopSongsFragment : BaseListFragment<BaseListFragmentBinding>(BaseLis
         when(event) {
             is ViewEvent.ShowNoConnection -> navigator.showOfflineNotice(parentFragmentManager)
             is ViewEvent.ShowProposal -> eventLogger.openMainActivity()
-            is ViewEvent.PlayContainer -> router.playMediaContainer(event.mediaContainer, event.index)
+            is ViewEvent.PlayContainer -> router.playMediaContainer(event.container, event.startIndex)
         }
     }
 

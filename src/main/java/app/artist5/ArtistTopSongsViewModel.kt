@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
 import net.bravatec.livephish.player.MediaContainer
 import pass.service.PassService
+import result.ApiResult
 import subscription.SubscriptionProvider
 import topsong.TopSongData
 import topsong.toMediaContainer
@@ -58,9 +59,9 @@ class ArtistTopSongsViewModel @AssistedInject constructor(
     private val _effects = MutableSharedFlow<Effect>()
     val effects: SharedFlow<Effect> get() = _effects
 
-    override val initialState: State get() = State.Loading
+    override fun getInitialState(): State = State.Loading
 
-    private val isSignedIn get() = sessionManager.currentSession().isSignedIn()
+    private val isSignedIn get() = sessionManager.subscription.isTeldaVia
 
     override suspend fun handleEvent(event: Event) {
         when (event) {
@@ -77,7 +78,7 @@ class ArtistTopSongsViewModel @AssistedInject constructor(
                 return@withContext
             }
 
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<ApiResult.Error<*>>()
             val passResponse = songRepository.searchPasses(artistId, PAGE_SIZE)
             // Any failures found in the response are collected into errors
             val topSongsData = unwrapResult(passResponse, errors)
@@ -92,7 +93,7 @@ class ArtistTopSongsViewModel @AssistedInject constructor(
             val resultItems = topSongsData.itemList.map {
                 it.toTopSongData(
                     imageResolver.getStreamState(
-                        it.container()?.key() ?: ""
+                        it.container?.id ?: ""
                     )
                 )
             }
@@ -112,7 +113,7 @@ class ArtistTopSongsViewModel @AssistedInject constructor(
             return
         }
 
-        val availableSongs = event.all.filter { !it.policy.isRestricted() }
+        val availableSongs = event.all.filter { !it.policyResult.isLocked() }
         val mediaContainer = availableSongs.toMediaContainer(isSignedIn)
         // Restricted songs are removed first, so the index is taken in the filtered list: [A, R
         // restricted, B] with B tapped gives 1. A tapped song not in that list starts at 0.

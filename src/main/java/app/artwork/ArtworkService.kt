@@ -1,6 +1,6 @@
 package app.artwork
 
-import catalog.Image.ImageScale
+import images.ImageOptions.Scale as ImageScale
 import zenladex.DefaultZenlaDexService
 import app.imagerequest.ImageRequest
 import app.image.ZenlaDexResponse
@@ -17,33 +17,33 @@ import result.ApiResult
  */
 class ArtworkService(private val service: DefaultZenlaDexService) {
 
-    suspend fun getAvatar(scale: String): ApiResult<ZenlaDexResponse> {
+    suspend fun getAvatar(scale: String): ApiResult<ZenlaDexResponse?> {
         return getAvatarWithTags(null, scale)
     }
 
     suspend fun getAvatarWithTags(
         artistIds: List<String>?,
         scale: String
-    ): ApiResult<ZenlaDexResponse> {
+    ): ApiResult<ZenlaDexResponse?> {
         // Avatars always use SMALL; the scale argument only fills bucketName.
         val request = ImageRequest(
-            imageTypes = listOf(
+            types = listOf(
                 ImageRequest.ImageType.Avatar to ImageScale.SMALL,
             ),
-            bucketName = scale,
+            scale = scale,
             artistIds = artistIds,
         )
         return service.getImages(request)
     }
 
-    suspend fun getCover(bucketName: List<String>, scale: String): ApiResult<ZenlaDexResponse> {
+    suspend fun getCover(bucketName: List<String>, scale: String): ApiResult<ZenlaDexResponse?> {
         // The list argument is sent as artistIds and scale as bucketName; cover scale is always
         // LARGE.
         val request = ImageRequest(
-            imageTypes = listOf(
+            types = listOf(
                 ImageRequest.ImageType.Cover to ImageScale.LARGE,
             ),
-            bucketName = scale,
+            scale = scale,
             artistIds = bucketName,
         )
         return service.getImages(request)

@@ -69,6 +69,8 @@ class AuthorizationService(private val api: AuthorizationSessionManager) : Sessi
             }
         }
 
+    override fun getTokenAsync(): Deferred<ApiResult<PlaybackState?>> = provideLegacyUserToken()
+
     override fun getAccessToken(): String? {
         // Null both when no token is stored and when its payload cannot be decoded.
         return getStoredClaims()?.accessToken

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -25,7 +25,7 @@ import app.fragment3.BaseBindingFragment;
  * Base fragment that wraps its context and runs member injection once per instance, whichever
  * onAttach overload the platform calls.
  */
-public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
+public abstract class HiltViewBindingFragment<Binding extends ViewBinding> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
 
     // Cache the ContextWrapper that wraps the Context that gets returned by this Fragment.
     // This is done through onAttach in order to prevent creating a new ContextWrapper each time getContext() is
@@ -98,7 +98,7 @@ public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseB
     }
 
     @Override
-    public final FragmentComponentManager A() {
+    public final FragmentComponentManager componentManager() {
         // Use a double-check to check for the component before locking
         if (componentManager == null) {
             // The field is volatile so the unlocked first read sees a fully built instance; the
@@ -124,7 +124,7 @@ public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseB
         // throws is not retried.
         if (!injected) {
             injected = true;
-            ((BarcodeScannerFragmentComponent) s()).inject((BarcodeScannerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((BarcodeScannerFragmentComponent) generatedComponent()).inject((BarcodeScannerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class HiltViewBindingFragment<Binding extends c_2> extends BaseB
     }
 
     @Override
-    public final Object s() {
-        return A().s();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

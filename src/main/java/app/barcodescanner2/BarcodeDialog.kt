@@ -64,7 +64,7 @@ class BarcodeDialog : DialogFragment() {
         try {
             manager.beginTransaction().add(this, tag).commit()
         } catch (e: IllegalStateException) {
-            Timber.a.f(e, "Failed to show barcode dialog")
+            Timber.e(e, "Failed to show barcode dialog")
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Gives access to the views of an inflated layout.
  */
-public interface ViewBinding {
+public interface ViewBinding extends androidx.viewbinding.ViewBinding {
   /**
    * Returns the root {@link View} of the bound layout.
    */

@@ -65,7 +65,7 @@ class FragmentPlaybackNavigator(
 
         fragment?.parentFragmentManager?.let { fm ->
             val sheet =
-                ModalSheetFragment.create(
+                ModalSheetFragment.newInstance(
                     Screens.ShowsScreen()
                 )
             // Every sheet shown here uses the same class-based tag, so the tag does not tell one
@@ -127,7 +127,7 @@ class FragmentPlaybackNavigator(
 
         fragment?.parentFragmentManager?.let { fm ->
             val sheet =
-                ModalSheetFragment.create(
+                ModalSheetFragment.newInstance(
                     Screens.AddToPlaylistScreen(
                         item
                     )

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.artist.page.PlaceholderCycler
 import app.backstack.OfflineStatusManager
 import callbacks.Listener
-import app.cast.PlayerViewFactory
+import androidx.mediarouter.app.MediaRouteDialogFactory
 import app.download.Owner
 import app.hilt.fragment.DownloadDialogHelper
 import app.menu.PopupMenuManager
@@ -29,7 +29,7 @@ import app.brinorio.FullScreenPlayerViewModel.PlayerState2
 import app.brinorio.FullScreenPlayerViewModel.ViewEvent
 import app.queue2.QueueStateManager
 import app.ui.binding.FullScreenPlayerFragmentBinding
-import app.util.fragmentTag
+import tags.FragmentTags.tagFor as fragmentTag
 import app.util4.DelayedRunner
 import app.core.SwipeGestureListener
 import app.menu.MenuAction
@@ -89,7 +89,7 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
     lateinit var shareDialog: DownloadDialogHelper
 
     @Inject
-    lateinit var playerViewFactory: PlayerViewFactory
+    lateinit var playerViewFactory: MediaRouteDialogFactory
 
     @Inject
     lateinit var downloadController: PopupMenuManager
@@ -97,7 +97,7 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
     @Inject
     lateinit var playbackMonitor: PlayerViewHelper
 
-    private val downloadListener = PopupMenuManager.DownloadListener { event ->
+    private val downloadListener = PopupMenuManager.OnItemSelectedListener { event ->
         onDownloadEvent(event)
     }
     /**
@@ -147,7 +147,7 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
         ) {
             super.onRouteSelected(router, route, reason)
             viewModel.processEvent(
-                FullScreenPlayerViewModel.PlayerEvent.MediaRouteSelected(route.E())
+                FullScreenPlayerViewModel.PlayerEvent.MediaRouteSelected(route.isGroup)
             )
         }
     }
@@ -183,12 +183,12 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
     /**
      * Throws if read while no view has been created.
      */
-    val isVideoPanelVisible: Boolean get() = binding!!.videoPanel.isVisible
+    val isVideoPanelVisible: Boolean get() = binding!!.loadingOverlay.isVisible
 
     /**
      * Always consumes back, so the host never handles it after this fragment.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isSeekable(): Boolean {
         closePlayer()
         return true
     }
@@ -200,38 +200,38 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
     private fun renderState(state: PlayerData) {
         hideVideoPanel()
 
-        loadCoverImage(state.coverImage)
+        loadCoverImage(state.coverUrl)
 
         when (val b = binding!!) {
             else -> {
                 // Text is reassigned only when it differs, so an unchanged update does not reset
                 // the view or its marquee. The date is always reassigned.
-                if (b.fspTitle.text != state.titleText) b.fspTitle.text = state.titleText
-                if (b.fspArtistName.text != state.artist) b.fspArtistName.text = state.artist
+                if (b.fspTitle.text != state.title) b.fspTitle.text = state.title
+                if (b.fspArtistName.text != state.artistName) b.fspArtistName.text = state.artistName
                 if (b.fspSubtitle.text != state.subtitle) b.fspSubtitle.text = state.subtitle
-                b.fspDate.text = state.dateText
+                b.fspDate.text = state.date
 
                 // The menu is shown only when there is an artist name.
                 b.fspMenu.visibility =
-                    if (state.artist.isNotEmpty()) View.VISIBLE
+                    if (state.artistName.isNotEmpty()) View.VISIBLE
                     else View.GONE
                 b.fspControlsView.qualityView.visibility =
-                    if (!state.isRadioStation && !state.isLiveAudioMode) View.VISIBLE else View.GONE
+                    if (!state.isRadio && !state.isLiveAudio) View.VISIBLE else View.GONE
                 // For normal tracks exactly one of show-queue and hide-queue is visible, chosen by
                 // expanded. Radio and live audio hide both.
                 b.fspShowQueue.visibility =
-                    if (!state.isRadioStation && !state.isLiveAudioMode && !expanded) View.VISIBLE else View.GONE
+                    if (!state.isRadio && !state.isLiveAudio && !expanded) View.VISIBLE else View.GONE
 
                 b.fspHideQueue.visibility =
-                    if (!state.isRadioStation && !state.isLiveAudioMode && expanded) View.VISIBLE else View.GONE
+                    if (!state.isRadio && !state.isLiveAudio && expanded) View.VISIBLE else View.GONE
 
                 b.fspSettingLayout.visibility =
-                    if (state.isLosslessEnabled && !state.isRadioStation && !state.isLiveAudioMode) View.VISIBLE else View.GONE
+                    if (state.isLosslessSubscriber && !state.isRadio && !state.isLiveAudio) View.VISIBLE else View.GONE
                 b.fspControlsView.qualityView.setQuality(
-                    mediaQuality = state.quality,
+                    quality = state.trackQuality,
                     mqaInfo = state.mqaAudioInfo
                 )
-                b.fspControlsView.setState(state = state)
+                b.fspControlsView.updatePlayerState(state)
                 updateSubtitleVisibility(state)
                 // Reposts marquee selection after each render.
                 setAutoHide(true)
@@ -274,8 +274,8 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
 
             is ViewEvent.AlertDialogEvent -> {
                 ConfirmationDialog.createSimpleConfirmation(
-                    title = effect.titleText,
-                    message = effect.messageText
+                    title = effect.title,
+                    message = effect.message
                 ).show(parentFragmentManager, fragmentTag(ConfirmationDialog::class.java))
             }
 
@@ -284,7 +284,7 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
             }
 
             is ViewEvent.ShowSnackbar -> {
-                CustomSnackbar.showSnackbar(effect.messageValue, requireActivity())
+                CustomSnackbar.showSnackbar(effect.message, requireActivity())
             }
 
             ViewEvent.ShowLoading -> {
@@ -292,7 +292,7 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
             }
 
             is ViewEvent.TrackMenuEvent -> {
-                downloadController.show(effect.anchor, effect.menuItemList)
+                downloadController.show(effect.anchorView, effect.menuItems)
             }
 
             ViewEvent.SubscriptionRequired -> {
@@ -301,9 +301,9 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
 
             is ViewEvent.WillPlayEvent -> {
                 CustomSnackbar.showQueueMessage(
-                    queueType = effect.isNextValue,
-                    trackTitle = effect.typeValue,
-                    anchorView = binding!!.snackbarAnchor
+                    playNext = effect.isNext,
+                    type = effect.type,
+                    view = binding!!.root
                 )
             }
         }
@@ -312,7 +312,7 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sent once per fragment instance, not again when the view is recreated.
-        viewModel.processEvent(FullScreenPlayerViewModel.PlayerEvent.Initial)
+        viewModel.processEvent(FullScreenPlayerViewModel.PlayerEvent.NoOp)
     }
 
     override fun onCreateView(
@@ -325,12 +325,12 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
     }
 
     private fun hideVideoPanel() {
-        binding!!.videoPanel.isGone = true
+        binding!!.loadingOverlay.isGone = true
     }
 
     private fun toggleExtraPanel() {
         toggleLayout()
-        binding!!.extraPanelContainer.removeAllViews()
+        binding!!.queueContainer.removeAllViews()
     }
 
     /**
@@ -341,7 +341,7 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
         binding?.apply {
             eventBus.addListener(offlineBarView)
 
-            fspControlsView.addListener(listener = listener)
+            fspControlsView.setControlListener(listener)
 
             fspClose.setOnClickListener { onCloseClick(it) }
             fspMenu.setOnClickListener { onImageClick(it) }
@@ -357,7 +357,7 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
             offlineBarView.setOpenDownloadsListener { onOpenDownloads() }
             // One gesture listener covers all three areas, so a swipe anywhere on them changes the
             // track or closes the player.
-            fspCoverImage.setOnTouchListener(touchListener)
+            fspArt.setOnTouchListener(touchListener)
             queueContainer.setOnTouchListener(touchListener)
             fspContainer.setOnTouchListener(touchListener)
         }
@@ -380,7 +380,7 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
     }
 
     private fun onSettingClick(view: View) {
-        viewModel.processEvent(FullScreenPlayerViewModel.PlayerEvent.SettingClick)
+        viewModel.processEvent(FullScreenPlayerViewModel.PlayerEvent.StopPlayback)
     }
 
     private fun onOpenDownloads() {
@@ -435,8 +435,8 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
      * no enter animation.
      */
     private fun closePlayer() {
-        binding!!.extraPanelContainer.removeAllViews()
-        playerSettings.setFullScreenOpen(false)
+        binding!!.queueContainer.removeAllViews()
+        playerSettings.setRestoreEnabled(false)
         requireActivity().supportFragmentManager.beginTransaction().setCustomAnimations(
             0,
             R.anim.slide_out_down
@@ -444,7 +444,7 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
     }
 
     private fun showVideoPanel() {
-        binding!!.videoPanel.isVisible = true
+        binding!!.loadingOverlay.isVisible = true
     }
 
     override fun onDestroyView() {
@@ -496,18 +496,18 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
         super.onStart()
         // Paired with detachView in onStop. Both pass the same view, which is null if no view was
         // created.
-        playbackMonitor.attachView(view = playerControlView)
+        playerControlView?.let { playbackMonitor.attachView(view = it) }
     }
 
     override fun onStop() {
         super.onStop()
-        playbackMonitor.detachView(view = playerControlView)
+        playerControlView?.let { playbackMonitor.detachView(view = it) }
         autoHideTimer.cancel()
     }
 
     private fun onQueueRequested() {
         toggleLayout()
-        viewModel.processEvent(FullScreenPlayerViewModel.PlayerEvent.QueueToggle)
+        viewModel.processEvent(FullScreenPlayerViewModel.PlayerEvent.SkipTrack)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -534,8 +534,8 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
     private fun loadCoverImage(s: String) = when {
         // An empty URL clears the image with resource 0 instead of starting a Glide load. Loads
         // are bound to this fragment's lifecycle.
-        s.isEmpty() -> binding!!.fspCoverImage.setImageResource(0)
-        else -> binding!!.fspCoverImage.run {
+        s.isEmpty() -> binding!!.fspArt.setImageResource(0)
+        else -> binding!!.fspArt.run {
             Glide
                 .with(this@FullScreenPlayerFragment)
                 .load(s)
@@ -552,15 +552,15 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
      */
     private fun updateSubtitleVisibility(state: PlayerData) {
         binding?.let { b ->
-            b.fspDate.isVisible = !state.isRadioStation
-            b.fspArtistName.isVisible = !state.isRadioStation
+            b.fspDate.isVisible = !state.isRadio
+            b.fspArtistName.isVisible = !state.isRadio
             b.fspLiveAudioDate.isVisible =
-                state.isLiveAudioMode && !state.isPlaybackEnded
+                state.isLiveAudio && !state.isPlaybackEnded
             b.fspLiveStreamEnded.isVisible =
-                state.isLiveAudioMode && state.isPlaybackEnded
-            b.fspLiveNow.text = state.dateText
-            b.fspLiveNow.isVisible = state.isLiveAudioMode
-            b.fspMediaRouteButton.isVisible = !(state.isLiveAudioMode && state.isPlaybackEnded)
+                state.isLiveAudio && state.isPlaybackEnded
+            b.fspLiveNow.text = state.date
+            b.fspLiveNow.isVisible = state.isLiveAudio
+            b.fspMediaRouteButton.isVisible = !(state.isLiveAudio && state.isPlaybackEnded)
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.api2.ContainerApi
-import app.base.BaseViewModel
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import app.cast.session.CastSessionManager
 import app.catalog.ContentInfo
 import app.catalog.LiveStreamEvent
@@ -16,7 +16,7 @@ import app.util4.ConnectivityMonitor
 import app.download.Owner
 import app.core.ImageLoader
 import logging.Logger2
-import app.mediainfo.platformOf
+import cast.platformOf
 import app.menu.MenuAction
 import app.menu.PopupItem
 import app.menu.Separator
@@ -38,8 +38,8 @@ import app.playback3.getVenueState
 import app.playback3.isLiveAudio
 import app.playback3.isRadio
 import result.ApiResult
-import app.resultutil.dataOrNull
-import app.resultutil.dataOrThrow
+import request.getOrNull as dataOrNull
+import request.getOrThrow as dataOrThrow
 import app.media.metadata.MediaItem2
 import subscription.SubscriptionProvider
 import app.util5.DateFormatter
@@ -221,11 +221,11 @@ class FullScreenPlayerViewModel(
     }
 
     private val connectionListener = object : ConnectivityListener {
-        override fun onConnectionRestored() {
+        override fun onAvailable() {
             emitViewEvent(ViewEvent.DismissDialog)
         }
 
-        override fun onConnectionLost() {}
+        override fun onLost() {}
     }
 
     /**
@@ -266,16 +266,16 @@ class FullScreenPlayerViewModel(
         val container = containerProvider.getCurrentContainer()
         // Assumes the player's current index lies within the container's tracks; List.get throws
         // for an index outside them.
-        val track = container?.tracks?.get(player.getCurrentIndex())
+        val track = container?.tracks?.get(player.getCurrentMediaItemIndex())
 
         // While a cast session is active, quality comes from the session's custom data instead of
         // the local quality manager.
-        val trackQuality = if (castSessionManager.isSessionActive()) {
-            castSessionManager.getCustomData().platformOf()
+        val trackQuality = if (castSessionManager.isConnected) {
+            castSessionManager.sessionInfo.platformOf()
         } else {
             // This mapping must match the one in qualityListener. The when has no else branch, so
             // a new AudioQuality value will not compile until it is handled in both places.
-            when (qualityManager.getQuality()) {
+            when (qualityManager.quality) {
                 AudioQuality.REGULAR -> MetadataKeys.AudioQuality.LOW
                 AudioQuality.HIFI -> MetadataKeys.AudioQuality.HIFI
                 AudioQuality.MQA -> MetadataKeys.AudioQuality.MQA
@@ -286,17 +286,17 @@ class FullScreenPlayerViewModel(
         // Radio takes its date from metadata. A track without a venue gets the full date format,
         // and one with a venue gets the short format.
         val dateText = when {
-            container?.isRadio == true -> player.getCurrentMediaMetadata().j.toString()
-            track?.venueName.isNullOrBlank() -> DateFormatter.formatFullDate(track?.date)
-            else -> DateFormatter.formatShortDate(track?.date)
+            container?.isRadio == true -> player.getCurrentTimeline().description.toString()
+            track?.venueName.isNullOrBlank() -> DateFormatter.formatFullDate(track?.performanceDate)
+            else -> DateFormatter.formatShortDate(track?.performanceDate)
         }
 
         // Subtitle precedence is queue metadata, then radio metadata, then the container id when
         // the track has no venue, then venue, city and state.
         val locationParts = when (container?.isQueue) {
-            true -> listOf(player.getCurrentMediaMetadata().i.toString())
+            true -> listOf(player.getCurrentTimeline().subtitle.toString())
             else -> when (container?.isRadio) {
-                true -> listOf(player.getCurrentMediaMetadata().d.toString())
+                true -> listOf(player.getCurrentTimeline().albumTitle.toString())
                 else -> when (track?.venueName.isNullOrBlank()) {
                     true -> listOf(container?.containerId)
                     else -> listOf(track?.venueName, track?.venueCity, track?.venueState)
@@ -305,7 +305,7 @@ class FullScreenPlayerViewModel(
         }.joinToLocation()
 
         val title = if (container?.isRadio == true) {
-            player.getCurrentMediaMetadata().e.toString()
+            player.getCurrentTimeline().artist.toString()
         } else {
             track?.title ?: ""
         }
@@ -316,18 +316,18 @@ class FullScreenPlayerViewModel(
             artistName = track?.artistName ?: "",
             date = dateText,
             coverUrl = track?.imageUrl ?: "",
-            durationMs = (track?.duration ?: 0L) * 1000,
-            isRadio = player.getCurrentMediaMetadata().isRadio(),
-            isShuffleMode = player.getIsShuffleModeEnabled(),
-            repeatMode = player.getCurrentRepeatMode(),
+            durationMs = (track?.duration ?: 0) * 1000L,
+            isRadio = player.getCurrentTimeline().isRadio(),
+            isShuffleMode = player.isPlayingAd(),
+            repeatMode = player.getMediaItemCount(),
             tracksDataList = container?.let { getImageUrls(it) } ?: emptyList(),
-            currentTrackIndex = player.getCurrentIndex(),
+            currentTrackIndex = player.getCurrentMediaItemIndex(),
             isLosslessSubscriber = isLossless(),
-            isLoading = player.getIsLoading() || retryStateManager.isRetrying(),
-            isPlaying = player.getIsPlaying(),
+            isLoading = player.isCurrentMediaItemSeekable() || retryStateManager.isRetrying(),
+            isPlaying = player.isLoading(),
             trackQuality = trackQuality,
-            mqaAudioInfo = mqaUpdates.getCurrentMqaInfo(),
-            isLiveAudio = player.getCurrentMediaMetadata().isLiveAudio(),
+            mqaAudioInfo = mqaUpdates.lastUpdate,
+            isLiveAudio = player.getCurrentTimeline().isLiveAudio(),
             isPlaybackEnded = player.isEnded()
         ).also {
             emitState(PlayerState2.PlayerUpdate(it))
@@ -339,7 +339,7 @@ class FullScreenPlayerViewModel(
      * fetched by media id, radio becomes track info and anything else becomes a playback event.
      */
     private fun handleSubscriptionRequest(track: Track?) {
-        if (!connectivityMonitor.isConnected()) {
+        if (!connectivityMonitor.isOnline()) {
             emitNoConnection()
             return
         }
@@ -374,18 +374,18 @@ class FullScreenPlayerViewModel(
      */
     private fun dispatchPopupItem(event: PlayerEvent.SelectPopupMenuItem) {
         when (val item = event.item) {
-            is MenuAction.GoToPlaylist -> handleArtistAction(item.isAvailable, item.track)
+            is MenuAction.AddToPlaylist -> handleArtistAction(item.isAvailable, item.track)
             is MenuAction.Share -> handleSubscriptionRequest(item.track)
             is MenuAction.GoToShow -> navigateToShow(item.containerId)
             is MenuAction.GoToArtist -> {
-                if (player.getCurrentMediaMetadata().isLiveAudio()) {
+                if (player.getCurrentTimeline().isLiveAudio()) {
                     showRadioArtistOfCurrent()
                 } else {
                     navigateToCurrentArtist(item.track)
                 }
             }
             is MenuAction.PlayNext -> addToPlayNext(item)
-            is MenuAction.AddToPlaylist -> addToQueue(item)
+            is MenuAction.PlayLast -> addToQueue(item)
             is MenuAction.DeleteFromQueue -> seekTo(item.index)
             is MenuAction.ClearHistory -> openCastRouteDialog()
             else -> {}
@@ -399,13 +399,13 @@ class FullScreenPlayerViewModel(
     private fun handleArtistAction(isGroup: Boolean, track: Track?) {
         if (isGroup) {
             if (track != null) {
-                if (track.isAvailable()) {
+                if (track.isAvailable) {
                     navigateToPlaylist(track)
                 } else {
                     emitSubscriptionError()
                 }
             } else {
-                checkSubscriptionAndNavigate(player.getCurrentMediaMetadata())
+                checkSubscriptionAndNavigate(player.getCurrentTimeline())
             }
         } else {
             emitViewEvent(ViewEvent.SubscriptionRequired)
@@ -418,7 +418,7 @@ class FullScreenPlayerViewModel(
     }
 
     private fun openCastRouteDialog() {
-        historyStateManager.clearHistory()
+        historyStateManager.deleteAll()
     }
 
     /**
@@ -428,12 +428,12 @@ class FullScreenPlayerViewModel(
     private fun checkSubscriptionAndNavigate(metadata: MediaMetadata) {
         if (metadata.isRadio()) {
             val track = mediaItemConverter.toTrackInfo(player.getCurrentMediaItem())
-            checkIsInSubscriptionProgram(track.showId) { details ->
+            checkIsInSubscriptionProgram(track.containerId) { details ->
                 navigateAfterSubscriptionCheck(track, details)
             }
         } else {
             val track = mediaItemConverter.toPlaybackEvent(player.getCurrentMediaItem())
-            if (track.isAvailable()) {
+            if (track.isAvailable) {
                 navigateToPlaylist(track)
             } else {
                 emitSubscriptionError()
@@ -442,7 +442,7 @@ class FullScreenPlayerViewModel(
     }
 
     private fun showTrackMenu(view: View) {
-        containerProvider.getCurrentContainer()?.tracks?.get(player.getCurrentIndex())?.let { trackItem ->
+        containerProvider.getCurrentContainer()?.tracks?.get(player.getCurrentMediaItemIndex())?.let { trackItem ->
             buildTrackMenu(view, trackItem)
         } ?: Logger2.ErrorReporter.warn("Unable to show menu because of missing info")
     }
@@ -453,8 +453,8 @@ class FullScreenPlayerViewModel(
      */
     private fun buildTrackMenu(view: View, trackItem: QueueItem) {
         val menuItems = mutableListOf<PopupItem>()
-        val isRadio = player.getCurrentMediaMetadata().isRadio()
-        val isLiveAudio = player.getCurrentMediaMetadata().isLiveAudio()
+        val isRadio = player.getCurrentTimeline().isRadio()
+        val isLiveAudio = player.getCurrentTimeline().isLiveAudio()
 
         val entitlement = when {
             isLiveAudio -> imageLoader.liveAudioAccess()
@@ -466,7 +466,7 @@ class FullScreenPlayerViewModel(
         menuItems.add(MenuAction.Share())
 
         if (isRadio || isEnabled) {
-            menuItems.add(MenuAction.GoToPlaylist(isAvailable = entitlement.isAvailable()))
+            menuItems.add(MenuAction.AddToPlaylist(isAvailable = entitlement.isAvailable()))
         }
 
         if (!isRadio && !isLiveAudio) {
@@ -475,7 +475,7 @@ class FullScreenPlayerViewModel(
             val track = trackItem as Track
             menuItems.add(Separator)
             menuItems.add(MenuAction.PlayNext(track))
-            menuItems.add(MenuAction.AddToPlaylist(track))
+            menuItems.add(MenuAction.PlayLast(track))
         }
 
         if (isRadio || entitlement.isArtistAvailable()) {
@@ -495,8 +495,8 @@ class FullScreenPlayerViewModel(
      * happens.
      */
     private fun showRadioArtistOfCurrent() {
-        val isLiveAudio = player.getCurrentMediaMetadata().isLiveAudio()
-        val artistName = player.getCurrentMediaMetadata().e.toString()
+        val isLiveAudio = player.getCurrentTimeline().isLiveAudio()
+        val artistName = player.getCurrentTimeline().artist.toString()
         if (isLiveAudio && artistName.isNotBlank()) {
             showRadioArtist(artistName)
         }
@@ -507,7 +507,7 @@ class FullScreenPlayerViewModel(
      */
     private fun navigateToNowPlayingArtist() {
         val track = mediaItemConverter.toPlaybackEvent(player.getCurrentMediaItem())
-        if (player.getCurrentMediaMetadata().isRadio()) {
+        if (player.getCurrentTimeline().isRadio()) {
             val artistName = track.artistName
             if (artistName.isNullOrBlank()) return
             showRadioArtist(artistName)
@@ -539,7 +539,7 @@ class FullScreenPlayerViewModel(
     /**
      * Dismissed is emitted without waiting for the navigator call to finish.
      */
-    private fun navigateToArtist(artistId: String, artistName: String) {
+    private fun navigateToArtist(artistId: String?, artistName: String?) {
         viewModelScope.launch {
             navigator.playTrack(artistId, artistName)
         }
@@ -562,11 +562,11 @@ class FullScreenPlayerViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             emitViewEvent(ViewEvent.ShowLoading)
             try {
-                val response = containerApi.getArtist(null, artistName)
+                val response = containerApi.getContainerByVenue(null, artistName)
                 val artist = response.dataOrThrow()
                 // A null artist or an unavailable one shows the artist subscription dialog.
-                if (artist?.isAvailable == true) {
-                    navigateToArtist(artist.id, artistName)
+                if (artist?.isNameMissing == true) {
+                    navigateToArtist(artist.heading, artistName)
                 } else {
                     showArtistSubscriptionError()
                 }
@@ -577,7 +577,7 @@ class FullScreenPlayerViewModel(
     }
 
     private fun openPlaylistCallback(radioMetadata: RadioMetadata, details: RecordDetails) {
-        navigateToShow(radioMetadata.showId)
+        navigateToShow(radioMetadata.containerId)
     }
 
     private fun navigateAfterSubscriptionCheck(radioMetadata: RadioMetadata, details: RecordDetails) {
@@ -609,7 +609,7 @@ class FullScreenPlayerViewModel(
     private suspend fun handleResultError(result: ApiResult.Error<*>) {
         when (result) {
             is ApiResult.HttpError -> emitCommunicationError()
-            is ApiResult.Failure -> handleThrowable(result.cause)
+            is ApiResult.Failure -> handleThrowable(result.exception)
             else -> emitCommunicationError()
         }
     }
@@ -633,9 +633,9 @@ class FullScreenPlayerViewModel(
     /**
      * A null track adds nothing and sends no event. The non-next WillPlayEvent marks an append.
      */
-    private fun addToQueue(action: MenuAction.AddToPlaylist) {
+    private fun addToQueue(action: MenuAction.PlayLast) {
         action.track?.let {
-            playbackManager.addToQueue(it, "queue")
+            playbackManager.playLastTrack(it, "queue")
             emitViewEvent(ViewEvent.WillPlayEvent(false, QueueItemType.TRACK))
         }
     }
@@ -645,7 +645,7 @@ class FullScreenPlayerViewModel(
      */
     private fun addToPlayNext(action: MenuAction.PlayNext) {
         action.track?.let {
-            playbackManager.playNext(it, "queue")
+            playbackManager.playNextTrack(it, "queue")
             emitViewEvent(ViewEvent.WillPlayEvent(true, QueueItemType.TRACK))
         }
     }
@@ -692,7 +692,7 @@ class FullScreenPlayerViewModel(
         val container = containerProvider.getCurrentContainer() ?: return
         playerData = playerData.copy(
             tracksDataList = getImageUrls(container),
-            currentTrackIndex = player.getCurrentIndex()
+            currentTrackIndex = player.getCurrentMediaItemIndex()
         )
         emitState(PlayerState2.PlayerUpdate(playerData))
     }
@@ -725,14 +725,14 @@ class FullScreenPlayerViewModel(
                 }
             ).joinToLocation(),
             artistName = mediaMetadata.artist.toString(),
-            date = mediaMetadata.getPerformanceDate() ?: "",
+            date = DateFormatter.formatShortDate(mediaMetadata.getPerformanceDate()),
             coverUrl = mediaMetadata.artworkUri.toString(),
             durationMs = mediaMetadata.getDuration(),
             isRadio = false,
-            isShuffleMode = player.getIsShuffleModeEnabled(),
-            repeatMode = player.getCurrentRepeatMode(),
+            isShuffleMode = player.isPlayingAd(),
+            repeatMode = player.getMediaItemCount(),
             tracksDataList = getImageUrls(container),
-            currentTrackIndex = player.getCurrentIndex(),
+            currentTrackIndex = player.getCurrentMediaItemIndex(),
             isLosslessSubscriber = isLossless(),
             isLiveAudio = false
         )
@@ -767,7 +767,7 @@ class FullScreenPlayerViewModel(
         )
 
     private fun handlePlay() {
-        val metadata = player.getCurrentMediaMetadata()
+        val metadata = player.getCurrentTimeline()
         // Radio without a container id fails before any navigation is attempted.
         if (metadata.isRadio() && metadata.getContainerId().isEmpty()) {
             emitCommunicationError()
@@ -779,11 +779,11 @@ class FullScreenPlayerViewModel(
             navigateToShow(player.getCurrentMediaItem().mediaId)
         } else if (metadata.isRadio()) {
             val track = mediaItemConverter.toTrackInfo(player.getCurrentMediaItem())
-            checkIsInSubscriptionProgram(track.showId) { details ->
+            checkIsInSubscriptionProgram(track.containerId) { details ->
                 openPlaylistCallback(track, details)
             }
         } else {
-            navigateToShow(mediaItemConverter.toPlaybackEvent(player.getCurrentMediaItem()).showId)
+            navigateToShow(mediaItemConverter.toPlaybackEvent(player.getCurrentMediaItem()).containerId)
         }
     }
 
@@ -794,7 +794,7 @@ class FullScreenPlayerViewModel(
         if (!networkAvailability.hasNextTrack()) {
             emitNoConnection()
         } else {
-            playbackManager.playNextContainer()
+            player.seekToNextWindow()
         }
     }
 
@@ -803,7 +803,7 @@ class FullScreenPlayerViewModel(
         if (!networkAvailability.hasPreviousTrack()) {
             emitNoConnection()
         } else {
-            playbackManager.playLastContainer()
+            player.seekToPrevious()
         }
     }
 
@@ -842,7 +842,7 @@ class FullScreenPlayerViewModel(
      * playerData follows through onShuffleModeEnabledChanged, not here.
      */
     private fun toggleShuffle() {
-        playbackManager.setShuffleEnabled(!isShuffleOn())
+        playbackManager.setShuffle(!isShuffleOn())
     }
 
     /**
@@ -851,10 +851,10 @@ class FullScreenPlayerViewModel(
      */
     private fun togglePlayback() {
         when {
-            player.getCurrentMediaMetadata().isRadio() || player.getCurrentMediaMetadata().isLiveAudio() -> stopPlayback()
-            player.getIsPlaying() -> player.pause()
-            !networkAvailability.isPlaybackAvailable() -> emitNoConnection()
-            else -> playbackManager.play()
+            player.getCurrentTimeline().isRadio() || player.getCurrentTimeline().isLiveAudio() -> stopPlayback()
+            player.isLoading() -> player.pause()
+            !networkAvailability.needsBuffering() -> emitNoConnection()
+            else -> playbackManager.createRestartCommand()
         }
     }
 
@@ -864,14 +864,14 @@ class FullScreenPlayerViewModel(
     private fun stopPlayback() {
         player.pause()
         player.stop()
-        if (player.isCasting()) {
-            castSessionManager.endSession(true)
+        if (castSessionManager.isConnected) {
+            castSessionManager.setMuted(true)
         }
         emitState(PlayerState2.Dismissed)
     }
 
     private fun seekTo(position: Int) {
-        player.seekTo(position)
+        player.setRepeatMode(position)
     }
 
     /**
@@ -882,12 +882,12 @@ class FullScreenPlayerViewModel(
         container.tracks.map { it.imageUrl ?: "" }
 
     private fun getCurrentRepeatMode(): Int {
-        return player.getCurrentRepeatMode()
+        return player.getMediaItemCount()
     }
 
-    private fun isShuffleOn(): Boolean = player.getIsShuffleModeEnabled()
+    private fun isShuffleOn(): Boolean = player.isPlayingAd()
 
-    private fun isLossless(): Boolean = subscriptionProvider.current().isEnabled()
+    private fun isLossless(): Boolean = subscriptionProvider.subscription.canStreamHighQuality()
 
     /**
      * Each call launches its own coroutine, because emit on a buffer-less shared flow suspends

@@ -55,23 +55,23 @@ class PlaybackViewModelFactory
             // constructor does not break this call. Adding or renaming a parameter still needs a
             // matching change here.
             return FullScreenPlayerViewModel(
-                application=application,
+                appContext=application,
                 navigator = navigator,
-                queueStore=queueStore,
-                playerSettings=playerSettings,
-                analytics=analytics,
-                networkMonitor=networkMonitor,
-                streamingConfig=streamingConfig,
-                downloadScheduler=downloadScheduler,
-                purchaseRepository=purchaseRepository,
-                userSession=userSession,
-                permissions=permissions,
-                liveAudioRepository=liveAudioRepository,
-                offlineStore=offlineStore,
-                trackResolver=trackResolver,
-                metadataRepository=metadataRepository,
-                shareLinkFactory=shareLinkFactory,
-                telemetryTracker=telemetryTracker
+                owner=queueStore,
+                containerApi=playerSettings,
+                subscriptionProvider=analytics,
+                player=networkMonitor,
+                castSessionManager=streamingConfig,
+                playbackManager=downloadScheduler,
+                containerProvider=purchaseRepository,
+                mqaUpdates=userSession,
+                mediaItemConverter=permissions,
+                imageLoader=liveAudioRepository,
+                networkAvailability=offlineStore,
+                retryStateManager=trackResolver,
+                qualityManager=metadataRepository,
+                connectivityMonitor=shareLinkFactory,
+                historyStateManager=telemetryTracker
             ) as T
         }
     }

@@ -28,12 +28,12 @@ class ExclusiveOfferViewHolder(
             BriteNexData.Provider.Nugs -> {
                 binding.root.setBackgroundColor(ColorResolver.getColor(ctx, R.color.background_tertiary))
                 binding.logo.setImageResource(R.drawable.ic_nugs_logo_wide)
-                binding.actionButton.setButtonColorType(DefaultButton.ButtonColorType.Red)
+                binding.actionButton.buttonColorType = DefaultButton.ButtonColorType.Red
             }
             BriteNexData.Provider.TeldaVia -> {
                 binding.root.setBackgroundColor(ColorResolver.getColor(ctx, R.color.blue))
                 binding.logo.setImageResource(R.drawable.ic_teldavia_logo)
-                binding.actionButton.setButtonColorType(DefaultButton.ButtonColorType.WhiteWithBlack)
+                binding.actionButton.buttonColorType = DefaultButton.ButtonColorType.WhiteWithBlack
             }
         }
     }

@@ -20,29 +20,29 @@ internal object ContentMapper {
         skuId = livestream.skuIdValue,
         artistId = livestream.artistIdValue,
         artistName = livestream.artistNameValue,
-        artworkUrl = livestream.artworkUrlValue,
+        imageUrl = livestream.artworkUrlValue,
         venueName = livestream.venueNameValue,
-        location = NonBlankJoiner.joinNonBlank(listOf(livestream.venueCityValue, livestream.venueStateValue)),
-        dateText = if (livestream.isOnSale) DateFormatter.formatDate(strategy.date) else strategy.dateText,
+        venueLocation = NonBlankJoiner.joinNonBlank(listOf(livestream.venueCityValue, livestream.venueStateValue)),
+        formattedStartDate = if (livestream.isOnSale) DateFormatter.formatDate(strategy.date) else strategy.getDateText(),
         startDate = livestream.startDateValue,
         endDate = livestream.endDateValue,
-        isOwned = strategy.isOwned,
-        isExclusive = livestream.isOnSale,
-        hasAudio = strategy.isPlayable,
-        isLocked = strategy.isLocked,
-        restriction = null,
-        downloadState = strategy.toDownloadState(),
-        price = null,
+        isLive = strategy.isOwned(),
+        isRecent = livestream.isOnSale,
+        canWatch = strategy.isPlayable(),
+        canBuy = strategy.isLocked(),
+        webcast = null,
+        restriction = strategy.toDownloadState(),
+        stashItem = null,
         status = strategy.status,
-        nextAction = strategy.action,
-        typeValue = livestream.typeValue,
-        freeVideoUrl = livestream.freeVideoUrlValue,
-        availableActionValue = livestream.availableActionValue,
-        isPreorderedValue = livestream.isPreorderedValue,
+        livestreamPurchaseMode = strategy.getAction(),
+        type = livestream.typeValue,
+        url = livestream.freeVideoUrlValue,
+        availableAction = livestream.availableActionValue,
+        isPreordered = livestream.isPreorderedValue,
     )
 
     /** Maps the strategy's restriction to a [Restriction], or null when it has no time limit. */
-    fun LivestreamStrategy.toDownloadState(): Restriction? = when (val restriction = restriction) {
+    fun LivestreamStrategy.toDownloadState(): Restriction? = when (val restriction = getRestriction()) {
         is LivestreamStrategy.Restriction.AvailableFor -> Restriction.RestrictionFor(restriction.hours)
         is LivestreamStrategy.Restriction.AvailableUntil -> Restriction.RestrictionUntil(restriction.date)
         // Restricted and NoRestriction both give null, so callers cannot tell them apart from this
@@ -59,11 +59,11 @@ internal object ContentMapper {
         val id = show.id
         val title = show.title
         val artistId = show.artistId
-        val artistName = show.artistName
-        val artworkUrl = show.coverUrl
-        val isEvent = show.isLive
+        val artistName = show.fullTitle
+        val artworkUrl = show.artworkUrl
+        val isEvent = show.hasVenue
         // Non-live shows use their title in place of a venue name.
-        val venueName = if (isEvent) show.liveVenueName else show.title
+        val venueName = if (isEvent) show.venueName else show.title
         val venueCity = show.venueCity
         val venueState = show.venueState
         // Location is built only for live events and is empty otherwise. Only the state is trimmed
@@ -74,12 +74,12 @@ internal object ContentMapper {
             ""
         }
         // Live shows keep their raw date text, while other shows have it reformatted.
-        val dateText = if (isEvent) show.dateText else DateFormatter.formatDateText(show.dateText)
-        val date = DateFormatter.parseDate(show.dateString)
+        val dateText = if (isEvent) show.date else DateFormatter.formatDateText(show.date)
+        val date = DateFormatter.parseDate(show.dateCreated)
         // The result's isExclusive holds this value, not show.isExclusive. Exclusive shows need
         // autoplay enabled, other shows need a subscription, and both need the container to be
         // available.
-        val canPlay = if (show.isExclusive) {
+        val canPlay = if (show.isSony360) {
             flags.isAutoplayEnabled && flags.isAvailable(containerId)
         } else {
             flags.isSubscribed && flags.isAvailable(containerId)
@@ -88,21 +88,21 @@ internal object ContentMapper {
         val canPlayVideo = flags.canPlayVideo(show)
 
         return VideoData(
-            id = id,
-            title = title,
+            containerId = id,
+            containerTitle = title,
             artistId = artistId,
             artistName = artistName,
-            artworkUrl = artworkUrl,
+            coverUrl = artworkUrl,
             venueName = venueName,
-            city = venueCity,
-            state = venueState,
-            location = location,
-            dateText = dateText,
-            date = date,
-            isExclusive = canPlay,
-            isEvent = isEvent,
-            hasAudio = isPlayable,
-            hasVideo = canPlayVideo,
+            venueCity = venueCity,
+            venueState = venueState,
+            venueLocation = location,
+            date = dateText,
+            dateCreated = date,
+            canPlay = canPlay,
+            isShow = isEvent,
+            isLocked = isPlayable,
+            isSony360 = canPlayVideo,
         )
     }
 }

@@ -44,40 +44,40 @@ data class EventData(
     val venueAddress: String
         get() {
             val product = stashItem?.product
-            val vendorProduct = product?.vendorProduct
+            val vendorProduct = product?.getReleaseExtra()
             // A webcast that is not a ScheduledContentItem contributes nothing here, leaving only
             // the vendor product.
             val scheduledWebcastEvent = webcast as? ScheduledContentItem
 
             return DurationFormatter.join(
                 scheduledWebcastEvent?.venueName
-                    ?: vendorProduct?.venueName,
+                    ?: vendorProduct?.name,
                 scheduledWebcastEvent?.venueCity
-                    ?: vendorProduct?.venueCity,
+                    ?: vendorProduct?.city,
                 scheduledWebcastEvent?.venueState
-                    ?: vendorProduct?.venueState)
+                    ?: vendorProduct?.state)
         }
 
     val dateAndVenue: String?
         get() {
             val product = stashItem?.product
-            val vendorProduct = product?.vendorProduct
+            val vendorProduct = product?.getReleaseExtra()
             val scheduledWebcastEvent = webcast as? ScheduledContentItem
             // Unlike the venue parts, the product's release date takes precedence over the webcast
             // start date.
             val formattedDate =
-                product?.releaseDateFormatted ?: DateFormatter.formatDate(scheduledWebcastEvent?.startDate)
+                product?.getReleaseDateFormatted() ?: DateFormatter.formatDate(scheduledWebcastEvent?.startDate)
             // The venue parts are joined first, and that result is joined with the date as a
             // single second element.
             return DurationFormatter.join(
                 formattedDate,
                 DurationFormatter.join(
                     scheduledWebcastEvent?.venueName
-                        ?: vendorProduct?.venueName,
+                        ?: vendorProduct?.name,
                     scheduledWebcastEvent?.venueCity
-                        ?: vendorProduct?.venueCity,
+                        ?: vendorProduct?.city,
                     scheduledWebcastEvent?.venueState
-                        ?: vendorProduct?.venueState
+                        ?: vendorProduct?.state
                 )
             )
         }

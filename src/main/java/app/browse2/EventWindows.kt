@@ -11,8 +11,8 @@ object EventWindows {
      * Returns true if the given event is currently live.
      */
     fun isLiveNow(event: LiveStreamEvent): Boolean {
-        val liveWindowStart = event.webcastStart?.time ?: return false
-        val liveWindowEnd = event.webcastEnd?.time ?: return false
+        val liveWindowStart = event.webcastEventStart?.time ?: return false
+        val liveWindowEnd = event.webcastEventEnd?.time ?: return false
         val now = Date().time
 
         // Both bounds are inclusive; a missing start or end means not live.
@@ -24,7 +24,7 @@ object EventWindows {
      * Returns true if the event is starting within the PPV window.
      */
     fun isStartingWithin(event: LiveStreamEvent): Boolean {
-        val eventStart = event.webcastStart ?: (event as? ScheduledContentItem)?.startDate ?: return false
+        val eventStart = event.webcastEventStart ?: (event as? ScheduledContentItem)?.startDate ?: return false
         // Stays true until start plus the window has passed: a 10:00 start with a 30-minute window
         // stays true until 10:30.
         return !DateFormatter.isInPast(Date(eventStart.time + PpvWindowConfig.windowMillis))
@@ -34,7 +34,7 @@ object EventWindows {
      * Returns true if the given event is currently within the PPV window.
      */
     fun isInPreWindow(event: LiveStreamEvent): Boolean {
-        val webcastStart = event.webcastStart ?: return false
+        val webcastStart = event.webcastEventStart ?: return false
         val liveWindowStart = webcastStart.time
         val preWindowEnd = Date(webcastStart.time + PpvWindowConfig.windowMillis).time
         val now = Date().time

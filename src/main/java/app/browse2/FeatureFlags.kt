@@ -36,7 +36,7 @@ class FeatureFlags @Inject constructor(
     val isTrialActive: Boolean
         get() = settings.isTrial()
     fun canPlayVideo(show: Show): Boolean {
-        return !settings.hasFullAccess() && show.isFree()
+        return !settings.hasFullAccess() && show.isFree
     }
     /**
      * A null formats list counts as no match; either the catalog format value or the Sony360

@@ -420,7 +420,7 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
             when (val result = searchApi.getContainerStatus(searchTerm)) {
                 is ApiResult.Success -> onSearchSuccess(
                     searchTerm,
-                    result.value?.responseData?.catalogSearchTypeContainers?.toList() ?: emptyList()
+                    result.value?.response?.results?.toList() ?: emptyList()
                 )
                 else -> onSearchFailed()
             }

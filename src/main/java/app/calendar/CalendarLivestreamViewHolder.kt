@@ -19,7 +19,7 @@ public class CalendarLivestreamViewHolder(
         // acting on the previous item.
         binding.root.setOnClickListener { actions.onUpgradeClicked(item) }
 
-        binding.imageArtwork.loadImageOrPlaceholder(item.artworkUrlValue, item.placeholder)
+        binding.imageArtwork.loadImageOrPlaceholder(item.artworkUrlValue, item.colors)
         binding.textArtistName.setTextOrHide(item.artistNameValue)
         binding.textVenueName.text = item.venueNameValue
         binding.textLocation.text = DurationFormatter.formatLocation(

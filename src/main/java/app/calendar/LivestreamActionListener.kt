@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.livestream.LivestreamCallbacks
+import app.livestream.LivestreamActionListener as LivestreamCallbacks
 import app.livestream.LivestreamListener
 
 /**

@@ -18,7 +18,7 @@ data class LivestreamDetailsEventAnalytics(
 ) : CalendarAnalyticsSink {
     override var artistId: String = data.artistIdValue
     override var artistName: String = data.artistNameValue
-    override var headline: String = data.id
+    override var eventId: String = data.id
     /**
      * Date joined with venue. Recent and live streams always use the full date; upcoming ones use
      * the short form only where usesShortDate allows.

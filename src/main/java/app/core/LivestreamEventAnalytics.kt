@@ -15,7 +15,7 @@ data class LivestreamEventAnalytics(
 ) : CalendarAnalyticsSink {
     override var artistId: String = data.artistIdValue
     override var artistName: String = data.artistNameValue
-    override var headline: String = data.idValue
+    override var eventId: String = data.idValue
     /**
      * Venue name, city and state form one part, which follows the full start date.
      */

@@ -23,7 +23,7 @@ import app.converter.BusinessModelConverter;
 import app.converter.EpochDateConverter;
 import app.converter.OfflineStateConverter;
 
-import app.db.model.DBBusinessModel;
+import app.db.model.PlaylistAccess;
 import app.db.model.DBPlaylist;
 import app.db.model.DBPlaylistWithTracks;
 import app.db.model.DBPlaylistWithTracksWithBusinessModel;
@@ -83,7 +83,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final UserPlaylistCrossRef entity) {
-                statement.bindString(1, entity.getUser());
+                statement.bindString(1, entity.getUserId());
                 statement.bindString(2, entity.getPlaylistId());
             }
         };
@@ -98,7 +98,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBPlaylist entity) {
-                statement.bindString(1, entity.getPlaylistId());
+                statement.bindString(1, entity.getId());
                 if (entity.getTitle() == null) {
                     statement.bindNull(2);
                 } else {
@@ -136,7 +136,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final UserPlaylistCrossRef entity) {
-                statement.bindString(1, entity.getUser());
+                statement.bindString(1, entity.getUserId());
                 statement.bindString(2, entity.getPlaylistId());
             }
         };
@@ -151,7 +151,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBPlaylist entity) {
-                statement.bindString(1, entity.getPlaylistId());
+                statement.bindString(1, entity.getId());
                 if (entity.getTitle() == null) {
                     statement.bindNull(2);
                 } else {
@@ -192,7 +192,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DBPlaylist entity) {
                 // Parameters 1 to 6 follow the SET column order. Parameter 7, bound last, selects
                 // the row.
-                statement.bindString(1, entity.getPlaylistId());
+                statement.bindString(1, entity.getId());
                 if (entity.getTitle() == null) {
                     statement.bindNull(2);
                 } else {
@@ -220,7 +220,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                 }
                 // The WHERE clause is bound to the same id as the SET clause, so an update never
                 // changes a playlist's key.
-                statement.bindString(7, entity.getPlaylistId());
+                statement.bindString(7, entity.getId());
             }
         };
         this.__preparedStmtOfDeleteUnusedTracks = new SharedSQLiteStatement(__db) {
@@ -310,15 +310,15 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                     final String _tmpArtistId = _cursor.isNull(8) ? null : _cursor.getString(8);
                     final String _tmpInfo = _cursor.isNull(9) ? null : _cursor.getString(9);
                     final String _tmpSummaryString = _cursor.isNull(10) ? null : _cursor.getString(10);
-                    final Date _tmpSummary = EpochDateConverter.toDate(_tmpSummaryString);
-                    final Date _tmpDateCreated = EpochDateConverter.toDate(_cursor.isNull(11) ? null : _cursor.getString(11));
+                    final Date _tmpSummary = EpochDateConverter.fromTimestamp(_tmpSummaryString);
+                    final Date _tmpDateCreated = EpochDateConverter.fromTimestamp(_cursor.isNull(11) ? null : _cursor.getString(11));
                     final String _tmpVenueName = _cursor.isNull(12) ? null : _cursor.getString(12);
                     final String _tmpCity = _cursor.isNull(13) ? null : _cursor.getString(13);
                     final String _tmpState = _cursor.isNull(14) ? null : _cursor.getString(14);
                     final String _tmpUrl = _cursor.isNull(15) ? null : _cursor.getString(15);
                     final String _tmpContainerTitle = _cursor.isNull(16) ? null : _cursor.getString(16);
                     final Integer _tmpOfflineStateValue = _cursor.isNull(17) ? null : Integer.valueOf(_cursor.getInt(17));
-                    final OfflineState _tmpOfflineState = OfflineStateConverter.toOfflineState(_tmpOfflineStateValue);
+                    final OfflineState _tmpOfflineState = OfflineStateConverter.fromValue(_tmpOfflineStateValue);
                     final Integer _tmpIsHlsValue;
                     if (_cursor.isNull(18)) {
                         _tmpIsHlsValue = null;
@@ -428,7 +428,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Object getBusinessModelsByTrackIds(final String userId, final List<String> trackIds,
-            final Continuation<? super Map<String, ? extends DBBusinessModel>> $completion) {
+            final Continuation<? super Map<String, ? extends PlaylistAccess>> $completion) {
         // The interface body runs inside a transaction, so its reads all see the same data.
         return RoomDatabaseKt.withTransaction(__db,
                 (__cont) -> PlaylistDao.DefaultImpls.getBusinessModelsByTrackIds(PlaylistDaoImpl.this, userId, trackIds, __cont),
@@ -436,7 +436,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object insertPlaylistsIfAbsent(final List<DBPlaylist> playlists,
+    public Object insertPlaylistsReturningIds(final List<DBPlaylist> playlists,
             final Continuation<? super List<Long>> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
             @Override
@@ -480,7 +480,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Object queryBusinessModels(final String userId, final List<String> tracksIds,
-            final Continuation<? super Map<String, ? extends DBBusinessModel>> $completion) {
+            final Continuation<? super Map<String, ? extends PlaylistAccess>> $completion) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT track_id, business_model FROM user_track_business_model WHERE user = ");
         _stringBuilder.append("?");
@@ -498,12 +498,12 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Map<String, DBBusinessModel>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Map<String, PlaylistAccess>>() {
             @Override
             @NonNull
-            public Map<String, DBBusinessModel> call() throws Exception {
+            public Map<String, PlaylistAccess> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-                final Map<String, DBBusinessModel> _result;
+                final Map<String, PlaylistAccess> _result;
                 try {
                     final int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "track_id");
                     final int _cursorIndexOfBusinessModel = CursorUtil.getColumnIndexOrThrow(_cursor, "business_model");
@@ -518,7 +518,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                             continue;
                         }
                         final Integer _tmpBusinessModel = _cursor.isNull(_cursorIndexOfBusinessModel) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfBusinessModel));
-                        final DBBusinessModel _value = BusinessModelConverter.toBusinessModel(_tmpBusinessModel);
+                        final PlaylistAccess _value = BusinessModelConverter.fromOrdinal(_tmpBusinessModel);
                         // A non-null stored integer that the converter cannot map aborts the whole
                         // read instead of being skipped.
                         if (_value == null) {
@@ -540,7 +540,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object updatePlaylistTitle(final String playlistId, final String title,
+    public Object updatePlaylistTitle(final String title, final String playlistId,
             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
@@ -582,12 +582,12 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object deleteOtherUserPlaylists(final List<String> playlistIds, final String userId,
+    public Object deletePlaylistsNotIn(final List<String> playlistIds, final String userId,
             final Continuation<? super Unit> $completion) {
         // The default body's deletes run inside one transaction and are rolled back together on
         // failure.
         return RoomDatabaseKt.withTransaction(__db,
-                (__cont) -> PlaylistDao.DefaultImpls.deleteOtherUserPlaylists(PlaylistDaoImpl.this, playlistIds, userId, __cont),
+                (__cont) -> PlaylistDao.DefaultImpls.deletePlaylistsNotIn(PlaylistDaoImpl.this, playlistIds, userId, __cont),
                 $completion);
     }
 
@@ -693,7 +693,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object updatePlaylists(final List<DBPlaylist> playlists, final Continuation<? super Unit> $completion) {
+    public Object insertOrReplacePlaylists(final List<DBPlaylist> playlists, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
@@ -757,10 +757,10 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object removePlaylistFromUser(final String playlistId, final String userId,
+    public Object deletePlaylist(final String playlistId, final String userId,
             final Continuation<? super Unit> $completion) {
         return RoomDatabaseKt.withTransaction(__db,
-                (__cont) -> PlaylistDao.DefaultImpls.removePlaylistFromUser(PlaylistDaoImpl.this, playlistId, userId, __cont),
+                (__cont) -> PlaylistDao.DefaultImpls.deletePlaylist(PlaylistDaoImpl.this, playlistId, userId, __cont),
                 $completion);
     }
 
@@ -793,32 +793,32 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object insertPlaylistForUser(final DBPlaylist dbPlaylist, final String userId,
+    public Object insertReplace(final DBPlaylist dbPlaylist, final String userId,
             final Continuation<? super Unit> $completion) {
         return RoomDatabaseKt.withTransaction(__db,
-                (__cont) -> PlaylistDao.DefaultImpls.insertPlaylistForUser(PlaylistDaoImpl.this, dbPlaylist, userId, __cont),
+                (__cont) -> PlaylistDao.DefaultImpls.insertReplace(PlaylistDaoImpl.this, dbPlaylist, userId, __cont),
                 $completion);
     }
 
     @Override
-    public Object deleteUserPlaylistsWithTracks(final List<String> playlistIds, final String userId,
+    public Object deletePlaylistsWithTracks(final List<String> playlistIds, final String userId,
             final Continuation<? super Unit> $completion) {
         return RoomDatabaseKt.withTransaction(__db,
-                (__cont) -> PlaylistDao.DefaultImpls.deleteUserPlaylistsWithTracks(PlaylistDaoImpl.this, playlistIds, userId, __cont),
+                (__cont) -> PlaylistDao.DefaultImpls.deletePlaylistsWithTracks(PlaylistDaoImpl.this, playlistIds, userId, __cont),
                 $completion);
     }
 
     @Override
     public List<DBTrackWithBusinessModel> attachBusinessModels(final List<DBTrack> dbTrackList,
-            final Map<String, ? extends DBBusinessModel> businessModels) {
+            final Map<String, ? extends PlaylistAccess> businessModels) {
         // Plain delegation that touches no database and opens no transaction.
         return PlaylistDao.DefaultImpls.attachBusinessModels(this, dbTrackList, businessModels);
     }
 
     @Override
-    public Object clearUserPlaylists(final String userId, final Continuation<? super Unit> $completion) {
+    public Object deleteAllPlaylistsWithTracksByUserId(final String userId, final Continuation<? super Unit> $completion) {
         return RoomDatabaseKt.withTransaction(__db,
-                (__cont) -> PlaylistDao.DefaultImpls.clearUserPlaylists(PlaylistDaoImpl.this, userId, __cont),
+                (__cont) -> PlaylistDao.DefaultImpls.deleteAllPlaylistsWithTracksByUserId(PlaylistDaoImpl.this, userId, __cont),
                 $completion);
     }
 
@@ -853,10 +853,10 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object insertPlaylistsForUser(final List<DBPlaylist> dbPlaylists, final String userId,
+    public Object upsert(final List<DBPlaylist> dbPlaylists, final String userId,
             final Continuation<? super Unit> $completion) {
         return RoomDatabaseKt.withTransaction(__db,
-                (__cont) -> PlaylistDao.DefaultImpls.insertPlaylistsForUser(PlaylistDaoImpl.this, dbPlaylists, userId, __cont),
+                (__cont) -> PlaylistDao.DefaultImpls.upsert(PlaylistDaoImpl.this, dbPlaylists, userId, __cont),
                 $completion);
     }
 
@@ -880,7 +880,6 @@ public final class PlaylistDaoImpl implements PlaylistDao {
         }, $completion);
     }
 
-    @Override
     public Object isPlaylistForUser(final String playlistId, final String userId,
             final Continuation<? super Boolean> $completion) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
@@ -905,7 +904,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public Object insertUserPlaylistsIfAbsent(final List<UserPlaylistCrossRef> userPlaylists,
+    public Object insertUserPlaylists(final List<UserPlaylistCrossRef> userPlaylists,
             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override

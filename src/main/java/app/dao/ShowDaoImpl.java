@@ -32,7 +32,7 @@ import app.db.model.OfflineState;
 import app.db.model.PlaylistAccess;
 import app.db.model.ShowWithTracks;
 import app.db.model.UserShowCrossRef;
-import app.db.model.UserShowSummary;
+import app.db.model.DBShowWithTracksWithBusinessModels;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -737,7 +737,7 @@ public final class ShowDaoImpl implements ShowDao {
     }
 
     @Override
-    public Object deleteUserShow(final String containerId, final String userId, final Continuation<? super Unit> $completion) {
+    public Object deleteShow(final String containerId, final String userId, final Continuation<? super Unit> $completion) {
         // Removes this user's link to one show inside a transaction. The show row itself is kept.
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
@@ -767,26 +767,26 @@ public final class ShowDaoImpl implements ShowDao {
     }
 
     @Override
-    public Object loadTrackBusinessModels(final String userId, final List<String> trackIds,
+    public Object getBusinessModelsByTrackIds(final String userId, final List<String> trackIds,
             final Continuation<? super Map<String, ? extends PlaylistAccess>> $completion) {
         // The body comes from ShowDao's default implementation and runs inside one Room
         // transaction. Its queries see one consistent state, and its writes commit or roll back
         // together.
-        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.loadTrackBusinessModels(ShowDaoImpl.this, userId, trackIds, __cont), $completion);
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.getBusinessModelsByTrackIds(ShowDaoImpl.this, userId, trackIds, __cont), $completion);
     }
 
     @Override
-    public Object getShow(final String containerId, final String userId, final Continuation<? super UserShowSummary> $completion) {
+    public Object getUserShowWithTracksById(final String containerId, final String userId, final Continuation<? super DBShowWithTracksWithBusinessModels> $completion) {
         // Runs the default getShow body within a single transaction, so the show and whatever else
         // it reads stay consistent with each other.
-        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.getShow(ShowDaoImpl.this, containerId, userId, __cont), $completion);
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.getUserShowWithTracksById(ShowDaoImpl.this, containerId, userId, __cont), $completion);
     }
 
     @Override
-    public Object addUserShow(final String containerId, final String userId, final Continuation<? super Unit> $completion) {
+    public Object deleteUserShowAndTracks(final String containerId, final String userId, final Continuation<? super Unit> $completion) {
         // The default addUserShow body runs within one transaction, so all of its writes either
         // commit together or not at all.
-        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.addUserShow(ShowDaoImpl.this, containerId, userId, __cont), $completion);
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.deleteUserShowAndTracks(ShowDaoImpl.this, containerId, userId, __cont), $completion);
     }
 
     /**
@@ -794,7 +794,7 @@ public final class ShowDaoImpl implements ShowDao {
      * shows row are left out.
      */
     @Override
-    public Object getUserShows(final String userId, final Continuation<? super List<ShowWithTracks>> $completion) {
+    public Object getUserShowsWithTracks(final String userId, final Continuation<? super List<ShowWithTracks>> $completion) {
         final String _sql = "SELECT * FROM shows WHERE container_id IN (SELECT container_id FROM user_show WHERE user = ?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindString(1, userId);
@@ -1062,7 +1062,7 @@ public final class ShowDaoImpl implements ShowDao {
     }
 
     @Override
-    public Object getBusinessModelsByTrackIds(final String userId, final List<String> tracksIds,
+    public Object queryBusinessModels(final String userId, final List<String> tracksIds,
             final Continuation<? super Map<String, ? extends PlaylistAccess>> $completion) {
         // Parameter 1 is the user and the track ids follow from index 2. For example, 3 ids build
         // "... AND track_id IN (?,?,?)" with 4 bound arguments. All ids go into this one
@@ -1106,7 +1106,7 @@ public final class ShowDaoImpl implements ShowDao {
                         // The business model column is passed to the converter as a nullable
                         // Integer.
                         final Integer _tmp = _cursor.isNull(_cursorIndexOfBusinessModel) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfBusinessModel));
-                        final PlaylistAccess _tmpValue = BusinessModelConverter.INSTANCE.fromValue(_tmp);
+                        final PlaylistAccess _tmpValue = BusinessModelConverter.fromOrdinal(_tmp);
                         // If a stored non-null value maps to no business model, the whole read
                         // fails rather than silently dropping that track.
                         if (_tmpValue == null) {
@@ -1157,7 +1157,7 @@ public final class ShowDaoImpl implements ShowDao {
     }
 
     @Override
-    public Object countUserShows(final String userId, final Continuation<? super Integer> $completion) {
+    public Object getUserShowCount(final String userId, final Continuation<? super Integer> $completion) {
         // Counts link rows, not shows. A link whose shows row is missing is still counted.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM user_show WHERE user = ?", 1);
         _statement.bindString(1, userId);
@@ -1184,7 +1184,7 @@ public final class ShowDaoImpl implements ShowDao {
      * are left in place.
      */
     @Override
-    public Object deleteUserShowsByContainerIds(final List<String> containerIds, final String userId, final Continuation<? super Unit> $completion) {
+    public Object deleteUserShows(final List<String> containerIds, final String userId, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
@@ -1226,7 +1226,7 @@ public final class ShowDaoImpl implements ShowDao {
      * shows row on its own is not enough.
      */
     @Override
-    public Object getShowForUser(final String containerId, final String userId, final Continuation<? super ShowWithTracks> $completion) {
+    public Object getUserShow(final String containerId, final String userId, final Continuation<? super ShowWithTracks> $completion) {
         final String _sql = "SELECT * FROM shows WHERE container_id IN (SELECT container_id FROM user_show \n        WHERE user = ? AND container_id = ?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         _statement.bindString(1, userId);
@@ -1482,24 +1482,24 @@ public final class ShowDaoImpl implements ShowDao {
     }
 
     @Override
-    public Object insertShowForUser(final DBShow dbShow, final String userId, final Continuation<? super Unit> $completion) {
+    public Object upsertShow(final DBShow dbShow, final String userId, final Continuation<? super Unit> $completion) {
         // Writing the show and linking it to the user happen in one transaction, so a failure
         // leaves neither half behind.
-        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.insertShowForUser(ShowDaoImpl.this, dbShow, userId, __cont), $completion);
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.upsertShow(ShowDaoImpl.this, dbShow, userId, __cont), $completion);
     }
 
     @Override
-    public Object getShowsWithBusinessModels(final String userId, final Continuation<? super List<UserShowSummary>> $completion) {
+    public Object getUserShows(final String userId, final Continuation<? super List<DBShowWithTracksWithBusinessModels>> $completion) {
         // The shows and the business models read by the default body come from the same
         // transaction.
-        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.getShowsWithBusinessModels(ShowDaoImpl.this, userId, __cont), $completion);
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.getUserShows(ShowDaoImpl.this, userId, __cont), $completion);
     }
 
     @Override
-    public Object clearUserShows(final String userId, final Continuation<? super Unit> $completion) {
+    public Object deleteAllUserShowsWithTracks(final String userId, final Continuation<? super Unit> $completion) {
         // The default clearUserShows body runs as one transaction, so its deletes apply together
         // or not at all.
-        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.clearUserShows(ShowDaoImpl.this, userId, __cont), $completion);
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.deleteAllUserShowsWithTracks(ShowDaoImpl.this, userId, __cont), $completion);
     }
 
     /**
@@ -1512,9 +1512,9 @@ public final class ShowDaoImpl implements ShowDao {
     }
 
     @Override
-    public Object deleteShowsByContainerIds(final List<String> containerIds, final String userId, final Continuation<? super Unit> $completion) {
+    public Object deleteUserShowsAndTracks(final List<String> containerIds, final String userId, final Continuation<? super Unit> $completion) {
         // The default body's steps run as one transaction and cannot be left partly applied.
-        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.deleteShowsByContainerIds(ShowDaoImpl.this, containerIds, userId, __cont), $completion);
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> ShowDao.DefaultImpls.deleteUserShowsAndTracks(ShowDaoImpl.this, containerIds, userId, __cont), $completion);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.di2
 
 import android.content.Context
-import app.cast.remote.CastMediaMapper
+import castutil.MediaJsonMapper
 import castutil.MediaInfoHolder
 import castutil.RemoteVolumeController
-import app.cast.remote.VolumeController
+import castutil.KeyEventListener
 import app.cast.restore.CastRestoreManager
 import app.cast.restore.MediaRestoreParser
 import app.cast.session.CastSessionManager
@@ -127,7 +127,7 @@ internal object AppModule {
     fun providePlaybackQueue(
         @ApplicationContext context: Context,
         y: MediaItemConverter,
-        c: CastMediaMapper,
+        c: MediaJsonMapper,
         t: CastPlayer,
         c1: QueueManager,
         a: CompositePlaybackListener
@@ -136,7 +136,7 @@ internal object AppModule {
     }
 
     /**
-     * Singleton RemoteVolumeController. VolumeController below resolves to this same object.
+     * Singleton RemoteVolumeController. KeyEventListener below resolves to this same object.
      */
     @Provides
     @Singleton
@@ -145,6 +145,6 @@ internal object AppModule {
 
     @Provides
     @Singleton
-    fun bindStatusSource(e: RemoteVolumeController): VolumeController =
+    fun bindStatusSource(e: RemoteVolumeController): KeyEventListener =
         e
 }

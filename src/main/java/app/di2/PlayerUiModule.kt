@@ -11,7 +11,7 @@ import app.playback.notification.MediaButtonHandler
 import app.playback.notification.PlaybackControls
 import app.playback.notification.PlaybackNotificationManager
 import app.playback.notification.ArtworkSource
-import app.playback.queue3.QueuePlayer
+import app.playback.queue3.QueueAwarePlayer
 import audio.focus.FocusAware
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import dagger.Module
@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
 @InstallIn(ServiceComponent::class)
 internal object PlayerUiModule {
 
-  private fun PlayerNotificationManager.attachListener(listener: QueuePlayer) {
+  private fun PlayerNotificationManager.attachListener(listener: QueueAwarePlayer) {
     setPlayer(listener)
   }
 

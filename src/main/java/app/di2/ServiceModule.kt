@@ -140,9 +140,9 @@ internal object ServiceModule {
         return DefaultMediaSessionCallback(
             context = context,
             accessChecker = accessChecker,
-            playbackControls = playbackControls,
-            androidAutoHandler = androidAutoHandler,
-            audioFocus = audioFocus
+            gateway = playbackControls,
+            manager = androidAutoHandler,
+            audioFocusController = audioFocus
         )
     }
 

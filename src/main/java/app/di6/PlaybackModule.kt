@@ -1,6 +1,8 @@
 package app.di6
 
+import app.preferences.DownloadSettingsStorage
 import app.preferences.LastUserIdStore
+import app.preferences.PlaybackSettings
 import app.preferences.UserPreferences
 import app.prefs.KeyProvider
 import app.storage.KeyValueStore
@@ -25,4 +27,14 @@ object PlaybackModule {
     @Provides
     fun provideStateController(storage: KeyValueStore, keyProvider: KeyProvider): UserPreferences =
         UserPreferences(storage, keyProvider)
+
+    @Singleton
+    @Provides
+    fun providePlaybackController(storage: KeyValueStore, keyProvider: KeyProvider): DownloadSettingsStorage =
+        DownloadSettingsStorage(storage, keyProvider)
+
+    @Singleton
+    @Provides
+    fun provideSeekController(storage: KeyValueStore, keyProvider: KeyProvider): PlaybackSettings =
+        PlaybackSettings(storage, keyProvider)
 }

@@ -2,7 +2,7 @@ package app.di7
 
 import app.analytics4.AnalyticsTracker
 import android.app.Activity
-import appstate.AppStateController
+import app.navigation3.RouterHolder as AppStateController
 import app.browse.PendingNavigation
 import dagger.Module
 import dagger.Provides
@@ -20,7 +20,7 @@ import net.bravatec.livephish.ui.activity.main.MainActivity
 import app.backstack.OfflineStatusManager
 import app.playback.ui.Player
 import app.playback.callback.StateListener
-import presenters.ActivityPresenter
+import app.ui.sheet.ModalNavigator as ActivityPresenter
 import radio.RadioManager
 import tracking.TabTracker
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ActivityScoped
 import java.lang.ref.WeakReference
 import app.pip.PipController
-import pip.PipManager
+import app.pip.PipController2
 import app.pip.RemoteActionsSource
 import app.playback.ui.Player
 
@@ -30,7 +30,7 @@ object ActivityPresenterModule {
         castSessionManager: CastSessionManager,
         remoteActionManager: RemoteActionsSource,
         @ApplicationContext context: Context
-    ): PipManager {
+    ): PipController2 {
         // The activity is held weakly, so the controller does not keep it alive. The application
         // context is passed separately.
         return PipController(

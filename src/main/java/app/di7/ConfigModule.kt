@@ -3,7 +3,7 @@ package app.di7
 import app.analytics4.AnalyticsTracker
 import android.content.Context
 import catalog2.ShowCatalogService
-import coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -16,7 +16,7 @@ import playlists.PlaylistApi
 import net.bravatec.sharing.DefaultShareInfoProvider
 import net.bravatec.sharing.TwitterShareInfoProvider
 import sharing.ShareImageLoader
-import sharing.ShareRepository
+import sharing.ShareResultListener
 import sharing.ShareService
 import sharing.ShareUrlProvider
 
@@ -35,9 +35,9 @@ object ConfigModule {
     fun provideConfigStore(
         @ApplicationContext context: Context,
         infoProvider: ShareUrlProvider,
-        resultListener: ShareImageLoader,
-        imageSaver: ShareRepository,
-        @PlaybackScope appCoroutineScope: AppCoroutineScope
+        resultListener: ShareResultListener,
+        imageSaver: ShareImageLoader,
+        @PlaybackScope appCoroutineScope: CoroutineScope
     ): ShareService {
         // It is given the application context and the @PlaybackScope coroutine scope, never the
         // activity, so it keeps no activity reference through these arguments.
@@ -50,8 +50,8 @@ object ConfigModule {
         @ApplicationContext context: Context,
         analytics: AnalyticsTracker,
         rateListener: RateListener
-    ): ShareImageLoader {
-        // ShareImageLoader is implemented by TwitterShareInfoProvider. ShareService above receives
+    ): ShareResultListener {
+        // ShareResultListener is implemented by TwitterShareInfoProvider. ShareService above receives
         // this instance.
         return TwitterShareInfoProvider(context, analytics, rateListener)
     }

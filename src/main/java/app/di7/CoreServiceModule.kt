@@ -16,7 +16,7 @@ import net.bravatec.livephish.core.DefaultInAppPurchaseService
 import app.preferences.UserPreferences
 import app.download.DefaultInAppPurchaseManager
 import providers.PurchaseStore
-import purchaseapi.PurchaseApi
+import verification.PurchaseVerifier
 import app.billing2.PurchaseSyncService
 import subscription.SubscriptionProvider
 
@@ -65,7 +65,7 @@ object CoreServiceModule {
     @Singleton
     @Provides
     fun provideDeviceInfo(
-        purchaseApi: PurchaseApi,
+        purchaseApi: PurchaseVerifier,
         @ApplicationContext context: Context
     ): PurchaseAcknowledger = DefaultInAppPurchaseService(purchaseApi, context)
 

@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import playback.liveaudio.BrimeRexManager
-import player.PlayerEvents
+import app.playback.ui.Player
 import app.preferences.UserPreferences
 import shows.ShowService
 
@@ -21,7 +21,7 @@ object DataSourceModule2 {
     @Singleton
     @Provides
     fun provideDataSource(
-        playerEvents: PlayerEvents,
+        playerEvents: Player,
         renmeFen: UserPreferences,
         showService: ShowService
     ): BrimeRexManager =

@@ -11,14 +11,14 @@ import dagger.hilt.android.scopes.ActivityScoped
 import app.performance.FirebasePerformanceMonitor
 import app.playback.ui.Player
 import app.playback4.PlaybackController
-import playerevents.PlayerEventListener
+import ui.video.analytics.PlayerEventListener
 import app.playlist.MyWebcastRepository
 import app.preferences.UserPreferences
 import subscription.SubscriptionProvider
 import app.video.telemetry.VideoPlaybackListener
 import app.video.telemetry.VideoPlaybackTelemetryProcessor
 import playback.telemetry2.PlaybackTelemetryTracker
-import videodelegate.VideoPlayerDelegate
+import video.player.NNVideoPlayerDelegate as VideoPlayerDelegate
 
 @Module
 @InstallIn(ActivityComponent::class)

@@ -9,7 +9,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.scopes.ActivityScoped
 import renmefen.RenmeFenProvider
-import billing2.DefaultBillingManagerWrapper
+import billing2.SubscriptionUpgradeNotifier
 
 @Module
 @InstallIn(ActivityComponent::class)
@@ -20,11 +20,11 @@ object FragmentActivityModule {
     fun provideFragmentHost(
         renmeFen: RenmeFenProvider,
         activity: Activity
-    ): DefaultBillingManagerWrapper {
+    ): SubscriptionUpgradeNotifier {
         // Only FragmentActivity hosts are accepted; any other activity fails injection with
         // IllegalStateException.
         check(activity is FragmentActivity)
-        return DefaultBillingManagerWrapper(
+        return SubscriptionUpgradeNotifier(
             renmeFen,
             WeakReference(activity)
         )

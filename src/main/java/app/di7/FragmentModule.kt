@@ -7,7 +7,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.scopes.FragmentScoped
-import actions.ContainerDelegate
+import playback.wrapper.PlaybackManagerWrapper
 import app.analytics4.AnalyticsTracker
 import app.util4.ConnectivityMonitor
 import app.util4.PlayContainerManager
@@ -19,7 +19,7 @@ import app.menu.PopupMenuManager
 import navigation.Pathfinder
 import tracking.TabTracker
 import app.playback.analytics.AudioPerformanceMonitor
-import player.PlayerEvents
+import app.playback.ui.Player
 import radio.RadioManager
 
 /**
@@ -56,9 +56,9 @@ object FragmentModule {
     @Provides
     fun provideFragmentController(
         fragment: Fragment,
-        playbackManager: PlayerEvents,
-        radioManager: RadioManager,
-        containerDelegate: ContainerDelegate,
+        playbackManager: Player,
+        radioManager: PlaybackManagerWrapper,
+        containerDelegate: RadioManager,
         pathfinder: Pathfinder,
         audioPlayer: BrimeRexManager,
         analytics: AnalyticsTracker,

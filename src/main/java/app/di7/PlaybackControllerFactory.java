@@ -8,7 +8,7 @@ import app.download.DownloadHelper;
 import app.download.LocalPlayListsController;
 import app.download.ProviderAvailability;
 import app.download.listener.DownloadListenerManager;
-import app.downloader.DownloadManagerFactory;
+import app.di.DownloadManagerFactory;
 import app.preferences.DownloadSettingsStorage;
 import app.preferences.UserPreferences;
 import subscription.SubscriptionProvider;

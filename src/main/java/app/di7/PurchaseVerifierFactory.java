@@ -3,7 +3,7 @@ package app.di7;
 import android.content.Context;
 
 import app.billing3.PurchaseAcknowledger;
-import verifier.PurchaseVerifierService;
+import verification.PurchaseVerifier;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.DaggerGenerated;
@@ -15,18 +15,18 @@ import dagger.internal.Preconditions;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 public final class PurchaseVerifierFactory implements Factory<PurchaseAcknowledger> {
-  private final Provider<PurchaseVerifierService> purchaseVerifierServiceProvider;
+  private final Provider<PurchaseVerifier> purchaseVerifierServiceProvider;
 
   private final Provider<Context> contextProvider;
 
-  public PurchaseVerifierFactory(Provider<PurchaseVerifierService> purchaseVerifierServiceProvider,
+  public PurchaseVerifierFactory(Provider<PurchaseVerifier> purchaseVerifierServiceProvider,
       Provider<Context> contextProvider) {
     this.purchaseVerifierServiceProvider = purchaseVerifierServiceProvider;
     this.contextProvider = contextProvider;
   }
 
   public static PurchaseVerifierFactory create(
-      Provider<PurchaseVerifierService> purchaseVerifierServiceProvider,
+      Provider<PurchaseVerifier> purchaseVerifierServiceProvider,
       Provider<Context> contextProvider) {
     return new PurchaseVerifierFactory(purchaseVerifierServiceProvider, contextProvider);
   }
@@ -36,7 +36,7 @@ public final class PurchaseVerifierFactory implements Factory<PurchaseAcknowledg
    * create.
    */
   public static PurchaseAcknowledger providePurchaseVerifier(
-      PurchaseVerifierService purchaseVerifierService, Context context) {
+      PurchaseVerifier purchaseVerifierService, Context context) {
     return Preconditions.checkNotNullFromProvides(CoreServiceModule.INSTANCE.provideDeviceInfo(purchaseVerifierService, context));
   }
 

@@ -29,6 +29,24 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import playback2.ConcurrentPlaybackStrategy
 import playback2.ListenerRegistry
+import app.alviria.DownloadStorage
+import app.backstack.OfflineStatusManager
+import app.dao.PlaylistDao
+import app.dao.ShowDao
+import app.dao.TrackDao
+import app.dao.UserDao
+import app.di.DownloadManagerFactory
+import app.di.StorageConfig
+import app.di.factories.PlaybackScope
+import app.download.DownloadHelper
+import app.download.LocalPlayListsController
+import app.download.listener.DownloadListenerManager
+import app.playback.streaming.DefaultStreamLinkProvider
+import app.playback3.MediaBitmapLoader
+import kotlinx.coroutines.CoroutineScope
+import recommendation.source.RecommendationSource
+import renmefen.RenmeFenProvider
+import whitelist.TeldaViaWhitelistManager
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -91,4 +109,60 @@ object ServiceModule {
     @Singleton
     @Provides
     fun provideDefault(): WebcastLiveController = WebcastLiveController()
+
+    @Singleton
+    @Provides
+    fun provideStorageConfig(
+        @ApplicationContext context: Context,
+        downloadSettingsStorage: DownloadSettingsStorage
+    ): StorageConfig = DownloadStorage(context, downloadSettingsStorage)
+
+    @Singleton
+    @Provides
+    fun provideDownloadHelper(
+        defaultStreamLinkProvider: DefaultStreamLinkProvider,
+        downloadManagerFactory: DownloadManagerFactory,
+        mediaBitmapLoader: MediaBitmapLoader,
+        @ApplicationContext context: Context
+    ): DownloadHelper = DownloadHelper(defaultStreamLinkProvider, downloadManagerFactory, mediaBitmapLoader, context)
+
+    @Singleton
+    @Provides
+    fun provideLocalPlayListsController(
+        userStreamingPermissions: ProviderAvailability,
+        userStashRepository: UserStashRepository,
+        subscriptionProvider: SubscriptionProvider,
+        downloadManagerFactory: DownloadManagerFactory,
+        downloadListenerManager: DownloadListenerManager,
+        downloadHelper: DownloadHelper,
+        trackDao: TrackDao,
+        playlistDao: PlaylistDao,
+        showDao: ShowDao,
+        userDao: UserDao,
+        userStorage: UserPreferences,
+        @PlaybackScope externalScope: CoroutineScope,
+        downloadSettingsStorage: DownloadSettingsStorage,
+        connectivityMonitor: ConnectivityMonitor
+    ): LocalPlayListsController = LocalPlayListsController(
+        userStreamingPermissions, userStashRepository, subscriptionProvider, downloadManagerFactory,
+        downloadListenerManager, downloadHelper, trackDao, playlistDao, showDao, userDao, userStorage,
+        externalScope, downloadSettingsStorage, connectivityMonitor
+    )
+
+    @Singleton
+    @Provides
+    fun provideOfflineStatusManager(
+        connectivityMonitor: ConnectivityMonitor,
+        localPlayListsController: LocalPlayListsController,
+        downloadListenerManager: DownloadListenerManager,
+        renmeFenProvider: RenmeFenProvider
+    ): OfflineStatusManager = OfflineStatusManager(connectivityMonitor, localPlayListsController, downloadListenerManager, renmeFenProvider)
+
+    @Singleton
+    @Provides
+    fun provideTeldaViaWhitelistManager(
+        @ApplicationContext context: Context,
+        service: RecommendationSource,
+        analyticsService: AnalyticsTracker
+    ): TeldaViaWhitelistManager = TeldaViaWhitelistManager(context, service, analyticsService)
 }

@@ -2,7 +2,7 @@ package app.di7
 
 import android.content.Context
 import app.api2.ContainerApi
-import app.core.BundleUtils
+import app.core.getParcelableCompat
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
@@ -12,7 +12,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ActivityScoped
 import logging.Logger2 as Logger
 import app.playlist.DelegatingSource
-import playlist.LivePlaylistService
+import app.playlist.WebcastRepository
 import app.preferences.UserPreferences
 import shows.ShowService
 import subscription.SubscriptionProvider
@@ -34,7 +34,7 @@ object VideoModule {
     fun provideVideoSession(
         configProvider: SubscriptionProvider,
         api: ContainerApi,
-        livestreamRepository: LivePlaylistService,
+        livestreamRepository: WebcastRepository,
         shows: ShowService,
         preferences: UserPreferences
     ): LivestreamLoaderStrategy {
@@ -78,7 +78,7 @@ object VideoModule {
                 // A config that can't be read is logged together with the bundle and rethrown. A
                 // bundle with no config throws IllegalArgumentException. Both failures reach the
                 // caller.
-                BundleUtils.getParcelableCompat(bundle, "KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
+                getParcelableCompat(bundle, "KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
             } catch (e: Exception) {
                 Logger.d("Can't parse video player config from bundle: $bundle")
                 throw e

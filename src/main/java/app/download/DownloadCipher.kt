@@ -4,10 +4,10 @@ import android.content.Context
 import android.provider.Settings
 import android.util.Base64
 import app.di.EncryptionConfig
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import com.google.android.exoplayer2.upstream.a_2
-import crypto.CipherDataSink
-import crypto.CipherDataSource
+import com.google.android.exoplayer2.upstream.DataSink
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSink
+import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSource
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -39,26 +39,24 @@ class DownloadCipher(
     }
 
     val cipherProvider: EncryptionConfig = object : EncryptionConfig {
-        override fun getKey(): SecretKeySpec {
-            return createSecretKey()
-        }
+        override val key: SecretKeySpec
+            get() = createSecretKey()
 
         override val iv: IvParameterSpec
             get() = createIvSpec()
 
-        override fun getCipher(): Cipher? {
-            return createDecryptCipher()
-        }
+        override val cipher: Cipher?
+            get() = createDecryptCipher()
 
-        override fun wrapDataSource(upstream: a_2): a_2 {
-            return CipherDataSource(keyBytes, upstream)
+        override fun wrapDataSource(upstream: DataSource): DataSource {
+            return AesCipherDataSource(keyBytes, upstream)
         }
 
         override fun createEncryptedDataSource(
-            cacheDataSourceFactory: CacheDataSource,
-            uid: ByteArray
-        ): CacheDataSource {
-            return CipherDataSink(keyBytes, cacheDataSourceFactory, uid)
+            cacheDataSink: DataSink,
+            buffer: ByteArray
+        ): DataSink {
+            return AesCipherDataSink(keyBytes, cacheDataSink, buffer)
         }
     }
 

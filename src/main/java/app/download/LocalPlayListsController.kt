@@ -396,6 +396,8 @@ class LocalPlayListsController(
         syncTracksStorageWithDataBase()
     }
 
+    suspend fun renamePlaylist(playlistId: String, name: String) = playlistDao.updatePlaylistTitle(name, playlistId)
+
     suspend fun updatePlaylistImage(playlistId: String, imageUrl: String) {
         val playlist = playlistDao.getPlaylistWithTracks(playlistId, userId)?.playlist ?: return
         playlistDao.insertOrReplacePlaylists(listOf(playlist.copy(imageUrl = imageUrl)))

@@ -25,7 +25,7 @@ class PurchaseDialogShower(
         // link from the text.
         spanTexts.add(SpanText(weblinkText, type = SpanText.SpanType.Weblink, prevSpanText = spanTexts[0]));
 
-        val dialog = ConfirmationDialog.newInstance(title, spanTexts, null)
+        val dialog = ConfirmationDialog.createSpannableInfo(title, ArrayList(spanTexts), null)
 
         dialog.show(fragmentManager, FragmentTags.forClass(ConfirmationDialog::class))
     }

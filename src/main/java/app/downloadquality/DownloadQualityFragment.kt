@@ -10,18 +10,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import dagger.hilt.android.AndroidEntryPoint
 import app.downloadquality.DownloadQualityViewModel.DownloadQualityState
-import app.downloadquality.DownloadQualityViewModel.Event.Confirm
-import app.downloadquality.DownloadQualityViewModel.Event.SetDownloadQuality
+import app.downloadquality.DownloadQualityViewModel.DownloadQualityEvent.Confirm
+import app.downloadquality.DownloadQualityViewModel.DownloadQualityEvent.SetDownloadQuality
 import app.preferences.AudioQuality
 import app.ui.binding.DownloadQualityFragmentBinding
-import injection.Injected
+import app.ui.BaseListFragment
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class DownloadQualityFragment :
     BaseListFragment<DownloadQualityFragmentBinding>(
         DownloadQualityFragmentBinding::inflate
     ) {
-    @Injected
+    @Inject
     lateinit var presenter: DownloadQualityViewModelFactory
 
     private val viewModel: DownloadQualityViewModel by viewModels { presenter }
@@ -56,8 +57,8 @@ class DownloadQualityFragment :
         when (state) {
             // While loading, rows and buttons keep whatever was last drawn.
             DownloadQualityState.Loading -> Unit
-            is DownloadQualityState.Loaded -> {
-                val screenData: DownloadQualityScreenData = state.payload
+            is DownloadQualityState.LoadedData -> {
+                val screenData: DownloadQualityScreenData = state.downloadQualityScreenData
 
                 adapter.setItems(screenData.downloadQualityDataList)
 

@@ -21,7 +21,7 @@ import billing.plan.BillingCycle
 import billing.plan.SubscriptionPeriod
 import app.preferences.AudioQuality
 import app.preferences.DownloadSettingsStorage
-import result.getOrNull
+import request.getOrNull
 import app.subscription2.Gateway
 import app.subscription2.Subscription
 import app.analytics4.AnalyticsTracker
@@ -85,19 +85,19 @@ class DownloadQualityViewModel(
         // Plans are matched on the subscription's accessList. With no match, or with plans empty
         // because loading was skipped, failed or hasn't finished, currentPeriod is null and the
         // Month cycle is used.
-        val currentPeriod = plans.find { it.planIdentifier == accountProvider.subscription.costPlanAccessList }
-            ?.periodLength
+        val currentPeriod = plans.find { it.planId == accountProvider.subscription.costPlanAccessList }
+            ?.period
 
         navigation.showSubscriptionsHiResPlansScreen(
             previousScreen = AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.Settings,
-            billingCycle = if (currentPeriod == SubscriptionPeriod.Year.period) BillingCycle.Year else BillingCycle.Month
+            anchor = if (currentPeriod == SubscriptionPeriod.Year.period) BillingCycle.Year else BillingCycle.Month
         )
     }
 
     private fun isGooglePlayBilling(): Boolean {
         val myAccount = account
         val isOnHighQuality = myAccount.canStreamHighQuality()
-        val isOnGooglePlay = myAccount.gatewayType == Gateway.GooglePlay
+        val isOnGooglePlay = myAccount.gateway == Gateway.GooglePlay
         return !isOnHighQuality && isOnGooglePlay
     }
 
@@ -107,18 +107,18 @@ class DownloadQualityViewModel(
             val downloadQuality = settings.resolveQuality(isOnHighQuality)
             val qualities = AudioQuality.values().map {
                 DownloadQualityData(
-                    quality = it,
+                    downloadQuality = it,
                     isSelected = it == downloadQuality,
-                    isAvailable = (it == AudioQuality.Standard) || isOnHighQuality
+                    isEnabled = (it == AudioQuality.Standard) || isOnHighQuality
                 )
             }
 
             _uiState.emit(
                 DownloadQualityState.LoadedData(
                     DownloadQualityScreenData(
-                        downloadQualities = qualities,
-                        canStreamHighQuality = isOnHighQuality,
-                        isUpgradeClickable = !isOnHighQuality && account.gatewayType == Gateway.GooglePlay
+                        downloadQualityDataList = qualities,
+                        isLossless = isOnHighQuality,
+                        isUpgradeAvailable = !isOnHighQuality && account.gateway == Gateway.GooglePlay
                     )
                 )
             )

@@ -16,7 +16,7 @@ class DownloadQualityViewModelFactory @Inject constructor(
     private val planRepository: SubscriptionRepository,
     private val analytics: AnalyticsTracker
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every request gets a new DownloadQualityViewModel, whatever modelClass names. The cast
         // to T is unchecked.
         return DownloadQualityViewModel(settings, accountProvider, navigation, planRepository, analytics) as T

@@ -20,13 +20,12 @@ import calendar2.AddToCalendarManager
 import app.core.getParcelableCompat
 import app.events.EventsViewModel.LoadAction
 import app.events.EventsViewModel.ViewState
-import app.events.FragmentSupplier
-import app.navigation.AccessManager
-import app.navigation.AppRouter
-import app.navigation.destination.EventDetailsDestination
+import app.hilt.fragment.DownloadDialogHelper as FragmentSupplier
+import app.util4.ConnectivityMonitor as AccessManager
+import subscription.SubscriptionProvider
 import app.util4.PlayContainerManager
 import app.subscription2.Gateway
-import app.events.PaginationScrollListener as BasePaginationScrollListener
+import app.swipe.EndlessScrollListener as BasePaginationScrollListener
 import app.ui.binding.UpcomingEventsFragmentBinding
 import ui.watch.adapter.EventsAdapter
 import ui.watch.adapter.EventsListener
@@ -52,7 +51,7 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
      * arguments are only readable after they have been attached.
      */
     val screenType: ScreenType by lazy {
-        requireArguments().getParcelableCompat("screenType", ScreenType::class.java)
+        getParcelableCompat(requireArguments(), "screenType", ScreenType::class.java)
             ?: throw IllegalArgumentException("Screen type is required")
     }
     private val artistId: String? by lazy { requireArguments().getString("artistId") }
@@ -64,7 +63,7 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
      */
     private val viewModel: EventsViewModel by viewModels(
         extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback<EventsViewModel.Factory> { factory ->
+            defaultViewModelCreationExtras.withCreationCallback<EventsViewModel.EventsViewModelFactory> { factory ->
                 factory.create(screenType, artistId)
             }
         }
@@ -78,7 +77,7 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
     lateinit var dialogNavigator: FragmentSupplier
 
     @Inject
-    lateinit var router: AppRouter
+    lateinit var router: PlayContainerManager
 
     @Inject
     lateinit var actions: WatchNavigator
@@ -87,7 +86,7 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
     lateinit var accessManager: AccessManager
 
     @Inject
-    lateinit var subscriptionManager: PlayContainerManager
+    lateinit var subscriptionManager: SubscriptionProvider
 
     @Inject
     lateinit var calendarManager: AddToCalendarManager
@@ -97,85 +96,85 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
      */
     private fun track(data: EventData) {
         if (data.status == LivestreamStrategy.LivestreamStatus.Exclusive) {
-            trackDispatcher.trackExclusiveEvent(
-                origin = viewAllOrigin,
-                eventId = data.webcast?.id ?: data.eventId,
-                eventTitle = data.webcast?.title ?: data.venueName.orEmpty(),
-                eventArtistId = data.webcast?.artistId ?: data.artistId.orEmpty(),
-                eventArtistName = data.webcast?.artistName ?: data.artistName.orEmpty()
+            trackDispatcher.trackShowSource(
+                viewAllOrigin,
+                data.webcast?.id ?: data.id,
+                data.webcast?.title ?: data.venueName.orEmpty(),
+                data.webcast?.artistId ?: data.artistId.orEmpty(),
+                data.webcast?.artistName ?: data.artistName.orEmpty()
             )
         }
 
         // The view-all play event is tracked only on the general upcoming list, not when the list
         // is scoped to an artist.
         if (screenType == ScreenType.Upcoming && artistId == null) {
-            trackDispatcher.trackViewAll(AnalyticsEvents2.WatchEvent.WatchOrigin.WatchViewAll)
+            trackDispatcher.trackOriginSelected(AnalyticsEvents2.WatchEvent.WatchOrigin.WatchViewAll)
         }
     }
 
     private fun trackViewAll(data: EventData, action: AnalyticsEvents2.ExclusivesEvent.ExclusivesAction) {
-        trackDispatcher.trackExclusiveAction(
-            origin = viewAllOrigin,
-            action = action,
-            eventId = data.webcast?.id ?: data.eventId,
-            eventTitle = data.webcast?.title ?: data.venueName.orEmpty(),
-            eventArtistId = data.webcast?.artistId ?: data.artistId.orEmpty(),
-            eventArtistName = data.webcast?.artistName ?: data.artistName.orEmpty()
+        trackDispatcher.trackSearchSource(
+            viewAllOrigin,
+            action,
+            data.webcast?.id ?: data.id,
+            data.webcast?.title ?: data.venueName.orEmpty(),
+            data.webcast?.artistId ?: data.artistId.orEmpty(),
+            data.webcast?.artistName ?: data.artistName.orEmpty()
         )
     }
 
     private fun openEvent(data: EventData) {
         when (screenType) {
-            ScreenType.ArtistUpcoming -> actions.openArtistEvent(data)
-            ScreenType.MyEvents -> actions.openEventDetail(data, ViewLocation.MyLibraryMyLivestreamsViewAll)
-            else -> actions.openEventDetail(data, ViewLocation.WatchViewAll)
+            ScreenType.ArtistUpcoming -> actions.openArtistViewAllLink(data)
+            ScreenType.MyEvents -> actions.showViewAll(data, ViewLocation.MyLibraryMyLivestreamsViewAll)
+            else -> actions.showViewAll(data, ViewLocation.WatchViewAll)
         }
     }
 
     private val adapterConfig by lazy {
         // Artist-page mode follows from whether an artistId was passed, not from screenType.
-        EventsViewHolder.Config(isArtistPage = artistId != null, isViewAll = true)
+        EventsViewHolder.Options(hideArtistName = artistId != null, isStandalone = true)
     }
 
     private val adapter by lazy {
         EventsAdapter(listener = object : EventsListener {
 
-            override fun onDetailsClick(data: EventData) = openEvent(data)
-            override fun onTicketsClick(data: EventData) {
-                trackDispatcher.trackTicketsAction(AnalyticsEvents2.WatchEvent.WatchOrigin.WatchViewAll)
+            override fun onRecycle(event: EventData) = openEvent(event)
+            override fun onAttach(data: EventData) {
+                trackDispatcher.trackOriginUpdate(AnalyticsEvents2.WatchEvent.WatchOrigin.WatchViewAll)
                 openEvent(data)
             }
 
-            override fun onSubscribeClick(data: EventData) {
+            override fun onBind(data: EventData) {
                 trackViewAll(data, AnalyticsEvents2.ExclusivesEvent.ExclusivesAction.Subscribe)
                 actions.showSubscriptionPrompt()
             }
 
-            override fun onNordaRoClick(data: EventData) {
+            override fun onPause(data: EventData) {
                 trackViewAll(data, AnalyticsEvents2.ExclusivesEvent.ExclusivesAction.NordaRo)
                 // iTunes subscribers are sent to upgrade instead of skip-trial. Only the
                 // Exclusives screen passes an exclusive offer.
                 when (subscriptionManager.subscription.gateway) {
-                    Gateway.iTunes -> actions.upgrade(Gateway.iTunes)
-                    else -> actions.nordaRo(if (screenType == ScreenType.Exclusives) ExclusiveOffer.Exclusive else null)
+                    Gateway.iTunes -> actions.showDialog(Gateway.iTunes)
+                    else -> actions.dispatchExclusive(if (screenType == ScreenType.Exclusives) ExclusiveOffer.Exclusive else null)
                 }
             }
 
-            override fun onUpgradeClick(data: EventData) {
+            override fun onStop(data: EventData) {
                 trackViewAll(data, AnalyticsEvents2.ExclusivesEvent.ExclusivesAction.UpgradePlan)
                 // Google Play subscriptions are changed in the store; every other gateway goes
                 // through upgrade.
                 when (val gw = subscriptionManager.subscription.gateway) {
-                    Gateway.GooglePlay -> actions.openPlayStore()
-                    else -> actions.upgrade(gw)
+                    Gateway.GooglePlay -> actions.showExclusives()
+                    else -> actions.showDialog(gw)
                 }
             }
 
-            override fun onPlayClick(data: EventData) {
+            override fun onSelect(data: EventData) {
                 // An ineligible user sees the gateway dialog, and the tap is neither tracked nor
                 // played.
-                if (!accessManager.isEligible()) {
-                    dialogNavigator.showGateway(parentFragmentManager)
+                if (!accessManager.isOnline()) {
+                    dialogNavigator.showOfflineNotice(parentFragmentManager)
                     return
                 }
 
@@ -190,23 +189,23 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
                     ScreenType.MyEvents -> ViewLocation.MyLibraryMyLivestreamsViewAll
                 }
 
-                actions.showPlay(data, playContext, screenSource.toPlaySource(), screenSource.origin)
+                actions.playArtistShow(data, playContext, session.playbackSource(), session.pathData())
             }
 
-            override fun onItemClick(data: EventData) {
-                router.navigate(EventDetailsDestination(data))
+            override fun onDetach(data: EventData) {
+                openEvent(data)
             }
 
-            override fun onAddToCalendarClick(data: EventData) {
+            override fun onPlay(data: EventData) {
                 val origin = when (screenType) {
                     ScreenType.ArtistUpcoming -> AnalyticsEvents2.AddToCalendarEvent.OriginScreen.ArtistPageViewAll
                     ScreenType.Exclusives -> AnalyticsEvents2.AddToCalendarEvent.OriginScreen.WatchViewAll
                     ScreenType.Upcoming -> AnalyticsEvents2.AddToCalendarEvent.OriginScreen.WatchViewAll
                     ScreenType.MyEvents -> AnalyticsEvents2.AddToCalendarEvent.OriginScreen.MyLibraryViewAll
                 }
-                calendarManager.addToCalendar(data, origin)
+                calendarManager.processShow(data, origin)
             }
-        }, config = adapterConfig)
+        }, viewState = adapterConfig)
     }
 
     private val toolbarOffset by lazy {
@@ -241,7 +240,7 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
 
         // The first load is requested in onCreate, not onViewCreated, so returning from the back
         // stack with a recreated view does not reload the list.
-        viewModel.handleAction(LoadAction.FirstLoad)
+        viewModel.processEvent(LoadAction.FirstLoadData)
     }
 
     override fun onPause() {
@@ -278,7 +277,7 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
     }
 
     private fun setupView() = binding.apply {
-        toolbarLayout.navbar.setTextButton(
+        eventsHeaderLayout.eventsPageHeaderNavbar.setTitles(
             getString(
                 when (screenType) {
                     ScreenType.ArtistUpcoming -> R.string.livestreams
@@ -301,14 +300,14 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
             // without hi-res gives AllAccess, and anything else gives AllAccessHiRes.
             val serviceLevel = if (subscription.isSubscribed) {
                 when {
-                    !subscription.isAllAccess -> ServiceLevel.Premium
-                    !subscription.isHiRes -> ServiceLevel.AllAccess
+                    !subscription.isAllAccess() -> ServiceLevel.Premium
+                    !subscription.isAllAccessHiRes() -> ServiceLevel.AllAccess
                     else -> ServiceLevel.AllAccessHiRes
                 }
             } else null
             // Only AllAccess and AllAccessHiRes get the all-access subtitle; Premium and null both
             // get the requires-all-access text.
-            toolbarLayout.subtitle.text = getString(
+            eventsHeaderLayout.subtitle.text = getString(
                 if (serviceLevel == ServiceLevel.AllAccess || serviceLevel == ServiceLevel.AllAccessHiRes) R.string.exclusive_livestreams_subtitle_all_access else R.string.exclusive_livestreams_subtitle_requires_all_access
             )
         }
@@ -323,7 +322,7 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
         // the toolbar.
         refreshLayout.setProgressViewOffset(true, 0, toolbarOffset)
 
-        artistName?.takeIf { it.isNotEmpty() }?.let { toolbarLayout.navbar.setSubTitle(it) }
+        artistName?.takeIf { it.isNotEmpty() }?.let { eventsHeaderLayout.eventsPageHeaderNavbar.setSubTitle(it) }
     }
 
     private fun setupListeners() = binding.apply {
@@ -334,10 +333,10 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
         )
         rvEvents.addOnScrollListener(scrollListener)
 
-        refreshLayout.setOnRefreshListener { viewModel.handleAction(LoadAction.FirstLoad) }
+        refreshLayout.setOnRefreshListener { viewModel.processEvent(LoadAction.FirstLoadData) }
 
-        toolbarLayout.navbar.setBackListener { navigateBack() }
-        toolbarLayout.bottomNavbar.setBackListener { navigateBack() }
+        eventsHeaderLayout.eventsPageHeaderNavbar.setBackListener { onBackRequested() }
+        eventsHeaderLayout.stickyNavbar.setBackListener { onBackRequested() }
     }
 
     private fun configureAppBar() {
@@ -367,7 +366,7 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
             CoordinatorLayout.LayoutParams.MATCH_PARENT
         )
         params.topMargin = 0
-        binding.container.layoutParams = params
+        binding.rvEvents.layoutParams = params
     }
 
     private fun showContent(state: ViewState.LoadedState) {
@@ -376,24 +375,29 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
         setContentVisible(show = true)
 
         // Dumping scroll state if it's first page load.
-        if (state.data.isFirstPage) {
+        if (state.data.isFirstLoad) {
             scrollListener.reset()
         }
 
-        adapter.submitItems(state.data.items)
+        adapter.setItems(state.data.events)
     }
 
     private fun handleState(state: ViewState) {
         when (state) {
-            ViewState.LoadingState -> reloadIfIdle()
+            ViewState.Loading -> reloadIfIdle()
             is ViewState.LoadedState -> showContent(state)
-            ViewState.EmptyState -> showEmptyState(getString(R.string.no_livestreams), "")
+            ViewState.EmptyData -> handleEmptyDataState(getString(R.string.no_livestreams), "")
 
-            ViewState.NoConnectionState -> showNoConnectionState()
-            ViewState.UnexpectedErrorState -> showServerErrorState()
+            ViewState.NoConnectionError -> handleNoConnectionErrorState()
+            ViewState.UnexpectedError -> showServerErrorState()
             // The initial state renders nothing.
-            ViewState.InitialState -> return
+            ViewState.Initial -> return
         }
+    }
+
+    override fun renderContent() {
+        binding.progressBar.visibility = View.GONE
+        binding.refreshLayout.isRefreshing = false
     }
 
     private fun setLoadingState(enabled: Boolean) = if (enabled) adapter.showLoading() else adapter.hideLoading()
@@ -423,11 +427,11 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
         private val fragment: EventsFragment
     ) : BasePaginationScrollListener(manager) {
 
-        override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+        override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
             // No next page is requested while the list is empty. totalItemsCount is the number of
             // items already in the list.
             if (fragment.adapter.isEmpty()) return
-            fragment.viewModel.handleAction(LoadAction.NextLoad(totalItemsCount))
+            fragment.viewModel.processEvent(LoadAction.NextLoadData(totalItemsCount))
         }
     }
 

@@ -10,7 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.browse2.EventData
 import app.events2.EventsLoadingStrategy
 import app.events2.EventsLoadingStrategyFactory
-import events.EventsScreen.ScreenType
+import app.events.EventsFragment.ScreenType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.billing2.BillingManager
@@ -81,11 +81,11 @@ class EventsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Every emission from the strategy becomes a state, for first loads and later pages
             // alike.
-            eventsRepository.events.collect { handleLoaded(it) }
+            eventsRepository.getEvents().collect { handleLoaded(it) }
         }
         // Both listeners registered here are removed in onCleared; without that, these managers
         // keep calling into a cleared view model.
-        networkMonitor.purchaseUpdates.addPurchaseUpdateListener(networkCallback)
+        networkMonitor.purchaseUpdates.addListener(networkCallback)
         subscriptionProvider.addListener(updateListener)
     }
 
@@ -94,7 +94,7 @@ class EventsViewModel @AssistedInject constructor(
 
     override fun getInitialState() = ViewState.Initial
 
-    override suspend fun handleAction(action: LoadAction) {
+    override suspend fun handleEvent(action: LoadAction) {
         when (action) {
             LoadAction.FirstLoadData -> loadEvents(0)
             is LoadAction.NextLoadData -> loadEvents(action.startOffset)
@@ -117,10 +117,10 @@ class EventsViewModel @AssistedInject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Only later pages are skipped once exhausted, with no Loading emitted. For example,
             // NextLoadData(20) does nothing, while offset 0 always loads.
-            if (startOffset != 0 && eventsRepository.isExhausted) return@launch
+            if (startOffset != 0 && eventsRepository.isExhausted()) return@launch
             emitState(ViewState.Loading)
             // Loading is emitted before the offline check, so NoConnectionError replaces it.
-            if (!environment.isOnline)
+            if (!environment.isOnline())
                 emitState(ViewState.NoConnectionError)
             else try {
                 eventsRepository.load(startOffset)
@@ -156,16 +156,16 @@ class EventsViewModel @AssistedInject constructor(
         reload()
     }
 
-    override fun showNetworkError() = emitState(ViewState.NoConnectionError)
+    override fun showNetworkError() { emitState(ViewState.NoConnectionError) }
 
-    override fun hideNetworkError() = emitState(ViewState.UnexpectedError)
+    override fun hideNetworkError() { emitState(ViewState.UnexpectedError) }
 
     private fun onLoadError() = handleConnectivity()
 
     override fun onCleared() {
         super.onCleared()
         eventsRepository.unregisterListeners()
-        networkMonitor.purchaseUpdates.removePurchaseUpdateListener(networkCallback)
+        networkMonitor.purchaseUpdates.removeListener(networkCallback)
         subscriptionProvider.removeListener(updateListener)
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment3.BaseBindingFragment;
 
-import app.binding.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -23,7 +23,7 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
+public abstract class HiltFragment<Binding extends ViewBinding> extends BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -95,7 +95,7 @@ public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragm
     }
 
     @Override
-    public final FragmentComponentManager A() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on componentManagerLock, so only the first caller creates the
         // helper.
         if (componentHelper == null) {
@@ -121,7 +121,7 @@ public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragm
         // inject throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((EventsInjector) s()).inject((EventsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((EventsInjector) generatedComponent()).inject((EventsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class HiltFragment<Binding extends c_2> extends BaseBindingFragm
     }
 
     @Override
-    public final Object s() {
-        return A().s();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -4,12 +4,12 @@ import result.ApiResult
 import app.browse2.ContentMapper
 import app.browse2.EventData
 import app.config.PpvWindowConfig
-import app.events.EventsViewModel.LoadedData
+import app.events.EventsViewModel.EventsLoadedData as LoadedData
 import app.livestream.LivestreamData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import data.events.EventsDataProvider
-import data.timesensitive.ListEventsClient
+import app.playlist.WebcastRepository as EventsDataProvider
+import data.timesensitive.LivestreamsRepository as ListEventsClient
 import data.timesensitive.LivestreamsHelper
 import data.timesensitive.RefreshTracker
 import livestream.request.ItemType
@@ -22,7 +22,7 @@ import util.ServerClock
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class ArtistUpcomingEventsLoadingStrategy @AssistedInject constructor(
+class ArtistUpcomingEventsLoadingStrategy @AssistedInject constructor(
 	private val artistEvents: EventsDataProvider,
 	private val dataSource: SubscriptionProvider,
 	private val eventsClient: ListEventsClient,
@@ -41,9 +41,9 @@ internal class ArtistUpcomingEventsLoadingStrategy @AssistedInject constructor(
 	/**
 	 * Either source reporting new data triggers a full reload from START_OFFSET on this scope.
 	 */
-	private val refreshListener = object : RefreshTracker<List<LivestreamData>>() {
+	private val refreshListener = object : RefreshTracker<LivestreamData>() {
 
-		override fun onDataLoaded(c: ApiResult<List<LivestreamData>>) {
+		override fun onDataLoaded(c: ApiResult<List<LivestreamData>?>) {
 			super.onDataLoaded(c)
 			launch { refresh() }
 		}
@@ -84,14 +84,14 @@ internal class ArtistUpcomingEventsLoadingStrategy @AssistedInject constructor(
 		// Only events starting before server time minus the PPV window. With PAGE_SIZE 20, offset
 		// 40 asks for the third page.
 		val params = ListEventsClient.Params(
-			filter = HomeSections.CollectionFilter.Livestreams,
+			section = HomeSections.CollectionFilter.Livestreams,
 			artistId = artistId,
 			itemTypes = itemTypes,
-			maxStartTime = Date(
+			startDate = Date(
 				ServerClock.getServerTimeMillis() - PpvWindowConfig.windowMillis
 			),
-			pageSize = PAGE_SIZE,
-			startOffset = startOffset,
+			limit = PAGE_SIZE,
+			offset = startOffset,
 		)
 
 		// A failed request counts as an empty page, so it also marks the list exhausted.

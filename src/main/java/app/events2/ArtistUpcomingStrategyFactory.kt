@@ -3,7 +3,7 @@ package app.events2
 import dagger.assisted.AssistedFactory
 
 @AssistedFactory
-internal interface ArtistUpcomingStrategyFactory {
+interface ArtistUpcomingStrategyFactory {
 
 	/**
 	 * artistId may be null here; load() then fails its requireNotNull check.

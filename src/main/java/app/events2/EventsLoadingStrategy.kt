@@ -1,13 +1,13 @@
 package app.events2
 
-import app.events.EventsViewModel.LoadedData
+import app.events.EventsViewModel.EventsLoadedData as LoadedData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.coroutines.CoroutineContext
 
-internal abstract class EventsLoadingStrategy() : CoroutineScope {
+abstract class EventsLoadingStrategy() : CoroutineScope {
 
 	/**
 	 * SupervisorJob keeps one failed launch from cancelling the others, so later refreshes still

@@ -3,7 +3,7 @@ package app.events2
 import app.events.EventsFragment.ScreenType
 import javax.inject.Inject
 
-internal class EventsLoadingStrategyFactory @Inject constructor(
+class EventsLoadingStrategyFactory @Inject constructor(
 	private val myEventsStrategyProvider: dagger.Lazy<MyEventsLoadingStrategy>,
 	private val upcomingStrategyProvider: dagger.Lazy<UpcomingEventsLoadingStrategy>,
 	private val exclusivesStrategyProvider: dagger.Lazy<ExclusiveEventsLoadingStrategy>,

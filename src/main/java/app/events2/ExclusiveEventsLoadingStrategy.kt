@@ -3,10 +3,10 @@ package app.events2
 import result.ApiResult
 import app.browse2.ContentMapper
 import app.config.PpvWindowConfig
-import app.events.EventsViewModel.LoadedData
+import app.events.EventsViewModel.EventsLoadedData as LoadedData
 import app.livestream.LivestreamData
-import data.events.EventsDataProvider
-import data.timesensitive.ListEventsClient
+import app.playlist.WebcastRepository as EventsDataProvider
+import data.timesensitive.LivestreamsRepository as ListEventsClient
 import data.timesensitive.LivestreamsHelper
 import data.timesensitive.RefreshTracker
 import livestream.request.ItemType
@@ -20,7 +20,7 @@ import util.ServerClock
 import java.util.Date
 
 @dagger.hilt.android.scopes.ViewModelScoped
-internal class ExclusiveEventsLoadingStrategy @Inject constructor(
+class ExclusiveEventsLoadingStrategy @Inject constructor(
 	private val eventsClient: ListEventsClient,
 	private val dataSource: SubscriptionProvider,
 	private val dataProvider: EventsDataProvider,
@@ -30,9 +30,9 @@ internal class ExclusiveEventsLoadingStrategy @Inject constructor(
 	 * Any new data from the events client reruns load on this scope until unregisterListeners
 	 * detaches it.
 	 */
-	private val exclusivesListener = object : RefreshTracker<List<LivestreamData>>() {
+	private val exclusivesListener = object : RefreshTracker<LivestreamData>() {
 
-		override fun onDataLoaded(c: ApiResult<List<LivestreamData>>) {
+		override fun onDataLoaded(c: ApiResult<List<LivestreamData>?>) {
 			super.onDataLoaded(c)
 			launch {
 				refresh()
@@ -50,7 +50,7 @@ internal class ExclusiveEventsLoadingStrategy @Inject constructor(
 	 * Each call emits the complete filtered list with true, replacing nothing incrementally; a
 	 * failed result emits an empty list.
 	 */
-	private suspend fun applyEvents(allEvents: ApiResult<List<LivestreamData>>) {
+	private suspend fun applyEvents(allEvents: ApiResult<List<LivestreamData>?>) {
 		val events = allEvents.getOrNull() ?: listOf()
 		val applicable = LivestreamsHelper(events).getAvailableLivestreams()
 
@@ -72,9 +72,9 @@ internal class ExclusiveEventsLoadingStrategy @Inject constructor(
 	 */
 	override suspend fun load(startOffset: Int) {
 		val params = ListEventsClient.Params(
-			filter = HomeSections.BrowseCategory.ExclusiveLivestreams,
+			section = HomeSections.BrowseCategory.ExclusiveLivestreams,
 			itemTypes = listOf(ItemType.SEL),
-			maxStartTime = Date(ServerClock.getServerTimeMillis() - PpvWindowConfig.windowMillis)
+			startDate = Date(ServerClock.getServerTimeMillis() - PpvWindowConfig.windowMillis)
 		)
 
 		val allItems = eventsClient.load(params)

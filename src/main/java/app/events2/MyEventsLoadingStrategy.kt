@@ -16,9 +16,9 @@ import stash.response.StashItem
 class MyEventsLoadingStrategy @Inject constructor(
     private val livestreamSource: MyLivestreamsRepository,
 ) : EventsLoadingStrategy() {
-    private val myLivestreamsListener = object : RefreshTracker<List<StashItem>?>() {
-        override fun onRefreshed(result: ApiResult<Any?>) {
-            super.onRefreshed(result)
+    private val myLivestreamsListener = object : RefreshTracker<StashItem>() {
+        override fun onDataLoaded(result: ApiResult<List<StashItem>?>) {
+            super.onDataLoaded(result)
             // Any repository refresh reloads from offset 0.
             launch { refresh() }
         }
@@ -44,7 +44,7 @@ class MyEventsLoadingStrategy @Inject constructor(
 
         val results = livestreams.map { stashItem ->
             val strategy = CatalogLivestreamStrategy(stashItem)
-            MyLibraryDataConverter.toScheduledItem(stashItem, strategy, isTimeShifted = false)
+            MyLibraryDataConverter.toScheduledItem(stashItem, strategy, useVenueExtendedDetail = false)
         }.orderEvents()
 
         // Offset 0 replaces the accumulated list, so a refresh never duplicates events; any other
@@ -54,7 +54,7 @@ class MyEventsLoadingStrategy @Inject constructor(
             events2.clear()
         }
         events2.addAll(results)
-        events.send(EventsViewModel.LoadedData(events2, isFirstLoad))
+        getEvents().emit(EventsViewModel.EventsLoadedData(events2, isFirstLoad))
     }
 
     override fun unregisterListeners() {

@@ -10,7 +10,7 @@ import data.timesensitive.RefreshTracker
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import livestream.watch.strategy.DefaultLivestreamStrategy
-import livestreams.Livestream
+import app.livestream.LivestreamData as Livestream
 import policy.HomeSections
 import request.getOrNull
 import result.ApiResult
@@ -27,9 +27,9 @@ class UpcomingEventsLoadingStrategy @Inject constructor(
     private val dataProvider: SubscriptionProvider
 ) : EventsLoadingStrategy() {
 
-    private val upcomingListener = object : RefreshTracker<List<Livestream>>() {
-        override fun onRefreshed(result: ApiResult<Any?>) {
-            super.onRefreshed(result)
+    private val upcomingListener = object : RefreshTracker<Livestream>() {
+        override fun onDataLoaded(result: ApiResult<List<Livestream>?>) {
+            super.onDataLoaded(result)
             launch { refresh() }
         }
     }
@@ -63,7 +63,7 @@ class UpcomingEventsLoadingStrategy @Inject constructor(
 
         // A failed request yields an empty list, which is still sent and replaces what is shown.
         val livestreams = livestreamSource.load(params).getOrNull() ?: emptyList()
-        val orderedLivestreams = LivestreamsHelper(livestreams).availableLivestreams
+        val orderedLivestreams = LivestreamsHelper(livestreams).getAvailableLivestreams()
 
         val results = orderedLivestreams.map { livestream ->
             ContentMapper.toModel(
@@ -74,7 +74,7 @@ class UpcomingEventsLoadingStrategy @Inject constructor(
 
         // Every load replaces the whole list. startOffset is not used, and hasMore changes only
         // through setExhausted.
-        events.send(EventsViewModel.LoadedData(results, true))
+        getEvents().emit(EventsViewModel.EventsLoadedData(results, true))
     }
 
     override fun unregisterListeners() {

@@ -17,11 +17,11 @@ class ArtistViewHolder(private val binding: FollowedArtistItemBinding) : Recycle
             title.text = artist.name
             val placeholder =
                 Glide.with(root)
-                    .s(PlaceholderCycler.nextPlaceholder())
-                    .j()
+                    .load(PlaceholderCycler.nextPlaceholder())
+                    .circleCrop()
             Glide.with(root)
-                .t(artist.coverUrl).B0(R.drawable.placeholder_circle)
-                .j1(placeholder)
+                .load(artist.coverUrl).placeholder(R.drawable.placeholder_circle)
+                .error(placeholder)
                 .into(icon)
         }
         binding.content.setOnClickListener { listener.onFollow(artist) }

@@ -20,7 +20,7 @@ class GridContainerHolder(
     override fun bind(item: GridContainerData) {
         // Throws ClassCastException unless the item is a GridContainer, so only GridContainer
         // items may be routed to this holder.
-        val data = (item as GridContainer).containerDataValue
+        val data = (item as GridContainer).containerData
         bindItem(data)
     }
 

@@ -84,7 +84,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     * so createComponentManager runs at most once.
     */
    @Override
-   public final FragmentComponentManager A() {
+   public final FragmentComponentManager componentManager() {
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
@@ -106,7 +106,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
    protected void inject() {
       if (!injected) {
          injected = true;
-         ((FragmentInjector) s())
+         ((FragmentInjector) generatedComponent())
             .inject((OptimizationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
@@ -138,7 +138,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
    }
    
    @Override
-   public final Object s() {
-      return A().s();
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 }

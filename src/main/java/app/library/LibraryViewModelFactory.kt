@@ -42,15 +42,15 @@ constructor(
         return GridContainerViewModel(
             application = application,
             repository = repository,
-            tab = tab,
-            playlistStore = playlistStore,
-            followStore = followStore,
-            session = session,
-            downloadManager = downloadManager,
-            billing = billing,
-            libraryRepository = libraryRepository,
-            analytics = analytics,
-            dispatcher = dispatcher
+            sourceType = tab,
+            apiClient = playlistStore,
+            sortOrderStore = followStore,
+            playbackStore = session,
+            offlineStore = downloadManager,
+            favoriteStore = billing,
+            networkMonitor = libraryRepository,
+            preferences = analytics,
+            listenerRegistry = dispatcher
         ) as T
     }
 }

@@ -30,7 +30,7 @@ class GetMyLivestreamsUseCase @Inject constructor(
      * it yields four rows: spacer, header, livestreams row and spacer.
      */
     override suspend operator fun invoke(): List<LibraryItem> = withContext(Dispatchers.IO) {
-        if (settings.current().isRestricted()) {
+        if (settings.getSubscription().isTeldaVia) {
             return@withContext emptyList()
         }
 
@@ -45,7 +45,7 @@ class GetMyLivestreamsUseCase @Inject constructor(
                 .getOrThrow()
                 .orEmpty()
                 .map { MyLibraryDataConverter.toScheduledItem(it, CatalogLivestreamStrategy(it), true) }
-                .let { orderEvents(it).take(MAX_PREVIEW_COUNT) }
+                .let { it.orderEvents().take(MAX_PREVIEW_COUNT) }
         }
 
         // withContext still waits for syncJob to finish before returning, even on the empty path.

@@ -4,7 +4,7 @@ package app.livestream
  * Every callback defaults to doing nothing, so an implementer overrides only the clicks it
  * handles.
  */
-internal interface LivestreamActionListener : LivestreamListener {
+interface LivestreamActionListener : LivestreamListener {
     /**
      * The item was clicked.
      */
@@ -13,6 +13,10 @@ internal interface LivestreamActionListener : LivestreamListener {
      * Allow the user to buy a PPV
      */
     fun onBuyClicked(item: LivestreamData) = Unit
+    /**
+     * Allow the user to subscribe to watch
+     */
+    fun onSubscribeClicked(item: LivestreamData) = Unit
     /**
      * Allow the user to watch the current livestrem
      */

@@ -10,30 +10,30 @@ import util.ServerClock
 import java.util.Date
 
 /**
- * Fields stay private and are read through the *Value getters. Equality and copy() cover every
+ * Fields are read directly or through the *Value getters. Equality and copy() cover every
  * field, style included.
  */
 data class LivestreamData(
-    private val id: String,
-    private val skuId: String?,
-    private val artworkUrl: String,
-    private val secondaryArtworkUrl: String,
-    private val isPreordered: Boolean,
-    private val artistId: String,
-    private val artistName: String,
-    private val venueName: String,
-    private val venueCity: String,
-    private val venueState: String,
-    private val isLive: Boolean,
-    private val startDate: Date?,
-    private val endDate: Date?,
-    private val type: StreamType,
-    private val freeVideoUrl: String?,
-    private val notes: String?,
-    private val saleWindow: SaleWindow,
-    private val availableAction: Action,
-    private val section: HomeSections.Section,
-    private val style: ColorSet
+    val id: String,
+    val skuId: String?,
+    val artworkUrl: String,
+    val secondaryArtworkUrl: String,
+    val isPreordered: Boolean,
+    val artistId: String,
+    val artistName: String,
+    val venueName: String,
+    val venueCity: String,
+    val venueState: String,
+    val isLive: Boolean,
+    val startDate: Date?,
+    val endDate: Date?,
+    val type: StreamType,
+    val freeVideoUrl: String?,
+    val notes: String?,
+    val saleWindow: SaleWindow,
+    val availableAction: Action,
+    val section: HomeSections.Section,
+    val style: ColorSet
 ) : ColorProvider {
     override val colors: ColorSet
         get() = style

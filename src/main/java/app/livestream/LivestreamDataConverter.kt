@@ -90,7 +90,7 @@ private fun resolveSubscribedAction(livestream: LivestreamResponse, subscription
         LivestreamData.Action.Subscribe
     } else if (subscription.isSubscribed && !subscription.isVideoAvailable) {
         LivestreamData.Action.UpgradePlan
-    } else if (subscription.isSubscribed && subscription.subscriptionStatus == SubscriptionStatus.Trial) {
+    } else if (subscription.isSubscribed && subscription.status == SubscriptionStatus.Trial) {
         LivestreamData.Action.NordaRo
     } else {
         val isAvailableNow = run {
@@ -238,14 +238,14 @@ fun LivestreamResponse.toListItemState(): LiveAudioStreamData {
     // A missing start becomes Long.MAX_VALUE, so it never counts as soon. Example: a start 3 hours
     // ahead gives 10,800,000 ms, which falls inside 0 to 43,200,000. A stream that has already
     // started is negative and excluded.
-    val timeUntilStart = startDateTime?.time?.minus(ServerClock.serverTimeMillis) ?: Long.MAX_VALUE
+    val timeUntilStart = startDateTime?.time?.minus(ServerClock.getServerTimeMillis()) ?: Long.MAX_VALUE
     // Starts within the next 12 hours
     val liveSoon = timeUntilStart in 0L..<12 * DateUtils.HOUR_IN_MILLIS
     
     // Absent names become empty strings and absent dates become Date(Long.MAX_VALUE), so this
-    // state holds no nulls for them. id comes from the name in releaseInfo.
+    // state holds no nulls for them. id comes from the release.
     return LiveAudioStreamData(
-        id = releaseInfo?.name ?: "",
+        id = release?.id ?: "",
         artistId = releaseTitle ?: "",
         artistName = releaseDescription ?: "",
         venue = combinedName ?: "",
@@ -279,16 +279,16 @@ fun LivestreamResponse.toLivestreamItem(
     section: HomeSections.Section
 ): LivestreamData {
     return LivestreamData(
-        id = releaseInfo?.name ?: "",
+        id = release?.id ?: "",
         skuId = skuId,
-        mediaUrl = mediaUrl ?: "",
-        audioUrl = audioUrl ?: "",
+        artworkUrl = mediaUrl ?: "",
+        secondaryArtworkUrl = audioUrl ?: "",
         isPreordered = isPreordered,
-        releaseTitle = releaseTitle,
-        releaseDescription = releaseDescription,
-        venue = secondaryName,
-        artistName = primaryName,
-        primaryImageByteArray = tertiaryName,
+        artistId = releaseTitle,
+        artistName = releaseDescription,
+        venueName = secondaryName,
+        venueCity = primaryName,
+        venueState = tertiaryName,
         isLive = run {
             // Same live rule as isAvailableNow, computed once at build time.
             val startTime = ServerClock.adjustToServerTime(startDateTime)?.time ?: return@run false
@@ -302,7 +302,7 @@ fun LivestreamResponse.toLivestreamItem(
         },
         startDate = startDateTime,
         endDate = endDateTime,
-        streamType = when {
+        type = when {
             // Same mapping that resolveAction uses, so streamType and availableAction agree for
             // the same response.
             eventTypeEnum == LivestreamResponse.EventType.Exclusive 
@@ -318,14 +318,14 @@ fun LivestreamResponse.toLivestreamItem(
             else 
                 -> LivestreamData.StreamType.Unsupported
         },
-        showUrlText = freeVideoInfo?.showUrlText,
-        additionalNotes = freeVideoInfo?.notesText,
+        freeVideoUrl = freeVideo?.showUrl,
+        notes = freeVideo?.notes,
         saleWindow = LivestreamData.SaleWindow(
-            start = saleWindowStartDateTime,
-            end = saleWindowEndDateTime
+            startDate = saleWindowStartDateTime,
+            endDate = saleWindowEndDateTime
         ),
         availableAction = resolveAction(this, subscription, isPreordered),
         section = section,
-        options = section.options
+        style = section.options
     )
 }

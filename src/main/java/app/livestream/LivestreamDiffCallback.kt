@@ -11,12 +11,12 @@ internal class LivestreamDiffCallback(
      * Only these five fields decide equality. An item that differs only in titles or URLs counts
      * as unchanged.
      */
-    override fun areContentsTheSame(
+    override fun isItemSame(
         old: LivestreamData,
         new: LivestreamData
     ) = old.id == new.id &&
         old.isLive == new.isLive &&
-        old.isDayAfterNow == new.isDayAfterNow &&
+        old.isStartDayAfterNow == new.isStartDayAfterNow &&
         old.isPreordered == new.isPreordered &&
         old.availableAction == new.availableAction
 }

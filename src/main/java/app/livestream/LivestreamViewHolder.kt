@@ -3,9 +3,9 @@ package app.livestream
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.format.CommonDateFormatter
-import app.format.CommonDurationFormatter
-import app.image.loadImageOrPlaceholder
+import app.util5.DateFormatter
+import app.util5.DurationFormatter
+import app.util4.loadImageOrPlaceholder
 import app.livestream.LivestreamData.Action
 import app.theme.ColorScheme
 import app.ui.binding.LivestreamItemBinding
@@ -28,8 +28,8 @@ class LivestreamViewHolder(
 
     fun bind(data: LivestreamData, width: Int) {
         with(data) {
-            val isDarkColor = colorScheme is ColorScheme.DarkColors ||
-                    colorScheme is ColorScheme.TertiaryColors
+            val isDarkColor = colors is ColorScheme.Dark ||
+                    colors is ColorScheme.Tertiary
 
             with(binding.root) {
                 // The width comes from the adapter: either a fixed pixel width or MATCH_PARENT.
@@ -42,18 +42,18 @@ class LivestreamViewHolder(
             }
 
             // Set particular artwork
-            binding.imageArtwork.loadImageOrPlaceholder(artworkUrl, colorScheme)
+            binding.imageArtwork.loadImageOrPlaceholder(artworkUrl, colors)
             // A live event hides the preordered label even when the item is preordered.
             binding.labelPreordered.isVisible = isPreordered && !isLive
             binding.textVenueName.text = venueName
-            binding.textLocation.text = CommonDurationFormatter.format(
-                value1 = venueCity,
-                value2 = venueState
+            binding.textLocation.text = DurationFormatter.format(
+                venueCity,
+                venueState
             )
             binding.labelLive.isVisible = isLive
             // Event date
 
-            val formatDate = CommonDateFormatter.format(startDate)
+            val formatDate = DateFormatter.format(startDate)
             // The date is hidden while live or when the formatter returns nothing. The text is
             // still set so a recycled view never keeps an old date.
             val hideDate = isLive || formatDate.isEmpty()
@@ -122,13 +122,13 @@ class LivestreamViewHolder(
             val buttonHorizontalPadding = if (isNeedZeroPadding) 0 else spacing
 
             binding.buttonAction.applyPadding(
-                horizontalPaddings = buttonHorizontalPadding,
-                buttonIconPosition = DefaultButton.ButtonIconPosition.Start
+                padding = buttonHorizontalPadding,
+                iconPosition = DefaultButton.ButtonIconPosition.Start
             )
 
-            binding.buttonAction.setText(binding.root.resources.getString(actionText))
+            binding.buttonAction.text = binding.root.resources.getString(actionText)
             binding.buttonAction.setButtonDrawableRes(actionDrawableRes)
-            binding.buttonAction.setButtonColorType(defaultButtonColorType)
+            binding.buttonAction.buttonColorType = defaultButtonColorType
             // The handler reads availableAction from the data of this bind. A later bind replaces
             // the handler.
             binding.buttonAction.setOnClickListener {

@@ -12,7 +12,7 @@ import app.ui.binding.LivestreamItemBinding
 class LivestreamsAdapter(
     private val listener: LivestreamActionListener,
     private val defaultPosition: Int?
-) : BaseListAdapter<LivestreamViewHolder, LivestreamData>() {
+) : BaseListAdapter<LivestreamData, LivestreamViewHolder>() {
 
     private var singleItem = false
 

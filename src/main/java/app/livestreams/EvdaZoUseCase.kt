@@ -1,7 +1,7 @@
 package app.livestreams
 
 import android.content.res.Resources
-import api.response.ArtistCatalogItem
+import api.response.ArtistCatalogResponse
 import api.service.ApiService
 import app.api2.ItemLookupService
 import app.display.DisplayDensity
@@ -32,7 +32,8 @@ class EvdaZoUseCase @Inject constructor(
     private val imageLoader: ItemLookupService,
     private val svodsRepository: ApiService
 ) : SectionUseCase<Unit>(policyProvider, renmeFenProvider, resources) {
-    override val contentType: HomeSections.BrowseCategory.EvdaZo = HomeSections.BrowseCategory.EvdaZo
+    val contentType: HomeSections.BrowseCategory.EvdaZo = HomeSections.BrowseCategory.EvdaZo
+    override val section get() = contentType
 
     suspend fun loadArtists(
         delimiter: String = " / ",
@@ -40,9 +41,9 @@ class EvdaZoUseCase @Inject constructor(
     ): List<ArtistItem.Artist> {
         // Both fetches start before either is awaited, so they run at the same time; a failed
         // fetch yields an empty list rather than an error.
-        val svodArtistsAsyncResponse = async { svodsRepository.getArtistsWithSvods().getOrNull()?.getResponseList().orEmpty() }
+        val svodArtistsAsyncResponse = async { svodsRepository.getArtistsWithSvods().getOrNull()?.response.orEmpty() }
         val livestreamsAsyncResponse = async {
-            val params = LivestreamsRepository.Params(section = HomeSections.BrowseCategory.EvdaZo, itemTypes = livestreamRepository.getAvailableTypes())
+            val params = LivestreamsRepository.Params(section = HomeSections.BrowseCategory.EvdaZo, itemTypes = livestreamRepository.availableTypes)
             livestreamRepository.load(params).getOrNull()
         }
         val svodArtists = svodArtistsAsyncResponse.await()
@@ -53,16 +54,16 @@ class EvdaZoUseCase @Inject constructor(
     }
 
     private fun combineArtists(
-        svodArtists: List<ArtistCatalogItem>,
+        svodArtists: List<ArtistCatalogResponse>,
         livestreams: List<LivestreamData>
     ): List<VideoArtist> {
         // If an id appears twice in the catalog, associate keeps the last entry's count.
-        val svodCounts = svodArtists.associate { it.artistIdAlias to it.numShowsAlias }
+        val svodCounts = svodArtists.associate { it.artistID to it.numShows }
         val livestreamCounts = livestreams.groupBy { it.artistIdValue }.mapValues { it.value.size }
 
         // Catalog entries come first, so distinctBy keeps the catalog name for an artist found in
         // both sources.
-        val combinedArtistList = svodArtists.map { VideoArtist(it.artistIdAlias, it.artistNameAlias) } +
+        val combinedArtistList = svodArtists.map { VideoArtist(it.artistID, it.artistName) } +
             livestreams.map { VideoArtist(it.artistIdValue, it.artistNameValue) }
 
         // Most videos first, ties ordered by name
@@ -79,12 +80,12 @@ class EvdaZoUseCase @Inject constructor(
         val result = imageLoader.fetchItemMap(map { it.id }).getOrNull()
             ?: return this
         return map { artist ->
-            val img = result.get(key = artist.id)?.imageUrl.orEmpty()
+            val img = result.get(key = artist.id)?.url.orEmpty()
             artist.copy(imageUrl = img)
         }
     }
 
-    override suspend fun loadData(params: Unit): ApiResult<List<SectionItem>> {
+    override suspend fun fetchData(params: Unit): ApiResult<List<SectionItem>> {
         val artists = loadArtists()
 
         // With no artists the section is left out entirely, header included.
@@ -93,7 +94,7 @@ class EvdaZoUseCase @Inject constructor(
         val items = arrayOf<SectionItem>(
             HeaderData(
                 title = resources.getString(R.string.browse_by_artist),
-                hasMore = artists.size > pageSize,
+                canViewAll = artists.size > pageSize,
                 section = contentType
             ),
             ArtistsCarouselData(
@@ -103,7 +104,7 @@ class EvdaZoUseCase @Inject constructor(
             SpaceData(SpaceSize.Size40)
         ).asList()
 
-        return items.wrap()
+        return wrapItems(items)
     }
 
     private data class VideoArtist(
@@ -127,7 +128,7 @@ class EvdaZoUseCase @Inject constructor(
 
             return ArtistItem.Artist(
                 id,
-                ImageUrlBuilder.build(imageUrl, maxWidth, DisplayDensity.from(resources)) ?: "",
+                ImageUrlBuilder.build(imageUrl, maxWidth, DisplayDensity.getDensityBucket(resources)) ?: "",
                 name,
                 description,
                 section

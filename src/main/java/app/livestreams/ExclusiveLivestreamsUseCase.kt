@@ -11,7 +11,7 @@ import app.livestream.LivestreamData
 import data.timesensitive.LivestreamsHelper
 import data.timesensitive.LivestreamsRepository
 import data.timesensitive.RefreshTracker
-import di.UseCaseScope
+import dagger.hilt.android.scopes.ViewModelScoped as UseCaseScope
 import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import kotlinx.coroutines.launch
@@ -41,8 +41,8 @@ class ExclusiveLivestreamsUseCase @Inject constructor(
      * Re-emits this section's items whenever the repository reports newly loaded livestreams. It
      * is attached in onReset and detached in cancel.
      */
-    private val listener: RefreshTracker = object : RefreshTracker() {
-        override fun onDataLoaded(result: ApiResult<List<LivestreamData>>) {
+    private val listener: RefreshTracker<LivestreamData> = object : RefreshTracker<LivestreamData>() {
+        override fun onDataLoaded(result: ApiResult<List<LivestreamData>?>) {
             super.onDataLoaded(result)
 
             // A failed result emits nothing and keeps the current items. A loaded result whose
@@ -57,9 +57,10 @@ class ExclusiveLivestreamsUseCase @Inject constructor(
         }
     }
 
-    private val sectionType: BrowseCategory.ExclusiveLivestreams = BrowseCategory.ExclusiveLivestreams.instance
+    private val sectionType: BrowseCategory.ExclusiveLivestreams = BrowseCategory.ExclusiveLivestreams
 
-    override fun browseCategory(): BrowseCategory.ExclusiveLivestreams = sectionType
+    fun browseCategory(): BrowseCategory.ExclusiveLivestreams = sectionType
+    override val section get() = browseCategory()
 
     /**
      * Fetches exclusive live streams data from the server.
@@ -70,11 +71,11 @@ class ExclusiveLivestreamsUseCase @Inject constructor(
     override suspend fun fetchData(param: Unit): ApiResult<List<SectionItem>> {
         // Failures reported through extractValue are collected here. They take precedence over any
         // items returned alongside them.
-        val errors = mutableListOf<ApiResult.Error>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
         val items = extractValue(
-            streamManager.getLivestreams(
+            streamManager.load(
                 LivestreamsRepository.Params(
-                    section = BrowseCategory.ExclusiveLivestreams.instance,
+                    section = BrowseCategory.ExclusiveLivestreams,
                     itemTypes = listOf(ItemType.SEL)
                 )
             ),
@@ -88,7 +89,7 @@ class ExclusiveLivestreamsUseCase @Inject constructor(
                 items.isEmpty() -> emptyWrapper()
                 else -> buildSections(items)
             }
-            else -> wrap(ResultWrapperUtils.instance.createError(errors.last()))
+            else -> wrap(ResultWrapperUtils.instance.copyError(errors.last()))
         }
     }
 
@@ -103,13 +104,13 @@ class ExclusiveLivestreamsUseCase @Inject constructor(
 
         // Build exclusive live stream sections
         val exclusiveSection = buildExclusiveSection(
-            exclusiveLivestreams = helper.availableLivestreams,
-            hasRecentSection = helper.orderedLivestreams.isNotEmpty(),
+            exclusiveLivestreams = helper.getAvailableLivestreams(),
+            hasRecentSection = helper.getOrderedLivestreams().isNotEmpty(),
         )
 
         // Build recent exclusive live stream sections
         val recentSection = buildRecentSection(
-            recentExclusiveLivestreams = helper.orderedLivestreams
+            recentExclusiveLivestreams = helper.getOrderedLivestreams()
         )
 
         // Combine the generated section items
@@ -122,8 +123,8 @@ class ExclusiveLivestreamsUseCase @Inject constructor(
                 // plain 40 spacer.
                 val endingSection = listOf(
                     SpaceData(
-                        size = SpaceSize.Size32,
-                        colorRes = R.color.background_tertiary
+                        spaceSize = SpaceSize.Size32,
+                        backgroundColorResId = R.color.background_tertiary
                     ),
                     SpaceData(SpaceSize.Size40)
                 )
@@ -153,17 +154,17 @@ class ExclusiveLivestreamsUseCase @Inject constructor(
 
                 // "Recent exclusives" section
                 SpaceData(
-                    size = SpaceSize.Size32,
-                    colorRes = R.color.background_tertiary
+                    spaceSize = SpaceSize.Size32,
+                    backgroundColorResId = R.color.background_tertiary
                 ),
                 HeaderData(
                     title = resources.getString(R.string.recent_exclusives),
-                    isTitleOnly = false,
-                    section = BrowseCategory.RecentExclusive.instance,
+                    canViewAll = false,
+                    section = BrowseCategory.RecentExclusive,
                     subtitle = resources.getString(R.string.recent_exclusives_subtitle)
                 ),
                 RecentLivestreamsCarouselData(
-                    items = recentExclusiveLivestreams,
+                    livestreams = recentExclusiveLivestreams,
                     section = browseCategory()
                 )
             )
@@ -192,7 +193,7 @@ class ExclusiveLivestreamsUseCase @Inject constructor(
         val subscribeText = when {
             // Only the all-access subtitle requires both an active subscription and video
             // availability. Anything else gets the "requires all access" text.
-            preferences.isSubscribed() && preferences.isVideoAvailable() -> {
+            preferences.isSubscribed && preferences.isVideoAvailable -> {
                 resources.getString(R.string.exclusive_livestreams_subtitle_all_access)
             }
             else -> {
@@ -204,17 +205,17 @@ class ExclusiveLivestreamsUseCase @Inject constructor(
 
             // "Exclusive live streams" section
             SpaceData(
-                size = SpaceSize.Size20,
-                colorRes = R.color.background_tertiary
+                spaceSize = SpaceSize.Size20,
+                backgroundColorResId = R.color.background_tertiary
             ),
             HeaderData(
                 title = resources.getString(R.string.exclusive_livestreams),
-                isTitleOnly = exclusiveLivestreams.size >= PREVIEW_COUNT,
+                canViewAll = exclusiveLivestreams.size >= PREVIEW_COUNT,
                 section = this.browseCategory(),
                 subtitle = subscribeText
             ),
             LivestreamsCarouselData(
-                items = exclusiveLivestreams,
+                livestreams = exclusiveLivestreams,
                 section = browseCategory()
             )
         )

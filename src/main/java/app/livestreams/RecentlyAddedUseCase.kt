@@ -7,9 +7,9 @@ import app.home.section2.ReleasesCarouselData
 import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
-import app.release.fromShow
+import app.release.toReleaseData
 import releasetype.ReleaseArtistIds
-import di.UseCaseScope
+import dagger.hilt.android.scopes.ViewModelScoped as UseCaseScope
 import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import net.bravatec.multiband.R
@@ -36,9 +36,10 @@ class RecentlyAddedUseCase @Inject constructor(
     private val entitlements: ProviderAvailability,
 ) : SectionUseCase<Unit>(subscriptionProvider, renmeFenProvider, resources) {
 
-    private val sectionType: BrowseCategory.RecentlyAddedVideos = BrowseCategory.RecentlyAddedVideos.instance
+    private val sectionType: BrowseCategory.RecentlyAddedVideos = BrowseCategory.RecentlyAddedVideos
 
-    override fun browseCategory(): BrowseCategory.RecentlyAddedVideos = sectionType
+    fun browseCategory(): BrowseCategory.RecentlyAddedVideos = sectionType
+    override val section get() = browseCategory()
 
     /**
      * Fetches recently added videos from the server.
@@ -60,26 +61,23 @@ class RecentlyAddedUseCase @Inject constructor(
             val premiumDownloads = recentlyAddedVideos.itemList.map {
                 // The downloaded check runs only for subscribers with video available. Because of
                 // short-circuiting, entitlements is not queried for anyone else.
-                fromShow(
-                    from = it,
-                    isDownloaded = preferences.isSubscribed() &&
-                            preferences.isVideoAvailable() &&
-                            entitlements.isDownloaded(it.releaseId),
-                    isDownloadable = settings.checkPolicy(it.releaseId).isFreelyPlayable(),
-                    section = browseCategory(),
-                    dimIfPastLastest = false,
-                    disable = !isLoggedIn()
+                it.toReleaseData(
+                    isLivePlayable = preferences.isSubscribed &&
+                            preferences.isVideoAvailable &&
+                            entitlements.isDownloaded(it.id),
+                    isHighlighted = !settings.checkPolicy(it.id).isFreelyPlayable(),
+                    sectionSource = browseCategory()
                 )
             }
 
             val items: List<SectionItem> = listOf(
                 HeaderData(
                     title = resources.getString(R.string.recently_added_vod),
-                    isTitleOnly = (recentlyAddedVideos.totalCount ?: 0) >= PAGE_LIMIT,
+                    canViewAll = (recentlyAddedVideos.totalCount ?: 0) >= PAGE_LIMIT,
                     section = browseCategory()
                 ),
                 ReleasesCarouselData(
-                    items = premiumDownloads,
+                    releases = premiumDownloads,
                     section = browseCategory()
                 ),
                 SpaceData(SpaceSize.Size40)

@@ -9,8 +9,8 @@ import app.home.section2.SectionItem
 import app.home.section2.SonyBannerData
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
-import app.release.fromLiveRecord
-import di.UseCaseScope
+import app.release.toReleaseData
+import dagger.hilt.android.scopes.ViewModelScoped as UseCaseScope
 import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import net.bravatec.multiband.R
@@ -36,9 +36,10 @@ class Sony360UseCase @Inject constructor(
     private val entitlements: ProviderAvailability
 ) : SectionUseCase<Unit>(subscriptionProvider, renmeFenProvider, resources) {
 
-    private val sectionType: BrowseCategory.Sony360 = BrowseCategory.Sony360.instance
+    private val sectionType: BrowseCategory.Sony360 = BrowseCategory.Sony360
 
-    override fun browseCategory(): BrowseCategory.Sony360 = sectionType
+    fun browseCategory(): BrowseCategory.Sony360 = sectionType
+    override val section get() = browseCategory()
 
     /**
      * Fetches Sony 360 from the server.
@@ -55,14 +56,11 @@ class Sony360UseCase @Inject constructor(
         ?.takeIf { it.isNotEmpty() }
         ?.map { LiveRecordingData ->
 
-            fromLiveRecord(
-                from = LiveRecordingData,
-                isDownloaded = subscriptionState().current().isActive() &&
-                        entitlements.isDownloaded(LiveRecordingData.containerId.orEmpty()),
-                isDownloadable = settings.checkPolicy(LiveRecordingData.containerId.orEmpty()).isFreelyPlayable(),
-                section = browseCategory(),
-                dimIfPastLastest = false,
-                disable = false
+            LiveRecordingData.toReleaseData(
+                isLivePlayable = preferences.isSubscribed &&
+                        entitlements.isDownloaded(LiveRecordingData.id.orEmpty()),
+                isHighlighted = !settings.checkPolicy(LiveRecordingData.id.orEmpty()).isFreelyPlayable(),
+                sectionSource = browseCategory()
             )
         }
         ?.let { allSonyDownloads ->
@@ -70,12 +68,12 @@ class Sony360UseCase @Inject constructor(
             val items: List<SectionItem> = listOf(
                 HeaderData(
                     title = resources.getString(R.string.sony_360),
-                    isTitleOnly = allSonyDownloads.size >= MIN_SECTION_ITEMS,
+                    canViewAll = allSonyDownloads.size >= MIN_SECTION_ITEMS,
                     section = browseCategory()
                 ),
                 SonyBannerData,
                 ReleasesCarouselData(
-                    items = allSonyDownloads,
+                    releases = allSonyDownloads,
                     section = browseCategory()
                 ),
                 SpaceData(SpaceSize.Size40)

@@ -36,14 +36,14 @@ class UpcomingLivestreamsUseCase @Inject constructor(
 ) : SectionUseCase<Unit>(featureAccessProvider, renmeFenProvider, resources) {
 
     override val section = HomeSections.BrowseCategory.UpcomingLivestreams
-    private val listener = object : RefreshTracker() {
+    private val listener = object : RefreshTracker<LivestreamData>() {
 
         // Pushed updates rebuild only the upcoming rows. The recent rows come only from a full
         // fetchData. A result that holds no list emits nothing.
-        override fun onDataLoaded(result: ApiResult<*>) {
+        override fun onDataLoaded(result: ApiResult<List<LivestreamData>?>) {
             super.onDataLoaded(result)
             launch {
-                val livestreams = result.getOrNull<List<LivestreamData>>() ?: return@launch
+                val livestreams = result.getOrNull() ?: return@launch
                 val items = buildUpcomingSection(livestreams)
                 emitItems(items)
             }
@@ -61,7 +61,7 @@ class UpcomingLivestreamsUseCase @Inject constructor(
 
     override suspend fun fetchData(param: Unit): ApiResult<List<SectionItem>> {
         webcastRepository.triggerMyWebcasts()
-        val errors = mutableListOf<ApiResult.Error>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
         var loadedLivestreams = extractValue(repository.load(
             LivestreamsRepository.Params(
                 section = HomeSections.BrowseCategory.UpcomingLivestreams,
@@ -72,7 +72,7 @@ class UpcomingLivestreamsUseCase @Inject constructor(
         // An error is returned only when nothing loaded at all. With several errors, the last one
         // recorded wins.
         if (errors.isNotEmpty() && loadedLivestreams == null) {
-            return ResultWrapperUtils.instance.copyError(errors.last()).wrap()
+            return wrap(ResultWrapperUtils.instance.copyError(errors.last()))
         }
 
         // A null or empty load gives an empty wrapper, so even the trailing spacer of the recent
@@ -82,9 +82,9 @@ class UpcomingLivestreamsUseCase @Inject constructor(
         val helper = LivestreamsHelper(loadedLivestreams)
         // Upcoming rows come first. The recent part always adds at least a Size40 spacer, even
         // with no recent livestreams.
-        val newList = buildUpcomingSection(helper.availableLivestreams) +
-            buildRecentSection(helper.orderedLivestreams)
-        return newList.wrapItems()
+        val newList = buildUpcomingSection(helper.getAvailableLivestreams()) +
+            buildRecentSection(helper.getOrderedLivestreams())
+        return wrapItems(newList)
     }
 
     private fun buildUpcomingSection(livestreams: List<LivestreamData>): List<SectionItem> {

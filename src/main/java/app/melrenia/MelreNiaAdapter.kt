@@ -57,7 +57,7 @@ class MelreNiaAdapter(private val listener: VideoPlayerView, private val upcomin
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as RowBinder).bind(items[position])
+        (holder as RowBinder).bind3(items[position])
     }
 
     fun setItems(items: List<Item>, sortPosition: Int) {

@@ -146,7 +146,7 @@ class PopupMenuManager(
         }
     }
 
-    interface OnItemSelectedListener {
+    fun interface OnItemSelectedListener {
         fun onItemSelected(menuAction: MenuAction)
     }
 }

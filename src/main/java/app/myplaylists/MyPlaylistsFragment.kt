@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
-import app.core.BundleUtils
+import app.core.getParcelableCompat
 import app.fragment3.BaseBindingFragment
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.fragment.ListSortOption
@@ -14,7 +14,7 @@ import app.menu.MenuAction
 import app.menu.PopupMenuManager
 import app.ui.covers.CoverContainerData
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.fragmentTag
+import app.navigation.fragmentTag
 import javax.inject.Inject
 import app.ui.binding.MyPlaylistsFragmentBinding
 import net.bravatec.multiband.R
@@ -36,7 +36,7 @@ class MyPlaylistsFragment :
      * argument is missing.
      */
     val mode: PlaylistMode by lazy {
-        BundleUtils.getParcelableCompat(requireArguments(), ARG_MODE_KEY, PlaylistMode::class.java)
+        getParcelableCompat(requireArguments(), ARG_MODE_KEY, PlaylistMode::class.java)
             ?: PlaylistMode.Default
     }
     /**
@@ -52,7 +52,7 @@ class MyPlaylistsFragment :
      */
     private val adapter: PlaylistsAdapter by lazy {
         PlaylistsAdapter(
-            provider = object : MyPlaylistsListener {
+            listener = object : MyPlaylistsListener {
                 // The action goes to the view model instead of running here, so it can refuse
                 // playback.
                 override fun confirmAction(data: CoverContainerData, action: () -> Unit) =
@@ -78,11 +78,11 @@ class MyPlaylistsFragment :
         // an action.
         val isSubscribed = subscriptionState.subscription.isSubscribed
         val message = if (isSubscribed) R.string.playlists_empty_subtitle_default else R.string.playlists_empty_subtitle_non_sub
-            showEmptyState(
+            handleEmptyDataState(
                 title = getString(R.string.playlists_empty_title),
                 subtitle = getString(message),
-                isActionRequired = false,
-                showLogoPlaceholder = !isSubscribed
+                showButton = false,
+                iconRes = if (!isSubscribed) R.drawable.ic_logo else null
             )
     }
 
@@ -93,13 +93,13 @@ class MyPlaylistsFragment :
         setProgressVisible(false)
         setRefreshing(false)
         setListVisible(true)
-        adapter.submitList(state.listValue)
+        adapter.setItems(state.list)
     }
 
     private fun handleState(state: MyPlaylistsViewModel.State) = when (state) {
         MyPlaylistsViewModel.State.Initial -> {}
         is MyPlaylistsViewModel.State.LoadedData -> showPlaylist(state)
-        MyPlaylistsViewModel.State.NoConnectionError -> showNoConnectionState()
+        MyPlaylistsViewModel.State.NoConnectionError -> handleNoConnectionErrorState()
         MyPlaylistsViewModel.State.UnexpectedError -> showServerErrorState()
         MyPlaylistsViewModel.State.EmptyData -> showEmptyState()
         // Loading clears the status view but leaves the list's visibility unchanged.
@@ -108,7 +108,7 @@ class MyPlaylistsFragment :
 
     private fun handleEvent(event: MyPlaylistsViewModel.ViewEvent) = when (event) {
         is MyPlaylistsViewModel.ViewEvent.UpdateDownloadProgress ->
-            adapter.updateDownloadProgress(event.playlistId, event.progressValue)
+            adapter.updateDownloadProgress(event.id, event.progress)
 
         MyPlaylistsViewModel.ViewEvent.PlaylistNotAvailable -> showUnavailableDialog()
 
@@ -117,7 +117,7 @@ class MyPlaylistsFragment :
     private fun setupViews() = with(binding) {
         setProgressVisible(true)
         navbar.setBackListener { onBackRequested() }
-        navbar.setTitles(title = getString(mode.titleResId))
+        navbar.setTitles(primaryTitle = getString(mode.titleResId))
 
         // Only offline playlists can be edited.
         if (mode == PlaylistMode.Offline) {
@@ -185,7 +185,7 @@ class MyPlaylistsFragment :
         if (item is MenuAction.SortingOption) {
             viewModel.processEvent(
                 MyPlaylistsViewModel.Event.SortBy(
-                    sortPreference = item.sortOptionValue
+                    sortOption = item.sortOption
                 )
             )
         }
@@ -196,11 +196,11 @@ class MyPlaylistsFragment :
         // Observers are attached before the first StartLoading so its states are rendered. They
         // follow the view lifecycle, so they stop with the view, and while it is stopped only the
         // latest value is delivered.
-        viewModel.stateFlow.asLiveData().observe(viewLifecycleOwner) { handleState(it) }
-        viewModel.viewEventFlow.asLiveData().observe(viewLifecycleOwner) { handleEvent(it) }
+        viewModel.getStateFlow().asLiveData().observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.getViewEventFlow().asLiveData().observe(viewLifecycleOwner) { handleEvent(it) }
         setupViews()
         // Set on every view creation because the menu manager outlives the view.
-        sortMenu.listener = sortItemListener
+        sortMenu.setListener(sortItemListener)
         // Reloads each time the view is created, including on return from the back stack.
         viewModel.processEvent(MyPlaylistsViewModel.Event.StartLoading)
     }

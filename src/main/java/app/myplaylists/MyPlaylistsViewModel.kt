@@ -109,7 +109,7 @@ internal class MyPlaylistsViewModel(
     private val downloadListener: DownloadListener = object : DownloadListener {
         override fun onDownloadFinished(
             download: Download,
-            exception: java.lang.Exception
+            exception: Exception?
         ) {
             updateDownloadProgress()
         }
@@ -130,7 +130,7 @@ internal class MyPlaylistsViewModel(
                         // SortBy must carry a ListSortOption; any other SortOption throws
                         // ClassCastException here.
                         val sortOption = it.sortOption as ListSortOption
-                        sortSettings.setArtistOrder(sortOption)
+                        sortSettings.artistOrder = sortOption
                         analytics.trackSorting(
                             sortOption.analyticsSortType,
                             AnalyticsEvents2.MyLibraryEvent.LibrarySection.MyPlaylists
@@ -157,7 +157,7 @@ internal class MyPlaylistsViewModel(
             }
             .launchIn(viewModelScope)
         // Each registration here is undone in onCleared.
-        eventBus.addSubscriptionListener(subscriptionListener)
+        eventBus.addListener(subscriptionListener)
         connectivity.addListener(this)
         downloadManager.addListener(downloadListener)
     }
@@ -169,11 +169,11 @@ internal class MyPlaylistsViewModel(
     /**
      * Passes the known connectivity state so loadData does not query the monitor again.
      */
-    override fun onConnectivityLost() {
+    override fun onLost() {
         loadData(false)
     }
 
-    override fun onConnectivityRestored() {
+    override fun onAvailable() {
         loadData(true)
     }
 
@@ -188,7 +188,7 @@ internal class MyPlaylistsViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        eventBus.removeSubscriptionListener(subscriptionListener)
+        eventBus.removeListener(subscriptionListener)
         connectivity.removeListener(this)
         downloadManager.removeListener(downloadListener)
     }
@@ -225,13 +225,13 @@ internal class MyPlaylistsViewModel(
             list.add(
                 MyPlaylistSortBySelectorData(
                     getSortLabel(
-                        sortSettings.getArtistOrder(),
+                        sortSettings.artistOrder,
                         getApplication<Application>().resources
                     )
                 )
             )
         }
-        list.addAll(sortPlaylists(playlistItems, sortSettings.getArtistOrder()))
+        list.addAll(sortPlaylists(playlistItems, sortSettings.artistOrder))
         list.add(MyPlaylistSpaceData(SpaceSize.Small))
         return list
     }
@@ -321,11 +321,11 @@ internal class MyPlaylistsViewModel(
         // Default keeps every playlist; Offline keeps only those where isOffline() is true.
         val filteredList = when (sourceType) {
             PlaylistMode.Default -> result.data
-            PlaylistMode.Offline -> playlists?.filter { it.isOffline() }
+            PlaylistMode.Offline -> playlists?.filter { it.isOffline }
         }
         // Counts offline playlists in both modes, on every successful load.
         playlists
-            ?.filter { it.isOffline() }
+            ?.filter { it.isOffline }
             ?.size
             ?.let { analytics.trackPlaylistsCount(it) }
         if (filteredList.isNullOrEmpty()) {
@@ -340,7 +340,7 @@ internal class MyPlaylistsViewModel(
                         getApplication<Application>().resources,
                         preferences,
                         isOnline,
-                        isDefaultSource = sourceType == PlaylistMode.Default
+                        useProperFormat = sourceType == PlaylistMode.Default
                     )
 
                 )

@@ -7,5 +7,5 @@ import app.library.playlist.MyPlaylistItemData
  */
 internal class RecentlyAddedComparator : Comparator<MyPlaylistItemData> {
     override fun compare(p0: MyPlaylistItemData, p1: MyPlaylistItemData): Int =
-        compareValues(p1.coverData.addedAt, p0.coverData.addedAt)
+        compareValues(p1.coverData.createDate, p0.coverData.createDate)
 }

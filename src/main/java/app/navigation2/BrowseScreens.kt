@@ -98,7 +98,7 @@ object BrowseScreens {
         transition = TransitionType.SLIDE_UP
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return Sony360LearnMoreFragment.newInstance(detailParams)
+            return Sony360LearnMoreFragment.create(detailParams)
         }
     }
 

@@ -61,7 +61,7 @@ object EventScreens {
         screenKey = KeyFactory.instance.keyOf(MyPlaylistsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return MyPlaylistsFragment.newInstance(eventParams)
+            return MyPlaylistsFragment.create(eventParams)
         }
     }
 

@@ -126,7 +126,7 @@ public class PlaybackListScreen extends BaseFragmentScreen<RecordDetailsFragment
         // The key joins the class key, id, opened-from value and flag, so the same id opened from
         // two places or with a different flag gives two distinct keys, e.g. ending in "42", the
         // opened-from value, then "false".
-        super(ScreenKeys.keyOf(PlaybackListScreen.class) + id + previousScreen.getOpenedFrom() + isNonPersonalizedRecommendation);
+        super(ScreenKeys.keyOf(PlaybackListScreen.class) + id + previousScreen.getLabel() + isNonPersonalizedRecommendation);
         this.previousScreen = previousScreen;
         this.type = type;
         this.isNonPersonalizedRecommendation = isNonPersonalizedRecommendation;

@@ -230,7 +230,7 @@ public class Screens {
         @NotNull
         @Override
         public Fragment createFragment(@NotNull FragmentFactory factory) {
-            return LearnMoreFragment.newInstance(mode, isSharedPlaylistPrevious);
+            return LearnMoreFragment.createInstance(mode, isSharedPlaylistPrevious);
         }
 
         @Override
@@ -541,9 +541,9 @@ public class Screens {
         @Override
         public Fragment createFragment(@NotNull FragmentFactory factory) {
             if (show != null) {
-                return AddToPlaylistFragment.newInstanceForPlaylist(show);
+                return AddToPlaylistFragment.fromPlaylist(show);
             } else {
-                return AddToPlaylistFragment.newInstanceForTracks(addableToPlaylistEntities);
+                return AddToPlaylistFragment.fromTracks(addableToPlaylistEntities);
             }
         }
 

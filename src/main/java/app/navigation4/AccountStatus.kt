@@ -22,11 +22,11 @@ class AccountStatus @javax.inject.Inject constructor(
      * This is not cached. Each check reads the provider's current subscription.
      */
     private val activeSubscription : Subscription
-        get() = subscriptionSource.subscriptionLocal
+        get() = subscriptionSource.subscription
     
-    fun getPlanLabel(context : Context) : String = DateFormatter.planLabel(context, activeSubscription.subscriptionLongValue)
+    fun getPlanLabel(context : Context) : String = DateFormatter.planLabel(context, activeSubscription.endDatestamp)
     
-    fun isPremium() : Boolean = activeSubscription.isFreeTrial
+    fun isPremium() : Boolean = activeSubscription.isAllAccess()
     
     fun isOffline() : Boolean = !fetchConfig.isAvailable()
     
@@ -37,7 +37,7 @@ class AccountStatus @javax.inject.Inject constructor(
     
     fun isSubscriptionActive() : Boolean = activeSubscription.isSubscribed
     
-    fun isPaused() : Boolean = activeSubscription.isInactive
+    fun isPaused() : Boolean = activeSubscription.isAllAccessHiRes()
     /**
      * True only when subscribed, not offline and not in Trial status. Any one failing condition
      * blocks the upgrade.
@@ -49,6 +49,6 @@ class AccountStatus @javax.inject.Inject constructor(
     fun isRenewing() : Boolean{
         // The subscription is read once into a local, so the check sees a single snapshot.
         val subscription = activeSubscription
-        return subscription.isCanceledV2
+        return subscription.isCanceledAtPeriodEnd
     }
 }

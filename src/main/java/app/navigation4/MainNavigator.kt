@@ -18,7 +18,7 @@ import calendar2.withRouter
 import renmefen.RenmeFenProvider
 import java.lang.ref.WeakReference
 import net.bravatec.livephish.ui.activity.main.MainActivity
-import search.SearchScreens
+import app.navigation.ExternalLinks
 
 class MainNavigator(
     private val fragmentRef: WeakReference<Fragment>,
@@ -66,7 +66,7 @@ class MainNavigator(
         if (fragment?.isAdded == false) {
             return
         }
-        fragment?.parentFragmentManager?.v1()
+        fragment?.parentFragmentManager?.popBackStack()
     }
 
     override fun searchFor(query: String) = runOnMainActivity { activity ->
@@ -120,7 +120,7 @@ class MainNavigator(
     }
 
     private fun MainActivity.openDrawerOnActivity() {
-        openDrawer()
+        openLibraryView()
     }
 
     private fun saveAndShowQuery(query: String, activity: MainActivity) {
@@ -130,11 +130,11 @@ class MainNavigator(
     }
 
     private fun showQuery(query: String, router: AppRouter) {
-        router.forward(SearchScreens.Results(query))
+        router.forward(ExternalLinks.UrlViewScreen(query))
     }
 
     private fun dispatchShowSubscriptionsAction(router: AppRouter) {
-        router.forward(ScreenFactories.SubscriptionsScreen())
+        router.forward(ScreenFactories.TestingMenuScreenEntry())
     }
 
     private fun dispatchShowDetail(previousScreen: SubscriptionPreviousScreen, router: AppRouter) {
@@ -150,52 +150,52 @@ class MainNavigator(
     }
 
     private fun dispatchShowPlaylistsAction(router: AppRouter) {
-        router.forward(ScreenFactories.PlaylistsScreen())
+        router.forward(ScreenFactories.StorageScreenEntry())
     }
 
     private fun dispatchShowNotificationsAction(router: AppRouter) {
-        router.forward(ScreenFactories.NotificationsScreen())
+        router.forward(ScreenFactories.SettingsMenuScreenEntry())
     }
 
     private fun dispatchRefreshAction(router: AppRouter) {
-        router.forward(ScreenFactories.SettingsScreen())
+        router.forward(ScreenFactories.DownloadQualityScreenEntry())
     }
 
     // Uses the router's replace operation rather than forwarding.
     private fun dispatchShowHomeAction(router: AppRouter) {
         // The screen is replaced rather than pushed on top, so the current entry is not kept for
         // back navigation.
-        router.replace(ScreenFactories.SettingsScreen())
+        router.replace(ScreenFactories.BriteNexScreenEntry())
     }
 
     private fun dispatchShowDownloadsAction(router: AppRouter) {
-        router.forward(ScreenFactories.DownloadsScreen())
+        router.forward(ScreenFactories.OssLicenseScreenEntry())
     }
 
     private fun dispatchShowMenuScreenAction(router: AppRouter) {
-        router.forward(ScreenFactories.MenuScreen())
+        router.forward(ScreenFactories.JalveTroNonSubscriberScreenEntry())
     }
 
     private fun dispatchShowPlaylistAction(router: AppRouter) {
-        router.forward(ScreenFactories.ProfileScreen())
+        router.forward(ScreenFactories.PlaybackScreenEntry())
     }
 
     private fun dispatchShowLibraryAction(router: AppRouter) {
-        router.forward(ScreenFactories.LibraryScreen())
+        router.forward(ScreenFactories.PlaybackSettingsScreenEntry())
     }
 
     private fun dispatchShowSearchAction(router: AppRouter) {
-        router.forward(ScreenFactories.SearchScreen())
+        router.forward(ScreenFactories.JalveTroScreenEntry())
     }
 
     private fun dispatchShowMenuAction(router: AppRouter) {
-        router.forward(ScreenFactories.AlbumsScreen())
+        router.forward(ScreenFactories.AccountScreenEntry())
     }
 
     override fun restoreNavigationState() {
         // The selected tab is read before the back stack is popped, and the branch below uses that
         // value.
-        val tab = navigationState.fetchSelectedTab()
+        val tab = navigationState.peek()
         popBackStack()
         runOnMainActivity {
             // The watch tab only dismisses overlays, and every other tab returns to home.

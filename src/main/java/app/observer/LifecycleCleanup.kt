@@ -16,14 +16,14 @@ class LifecycleCleanup(
         connectivity.addListener(this)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onLost() {
+        super.onLost()
     }
 
     /**
-     * Each stop syncs track storage with the database.
+     * Each regained connection syncs track storage with the database.
      */
-    override fun onStop() {
+    override fun onAvailable() {
         finishHost()
     }
 

@@ -54,17 +54,17 @@ class StorageTransferObserver(
 
         when (workInfo.state) {
             WorkInfo.State.SUCCEEDED -> {
-                ConfirmationDialog.newInstance(getStringOrNull(R.string.downloads_transfer_completed_successfully), null, null)
+                ConfirmationDialog.createInfo(getStringOrNull(R.string.downloads_transfer_completed_successfully), null, null)
                     .show(fragmentManager, FragmentTags.tagOf(ConfirmationDialog::class.java))
             }
             WorkInfo.State.FAILED -> {
                 // A cancelled transfer ends as failed but shows no error
                 if (!workInfo.outputData.getBoolean("cancelKey", false)) {
-                    ConfirmationDialog.newActionInstance(
+                    ConfirmationDialog.createAction(
                         context.getString(R.string.transfer_failed),
                         workInfo.outputData.getString("errorKey"),
-                        context.getString(R.string.try_again)
-                    ) { enqueueStorageTransfer(workInfo.outputData) }
+                        context.getString(R.string.try_again),
+                        onConfirm = { enqueueStorageTransfer(workInfo.outputData) })
                         .show(fragmentManager, FragmentTags.tagOf(ConfirmationDialog::class.java))
                 }
             }

@@ -28,8 +28,8 @@ class ArtistAlbumsPagingStrategy @AssistedInject constructor(
      * A non-Container item throws ClassCastException. isVideo is always false.
      */
     override fun createItem(item: Item): ReleaseData = (item as Container).toReleaseData(
-        isLivePlayable = albumProvider.isStreamAvailable(item.id),
-        isHighlighted = albumProvider.isAvailable(item.id),
+        isLivePlayable = albumProvider.isStreamable(item.id),
+        isHighlighted = albumProvider.isFeatureAvailable(item.id),
         sectionSource = HomeSections.CollectionFilter.Albums,
         showArtistName = false,
         hasVideo = !isOnlyWifi()
@@ -51,9 +51,9 @@ class ArtistAlbumsPagingStrategy @AssistedInject constructor(
         ) { list ->
             PaginationResponse(
                 items = list.orEmpty(),
-                page = offset,
-                itemsPerPage = limit,
-                totalAmount = list?.size
+                offset = offset,
+                limit = limit,
+                total = list?.size
             )
         }
 

@@ -6,6 +6,8 @@ import net.bravatec.livephish.backend.apimodel.containers.Container
 import pagination.PaginationResponse
 import policy.HomeSections.ShowFilter
 import request.ResultWrapperUtils
+import request.map
+import util.Item
 import subscription.SubscriptionProvider
 import result.ApiResult
 import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
@@ -34,12 +36,12 @@ class BrowseByDatePagingStrategy @AssistedInject constructor(
      * isLocked is read when each item is created, so items built before a subscription change keep
      * their old lock state.
      */
-    override fun createItem(item: Container): ReleaseData =
-        item.toReleaseData(
+    override fun createItem(item: Item): ReleaseData =
+        (item as Container).toReleaseData(
             isLivePlayable = metadataProvider.isStreamAvailable(item.id),
             isHighlighted = metadataProvider.isAvailable(item.id),
             sectionSource = ShowFilter.ShowsByDate,
-            showArtistName = !hasActiveSubscription(),
+            showArtistName = !getPreferences().isSubscribed,
         )
 
     /**
@@ -49,15 +51,15 @@ class BrowseByDatePagingStrategy @AssistedInject constructor(
         return with(ResultWrapperUtils) {
             // sourceId is passed as the venues filter.
             dataSource.searchContainers(
-                venuesId = sourceId,
+                query = sourceId,
                 offset = offset,
                 limit = limit,
             ).map { list ->
                 PaginationResponse(
-                    paginatedItems = list ?: emptyList(),
+                    items = list ?: emptyList(),
                     offset = offset,
                     limit = limit,
-                    totalNumber = list?.size,
+                    total = list?.size,
                 )
             }
         }

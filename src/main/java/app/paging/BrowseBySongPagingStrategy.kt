@@ -44,16 +44,16 @@ class BrowseBySongPagingStrategy @AssistedInject constructor(
     ): ApiResult<PaginationResponse<Container>> =
         ResultWrapperUtils.map(
             api.getContainersByArtist(
-                songContains = query,
+                artistId = query,
                 offset = offset,
                 limit = limit
             )
         ) { list ->
             PaginationResponse(
                 items = list.orEmpty(),
-                page = offset,
-                itemsPerPage = limit,
-                totalAmount = list?.size
+                offset = offset,
+                limit = limit,
+                total = list?.size
             )
         }
 

@@ -5,6 +5,8 @@ import net.bravatec.livephish.backend.apimodel.containers.Container
 import pagination.PaginationResponse
 import policy.HomeSections.ShowFilter
 import request.ResultWrapperUtils
+import request.map
+import util.Item
 import subscription.SubscriptionProvider
 import result.ApiResult
 import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
@@ -38,18 +40,18 @@ class Sony360PagingStrategy @Inject constructor(
     /** Construye un PaginationResponse en memoria a partir del cache local. */
     private fun buildPage(list: List<Container>, offset: Int, limit: Int) =
         PaginationResponse(
-            paginatedItems = list.slice(offset..((offset + limit - 1).takeIf { it < list.size } ?: (list.size - 1))),
+            items = list.slice(offset..((offset + limit - 1).takeIf { it < list.size } ?: (list.size - 1))),
             offset = offset,
             limit = limit,
-            totalNumber = list.size,
+            total = list.size,
         )
 
     /**
      * Unlike the browse-by-date strategy, items are never marked locked here, whatever the
      * subscription state.
      */
-    override fun createItem(item: Container): ReleaseData =
-        item.toCompactReleaseData(
+    override fun createItem(item: Item): ReleaseData =
+        (item as Container).toCompactReleaseData(
             isLivePlayable = metadataProvider.isStreamAvailable(item.id),
             isHighlighted = metadataProvider.isAvailable(item.id),
             sectionSource = ShowFilter.Sony360RA,

@@ -43,9 +43,9 @@ class WeeklyArchivesPagingStrategy @Inject constructor(
     ): ApiResult<PaginationResponse<Container>> = ResultWrapperUtils.map(api.getFeaturedContainers()) { containers ->
         PaginationResponse(
             items = containers.orEmpty(),
-            page = 0,
-            itemsPerPage = 0,
-            totalAmount = 0
+            offset = 0,
+            limit = 0,
+            total = 0
         )
     }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation2.ArtistScreens
+import app.ui.BaseListFragment
 import app.ui.binding.SongListFragmentBinding
 import calendar2.withRouter
 import com.reddit.indicatorfastscroll.FastScrollItemIndicator
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class BrowseSongsFragment :
-    BaseBindingFragment<SongListFragmentBinding>(SongListFragmentBinding::inflate) {
+    BaseListFragment<SongListFragmentBinding>(SongListFragmentBinding::inflate) {
 
     companion object {
         fun newInstance(): BrowseSongsFragment {
@@ -39,20 +40,20 @@ class BrowseSongsFragment :
         views.fastScroller.isVisible = true
     }
 
-    private fun handleState(state: BrowseSongsViewModel.State) {
+    private fun handleState(state: BrowseSongsViewModel.UiState) {
         when (state) {
             // Initial leaves the view as inflated until LoadData is processed.
-            BrowseSongsViewModel.State.Initial -> Unit
-            BrowseSongsViewModel.State.NetworkError -> showNoConnectionState()
-            BrowseSongsViewModel.State.Loading -> showEmptyState()
-            is BrowseSongsViewModel.State.LoadedData -> showSongs(state.songList)
-            BrowseSongsViewModel.State.UnexpectedError -> showServerErrorState()
+            BrowseSongsViewModel.UiState.Initial -> Unit
+            BrowseSongsViewModel.UiState.NetworkError -> showNoConnectionState()
+            BrowseSongsViewModel.UiState.Loading -> showEmptyState()
+            is BrowseSongsViewModel.UiState.LoadedData -> showSongs(state.songs)
+            BrowseSongsViewModel.UiState.UnexpectedError -> showServerErrorState()
         }
     }
 
-    private fun handleViewEvent(event: BrowseSongsViewModel.ViewEvent) {
+    private fun handleViewEvent(event: BrowseSongsViewModel.SideEffect) {
         when (event) {
-            BrowseSongsViewModel.ViewEvent.HideLoading -> hideProgress()
+            BrowseSongsViewModel.SideEffect.HideLoading -> hideProgress()
         }
     }
 
@@ -96,7 +97,7 @@ class BrowseSongsFragment :
         viewModel.processEvent(BrowseSongsViewModel.Action.Refresh)
     }
 
-    private fun bindTitle(song: SongData) {
+    private fun bindTitle(song: SongsData) {
         withRouter { router ->
             router.forward(ArtistScreens.BrowseOneSongScreen(song.title))
         }
@@ -127,10 +128,10 @@ class BrowseSongsFragment :
         // Both collectors use the fragment lifecycle with the default STARTED minimum, so the
         // handlers run only between onStart and onStop, after onViewCreated has made the binding.
         lifecycleScope.launch { viewModel.state.flowWithLifecycle(lifecycle).collect(::handleState) }
-        lifecycleScope.launch { viewModel.effects.flowWithLifecycle(lifecycle).collect(::handleViewEvent) }
+        lifecycleScope.launch { viewModel.getEffects().flowWithLifecycle(lifecycle).collect(::handleViewEvent) }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
         navbar.setBackListener(::onBackClicked)
         swipeRefreshLayout.setOnRefreshListener(::onRefreshRequested)

@@ -32,7 +32,7 @@ class NavigationAvailability(
 
         // After the last item the queue wraps around to the first one
         val nextIndex = if (position == items.size - 1) 0 else position + 1
-        val nextTimeline = player.getMediaItems()[nextIndex].h
+        val nextTimeline = player.getMediaItems()[nextIndex].mediaMetadata
         val nextOffline = nextTimeline.isOffline()
         return if (connectivity.isOnline() || nextOffline) true else false
     }
@@ -47,7 +47,7 @@ class NavigationAvailability(
         // The index is one past the target so the shared minus one lands on it: with 5 items,
         // position 0 reads index 4 and position 3 reads index 2.
         val prevIndex = if (position == 0) items.size else position
-        val prevTimeline = items[prevIndex - 1].h
+        val prevTimeline = items[prevIndex - 1].mediaMetadata
         val prevOffline = prevTimeline.isOffline()
         return if (connectivity.isOnline() || prevOffline) true else false
     }

@@ -46,7 +46,7 @@ class CatalogRepositoryImpl(
                 }
             }
             .takeIf { it.isNotEmpty() }
-            ?.let { ApiResult.Success(Artist(it.first().artistId, it.first().artistName)) }
+            ?.let { ApiResult.Success(Artist(name = it.first().artistName, artistID = it.first().artistId)) }
             ?: ApiResult.Failure(ArtistIdNotFoundException())
     }
 
@@ -312,6 +312,7 @@ class CatalogRepositoryImpl(
                 container.isShow,
                 container.songs.size,
                 container.hasSony360VOD,
+                "FreeWebcast".equals(container.containerTypeStr, ignoreCase = true),
             )
         }
     }

@@ -17,21 +17,19 @@ class DefaultArtistRepository(
     }
 
     private fun List<ArtistResponse>?.toAvatarMap(): Map<String, CollectionItem>? {
-        // If two artists share an artistKey, associateBy keeps the later one's avatar.
-        return this?.associateBy(
-            keySelector = { it.artistKey },
-            valueTransform = { it.avatar }
-        )
+        // If two artists share an id, the later one's avatar is kept; artists without one are left out.
+        return this?.filter { it.avatarImage != null }
+            ?.associate { it.id to it.avatarImage!! }
     }
 
-    override suspend fun fetchItemsByIds(ids: List<String>?): ApiResult<List<ArtistResponse>?> {
-        return ResultWrapperUtils.map(api.fetchArtists(artistIds = ids)) { extractArtists(it) }
+    override suspend fun fetchItemsByIds(ids: List<String>?): ApiResult<List<ArtistResponse>> {
+        return ResultWrapperUtils.map(api.fetchArtists(artistIds = ids)) { extractArtists(it).orEmpty() }
     }
 
     /**
      * This makes the same request as fetchItemsByIds, and a null item list gives a null map.
      */
-    override suspend fun fetchItemMap(ids: List<String>?): ApiResult<Map<String, CollectionItem>?> {
-        return ResultWrapperUtils.map(fetchItemsByIds(ids)) { it.toAvatarMap() }
+    override suspend fun fetchItemMap(ids: List<String>?): ApiResult<Map<String, CollectionItem>> {
+        return ResultWrapperUtils.map(fetchItemsByIds(ids)) { it.toAvatarMap().orEmpty() }
     }
 }

@@ -45,13 +45,13 @@ class DefaultAuthRepository(
 
     private fun storeLoginState(userId: String, userGuid: String) {
         authStore.apply {
-            setLastUserId(userId)
-            setUserId(userId)
-            setUserGuid(userGuid)
-            setLastLoginTime(System.currentTimeMillis())
+            lastUserId = userId
+            this.userId = userId
+            this.userGuid = userGuid
+            lastLoginTime = System.currentTimeMillis()
             // Runs after setLastLoginTime, so the onboarding time receives the timestamp just
             // stored.
-            setOnboardingLastLoginTime(getLastLoginTime2())
+            onboardingLastLoginTime = lastLoginTime
         }
     }
 
@@ -64,13 +64,13 @@ class DefaultAuthRepository(
 
     @Deprecated("Use only to support autologin")
     private fun getStoredCredentials2(): Pair<String, String>? {
-        val login = authStore.getLegacyLastUserLogin2()
-        val password = authStore.getLegacyLastUserPassword2()
+        val login = authStore.legacyLastUserLogin
+        val password = authStore.legacyLastUserPassword
         // Returns null if either value is empty.
         return if (login.isEmpty() || password.isEmpty()) null else login to password
     }
 
-    private fun extractUserToken(result: ApiResult<PlaybackState>): PlaybackState {
+    private fun extractUserToken(result: ApiResult<PlaybackState?>): PlaybackState {
         val data = (result as? ApiResult.Success)?.data
         if (data != null) {
             return data
@@ -83,12 +83,12 @@ class DefaultAuthRepository(
 
     private fun isOfflineAccessAllowed(): Boolean {
         val currentTime = System.currentTimeMillis()
-        val lastTimeLogin = authStore.getLastLoginTime2()
+        val lastTimeLogin = authStore.lastLoginTime
         val diff = currentTime - lastTimeLogin
         val recentlyLoggedIn =
             lastTimeLogin != 0L && diff < THIRTY_DAYS_MILLIS
         val subscription = userProfileApi.getSubscription()
-        val subscriptionEnd: Long = subscription.getEndDatestampValue()
+        val subscriptionEnd: Long = subscription.endDatestamp
         // An end datestamp of 0 counts as no end date, and that blocks offline access.
         val subscriptionNotExpired = subscriptionEnd != 0L && currentTime < subscriptionEnd
         Logger2.ErrorReporter.info(
@@ -103,13 +103,13 @@ class DefaultAuthRepository(
         return subscription.isSubscribed && recentlyLoggedIn && subscriptionNotExpired
     }
 
-    private suspend fun processAuthorization(result: ApiResult<PlaybackState>): AuthRepositoryLoginModel =
+    private suspend fun processAuthorization(result: ApiResult<PlaybackState?>): AuthRepositoryLoginModel =
         withContext(Dispatchers.IO) {
             val legacy = extractLegacyJwt(result)
 
             // Login state is saved before the subscription and whitelist steps, so user ids and
             // login time stay stored even if a later step throws.
-            storeLoginState(legacy.getUserId(), legacy.getUserGuid())
+            storeLoginState(legacy.subscriptionId, legacy.legacyUguidValue)
             val model = processSubscription(legacy)
             if (model.isHifiSubscriber) {
                 processLoadingWhitelist()
@@ -117,7 +117,7 @@ class DefaultAuthRepository(
             model
         }
 
-    private fun extractLegacyJwt(result: ApiResult<PlaybackState>): PlaybackState {
+    private fun extractLegacyJwt(result: ApiResult<PlaybackState?>): PlaybackState {
         if (result !is ApiResult.Success) {
             Logger2.ErrorReporter.error("error, result %s", result)
             throw ResultGenericErrorException(result.toErrorResult())
@@ -140,7 +140,7 @@ class DefaultAuthRepository(
             // check comes first so the update is not attempted offline.
             if (!networkMonitor.isOnline()) throw NetworkException.NoInternetException()
 
-            when (loginApi.update(legacy.getUserId())) {
+            when (loginApi.update(legacy.subscriptionId)) {
                 SubscriptionManager2.UpdateResult.NetworkReason -> throw NetworkException.NoInternetException()
                 SubscriptionManager2.UpdateResult.EmptyBody -> error("Empty me/subscription result")
                 SubscriptionManager2.UpdateResult.None -> Unit
@@ -149,22 +149,22 @@ class DefaultAuthRepository(
         // The provider name must be set before isTeldaViaActive is read below, since that check
         // follows it.
         withContext(Dispatchers.Main) {
-            apiClient.setProviderName(legacy.getProviderName())
+            apiClient.setProviderName(legacy.identityProvider)
         }
         if (!apiClient.isTeldaViaActive()) {
             val subscription = userProfileApi.getSubscription()
             return AuthRepositoryLoginModel(
-                legacy.getUserId(),
+                legacy.subscriptionId,
                 subscription.isSubscribed,
-                hifi = subscription.canStreamHighQuality(),
-                nonTeldaVia = true,
-                onlineAccess = subscription.isTeldaVia
+                isHifiSubscriber = subscription.canStreamHighQuality(),
+                mayProceedOffline = true,
+                isTeldaViaSubscription = subscription.isTeldaVia
             )
 
         } else {
             // Stored user id, subscription and provider name are cleared and the session is logged
             // out before the exception reaches the caller.
-            clearDataOnInactiveSubscription(legacy.getUserId())
+            clearDataOnInactiveSubscription(legacy.subscriptionId)
             throw TeldaViaPlanNotActiveException()
         }
     }
@@ -194,10 +194,10 @@ class DefaultAuthRepository(
     }
 
     override fun observePlaybackState(): Single<PlaybackState> {
-        return tokenStore.provideLegacyUserToken().coroutineToRx().s0 { extractUserToken(it) }
+        return tokenStore.provideLegacyUserToken().coroutineToRx().map { extractUserToken(it) }
     }
 
-    override fun getStoredCredentials(): AuthService.UserLoginCredentials? {
+    override val storedCredentials: AuthService.UserLoginCredentials? get() {
         val creds = getStoredCredentials2() ?: return null
         return AuthService.UserLoginCredentials(creds.first, creds.second)
     }
@@ -213,7 +213,7 @@ class DefaultAuthRepository(
         // Migration and renewal run before the subscription is read, so the model reflects their
         // outcome.
         subscriptionApi.migrateLegacySubscriptionIfNeeded()
-        loginApi.renew(legacy.getUserId())
+        loginApi.renew(legacy.subscriptionId)
 
         val subscription = userProfileApi.getSubscription()
         val model = AuthRepositoryOfflineLoginModel(
@@ -223,7 +223,7 @@ class DefaultAuthRepository(
             isOfflineAccessAllowed(),
             subscription.isTeldaVia
         )
-        apiClient.setProviderName(legacy.getProviderName())
+        apiClient.setProviderName(legacy.identityProvider)
         if (model.isHifiSubscriber) {
             processLoadingWhitelist()
         }

@@ -6,22 +6,22 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import query.ArtistQuery
-import request.ResultWrapperUtils.map
+import request.map
 import result.ApiResult
 
 class DefaultImageRepository(
 	private val api: ArtworkService,
 ) : ArtistImageApi {
-	override suspend fun coverUrlImage(artistId: String, query: ArtistQuery): ApiResult<ArtistImageApi.ArtistImageContainer> {
+	override suspend fun getArtistImage(artistId: String, query: ArtistQuery): ApiResult<ArtistImageApi.ArtistImageContainer> {
 		return api
 			.getCover(
-				qualifier = query.qualifier,
-				artistIdList = listOf(artistId)
+				bucketName = listOf(artistId),
+				scale = query.qualifier
 			)
 			.map { response ->
 				ArtistImageApi.ArtistImageContainer(
 					artistId = artistId,
-					url = response?.artists?.find { it.artistId == artistId }
+					imageUrl = response?.artists?.find { it.artistId == artistId }
 						?.images
 						?.firstOrNull()
 						?.url
@@ -29,26 +29,26 @@ class DefaultImageRepository(
 			}
 	}
 
-	override fun getArtistImages(query: ArtistQuery): Deferred<ApiResult<List<ArtistImageApi.ArtistImageContainer>?>> =
-		avatarUrlImagesAsync(ids = null, query = query)
+	override fun getArtistImages(query: ArtistQuery): Deferred<ApiResult<List<ArtistImageApi.ArtistImageContainer>>> =
+		getArtistImagesByIds(ids = null, query = query)
 
-	override fun avatarUrlImagesAsync(ids: List<String>?, query: ArtistQuery): Deferred<ApiResult<List<ArtistImageApi.ArtistImageContainer>?>> =
+	override fun getArtistImagesByIds(ids: List<String>?, query: ArtistQuery): Deferred<ApiResult<List<ArtistImageApi.ArtistImageContainer>>> =
 		GlobalScope.async {
 			api
 				.getAvatarWithTags(
-					ids = ids,
-					qualifier = query.qualifier
+					artistIds = ids,
+					scale = query.qualifier
 				)
 				.map { response ->
 					response?.artists
 						?.map {
 							ArtistImageApi.ArtistImageContainer(
 								artistId = it.artistId,
-								url = it.images
+								imageUrl = it.images
 									.firstOrNull()
 									?.url
 							)
-						}
+						}.orEmpty()
 				}
 		}
 }

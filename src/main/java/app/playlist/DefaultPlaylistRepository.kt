@@ -52,12 +52,12 @@ class DefaultPlaylistRepository(
 
     private suspend fun fetchPlaylistDetailsFromNetwork(id: String): ApiResult<Playlist?> {
         // Both requests start before either is awaited, so they run at the same time.
-        val playlistDef = CoroutineScopes.networkScope.async {
-            remote.getSharedPlaylist(id)
+        val playlistDef = CoroutineScopes.NetworkScope.async {
+            remote.getPlaylistDetails(id)
         }
 
-        val tracksDef = CoroutineScopes.networkScope.async {
-            remote.getPlaylistTracks(id)
+        val tracksDef = CoroutineScopes.NetworkScope.async {
+            remote.getAllPlaylistTracks(id)
         }
 
         // Await both
@@ -110,7 +110,7 @@ class DefaultPlaylistRepository(
     }
 
     private suspend fun playlistsFromNetwork(): ApiResult<List<DownloadableMedia>> {
-        val result = remote.getRecentPlaylists()
+        val result = remote.getAllPlaylists()
 
         return result.mapSuspend { response ->
             val dbPlaylists = loadPlaylistsFromDb()
@@ -130,8 +130,8 @@ class DefaultPlaylistRepository(
                 // flags and progress.
                 if (old != null) {
                     item.isOffline = true
-                    item.isDownloadError = old.isDownloadError
-                    item.isTracksLoaded = old.isTracksLoaded
+                    item.hasDownloadError = old.hasDownloadError
+                    item.isHasLoadedTracks = old.isHasLoadedTracks
                     item.downloadProgress = old.downloadProgress
                 }
             }
@@ -142,7 +142,7 @@ class DefaultPlaylistRepository(
 
     // Public API
     override suspend fun clearSession(id: String): ApiResult<Unit> {
-        return remote.deletePlaylist(id)
+        return remote.addSharedPlaylist(id)
     }
 
     override suspend fun saveSettings(track: Track){
@@ -178,12 +178,12 @@ class DefaultPlaylistRepository(
             return ApiResult.Success(cached)
         }
 
-        return remote.getSharedPlaylist(id).map { dto ->
+        return remote.getPlaylistDetails(id).map { dto ->
             toPlaylist(dto)
         }
     }
 
-    override suspend fun getStreamUrl(id: String): DownloadStatus? {
+    override suspend fun getStreamUrl(id: String): DownloadStatus {
         return database.getTrackStatus(id)
     }
 
@@ -192,14 +192,14 @@ class DefaultPlaylistRepository(
     }
 
     override suspend fun removeFromPlaylist(id: String, trackIds: List<String>): ApiResult<Unit> {
-        return remote.replaceTracks(id, trackIds).mapSuspend {
+        return remote.updateTracks(id, trackIds).mapSuspend {
             fetchPlaylistDetailsFromNetwork(id)
             Unit
         }
     }
 
     override suspend fun getSubscriptionById(id: String): ApiResult<DownloadableMedia?> {
-        return remote.getPlaylist(id).map { dto ->
+        return remote.getSharedPlaylist(id).map { dto ->
             toPlaylistSummary(dto)
         }
     }
@@ -214,14 +214,14 @@ class DefaultPlaylistRepository(
 
     override suspend fun deletePlaylist(id: String): ApiResult<Unit> {
         // The local row is removed only after the remote call succeeds.
-        return remote.clearPlaylist(id).mapSuspend {
+        return remote.delete(id).mapSuspend {
             database.removePlaylist(id)
         }
     }
 
     override suspend fun renamePlaylist(id: String, name: String): ApiResult<Unit> {
-        return remote.setPlaylistDescription(id, name).mapSuspend {
-            database.updateTrackRecord(id, name)
+        return remote.rename(id, name).mapSuspend {
+            database.renamePlaylist(id, name)
         }
     }
 
@@ -229,8 +229,8 @@ class DefaultPlaylistRepository(
         database.removePlaylist(id)
     }
 
-    override suspend fun getItemCount(): Int? {
-        return database.getOfflineTrackCount()
+    override suspend fun getItemCount(): Int {
+        return database.getOfflinePlaylistCount()
     }
 
     // Implements getPlaylistDetails from UserDataApi
@@ -247,6 +247,6 @@ class DefaultPlaylistRepository(
 
     override suspend fun getSearchResults(name: String, trackIds: List<String>): ApiResult<PlaylistIdResponse?> {
         val targetName = generatePlaylistName(name)
-        return remote.getPlaylistStatus(targetName, trackIds)
+        return remote.create(targetName, trackIds)
     }
 }

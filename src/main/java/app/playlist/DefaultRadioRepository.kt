@@ -57,17 +57,17 @@ class DefaultRadioRepository(
 	}
 
 	private fun RadioMetadataResponse.mapMetadata() = RadioMetadata(
-		performingArtistName = artist.name,
-		track = track.title,
+		artistName = artist.name,
+		title = track.title,
 		venueName = show.venue?.name.orEmpty(),
-		venueCityName = show.venue?.city.orEmpty(),
+		venueCity = show.venue?.city.orEmpty(),
 		venueState = show.venue?.state.orEmpty(),
-		host = show.eventDetails,
-		showDate = DateFormatter.parseDate(show.date),
-		artistImageUrl = show.image.url,
-		containerId = show.id,
-		perfId = track.id,
-		trackLength = track.durationInMs,
+		eventDetails = show.eventDetails.orEmpty(),
+		performanceDate = DateFormatter.parseDate(show.date),
+		fullImageUrl = show.image.url,
+		showId = show.id,
+		trackId = track.id,
+		durationInMs = track.durationInMs,
 		lastModifiedInMs = lastModifiedInMs
 	)
 }

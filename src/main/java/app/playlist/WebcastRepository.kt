@@ -116,7 +116,7 @@ class WebcastRepository(
         scope.launch { triggerMyWebcasts() }
     }
 
-    interface Listener {
+    fun interface Listener {
         fun onChanged()
     }
 }

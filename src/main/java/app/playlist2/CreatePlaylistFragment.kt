@@ -12,8 +12,8 @@ import app.fragment3.BaseBindingFragment
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.fragment.DownloadDialogHelper
 import app.ui.binding.CreatePlaylistFragmentBinding
-import app.util.fragmentTag
-import app.util5.capitalize
+import app.navigation.fragmentTag
+import app.util5.capitalizeFirstChar
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
@@ -59,26 +59,26 @@ class CreatePlaylistFragment :
         }
     }
 
-    private fun handleViewEvent(event: CreatePlaylistViewModel.ViewEvent) {
+    private fun handleViewEvent(event: CreatePlaylistViewModel.Event) {
         // Hides the progress bar before any event is handled, so every outcome ends the loading
         // display.
         renderContent()
 
         when (event) {
-            CreatePlaylistViewModel.ViewEvent.NetworkError -> {
+            CreatePlaylistViewModel.Event.NetworkError -> {
                 showSuccessDialog()
             }
 
-            CreatePlaylistViewModel.ViewEvent.UnexpectedError -> {
+            CreatePlaylistViewModel.Event.UnexpectedError -> {
                 dialogLauncher.showErrorDialog(parentFragmentManager)
             }
 
-            is CreatePlaylistViewModel.ViewEvent.PlaylistExistError -> {
-                showExistingPlaylistDialog(event.playlistId)
+            is CreatePlaylistViewModel.Event.PlaylistExistError -> {
+                showExistingPlaylistDialog(event.id)
             }
 
-            is CreatePlaylistViewModel.ViewEvent.PlaylistSaved -> {
-                showTracksAddedMessage(event.count)
+            is CreatePlaylistViewModel.Event.PlaylistSaved -> {
+                showTracksAddedMessage(event.size)
                 tracksListener.onTracksAdded(2)
             }
 
@@ -97,7 +97,7 @@ class CreatePlaylistFragment :
         }
 
         lifecycleScope.launch {
-            viewModel.events.flowWithLifecycle(lifecycle).collect(::handleViewEvent)
+            viewModel.getEvents().flowWithLifecycle(lifecycle).collect(::handleViewEvent)
         }
 
     }
@@ -124,13 +124,13 @@ class CreatePlaylistFragment :
         // Any edit re-enables the button. The error clears only once the text reaches
         // MIN_NAME_LENGTH: "ab" keeps it, "abc" clears it.
         binding.playlistName.addTextChangedListener(afterTextChanged = { text ->
-            binding.doneButton.isEnabled = true
+            binding.btnDone.isEnabled = true
             if ((text?.length ?: 0) >= MIN_NAME_LENGTH) {
                 setNameFieldError(false)
             }
         })
 
-        binding.doneButton.setOnClickListener {
+        binding.btnDone.setOnClickListener {
             val name = binding.playlistName.text?.toString()
             // Length counts spaces, so " ab" passes while "   " is rejected as blank.
             if (name.isNullOrBlank() || name.length < MIN_NAME_LENGTH) {
@@ -145,7 +145,7 @@ class CreatePlaylistFragment :
 
     private fun setupInput() {
         binding.playlistName.hint =
-            getString(R.string.enter_playlist_name).capitalize()
+            getString(R.string.enter_playlist_name).capitalizeFirstChar()
         binding.playlistName.requestFocus()
         WindowUtils.showKeyboard(requireContext(), binding.playlistName)
     }
@@ -181,7 +181,7 @@ class CreatePlaylistFragment :
     }
 
     private fun showSuccessDialog() {
-        dialogLauncher.showSuccessDialog(parentFragmentManager)
+        dialogLauncher.showOfflineNotice(parentFragmentManager)
     }
 
     /**
@@ -191,12 +191,12 @@ class CreatePlaylistFragment :
     private fun showExistingPlaylistDialog(playlistId: String) {
         ConfirmationDialog.createAction(
             title = null,
-            message = getString(R.string.playlist_already_exists_dialog_subtitle),
-            positiveCaption = getString(R.string.add_to_existing_playlist),
-            positiveAction = { viewModel.processEvent(CreatePlaylistViewModel.Action.AddToPlaylist(playlistId)) },
-            negativeCaption = getString(R.string.change_name),
-            negativeAction = { binding.playlistName.requestFocus() }
-        ).showDialog(parentFragmentManager, fragmentTag(ConfirmationDialog::class.java))
+            subtitle = getString(R.string.playlist_already_exists_dialog_subtitle),
+            confirmText = getString(R.string.add_to_existing_playlist),
+            onConfirm = { viewModel.processEvent(CreatePlaylistViewModel.Action.AddToPlaylist(playlistId)) },
+            negativeText = getString(R.string.change_name),
+            onNegative = { binding.playlistName.requestFocus() }
+        ).show(parentFragmentManager, ConfirmationDialog::class.java.fragmentTag())
     }
 
     companion object {

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * HiltBindingFragment casts s() to this type and calls inject only once per fragment.
+ * HiltBindingFragment casts generatedComponent() to this type and calls inject only once per fragment.
  */
 @OriginatingElement(topLevelClass = CreatePlaylistFragment.class)
 @GeneratedEntryPoint

@@ -90,7 +90,7 @@ internal class CreatePlaylistViewModel @AssistedInject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             emitState(State.Loading)
 
-            if (!getEnvironment().isOnline()) {
+            if (!environment.isOnline()) {
                 showNetworkError()
                 return@launch
             }
@@ -119,7 +119,7 @@ internal class CreatePlaylistViewModel @AssistedInject constructor(
     private fun createNewPlaylist(name: String) {
         viewModelScope.launch {
             when (val result = playlistUseCase.getSearchResults(name, trackIds)) {
-                is ApiResult.Error -> handleError(result)
+                is ApiResult.Error -> handleFailure(result)
                 is ApiResult.Success -> onPlaylistSaved(true)
             }
         }
@@ -129,7 +129,7 @@ internal class CreatePlaylistViewModel @AssistedInject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             when (val result = playlistUseCase.updatePlaylistItems(id, trackIds)) {
                 is ApiResult.Success -> onPlaylistSaved(false)
-                is ApiResult.Error -> handleError(result)
+                is ApiResult.Error -> handleFailure(result)
             }
         }
     }

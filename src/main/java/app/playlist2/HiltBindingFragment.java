@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment3.BaseBindingFragment;
 
-import app.binding.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function3;
 
@@ -24,12 +24,12 @@ import androidx.annotation.MainThread;
  * Base fragment that creates its own component lazily, wraps its context once and injects itself
  * once when first attached.
  */
-public abstract class HiltBindingFragment<Binding extends c_2>
+public abstract class HiltBindingFragment<Binding extends ViewBinding>
         extends BaseBindingFragment<Binding>
         implements GeneratedComponentManagerHolder {
 
     /**
-     * Volatile so the unlocked read in A() sees a fully built instance.
+     * Volatile so the unlocked read in componentManager() sees a fully built instance.
      */
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -102,7 +102,7 @@ public abstract class HiltBindingFragment<Binding extends c_2>
      * Get the actual component manager instance that this holds.
      */
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager A() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: the outer test skips the lock once the manager exists, and the
         // inner test stops two racing threads from each creating one.
         if (componentManager == null) {
@@ -119,7 +119,7 @@ public abstract class HiltBindingFragment<Binding extends c_2>
      * Creates the component manager.
      */
     protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
-        // Called at most once per fragment, from A().
+        // Called at most once per fragment, from componentManager().
         return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
@@ -128,11 +128,11 @@ public abstract class HiltBindingFragment<Binding extends c_2>
      */
     protected void injectIfNeeded() {
         // The flag is set before injecting, so a re-entrant call cannot inject twice. The casts
-        // throw ClassCastException unless s() implements CreatePlaylistFragmentInjector and
+        // throw ClassCastException unless generatedComponent() implements CreatePlaylistFragmentInjector and
         // dagger.hilt.internal.UnsafeCasts.unsafeCast(this) is a CreatePlaylistFragment.
         if (!injected) {
             injected = true;
-            ((CreatePlaylistFragmentInjector) s())
+            ((CreatePlaylistFragmentInjector) generatedComponent())
                     .inject((CreatePlaylistFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
@@ -148,9 +148,9 @@ public abstract class HiltBindingFragment<Binding extends c_2>
 
     // Returns the generated component held by the component manager.
     @Override
-    public final Object s() {
-        // Goes through A(), so the first call creates the component manager.
-        return A().s();
+    public final Object generatedComponent() {
+        // Goes through componentManager(), so the first call creates the component manager.
+        return componentManager().generatedComponent();
     }
 
 }

@@ -27,7 +27,7 @@ public final class PlaylistBindingModule {
     @IntoMap
     @LazyClassKey(CreatePlaylistViewModel.class)
     @dagger.Provides
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       // Always true, so this view model's entry is always enabled. HiltViewModelKeySetProvider
       // returns this same value.

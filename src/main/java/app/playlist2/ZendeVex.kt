@@ -12,7 +12,7 @@ class ZendeVex(
      */
     override fun onTracksAdded(trackCount: Int) {
         runOnFragment {
-            pushEmptyScreens(trackCount)
+            it.pushEmptyScreens(trackCount)
         }
     }
 }

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragment3.MviFragment;
 
-import app.binding.c_2;
+
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -25,9 +25,9 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class BaseBindingFragment<Binding extends c_2> extends MviFragment<Binding> implements GeneratedComponentManagerHolder {
+public abstract class BaseBindingFragment<Binding extends ViewBinding> extends app.fragment3.BaseBindingFragment<Binding> implements GeneratedComponentManagerHolder {
   /**
-   * volatile is needed for the double-checked locking in A(), so that other threads see the
+   * volatile is needed for the double-checked locking in componentManager(), so that other threads see the
    * manager only after it is fully built.
    */
   private volatile FragmentComponentManager componentManager;
@@ -92,7 +92,7 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends MviFragme
 
   // Double-checked locking so the component manager is created only once.
   @Override
-  public final FragmentComponentManager A() {
+  public final FragmentComponentManager componentManager() {
     if(componentManager == null) {
       synchronized(componentLock) {
         if(componentManager == null) {
@@ -114,7 +114,7 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends MviFragme
       // The flag is set before inject runs, so an inject call that throws is not retried on a
       // later attach.
       injected = true;
-      ((PlaylistDetailsInjector) s()).inject((PlaylistDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((PlaylistDetailsInjector) generatedComponent()).inject((PlaylistDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -127,8 +127,8 @@ public abstract class BaseBindingFragment<Binding extends c_2> extends MviFragme
   }
 
   @Override
-  public final Object s() {
-    // Goes through A(), so the component manager exists before the component is requested from it.
-    return A().s();
+  public final Object generatedComponent() {
+    // Goes through componentManager(), so the component manager exists before the component is requested from it.
+    return componentManager().generatedComponent();
   }
 }

@@ -11,18 +11,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
-import content.ContentType
-import contextmenu.ContextMenu
-import contextmenu.ContextMenuSeparator
+import queue.QueueItemType
+import app.menu.PopupMenuManager
+import app.menu.Separator
 import app.menu.MenuAction
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import app.ui.binding.PlaylistDetailsFragmentBinding
 import app.ui.decoration.MarginItemDecoration
-import dialog.Dialogs
-import dialog.MessageDialog
+import app.hilt.fragment.DownloadDialogHelper
+import app.hilt.fragment.ConfirmationDialog
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -34,25 +33,25 @@ import net.bravatec.livephish.player.MediaContainer
 import net.bravatec.livephish.views.DownloadActionButton
 import net.bravatec.multiband.R
 import app.navigation.path.PathData
-import player.PlayerController
+import playback.wrapper.PlaybackManagerWrapper
 import app.playlist4.PlaylistDetailsViewModel.Action
 import app.playlist4.PlaylistDetailsViewModel.Event
-import app.playlist4.PlaylistDetailsViewModel.ViewState
-import queue.QueueManager
-import services.PlaybackController
-import services.SessionStateListener
-import services.UserSession
-import snackbar.QueueSnackbar
-import app.subscription.SubscriptionGate
-import tracking.TrackingEvent
+import app.playlist4.PlaylistDetailsViewModel.State
+import library.PlayerFacade
+import renmefen.RenmeFen
+import renmefen.RenmeFenProvider
+import ui.toast.CustomSnackbar
+import app.util4.ConnectivityMonitor
+import app.analytics5.AnalyticsEvents2.PlaylistPageEvent.PlaylistStartSource
 import app.playlist.di.PlaylistTrackData
 import app.playlist.di.PlaylistTrackListener
 import app.playlist.di.PlaylistTracksAdapter
-import util.formatDuration
+import app.list.FooterListAdapter
+import app.util5.DurationFormatter.formatDuration
 
 @AndroidEntryPoint
 class PlaylistDetailsFragment :
-    BaseFragment<PlaylistDetailsFragmentBinding>(PlaylistDetailsFragmentBinding::inflate) {
+    BaseBindingFragment<PlaylistDetailsFragmentBinding>(PlaylistDetailsFragmentBinding::inflateAndAttach) {
     private val playlistId: String by lazy {
         // Fails fast when the fragment was built without an id; requireArguments itself throws
         // when there are no arguments at all.
@@ -78,27 +77,30 @@ class PlaylistDetailsFragment :
         override fun onTrackClicked(item: PlaylistTrackData) {
             // A track at status 8 plays without login; any other status needs a session. The login
             // check runs before the shared/network check, and locked tracks are stopped last.
-            if (item.downloadInfo.status != 8 && !session.isLoggedIn()) {
-                dialogs.showLoginRequired(parentFragmentManager)
+            if (item.trackInfo.status != 8 && !facade.isLoggedIn()) {
+                dialogs.showOfflineNotice(parentFragmentManager)
                 return
             }
-            if (isShared && !networkState.isAvailable()) {
-                playbackTracker.showUnavailable()
+            if (isShared && !networkState.isOnline()) {
+                playbackTracker.showUnavailable(false)
                 return
             }
             if (item.isLocked) {
-                playbackTracker.showLockedTrack(isShared)
+                playbackTracker.showUnavailable(isShared)
             } else {
-                viewModel.onAction(Action.PlayTrack(item.position))
+                viewModel.processEvent(Action.PlayTrack(item.index))
             }
         }
 
-        override fun onTrackSelected(track: Track) = viewModel.onAction(Action.SelectTrack(track))
+        override fun onTrackInfoClicked(track: Track) {
+            viewModel.processEvent(Action.RetryFailedDownload(track))
+        }
 
-        override fun onMoreClicked(item: PlaylistTrackData, view: View) = showTrackMenu(item, view)
+        override fun onTrackMenuOpened(item: PlaylistTrackData, view: View) = showTrackMenu(item, view)
 
-        override fun onRemoveClicked(item: PlaylistTrackData) =
-            viewModel.onAction(Action.RemoveTrack(item.track, item.position))
+        override fun onTrackDeleted(item: PlaylistTrackData) {
+            viewModel.processEvent(Action.DeleteTrack(item.track, item.index))
+        }
     }
 
     private val trackAdapter: PlaylistTracksAdapter by lazy { PlaylistTracksAdapter(trackActionListener) }
@@ -108,26 +110,26 @@ class PlaylistDetailsFragment :
             onAppBarOffset(barLayout, offset)
         }
 
-    private val playerStateListener = object : SessionStateListener {
+    private val playerStateListener = object : RenmeFenProvider.Listener {
         // Reveals share and edit when a login happens while this screen is resumed, unless the
         // playlist is shared.
-        override fun onLoggedIn() {
+        override fun onPolicyChanged(policy: RenmeFen) {
             val b = binding
-            b.shareButton.isVisible = !isShared
-            b.editButton.isVisible = !isShared
+            b.buttonShare.isVisible = facade.isLoggedIn() && !isShared
+            b.buttonEdit.isVisible = facade.isLoggedIn() && !isShared
         }
     }
 
-    private val menuListener = ContextMenu.OnItemClickListener { handleEvent(it) }
+    private val menuListener = PopupMenuManager.OnItemSelectedListener { handleEvent(it) }
 
-    @Inject lateinit var dialogs: Dialogs
-    @Inject lateinit var playbackTracker: AndroidResourcesModule
-    @Inject lateinit var session: UserSession
-    @Inject lateinit var player: PlayerController
-    @Inject lateinit var shareHelper: QueueManager
-    @Inject lateinit var networkState: SubscriptionGate
-    @Inject lateinit var contextMenu: ContextMenu
-    @Inject lateinit var mediaPlayback: PlaybackController
+    @Inject lateinit var dialogs: DownloadDialogHelper
+    @Inject lateinit var playbackTracker: PlaylistDetailsView
+    @Inject lateinit var facade: PlayerFacade
+    @Inject lateinit var player: PlaybackManagerWrapper
+    @Inject lateinit var shareHelper: PlaybackManagerWrapper
+    @Inject lateinit var networkState: ConnectivityMonitor
+    @Inject lateinit var contextMenu: PopupMenuManager
+    @Inject lateinit var mediaPlayback: PlaybackManagerWrapper
     @Inject lateinit var analytics: AnalyticsTracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,37 +140,39 @@ class PlaylistDetailsFragment :
             viewModel.state.flowWithLifecycle(lifecycle).collect { dispatchViewState(it) }
         }
         lifecycleScope.launch {
-            viewModel.events.flowWithLifecycle(lifecycle).collect { dispatchViewEvent(it) }
+            viewModel.getEventFlow().flowWithLifecycle(lifecycle).collect { dispatchViewEvent(it) }
         }
         // Sent once per fragment creation, including after recreation; the collectors above are
         // already running to receive its results.
-        viewModel.onAction(Action.Load)
+        viewModel.processEvent(Action.LoadData)
     }
 
     override fun onPause() {
         super.onPause()
-        binding.appBar.removeOnOffsetChangedListener(offsetChangedListener)
-        session.removeListener(playerStateListener)
+        binding.appBarLayout.removeOnOffsetChangedListener(offsetChangedListener)
+        facade.onItemDeselected(playerStateListener)
     }
 
     override fun onResume() {
         super.onResume()
         // Listeners are held only while resumed; each add here is paired with a remove in onPause,
         // so a resume never registers one twice.
-        binding.appBar.addOnOffsetChangedListener(offsetChangedListener)
-        session.addListener(playerStateListener)
+        binding.appBarLayout.addOnOffsetChangedListener(offsetChangedListener)
+        facade.onItemSelected(playerStateListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupView()
-        contextMenu.setOnItemClickListener(menuListener)
+        contextMenu.setListener(menuListener)
     }
 
-    override fun hideLoading() {
+    override fun renderContent() = hideLoading()
+
+    fun hideLoading() {
         val b = binding
-        b.swipeRefresh.isRefreshing = false
-        b.progress.isVisible = false
+        b.swipeRefreshLayout.isRefreshing = false
+        b.viewLoading.isVisible = false
     }
 
     // Fades the navbar in as the app bar collapses
@@ -181,20 +185,20 @@ class PlaylistDetailsFragment :
 
     private fun setupView() {
         val b = binding
-        b.backButton.setOnClickListener { navigateBack() }
-        b.navbar.setBackListener { navigateBack() }
-        b.swipeRefresh.setOnRefreshListener { viewModel.onAction(Action.Refresh) }
-        b.shareButton.setOnClickListener { viewModel.onAction(Action.SharePlaylist) }
-        b.downloadButton.setDownloadListener { viewModel.onAction(Action.Download) }
-        b.downloadButton.setRemoveDownloadListener { confirmRemoveDownload() }
-        b.downloadButton.setRetryDownloadListener { confirmRetryDownload() }
-        b.editButton.setOnClickListener { viewModel.onAction(Action.Edit) }
-        b.moreButton.setOnClickListener { showMoreMenu(it) }
-        b.playButton.setOnClickListener { viewModel.onAction(Action.Play(false)) }
-        b.shuffleButton.setOnClickListener { viewModel.onAction(Action.Play(true)) }
-        b.saveButton.setOnClickListener { viewModel.onAction(Action.SaveShared) }
+        b.buttonBack.setOnClickListener { onBackRequested() }
+        b.navbar.setBackListener { onBackRequested() }
+        b.swipeRefreshLayout.setOnRefreshListener { viewModel.processEvent(Action.RefreshTracks) }
+        b.buttonShare.setOnClickListener { viewModel.processEvent(Action.SharePlaylist) }
+        b.buttonDownload.setDownloadListener { viewModel.processEvent(Action.Download) }
+        b.buttonDownload.setRemoveDownloadListener { confirmRemoveDownload() }
+        b.buttonDownload.setRetryDownloadListener { confirmRetryDownload() }
+        b.buttonEdit.setOnClickListener { viewModel.processEvent(Action.EditPlaylist) }
+        b.buttonMoreOptions.setOnClickListener { showMoreMenu(it) }
+        b.buttonPlay.setOnClickListener { viewModel.processEvent(Action.Play(false)) }
+        b.buttonShuffle.setOnClickListener { viewModel.processEvent(Action.Play(true)) }
+        b.buttonSave.setOnClickListener { viewModel.processEvent(Action.SaveShared) }
         val manager = LinearLayoutManager(requireContext())
-        b.tracksList.run {
+        b.recyclerView.run {
             // Item animations are off, so setItems swaps rows without animating them.
             layoutManager = manager
             itemAnimator = null
@@ -203,56 +207,60 @@ class PlaylistDetailsFragment :
         }
         // Further pages are requested by the adapter; the view model answers with page loading
         // events and a new Content state.
-        trackAdapter.setOnLoadMoreListener { viewModel.onAction(Action.LoadNextPage) }
-    }
-
-    private fun dispatchViewState(sv: ViewState) {
-        when (sv) {
-            is ViewState.Idle -> Unit
-            is ViewState.Loading -> showLoadingIndicator()
-            is ViewState.Content -> renderPlaylist(sv)
-            is ViewState.Error -> showErrorState()
-            is ViewState.NoConnection -> showOfflineState()
+        trackAdapter.footerListener = object : FooterListAdapter.FooterListener {
+            override fun onFooterReached() {
+                viewModel.processEvent(Action.LoadMoreTracks)
+            }
         }
     }
 
-    private fun renderPlaylist(sv: ViewState.Content) {
+    private fun dispatchViewState(sv: State) {
+        when (sv) {
+            is State.Initial -> Unit
+            is State.Loading -> showLoadingIndicator()
+            is State.Loaded -> renderPlaylist(sv)
+            is State.UnexpectedError -> showServerErrorState()
+            is State.NetworkError -> handleNoConnectionErrorState()
+        }
+    }
+
+    private fun renderPlaylist(sv: State.Loaded) {
         val b = binding
-        hideStateViews()
+        clearState()
         hideLoading()
         val playlist = sv.playlist
         val tracks = sv.tracks
-        b.coverImage.setCoverUrlList(
+        b.imageArtwork.setCoverUrlList(
             (tracks ?: emptyList()).mapNotNull { it.track.imageUrl }.distinct().take(4)
         )
-        val loggedIn = session.isLoggedIn()
+        val loggedIn = facade.isLoggedIn()
         // isInvisible keeps the share button's space in the layout, unlike the edit and more
         // buttons, which are removed with isVisible.
-        b.shareButton.isInvisible = !(loggedIn && !isShared)
-        b.downloadButton.updateStatus(computeDownloadStatus(tracks))
+        b.buttonShare.isInvisible = !(loggedIn && !isShared)
+        b.buttonDownload.status = computeDownloadStatus(tracks)
         // A null track list leaves the button visible; a list whose tracks are all locked hides
         // it.
-        b.downloadButton.isVisible = (tracks?.any { !it.isLocked } ?: true) && !isShared
-        b.editButton.isVisible = session.isLoggedIn() && !isShared
-        b.moreButton.isVisible = !isShared
-        b.navbar.showTitle(playlist.title)
-        b.title.text = playlist.title
+        b.buttonDownload.isVisible = (tracks?.any { !it.isLocked } ?: true) && !isShared
+        b.buttonEdit.isVisible = facade.isLoggedIn() && !isShared
+        b.buttonMoreOptions.isVisible = !isShared
+        b.navbar.setTitles(playlist.name)
+        b.textPlaylistName.text = playlist.name
         val songCount =
-            resources.getQuantityString(R.plurals.songs, playlist.trackCount, playlist.trackCount)
-        b.subtitle.text =
-            if (playlist.duration != 0) "$songCount | ${formatDuration(playlist.duration)}" else songCount
+            resources.getQuantityString(R.plurals.songs, playlist.tracksCount, playlist.tracksCount)
+        b.textPlaylistInfo.text =
+            if (playlist.durationSeconds != 0) "$songCount | ${formatDuration(playlist.durationSeconds)}" else songCount
         // An empty list also disables play, since `all` is true on an empty list.
         val canPlay = !isShared && tracks != null && !tracks.all { it.isLocked }
-        b.playButton.isVisible = canPlay
-        b.shuffleButton.isVisible = canPlay
-        b.saveButton.isVisible = isShared
-        val layoutManager = b.tracksList.layoutManager as LinearLayoutManager
+        b.buttonPlay.isVisible = canPlay
+        b.buttonShuffle.isVisible = canPlay
+        b.buttonSave.isVisible = isShared
+        val layoutManager = b.recyclerView.layoutManager as LinearLayoutManager
         // Captured before setItems replaces the items, so it still points at the row the user was
         // looking at.
-        val firstVisiblePosition = layoutManager.B2()
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
         // Keeps the scroll position when a further page of tracks arrives
         val restorePosition =
-            trackAdapter.isLoadingMore() && sv.tracks?.size != trackAdapter.trackCount()
+            trackAdapter.footerEnabled && sv.tracks?.size != trackAdapter.entityCount
         trackAdapter.setItems(tracks ?: emptyList())
         if (restorePosition) {
             layoutManager.scrollToPositionWithOffset(firstVisiblePosition, 0)
@@ -261,36 +269,36 @@ class PlaylistDetailsFragment :
 
     private fun dispatchViewEvent(event: Event) {
         when (event) {
-            Event.ShowPageLoading -> trackAdapter.setLoadingMore(true)
-            Event.HidePageLoading -> trackAdapter.setLoadingMore(false)
-            Event.ShowProgress -> binding.progress.visibility = View.VISIBLE
-            Event.HideProgress -> binding.progress.visibility = View.GONE
-            Event.LoginRequired -> dialogs.showLoginRequired(parentFragmentManager)
-            Event.ShowError -> dialogs.showError(parentFragmentManager)
-            Event.PremiumRequired ->
-                dialogs.showPremiumRequired(parentFragmentManager) { playbackTracker.openUpgrade() }
-            Event.Transferring ->
-                MessageDialog.newInfo(
+            Event.ShowTracksLoading -> trackAdapter.footerEnabled = true
+            Event.HideTracksLoading -> trackAdapter.footerEnabled = false
+            Event.ShowActionLoading -> binding.viewLoading.visibility = View.VISIBLE
+            Event.HideActionLoading -> binding.viewLoading.visibility = View.GONE
+            Event.NetworkError -> dialogs.showOfflineNotice(parentFragmentManager)
+            Event.UnexpectedError -> dialogs.showErrorDialog(parentFragmentManager)
+            Event.UnreachableSdCardSelected ->
+                dialogs.showSdCardError(parentFragmentManager) {}
+            Event.StorageTransferInProgress ->
+                ConfirmationDialog.createInfo(
                     getString(R.string.transferring),
                     getString(R.string.transferring_subtitle)
-                ).show(parentFragmentManager, FragmentTags.of(MessageDialog::class))
-            Event.Close -> navigateBack()
-            is Event.RequestConfirmation ->
-                dialogs.showConfirmation(parentFragmentManager, event.item.title) {
-                    viewModel.onAction(Action.Confirm(event.item))
+                ).show(parentFragmentManager, FragmentTags.of(ConfirmationDialog::class))
+            Event.Close -> onBackRequested()
+            is Event.ConfirmRetryDownload ->
+                dialogs.showRetryDialog(parentFragmentManager, {}) {
+                    viewModel.processEvent(Action.ConfirmRetryFailedDownload(event.track))
                 }
             is Event.NotEnoughSpace ->
-                MessageDialog.newInfo(
+                ConfirmationDialog.createInfo(
                     getString(R.string.error),
                     getString(R.string.not_enough_space_error, event.requiredSpace)
-                ).show(parentFragmentManager, FragmentTags.of(MessageDialog::class.java))
+                ).show(parentFragmentManager, FragmentTags.of(ConfirmationDialog::class.java))
             is Event.SharePlaylist ->
-                playbackTracker.sharePlaylist(event.playlist, {}, { showShareError(it) })
-            is Event.OpenEditor -> openEditor(event.playlist)
-            is Event.OpenPlaylist -> playbackTracker.openPlaylist(event.playlist.id)
+                playbackTracker.observeOperation(event.shareable, {}, { showShareError(it) })
+            is Event.EditPlaylist -> openEditor(event.details)
+            is Event.AddToPlaylist -> playbackTracker.showTracks(event.details.tracks)
             is Event.PlayNext -> playPlaylistNext(event.container)
-            is Event.AddToQueue -> addPlaylistToQueue(event.container)
-            is Event.Play -> startPlayback(event.container, event.shuffle, event.trackIndex)
+            is Event.PlayLast -> addPlaylistToQueue(event.container)
+            is Event.PlayContainer -> startPlayback(event.container, event.shouldShuffle, event.startIndex)
         }
     }
 
@@ -301,12 +309,12 @@ class PlaylistDetailsFragment :
                 if (track != null) {
                     shareTrack(track)
                 } else {
-                    viewModel.onAction(Action.SharePlaylist)
+                    viewModel.processEvent(Action.SharePlaylist)
                 }
             }
-            MenuAction.Download -> viewModel.onAction(Action.Download)
-            MenuAction.RemoveDownload -> viewModel.onAction(Action.RemoveDownload)
-            MenuAction.Edit -> viewModel.onAction(Action.Edit)
+            MenuAction.Download -> viewModel.processEvent(Action.Download)
+            MenuAction.RemoveDownload -> viewModel.processEvent(Action.RemoveDownload)
+            MenuAction.EditPlaylist -> viewModel.processEvent(Action.EditPlaylist)
             MenuAction.Delete -> confirmDeletePlaylist()
             is MenuAction.AddToPlaylist -> {
                 val track = event.track
@@ -320,26 +328,26 @@ class PlaylistDetailsFragment :
                 // With no track there is nothing to open, so the action is ignored.
                 val track = event.track
                 if (track != null) {
-                    playbackTracker.openArtist(track.artistId, track.artistName)
+                    playbackTracker.showPlaylistEdited(track.artistId, track.artistName)
                 }
             }
-            is MenuAction.GoToShow -> playbackTracker.openShow(event.show)
-            is MenuAction.RemoveFromPlaylist ->
-                viewModel.onAction(Action.RemoveTrack(event.track, event.position))
+            is MenuAction.GoToShow -> playbackTracker.showPlaylistError(event.containerId)
+            is MenuAction.DeleteFromPlaylist ->
+                viewModel.processEvent(Action.DeleteTrack(event.track, event.index))
             is MenuAction.PlayNext -> {
                 val track = event.track
                 if (track != null) {
                     playTrackNext(track)
                 } else {
-                    viewModel.onAction(Action.PlayNextAll)
+                    viewModel.processEvent(Action.PlayNext)
                 }
             }
-            is MenuAction.AddToQueue -> {
+            is MenuAction.PlayLast -> {
                 val track = event.track
                 if (track != null) {
                     addTrackToQueue(track)
                 } else {
-                    viewModel.onAction(Action.AddAllToQueue)
+                    viewModel.processEvent(Action.PlayLast)
                 }
             }
             else -> Unit
@@ -349,68 +357,68 @@ class PlaylistDetailsFragment :
     private fun addPlaylistToPlaylist() {
         // Login is checked before network, so a logged-out user sees the login prompt even when
         // offline.
-        if (!session.isLoggedIn()) {
-            dialogs.showLoginRequired(parentFragmentManager)
+        if (!facade.isLoggedIn()) {
+            dialogs.showOfflineNotice(parentFragmentManager)
             return
         }
-        if (!networkState.isAvailable()) {
-            playbackTracker.showUnavailable()
+        if (!networkState.isOnline()) {
+            playbackTracker.showUnavailable(false)
             return
         }
-        viewModel.onAction(Action.AddAllToPlaylist)
+        viewModel.processEvent(Action.AddAllTracksToPlaylist)
     }
 
     private fun addTrackToPlaylist(track: Track) {
-        if (!session.isLoggedIn()) {
-            dialogs.showLoginRequired(parentFragmentManager)
+        if (!facade.isLoggedIn()) {
+            dialogs.showOfflineNotice(parentFragmentManager)
             return
         }
-        if (!networkState.isAvailable()) {
-            playbackTracker.showUnavailable()
+        if (!networkState.isOnline()) {
+            playbackTracker.showUnavailable(false)
             return
         }
-        playbackTracker.addToPlaylist(track)
+        playbackTracker.showTrack(track)
     }
 
     private fun shareTrack(track: Track) {
         // Only the session is checked here; no network check precedes sharing a track.
-        if (!session.isLoggedIn()) {
-            dialogs.showLoginRequired(parentFragmentManager)
+        if (!facade.isLoggedIn()) {
+            dialogs.showOfflineNotice(parentFragmentManager)
             return
         }
-        playbackTracker.shareTrack(track, {}, { onShareTrackFailed(it) })
+        playbackTracker.observeAction(track, {}, { onShareTrackFailed(it) })
     }
 
     private fun onShareTrackFailed(e: Throwable) {
-        dialogs.showError(parentFragmentManager)
+        dialogs.showErrorDialog(parentFragmentManager)
         Logger.error(e, "Failed to share track")
     }
 
     private fun showShareError(e: Throwable) {
         Logger.error(e, "Failed to share playlist, id $playlistId")
-        dialogs.showError(parentFragmentManager)
+        dialogs.showErrorDialog(parentFragmentManager)
     }
 
     private fun openEditor(playlist: Playlist) {
-        playbackTracker.openEditor(playlist) {
+        playbackTracker.observeEdit(playlist) {
             // After the editor closes, both a load and a refresh are sent so the edited playlist
             // is shown again.
-            viewModel.onAction(Action.Load)
-            viewModel.onAction(Action.Refresh)
+            viewModel.processEvent(Action.LoadData)
+            viewModel.processEvent(Action.RefreshTracks)
         }
     }
 
     private fun play(container: MediaContainer, trackIndex: Int?) {
         val type = if (trackIndex == null) {
-            TrackingEvent.Playback.Type.Play
+            PlaylistStartSource.Play
         } else {
-            TrackingEvent.Playback.Type.Track
+            PlaylistStartSource.Track
         }
-        analytics.trackPlayback(type)
+        analytics.trackStartedFrom(type)
         // Plain play always turns shuffle off, so playback follows list order even after an
         // earlier shuffle.
-        player.setShuffleEnabled(false)
-        mediaPlayback.play(container, trackIndex)
+        player.setShuffle(false)
+        mediaPlayback.createPlayContainerCommand(container, trackIndex ?: 0, path = session.pathData().label())
     }
 
     private fun startPlayback(container: MediaContainer, shuffle: Boolean, trackIndex: Int?) {
@@ -422,89 +430,89 @@ class PlaylistDetailsFragment :
     }
 
     private fun shuffle(container: MediaContainer) {
-        analytics.trackPlayback(TrackingEvent.Playback.Type.Shuffle)
-        // Shuffle is applied in onStarted, after the container has begun playing, not before.
-        mediaPlayback.play(container, onStarted = { player.shuffle() })
+        analytics.trackStartedFrom(PlaylistStartSource.Shuffle)
+        // Shuffle is applied in onPlay, after the container has begun playing, not before.
+        mediaPlayback.createPlayContainerCommand(container, path = session.pathData().label(), onPlay = { player.setShuffle(true) })
     }
 
     private fun PathData.label(): String {
-        // Null parts are skipped, e.g. screen "Home", section "Mine", no subsection, detail "Top"
+        // Null parts are skipped, e.g. tab "Home", section "Mine", no page, page section "Top"
         // gives "Home - Mine - Top".
-        val builder = StringBuilder(screen)
+        val builder = StringBuilder(tab)
         section?.let { builder.append(" - $it") }
-        subsection?.let { builder.append(" - $it") }
-        detail?.let { builder.append(" - $it") }
+        page?.let { builder.append(" - $it") }
+        pageSection?.let { builder.append(" - $it") }
         return builder.toString()
     }
 
     private fun addTrackToQueue(track: Track) {
-        shareHelper.addToQueue(track, pathFinder.currentPath().label())
-        QueueSnackbar.show(false, ContentType.TRACK, binding.root)
+        shareHelper.playLastTrack(track, session.pathData().label())
+        CustomSnackbar.showQueueMessage(false, QueueItemType.TRACK, binding.root)
     }
 
     private fun addPlaylistToQueue(container: MediaContainer) {
-        shareHelper.addToQueue(container, pathFinder.currentPath().label())
-        QueueSnackbar.show(false, ContentType.PLAYLIST, binding.root)
+        shareHelper.playLastContainer(container, session.pathData().label())
+        CustomSnackbar.showQueueMessage(false, QueueItemType.PLAYLIST, binding.root)
     }
 
     private fun playTrackNext(track: Track) {
-        shareHelper.playNext(track, pathFinder.currentPath().label())
-        QueueSnackbar.show(true, ContentType.TRACK, binding.root)
+        shareHelper.playNextTrack(track, session.pathData().label())
+        CustomSnackbar.showQueueMessage(true, QueueItemType.TRACK, binding.root)
     }
 
     private fun playPlaylistNext(container: MediaContainer) {
-        shareHelper.playNext(container, pathFinder.currentPath().label())
-        QueueSnackbar.show(true, ContentType.PLAYLIST, binding.root)
+        shareHelper.playNextContainer(container, session.pathData().label())
+        CustomSnackbar.showQueueMessage(true, QueueItemType.PLAYLIST, binding.root)
     }
 
     private fun confirmRetryDownload() {
         // The first callback removes the failed download, the second starts it again.
-        dialogs.showDownloadFailed(
+        dialogs.showRetryDialog(
             parentFragmentManager,
-            { viewModel.onAction(Action.RemoveDownload) },
-            { viewModel.onAction(Action.Download) }
+            { viewModel.processEvent(Action.RemoveDownload) },
+            { viewModel.processEvent(Action.Download) }
         )
     }
 
     private fun showTrackMenu(a: PlaylistTrackData, view: View) {
-        val authenticatedSession = session.isLoggedIn()
+        val authenticatedSession = facade.isLoggedIn()
         val track = a.track
         contextMenu.show(view, buildList {
             // Removal is offered only to a logged-in user on a playlist that is not shared.
             if (authenticatedSession && !isShared) {
-                add(MenuAction.RemoveFromPlaylist(track, a.position))
-                add(ContextMenuSeparator)
+                add(MenuAction.DeleteFromPlaylist(track, a.index))
+                add(Separator)
             }
             // Locked tracks get neither share, add-to-playlist nor queue entries; artist and show
             // links are always offered.
             if (authenticatedSession && !a.isLocked) {
                 add(MenuAction.Share(track = track))
                 add(MenuAction.AddToPlaylist(track = track))
-                add(ContextMenuSeparator)
+                add(Separator)
             }
             if (!a.isLocked) {
                 add(MenuAction.PlayNext(track))
-                add(MenuAction.AddToQueue(track))
-                add(ContextMenuSeparator)
+                add(MenuAction.PlayLast(track))
+                add(Separator)
             }
             add(MenuAction.GoToArtist(track))
-            add(MenuAction.GoToShow(track.show))
+            add(MenuAction.GoToShow(track.containerId))
         })
     }
 
     private fun showMoreMenu(attachedView: View) {
         val b = binding
-        val authenticatedSession = session.isLoggedIn()
+        val authenticatedSession = facade.isLoggedIn()
         // The menu reads the status last shown on the button, so it reflects the latest rendered
         // state.
-        val downloaded = b.downloadButton.status == DownloadActionButton.Status.Completed
+        val downloaded = b.buttonDownload.status == DownloadActionButton.Status2.Completed
         contextMenu.show(attachedView, buildList {
             // Delete, edit, share and add-to-playlist are hidden only when the user is logged out
             // and the playlist is downloaded.
             if (authenticatedSession || !downloaded) {
                 add(MenuAction.Delete)
-                add(MenuAction.Edit)
-                add(ContextMenuSeparator)
+                add(MenuAction.EditPlaylist)
+                add(Separator)
             }
             if (authenticatedSession || !downloaded) {
                 add(MenuAction.Share())
@@ -520,26 +528,26 @@ class PlaylistDetailsFragment :
             if (authenticatedSession || !downloaded) {
                 add(MenuAction.AddToPlaylist())
             }
-            add(ContextMenuSeparator)
+            add(Separator)
             add(MenuAction.PlayNext())
-            add(MenuAction.AddToQueue())
+            add(MenuAction.PlayLast())
         })
     }
 
     private fun showLoadingIndicator() {
         val b = binding
-        hideStateViews()
+        clearState()
         // A pull-to-refresh already shows its own spinner, so the progress view is added only for
         // other loads.
-        if (!b.swipeRefresh.isRefreshing) {
-            b.progress.isVisible = true
+        if (!b.swipeRefreshLayout.isRefreshing) {
+            b.viewLoading.isVisible = true
         }
     }
 
     // Status 2 is an ongoing download; 8 and 16 count as finished, 16 alone as failed
-    private fun computeDownloadStatus(tracks: List<PlaylistTrackData>?): DownloadActionButton.Status {
-        if (tracks == null) return DownloadActionButton.Status.Idle
-        val tracksStatus = tracks.map { it.downloadInfo }
+    private fun computeDownloadStatus(tracks: List<PlaylistTrackData>?): DownloadActionButton.Status2 {
+        if (tracks == null) return DownloadActionButton.Status2.None
+        val tracksStatus = tracks.map { it.trackInfo }
         return when {
             // Any track still at 2 makes the whole button InProgress. The percent counts finished
             // and failed tracks alike, e.g. 5 tracks with one at 2, three at 8 and one at 16 give
@@ -547,35 +555,35 @@ class PlaylistDetailsFragment :
             tracksStatus.any { it.status == 2 } -> {
                 val completedTracks =
                     tracksStatus.count { it.status == 8 || it.status == 16 }
-                DownloadActionButton.Status.InProgress(
+                DownloadActionButton.Status2.InProgress(
                     100 * completedTracks / tracksStatus.size
                 )
             }
             // Order matters: an all-16 list also meets the next branch's test, so failure must be
             // checked first. An empty list passes both `all` tests and yields Failed.
-            tracksStatus.all { it.status == 16 } -> DownloadActionButton.Status.Failed
-            tracksStatus.all { it.status == 8 || it.status == 16 } -> DownloadActionButton.Status.Completed
-            else -> DownloadActionButton.Status.Idle
+            tracksStatus.all { it.status == 16 } -> DownloadActionButton.Status2.Error
+            tracksStatus.all { it.status == 8 || it.status == 16 } -> DownloadActionButton.Status2.Completed
+            else -> DownloadActionButton.Status2.None
         }
     }
 
     private fun confirmRemoveDownload() {
-        MessageDialog.newConfirmation(
+        ConfirmationDialog.createConfirmation(
             getString(R.string.remove_this_download),
             getString(R.string.no_longer_able_to_play_offline),
             getString(R.string.remove)
-        ) { viewModel.onAction(Action.RemoveDownload) }
-            .show(parentFragmentManager, FragmentTags.of(MessageDialog::class.java))
+        ) { viewModel.processEvent(Action.RemoveDownload) }
+            .show(parentFragmentManager, FragmentTags.of(ConfirmationDialog::class.java))
     }
 
     private fun confirmDeletePlaylist() {
         val fragmentManager = parentFragmentManager
-        MessageDialog.newConfirmation(
+        ConfirmationDialog.createConfirmation(
             getString(R.string.delete_playlist),
-            getString(R.string.delete_playlist_question, binding.title.text),
+            getString(R.string.delete_playlist_question, binding.textPlaylistName.text),
             getString(R.string.delete)
-        ) { viewModel.onAction(Action.Delete) }
-            .show(fragmentManager, FragmentTags.of(MessageDialog::class.java))
+        ) { viewModel.processEvent(Action.DeletePlaylist) }
+            .show(fragmentManager, FragmentTags.of(ConfirmationDialog::class.java))
     }
 
     companion object {

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * BaseBindingFragment casts the result of s() to this type and calls inject at most once per
+ * BaseBindingFragment casts the result of generatedComponent() to this type and calls inject at most once per
  * fragment instance.
  */
 @OriginatingElement(topLevelClass = PlaylistDetailsFragment.class)

@@ -15,9 +15,9 @@ import app.navigation2.PlaylistScreens
 import app.navigation2.Screens
 import app.navigation3.AppRouter
 import base.StartedStateBase
-import calendar2.runWithRouter
+import calendar2.withLoadedRouter
 import calendar2.withActivity
-import calendar2.withParentOfType
+import calendar2.withActivityOf
 import calendar2.withRouter
 import java.lang.ref.WeakReference
 import playlist.edit.EditPlaylistViewModel
@@ -40,7 +40,7 @@ class PlaylistDetailsViewImpl(
     private inline fun withRequestFragment(
         crossinline function: StartedStateBase.() -> Unit
     ) {
-        getFragment()?.withParentOfType(StartedStateBase::class.java) { it.function() }
+        getFragment()?.withActivityOf(StartedStateBase::class.java) { it.function() }
     }
 
     private inline fun withFragmentSession(
@@ -50,13 +50,13 @@ class PlaylistDetailsViewImpl(
     }
 
     /**
-     * Goes through runWithRouter instead of withRouter. The edit, error and edited-playlist calls
+     * Goes through withLoadedRouter instead of withRouter. The edit, error and edited-playlist calls
      * use this path.
      */
     private inline fun withFragmentSessionSuspend(
         crossinline function: AppRouter.() -> Unit
     ) {
-        getFragment()?.runWithRouter { it.function() }
+        getFragment()?.withLoadedRouter { it.function() }
     }
 
     override fun showEmpty() = withFragmentSession { showEmptyInSession() }
@@ -146,7 +146,7 @@ class PlaylistDetailsViewImpl(
     }
 
     private fun StartedStateBase.navigateToPlaylist() {
-        playlistNavigator.attach(this, true)
+        playlistNavigator.showProposal(this, true)
     }
 
     private fun AppRouter.showEmptyInSession() {

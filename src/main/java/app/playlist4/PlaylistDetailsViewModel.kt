@@ -108,7 +108,7 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
      * No replay or buffer, so an Event emitted while nothing collects is dropped, and emit
      * suspends until current collectors take it.
      */
-    private val events = MutableSharedFlow<Event>()
+    internal val events = MutableSharedFlow<Event>()
     private var reported = false
     private var currentPlaylist: PlaylistInfo? = null
 
@@ -172,17 +172,17 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
     private suspend fun loadData() = withContext(Dispatchers.IO) {
         emitState(State.Loading)
 
-        val errors = mutableListOf<ApiResult.Error>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
         val result = when (fromShare) {
             true -> playlistRepository.getSubscriptionById(playlistId)
             // For non-shared playlists, the repository is told whether the device is offline.
-            false -> playlistRepository.getSubscription(playlistId, !getEnvironment().isOnline())
+            false -> playlistRepository.getSubscription(playlistId, !environment.isOnline())
         }
-        val playlist = retrieveData(result, errors)
+        val playlist = unwrapResult(result, errors)
 
         when {
             // Only the first collected error is reported.
-            errors.isNotEmpty() -> handleError(errors.first())
+            errors.isNotEmpty() -> handleFailure(errors.first())
             playlist == null -> hideNetworkError()
             else -> {
                 trackPlaylistView(playlist)
@@ -194,8 +194,8 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
     private suspend fun setPlaylistInfo(playlist: DownloadableMedia) {
         val playlistInfo = PlaylistInfo(
             name = playlist.name,
-            trackCount = playlist.size,
-            duration = playlist.totalRunningTime
+            tracksCount = playlist.size,
+            durationSeconds = playlist.totalRunningTime
         )
         currentPlaylist = playlistInfo
 
@@ -212,7 +212,7 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
         playlistApi.loadData(
             params = PlaylistTracksManager.Params(
                 playlistId = playlistId,
-                fromShare = fromShare
+                isShared = fromShare
             )
         )
 
@@ -223,7 +223,7 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
         playlistApi.reloadWithParams(
             params = PlaylistTracksManager.Params(
                 playlistId = playlistId,
-                fromShare = fromShare
+                isShared = fromShare
             )
         )
     }
@@ -244,7 +244,7 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
     }
 
     private suspend fun deleteTrack(track: Track, index: Int) = withContext(Dispatchers.IO) {
-        if (!getEnvironment().isOnline()) {
+        if (!environment.isOnline()) {
             events.emit(Event.NetworkError)
 
             return@withContext
@@ -253,13 +253,13 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
         // With no loaded playlist info there is nothing to adjust, so the delete is skipped
         // silently.
         val originalPlaylist = currentPlaylist ?: return@withContext
-        val originalTrackCount = originalPlaylist.trackCount
+        val originalTrackCount = originalPlaylist.tracksCount
 
         // Optimistic update before the server call. For example, 10 tracks and 3600 s minus a 240
         // s track shows 9 tracks and 3360 s at once.
         val updatedPlaylist = originalPlaylist.copy(
-            trackCount = originalTrackCount - 1,
-            duration = originalPlaylist.duration - track.duration
+            tracksCount = originalTrackCount - 1,
+            durationSeconds = originalPlaylist.durationSeconds - track.duration
         )
         currentPlaylist = updatedPlaylist
 
@@ -276,17 +276,17 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
         }
 
         // Removing the last track closes the screen.
-        if (updatedPlaylist.trackCount == 0) {
+        if (updatedPlaylist.tracksCount == 0) {
             events.emit(Event.Close)
         }
     }
 
     private suspend fun retryFailedDownload(track: Track) {
-        // `enough` carries the required-space text shown by NotEnoughSpace.
+        // `needToFreeSpace` carries the required-space text shown by NotEnoughSpace.
         val event = downloadChecker.checkVideoSpace(track).run {
             when (isEnough) {
                 true -> Event.ConfirmRetryDownload(track)
-                false -> Event.NotEnoughSpace(enough)
+                false -> Event.NotEnoughSpace(needToFreeSpace)
             }
         }
 
@@ -295,7 +295,7 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
 
     private suspend fun download() {
         when {
-            playerState.isExternalStorageAvailable() -> events.emit(Event.UnreachableSdCardSelected)
+            playerState.isExternalStorageAvailable -> events.emit(Event.UnreachableSdCardSelected)
             isStorageTransferring() -> events.emit(Event.StorageTransferInProgress)
             else -> performNetworkAction(
                 { playlistApi.loadAllTracks(playlistId) },
@@ -312,14 +312,14 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
 
         val spaceCheck = downloadChecker.checkPlaylistSpace(details)
         if (!spaceCheck.isEnough) {
-            events.emit(Event.NotEnoughSpace(spaceCheck.enough))
+            events.emit(Event.NotEnoughSpace(spaceCheck.needToFreeSpace))
             return
         }
 
         // Analytics and the download request come first. The tracks are then reloaded so their
         // download state is refreshed.
-        mediaRepository.trackPlaylistDownload()
-        playlistRepository.downloadPlaylist(details)
+        mediaRepository.trackDownloadStart()
+        playlistRepository.saveProfile(details)
         refreshTracks()
     }
 
@@ -340,7 +340,7 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
 
     private suspend fun editPlaylist() = performNetworkAction(
         { playlistApi.loadAllTracks(playlistId) },
-        { events.emit(Event.EditPlaylist(it)) }
+        { events.emit(Event.EditPlaylist(it!!)) }
     )
 
     private suspend fun deletePlaylist() = performNetworkAction(
@@ -350,12 +350,12 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
 
     private suspend fun sharePlaylist() = performNetworkAction(
         { playlistApi.loadAllTracks(playlistId) },
-        { events.emit(Event.SharePlaylist(it)) }
+        { events.emit(Event.SharePlaylist(it!!)) }
     )
 
     private suspend fun addToPlaylist() = performNetworkAction(
         { playlistApi.loadAllTracks(playlistId) },
-        { events.emit(Event.AddToPlaylist(it)) }
+        { events.emit(Event.AddToPlaylist(it!!)) }
     )
 
     private suspend fun addToQueue(shouldShuffle: Boolean) {
@@ -365,15 +365,15 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
                 events.emit(
                     when (shouldShuffle) {
                         // A true flag maps to PlayNext and false maps to PlayLast.
-                        true -> Event.PlayNext(it)
-                        false -> Event.PlayLast(it)
+                        true -> Event.PlayNext(it!!)
+                        false -> Event.PlayLast(it!!)
                     }
                 )
             },
             {
                 // Offline queueing is still allowed when getProfile returns a non-null value for
                 // this id.
-                if (getEnvironment().isOnline()) {
+                if (environment.isOnline()) {
                     true
                 } else {
                     playlistRepository.getProfile(playlistId) != null
@@ -391,7 +391,7 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
     private suspend fun <D> performNetworkAction(
         request: suspend () -> ApiResult<D>,
         onSuccess: suspend (D) -> Unit,
-        canPerform: suspend () -> Boolean = { getEnvironment().isOnline() },
+        canPerform: suspend () -> Boolean = { environment.isOnline() },
     ) = withContext(Dispatchers.IO) {
         // A refused check emits NetworkError without any action-loading events.
         if (!canPerform()) {
@@ -413,9 +413,9 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    private fun handleLoadResult(result: ApiResult<List<PlaylistTrackData>>) {
-        val errors = mutableListOf<ApiResult.Error>()
-        val tracks = retrieveData(result, errors)
+    internal fun handleLoadResult(result: ApiResult<List<PlaylistTrackData>>) {
+        val errors = mutableListOf<ApiResult.Error<*>>()
+        val tracks = unwrapResult(result, errors)
 
         when {
             // Tracks are published only once currentPlaylist has been set by loadData. Results
@@ -428,7 +428,7 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
                     emitState(State.Loaded(playlist, tracks))
                 }
             }
-            else -> handleError(errors.first())
+            else -> handleFailure(errors.first())
         }
     }
 
@@ -465,7 +465,7 @@ class PlaylistTracksCollector(
 ) : FlowCollector<ApiResult<List<PlaylistTrackData>>> {
 
     override suspend fun emit(value: ApiResult<List<PlaylistTrackData>>) {
-        viewModel.callHandleLoadResult(value)
+        viewModel.handleLoadResult(value)
     }
 }
 
@@ -483,7 +483,7 @@ private suspend inline fun <reified T : Any> PlaylistDetailsViewModel.performNet
         return
     }
     events.emit(PlaylistDetailsViewModel.Event.ShowActionLoading)
-    val result = getOrNull(request())
+    val result = request().getOrNull()
     events.emit(PlaylistDetailsViewModel.Event.HideActionLoading)
     // A null result becomes UnexpectedError, and onSuccess is not called.
     if (result == null) {

@@ -45,7 +45,7 @@ public final class PlaylistModule {
         @IntoMap
         @LazyClassKey(PlaylistDetailsViewModel.class)
         @Provides
-        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             return true;
         }

@@ -80,7 +80,7 @@ class PurchasedSortingAdapter(
             // never reported as the same item.
             return when {
                 oldItem is PurchasedSpaceData && newItem is PurchasedSpaceData -> {
-                    oldItem.space == newItem.space
+                    oldItem.spaceSize == newItem.spaceSize
                 }
 
                 oldItem is PurchasedSortingByData && newItem is PurchasedSortingByData -> {
@@ -94,9 +94,9 @@ class PurchasedSortingAdapter(
     }
 
     /**
-     * Reads getItems() directly, so position must lie within the current list.
+     * Reads items directly, so position must lie within the current list.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItems()[position].type().ordinal
+        return items[position].type().ordinal
     }
 }

@@ -133,11 +133,11 @@ class QueueAdapter(
         dragEndPos = mapToOriginalPos[toPosition]
         val item = items.removeAt(fromPosition)
         items.add(toPosition, item)
-        v(fromPosition, toPosition)
+        notifyItemMoved(fromPosition, toPosition)
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType.ordinal
+        return items[position].viewType().ordinal
     }
 
     /**
@@ -147,7 +147,7 @@ class QueueAdapter(
     override fun onDragStart() {
         items.forEach {
             if (it is QueueItem.QueueNextUpData) {
-                mapToOriginalPos.add(it.position)
+                mapToOriginalPos.add(it.index)
             } else {
                 mapToOriginalPos.add(-1)
             }

@@ -34,6 +34,16 @@ class DefaultRecommendationService(private val api: RecommendationApi) : ShowsAp
         }.await()
     }
 
+    override suspend fun getSimilarArtists(
+        artistId: String,
+        offset: Int,
+        limit: Int
+    ): ApiResult<PaginationResponse<Artist>> {
+        return RequestUtils.requestAsync("get similar artists") {
+            api.getSimilarArtists(artistId, offset, limit)
+        }.await()
+    }
+
     override suspend fun getTrendingRecommendations(
         offset: Int,
         limit: Int

@@ -41,6 +41,16 @@ interface RecommendationApi {
     ): Response<PaginationResponse<ReleaseItem>>
 
     /**
+     * Return the artists similar to a given [artistId].
+     */
+    @GET("api/v1/artists/{artistId}/similar")
+    suspend fun getSimilarArtists(
+        @Path("artistId") artistId: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+    ): Response<PaginationResponse<Artist>>
+
+    /**
      * Return a list of trending recommendations.
      *
      * @param offset The offset of the sequence to be requested.

@@ -18,7 +18,7 @@ open class Router : BaseRouter() {
             NavigationPop())
     }
 
-    fun forward(screen: Screen): Unit {
+    infix fun forward(screen: Screen): Unit {
         enqueue(Forward(screen))
     }
 

@@ -102,7 +102,7 @@ public class SearchResultsAdapter extends BaseAdapter implements se.emilsjolande
         @NonNull final SearchResult result,
         @NonNull final AppRouter appRouter)
     {
-        final int artistId = inner.get(0).getArtistId();
+        final String artistId = inner.get(0).getArtistId();
         final ArtistScreens.TrackListScreen next = new ArtistScreens.TrackListScreen(
             artistId, result.getTitle(), AnalyticsEvents2.ArtistPageEvent.PreviousScreen.Search, false
         );
@@ -121,7 +121,7 @@ public class SearchResultsAdapter extends BaseAdapter implements se.emilsjolande
     }
 
     @Override
-    public View b(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         // A ViewHolder keeps references to children views to avoid unnecessary calls
         // to findViewById() on each row.
         HeaderViewHolder holder;
@@ -155,7 +155,7 @@ public class SearchResultsAdapter extends BaseAdapter implements se.emilsjolande
     }
 
     @Override
-    public long c(int position) {
+    public long getHeaderId(int position) {
         // 0 is first section
         int currentSection = 0;
         for (int section : this.sectionPositions) {

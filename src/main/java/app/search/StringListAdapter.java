@@ -37,7 +37,7 @@ public class StringListAdapter extends SearchResultsAdapter {
     }
 
     @Override
-    public View b(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         // A ViewHolder keeps references to children views to avoid unnecessary calls
         // to findViewById() on each row.
         SearchResultsAdapter.HeaderViewHolder holder;
@@ -69,7 +69,7 @@ public class StringListAdapter extends SearchResultsAdapter {
      * Every row belongs to the single section, so this is always 0.
      */
     @Override
-    public long c(int position) {
+    public long getHeaderId(int position) {
         // Every item is in the same section
         return 0;
     }

@@ -1,6 +1,6 @@
 package app.search2
 
-import analytics.AnalyticsEvent
+import app.analytics5.AnalyticsEvents2
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,17 +14,17 @@ import app.api2.ContainerApi
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.FragmentSearchResultsBinding
+import app.ui.binding.SearchResultsFragmentBinding as FragmentSearchResultsBinding
 
-import extensions.FragmentExtensions
+import calendar2.FragmentActions as FragmentExtensions
 
-import features.FeaturePolicyManager
+import app.artist.Sony360Gate as FeaturePolicyManager
 
 import app.util5.DateFormatter
 
-import items.PlaybackItem
-import items.PlaybackItemListener
-import items.PlaybackItemsAdapter
+import app.ui.covers.CoverContainerData as PlaybackItem
+import app.ui.covers.CoverActionHandler as PlaybackItemListener
+import app.ui.covers.CoverDataAdapter as PlaybackItemsAdapter
 
 import java.io.Serializable
 
@@ -33,23 +33,24 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import model.SearchResultItem
+import app.catalog.SearchEntry as SearchResultItem
 
-import navigation.PathProvider
+import navigation.Pathfinder as PathProvider
 
 import net.bravatec.livephish.ui.activity.main.MainActivity
 
-import network.getOrNull
+import request.getOrNull
 
-import offline.EmptyStateProvider
+import app.backstack.OfflineStatusManager as EmptyStateProvider
 
 import app.util4.ConnectivityMonitor
-import playback.PlaybackController
+import app.util4.PlayContainerManager as PlaybackController
 
 import renmefen.RenmeFen
 import renmefen.RenmeFenProvider
 
-import screens.ContainerScreen
+import app.navigation2.DetailScreens
+import fragments2.BaseFragment
 
 import javax.inject.Inject
 
@@ -80,7 +81,7 @@ class SearchResultsFragment : BaseFragment(), RenmeFenProvider.Listener {
     private var results: List<SearchResultItem>? = null
 
     private val itemListener = object : PlaybackItemListener {
-        override fun onPlayClicked(
+        override fun confirmAction(
             item: PlaybackItem,
             action: () -> Unit
         ) {
@@ -90,14 +91,14 @@ class SearchResultsFragment : BaseFragment(), RenmeFenProvider.Listener {
             action()
         }
 
-        override fun onItemClicked(item: PlaybackItem) {
-            val screen = ContainerScreen.Builder
-                .create()
-                .containerId(item.containerId)
-                .source(AnalyticsEvent.ScreenView.Source.Search)
-                .build()
-            FragmentExtensions.withNavigator(this@SearchResultsFragment) {
-                it.navigate(screen)
+        override fun openItem(item: PlaybackItem) {
+            val screen = DetailScreens.ParamScreenEntry
+                .create(
+                    item.containerId,
+                    AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.Search
+                )
+            FragmentExtensions.withRouter(this@SearchResultsFragment) {
+                it.forward(screen)
             }
         }
     }
@@ -134,7 +135,7 @@ class SearchResultsFragment : BaseFragment(), RenmeFenProvider.Listener {
     }
 
     private fun showInActivity(searchResultFragment: SearchResultsFragment, activity: MainActivity) {
-        activity.handlePathData(searchResultFragment.playbackSource.downloadsPath())
+        activity.handlePathData(searchResultFragment.playbackSource.pathData())
     }
     // endregion Events
 
@@ -146,13 +147,13 @@ class SearchResultsFragment : BaseFragment(), RenmeFenProvider.Listener {
             // list from the current feature state.
             binding!!.recyclerView.adapter = PlaybackItemsAdapter(itemListener)
             getRecyclerAdapter()?.let { adapter ->
-                adapter.submitItems(toPlaybackItems(it))
+                adapter.setItems2(toPlaybackItems(it))
                 return
             }
         }
 
         with(binding!!.generalStatusView) {
-            if (connectivityMonitor2.isConnected()) {
+            if (connectivityMonitor2.isOnline()) {
                 showNoResults()
             } else {
                 showNoConnection(
@@ -166,7 +167,7 @@ class SearchResultsFragment : BaseFragment(), RenmeFenProvider.Listener {
     private fun startPlayback(containerId: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             // If the fetch fails, getOrNull gives null and nothing plays, with no error shown.
-            getOrNull(showRepository.getContainer(containerId))?.toShowDetails()?.let { item ->
+            showRepository.getContainer(containerId).getOrNull()?.toShowDetails()?.let { item ->
                 // Start at the track named like the search title, if there is one
                 title?.takeIf { it.isNotEmpty() }?.let { songName ->
                     item.tracks.toList().indexOfFirst {
@@ -174,9 +175,9 @@ class SearchResultsFragment : BaseFragment(), RenmeFenProvider.Listener {
                     }.takeIf { it != -1 }
                 }.also { trackIndex ->
                     withContext(Dispatchers.Main) {
-                        playbackController.playContainer(
+                        playbackController.playMediaContainer(
                             container = item.toMediaContainer(),
-                            trackIndex = trackIndex
+                            index = trackIndex
                         )
                     }
                 }
@@ -201,11 +202,11 @@ class SearchResultsFragment : BaseFragment(), RenmeFenProvider.Listener {
                 title = entry.title,
                 subtitle = "$date${entry.subtitle}",
                 showCameraIcon = false,
-                canPlay = listenerRegistry.isFeatureEnabled(
-                    containerId = entry.containerId
+                canPlay = listenerRegistry.isFeatureAvailable(
+                    feature = entry.containerId
                 ),
-                locked = listenerRegistry.isStreamableItem(
-                    containerId = entry.containerId
+                isLocked = listenerRegistry.isStreamable(
+                    feature = entry.containerId
                 )
             )
         }
@@ -240,7 +241,7 @@ class SearchResultsFragment : BaseFragment(), RenmeFenProvider.Listener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSearchResultsBinding.inflate(inflater, container, false)
+        binding = FragmentSearchResultsBinding.inflateAndAttach(inflater, container, false)
 
         return binding!!.root
     }

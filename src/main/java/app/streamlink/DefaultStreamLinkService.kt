@@ -8,7 +8,7 @@ import result.ApiResult
 import shows.ShowService
 import stream.AuthorizedStreamLinkResponse
 import stream.StreamLinkResponse
-import util.Md5Util
+import util.md5Hex
 import util.ServerClock
 
 class DefaultStreamLinkService(
@@ -17,7 +17,7 @@ class DefaultStreamLinkService(
     private val platformId: String,
 ) : ShowService {
 
-    override suspend fun getContainerStreamLink(
+    override suspend fun searchShows(
         userId: String,
         deviceId: String,
         appVersion: String,
@@ -29,24 +29,24 @@ class DefaultStreamLinkService(
     ): ApiResult<StreamLinkResponse> {
         // Server time in seconds plus 60, signed together with the salt
         val timestamp = (ServerClock.getServerTimeMillis() / 1000) + 60
-        val signature = Md5Util.md5Hex(tokenPrefix + timestamp)
+        val signature = md5Hex(tokenPrefix + timestamp)
         return RequestUtils.requestAsync("") {
             api.getContainerStreamLink(
-                userId = userId,
-                deviceId = deviceId,
-                platformId = appVersion,
-                screenSize = platform,
-                containerId = containerId,
-                startTime = startTime?.div(1000),
-                endTime = endTime?.div(1000),
-                hash = timestamp,
-                signature = signature,
-                quality = quality?.toString(),
+                containerID = userId,
+                skuId = deviceId,
+                userId = appVersion,
+                subscriptionId = platform,
+                costplanIdAccessList = containerId,
+                startDateStamp = startTime?.div(1000),
+                endDateStamp = endTime?.div(1000),
+                trackId = timestamp,
+                token = signature,
+                platform = quality?.toString(),
             )
         }.await()
     }
 
-    override suspend fun getVideoStreamLink(
+    override suspend fun searchShowsRange(
         userId: String,
         deviceId: String,
         appVersion: String,
@@ -57,24 +57,24 @@ class DefaultStreamLinkService(
         hd: Boolean,
     ): ApiResult<StreamLinkResponse> {
         val timestamp = (ServerClock.getServerTimeMillis() / 1000) + 60
-        val signature = Md5Util.md5Hex(tokenPrefix + timestamp)
+        val signature = md5Hex(tokenPrefix + timestamp)
         return RequestUtils.requestAsync("") {
             api.getVideoStreamLink(
-                userId = userId,
-                deviceId = deviceId,
-                platformId = appVersion,
-                screenSize = platform,
-                containerId = containerId,
-                startTime = startTime / 1000,
-                endTime = endTime / 1000,
-                hash = timestamp,
-                signature = signature,
-                quality = if(hd) "1" else null,
+                containerID = userId,
+                skuId = deviceId,
+                userId = appVersion,
+                subscriptionId = platform,
+                costplanIdAccessList = containerId,
+                startDateStamp = startTime / 1000,
+                endDateStamp = endTime / 1000,
+                trackId = timestamp,
+                token = signature,
+                s360v = if(hd) "1" else null,
             )
         }.await()
     }
 
-    override suspend fun getStashStreamLink(
+    override suspend fun getShowsByArtist(
         userId: String,
         appVersion: String,
         seed: String,
@@ -82,7 +82,7 @@ class DefaultStreamLinkService(
         quality: Int?,
         isHd: Boolean
     ): ApiResult<StreamLinkResponse> {
-        val signature = Md5Util.md5Hex(seed + "t" + userId + "di" + deviceId)
+        val signature = md5Hex(seed + "t" + userId + "di" + deviceId)
         return RequestUtils.requestAsync("") {
             api.getStashStreamLink(
                 userId,
@@ -95,7 +95,7 @@ class DefaultStreamLinkService(
         }.await()
     }
 
-    override suspend fun getStreamLinkAuthorized(trackId: String, skuId: String): ApiResult<StreamLinkResponse> {
+    override suspend fun getShow(trackId: String, skuId: String): ApiResult<StreamLinkResponse?> {
         val token = tokenSource.getTokenAsync().await().getOrNull()
             ?: return ApiResult.Failure(IllegalStateException("Failed to get token"))
 
@@ -103,14 +103,14 @@ class DefaultStreamLinkService(
             api.getFreeStreamLinkAuthorized(
                 trackId,
                 skuId,
-                token.accessToken(),
-                token.subscriptionToken(),
+                token.legacyUguidValue,
+                token.accessToken,
                 platformId,
             )
         }.await().map(::unwrapResult)
     }
 
-    override suspend fun getLivestreamStreamLink(userId: String, deviceId: String, appVersion: String, platform: String): ApiResult<StreamLinkResponse> {
+    override suspend fun getShowDetails(userId: String, deviceId: String, appVersion: String, platform: String): ApiResult<StreamLinkResponse> {
         return RequestUtils.requestAsync("") {
             api.getLivestreamStreamLink(
                 userId,
@@ -129,7 +129,7 @@ class DefaultStreamLinkService(
         quality: Int?,
         isHd: Boolean,
     ): ApiResult<StreamLinkResponse> {
-        return getPaidStreamLink(userId, deviceId, paidSku, freeSku, startTime, endTime, quality, isHd)
+        return searchShowsByDateRange(userId, deviceId, paidSku, freeSku, startTime, endTime, quality, isHd)
     }
 
     override suspend fun getVenueShows(
@@ -138,10 +138,10 @@ class DefaultStreamLinkService(
         venueId: String,
         quality: Int?,
     ): ApiResult<StreamLinkResponse> {
-        return getContainerStreamLink(userId, deviceId, venueId, paidSku, freeSku, null, null, quality)
+        return searchShows(userId, deviceId, venueId, paidSku, freeSku, null, null, quality)
     }
 
-    override suspend fun getPaidStreamLink(
+    override suspend fun searchShowsByDateRange(
         userId: String,
         deviceId: String,
         appVersion: String,
@@ -152,28 +152,28 @@ class DefaultStreamLinkService(
         hd: Boolean
     ): ApiResult<StreamLinkResponse> {
         val timestamp = (ServerClock.getServerTimeMillis() / 1000) + 60
-        val signature = Md5Util.md5Hex(tokenPrefix + timestamp)
+        val signature = md5Hex(tokenPrefix + timestamp)
         val startTimeSeconds = startTime / 1000
         val endTimeSeconds = endTime / 1000
 
         return RequestUtils.requestAsync("") {
             api.getPaidStreamLink(
-                userId = userId,
-                deviceId = deviceId,
-                appVersion = appVersion,
-                skuId = paysku,
-                startTime = startTimeSeconds,
-                endTime = endTimeSeconds,
-                hash = timestamp,
-                signature = signature,
-                quality = quality?.toString(),
-                playerType = if(hd) "1" else null,
+                trackId = userId,
+                userId = deviceId,
+                subscriptionId = appVersion,
+                costplanIdAccessList = paysku,
+                startDateStamp = startTimeSeconds,
+                endDateStamp = endTimeSeconds,
+                trackId2 = timestamp,
+                token = signature,
+                platform = quality?.toString(),
+                downloadTest = if(hd) "1" else null,
             )
         }.await()
     }
 
     private fun unwrapResult(response: AuthorizedStreamLinkResponse?): StreamLinkResponse? {
-        return response?.getResponseValue()
+        return response?.response
     }
 
     companion object {

@@ -4,7 +4,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 import stream.AuthorizedStreamLinkResponse
-import stream.StreamLink
+import stream.StreamLinkResponse as StreamLink
 
 /**
  * Every call returns the raw Response, so callers must check the status and a possibly null body.
@@ -52,7 +52,7 @@ interface StreamLinkService2 {
     ): Response<StreamLink>
 
     /**
-     * The track is sent twice here, as trackID text and as the lxp number. Both date stamps are
+     * The track goes as trackID text; lxp carries the link's expiry time. Both date stamps are
      * required.
      */
     @GET("/bigriver/subPlayer.aspx")

@@ -18,6 +18,13 @@ abstract class EndlessScrollListener(
 
     abstract fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?)
 
+    /** Starts counting pages again, as for a list that was cleared. */
+    fun reset() {
+        currentPage = 0
+        previousTotalItemCount = 0
+        loading = true
+    }
+
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         val manager = layoutManager ?: return
         val totalItemCount = manager.itemCount

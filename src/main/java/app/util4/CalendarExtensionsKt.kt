@@ -27,17 +27,17 @@ private fun buildArtistUrl(artistId: String?): String =
  */
 fun EventData.showToListItem(origin: OriginScreen): CalendarAnalyticsData =
     CalendarAnalyticsData(
-        contentId = eventId,
-        venueAndLocation = DurationFormatter.joinParts(
-            webcast?.venueName ?: stashItem?.productValue?.venue?.name,
-            webcast?.venueCity ?: stashItem?.productValue?.venue?.city,
-            webcast?.venueState ?: stashItem?.productValue?.venue?.state
+        id = id,
+        name = DurationFormatter.joinParts(
+            webcast?.venueName ?: stashItem?.product?.getReleaseExtra()?.name,
+            webcast?.venueCity ?: stashItem?.product?.getReleaseExtra()?.city,
+            webcast?.venueState ?: stashItem?.product?.getReleaseExtra()?.state
         ),
         artistId = artistId ?: "",
         artistName = artistName ?: "",
         date = formattedStartDate ?: "",
-        type = if (status == LivestreamStatus.FreeAudio) MediaType.Audio else MediaType.Video,
-        accessType = when(status) {
+        contentType = if (status == LivestreamStatus.FreeAudio) MediaType.Audio else MediaType.Video,
+        category = when(status) {
             // Free and FreeAudio both count as free access; any status not listed falls to Ppv.
             LivestreamStatus.Free -> AccessType.Free
             LivestreamStatus.FreeAudio -> AccessType.Free
@@ -52,13 +52,13 @@ fun EventData.showToListItem(origin: OriginScreen): CalendarAnalyticsData =
  */
 fun LivestreamDetailsPreloadData.videoToListItem(origin: OriginScreen): CalendarAnalyticsData =
     CalendarAnalyticsData(
-        contentId = id,
-        venueAndLocation = venue,
+        id = id,
+        name = venue,
         artistId = artistIdValue,
         artistName = artistNameValue,
         date = if (isRecent) DateFormatter.formatDate(startDate) else if (isLive) DateFormatter.formatDate(startDate) else if (DateFormatter.usesShortFormat(startDate)) DateFormatter.formatShortDate(startDate) else DateFormatter.formatDate(startDate),
-        type = MediaType.Video,
-        accessType = when(type) {
+        contentType = MediaType.Video,
+        category = when(type) {
             // Types not listed, including PayPerView, map to Ppv.
             StreamType.Exclusive -> AccessType.Exclusive
             StreamType.FreeAudio -> AccessType.Free
@@ -70,13 +70,13 @@ fun LivestreamDetailsPreloadData.videoToListItem(origin: OriginScreen): Calendar
 
 fun LivestreamData.livestreamToListItem(origin: OriginScreen): CalendarAnalyticsData =
     CalendarAnalyticsData(
-        contentId = idValue,
-        venueAndLocation = DurationFormatter.joinParts(venueNameValue, venueCityValue, venueStateValue),
+        id = idValue,
+        name = DurationFormatter.joinParts(venueNameValue, venueCityValue, venueStateValue),
         artistId = artistIdValue,
         artistName = artistNameValue,
         date = DateFormatter.formatDate(startDateValue),
-        type = if (typeValue == StreamType.FreeAudio) MediaType.Audio else MediaType.Video,
-        accessType = if (typeValue == StreamType.Exclusive) AccessType.Exclusive else if (typeValue == StreamType.PayPerView) AccessType.Ppv else AccessType.Free,
+        contentType = if (typeValue == StreamType.FreeAudio) MediaType.Audio else MediaType.Video,
+        category = if (typeValue == StreamType.Exclusive) AccessType.Exclusive else if (typeValue == StreamType.PayPerView) AccessType.Ppv else AccessType.Free,
         origin = origin
     )
 
@@ -94,19 +94,19 @@ fun EventData.showToEventData(resources: Resources): CalendarEvent {
     val title = resources.getString(R.string.livestream_on_nugs, this.artistName)
     val description = resources.getString(R.string.enjoy_the_show)
     val location = DurationFormatter.joinParts(
-        this.webcast?.venueName ?: this.stashItem?.productValue?.venue?.name,
-        this.webcast?.venueCity ?: this.stashItem?.productValue?.venue?.city,
-        this.webcast?.venueState ?: this.stashItem?.productValue?.venue?.state
+        this.webcast?.venueName ?: this.stashItem?.product?.getReleaseExtra()?.name,
+        this.webcast?.venueCity ?: this.stashItem?.product?.getReleaseExtra()?.city,
+        this.webcast?.venueState ?: this.stashItem?.product?.getReleaseExtra()?.state
     )
     val url = buildArtistUrl(this.artistId)
 
     return CalendarEvent(
-        startTimeMillis = startMillis,
-        endTimeMillis = endMillis,
+        startTimestamp = startMillis,
+        endTimestamp = endMillis,
         title = title,
         description = description,
         location = location,
-        url = url
+        artistUrl = url
     )
 }
 
@@ -115,19 +115,19 @@ fun EventData.showToEventData(resources: Resources): CalendarEvent {
  */
 fun LivestreamDetailsPreloadData.videoToEventData(resources: Resources): CalendarEvent {
     val startMillis = startDate.time
-    val endMillis = endDateValue?.time ?: (startMillis + DEFAULT_DURATION_MILLIS)
+    val endMillis = endDate?.time ?: (startMillis + DEFAULT_DURATION_MILLIS)
     val title = resources.getString(R.string.livestream_on_nugs, this.artistNameValue)
     val description = resources.getString(R.string.enjoy_the_show)
     val location = this.venue
     val url = buildArtistUrl(this.artistIdValue)
 
     return CalendarEvent(
-        startTimeMillis = startMillis,
-        endTimeMillis = endMillis,
+        startTimestamp = startMillis,
+        endTimestamp = endMillis,
         title = title,
         description = description,
         location = location,
-        url = url
+        artistUrl = url
     )
 }
 
@@ -141,11 +141,11 @@ fun LivestreamData.livestreamToEventData(resources: Resources): CalendarEvent {
     val url = buildArtistUrl(this.artistIdValue)
 
     return CalendarEvent(
-        startTimeMillis = startMillis,
-        endTimeMillis = endMillis,
+        startTimestamp = startMillis,
+        endTimestamp = endMillis,
         title = title,
         description = description,
         location = location,
-        url = url
+        artistUrl = url
     )
 }

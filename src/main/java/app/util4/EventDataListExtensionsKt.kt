@@ -11,8 +11,8 @@ fun List<EventData>.orderEvents(): List<EventData> {
     val available = mutableListOf<EventData>()
     for (event in this) {
         when {
-            event.isLive() -> live.add(event)
-            !event.canWatch() -> unavailable.add(0, event)
+            event.isLive -> live.add(event)
+            !event.canWatch -> unavailable.add(0, event)
             else -> available.add(event)
         }
     }

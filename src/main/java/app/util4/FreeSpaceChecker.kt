@@ -2,36 +2,35 @@ package app.util4
 
 import android.content.Context
 import android.text.format.Formatter
-import model.Recording
+import app.catalog.Playlist
+import app.catalog.RecordDetails
 import app.catalog.Track
-import model.Video
-import preferences.AudioQuality
 import app.preferences.DownloadSettingsStorage
-import settings.SettingsRepository
-import storage.StorageProvider
+import subscription.SubscriptionProvider
+import app.di.StorageConfig
 
 class FreeSpaceChecker(
     private val context: Context,
-    private val settings: SettingsRepository,
+    private val settings: SubscriptionProvider,
     private val qualityRepository: DownloadSettingsStorage,
-    private val storageProvider: StorageProvider
+    private val storageProvider: StorageConfig
 ) {
     @android.annotation.SuppressLint("UsableSpace")
-    private fun getUsableSpaceBytes(): Long = storageProvider.downloadDirectory().usableSpace
+    private fun getUsableSpaceBytes(): Long = storageProvider.cacheDirectory.usableSpace
 
     /**
      * The hi-res bitrate is used only when hi-res is enabled and the stored download quality is
      * HiRes; every other case estimates at the regular rate.
      */
     private fun checkDownloadSpace(durationSeconds: Int): SpaceCheckResult {
-        val prefQuality = qualityRepository.getDownloadQuality(settings.getSettings().isHiResEnabled())
+        val prefQuality = qualityRepository.resolveQuality(settings.getSubscription().canStreamHighQuality())
         val quality = when {
-            settings.getSettings().isHiResEnabled() -> when (prefQuality) {
-                AudioQuality.HiRes -> DownloadBitrate.MQA_SONY_360
-                else -> DownloadBitrate.REGULAR
+            settings.getSubscription().canStreamHighQuality() -> when (prefQuality) {
+                app.preferences.AudioQuality.HiRes -> AudioQuality.MQA_SONY_360
+                else -> AudioQuality.REGULAR
             }
 
-            else -> DownloadBitrate.REGULAR
+            else -> AudioQuality.REGULAR
         }
         // Estimated size is duration in seconds times bytes per second.
         val expectedDownloadSizeBytes = durationSeconds * quality.bytesPerSecond
@@ -56,10 +55,13 @@ class FreeSpaceChecker(
     fun checkTrackSpace(track: Track): SpaceCheckResult =
         checkDownloadSpace(track.duration)
 
-    fun checkRecordingSpace(item: Recording): SpaceCheckResult =
+    fun checkRecordingSpace(item: RecordDetails): SpaceCheckResult =
         checkDownloadSpace(item.duration)
 
-    fun checkVideoSpace(video: Video): SpaceCheckResult =
+    fun checkVideoSpace(video: Track): SpaceCheckResult =
         checkDownloadSpace(video.duration)
+
+    fun checkPlaylistSpace(playlist: Playlist): SpaceCheckResult =
+        checkDownloadSpace(playlist.totalRunningTime)
 
 }

@@ -17,7 +17,7 @@ fun ImageView.loadSquareImage(imageUrl: String?, @DrawableRes placeHolderRes: In
     this.loadImage(imageUrl, R.drawable.placeholder_square, placeHolderRes)
 }
 
-fun ImageView.loadImageOrPlaceholder(imageUrl: String?, colorSet: ColorSet) {
+fun ImageView.loadImageOrPlaceholder(imageUrl: String?, colorSet: ColorSet? = null) {
     this.loadImage(
         url = imageUrl,
         errorImage = if (colorSet is ColorScheme.Tertiary) R.drawable.placeholder_gray else R.drawable.placeholder_square,

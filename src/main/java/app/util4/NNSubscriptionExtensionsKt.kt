@@ -7,7 +7,7 @@ import billing.plan.SubscriptionPeriod
 fun Subscription.getSubscriptionPeriod(): SubscriptionPeriod? {
     return when (isSubscribed) {
         // Case-insensitive match. A null accessList falls through to Month.
-        true -> when (accessList?.contains("year", true)) {
+        true -> when (costPlanAccessList?.contains("year", true)) {
             true -> SubscriptionPeriod.Year
             else -> SubscriptionPeriod.Month
         }
@@ -21,7 +21,7 @@ fun Subscription.getSubscriptionPlan(): ServiceLevel? =
         // Order matters: without video the plan is Premium whatever the quality flag says.
         true -> when {
             !isVideoAvailable -> ServiceLevel.Premium
-            !isHighQualityAllowed -> ServiceLevel.AllAccess
+            !isHighQuality -> ServiceLevel.AllAccess
             else -> ServiceLevel.AllAccessHiRes
         }
         else -> null

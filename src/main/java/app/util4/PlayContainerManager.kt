@@ -11,7 +11,7 @@ import app.navigation.path.PathData
 import app.navigation2.Screens
 import app.playback.analytics.AudioPerformanceMonitor
 import app.playback.ui.Player
-import calendar2.navigate
+import calendar2.withRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
@@ -55,7 +55,7 @@ class PlayContainerManager(
 
         player.pause()
 
-        fragment.navigate { router ->
+        fragment.withRouter { router ->
             router.forward(Screens.VideoPlayerIntent(recordId, ViewLocation.Undefined, playbackSource, pathData))
         }
     }
@@ -124,7 +124,7 @@ class PlayContainerManager(
         val subtitle = buildSubtitle(artistName, title)
         val mediaContainer = container.toMediaContainer()
         // A container with no tracks but with SVOD opens as video instead of audio.
-        if (container.tracks.isEmpty() && container.hasSvod()) {
+        if (container.tracks.isEmpty() && container.hasSvod) {
             showRecordDialog(
                 container.id,
                 playbackLabels.playbackSource(artistName, containerId = container.id),
@@ -134,10 +134,10 @@ class PlayContainerManager(
             // With no medley, playback starts at the default position; otherwise it starts at the
             // track whose title matches.
             if (medley.isNullOrEmpty()) {
-                mediaPlayer.playContainer(mediaContainer, subtitle = subtitle)
+                mediaPlayer.createPlayContainerCommand(mediaContainer, path = subtitle)
             } else if (medley.isNotEmpty()) {
-                val index = mediaContainer.indexOfTitle(medley)
-                mediaPlayer.playContainer(mediaContainer, index, subtitle = subtitle)
+                val index = mediaContainer.indexByTitle(medley)
+                mediaPlayer.createPlayContainerCommand(mediaContainer, index, path = subtitle)
             }
         }
 
@@ -160,7 +160,7 @@ class PlayContainerManager(
     fun playMediaContainer(container: MediaContainer, index: Int? = null, artistName: String? = playbackLabels.defaultLabel, title: String? = null, onComplete: (() -> Unit)? = null) = playbackState.reportPerformance().also {
         val subtitle = buildSubtitle(artistName, title)
         // A null index starts playback at the first track (0).
-        mediaPlayer.playContainer(container, index ?: 0, subtitle = subtitle, onComplete = onComplete)
+        mediaPlayer.createPlayContainerCommand(container, index ?: 0, path = subtitle, onPlay = onComplete)
     }
 
     /**
@@ -183,16 +183,16 @@ class PlayContainerManager(
 
         dialogHelper.play(
             params = params,
-            variant = breadcrumb.toString(),
-            onStarted = {
+            audioPath = breadcrumb.toString(),
+            onStreamReady = {
                 analytics.trackPageView(
-                    pageType = playbackLabels.baseTitle,
-                    artistName = titleLabel,
-                    containerName = subtitle,
-                    trackId = params.idValue(),
-                    trackName = params.containerTitleValue(),
-                    artistId = params.artistIdValue(),
-                    song = params.artistNameValue(),
+                    playbackLabels.baseTitle,
+                    titleLabel,
+                    subtitle,
+                    params.id,
+                    params.containerTitle,
+                    params.artistId,
+                    params.artistName,
                 )
             },
             onError = { message -> showPlaybackError(currentFragment()?.activity, message) },
@@ -212,7 +212,7 @@ class PlayContainerManager(
         currentFragment() ?: return@withContext
 
         val response = containerRepository.getContainer(containerId)
-        val container = getOrNull(response)?.toShowDetails()
+        val container = response.getOrNull()?.toShowDetails()
 
         withContext(Dispatchers.Main) {
             container?.let {
@@ -226,8 +226,8 @@ class PlayContainerManager(
 
         playbackState.reportPerformance()
         // The containerId argument is sent as the URL path, not as an ID.
-        val response = containerRepository.getContainerByUrl(path = containerId)
-        val container = getOrNull(response)?.toShowDetails()
+        val response = containerRepository.getContainerByUrl(url = containerId)
+        val container = response.getOrNull()?.toShowDetails()
 
         withContext(Dispatchers.Main) {
             container?.let {

@@ -241,4 +241,14 @@ object DateFormatter {
 
     @JvmStatic
     fun fromDateString(text: String?): Date? = parse(text)
+
+    /** A plan's end date (epoch milliseconds) in the device's date format. */
+    @JvmStatic
+    fun planLabel(context: Context, millis: Long): String =
+        android.text.format.DateFormat.getDateFormat(context).format(Date(millis))
 }
+
+/** DateFormatter.formatDate / formatVenueDate as extensions, the form the player rows call. */
+fun Date?.formatDate(): String = DateFormatter.formatDate(this)
+
+fun Date?.formatVenueDate(): String = DateFormatter.formatVenueDate(this)

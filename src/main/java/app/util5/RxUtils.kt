@@ -77,3 +77,6 @@ object RxUtils {
         }
     }
 }
+
+/** Extension form of [RxUtils.coroutineToRx]. */
+fun <T : Any> Deferred<T>.coroutineToRx(): Single<T> = RxUtils.coroutineToRx(this)

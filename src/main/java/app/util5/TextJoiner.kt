@@ -26,3 +26,9 @@ object TextJoiner {
         return combinedText.toString()
     }
 }
+
+/**
+ * Joins the location parts (venue, city, state ...) with ", ", leaving out null and blank ones.
+ */
+fun List<String?>.joinToLocation(): String =
+    fold("") { joined, part -> TextJoiner.joinNonEmpty(joined, part?.takeIf { it.isNotBlank() }) }

@@ -10,7 +10,7 @@ import app.ui.binding.ArtistPageContainerRowBinding
 import app.ui.rows.RowBinder
 import app.util4.loadImageOrPlaceholder
 import app.util4.setTextOrHide
-import app.melrenia.ArtistVideoData
+import app.melrenia.MelreNiaVideoData
 import app.melrenia.Item
 import net.bravatec.multiband.R
 import player.show.ShowNavigator
@@ -28,18 +28,18 @@ class VideoHolder(
 ): RecyclerView.ViewHolder(binding.root), RowBinder, LoadingBindable {
 
     private fun render(videoData: VideoData) = with(binding) {
-        containerImage.loadImageOrPlaceholder(videoData.associatedImage)
+        containerImage.loadImageOrPlaceholder(videoData.coverUrl)
         // setTextOrHide is used for every text field, so a missing value hides its view and leaves
         // no blank gap.
-        containerTitle.setTextOrHide(videoData.associatedArtist)
+        containerTitle.setTextOrHide(videoData.artistName)
 
-        containerSubtitle1.setTextOrHide(videoData.venue)
+        containerSubtitle1.setTextOrHide(videoData.venueName)
         containerSubtitle2.setTextOrHide(videoData.venueLocation)
 
-        containerDate.setTextOrHide(videoData.containerDate)
+        containerDate.setTextOrHide(videoData.date)
 
         sony360logo.isVisible = videoData.isSony360
-        cameraLogo.isVisible = !videoData.locked
+        cameraLogo.isVisible = !videoData.isLocked
         containerPlayBtn.isVisible = videoData.canPlay
 
         // The listeners are rebuilt on each render so that they capture the current videoData and
@@ -47,7 +47,7 @@ class VideoHolder(
         containerPlayBtn.setOnClickListener { onActionClick(videoData, it) }
         root.setOnClickListener { onRootClick(videoData, it) }
 
-        lockedLayout.isVisible = videoData.locked
+        lockedLayout.isVisible = videoData.isLocked
 
         lockIcon.setOnClickListener { onButtonClick(it) }
     }
@@ -58,7 +58,7 @@ class VideoHolder(
 
     private fun onRootClick(data: VideoData, view: View) {
         // A null containerID makes a tap on the row do nothing.
-        data.containerID?.let { listener.openShow(it, contextInfo) }
+        data.containerId?.let { listener.openShow(it, contextInfo) }
     }
 
     private fun onButtonClick(view: View) {
@@ -71,8 +71,8 @@ class VideoHolder(
     override fun bind(item: ListItem) = render(item as VideoData)
 
     override fun bind3(item: Item) {
-        item as ArtistVideoData
-        val videoData = item.videoValue
+        item as MelreNiaVideoData
+        val videoData = item.video
         // render runs first, and the lines below then replace its title and subtitle layout.
         // Swapping this order would undo the changes.
         bindItem(videoData)
@@ -85,10 +85,10 @@ class VideoHolder(
             // becomes a title of up to two lines and the date moves into subtitle1.
             containerTitle.maxLines = if (videoData.isShow) 1 else 2
             // Bind Video Show
-            containerTitle.setTextOrHide(if (videoData.isShow) "" else videoData.venue)
-            containerSubtitle1.setTextOrHide(if (videoData.isShow) videoData.venue else videoData.containerDate)
+            containerTitle.setTextOrHide(if (videoData.isShow) "" else videoData.venueName)
+            containerSubtitle1.setTextOrHide(if (videoData.isShow) videoData.venueName else videoData.date)
             containerSubtitle2.setTextOrHide(if (videoData.isShow) videoData.venueLocation else "")
-            containerDate.setTextOrHide(if (videoData.isShow) videoData.containerDate else "")
+            containerDate.setTextOrHide(if (videoData.isShow) videoData.date else "")
         }
     }
 

@@ -25,7 +25,7 @@ class ArtistViewModelFactory @AssistedInject constructor(
     private val application: Application,
     private val navigator: WatchNavigator,
     @Assisted("artist_id") private val artistId: String,
-    @Assisted("artist_name") private val artistName: String,
+    @Assisted("artist_name") private val artistName: String?,
     private val sortPreferences: SortPreferences,
     private val featureFlags: FeatureFlags,
     private val webcastRepository: WebcastRepository,

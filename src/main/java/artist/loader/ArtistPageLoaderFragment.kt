@@ -1,6 +1,6 @@
 package artist.loader
 
-import analytics.AnalyticsEvent.ArtistPageEvent
+import app.analytics5.AnalyticsEvents2.ArtistPageEvent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -15,10 +15,10 @@ import artist.loader.ArtistPageLoaderViewModel.Action
 import artist.loader.ArtistPageLoaderViewModel.State
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
-import errors.showNoConnectionState
+import app.fragment3.BaseBindingFragment as BindingFragment
 import fragment.transition.TransitionType
 import kotlinx.coroutines.launch
-import navigation.withRouter
+import calendar2.withRouter
 import net.bravatec.multiband.R
 
 @AndroidEntryPoint
@@ -46,14 +46,14 @@ class ArtistPageLoaderFragment : BindingFragment<ArtistPageLoaderBinding>(Artist
                 factory.create(
                     artistId = artistId,
                     artistName = artistName,
-                    videoSection = videoSection
+                    includeVideoSection = videoSection
                 )
             }
         }
     )
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun prepareState() {
+        super.prepareState()
 
         binding.coverImage.setImageResource(R.drawable.artist_page_cover_tertiary_placeholder)
         binding.headerTitle.setTextOrHide(artistName)
@@ -90,10 +90,10 @@ class ArtistPageLoaderFragment : BindingFragment<ArtistPageLoaderBinding>(Artist
         }
 
         // Sent each time the view is created, so a recreated view triggers a new load.
-        viewModel.onAction(Action.Load)
+        viewModel.processEvent(Action.Load)
     }
 
-    override fun hideProgress() {
+    override fun renderContent() {
         binding.progressBar.visibility = View.GONE
     }
 
@@ -101,8 +101,8 @@ class ArtistPageLoaderFragment : BindingFragment<ArtistPageLoaderBinding>(Artist
         withRouter { router: AppRouter ->
             val artistPage = ArtistScreens.TrackListScreen(
                 artistId = artistId,
-                artistName = artistName,
-                previousScreen = previousScreen,
+                artistName = artistName.orEmpty(),
+                filter = previousScreen,
                 TransitionType.NONE
             )
 
@@ -111,10 +111,10 @@ class ArtistPageLoaderFragment : BindingFragment<ArtistPageLoaderBinding>(Artist
             if (videoSection && hasVideo) {
                 router.setRootFragments(
                     artistPage,
-                    ArtistScreens.ArtistVideosScreen(artistId, artistName, TransitionType.NONE)
+                    ArtistScreens.ArtistVideosScreen(artistId, artistName.orEmpty(), TransitionType.NONE)
                 )
             } else {
-                router.navigateTo(artistPage)
+                router.forward(artistPage)
             }
         }
     }
@@ -137,8 +137,8 @@ class ArtistPageLoaderFragment : BindingFragment<ArtistPageLoaderBinding>(Artist
                 )
             }
             State.ArtistNotFound -> showErrorState()
-            State.UnexpectedError -> showServerError()
-            State.NoConnectionError -> showNoConnectionState()
+            State.UnexpectedError -> showServerErrorState()
+            State.NoConnectionError -> handleNoConnectionErrorState()
         }
     }
 

@@ -3,7 +3,7 @@ package artist.loader
 import androidx.lifecycle.viewModelScope
 import app.api2.ContainerApi
 import app.util4.ConnectivityMonitor
-import artist.loader.ArtistIdNotFoundException
+import net.bravatec.livephish.ui.artist.loader.ArtistIdNotFoundException
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -69,13 +69,13 @@ internal class ArtistPageLoaderViewModel @AssistedInject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val artistResult = repository.getContainerByVenue(
                 artistId = artistId,
-                venue = artistName,
+                artistName = artistName,
             )
 
             val resolvedArtist = artistResult.getOrNull()
-            val resolvedArtistId = resolvedArtist?.artistId
+            val resolvedArtistId = resolvedArtist?.heading
             // A null name becomes an empty string so ArtistLoaded always carries a non-null name.
-            val resolvedArtistName = resolvedArtist?.name ?: ""
+            val resolvedArtistName = resolvedArtist?.subtitle ?: ""
 
             // A missing result or a result without an artist id ends the load as ArtistNotFound
             // before the result type is checked.
@@ -108,7 +108,7 @@ internal class ArtistPageLoaderViewModel @AssistedInject constructor(
                 }
 
                 is ApiResult.Error -> {
-                    handleError(artistResult)
+                    handleFailure(artistResult)
                 }
             }
         }
@@ -117,15 +117,15 @@ internal class ArtistPageLoaderViewModel @AssistedInject constructor(
     /**
      * A null list counts as having no items.
      */
-    private val <T> List<T>?.hasItems: Boolean
+    private val List<*>?.hasItems: Boolean
         get() = this?.isNotEmpty() ?: false
 
     private suspend fun loadVideos(artistId: String): ApiResult<Boolean> {
         // Only the first page of ten is fetched, since one item is enough to decide whether videos
         // exist.
         val videosResult = repository.getShowsByYear(
-            page = 1,
-            pageSize = 10,
+            offset = 1,
+            limit = 10,
             artistId = artistId,
         )
 

@@ -31,14 +31,14 @@ class BrowseArtistHolder(
         // at bind.
         layoutFollowArtist.setOnClickListener {
             when {
-                layoutFollowArtist.following -> listener.onUnfollow(item)
+                layoutFollowArtist.isFollowing() -> listener.onUnfollow(item)
                 else -> listener.onFollow(item)
             }
         }
         return layoutFollowArtist
     }
 
-    private fun ArtistItem.isFollowing() = isFollowedFlag
+    private fun ArtistItem.isFollowing() = isFollowed
 
     private fun canFollow(): Boolean {
         return source is NavDestination.FollowDestination
@@ -47,7 +47,7 @@ class BrowseArtistHolder(
     private fun DefaultFollowButton.updateFollowButton(following: Boolean) {
         // The follow button shows only when opened from a FollowDestination, otherwise it is GONE.
         visibility = if (canFollow()) View.VISIBLE else View.GONE
-        this.following = following
+        setFollowing(following)
     }
 
     override fun bind(section: Section) {

@@ -9,8 +9,8 @@ import telbetra.TelbeTraArtistData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import model.ImageSize
-import model.Show
+import image.ImageUrlBuilder.ImageScale as ImageSize
+import response.ArtistResponse as Show
 import calendar.CalendarRepository
 import request.getOrNull
 
@@ -23,13 +23,14 @@ class DefaultTelbeTraStrategy(
     private var cachedFollowedArtists: List<TelbeTraArtistData>? = null
 
     override val items: List<TelbeTraArtistData>
-        get() = cachedFollowedArtists?.drop(page * PAGE_SIZE)?.filter { it.selected } ?: emptyList()
+        get() = cachedFollowedArtists?.drop(page * PAGE_SIZE)?.filter { it.isSelected } ?: emptyList()
 
     override val savedItems: List<TelbeTraArtistData>?
         get() = cachedFollowedArtists
 
-    override val pageIndex: Int
+    override var pageIndex: Int
         get() = (pageSize.toDouble() / TOTAL_STEPS * 100).toInt()
+        set(value) { pageSize = value }
 
     override var pageSize: Int = 0
         set(value) {
@@ -42,7 +43,7 @@ class DefaultTelbeTraStrategy(
      * False until the first fetch fills the cache. After that, it is true while the slice starting
      * at `page * PAGE_SIZE` still has items.
      */
-    override fun hasMore(): Boolean = (cachedFollowedArtists?.drop(page * PAGE_SIZE)?.take(
+    override val hasMore: Boolean get() = (cachedFollowedArtists?.drop(page * PAGE_SIZE)?.take(
         PAGE_SIZE
     )?.isNotEmpty()) ?: false
 
@@ -57,14 +58,14 @@ class DefaultTelbeTraStrategy(
 
         val newItem = withContext(Dispatchers.IO) {
             // Both lookups await this one deferred, so the followed artists are read only once.
-            val cachedFollowedArtists = async { artistRepository.getCachedFollowedArtists() }
+            val cachedFollowedArtists = async { artistRepository.getCachedFollowedArtists().orEmpty() }
             val onboardingArtists =
                 async { getOnboardingArtistsData(cachedFollowedArtists.await()) }
             val allArtists = async { getAllArtistsData(cachedFollowedArtists.await()) }
             val newItem = onboardingArtists.await() + allArtists.await()
             // Onboarding entries come first, so they win over all-artists entries with the same
             // id.
-            val uniqueItems = newItem.distinctBy { it.artistModel.id }
+            val uniqueItems = newItem.distinctBy { it.artist.id }
             // Set to the number of followed artists, not to the number of items loaded.
             pageSize = cachedFollowedArtists.await().size
             setCachedFollowedArtists(uniqueItems)
@@ -95,7 +96,7 @@ class DefaultTelbeTraStrategy(
             artistsData.add(
                 TelbeTraArtistData(
                     newFollowedArtist,
-                    newFollowedArtist.isFollowedFlag
+                    newFollowedArtist.isFollowed
                 )
             )
         }
@@ -106,7 +107,7 @@ class DefaultTelbeTraStrategy(
     private suspend fun getOnboardingArtistsData(
         followedArtistData: List<Show>,
     ): List<TelbeTraArtistData> {
-        val onboardingArtistItems = followedRepository.getOnboardingArtists()
+        val onboardingArtistItems = followedRepository.fetchFeaturedContainers()
         val artistArtistItems = onboardingArtistItems.getOrNull()?.itemList
         val onboardingArtists = artistArtistItems?.map {
             val newShow =
@@ -122,15 +123,15 @@ class DefaultTelbeTraStrategy(
 
     private suspend fun loadWithImages(artists: List<TelbeTraArtistData>) =
         withContext(Dispatchers.IO) {
-            val ids = artists.map { it.artistModel.id }
-            val query = followedRepository.getArtistsByIds(ids)
+            val ids = artists.map { it.artist.id }
+            val query = followedRepository.fetchArtists(ids)
             val artistResponses = query.getOrNull()?.itemList ?: emptyList()
             val newArtistData = mutableListOf<TelbeTraArtistData>()
             artists.forEach { existingArtist ->
                 newArtistData.add(
                     existingArtist.copy(
-                        artistModel = existingArtist.artistModel.copy(
-                            coverUrl = artistResponses.firstOrNull { it.artistKey == existingArtist.artistModel.id }?.avatar?.url.orEmpty()
+                        artist = existingArtist.artist.copy(
+                            coverUrl = artistResponses.firstOrNull { it.id == existingArtist.artist.id }?.avatarImage?.url.orEmpty()
                         )
                     )
                 )

@@ -14,7 +14,6 @@ import livestream.LivestreamService
 import livestream.request.ItemType
 import livestream2.LivestreamResponse
 import pagination.PaginationResponse
-import request.getDataOrNull
 import request.getOrNull
 import request.map
 import result.ApiResult
@@ -40,8 +39,8 @@ class BrimeRexRepository @Inject constructor(
      * with null image URLs.
      */
     override suspend fun loadData(params: Params): ApiResult<List<LiveAudioStreamData>?> {
-        val raw = liveStreamsApi.fetchLivestreams(
-            itemTypes = listOf(ItemType.AUDIO),
+        val raw = liveStreamsApi.getLivestreams(
+            contentTypes = listOf(ItemType.AUDIO),
             includeTestData = subscription.isTestDataEnabled,
             limit = params.limit,
             offset = params.offset,
@@ -49,21 +48,21 @@ class BrimeRexRepository @Inject constructor(
         val data = raw.map { mapLivestreams(it) }
 
         // fetch artists images and add each image to associated show
-        if (data.isSuccess()){
+        if (data is ApiResult.Success){
             val listBrimeRex = data.getOrNull()
-            val artistIds = listBrimeRex?.map { it.artistIdText }
+            val artistIds = listBrimeRex?.map { it.artistId }
             val artistsImagesRaw = trackUrlResolver.getArtistImagesByIds(
                 artistIds,
                 DisplayDensity.getDensityBucket(resources)
             ).await()
-            val artistImages = artistsImagesRaw.getDataOrNull()
+            val artistImages = artistsImagesRaw.getOrNull()
 
             listBrimeRex?.forEach {
                 // If the response holds several images for one artist id, the first one wins.
                 val url = artistImages?.firstOrNull { img ->
-                    img.artistIdValue == it.artistIdText }?.imageUrlValue
+                    img.artistId == it.artistId }?.imageUrl
                 // Items are updated in place, so the returned list carries the URLs.
-                it.setArtistImageUrl(url)
+                it.artistImageUrl = url
             }
             return ApiResult.Success(listBrimeRex)
         }
@@ -81,13 +80,13 @@ class BrimeRexRepository @Inject constructor(
         val now = ServerClock.getServerTimeMillis()
 
         val nextStart = list
-            .filterNot { it.isLiveNow() }
-            .filter { it.startTime.time > now }
-            .minOfOrNull { it.startTime }?.time
+            .filterNot { it.isLive }
+            .filter { it.startTimestamp.time > now }
+            .minOfOrNull { it.startTimestamp }?.time
 
         val nextEnd = list
-            .filter { it.isLiveNow() }
-            .minOfOrNull { it.endTime }?.time
+            .filter { it.isLive }
+            .minOfOrNull { it.endTimestamp }?.time
 
         // For example, no upcoming starts and one live stream ending at 5000 gives 5000.
         return listOfNotNull(nextStart, nextEnd).minOrNull()

@@ -55,7 +55,7 @@ class LivestreamsRepository @Inject constructor(
         // A null start date is passed on as null, so the reset flag only applies when a date is
         // given.
         val start = params.startDate?.let {
-            if (featureFlags.isResetStartDateEnabled()) {
+            if (featureFlags.isResetStartDateEnabled) {
                 toResetDate(it)
             } else {
                 it
@@ -63,13 +63,13 @@ class LivestreamsRepository @Inject constructor(
         }
         val productIds = params.artistId?.let { listOf(it) }
         val types = params.itemTypes
-        val includeTestData = featureFlags.isTestDataEnabled()
+        val includeTestData = featureFlags.isTestDataEnabled
         val result = livestreamApi.getLivestreams(
             productIds, types, start, includeTestData = includeTestData, limit = params.limit, offset = params.offset
         ).map { response -> mapItems(params, response) }
         
         // Only unfiltered results are handed to the live controller
-        if (result.isSuccess && params.artistId == null
+        if (result is ApiResult.Success && params.artistId == null
             && (params.itemTypes == null || accountInfo.subscription.isSubscribed)) {
             cacheStore.notifyLiveState(result.getOrNull() ?: emptyList())
         }
@@ -81,9 +81,9 @@ class LivestreamsRepository @Inject constructor(
         params: Params, response: PaginationResponse<LivestreamResponse>?
     ): List<LivestreamData>? {
         // A null response or null item list gives null, not an empty list.
-        return response?.getItemList()?.map { it -> it.toLivestreamItem(
+        return response?.itemList?.map { it -> it.toLivestreamItem(
             accountInfo.subscription,
-            imageResolver.containsWebcast(it.getSkuId()),
+            imageResolver.containsWebcast(it.skuId),
             params.section
         )}
     }
@@ -92,15 +92,15 @@ class LivestreamsRepository @Inject constructor(
         val now = ServerClock.getServerTimeMillis()
         // Only the first item not on sale sets the refresh time; if every item is on sale, no
         // refresh is scheduled.
-        val target = data.filter { it -> !it.isOnSale() }.firstOrNull() ?: return null
+        val target = data.filter { it -> !it.isOnSale }.firstOrNull() ?: return null
         // A missing start date becomes Long.MAX_VALUE, so the first branch below returns
         // Long.MAX_VALUE.
-        val startMillis = target.getStartDateValue()?.time ?: Long.MAX_VALUE
-        val refreshTime = when (target.getTypeValue()) {
+        val startMillis = target.startDateValue?.time ?: Long.MAX_VALUE
+        val refreshTime = when (target.typeValue) {
             // PPV items refresh when their window ends: a start of 10:00 with a 2 h window
             // refreshes at 12:00.
             LivestreamData.StreamType.PayPerView -> startMillis + PpvWindowConfig.windowMillis
-            else -> target.getEndDateValue()?.time ?: Long.MAX_VALUE
+            else -> target.endDateValue?.time ?: Long.MAX_VALUE
         }
         return when {
             now < startMillis -> startMillis  // Before stream starts — refresh when it starts
@@ -121,3 +121,12 @@ class LivestreamsRepository @Inject constructor(
         val offset: Int? = null
     )
 }
+
+/** The debug reset moves the start filter back to the beginning of its day. */
+private fun toResetDate(date: Date): Date = java.util.Calendar.getInstance().apply {
+    time = date
+    set(java.util.Calendar.HOUR_OF_DAY, 0)
+    set(java.util.Calendar.MINUTE, 0)
+    set(java.util.Calendar.SECOND, 0)
+    set(java.util.Calendar.MILLISECOND, 0)
+}.time

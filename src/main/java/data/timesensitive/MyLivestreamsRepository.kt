@@ -3,12 +3,12 @@ package data.timesensitive
 import result.ApiResult
 import app.di.factories.PlaybackScope
 import app.lifecycle.ActivityTracker
-import dates.parseServerDate
+import app.util5.DateFormatter.parseDateTime as parseServerDate
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import javax.inject.Singleton
-import myapi.MyLivestreamsService
-import mymodel.MyLivestream
+import app.stash.StashService as MyLivestreamsService
+import stash.response.StashItem as MyLivestream
 import util.ServerClock
 
 @Singleton
@@ -27,15 +27,15 @@ open class MyLivestreamsRepository @Inject constructor(
     override suspend fun loadData(params: Unit): ApiResult<List<MyLivestream>?> {
         // Post-increment: the first call asks for page 0, and each later call asks for the next
         // page.
-        return livestreamApi.getMyLivestreams(pageSize, page++)
+        return livestreamApi.myEvents(pageSize, pageSize * page++)
     }
     
     override fun logTag(): String {
         return "MyLivestreams"
     }
     
-    override fun reset() {
-        super.reset()
+    override fun prepareLoad() {
+        super.prepareLoad()
         // Resetting the counter makes the next load start again at page 0.
         page = 0
     }
@@ -44,13 +44,13 @@ open class MyLivestreamsRepository @Inject constructor(
     override suspend fun computeRefreshTime(data: List<MyLivestream>): Long? {
         val now = ServerClock.getServerTimeMillis()
         // Start dates that have passed or cannot be parsed are ignored.
-        val nextStart = data.mapNotNull { parseServerDate(it.event.startDate) }
+        val nextStart = data.mapNotNull { parseServerDate(it.product.liveEventStartsAt) }
             .map { it.time }
             .filter { it > now }
             .minOrNull()
         // Only live items count for the end time; both empty gives null.
-        val nextEnd = data.filter { it.event.isLive }
-            .mapNotNull { parseServerDate(it.event.endDate) }
+        val nextEnd = data.filter { it.product.isLiveNow }
+            .mapNotNull { parseServerDate(it.product.liveEventEndsAt) }
             .minOfOrNull { it.time }
         return listOfNotNull(nextStart, nextEnd).minOrNull()
     }

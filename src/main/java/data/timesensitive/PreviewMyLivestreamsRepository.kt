@@ -5,7 +5,7 @@ import app.lifecycle.ActivityTracker
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import javax.inject.Singleton
-import myapi.MyLivestreamsService
+import app.stash.StashService as MyLivestreamsService
 
 @Singleton
 open class PreviewMyLivestreamsRepository @Inject constructor(

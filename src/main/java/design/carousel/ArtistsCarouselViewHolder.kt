@@ -31,7 +31,7 @@ class ArtistsCarouselViewHolder(
      * adapter is built together with the holder.
      */
     private val adapter = lazy {
-        ArtistAdapter(listener, compactMode = compactMode, topPadding = topPadding, bottomPadding = bottomPadding)
+        ArtistAdapter(listener, useLargeLayout = compactMode, coverWidth = topPadding, tileWidth = bottomPadding)
     }
 
     /**

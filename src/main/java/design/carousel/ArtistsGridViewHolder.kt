@@ -44,7 +44,7 @@ class ArtistsGridViewHolder(
     // # Initializers
     // #
 
-    private fun createAdapter() = ArtistAdapter(listener, false, bottomPadding = topPadding)
+    private fun createAdapter() = ArtistAdapter(listener, false, tileWidth = topPadding)
     private fun getAdapter() = adapter.value
 
     // Spacing for the two grid columns plus a bottom margin below every row.

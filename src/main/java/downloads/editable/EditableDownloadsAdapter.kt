@@ -8,7 +8,7 @@ import app.ui.binding.EditableDownloadItemBinding
 
 class EditableDownloadsAdapter(
     private val selectionListener: SelectionListener,
-) : BaseListAdapter<EditableDownloadViewHolder, EditableDownloadData>() {
+) : BaseListAdapter<EditableDownloadData, EditableDownloadViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EditableDownloadViewHolder {
         // attachToRoot is false because RecyclerView adds the view itself. The parent supplies

@@ -3,6 +3,6 @@ package downloads.editable
 /**
  * Fires on checkbox toggles only. Setting the checked state in bind does not call it.
  */
-interface SelectionListener {
+fun interface SelectionListener {
     fun onSelectionChanged(item: EditableDownloadData, isChecked: Boolean)
 }

@@ -26,8 +26,8 @@ class CarouselItemDecoration(
                             state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         with(outRect) {
-            val isFirstItem = parent.u0(view) == 0
-            val isLastItem = parent.u0(view) == state.d() - 1
+            val isFirstItem = parent.getChildAdapterPosition(view) == 0
+            val isLastItem = parent.getChildAdapterPosition(view) == state.itemCount - 1
 
             // A single item counts as both first and last, so it gets left 0 and right
             // edgeSpacing.

@@ -34,7 +34,7 @@ class LivestreamsCarouselViewHolder(
             false
         )
 
-    override fun getLayoutManager(): LinearLayoutManager = linearLayoutManager
+    override val layoutManager: LinearLayoutManager get() = linearLayoutManager
 
 
 
@@ -51,11 +51,11 @@ class LivestreamsCarouselViewHolder(
      */
     init{
         with(binding.recyclerView){
-            layoutManager = this@LivestreamsCarouselViewHolder.getLayoutManager()
+            layoutManager = this@LivestreamsCarouselViewHolder.layoutManager
             adapter = this@LivestreamsCarouselViewHolder.adapter
             // With no animator, setItems replaces cells without change animations.
             itemAnimator = null
-            p(CarouselItemDecoration(binding.root.resources))
+            addItemDecoration(CarouselItemDecoration(binding.root.resources))
         }
     }
 
@@ -63,7 +63,7 @@ class LivestreamsCarouselViewHolder(
         binding.root.setBackgroundColor(
             ColorResolver.resolveColor(
                 binding.root.context,
-                colorValue = colors.bgColor
+                colors.bgColor
             )
         )
     }
@@ -72,8 +72,8 @@ class LivestreamsCarouselViewHolder(
         // Any other SectionItem type throws IllegalStateException.
         check(item is LivestreamsCarouselData)
         with(item) {
-            adapter.setItems(livestreamList)
-            setColors(section.colors)
+            adapter.setItems(livestreams)
+            setColors(section.options)
         }
     }
 

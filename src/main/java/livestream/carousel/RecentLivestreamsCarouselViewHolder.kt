@@ -35,7 +35,7 @@ class RecentLivestreamsCarouselViewHolder(
             false
         )
 
-    override fun getLayoutManager(): LinearLayoutManager = linearLayoutManager
+    override val layoutManager: LinearLayoutManager get() = linearLayoutManager
 
 
 
@@ -52,11 +52,11 @@ class RecentLivestreamsCarouselViewHolder(
      */
     init{
         with(binding.recyclerView){
-            layoutManager = this@RecentLivestreamsCarouselViewHolder.getLayoutManager()
+            layoutManager = this@RecentLivestreamsCarouselViewHolder.layoutManager
             adapter = this@RecentLivestreamsCarouselViewHolder.adapter
             // With a null animator, rebinding swaps items with no change animation.
             itemAnimator = null
-            p(CarouselItemDecoration(binding.root.resources))
+            addItemDecoration(CarouselItemDecoration(binding.root.resources))
         }
     }
 
@@ -64,7 +64,7 @@ class RecentLivestreamsCarouselViewHolder(
         binding.root.setBackgroundColor(
             ColorResolver.resolveColor(
                 binding.root.context,
-                colorValue = colors.bgColor
+                colors.bgColor
             )
         )
     }
@@ -73,8 +73,8 @@ class RecentLivestreamsCarouselViewHolder(
         // Throws IllegalStateException unless given RecentLivestreamsCarouselData.
         check(item is RecentLivestreamsCarouselData)
         with(item) {
-            adapter.setItems(livestreamList)
-            setColors(section.colors)
+            adapter.setItems(livestreams)
+            setColors(section.options)
         }
     }
 

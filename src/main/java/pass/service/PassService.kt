@@ -9,16 +9,16 @@ interface PassService {
     /**
      * @return Accessible containers
      */
-    suspend fun fetchAccessibleContainers(containerType: String, pageNum: Int): ApiResult<PaginationResponse<Artist>>
+    suspend fun fetchAccessibleContainers(artistId: String, pageSize: Int): ApiResult<PaginationResponse<Artist>>
 
     /**
      * Returns Track pages despite the name, the same item type as fetchPasses.
      */
-    suspend fun searchPasses(query: String, pageNum: Int): ApiResult<PaginationResponse<Track>>
+    suspend fun searchPasses(artistId: String, pageSize: Int): ApiResult<PaginationResponse<Track>>
 
     /**
      * containerType is an Int here but a String in fetchAccessibleContainers.
      */
-    suspend fun fetchContainersByType(containerType: Int, refresh: Boolean): ApiResult<PaginationResponse<Artist>>
+    suspend fun fetchContainersByType(limit: Int, authRequired: Boolean): ApiResult<PaginationResponse<Artist>>
     suspend fun fetchPasses(pageNum: Int, refresh: Boolean): ApiResult<PaginationResponse<Track>>
 }

@@ -48,7 +48,7 @@ data class LiveAudioStreamParams(
      * A missing release id, skuId or audioUrl becomes "".
      */
     constructor(response: LivestreamResponse) : this(
-        id = response.releaseInfo?.id ?: "",
+        id = response.release?.id ?: "",
         skuId = response.skuId ?: "",
         artistId = response.releaseTitle,
         artistName = response.releaseDescription,
@@ -63,7 +63,7 @@ data class LiveAudioStreamParams(
      * become "".
      */
     constructor(eventData: EventData) : this(
-        id = eventData.eventId,
+        id = eventData.id,
         skuId = eventData.skuId ?: "",
         artistId = eventData.artistId ?: "",
         artistName = eventData.artistName ?: "",

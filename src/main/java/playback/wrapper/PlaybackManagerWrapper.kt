@@ -92,7 +92,7 @@ class PlaybackManagerWrapper(
             // Repeat mode is reset only when switching to a different container, so restarting the
             // current one keeps its repeat setting.
             if (containerProvider.getCurrentContainer() != container) {
-                player.setRepeatMode(0)
+                player.seekToWindow(0)
             }
             // Replaces the whole queue, starting at trackIndex and positionMs.
             player.setMediaItems(mediaItems, trackIndex, positionMs)
@@ -106,7 +106,7 @@ class PlaybackManagerWrapper(
         Logger2.debug("Updating shuffle to $shuffled")
         // Turning shuffle on with a single item also turns repeat off; turning shuffle off leaves
         // repeat unchanged.
-        if (shuffled && player.getMediaItemCount() == 1) player.setRepeatMode(0)
+        if (shuffled && player.getNextWindowIndex() == 1) player.seekToWindow(0)
         player.setShuffleModeEnabled(shuffled)
     }
 
@@ -136,7 +136,7 @@ class PlaybackManagerWrapper(
                 return@registerCallback
             }
 
-            player.seekToWindow(trackIndex)
+            player.setRepeatMode(trackIndex)
             player.setSeekForwardIncrement(positionMs)
             player.play()
             onPlay?.invoke()
@@ -179,7 +179,7 @@ class PlaybackManagerWrapper(
 
     fun setRepeatMode(mode: Int) {
         Logger2.debug("Updating repeat mode to $mode")
-        player.setRepeatMode(mode)
+        player.seekToWindow(mode)
         if (mode == 1 && player.isPlayingAd()) player.setShuffleModeEnabled(false)
     }
 }

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.Playlist
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
-import databinding.EditPlaylistFragmentBinding
+import app.ui.binding.EditPlaylistBinding
+import app.ui.BaseListFragment
 import app.hilt.fragment.DownloadDialogHelper
 import draggable.ItemTouchHelperCallback
 import draggable.ViewHolderBinder
@@ -24,11 +25,11 @@ import kotlinx.coroutines.launch
 import net.bravatec.multiband.R
 import app.subscription.SubscriptionGate
 import app.core.WindowUtils
-import util.getParcelableCompat
+import app.core.getParcelableCompat
 
 @AndroidEntryPoint
 internal class EditPlaylistFragment :
-    BindingFragment<EditPlaylistFragmentBinding>(EditPlaylistFragmentBinding::inflate),
+    BaseListFragment<EditPlaylistBinding>(EditPlaylistBinding::inflate),
     ViewHolderBinder {
 
     @Inject
@@ -89,12 +90,12 @@ internal class EditPlaylistFragment :
         touchHelper.startDrag(holder)
     }
 
-    private fun handleState(state: EditPlaylistViewModel.State) {
+    private fun handleState(state: EditPlaylistViewModel.UiState) {
         when (state) {
-            EditPlaylistViewModel.State.Initial -> Unit
-            EditPlaylistViewModel.State.Loading -> showLoading()
-            is EditPlaylistViewModel.State.Close -> listener.onEditResult(state.resultValue)
-            is EditPlaylistViewModel.State.Loaded -> submitItems(state.items)
+            EditPlaylistViewModel.UiState.Initial -> Unit
+            EditPlaylistViewModel.UiState.Loading -> showLoading()
+            is EditPlaylistViewModel.UiState.Close -> listener.onEditResult(state.result)
+            is EditPlaylistViewModel.UiState.Loaded -> submitItems(state.data)
         }
     }
 
@@ -103,7 +104,7 @@ internal class EditPlaylistFragment :
         hideLoading()
         when (event) {
             EditPlaylistViewModel.ViewEvent.NetworkError -> dialogHelper.showOfflineNotice(parentFragmentManager)
-            EditPlaylistViewModel.ViewEvent.UnexpectedError -> dialogHelper.showRetryDialog(parentFragmentManager)
+            EditPlaylistViewModel.ViewEvent.UnexpectedError -> dialogHelper.showErrorDialog(parentFragmentManager)
         }
     }
 
@@ -127,18 +128,18 @@ internal class EditPlaylistFragment :
             }
         })
         navbar.setBackListener { navigateBack() }
-        navbar.setTextButton(textOnClick = { savePlaylistName() })
+        navbar.setTextButton(callback = { savePlaylistName() })
     }
 
     private fun submitItems(items: List<EditPlaylistTrackData>) {
         hideLoading()
-        adapter.submitList(items)
+        adapter.setItems(items)
     }
 
     private fun createItems() = playlistDetails.tracks.map { track ->
         EditPlaylistTrackData(
             track = track,
-            canPlay = titleFormatter.canPlay(track)
+            isLocked = titleFormatter.canPlay(track)
         )
     }
 
@@ -148,11 +149,11 @@ internal class EditPlaylistFragment :
         rvTracks.adapter = adapter
         // The first list is built from the arguments, with each track marked as playable or not. A
         // later Loaded state replaces it.
-        adapter.submitList(createItems())
+        adapter.setItems(createItems())
     }
 
     private fun getPlaylistDetails(): Playlist {
-        return requireNotNull(requireArguments().getParcelableCompat(ARG_PLAYLIST_DETAILS)) {
+        return requireNotNull(getParcelableCompat(requireArguments(), ARG_PLAYLIST_DETAILS, Playlist::class.java)) {
             "PlaylistDetails is required"
         }
     }
@@ -178,14 +179,14 @@ internal class EditPlaylistFragment :
         if (newName.isNullOrBlank() || (newName.length < MIN_SEARCH_LENGTH)) {
             setInputError(true)
         } else {
-            val tracksIds = adapter.getTracksIds()
+            val tracksIds = adapter.getTrackIds()
             // Sends an update only if the name or the id order differs. For example, ids [1, 2, 3]
             // dragged to [2, 1, 3] count as a change, while an unchanged save sends nothing.
             if ((playlistDetails.name != newName) || tracksIds != playlistDetails.tracks.map { it.id }) {
                 viewModel.processEvent(
-                    action = EditPlaylistViewModel.Action.Update(
-                        name = newName,
-                        trackIds = tracksIds
+                    event = EditPlaylistViewModel.Action.Update(
+                        newName = newName,
+                        trackIdList = tracksIds
                     )
                 )
             }

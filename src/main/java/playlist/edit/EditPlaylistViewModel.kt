@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import ui.arch.BaseViewModel
 
 @HiltViewModel(assistedFactory = EditPlaylistViewModel.Factory::class)
-class EditPlaylistViewModel @AssistedInject constructor(connectivityMonitor: ConnectivityMonitor, private val userDataApi: UserDataApi, @Assisted private val playlist: Playlist) : BaseViewModel<Action, UiState>(connectivityMonitor) {
+class EditPlaylistViewModel @AssistedInject constructor(connectivityMonitor: ConnectivityMonitor, private val userDataApi: UserDataApi, @Assisted private val playlist: Playlist) : BaseViewModel<EditPlaylistViewModel.Action, EditPlaylistViewModel.UiState>(connectivityMonitor) {
 
     /**
      * With no replay or buffer, an event emitted while nothing collects is dropped, and later
@@ -68,7 +68,7 @@ class EditPlaylistViewModel @AssistedInject constructor(connectivityMonitor: Con
     // A playlist whose tracks were all removed is deleted instead of updated.
     private suspend fun applyTrackChanges(trackIdList: List<String>) {
         // Lists are compared in order, so reordering the same IDs also counts as a change.
-        val oldIdList = playlist.getTracks().map { it.id }
+        val oldIdList = playlist.tracks.map { it.id }
         if (trackIdList != oldIdList) {
             if (trackIdList.isEmpty()) {
                 deletePlaylist()

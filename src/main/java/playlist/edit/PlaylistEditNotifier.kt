@@ -18,7 +18,7 @@ internal class PlaylistEditNotifier(
      * screen below to read.
      */
     private fun Router.sendEditEvent(result: EditPlaylistViewModel.EditResult) {
-        goBack(1)
+        back()
         sendResult(EVENT_PLAYLIST_WAS_EDITED, result)
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.queue.QueueAdapter
-import app.queue.QueueAdapter.ViewType
+import app.queue.QueueAdapter.ItemType as ViewType
 import app.ui.binding.QueueHeaderItemBinding
 import net.bravatec.multiband.R
 

@@ -3,7 +3,7 @@ package queue.header
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.queue.QueueAdapter
-import app.queue.QueueAdapter.ViewType
+import app.queue.QueueAdapter.ItemType as ViewType
 
 /**
  * Snaps the list when a fling settles or when scrolling stops on a now-playing row.

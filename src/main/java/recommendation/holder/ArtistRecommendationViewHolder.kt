@@ -41,14 +41,14 @@ class ArtistRecommendationViewHolder(
                 )
 
             Glide.with(binding.root)
-                .load(PlaceholderCycler.next())
-                .j()
+                .load(PlaceholderCycler.nextPlaceholder())
+                .circleCrop()
                 .let { placeholder ->
                     (Glide.with(binding.artistImage)
                         .load(imageUrlValue)
-                        .j() as RequestBuilder<Drawable>)
-                        .B0(R.drawable.placeholder_circle)
-                        .j1(placeholder)
+                        .circleCrop() as RequestBuilder<Drawable>)
+                        .placeholder(R.drawable.placeholder_circle)
+                        .error(placeholder)
                         .into(binding.artistImage)
                 }
 
@@ -59,7 +59,7 @@ class ArtistRecommendationViewHolder(
             binding.followButton.setOnClickListener {
                 // The new state is the inverse of what the button shows at click time, not at bind
                 // time.
-                actions.setArtistFollowed(this, !binding.followButton.isFollowing)
+                actions.setArtistFollowed(this, !binding.followButton.isFollowing())
             }
         }
     }

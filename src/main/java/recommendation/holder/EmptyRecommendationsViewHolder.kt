@@ -16,13 +16,13 @@ class EmptyRecommendationsViewHolder(
         // Throws IllegalStateException for any other SectionItem type.
         check(item is EmptyRecommendationsData)
         // Three or more followed artists, or a negative count, leave the subtitle empty.
-        binding.subtitle.text = when (item.followedCount) {
+        binding.textSubtitle.text = when (item.followedArtistsCount) {
             0    -> binding.root.resources.getString(R.string.follow_your_favorites_recommendations_description)
             1    -> binding.root.resources.getString(R.string.recommended_follow_2_more_artists)
             2    -> binding.root.resources.getString(R.string.recommended_follow_1_more_artist)
             else -> null
         }
-        binding.followButton.setOnClickListener {
+        binding.buttonFollow.setOnClickListener {
             listener.refresh()
         }
     }

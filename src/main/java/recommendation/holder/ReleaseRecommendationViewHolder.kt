@@ -63,7 +63,7 @@ class ReleaseRecommendationViewHolder(
                 View.INVISIBLE
             }
             binding.root.setOnClickListener {
-                actions.onReleaseClicked(toReleaseModel())
+                actions.onReleaseReady(toReleaseModel())
             }
             binding.playReleaseButton.setOnClickListener {
                 startPlayback(this, actions)

@@ -3,6 +3,7 @@ package recommendation.repository
 import app.util4.ConnectivityMonitor
 import followartist.FollowArtistRepository
 import response.ArtistResponse as ArtistItem
+import request.getOrNull
 import releases.ReleaseItem
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -26,10 +27,10 @@ class RecommendationRepositoryImpl @Inject constructor(
     override suspend fun loadRecommendedArtists(): List<ArtistItem> {
         // Offline returns empty without touching the cache, so a later online call still fetches.
         if (!session.isOnline()) return emptyList()
-        val followedArtistIds = artistSource.getCachedFollowedArtists().map { it.id }
+        val followedArtistIds = artistSource.getCachedFollowedArtists().orEmpty().map { it.id }
         // A failed request caches null, so the next call fetches again
         val artists = cachedArtists
-            ?: request.getOrNull(api.getRecommendedArtists(INITIAL_OFFSET, ARTISTS_PAGE_SIZE))?.itemList
+            ?: api.getRecommendedArtists(INITIAL_OFFSET, ARTISTS_PAGE_SIZE).getOrNull()?.itemList
                 .also { cachedArtists = it }
                 .orEmpty()
         // Filtering runs per call, not on the cache, so new follows hide artists without a
@@ -44,7 +45,7 @@ class RecommendationRepositoryImpl @Inject constructor(
         val recentlyPlayedIds = releaseSource.getCachedRecentlyPlayed().map { it.id }
         // A failed request caches null, so the next call fetches again
         val releases = cachedReleases
-            ?: request.getOrNull(api.getRecommendedReleases(INITIAL_OFFSET, RELEASES_PAGE_SIZE))?.itemList
+            ?: api.getRecommendedReleases(INITIAL_OFFSET, RELEASES_PAGE_SIZE).getOrNull()?.itemList
                 .also { cachedReleases = it }
                 .orEmpty()
         // Same per-call filter: up to 100 fetched, recently played removed, first 20 returned.

@@ -31,8 +31,8 @@ class SortingHeaderAdapter(
     /**
      * The row is bound here rather than in bindItem because selection needs position.
      */
-    override fun bind(holder: SortingHeaderItemViewHolder, item: SortingHeaderItemData, position: Int) {
-        super.bind(holder, item, position)
+    override fun onItemBound(holder: SortingHeaderItemViewHolder, item: SortingHeaderItemData, position: Int) {
+        super.onItemBound(holder, item, position)
         holder.bind(item, position == selectedPosition)
         // This position is captured at bind time; the listener gets the header's startPosition and
         // the new selected index.
@@ -70,7 +70,7 @@ class SortingHeaderAdapter(
         // Header ranges exclude the end, so start 0 and end 5 cover 0..4. With no match the
         // selection stays, and with overlaps the last match wins.
         var newHeaderPosition = selectedPosition
-        getItems().forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             if ((adapterPosition >= item.startPosition) && (adapterPosition < item.endPosition)) {
                 newHeaderPosition = index
             }
@@ -83,7 +83,7 @@ class SortingHeaderAdapter(
         newList: List<SortingHeaderItemData>
     ) : ListDiffCallback<SortingHeaderItemData>(oldList, newList) {
 
-        override fun areItemsTheSame(
+        override fun isItemSame(
             oldItem: SortingHeaderItemData,
             newItem: SortingHeaderItemData
         ): Boolean {

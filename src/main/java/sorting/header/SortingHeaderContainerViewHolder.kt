@@ -3,15 +3,15 @@ package sorting.header
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.artist.availabletoyou.AvailableToYouItem
-import app.artist.availabletoyou.AvailableToYouSortingHeader
+import app.artist.availabletoyou.AvailableToYouSortingHeaderData
 import app.gridcontainer.GridContainerData
-import app.gridcontainer.GridContainerSortingHeader
+import app.gridcontainer.GridContainerSortingHeaderData
 import app.gridcontainer2.ItemBinder
 import app.ui.binding.SortingHeaderBinding
 import app.ui.rows.RowBinder
-import app.viewholder.ViewHolderListener
+import viewholder.ViewHolderListener
 import app.melrenia.Item
-import app.melrenia.SortingHeaderData
+import app.melrenia.MelreNiaSortingHeaderData
 
 class SortingHeaderContainerViewHolder(
     val binding: SortingHeaderBinding,
@@ -33,17 +33,17 @@ class SortingHeaderContainerViewHolder(
     override fun bind3(item: Item) {
         // Each entry point casts to its own sorting-header type and throws ClassCastException for
         // any other subtype.
-        item as SortingHeaderData
-        bindHeaders(item.getItems())
+        item as MelreNiaSortingHeaderData
+        bindHeaders(item.list)
     }
 
     override fun bind(item: GridContainerData) {
-        item as GridContainerSortingHeader
-        bindHeaders(item.getItems())
+        item as GridContainerSortingHeaderData
+        bindHeaders(item.list)
     }
 
-    override fun onSortDataChanged(item: AvailableToYouItem) {
-        item as AvailableToYouSortingHeader
-        bindHeaders(item.getItemList())
+    override fun bind(item: AvailableToYouItem) {
+        item as AvailableToYouSortingHeaderData
+        bindHeaders(item.list)
     }
 }

@@ -17,10 +17,10 @@ import stash.response.StashProduct
 class DefaultStashService(private val service: StashApi) : StashService {
 
     override suspend fun item(id: String): ApiResult<StashItem> {
-        // The block only issues the request; call and execute turn its Response into an ApiResult.
-        return RetrofitResponseUtils.call("stash item") {
+        // The block only issues the request; execute turns its Response into an ApiResult.
+        return RetrofitResponseUtils.execute("stash item") {
             service.fetchItem(id)
-        }.execute()
+        }.await()
     }
 
     /**
@@ -30,12 +30,12 @@ class DefaultStashService(private val service: StashApi) : StashService {
     override suspend fun totalShowsAndAlbums(): ApiResult<Int?> {
         return loadItems(
             StashItemsParams(
-                itemType = StashItemsParams.ItemType.Audio,
-                live = null,
+                type = StashItemsParams.ItemType.Audio,
+                isLive = null,
                 sorting = StashItemsParams.SortOrder.PurchaseDateDesc,
                 limit = 1,
                 offset = 0,
-                productType = StashProduct.ProductType.Release
+                productTypes = StashProduct.ProductType.Release
             )
         ).map { it?.totalCount }
     }
@@ -57,12 +57,12 @@ class DefaultStashService(private val service: StashApi) : StashService {
     ): ApiResult<PaginationResponse<StashItem>> {
         return loadItems(
             StashItemsParams(
-                itemType = StashItemsParams.ItemType.Audio,
-                live = null,
+                type = StashItemsParams.ItemType.Audio,
+                isLive = null,
                 sorting = sorting,
                 limit = limit,
                 offset = offset,
-                productType = StashProduct.ProductType.Release
+                productTypes = StashProduct.ProductType.Release
             )
         )
     }
@@ -74,12 +74,12 @@ class DefaultStashService(private val service: StashApi) : StashService {
     override suspend fun myEvents(limit: Int, offset: Int): ApiResult<List<StashItem>?> =
         loadItems(
             StashItemsParams(
-                itemType = StashItemsParams.ItemType.Video,
-                live = null,
+                type = StashItemsParams.ItemType.Video,
+                isLive = null,
                 sorting = StashItemsParams.SortOrder.ShowDateDesc,
                 limit = limit,
                 offset = offset,
-                productType = StashProduct.ProductType.Any
+                productTypes = StashProduct.ProductType.Any
             )
         ).map { it?.itemList }
 
@@ -93,12 +93,12 @@ class DefaultStashService(private val service: StashApi) : StashService {
     ): ApiResult<PaginationResponse<StashItem>> {
         return loadItems(
             StashItemsParams(
-                itemType = StashItemsParams.ItemType.Audio,
-                live = null,
+                type = StashItemsParams.ItemType.Audio,
+                isLive = null,
                 sorting = sorting,
                 limit = limit,
                 offset = offset,
-                productType = StashProduct.ProductType.Single
+                productTypes = StashProduct.ProductType.Single
             )
         )
     }
@@ -110,26 +110,26 @@ class DefaultStashService(private val service: StashApi) : StashService {
     override suspend fun totalSingles(): ApiResult<Int?> {
         return loadItems(
             StashItemsParams(
-                itemType = StashItemsParams.ItemType.Audio,
-                live = null,
+                type = StashItemsParams.ItemType.Audio,
+                isLive = null,
                 sorting = StashItemsParams.SortOrder.PurchaseDateDesc,
                 limit = 1,
                 offset = 0,
-                productType = StashProduct.ProductType.Single
+                productTypes = StashProduct.ProductType.Single
             )
         ).map { it?.totalCount }
     }
 
     private suspend fun info(): ApiResult<StashInfoResponse> {
-        return RetrofitResponseUtils.call("stash info") {
+        return RetrofitResponseUtils.execute("stash info") {
             service.fetchInfo()
-        }.execute()
+        }.await()
     }
 
     override suspend fun access(skuId: String): ApiResult<StashAccessResponse> {
-        return RetrofitResponseUtils.call("stash access") {
+        return RetrofitResponseUtils.execute("stash access") {
             service.fetchAccess(skuId)
-        }.execute()
+        }.await()
     }
 
     /**
@@ -138,16 +138,16 @@ class DefaultStashService(private val service: StashApi) : StashService {
      * by callers here.
      */
     private suspend fun loadItems(params: StashItemsParams): ApiResult<PaginationResponse<StashItem>> {
-        return RetrofitResponseUtils.call("stash items") {
+        return RetrofitResponseUtils.execute("stash items") {
             service.fetchItems(
-                itemTypes = params.typeValue.value,
-                isCurrentlyLive = params.liveValue,
-                sorting = params.sortingValue.value,
-                limit = params.limitValue,
-                offset = params.offsetValue,
-                productTypes = params.productTypesValue.id,
-                includePhysical = params.isIncludePhysicalValue
+                itemTypes = params.type.value,
+                isCurrentlyLive = params.isLive,
+                sorting = params.sorting.value,
+                limit = params.limit,
+                offset = params.offset,
+                productTypes = params.productTypes.id,
+                includePhysical = params.isIncludePhysical
             )
-        }.execute()
+        }.await()
     }
 }

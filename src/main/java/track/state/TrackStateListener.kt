@@ -3,8 +3,8 @@ package track.state
 import app.playback.ui.PlayerEventListener
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
-import app.playback.ui.Player
-import com.google.android.exoplayer2.z0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Format
 import org.json.JSONObject
 
 /**
@@ -60,7 +60,7 @@ abstract class TrackStateListener : PlayerEventListener {
         super.onRepeatModeChanged(repeatMode)
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: z0_2) {
+    override fun onPlaybackParametersChanged(playbackParameters: Format) {
         super.onPlaybackParametersChanged(playbackParameters)
     }
 

@@ -1,6 +1,6 @@
 package track.state
 
-import api.annotations.ActivityAnnotation
+import androidx.annotation.MainThread as ActivityAnnotation
 import androidx.annotation.MainThread
 import javax.inject.Inject
 import app.playback.queue2.RetryStateManager
@@ -20,9 +20,9 @@ class TrackStateProvider @Inject constructor(
 
     @ActivityAnnotation
     fun getCurrentTrackState(): TrackState = when {
-        playbackService.isCurrentMediaItemDynamic -> Playing
-        playbackService.isCurrentMediaItemSeekable || settings.isRetrying -> Loading
-        playbackService.isLoading.not() -> Paused
+        playbackService.isCurrentMediaItemDynamic() -> Playing
+        playbackService.isCurrentMediaItemSeekable() || settings.isRetrying() -> Loading
+        playbackService.isLoading().not() -> Paused
         else -> None
     }
 
@@ -33,17 +33,17 @@ class TrackStateProvider @Inject constructor(
         qIndex: Int,
         allowItemId: Boolean
     ): TrackState {
-        val currentItem = playbackService.currentMediaItem
+        val currentItem = playbackService.getCurrentMediaItem()
         return when {
-            // When allowItemId is set, only the item id taken from currentItem.h decides; mediaId
+            // When allowItemId is set, only the item id taken from currentItem.mediaMetadata decides; mediaId
             // and qIndex are ignored.
-            allowItemId && getItemId(currentItem.h) == itemId -> getCurrentTrackState()
-            allowItemId && getItemId(currentItem.h) != itemId -> None // must be same playlist!!
+            allowItemId && currentItem.mediaMetadata.getItemId() == itemId -> getCurrentTrackState()
+            allowItemId && currentItem.mediaMetadata.getItemId() != itemId -> None // must be same playlist!!
             mediaId != currentItem.mediaId -> None // must be same track!!
             // qIndex picks which repeat of the same track is meant. With items [a, b, a] and
             // playbackState 2, one a comes before that position, so qIndex 1 matches.
             // playbackState must lie within 0..mediaItems.size or subList throws.
-            playbackService.mediaItems.subList(0, playbackService.playbackState)
+            playbackService.getMediaItems().subList(0, playbackService.getPlaybackState())
                 .count { it.mediaId == mediaId } != qIndex -> None
             else -> getCurrentTrackState()
         }
@@ -52,7 +52,7 @@ class TrackStateProvider @Inject constructor(
     @ActivityAnnotation
     fun getReleaseTrackState(mediaId: String, ) =
         when {
-            playbackService.currentMediaItem.mediaId != mediaId -> None
+            playbackService.getCurrentMediaItem().mediaId != mediaId -> None
             else -> getCurrentTrackState()
         }
 
@@ -72,8 +72,8 @@ class TrackStateProvider @Inject constructor(
         useGMax: Boolean = false,
         checkCurrent: Boolean = true
     ) : TrackState {
-        val currentItem = playbackService.currentMediaItem
-        val currentId = getItemId(currentItem.h)
+        val currentItem = playbackService.getCurrentMediaItem()
+        val currentId = currentItem.mediaMetadata.getItemId()
         // If the current item's id differs from its media id and equals mediaId, the current state
         // is returned without checking qIndex.
         if(checkCurrent && currentId != currentItem.mediaId && currentId == mediaId) return getCurrentTrackState()
@@ -81,7 +81,7 @@ class TrackStateProvider @Inject constructor(
             mediaId != currentItem.mediaId -> None
             // qIndex -1 skips the position check; useGMax compares against playbackState instead
             // of currentMediaItemIndex.
-            qIndex != -1 && qIndex != (if(useGMax) playbackService.playbackState else playbackService.currentMediaItemIndex) -> None
+            qIndex != -1 && qIndex != (if(useGMax) playbackService.getPlaybackState() else playbackService.getCurrentMediaItemIndex()) -> None
             else -> getCurrentTrackState()
         }
     }

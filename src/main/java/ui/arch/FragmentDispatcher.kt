@@ -4,15 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.navigation3.AppRouter
 import app.router.Screen
-import calendar2.runWithRouter
-import calendar2.withRouter
+import calendar2.FragmentActions
 import java.lang.ref.WeakReference
 
 /**
  * The fragment is held weakly, so this dispatcher does not keep it alive. fragment returns
  * null once the fragment has been collected.
  */
-open class FragmentDispatcher(private val fragmentRef: WeakReference<Fragment>)
+open class FragmentDispatcher(private val fragmentRef: WeakReference<out Fragment?>)
 {
     fun onItemSelected(action: Screen)
     {
@@ -27,7 +26,7 @@ open class FragmentDispatcher(private val fragmentRef: WeakReference<Fragment>)
 
     protected fun addActionIfAttached(action: Screen)
     {
-        fragment.withRouter { applyAdd(action, it) }
+        fragment?.let { f -> FragmentActions.withRouter(f) { applyAdd(action, it) } }
     }
 
     /**
@@ -36,7 +35,7 @@ open class FragmentDispatcher(private val fragmentRef: WeakReference<Fragment>)
      */
     protected open fun runOnFragment(block: (AppRouter) -> Unit)
     {
-        fragment.runWithRouter(DispatchFunctionAdapter(block))
+        fragment?.let { f -> FragmentActions.withRouter(f) { DispatchFunctionAdapter(block)(it) } }
     }
 
     fun removeAction(action: Screen)
@@ -48,18 +47,18 @@ open class FragmentDispatcher(private val fragmentRef: WeakReference<Fragment>)
     {
         private fun applyAdd(action: Screen, it: AppRouter)
         {
-            it.add(action)
+            it.forward(action)
         }
 
         private fun applyAddReturnUnit(action: Screen, it: AppRouter): Unit
         {
-            it.add(action)
+            it.forward(action)
             return Unit
         }
 
         private fun applyRemove(action: Screen, it: AppRouter): Unit
         {
-            it.remove(action)
+            it.backTo(action)
             return Unit
         }
     }

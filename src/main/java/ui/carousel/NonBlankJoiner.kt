@@ -11,6 +11,9 @@ object NonBlankJoiner {
      * @param items List of strings that may contain blank or null values
      * @return Joined string with ", " separator (e.g., "A, B, C"), or null if no non-blank items
      */
+    /** Same as joinNonBlank. */
+    fun join(items: List<String?>): String? = joinNonBlank(items)
+
     fun joinNonBlank(items: List<String?>): String? {
         // Null, empty and whitespace-only entries are skipped and add no separator, so a list with
         // no non-blank entry returns null.

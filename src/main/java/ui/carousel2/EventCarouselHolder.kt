@@ -9,7 +9,7 @@ import app.ui.binding.CarouselItemBinding
 import app.ui.rows.RowBinder
 import app.playback.callback2.QueueCallback
 import app.melrenia.Item
-import app.melrenia.UpcomingEventCarouselData
+import app.melrenia.MelreNiaUpcomingEventCarouselData
 import net.bravatec.multiband.R
 import ui.watch.adapter.EventsAdapter
 import ui.watch.adapter.EventsListener
@@ -67,28 +67,29 @@ class EventCarouselHolder(
 
     override fun bind3(item: Item) {
         // Throws ClassCastException for any Item that isn't UpcomingEventCarouselData.
-        val data = item as UpcomingEventCarouselData
-        showItems(data.items, Options(hideArtistName = true))
+        val data = item as MelreNiaUpcomingEventCarouselData
+        showItems(data.list, Options(hideArtistName = true))
     }
 
     override fun onQueueChanged(value: BrowseItem) {
         // Any other BrowseItem type leaves the current row unchanged.
         when (value) {
             is BrowseItem.UpcomingLivestreams -> {
-                showItems(value.listValue, Options(isHorizontal = true))
+                showItems(value.list, Options(isHorizontal = true))
             }
 
             is BrowseItem.ExclusiveLivestreams -> {
-                itemView.setBackgroundResource(value.sectionStyleValue.backgroundRes)
+                itemView.setBackgroundResource(value.sectionStyle.bgColor)
                 // Exactly one exclusive livestream makes the row standalone.
-                val isStandalone = value.listValue.size == 1
+                val isStandalone = value.list.size == 1
                 val options = Options(
                     isHorizontal = true,
-                    sectionStyle = value.sectionStyleValue,
+                    sectionStyle = value.sectionStyle,
                     isStandalone = isStandalone
                 )
-                showItems(value.listValue, options, isStandalone)
+                showItems(value.list, options, isStandalone)
             }
+            else -> Unit
         }
     }
 }

@@ -15,5 +15,5 @@ interface ActionSink {
         viewLocation: ViewLocation
     )
     
-    fun openCategory(id: String, previousScreen: ShowOpenedFrom)
+    fun openCategory(categoryId: String, from: ShowOpenedFrom)
 }

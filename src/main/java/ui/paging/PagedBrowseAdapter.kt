@@ -12,11 +12,11 @@ class PagedBrowseAdapter<T : Item>(private val pageSource: PagingStrategy<T>) :
     /**
      * filterModel is ignored, and the strategy's result, failures included, is returned unchanged.
      */
-    override suspend fun loadItems(
+    override suspend fun fetchPage(
         offset: Int,
         limit: Int,
-        filterModel: Unit?
-    ): ApiResult<PaginationResponse<T>?> {
+        params: Unit?
+    ): ApiResult<PaginationResponse<T>> {
         // Call our delegate paging strategy.
         return pageSource.loadData(offset, limit)
     }
@@ -24,7 +24,6 @@ class PagedBrowseAdapter<T : Item>(private val pageSource: PagingStrategy<T>) :
     /**
      * The strategy's page size serves as the max key.
      */
-    override fun getMaxKey(): Int {
-        return pageSource.pageSize()
-    }
+    override val maxKey: Int
+        get() = pageSource.pageSize()
 }

@@ -18,7 +18,7 @@ import app.playback3.isWebcast
 import app.playback3.skipsConcurrencyCheck
 import app.playback4.PlaybackController
 import app.trace.AnalyticsEvent
-import app.video.analytics.VideoAnalyticsListener
+import ui.video.analytics.PlayerEventListener as VideoAnalyticsListener
 import app.video.telemetry.VideoPlaybackListener
 import com.google.android.exoplayer2.d1_2
 import com.google.android.exoplayer2.z0_2

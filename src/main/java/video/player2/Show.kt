@@ -4,7 +4,8 @@ import util.Item
 
 /**
  * A show or album of the legacy catalog lists (videos, shows of a year), flattened for list rows;
- * [fullTitle] is the artist line and [hasVenue] is true for shows.
+ * [fullTitle] is the artist line and [hasVenue] is true for shows;
+ * [isFree] marks a free webcast.
  */
 data class Show(
     val id: String?,
@@ -20,5 +21,6 @@ data class Show(
     val dateCreated: String?,
     val hasVenue: Boolean,
     val songCount: Int,
-    val isSony360: Boolean
+    val isSony360: Boolean,
+    val isFree: Boolean
 ) : Item

@@ -1,13 +1,13 @@
 package video.util
 
 import android.os.Bundle
-import app.core.BundleUtils
+import app.core.getParcelableCompat
 import video.player2.VideoPlayerConfig
 
 const val VIDEO_CONFIG_KEY = "KEY_VIDEO_CONFIG"
 
 fun Bundle.getVideoConfig(): VideoPlayerConfig? {
-  return BundleUtils.getParcelableCompat(this, VIDEO_CONFIG_KEY, VideoPlayerConfig::class.java)
+  return getParcelableCompat(this, VIDEO_CONFIG_KEY, VideoPlayerConfig::class.java)
 }
 
 fun Bundle.putVideoConfig(config: VideoPlayerConfig): Bundle {

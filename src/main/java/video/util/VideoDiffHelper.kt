@@ -4,30 +4,30 @@ import android.os.Bundle
 import app.diff.DiffHelper
 import app.playback3.getContainerId
 import app.playback3.isVideo
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem
 
 class VideoDiffHelper : DiffHelper {
-  override fun isVideoItem(first: d1_2): Boolean = first.h.isVideo()
+  override fun isVideoItem(first: MediaItem): Boolean = first.mediaMetadata.isVideo()
 
   override fun areItemsTheSame(
-    first: d1_2,
-    second: d1_2
+    first: MediaItem,
+    second: MediaItem
   ): Boolean {
     // Two non-video items never count as the same, whatever their container ids.
-    if (!first.h.isVideo() || !second.h.isVideo()) return false
-    val firstContainer = first.h.getContainerId()
-    val secondContainer = second.h.getContainerId()
+    if (!first.mediaMetadata.isVideo() || !second.mediaMetadata.isVideo()) return false
+    val firstContainer = first.mediaMetadata.getContainerId()
+    val secondContainer = second.mediaMetadata.getContainerId()
     return firstContainer == secondContainer
   }
 
   override fun matchesBundle(
-    first: d1_2,
+    first: MediaItem,
     bundle: Bundle?
   ): Boolean {
-    if (!first.h.isVideo()) return false
-    val firstContainer = first.h.getContainerId()
+    if (!first.mediaMetadata.isVideo()) return false
+    val firstContainer = first.mediaMetadata.getContainerId()
     // A null bundle or missing config gives null here, which matches only a null container id.
-    val configAltId = bundle?.getVideoConfig()?.containerIdAlt
+    val configAltId = bundle?.getVideoConfig()?.containerId
     return firstContainer == configAltId
   }
 
@@ -36,8 +36,8 @@ class VideoDiffHelper : DiffHelper {
     second: Bundle?
   ): Boolean {
     // Two bundles that both lack a video config, or are both null, count as the same.
-    val firstAltContainerId = first?.getVideoConfig()?.containerIdAlt
-    val secondAltContainerId = second?.getVideoConfig()?.containerIdAlt
+    val firstAltContainerId = first?.getVideoConfig()?.containerId
+    val secondAltContainerId = second?.getVideoConfig()?.containerId
     return firstAltContainerId == secondAltContainerId
   }
 }

@@ -1,29 +1,29 @@
 package video.util
 
 import android.net.Uri
-import app.playback.artistId
-import app.playback.businessModel
-import app.playback.containerId
-import app.playback.dateCreated
-import app.playback.pathData
-import app.playback.performanceDate
-import app.playback.venueCity
-import app.playback.venueName
-import app.playback.venueState
-import app.playback.videoQuality
-import app.playback.isAvailableForSubs
-import app.playback.isLiveWebcast
-import app.playback.isTvContent
-import app.playback.isWebcast
-import app.playback.toAccessType
+import app.playback3.getArtistId
+import app.playback3.getBusinessModel
+import app.playback3.getContainerId
+import app.playback3.getDateCreated
+import app.playback3.getPathData
+import app.playback3.getPerformanceDate
+import app.playback3.getVenueCity
+import app.playback3.getVenueName
+import app.playback3.getVenueState
+import app.playback3.getVideoQuality
+import app.playback3.isAvailableForSubs
+import app.playback3.isLiveWebcast
+import app.playback3.isNugsTv
+import app.playback3.isWebcast
+import app.playback3.toAccessType
 import app.util5.DurationFormatter
-import app.util.formatDate
+import app.util5.DateFormatter.formatDate
 import com.google.android.exoplayer2.MediaItem
 import analytics.VideoMetadata
-import media.MediaUtils
+import com.google.android.exoplayer2.util.Util as MediaUtils
 import playback.telemetry2.StreamType
-import tracking.VideoProperties.ContentType
-import tracking.VideoProperties.StreamProtocol
+import app.playback.model.PlaybackItem.ContentType
+import app.playback.model.PlaybackItem.StreamProtocol
 import video.player.ViewLocation
 import video.player2.VideoChapter
 
@@ -32,7 +32,7 @@ import video.player2.VideoChapter
  */
 fun getUriMediaType(uri: Uri?): Int {
     return if (uri != null) {
-        MediaUtils.mediaTypeOf(uri)
+        MediaUtils.inferContentType(uri)
     } else 4 // fallback type when there is no uri
 }
 
@@ -61,27 +61,27 @@ fun MediaItem.toVideoMetadata(
 ) : VideoMetadata? {
     val mediaMetadata = this.mediaMetadata
     // TV content gets no metadata at all.
-    if (mediaMetadata.isTvContent) {
+    if (mediaMetadata.isNugsTv()) {
         return null
     }
 
-    val containerId = mediaMetadata.containerId
+    val containerId = mediaMetadata.getContainerId()
     // Parts that are missing are dropped before joining.
     val containerName = DurationFormatter.joinParts(
         listOfNotNull(
-            mediaMetadata.performanceDate.formatDate(),
-            mediaMetadata.venueName,
-            mediaMetadata.venueCity,
-            mediaMetadata.venueState
+            formatDate(mediaMetadata.getPerformanceDate()),
+            mediaMetadata.getVenueName(),
+            mediaMetadata.getVenueCity(),
+            mediaMetadata.getVenueState()
         )
     )
-    val artistId = mediaMetadata.artistId
+    val artistId = mediaMetadata.getArtistId()
     val videoTitle = mediaMetadata.title?.toString()
-    val videoQuality = mediaMetadata.videoQuality
+    val videoQuality = mediaMetadata.getVideoQuality()
 
     // Builds "tab - section - page - pageSection" and skips absent parts. For example, tab "Home"
     // with page "Live" gives "Home - Live". No path data gives an empty string.
-    val pathText = mediaMetadata.pathData?.let { data ->
+    val pathText = mediaMetadata.getPathData()?.let { data ->
         StringBuilder(data.tabName).apply {
             data.sectionName?.let { append(" - $it") }
             data.pageName?.let { append(" - $it") }
@@ -89,7 +89,7 @@ fun MediaItem.toVideoMetadata(
         }.toString()
     }.orEmpty()
 
-    val pathLabel = mediaMetadata.pathData?.let { data ->
+    val pathLabel = mediaMetadata.getPathData()?.let { data ->
         StringBuilder(data.tabName).apply {
             data.sectionName?.let { append(" - $it") }
             data.pageName?.let { append(" - $it") }
@@ -110,13 +110,13 @@ fun MediaItem.toVideoMetadata(
         videoTitle = videoTitle,
         videoQuality = videoQuality,
         mediaType = "video",
-        dateCreatedText = mediaMetadata.dateCreated.formatDate().orEmpty(),
-        performanceDateText = mediaMetadata.performanceDate.formatDate().orEmpty(),
-        venueNameText = mediaMetadata.venueName.orEmpty(),
-        venueCityText = mediaMetadata.venueCity.orEmpty(),
-        venueStateText = mediaMetadata.venueState.orEmpty(),
-        accessType = mediaMetadata.businessModel.toAccessType(),
-        streamProtocol = when (localConfiguration?.uri?.let { MediaUtils.mediaTypeOf(it) }) {
+        dateCreatedText = formatDate(mediaMetadata.getDateCreated()),
+        performanceDateText = formatDate(mediaMetadata.getPerformanceDate()),
+        venueNameText = mediaMetadata.getVenueName().orEmpty(),
+        venueCityText = mediaMetadata.getVenueCity().orEmpty(),
+        venueStateText = mediaMetadata.getVenueState().orEmpty(),
+        accessType = mediaMetadata.getBusinessModel().toAccessType(),
+        streamProtocol = when (localConfiguration?.uri?.let { MediaUtils.inferContentType(it) }) {
             // Media type 0 maps to Dash and 2 to Hls. Any other type, or a missing uri, is
             // reported as Progressive.
             0 -> StreamProtocol.Dash
@@ -126,11 +126,11 @@ fun MediaItem.toVideoMetadata(
         contentType = when {
             // This must come before the plain webcast case, or webcasts available for subs would
             // be reported as Livestream.
-            mediaMetadata.isWebcast && mediaMetadata.isAvailableForSubs -> ContentType.Exclusive
-            mediaMetadata.isWebcast -> ContentType.Livestream
+            mediaMetadata.isWebcast() && mediaMetadata.isAvailableForSubs() -> ContentType.Exclusive
+            mediaMetadata.isWebcast() -> ContentType.Livestream
             else -> ContentType.SVOD
         },
-        isLiveWebcast = mediaMetadata.isLiveWebcast,
+        isLiveWebcast = mediaMetadata.isLiveWebcast(),
         pathText = pathText,
         pathLabel = pathLabel,
         label = label,

@@ -145,6 +145,8 @@ final class Catalog {
         o.add("avatarImage", img(base + "/img/artist/" + s(a, "id") + ".png"));
         o.addProperty("imageUrl", base + "/img/artist/" + s(a, "id") + ".png");
         o.addProperty("releaseCount", releases.stream().filter(r -> s(a, "id").equals(s(r, "artistId"))).count());
+        o.addProperty("showCount", releases.stream().filter(r -> s(a, "id").equals(s(r, "artistId")) && isShow(r)).count());
+        o.addProperty("albumCount", releases.stream().filter(r -> s(a, "id").equals(s(r, "artistId")) && !isShow(r)).count());
         return o;
     }
 

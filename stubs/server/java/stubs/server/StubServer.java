@@ -162,6 +162,7 @@ public final class StubServer {
         route("GET", "/api/v1/tracks/popular", false, r -> page(r, popularTracks(r, null, false)));
         route("GET", "/api/v1/artists/{id}/releases/popular", false, r -> page(r, popularReleases(r.g(1), false)));
         route("GET", "/api/v1/artists/{id}/tracks/popular", false, r -> page(r, popularTracks(r, r.g(1), false)));
+        route("GET", "/api/v1/artists/{id}/similar", false, this::similarArtists);
         route("GET", "/api/v1/catalogs/sxmvip/releases/popular", false, r -> page(r, popularReleases(null, true)));
         route("GET", "/api/v1/catalogs/sxmvip/tracks/popular", false, r -> page(r, popularTracks(r, null, true)));
         route("GET", "/api/v1/livestreams", false, this::livestreams);
@@ -615,6 +616,18 @@ public final class StubServer {
     private Res recommendedArtists(Req r) {
         List<String> followed = ids(r.user(), "followedArtists", "artistId");
         return page(r, cat.artists.stream().filter(a -> !followed.contains(s(a, "id"))).map(a -> cat.artistJson(a, r.base())).collect(Collectors.toList()));
+    }
+
+    /** Other artists who played this artist's venues, most shared shows first. */
+    private Res similarArtists(Req r) {
+        String id = r.g(1);
+        List<String> venues = cat.releases.stream().filter(x -> id.equals(s(x, "artistId")) && s(x, "venueId") != null)
+                .map(x -> s(x, "venueId")).distinct().collect(Collectors.toList());
+        Map<String, Long> score = cat.releases.stream().filter(x -> !id.equals(s(x, "artistId")) && venues.contains(s(x, "venueId")))
+                .collect(Collectors.groupingBy(x -> s(x, "artistId"), Collectors.counting()));
+        List<String> ids = new ArrayList<>(score.keySet());
+        ids.sort(Comparator.comparing((String a) -> score.get(a)).reversed().thenComparing(a -> a));
+        return page(r, ids.stream().map(a -> cat.artistJson(cat.artist(a), r.base())).collect(Collectors.toList()));
     }
 
     /** Releases by the same artist or sharing a song, most shared songs first. */
@@ -1138,7 +1151,8 @@ public final class StubServer {
         if (x == null) return error(404, "no such container");
         if (!Catalog.canPlay(u, x)) return error(403, "no access");
         String kind = r.q("chap") != null ? "video" : "track";
-        String id = kind.equals("video") ? s(x, "id") : String.valueOf(r.q("lxp") == null || r.q("lxp").equals("0") ? s(x.getAsJsonArray("tracks").get(0).getAsJsonObject(), "id") : r.q("lxp"));
+        // lxp is the link's expiry (server time in seconds), not a track: a container link plays its first track.
+        String id = kind.equals("video") ? s(x, "id") : s(x.getAsJsonArray("tracks").get(0).getAsJsonObject(), "id");
         return json(obj("streamLink", r.base() + "/media/" + kind + "/" + id + ".wav"));
     }
 

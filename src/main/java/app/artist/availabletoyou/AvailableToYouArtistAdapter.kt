@@ -12,7 +12,7 @@ import app.ui.binding.SortBySelectorBinding
 import app.ui.binding.SortingHeaderBinding
 import app.ui.binding.SpaceRowSectionBinding
 import sorting.header.SortingHeaderContainerViewHolder
-import space.SpaceViewHolder
+import app.livestream.holder.SpaceViewHolder
 import viewholder.ViewHolderListener
 
 /**
@@ -95,8 +95,8 @@ class AvailableToYouArtistAdapter(
                 )
                 //return view holder
                 ReleaseViewHolder(
-                    itemBinding = itemBinding,
-                    callback = listener
+                    binding = itemBinding,
+                    listener = listener
                 )
             }
         }
@@ -132,7 +132,7 @@ class AvailableToYouArtistAdapter(
             // Only Container rows get a ReleaseViewHolder, so this cast holds as long as that
             // mapping stays.
             val itemData: ReleaseData = (items[position] as AvailableToYouContainer).data
-            holder.bind(data = itemData)
+            holder.bind(item = itemData)
         }
         //other holders get the item to bind.
         else {

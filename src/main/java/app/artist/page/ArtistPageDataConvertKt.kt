@@ -14,15 +14,15 @@ fun fromTrack(livestream: LivestreamData): ArtistPageLiveStreamData {
     }
 
     return ArtistPageLiveStreamData(
-        livestreamInfo = livestream,
-        type = type,
+        streamType = type,
+        livestreamData = livestream,
     )
 }
 
 suspend fun ArtistPageLiveStreamData.withTrackState(trackStateProvider: TrackStateProvider): ArtistPageLiveStreamData {
     // Only audio streams query a track state. Video streams always get TrackState.None.
-    val state = when (type) {
-        StreamType.Audio -> trackStateProvider.getReleaseTrackStateOnMain(livestreamInfo.idValue)
+    val state = when (streamType) {
+        StreamType.Audio -> trackStateProvider.getReleaseTrackStateOnMain(livestreamData.idValue)
         else -> TrackState.None
     }
 

@@ -1,5 +1,6 @@
 package app.artist.page
 
+import com.bumptech.glide.request.RequestOptions
 import net.bravatec.multiband.R
 import kotlin.random.Random
 
@@ -17,7 +18,19 @@ class PlaceholderCycler {
         return placeholderIterator.next()
     }
 
+    /** The placeholder the players' artwork shows while loading or when it fails. */
+    object ImageOptionsDefaults {
+        fun placeholder(): Int = fifthPlaceholder()
+
+        fun requestOptions(): RequestOptions = RequestOptions().placeholder(placeholder()).error(placeholder())
+    }
+
     companion object {
+        // One cycler for the list rows that ask the class itself.
+        private val shared by lazy { PlaceholderCycler() }
+
+        fun nextPlaceholder(): Int = shared.nextPlaceholder()
+
         private fun loadPlaceholders() = listOf(
             R.drawable.ic_placeholder_1,
             R.drawable.ic_placeholder_2,

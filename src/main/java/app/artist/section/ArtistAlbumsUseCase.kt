@@ -10,12 +10,12 @@ import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
 import app.release.ReleaseData
-import app.release.fromContainer
+import app.release.toReleaseData
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
 import net.bravatec.multiband.R
 import policy.HomeSections
-import request.ResultWrapperUtils.Companion.copyError
+import request.ResultWrapperUtils
 import subscription.SubscriptionProvider
 import result.ApiResult
 import app.artist2.ArtistUseCaseBase.Params as ArtistParams
@@ -31,7 +31,7 @@ class ArtistAlbumsUseCase @Inject constructor(
     override val defaultFilter = HomeSections.CollectionFilter.Albums
 
     override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
-        val errors = mutableListOf<ApiResult.Error>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
 
         // The request asks for extendedPageSize items while only pageSize are shown. hasNext is
         // true only when the response holds more than pageSize items. For example, with pageSize
@@ -39,16 +39,15 @@ class ArtistAlbumsUseCase @Inject constructor(
         val albumItems = extractValue(
             albumsRepository.getContainersByVenue(
                 params.artistId,
-                page = 1,
-                perPage = extendedPageSize
+                offset = 1,
+                limit = extendedPageSize
             ),
             errors
         )?.map {
-            ReleaseData.fromContainer(
-                it,
-                isOwned = artistActions.isFeatureAvailable(it.id),
-                isPending = artistActions.isPending(it.id),
-                filter = this.defaultFilter,
+            it.toReleaseData(
+                isLivePlayable = artistActions.isFeatureAvailable(it.id),
+                isHighlighted = artistActions.isStreamable(it.id),
+                sectionSource = this.defaultFilter,
             )
         }
 
@@ -62,12 +61,12 @@ class ArtistAlbumsUseCase @Inject constructor(
                     listOf(
                         HeaderData(
                             title = resources.getString(R.string.albums),
-                            hasNext = albumItems.size > pageSize,
-                            filter = defaultFilter
+                            canViewAll = albumItems.size > pageSize,
+                            section = defaultFilter
                         ),
                         ReleasesCarouselData(
-                            data = albumItems.take(pageSize),
-                            filter = defaultFilter,
+                            releases = albumItems.take(pageSize),
+                            section = defaultFilter,
                         ),
                         SpaceData(SpaceSize.Size40),
                     )
@@ -75,7 +74,7 @@ class ArtistAlbumsUseCase @Inject constructor(
             }
         } else {
             // When several errors were recorded, only the most recent is reported.
-            wrap(errors.last().copyError<ReleaseData>())
+            wrap(ResultWrapperUtils.copyError(errors.last()))
         }
     }
 

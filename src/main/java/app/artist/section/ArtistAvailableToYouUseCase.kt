@@ -9,12 +9,12 @@ import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
 import app.release.ReleaseData
-import app.release.fromReleaseDefaults
+import app.release.toReleaseData
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
 import net.bravatec.multiband.R
 import policy.HomeSections
-import request.ResultWrapperUtils.Companion.copyError
+import request.ResultWrapperUtils
 import subscription.SubscriptionProvider
 import whitelist.WhitelistRepository
 import result.ApiResult
@@ -31,7 +31,7 @@ class ArtistAvailableToYouUseCase @Inject constructor(
     override val defaultFilter = HomeSections.CollectionFilter.AvailableToYou
 
     override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
-        val errors = mutableListOf<ApiResult.Error>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
 
         // The catalog is fetched without paging. The carousel keeps the first pageSize items, and
         // hasNext marks whether any were cut off.
@@ -40,11 +40,10 @@ class ArtistAvailableToYouUseCase @Inject constructor(
             errors
         )?.map {
             // Ownership is looked up by idAlias here. This section never marks an item as pending.
-            ReleaseData.fromReleaseDefaults(
-                it,
-                isOwned = artistActions.isFeatureAvailable(it.idAlias),
-                filter = this.defaultFilter,
-                isPending = false,
+            it.toReleaseData(
+                isLivePlayable = artistActions.isFeatureAvailable(it.id),
+                sectionSource = this.defaultFilter,
+                isHighlighted = false,
             )
         }
 
@@ -58,19 +57,19 @@ class ArtistAvailableToYouUseCase @Inject constructor(
                     listOf(
                         HeaderData(
                             title = resources.getString(R.string.available_to_you),
-                            hasNext = albumItems.size > pageSize,
-                            filter = defaultFilter
+                            canViewAll = albumItems.size > pageSize,
+                            section = defaultFilter
                         ),
                         ReleasesCarouselData(
-                            data = albumItems.take(pageSize),
-                            filter = defaultFilter,
+                            releases = albumItems.take(pageSize),
+                            section = defaultFilter,
                         ),
                         SpaceData(SpaceSize.Size40),
                     )
                 )
             }
         } else {
-            wrap(errors.last().copyError<ReleaseData>())
+            wrap(ResultWrapperUtils.copyError(errors.last()))
         }
     }
 

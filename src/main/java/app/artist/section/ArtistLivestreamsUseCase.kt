@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.bravatec.multiband.R
 import policy.HomeSections
-import request.ResultWrapperUtils.Companion.copyError
+import request.ResultWrapperUtils
 import request.getOrNull
 import subscription.SubscriptionProvider
 import result.ApiResult
@@ -44,8 +44,8 @@ class ArtistLivestreamsUseCase @Inject constructor(
     private var currentRequest: ArtistParams? = null
 
     // Rebuilds and emits the sections whenever the repository refreshes its data.
-    private val listener = object : RefreshTracker() {
-        override fun onDataLoaded(result: ApiResult<List<LivestreamData>>) {
+    private val listener = object : RefreshTracker<LivestreamData>() {
+        override fun onDataLoaded(result: ApiResult<List<LivestreamData>?>) {
             super.onDataLoaded(result)
             launch {
                 result.getOrNull()
@@ -70,7 +70,7 @@ class ArtistLivestreamsUseCase @Inject constructor(
         // even if this load fails.
         currentRequest = params
 
-        val errors = mutableListOf<ApiResult.Error>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
         // This value equals defaultFilter and selects the livestream section in the repository
         // request.
         val filter = HomeSections.CollectionFilter.Livestreams
@@ -92,7 +92,7 @@ class ArtistLivestreamsUseCase @Inject constructor(
                 wrapItems(buildSections(livestreamItems))
             }
         } else {
-            wrap(errors.last().copyError<LivestreamData>())
+            wrap(ResultWrapperUtils.copyError(errors.last()))
         }
     }
 
@@ -119,8 +119,8 @@ class ArtistLivestreamsUseCase @Inject constructor(
 
         // The upcoming section is always placed above the recent one. Either part may be empty,
         // and an empty part contributes no items.
-        return buildUpcomingSection(helper.availableLivestreams) +
-                buildRecentSection(helper.orderedLivestreams)
+        return buildUpcomingSection(helper.getAvailableLivestreams()) +
+                buildRecentSection(helper.getOrderedLivestreams())
     }
 
     private fun buildRecentSection(
@@ -131,7 +131,7 @@ class ArtistLivestreamsUseCase @Inject constructor(
         if (!isLoggedIn && livestreams.isNotEmpty()) {
             val filtered = livestreams
                 .filter {
-                    it.value == StreamType.PayPerView || it.value == StreamType.Exclusive
+                    it.typeValue == StreamType.PayPerView || it.typeValue == StreamType.Exclusive
                 }
 
             // hasNext is false because the carousel shows the whole filtered list.
@@ -139,13 +139,13 @@ class ArtistLivestreamsUseCase @Inject constructor(
                 listOf(
                     HeaderData(
                         title = resources.getString(R.string.recent_livestreams),
-                        hasNext = false,
-                        filter = defaultFilter,
+                        canViewAll = false,
+                        section = defaultFilter,
                         subtitle = resources.getString(R.string.recent_exclusives_subtitle),
                     ),
                     RecentLivestreamsCarouselData(
-                        data = filtered,
-                        filter = defaultFilter,
+                        livestreams = filtered,
+                        section = defaultFilter,
                     ),
                     SpaceData(SpaceSize.Size40),
                 )
@@ -159,19 +159,19 @@ class ArtistLivestreamsUseCase @Inject constructor(
         // Logged-in users see only FreeVideo streams among upcoming livestreams. Users who are not
         // logged in see every available stream.
         val filtered = if (isLoggedIn) {
-            livestreams.filter { it.value == StreamType.FreeVideo }
+            livestreams.filter { it.typeValue == StreamType.FreeVideo }
         } else livestreams
 
         return if (filtered.isNotEmpty()) {
             listOf(
                 HeaderData(
                     title = resources.getString(R.string.upcoming_livestreams),
-                    hasNext = filtered.size >= PREVIEW_LIMIT,
-                    filter = defaultFilter,
+                    canViewAll = filtered.size >= PREVIEW_LIMIT,
+                    section = defaultFilter,
                 ),
                 LivestreamsCarouselData(
-                    data = filtered,
-                    filter = defaultFilter,
+                    livestreams = filtered,
+                    section = defaultFilter,
                 ),
                 SpaceData(SpaceSize.Size40),
             )

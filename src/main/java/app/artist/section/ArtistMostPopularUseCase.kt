@@ -34,7 +34,7 @@ class ArtistMostPopularUseCase @Inject constructor(
      * items, and otherwise a header, a carousel and a spacer.
      */
     override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
-        val errorList = ArrayList<ApiResult.Error>()
+        val errorList = ArrayList<ApiResult.Error<*>>()
 
         val response = repository.fetchAccessibleContainers(
             artistId = params.artistId,
@@ -46,11 +46,11 @@ class ArtistMostPopularUseCase @Inject constructor(
             return response.itemList
                 .map { artist ->
                     artist.toReleaseItem(
-                        isPlayable = mapper.isAvailable(artist.id) == true,
-                        isDownloadable = mapper.isPlayable(artist.id) == true,
-                        collectionFilter = defaultFilter,
-                        isExclusive = false,
-                        isNameRequired = !isLoggedIn()
+                        canBePlayed = mapper.isFeatureAvailable(artist.id) == true,
+                        isLocked = mapper.isStreamable(artist.id) == true,
+                        section = defaultFilter,
+                        includeTitle = false,
+                        includeSony360 = !isLoggedIn
                     )
                 }
                 .ifEmpty { return emptyResult() }
@@ -66,7 +66,7 @@ class ArtistMostPopularUseCase @Inject constructor(
                     )
                 }.wrapItems()
         else
-            return ResultWrapperUtils.instance.copyError(errorList.last())
+            return ResultWrapperUtils.instance.copyError<Any?, List<SectionItem>>(errorList.last())
                 .errorResult()
     }
 

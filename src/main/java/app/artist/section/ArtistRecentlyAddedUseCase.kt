@@ -9,10 +9,10 @@ import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.HeaderData
 import app.home.section2.SpaceSize
-import app.release.fromShow
+import app.release.toReleaseData
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
-import releases.ReleaseRepository
+import media.MediaService as ReleaseRepository
 import net.bravatec.multiband.R
 import policy.HomeSections
 import releasetype.ReleaseArtistIds
@@ -35,13 +35,13 @@ class ArtistRecentlyAddedUseCase @Inject constructor(
      * release items.
      */
     override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
-        val errorList = ArrayList<ApiResult.Error>()
+        val errorList = ArrayList<ApiResult.Error<*>>()
 
         // Only the first page (index 0) is requested, for any label.
-        val response = repository.fetchReleases(
+        val response = repository.getArtistRecentReleases(
             artistId = params.artistId,
-            labelId = ReleaseArtistIds.ANY,
-            pageIndex = 0, pageSize = pageSize
+            contentType = ReleaseArtistIds.ANY,
+            offset = 0, limit = pageSize
         ).copyErrors(errorList)
 
         // A null response with no recorded error also takes the error branch, which reports the
@@ -49,12 +49,12 @@ class ArtistRecentlyAddedUseCase @Inject constructor(
         if (errorList.isEmpty() && response != null)
             return response.itemList
                 .map {
-                    it.fromShow(
-                        isPlayable = mapper.isAvailable(it.id) == true,
-                        isDownloadable = mapper.isPlayable(it.id) == true,
-                        collectionFilter = defaultFilter,
-                        isExclusive = false,
-                        isNameRequired = !isLoggedIn()
+                    it.toReleaseData(
+                        isLivePlayable = mapper.isFeatureAvailable(it.id) == true,
+                        isHighlighted = mapper.isStreamable(it.id) == true,
+                        sectionSource = defaultFilter,
+                        showArtistName = false,
+                        hasVideo = !isLoggedIn
                     )
                 }
                 .ifEmpty { return emptyResult() }
@@ -70,7 +70,7 @@ class ArtistRecentlyAddedUseCase @Inject constructor(
                     )
                 }.wrapItems()
         else
-            return ResultWrapperUtils.instance.copyError(errorList.last())
+            return ResultWrapperUtils.instance.copyError<Any?, List<SectionItem>>(errorList.last())
                 .errorResult()
     }
 

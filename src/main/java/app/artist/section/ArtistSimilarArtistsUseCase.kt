@@ -10,7 +10,7 @@ import app.home.section2.SectionItem
 import app.home.section2.ShowMoreData
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
-import artistmapping.toSectionItem
+import artist2.ArtistMapper
 import belvolio.BelvoLioSource
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
@@ -18,8 +18,8 @@ import net.bravatec.multiband.R
 import pagination.PagedLoader
 import policy.HomeSections
 import subscription.SubscriptionProvider
-import catalog.ArtistImage
-import catalog.SimilarArtist
+import image.ImageUrlBuilder as ArtistImage
+import response.ArtistResponse as SimilarArtist
 import result.ApiResult
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -53,7 +53,7 @@ class ArtistSimilarArtistsUseCase @Inject constructor(
                 defaultFilter
             ),
             similarArtists.map { artistMap ->
-                artistMap.toSectionItem(resources, ArtistImage.ImageSize.MEDIUM, defaultFilter)
+                ArtistMapper.map(artistMap, resources, ArtistImage.ImageScale.MEDIUM, defaultFilter)
             }
                 .let { list ->
                     ArtistsGridData(list, defaultFilter)
@@ -68,7 +68,7 @@ class ArtistSimilarArtistsUseCase @Inject constructor(
     override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
         // Show the artists loaded so far with a loading indicator while the next page loads
         if (similarArtists.isNotEmpty())
-            emit(buildSections(true, params.artistName))
+            emitItems(buildSections(true, params.artistName))
 
         // Each new page is appended before building, so the grid shows all pages loaded so far. An
         // empty result comes only when no page has yielded any artist.

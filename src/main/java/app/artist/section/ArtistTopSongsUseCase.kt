@@ -34,7 +34,7 @@ class ArtistTopSongsUseCase @Inject constructor(
      * and otherwise a header, a song carousel and a spacer.
      */
     override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
-        val errorList = ArrayList<ApiResult.Error>()
+        val errorList = ArrayList<ApiResult.Error<*>>()
 
         val response = repository.searchPasses(
             artistId = params.artistId,
@@ -45,7 +45,7 @@ class ArtistTopSongsUseCase @Inject constructor(
         if (errorList.isEmpty() && response != null)
             return response.itemList.map { item ->
                 item.toTopSongData(
-                    streamState = mapper.getStreamState(item.release?.id ?: "")
+                    policyResult = mapper.getStreamState(item.container?.id ?: "")
                 )
             }.ifEmpty { return emptyResult() }.let { sectionItems ->
                 listOf(
@@ -58,7 +58,7 @@ class ArtistTopSongsUseCase @Inject constructor(
                     SpaceData(SpaceSize.Size40)
                 )
             }.wrapItems()
-        else return ResultWrapperUtils.instance.copyError(errorList.last())
+        else return ResultWrapperUtils.instance.copyError<Any?, List<SectionItem>>(errorList.last())
             .errorResult()
     }
 }

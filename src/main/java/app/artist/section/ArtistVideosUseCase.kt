@@ -9,7 +9,7 @@ import app.home.section2.ReleasesCarouselData
 import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
-import app.release.fromLiveRecord
+import app.release.toReleaseData
 import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import dagger.hilt.android.scopes.ViewModelScoped
@@ -36,26 +36,23 @@ class ArtistVideosUseCase @Inject constructor(
         get() = viewType
 
     override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
-        val errors = mutableListOf<ApiResult<Any?>>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
         // Asks for extendedPageSize rather than pageSize so the header can tell whether more
         // videos exist than the carousel shows.
-        val response = repository.getShowsByYear(page = 1, limit = extendedPageSize, artistId = params.artistId)
+        val response = repository.getShowsByYear(offset = 1, limit = extendedPageSize, artistId = params.artistId)
         val list = response.extractValue(errors)
 
         if (errors.isEmpty() && list != null) {
             val videos = list.map {
                 // A missing streamKey is checked as an empty string. Login is required whenever
                 // there is no subscription.
-                fromLiveRecord(
-                    it,
-                    ableToListen = textNormalizer.isFeatureAvailable(it.streamKey ?: "", isTesterItem = true),
-                    ableToStream = textNormalizer.isStreamable(it.streamKey ?: "", isTesterItem = true),
-                    sourceSection = defaultFilter,
-                    autoPlay = false,
-                    requireLogin = !hasSubscription())
+                it.toReleaseData(
+                    isLivePlayable = textNormalizer.isFeatureAvailable(it.id ?: "", defaultValue = true),
+                    isHighlighted = textNormalizer.isStreamable(it.id ?: "", defaultValue = true),
+                    sectionSource = defaultFilter)
             }
             // No videos yields the empty result rather than a header over an empty carousel.
-            if (videos.isEmpty()) return emptyWrapper<List<SectionItem>>()
+            if (videos.isEmpty()) return emptyWrapper()
 
             // The "more" flag is set only when more videos came back than are shown. With pageSize
             // 10 and 14 videos, it is true and the carousel keeps 10.
@@ -67,6 +64,6 @@ class ArtistVideosUseCase @Inject constructor(
             return wrapItems(items)
         }
 
-        return wrapError(ResultWrapperUtils.copyError(errors.last() as ApiResult.Error))
+        return wrapError(ResultWrapperUtils.copyError(errors.last()))
     }
 }

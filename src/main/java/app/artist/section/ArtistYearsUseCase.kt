@@ -32,7 +32,7 @@ class ArtistYearsUseCase @Inject constructor(
         get() = viewType
 
     override suspend fun loadData(params: ArtistParams): ApiResult<List<SectionItem>> {
-        val errors = mutableListOf<ApiResult<Any?>>()
+        val errors = mutableListOf<ApiResult.Error<*>>()
         val response = repository.getArtistYears(params.artistId)
         val artistYearsResponse = response.extractValue(errors)
         // A null response counts as having no years.
@@ -40,9 +40,9 @@ class ArtistYearsUseCase @Inject constructor(
 
         // Recorded errors take precedence over an empty list.
         if (errors.isNotEmpty()) {
-            return wrapError(ResultWrapperUtils.copyError(errors.last() as ApiResult.Error))
+            return wrapError(ResultWrapperUtils.copyError(errors.last()))
         } else if (years.isEmpty()) {
-            return emptyWrapper<List<SectionItem>>()
+            return emptyWrapper()
         }
 
         // The range title uses the first and last entries in the order returned. This method does

@@ -1,6 +1,6 @@
 package app.config.combined
 
-import app.ui.actions.ActionListener
+import app.actions.ActionListener
 import artist2.ArtistListener
 import ui.click.ItemClickListener
 import ui.header.HeaderActionListener

@@ -75,24 +75,24 @@ open class CombinedAdapter(
     // The same listener goes to every holder, so it must implement each holder's callback
     // interface.
     Header -> HeaderViewHolder(HeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
-    ActionHeader -> TrackViewHolder(ActionHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
+    ActionHeader -> TrackViewHolder(ActionHeaderItemBinding.inflateAndAttach(LayoutInflater.from(parent.context), parent, false), listener)
     PromoBannerSmall -> PromoSmallBannerHolder(PromoSmallBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
     Space -> SpaceViewHolder(SpaceRowSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-    ReleasesCarousel -> ReleasesCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.releaseWidth)
+    ReleasesCarousel -> ReleasesCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.releaseItemWidth)
     // Compact and standard artist carousels get separate view types. The compact flag and width
     // are fixed when the holder is built, so the two kinds never share recycled holders.
-    ArtistsCarousel -> ArtistsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, false, standardWidth = dataSource.artistStandardWidth)
-    CompactArtistsCarousel -> ArtistsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, true, compactWidth = dataSource.artistCompactWidth)
-    ArtistsGrid -> ArtistsGridViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.artistStandardWidth)
-    RecommendationsCarousel -> RecommendationsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.recommendationHeight)
-    YearsCarousel -> CarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.yearWidth)
+    ArtistsCarousel -> ArtistsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, false, topPadding = dataSource.artistStandardItemWidth)
+    CompactArtistsCarousel -> ArtistsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, true, bottomPadding = dataSource.artistCompactItemWidth)
+    ArtistsGrid -> ArtistsGridViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.artistStandardItemWidth)
+    RecommendationsCarousel -> RecommendationsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.recommendationItemHeight)
+    YearsCarousel -> CarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.yearItemWidth)
     TopSongsCarousel -> TopSongsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
     PromoBannerLarge -> PromoLargeBannerHolder(PromoLargeBannerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
     LiveAudioStream -> LiveAudioStreamViewHolder(LiveAudioStreamItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
     Loading -> EmptyViewHolder(ItemLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-    ActionText -> SelectableItemHolder(ActionTextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
-    LivestreamsCarousel -> LivestreamsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.livestreamWidth)
-    RecentLivestreamsCarousel -> RecentLivestreamsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.recentLivestreamWidth)
+    ActionText -> SelectableItemHolder(ActionTextItemBinding.inflateAndAttach(LayoutInflater.from(parent.context), parent, false), listener)
+    LivestreamsCarousel -> LivestreamsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.livestreamItemWidth)
+    RecentLivestreamsCarousel -> RecentLivestreamsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.recentLivestreamItemWidth)
     ShowMore -> ClickableItemViewHolder(ShowMoreItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
     else -> throw IllegalArgumentException("Looks like you forgot to add support for $type here or extend this class")
   }
@@ -103,7 +103,7 @@ open class CombinedAdapter(
    * This is an unchecked cast. Every holder created above must be a BaseViewHolder, or binding
    * throws ClassCastException.
    */
-  override fun bindItem(holder: RecyclerView.ViewHolder, item: SectionItem) = (holder as BaseViewHolder<SectionItem>).bind(item)
+  override fun bindItem(holder: RecyclerView.ViewHolder, item: SectionItem) = (holder as BaseViewHolder).bind(item)
 
   override fun getItemViewType(position: Int) = when (val item = items[position]) {
     is HeaderData -> Header

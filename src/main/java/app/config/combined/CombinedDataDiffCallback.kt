@@ -37,11 +37,11 @@ class CombinedDataDiffCallback(old: List<SectionItem>, new: List<SectionItem>) :
   override fun isItemSame(oldItem: SectionItem, newItem: SectionItem): Boolean = when {
     oldItem is HeaderData && newItem is HeaderData -> oldItem == newItem
     // Space rows have no id, so their size and background color identify them.
-    oldItem is SpaceData && newItem is SpaceData -> oldItem.spaceSizeValue == newItem.spaceSizeValue && oldItem.backgroundColorResIdValue == newItem.backgroundColorResIdValue
-    oldItem is PromoBannerData && newItem is PromoBannerData -> oldItem.idValue == newItem.idValue
+    oldItem is SpaceData && newItem is SpaceData -> oldItem.spaceSize == newItem.spaceSize && oldItem.backgroundColorResId == newItem.backgroundColorResId
+    oldItem is PromoBannerData && newItem is PromoBannerData -> oldItem.id == newItem.id
     // Track state is part of identity, so a state change is treated as a different item rather
     // than a content update.
-    oldItem is LiveAudioStreamData && newItem is LiveAudioStreamData -> oldItem.idValue == newItem.idValue && oldItem.trackStateValue == newItem.trackStateValue
+    oldItem is LiveAudioStreamData && newItem is LiveAudioStreamData -> oldItem.id == newItem.id && oldItem.trackState == newItem.trackState
     // This always returns false. These items never match, so each diff replaces them instead of
     // updating them in place.
     oldItem is CalendarLivestreamsData && newItem is CalendarLivestreamsData -> false

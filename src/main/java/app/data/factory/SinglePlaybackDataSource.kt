@@ -25,7 +25,7 @@ class SinglePlaybackDataSource @Inject constructor(
             val containerList = repository.getContainerByUrl(containerUrl).getOrNull()
                     ?: return@withContext null
 
-            PurchasedDataConverter.toMediaContainer(coverData.stashEntry, containerList)
+            PurchasedDataConverter.toMediaContainer(coverData.stashItem, containerList)
         }
     }
 }

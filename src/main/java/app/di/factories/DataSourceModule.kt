@@ -38,10 +38,10 @@ object DataSourceModule {
         // The user agent comes from the @ScopedMarker String binding, not from any other String in
         // the graph.
         return DefaultDelegateProvider(
-            context = context,
+            streamProvider = context,
             userAgent = scopedUserAgent,
             player = player,
-            downloadManagerFactory = downloadManagerFactory
+            playlist = downloadManagerFactory
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import android.content.Context
-import app.media.SessionItemConverter
+import com.google.android.exoplayer2.ext.media2.MediaItemConverter as SessionItemConverter
 import app.playback.ui.Player
 import app.playback3.ConcurrencyHelper
 import app.playback3.NavigationAvailability
@@ -40,8 +40,8 @@ object NetworkModule {
         // of shifting positions.
         return DefaultPlaybackErrorMessageProvider(
             context = context,
-            player = player,
-            subscriptionProvider = subscriptionProvider
+            playerState = player,
+            userSession = subscriptionProvider
         )
     }
     

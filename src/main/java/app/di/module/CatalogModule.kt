@@ -1,7 +1,7 @@
 package app.di.module
 
-import app.coroutines.AppCoroutineScope
-import app.di.qualifier.ApplicationScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import app.di.factories.PlaybackScope as ApplicationScope
 import app.lifecycle.ActivityTracker
 import app.playback.ui.Player
 import app.playback3.DefaultMqaUpdatesListener

@@ -6,7 +6,7 @@ import app.download.DeviceIdProvider
 import app.download.ProviderAvailability
 import app.preferences.UserPreferences
 import subscription.SubscriptionProvider
-import cast.CastRestoreDelegate
+import cast.DefaultCastRestoreDelegate as CastRestoreDelegate
 import cast.DefaultCastCustomDataProvider
 import dagger.Module
 import dagger.Provides

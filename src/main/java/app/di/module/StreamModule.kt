@@ -2,10 +2,10 @@ package app.di.module
 
 import app.api2.AccessController
 import app.api2.ContainerApi
-import app.coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import app.dao.TrackDao
 import app.di.DownloadManagerFactory
-import app.di.qualifier.ApplicationScope
+import app.di.factories.PlaybackScope as ApplicationScope
 import app.di5.ConcurrentPlaybackWrapper
 import app.download.DeviceIdProvider
 import app.playback.streaming.DefaultStreamLinkProvider

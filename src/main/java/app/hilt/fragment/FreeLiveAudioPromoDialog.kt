@@ -57,12 +57,12 @@ class FreeLiveAudioPromoDialog : HiltBaseFragment() {
             // Setup click listeners
             btnClose.setOnClickListener {
                 analyticsTracker.trackActionTaken(SubscribePopupAction.Closed)
-                L()
+                dismiss()
             }
-            // Analytics and L() run first, and the subscription navigator is notified last.
+            // Analytics and dismiss() run first, and the subscription navigator is notified last.
             btnViewPlans.setOnClickListener {
                 analyticsTracker.trackActionTaken(SubscribePopupAction.ViewPlansButtonTapped)
-                L()
+                dismiss()
                 navigator.notifyEvent(SubscriptionPreviousScreen.FreeLiveAudioSubscribePopup)
             }
         }
@@ -86,11 +86,11 @@ class FreeLiveAudioPromoDialog : HiltBaseFragment() {
     /**
      * An IllegalStateException from the transaction is logged, not rethrown.
      */
-    override fun j0(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
-            manager.v()
-                .g(this, tag)
-                .n()
+            manager.beginTransaction()
+                .add(this, tag)
+                .commit()
         } catch (e: IllegalStateException) {
             Logger2.ErrorReporter.logError(e, "Failed to show LAS promo dialog")
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -19,10 +19,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt wiring for a fragment whose injection target is BrimeRexPromoDialog. A subclass of
+ * Hilt wiring for a fragment whose injection target is FreeLiveAudioPromoDialog. A subclass of
  * any other type fails in injectOnce with ClassCastException.
  */
-public abstract class HiltBaseFragment extends m_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private ContextWrapper contextWrapper;

@@ -6,12 +6,12 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@OriginatingElement(topLevelClass = BrimeRexPromoDialog.class)
+@OriginatingElement(topLevelClass = FreeLiveAudioPromoDialog.class)
 @InstallIn(FragmentComponent.class)
 public interface PromoDialogEntryPoint {
   /**
    * HiltBaseFragment.injectOnce casts its generated component to this interface to inject the
    * dialog.
    */
-  void injectPromoDialog(BrimeRexPromoDialog fragment);
+  void injectPromoDialog(FreeLiveAudioPromoDialog fragment);
 }

@@ -25,33 +25,24 @@ object PurchasedDataConverter {
     track: ApiTrack,
     cl: ContainerLong
   ): Track {
-    val release = item.details().release()
-    return Track(
-      trackID            = track.trackId,
+    val release = item.product.release
+    return track.toTrack(
+      cl.containerID,
+      release.artist.name,
+      release.artist.id,
+      release.artwork?.url,
+      release.venue?.name,
+      release.venue?.city,
+      release.venue?.state,
       null,
-      containerID        = cl.containerID,
-      trackNumber        = item.details().trackNumber(),
-      trackTitle         = item.details().title(),
-      artistName         = release.artist().name(),
-      artistId           = release.artist().id(),
-      dateCreated        = DateFormatter.parse(cl.dateCreated),
-      containerDate      = DateFormatter.parse(release.performanceDate()),
-      containerArtistId  = release.containerArtist()?.id(),
       null,
-      containerArtistName = release.venue()?.name(),
-      containerVenueCity = release.venue()?.city(),
-      containerVenueState = release.venue()?.state(),
-      containerTitle     = cl.getContainerTitle(),
-      streamURL          = track.streamUrl(),
-      thirtySecURL       = release.previewUrl(),
-      track.position,
-      durationSeconds    = track.durationSeconds(),
-      streamLossy        = false,
-      availabilityType   = track.availabilityType(),
-      inSubscriptionProgram = cl.isInSubscriptionProgram,
-      containerSupportStatus = SupportStatus.from(cl.isSony360()),
-      accessLevel        = QueueItem.Origin.Purchased,
-      track_id           = track.getId()
+      cl.getContainerTitle(),
+      release.albumTitle,
+      DateFormatter.parse(cl.dateCreated),
+      DateFormatter.parse(release.performanceDate),
+      cl.isInSubscriptionProgram,
+      item.product.format == "sony360RealityAudio",
+      QueueItem.AccessLevel.Purchased
     )
   }
 
@@ -65,7 +56,7 @@ object PurchasedDataConverter {
       if (cl == null) return null
       // Only a track whose trackId equals the stash item's trackId is used. With no match there is
       // no MediaContainer.
-      val trackObject = cl.tracks.find { track -> track.trackId == it.details().trackId()} ?: return null
+      val trackObject = cl.tracks.find { track -> track.trackId == it.product.trackId } ?: return null
       buildPurchasedContainer(it, trackObject, cl).toMediaContainer()
     }
   }
@@ -74,46 +65,42 @@ object PurchasedDataConverter {
     config: ServerConfigProvider,
     item: StashItem
   ): DefaultContainerData {
-    val release = item.details().release()
+    val release = item.product.release
     val containerId = release.containerId()
-    val artistId      = release.containerArtist()?.id()
-    // With no else branch, Show and Album must cover every kind for this to compile.
-    val title         = when (release.kind()) {
-      ReleaseItem.Kind.Show -> release.venue()?.name()
-      ReleaseItem.Kind.Album -> release.title()
+    // Shows are titled by their venue, albums by their own title.
+    val title         = when (release.type) {
+      ReleaseItem.Type.Album -> release.title
+      else -> release.venue?.name
     }
     // Only shows get a city/state subtitle; albums get null.
-    val subtitle      = when (release.kind()) {
-      ReleaseItem.Kind.Show -> NonBlankJoiner.join(
+    val subtitle      = when (release.type) {
+      ReleaseItem.Type.Album -> null
+      else -> NonBlankJoiner.joinNonBlank(
         listOf(
-          release.venue()?.city(),
-          release.venue()?.state()
+          release.venue?.city,
+          release.venue?.state
         )
       )
-      else -> null
     }
-    val date          = when (release.kind()) {
-      ReleaseItem.Kind.Show -> DateFormatter.formatPerformanceDate(release.performanceDate())
-      ReleaseItem.Kind.Album -> DateFormatter.formatReleaseDate(release.releaseDate())
+    val date          = when (release.type) {
+      ReleaseItem.Type.Album -> DateFormatter.formatReleaseDate(release.releaseDate)
+      else -> DateFormatter.formatPerformanceDate(release.performanceDate)
     }
-    // The 360 flag depends on an exact match with this format string.
-    val has360        = item.details().audioFormat() == "sony360RealityAudio"
-    val banner        = release.artist().name()
 
     return DefaultContainerData(
       containerId = containerId,
-      artistID = artistId,
-      artistName = release.artist().name(),
-      containerTitle = title,
-      containerSubtitle = subtitle,
-      containerDate = date,
-      isSony360 = has360,
-      showLikeBtn = false,
-      isDownloadedContent = true,
-      bannerImageURL = banner,
-      availabilityType = release,
-      config,
-      false
+      imageUrl = release.artwork?.url,
+      title = title,
+      subtitle = subtitle,
+      dateLabel = date,
+      date = release.date,
+      isHeader = false,
+      isPlayable = true,
+      isSelected = false,
+      artistName = release.artist.name,
+      containerRef = release,
+      containerInfo = config,
+      isLocked = false
     )
   }
 
@@ -123,24 +110,20 @@ object PurchasedDataConverter {
     config: ServerConfigProvider,
     item: StashItem
   ): CoverContainerData {
-    val release = item.details().release()
-
-      val containerId = release.containerId()
-    // A missing container artist becomes an empty id rather than null.
-    val artistId      = release.containerArtist()?.id() ?: ""
-    val artist        = item.details().title() ?: ""
+    val release = item.product.release
+    val containerId = release.containerId()
+    val artist        = item.product.songTitle ?: item.product.title
     // Joins the artist name, then the performance date (shows) or title (albums), then the release
     // date for albums only. A null join becomes "".
-    val title         = NonBlankJoiner.join(
+    val title         = NonBlankJoiner.joinNonBlank(
       listOf(
-        release.artist().name(),
-        when (release.kind()) {
-          ReleaseItem.Kind.Show -> DateFormatter.formatPerformanceDate(release.performanceDate())
-          ReleaseItem.Kind.Album -> release.title()
-          else -> null
+        release.artist.name,
+        when (release.type) {
+          ReleaseItem.Type.Album -> release.title
+          else -> DateFormatter.formatPerformanceDate(release.performanceDate)
         },
-        when (release.kind()) {
-          ReleaseItem.Kind.Album -> DateFormatter.formatReleaseDate(release.releaseDate())
+        when (release.type) {
+          ReleaseItem.Type.Album -> DateFormatter.formatReleaseDate(release.releaseDate)
           else -> null
         }
       )
@@ -148,13 +131,15 @@ object PurchasedDataConverter {
 
     return CoverContainerData(
       containerId       = containerId,
-      artistID    = artistId,
-      artistName        = artist,
-      containerTitle    = title,
-      showLikeBtn       = false,
-      hasDownloadBtn    = true,
-      stashItem = item,
-      serverConfig = config,
+      avatarUrl         = release.artwork?.url.orEmpty(),
+      title             = artist,
+      subtitle          = title,
+      showCameraIcon    = false,
+      canPlay           = true,
+      stashItem         = item,
+      config            = config,
+      artistId          = release.artist.id,
+      artistName        = release.artist.name,
     )
   }
 

@@ -1,5 +1,7 @@
 package app.hilt.viewmodel
 
+import calendar2.withRouter
+import app.navigation2.Screens
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -62,7 +64,7 @@ class PurchasedFragment :
     private fun onSortOptionSelected(item: MenuAction) {
         // Only sorting entries that carry a PurchasedSortOption change the order. Any other menu
         // action is ignored.
-        if (item is MenuAction.SortingOption<*> && item.sortOption is PurchasedSortOption) {
+        if (item is MenuAction.SortingOption && item.sortOption is PurchasedSortOption) {
             viewModel.processEvent(
                 PurchasedViewModel.Action.UpdateSortBy(item.sortOption)
             )
@@ -72,8 +74,8 @@ class PurchasedFragment :
     private val listener: PurchasedActions =
         object : PurchasedActions {
 
-            override fun onReleaseSelected(container: DefaultContainerData) {
-                super.onReleaseSelected(container)
+            override fun onShowClicked(container: DefaultContainerData) {
+                super.onShowClicked(container)
                 // Forwarded only when the container has a non-null containerRef.
                 container.containerRef?.let { purchaseActions.onSortChanged(it) }
             }
@@ -82,21 +84,20 @@ class PurchasedFragment :
                 super.onTrackRequested(name, track, function)
             }
 
-            override fun onItemSelected(container: DefaultContainerData, track: CarouselTrack) {
-                super.onItemSelected(container, track)
+            override fun onTrackClicked(container: DefaultContainerData, track: CarouselTrack) {
+                super.onTrackClicked(container, track)
             }
 
-            override fun onContainerOpened(container: CoverContainerData) {
-                super.onContainerOpened(container)
+            override fun openItem(container: CoverContainerData) {
+                super.openItem(container)
             }
 
-            override fun onScrollToTop() {
-                super.onScrollToTop()
+            fun onScrollToTop() {
                 purchaseActions.scrollToTopAndRefresh()
             }
 
-            override fun onShowSortMenu(view: View) {
-                super.onShowSortMenu(view)
+            override fun onClick(view: View) {
+                super.onClick(view)
                 showSortMenu(view)
             }
 
@@ -104,12 +105,12 @@ class PurchasedFragment :
                 super.onShowRequested(name, function)
             }
 
-            override fun onSectionSelected(section: PurchasedSubHeaderData.PurchasedSubHeaderSection) {
+            override fun setListener(section: PurchasedSubHeaderData.PurchasedSubHeaderSection) {
                 purchaseActions.onSortSelected(section)
             }
 
-            override fun onContainerPlayRequested(container: CoverContainerData, function: () -> Unit) {
-                super.onContainerPlayRequested(container, function)
+            override fun confirmAction(container: CoverContainerData, function: () -> Unit) {
+                super.confirmAction(container, function)
                 // Playback starts only when online. Otherwise the offline notice is shown and the
                 // view model is not called.
                 if (accessChecker.isOnline()) {
@@ -121,8 +122,8 @@ class PurchasedFragment :
                 }
             }
 
-            override fun playShowWithUrl(name: String, function: () -> Unit) {
-                super.playShowWithUrl(name, function)
+            override fun onPlayItemRequested(name: String, function: () -> Unit) {
+                super.onPlayItemRequested(name, function)
                 // playWithUrl is a suspend call, so it runs in the fragment's lifecycle scope.
                 if (accessChecker.isOnline()) {
                     lifecycleScope.launch {
@@ -248,23 +249,23 @@ class PurchasedFragment :
         binding.viewLoading.visibility = View.GONE
     }
 
-    private fun bindLoadedState(uiState: PurchasedViewModel.State.Loaded) {
+    private fun bindLoadedState(uiState: PurchasedViewModel.State.LoadedData) {
         renderContent()
 
         // Both paging adapters take the lifecycle so they can submit data without a coroutine of
         // their own.
-        headerAdapter.submitData(lifecycle, uiState.dataValue.headers)
-        itemsAdapter.submitData(lifecycle, uiState.dataValue.items)
-        summaryAdapter.setItems(uiState.dataValue.sortOptions)
+        headerAdapter.submitData(lifecycle, uiState.data.singlesData)
+        itemsAdapter.submitData(lifecycle, uiState.data.showsData)
+        summaryAdapter.setItems(uiState.data.sortByData)
     }
 
     private fun handleState(state: PurchasedViewModel.State) {
         when (state) {
             is PurchasedViewModel.State.NotLoggedIn -> {
-                showNoConnectionState(isSubscription = false)
+                handleNoConnectionErrorState()
             }
 
-            is PurchasedViewModel.State.Loaded -> {
+            is PurchasedViewModel.State.LoadedData -> {
                 bindLoadedState(state)
             }
 
@@ -282,13 +283,13 @@ class PurchasedFragment :
         }
     }
 
-    private fun handleViewEvent(event: PurchasedViewModel.ViewEvent) {
+    private fun handleViewEvent(event: PurchasedViewModel.Effect) {
         when (event) {
-            is PurchasedViewModel.ViewEvent.OpenPlayer -> {
-                dialogNavigator.openPlayer(parentFragmentManager)
+            is PurchasedViewModel.Effect.OpenPlayer -> {
+                withRouter { it.forward(Screens.EmptyPlayerIntent()) }
             }
 
-            is PurchasedViewModel.ViewEvent.ScrollToTop -> {
+            is PurchasedViewModel.Effect.ScrollToTop -> {
                 // The ScrollToTop event reloads the paged shows from the start.
                 itemsAdapter.refresh()
             }
@@ -306,7 +307,7 @@ class PurchasedFragment :
             viewModel.state.flowWithLifecycle(lifecycle).collect(collector = ::handleState)
         }
         lifecycleScope.launch {
-            viewModel.effects.flowWithLifecycle(lifecycle).collect(collector = ::handleViewEvent)
+            viewModel.getEffects().flowWithLifecycle(lifecycle).collect(collector = ::handleViewEvent)
         }
     }
 
@@ -366,10 +367,10 @@ class PurchasedFragment :
         // page is loading.
         if (!loadState.source.isIdle) return
 
-        showEmptyState(
+        handleEmptyDataState(
             getString(R.string.purchased_audio_empty_title),
             getString(R.string.purchased_audio_empty_subtitle),
-            false
+            showButton = false
         )
 
     }
@@ -400,7 +401,7 @@ class PurchasedFragment :
     }
 
     private fun onBackClicked(view: View?) {
-        navigateBack()
+        onBackRequested()
     }
 
     /**
@@ -435,7 +436,7 @@ class PurchasedFragment :
             MenuAction.SortingOption(R.string.artist_az, PurchasedSortOption.ArtistAZ),
             MenuAction.SortingOption(R.string.artist_za, PurchasedSortOption.ArtistZA),
         )
-        sortMenu.show(view = view, list = sortOptions)
+        sortMenu.show(anchor = view, items = sortOptions)
     }
 
     /**
@@ -448,7 +449,7 @@ class PurchasedFragment :
         setupRecyclerView()
         initializeLoadStateCollector()
 
-        sortMenu.listener = eventListener
+        sortMenu.setListener(eventListener)
 
         // Asked for only after the adapters, load state observers and sort listener are set up.
         viewModel.processEvent(PurchasedViewModel.Action.LoadData)

@@ -39,10 +39,11 @@ class PurchasedViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             // collectLatest drops tracking still running for an older total when a newer one
             // arrives.
-            repository.getTotalFlow().collectLatest {
+            repository.totalFlow().collectLatest {
+                // The pair is (singles, shows): singles are the tracks count.
                 analyticsTracker.trackCounts(
-                    shows = it.first,
-                    singles = it.second
+                    it.first,
+                    it.second
                 )
             }
         }
@@ -98,7 +99,7 @@ class PurchasedViewModel @Inject constructor(
         emitState(State.Stopped)
     }
 
-    override suspend fun handleAction(action: Action) = when (action) {
+    override suspend fun handleEvent(action: Action) = when (action) {
         Action.LoadData -> loadData()
         is Action.UpdateSortBy -> updateSortBy(action.option)
         Action.Refresh -> handleConnectivity()
@@ -124,7 +125,7 @@ class PurchasedViewModel @Inject constructor(
         // The collection runs in its own coroutine, so handleAction returns while it keeps
         // emitting LoadedData for each new value until viewModelScope is cancelled.
         viewModelScope.launch(Dispatchers.Default) {
-            repository.getLoadedFlow(viewModelScope).collectLatest {
+            repository.getFlow(viewModelScope).collectLatest {
                 emitState(State.LoadedData(it))
             }
         }
@@ -137,7 +138,7 @@ class PurchasedViewModel @Inject constructor(
             // Playback and the callback run on the main thread. The callback is invoked on both
             // branches, so the caller is always notified.
             withContext(Dispatchers.Main) {
-                action.playContainerManager.playShow(container, source = "purchased singles")
+                action.playContainerManager.playMediaContainer(container, artistName = "purchased singles")
                 action.closure.invoke()
             }
         } else {
@@ -152,8 +153,8 @@ class PurchasedViewModel @Inject constructor(
 
     private suspend fun updateSortBy(option: PurchasedSortOption) {
         analyticsTracker.trackSorting(
-            sortType = option.analyticsSortType,
-            location = AnalyticsEvents2.MyLibraryEvent.LibrarySection.PurchasedShows
+            option.analyticsSortType,
+            AnalyticsEvents2.MyLibraryEvent.LibrarySection.PurchasedShows
         )
 
         // The sort is applied before the list is scrolled to the top.

@@ -9,7 +9,7 @@ import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
 import artist2.ArtistMapper
 import response.ArtistResponse as Artist
-import artistmodel.ArtistImages
+import image.ImageUrlBuilder
 import calendar.CalendarRepository
 import javax.inject.Inject
 import renmefen.RenmeFenProvider
@@ -58,7 +58,7 @@ class FeaturedArtistsUseCase @Inject constructor(
                 ArtistMapper.map(
                     artist,
                     resources,
-                    ArtistImages.Size.MEDIUM,
+                    ImageUrlBuilder.ImageScale.MEDIUM,
                     section
                 )
             }

@@ -12,7 +12,7 @@ import app.home.section2.SpaceSize
 import app.preferences.BannerPreferences
 import artist2.ArtistItem
 import artist2.ArtistMapper
-import artistmodel.ArtistImages
+import image.ImageUrlBuilder
 import javax.inject.Inject
 import renmefen.RenmeFenProvider
 import followartist.FollowArtistRepository
@@ -71,7 +71,7 @@ internal class FollowedArtistsUseCase @Inject constructor(
             ArtistMapper.map(
                 artist,
                 resources,
-                ArtistImages.Size.MEDIUM,
+                ImageUrlBuilder.ImageScale.MEDIUM,
                 section
             )
         }.toMutableList()

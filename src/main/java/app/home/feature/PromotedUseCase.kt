@@ -11,14 +11,14 @@ import app.home.section2.RecommendationsCarouselData
 import app.home.section2.SectionItem
 import app.home.section2.SpaceData
 import app.home.section2.SpaceSize
-import artist2.toArtist
+import artist2.ArtistMapper
 import banner.list.BannerListSource
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import dagger.hilt.android.scopes.ViewModelScoped
-import media.ImageSpec
+import image.ImageUrlBuilder
 import net.bravatec.multiband.R
 import policy.HomeSections
 import recommendation.repository.RecommendationRepositoryImpl
@@ -53,9 +53,9 @@ internal class PromotedUseCase @Inject constructor(
 
             val artistsData = recommendedArtists.await()
                 .map { artist ->
-                    artist.toArtist(
-                        resources = resources,
-                        imageSize = ImageSpec.Size.MEDIUM,
+                    ArtistMapper.map(
+                        artist, resources = resources,
+                        style = ImageUrlBuilder.ImageScale.MEDIUM,
                         section = HomeSections.Shelf.ArtistsYouMightLike
                     )
                 }

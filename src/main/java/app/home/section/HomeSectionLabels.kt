@@ -28,7 +28,7 @@ object HomeSectionLabels {
     private fun sectionTypeLabel(section: ArtistPageFragment): String? {
         // Only these four origins map to a shelf. Any other previous screen returns null rather
         // than a placeholder. This matches the ArtistPageFragment branch of fragmentLabel.
-        return when (section.previousScreen) {
+        return when (section.previousScreenArg) {
             AnalyticsEvents2.ArtistPageEvent.PreviousScreen.FeaturedArtists -> "featured artists"
             AnalyticsEvents2.ArtistPageEvent.PreviousScreen.ArtistsYouMightLike -> "artists you might like"
             AnalyticsEvents2.ArtistPageEvent.PreviousScreen.TrendingForYou -> "trending for you"
@@ -322,7 +322,7 @@ object HomeSectionLabels {
                 AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.AvailableToYou -> "available to you"
                 else -> null
             }
-            is ArtistPageFragment -> when (fragment.previousScreen) {
+            is ArtistPageFragment -> when (fragment.previousScreenArg) {
                 // Only these four artist-page origins carry a label. Any other previous screen
                 // gives null.
                 AnalyticsEvents2.ArtistPageEvent.PreviousScreen.FeaturedArtists -> "featured artists"
@@ -333,7 +333,7 @@ object HomeSectionLabels {
                 else -> null
             }
             // Only livestreams opened from the calendar module get a label
-            is LivestreamDetailsFragment -> when (fragment.preloadData.location) {
+            is LivestreamDetailsFragment -> when (fragment.preloadData.origin) {
                 // Subject fixed to CalendarUpcomingLivestreams, so a calendar-opened livestream is
                 // labelled "upcoming livestreams calendar". Other view locations give null.
                 ViewLocation.CalendarModule -> when (

@@ -56,8 +56,8 @@ internal object WatchTitles {
         // skuIdValue true marks a recent stream. Otherwise an Exclusive stream type is labelled
         // exclusive, and anything else defaults to upcoming.
         fragment is LivestreamDetailsFragment -> when {
-            fragment.preloadData.skuIdValue -> recentLivestreamsTitle
-            fragment.preloadData.notesValue == LivestreamData.StreamType.Exclusive ->
+            fragment.preloadData.isRecent -> recentLivestreamsTitle
+            fragment.preloadData.type == LivestreamData.StreamType.Exclusive ->
                 exclusiveLivestreamsTitle
             else -> upcomingLivestreamsTitle
         }

@@ -27,7 +27,7 @@ class MyLibraryAdapter(
         return Factory(oldList, newList)
     }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         holder: BaseViewHolder,
         item: LibraryItem
     ) {
@@ -84,7 +84,7 @@ class MyLibraryAdapter(
          * A tile is compared only by titleResId, so a new icon or screen with the same title is
          * not rebound.
          */
-        override fun areContentsTheSame(
+        override fun isItemSame(
             oldItem: LibraryItem,
             newItem: LibraryItem
         ): Boolean {
@@ -109,7 +109,7 @@ class MyLibraryAdapter(
          * rebind.
          */
         private fun isTrackSame(old: EventData, new: EventData): Boolean {
-            return old.eventId == new.eventId
+            return old.id == new.id
                     && old.isLive == new.isLive
                     && old.canBuy == new.canBuy
                     && old.canWatch == new.canWatch

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.myplaylists.MyPlaylistsListener
 import app.sort.ui.SortOptionViewHolder
-import app.spacing.SpaceViewHolder
+import app.ui.SpaceViewHolder
 import app.ui.binding.CoverRowSectionBinding
 import app.ui.binding.SortBySelectorBinding
 import app.ui.binding.SpaceRowSectionBinding
@@ -65,7 +65,7 @@ class PlaylistsAdapter(private val listener: MyPlaylistsListener) : RecyclerView
         // Every holder made in createViewHolderForType must implement DataListener<PlaylistItem>,
         // or this cast throws.
         @Suppress("UNCHECKED_CAST")
-        (holder as DataListener<PlaylistItem>).onData(items[position])
+        (holder as DataListener).onData(items[position])
     }
 
     fun getItems(): List<PlaylistItem> {
@@ -88,12 +88,12 @@ class PlaylistsAdapter(private val listener: MyPlaylistsListener) : RecyclerView
         // first.
         items.forEachIndexed { index, item ->
             if (item is MyPlaylistItemData) {
-                if (item.coverData.getContainerId() == containerId) {
+                if (item.coverData.containerId == containerId) {
                     //make sure it is not the same progress percent so that we do not call s() unnecessarily for no change
-                    if (item.coverData.getDownloadProgress() != updatedProgressPercent) {
+                    if (item.coverData.downloadProgress != updatedProgressPercent) {
                         // Changes the shared coverData object itself, not a copy.
-                        item.coverData.setDownloadProgress(updatedProgressPercent)
-                        s(index)
+                        item.coverData.downloadProgress = updatedProgressPercent
+                        notifyItemChanged(index)
                     }
                 }
             }

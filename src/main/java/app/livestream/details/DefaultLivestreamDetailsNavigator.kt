@@ -10,9 +10,9 @@ import app.livestream.LivestreamData
 import app.media.metadata.EventItem
 import app.navigation.ExternalLinks.UrlViewScreen
 import app.navigation2.ArtistScreens.TrackListScreen
-import app.navigation2.NavScreens.SubscriptionScreen
-import app.navigation2.NavScreens.WebcastPlayerIntent
-import app.navigation2.Screens.SlideUpScreenEntry
+import app.navigation2.Screens.SubscriptionScreen
+import app.navigation2.Screens.WebcastPlayerIntent
+import app.navigation2.NavScreens.SlideUpScreenEntry
 import app.playback.ui.Player
 import navigation.Pathfinder
 import subscription.SubscriptionProvider
@@ -68,7 +68,7 @@ class DefaultLivestreamDetailsNavigator(
             details.artistNameValue,
         )
 
-        val selected = settings.subscription().gateway()
+        val selected = settings.subscription.gateway
 
         when (selected) {
             Gateway.iTunes -> dialogLauncher.showGatewayDialog(
@@ -142,10 +142,10 @@ class DefaultLivestreamDetailsNavigator(
         // Subscribe always opens the exclusives plan screen, with no gateway check.
         addActionIfAttached(
             SubscriptionScreen(
-                previousScreen = SubscriptionPreviousScreen.NugsExclusives,
+                SubscriptionPreviousScreen.NugsExclusives,
                 null,
-                mode = SubscriptionPlansFragment.Mode.Exclusives,
-                slideUpScreen = ExclusiveOffer.Exclusive,
+                SubscriptionPlansFragment.Mode.Exclusives,
+                ExclusiveOffer.Exclusive,
             )
         )
     }
@@ -166,7 +166,7 @@ class DefaultLivestreamDetailsNavigator(
     override fun purchase(item: EventItem) {
         fragment?.let {
             it.activity?.let { activity ->
-                billingClient.shareShow(
+                billingClient.shareRecord(
                     item,
                     activity,
                     {},
@@ -199,7 +199,7 @@ class DefaultLivestreamDetailsNavigator(
             details.artistNameValue,
         )
 
-        val selected = settings.subscription().gateway()
+        val selected = settings.subscription.gateway
 
         // Plans bought outside Google Play are managed through their own gateway
         if (selected != Gateway.GooglePlay) {
@@ -208,10 +208,10 @@ class DefaultLivestreamDetailsNavigator(
         } else {
             addActionIfAttached(
                 SubscriptionScreen(
-                    previousScreen = SubscriptionPreviousScreen.NugsExclusives,
+                    SubscriptionPreviousScreen.NugsExclusives,
                     null,
-                    mode = SubscriptionPlansFragment.Mode.Exclusives,
-                    slideUpScreen = ExclusiveOffer.Exclusive,
+                    SubscriptionPlansFragment.Mode.Exclusives,
+                    ExclusiveOffer.Exclusive,
                 )
             )
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment3.BaseBindingFragment;
-import app.binding.c_2;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import kotlin.jvm.functions.Function3;
 import androidx.annotation.CallSuper;
@@ -20,7 +20,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * The first attach sets up the component context and injects members. injectIfNeeded casts the
  * component to LivestreamDetailsInjector, so the component must implement it.
  */
-public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindingFragment<Binding>
+public abstract class HiltBindingFragment<Binding extends ViewBinding> extends BaseBindingFragment<Binding>
         implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextFromBase;
@@ -85,7 +85,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
     }
 
     @Override
-    public final FragmentComponentManager A() {
+    public FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a non-null read see a fully built
         // manager, and the lock makes all threads get one instance.
         if (componentManager == null) {
@@ -111,7 +111,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
         // reset, even if inject throws.
         if (!injected) {
             injected = true;
-            ((LivestreamDetailsInjector) s()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((LivestreamDetailsInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class HiltBindingFragment<Binding extends c_2> extends BaseBindi
     }
 
     @Override
-    public final Object s() {
-        return A().s();
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

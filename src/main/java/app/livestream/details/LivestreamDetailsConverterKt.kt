@@ -24,15 +24,15 @@ fun LiveStreamEvent.fromEventData(
     artistId ?: "",
     artistName ?: "",
     DurationFormatter.joinParts(venueName, venueCity, venueState),
-    webcastStart ?: startDate ?: Date(),
-    webcastEnd ?: endDate,
+    webcastEventStart ?: startDate ?: Date(),
+    webcastEventEnd ?: endDate,
     isWebcastLive,
     false,
     when {
         // First match wins: the caller's free-audio flag overrides the event's free-video and
         // subscription-only flags. Anything else is pay-per-view.
         isFreeAudio -> LivestreamData.StreamType.FreeAudio
-        isFreeVideo -> LivestreamData.StreamType.FreeVideo
+        isFreeWebcast -> LivestreamData.StreamType.FreeVideo
         isSubscriptionStreamOnly -> LivestreamData.StreamType.Exclusive
         else -> LivestreamData.StreamType.PayPerView
     },
@@ -49,7 +49,7 @@ fun fromShowData(
     // When every webcast and stash venue part is blank, ifBlank turns the result into null, so the
     // show's own venue and location are used.
     return@with LivestreamDetailsPreloadData(
-        eventId,
+        id,
         skuId,
         imageUrl ?: "",
         isPreordered,
@@ -57,17 +57,17 @@ fun fromShowData(
         artistName ?: "",
         // Webcast venue first, then the stash item's release venue, then the show's own venue fields
         DurationFormatter.joinParts(
-            show.webcast?.venueName ?: show.stashItem?.productValue?.releaseExtra?.name,
-            show.webcast?.venueCity ?: show.stashItem?.productValue?.releaseExtra?.city,
-            show.webcast?.venueState ?: show.stashItem?.productValue?.releaseExtra?.state,
+            show.webcast?.venueName ?: show.stashItem?.product?.getReleaseExtra()?.name,
+            show.webcast?.venueCity ?: show.stashItem?.product?.getReleaseExtra()?.city,
+            show.webcast?.venueState ?: show.stashItem?.product?.getReleaseExtra()?.state,
         ).ifBlank { null } ?: DurationFormatter.joinParts(venueName, venueLocation),
         startDate ?: Date(),
         endDate,
         isLive,
         isRecent,
-        streamType,
+        type,
         location,
-        stashItem?.idValue,
+        stashItem?.id,
         url,
         null,
     )
@@ -79,16 +79,16 @@ fun fromShowData(
  */
 fun fromLivestreamItem(stream: LiveAudioStreamData): LivestreamDetailsPreloadData {
     return LivestreamDetailsPreloadData(
-        stream.idValue,
-        stream.streamParamsValue.skuId,
-        stream.streamParamsValue.artworkUrl,
+        stream.id,
+        stream.streamParams.skuId,
+        stream.streamParams.coverUrl,
         false,
-        stream.artistIdText,
-        stream.artistNameText,
-        stream.venueName,
-        stream.startTime,
-        stream.endTime,
-        stream.isLiveNow,
+        stream.artistId,
+        stream.artistName,
+        stream.venue,
+        stream.startTimestamp,
+        stream.endTimestamp,
+        stream.isLive,
         false,
         LivestreamData.StreamType.FreeAudio,
         ViewLocation.WatchMain,

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2.AddToCalendarEvent
 import app.analytics5.AnalyticsEvents2.WatchEvent.WatchOrigin
-import app.analytics5.PlaybackEvents2.PlayEvent.LivestreamContentSubtype
+import app.analytics5.PlaybackEvents2.UserContentPlayed.ContentSubtype as LivestreamContentSubtype
 import app.core.LivestreamDetailsEventAnalytics
 import app.core.getParcelableCompat
-import app.ext.tagOf
+import tags.FragmentTags.tagOf
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.fragment.DownloadDialogHelper
 import app.hilt.fragment.FreeLiveAudioPromoDialog
@@ -27,7 +27,7 @@ import app.livestream.details.LivestreamDetailsPreloadData.PreloadItem
 import app.livestream.details.LivestreamDetailsViewModel.Action
 import app.livestream.details.LivestreamDetailsViewModel.Factory
 import app.livestream.details.LivestreamDetailsViewModel.State
-import app.livestream.details.LivestreamDetailsViewModel.ViewEvent
+import app.livestream.details.LivestreamDetailsViewModel.Effect as ViewEvent
 import app.menu.MenuAction
 import app.menu.MenuAction.GoToArtist
 import app.menu.MenuAction.Share
@@ -54,7 +54,8 @@ import net.bravatec.multiband.R
 import playback.liveaudio.LiveAudioStreamParams
 import subscription.SubscriptionProvider
 import ui.toast.CustomSnackbar
-import util.getServerTimeMillis
+import util.ServerClock.getServerTimeMillis
+import app.fragment3.BaseBindingFragment
 
 @AndroidEntryPoint
 class LivestreamDetailsFragment :
@@ -73,12 +74,12 @@ class LivestreamDetailsFragment :
      * Throws if the fragment was not created through newInstance. The view model factory reads
      * this too, so the arguments must be set before viewModel is first touched.
      */
-    private val preloadData by lazy {
-        requireArguments().getParcelableCompat(PRELOAD_DATA_KEY, LivestreamDetailsPreloadData::class.java)
+    val preloadData by lazy {
+        getParcelableCompat(requireArguments(), PRELOAD_DATA_KEY, LivestreamDetailsPreloadData::class.java)
             ?: throw IllegalArgumentException("Missing preload data")
     }
     private val watchOrigin by lazy {
-        requireArguments().getParcelableCompat(WATCH_ORIGIN_KEY, WatchOrigin::class.java)
+        (requireArguments().getSerializable(WATCH_ORIGIN_KEY) as? WatchOrigin)
             ?: throw IllegalArgumentException("Missing origin data")
     }
     private val eventListener = PopupMenuManager.OnItemSelectedListener { this.handleEvent(it) }
@@ -92,12 +93,12 @@ class LivestreamDetailsFragment :
         override fun onPlayAudio() {
             // Non-subscribers get the free live audio promo first
             if (!userAccount.subscription.isSubscribed) {
-                val promo = FreeLiveAudioPromoDialog.create(preloadData.containerIdValue, purchaseManager)
+                val promo = FreeLiveAudioPromoDialog.createIfNotShown(preloadData.containerIdValue, purchaseManager)
                 promo?.show(parentFragmentManager, tagOf(FreeLiveAudioPromoDialog::class.java))
             }
-            analytics.playMediaContainer(
+            analytics.showTrackOptions(
                 LiveAudioStreamParams(preloadData),
-                _eventLabel = LivestreamContentSubtype.Livestream.label
+                LivestreamContentSubtype.Livestream.label
             )
         }
 
@@ -118,7 +119,7 @@ class LivestreamDetailsFragment :
         }
 
         override fun onPurchase(offer: OfferData) {
-            viewModel.processEvent(Action.Purchase2(offer))
+            viewModel.processEvent(Action.Purchase(offer))
         }
 
         override fun onShowTrialBanner() {
@@ -126,7 +127,7 @@ class LivestreamDetailsFragment :
         }
 
         override fun onShowDetails() {
-            presenter.showDetails(preloadData)
+            presenter.subscribe(preloadData)
         }
     }
     private val adapter: PlanListAdapter by lazy { PlanListAdapter(callbacks) }
@@ -154,9 +155,9 @@ class LivestreamDetailsFragment :
         when (state) {
             is State.Initial -> Unit
             is State.Loading -> showError()
-            is State.NetworkError -> showNoConnectionState()
+            is State.NetworkError -> handleNoConnectionErrorState()
             is State.UnexpectedError -> showServerErrorState()
-            is State.LoadedData -> showContent(state.dataItems)
+            is State.LoadedData -> showContent(state.data)
         }
     }
 
@@ -164,10 +165,10 @@ class LivestreamDetailsFragment :
         when (event) {
             is ViewEvent.ShowNoConnectionAlert -> loginPrompt.showOfflineNotice(parentFragmentManager)
             is ViewEvent.ShowAlertDialog -> {
-                ConfirmationDialog.createInfo(event.titleText, event.messageText)
+                ConfirmationDialog.createInfo(event.title, event.message)
                     .show(parentFragmentManager, "Failed in-app purchasing")
             }
-            is ViewEvent.ShowSnackbar -> CustomSnackbar.showSnackbarRes(event.messageResId, activity)
+            is ViewEvent.ShowSnackbar -> CustomSnackbar.showSnackbarRes(event.messageId, activity)
         }
     }
 
@@ -187,6 +188,7 @@ class LivestreamDetailsFragment :
         when (event) {
             is Share -> presenter.purchase(PreloadItem(preloadData))
             is GoToArtist -> presenter.showMoreInfo(preloadData.artistIdValue, preloadData.artistNameValue)
+            else -> Unit
         }
     }
 
@@ -280,7 +282,7 @@ class LivestreamDetailsFragment :
 
     private fun onMenuClick(v: View) {
         menuPresenter.show(
-            anchorView = binding.navbar.buttonMenu,
+            anchor = binding.navbar.buttonMenu,
             items = listOf(
                 Share(),
                 GoToArtist(),
@@ -350,7 +352,7 @@ class LivestreamDetailsFragment :
         }
 
         lifecycleScope.launch {
-            viewModel.effects
+            viewModel.getEffects()
                 .flowWithLifecycle(lifecycle)
                 .collect(::handleViewEvent)
         }

@@ -112,54 +112,54 @@ public final class LivestreamDetailsMembersInjector implements MembersInjector<L
       AddToCalendarManager addToCalendarManager) {
     // There is no null check: a null argument is stored as given, and the same holds for every
     // inject method below.
-    instance.addToCalendarManager = addToCalendarManager;
+    instance.navigator = addToCalendarManager;
   }
 
   @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.alertDialogHelper")
   public static void injectAlertDialogHelper(LivestreamDetailsFragment instance,
       DownloadDialogHelper alertDialogHelper) {
-    instance.alertDialogHelper = alertDialogHelper;
+    instance.loginPrompt = alertDialogHelper;
   }
 
   @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.analyticsService")
   public static void injectAnalyticsService(LivestreamDetailsFragment instance,
       AnalyticsTracker analyticsService) {
-    instance.analyticsService = analyticsService;
+    instance.dataRepository = analyticsService;
   }
 
   @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.connectivityMonitor")
   public static void injectConnectivityMonitor(LivestreamDetailsFragment instance,
       ConnectivityMonitor connectivityMonitor) {
-    instance.connectivityMonitor = connectivityMonitor;
+    instance.accessChecker = connectivityMonitor;
   }
 
   @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.navigator")
   public static void injectNavigator(LivestreamDetailsFragment instance,
       LivestreamDetailsNavigator navigator) {
-    instance.navigator = navigator;
+    instance.presenter = navigator;
   }
 
   @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.playContainerManager")
   public static void injectPlayContainerManager(LivestreamDetailsFragment instance,
       PlayContainerManager playContainerManager) {
-    instance.playContainerManager = playContainerManager;
+    instance.analytics = playContainerManager;
   }
 
   @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.popupMenuManager")
   public static void injectPopupMenuManager(LivestreamDetailsFragment instance,
       PopupMenuManager popupMenuManager) {
-    instance.popupMenuManager = popupMenuManager;
+    instance.menuPresenter = popupMenuManager;
   }
 
   @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.promoBannerStorage")
   public static void injectPromoBannerStorage(LivestreamDetailsFragment instance,
       BannerPreferences promoBannerStorage) {
-    instance.promoBannerStorage = promoBannerStorage;
+    instance.purchaseManager = promoBannerStorage;
   }
 
   @InjectedFieldSignature("com.example.streaming.ui.livestream.LivestreamDetailsFragment.subscriptionProvider")
   public static void injectSubscriptionProvider(LivestreamDetailsFragment instance,
       SubscriptionProvider subscriptionProvider) {
-    instance.subscriptionProvider = subscriptionProvider;
+    instance.userAccount = subscriptionProvider;
   }
 }

@@ -33,6 +33,17 @@ data class LivestreamDetailsPreloadData(
 
   fun toPreloadItem(): EventItem = PreloadItem(this)
 
+  val containerIdValue: String
+    get() = id
+  val artworkUrlValue: String
+    get() = artworkUrl
+  val artistIdValue: String
+    get() = artistId
+  val artistNameValue: String
+    get() = artistName
+  val contentUrlValue: String?
+    get() = contentUrl
+
   class PreloadItem(private val details: LivestreamDetailsPreloadData) : EventItem {
     override val id: String
       get() = details.id

@@ -6,6 +6,8 @@ import app.billing2.BillingManager
 import app.billing2.PurchaseUpdateListener
 import app.billing3.BillingOfferData as BillingOffer
 import app.browse2.FeatureFlags
+import app.livestream.details.LivestreamDetailsViewModel.Action
+import app.livestream.details.LivestreamDetailsViewModel.State
 import app.livestream.stash.LivestreamLoaderStrategy
 import app.livestream.stash.LoaderStrategyFactory
 import app.offers.OfferData
@@ -27,6 +29,7 @@ import ui.loading.ListItem
 import net.bravatec.multiband.R
 import androidx.lifecycle.viewModelScope
 import ui.arch.BaseViewModel
+import result.ApiResult
 
 /**
  * The assisted factory supplies the preload data for each screen, so one view model serves exactly
@@ -167,7 +170,7 @@ class LivestreamDetailsViewModel @AssistedInject constructor(
     /**
      * Refresh and LoadData deliberately share one path.
      */
-    override suspend fun onAction(action: Action) {
+    override suspend fun handleEvent(action: Action) {
         return when (action) {
             is Action.LoadData -> loadData()
 
@@ -181,14 +184,14 @@ class LivestreamDetailsViewModel @AssistedInject constructor(
         withContext(Dispatchers.IO) {
             emitState(State.Loading)
             // A signed-out environment is reported as a network error without calling the loader.
-            if (!getEnvironment().isSignedIn()) {
+            if (!environment.isOnline()) {
                 emitState(State.NetworkError)
                 return@withContext
             }
 
             // unwrapResult adds items to this list when it reports errors.
-            val items = mutableListOf<ListItem>()
-            val result = getDetailsInstance().load(livestreamArgs)
+            val items = mutableListOf<ApiResult.Error<*>>()
+            val result = getDetailsInstance().loadLivestreamData(livestreamArgs)
             val data = unwrapResult(result, items)
             // Show the loaded data only when unwrapping reported no errors
             if (items.isEmpty() && data != null) {
@@ -203,22 +206,22 @@ class LivestreamDetailsViewModel @AssistedInject constructor(
 
     private suspend fun processPurchase(offer: OfferData) {
         // Purchases are silently ignored unless this flag is set.
-        if (!networkMonitor.isTrialActive()) return
-        if (!getEnvironment().isSignedIn()) {
+        if (!networkMonitor.isTrialActive) return
+        if (!environment.isOnline()) {
             effects.emit(Effect.ShowNoConnectionAlert)
             return
         }
 
         val bundleId = offer.skuId
         val billingOffer = BillingOffer(
-            artistName = livestreamArgs.artistNameValue,
+            artist = livestreamArgs.artistName,
             sku = offer.sku,
-            bundleId = if (offer.numContainers > 1) null else bundleId,
-            prodId = offer.costplanId,
-            price = offer.price
+            skuId = if (offer.numContainers > 1) null else bundleId,
+            costPlanID = offer.costplanId,
+            price = offer.price.toDouble()
         )
 
-        billingManager.startPurchase(billingOffer)
+        billingManager.setPurchaseStateListener(billingOffer)
     }
 
     /**

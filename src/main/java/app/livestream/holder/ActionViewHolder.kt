@@ -61,7 +61,7 @@ class ActionViewHolder(
                 AddToCalendar -> TransparentWithWhiteAndBorder
                 else -> Red
             }
-            binding.actionButton.setButtonColorType(colorType)
+            binding.actionButton.buttonColorType = colorType
         }
     }
 
@@ -91,7 +91,7 @@ class ActionViewHolder(
                 AddToCalendar -> R.string.add_to_calendar
             }
 
-            binding.actionButton.setText(binding.root.resources.getString(text))
+            binding.actionButton.text = binding.root.resources.getString(text)
         }
     }
 

@@ -9,8 +9,8 @@ import app.livestream.LivestreamActionListener
 import app.livestream.LivestreamData
 import app.theme.ColorSet
 import app.ui.binding.RecentLivestreamsItemBinding
-import app.ui.ext.loadImageOrPlaceholder
-import app.ui.ext.setTextOrHide
+import app.util4.loadImageOrPlaceholder
+import app.util4.setTextOrHide
 
 class RecentLivestreamViewHolder(
         private val binding: RecentLivestreamsItemBinding,
@@ -19,9 +19,9 @@ class RecentLivestreamViewHolder(
     fun bind(data: LivestreamData) {
         // Colors are reapplied on every bind because recycled holders keep the previous item's
         // colors.
-        applyTextColors(data.colorSet)
+        applyTextColors(data.colors)
 
-        binding.image.loadImageOrPlaceholder(data.artworkUrl, data.colorSet)
+        binding.image.loadImageOrPlaceholder(data.artworkUrl, data.colors)
         binding.artistName.text = data.artistName
         binding.date.setTextOrHide(DateFormatter.format(data.startDate))
         binding.venueName.text = data.venueName

@@ -11,9 +11,9 @@ import app.ui.binding.RecentLivestreamsItemBinding
 class RecentLivestreamsAdapter(
         private val listener: LivestreamActionListener,
         private val width: Int?
-) : BaseListAdapter<RecentLivestreamViewHolder, LivestreamData>() {
+) : BaseListAdapter<LivestreamData, RecentLivestreamViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentLivestreamViewHolder {
-        val binding = RecentLivestreamsItemBinding.inflateWithParent(
+        val binding = RecentLivestreamsItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
 
         // When width is null, the width from the inflated layout stays. Otherwise the value is

@@ -16,7 +16,7 @@ import app.livestream.details.LivestreamDetailsPreloadData
 import request.map
 import result.ApiResult
 import subscription.SubscriptionProvider
-import shows.getFormattedNotes
+import app.di.factory.getFormattedNotes
 import app.home.section2.SpaceSize
 
 class ExclusiveLoaderStrategy(
@@ -24,11 +24,11 @@ class ExclusiveLoaderStrategy(
     private val sessionProvider: SubscriptionProvider
 ) : LivestreamLoaderStrategy {
 
-    private fun getSession(): Subscription = sessionProvider.getSession()
+    private fun getSession(): Subscription = sessionProvider.subscription
 
     private fun isSubscribed(): Boolean = getSession().isSubscribed
 
-    private fun hasPlan(): Boolean = getSession().isVideoAvailable()
+    private fun hasPlan(): Boolean = getSession().isVideoAvailable
 
     private fun buildActionItems(cl: ContainerLong): List<ListItem> {
         val webcast = cl.toWebcast()
@@ -40,7 +40,7 @@ class ExclusiveLoaderStrategy(
         val action = when {
             !isSubscribed() -> LivestreamData.Action.Subscribe
             isSubscribed() && !hasPlan() -> LivestreamData.Action.UpgradePlan
-            hasPlan() && getSession().getSubscriptionStatus() == SubscriptionStatus.Trial ->
+            hasPlan() && getSession().status == SubscriptionStatus.Trial ->
                 LivestreamData.Action.NordaRo
 
             showControls || startingSoon -> LivestreamData.Action.Watch
@@ -67,7 +67,7 @@ class ExclusiveLoaderStrategy(
     }
 
     private fun buildNotesItems(cl: ContainerLong): List<ListItem> {
-        val notes = getFormattedNotes(cl.toShowDetails())
+        val notes = cl.toShowDetails().getFormattedNotes()
         // The notes block is left out entirely when the formatted notes are empty.
         return if(notes.isNotEmpty()) {
             listOf(
@@ -80,6 +80,6 @@ class ExclusiveLoaderStrategy(
     override suspend fun loadLivestreamData(details: LivestreamDetailsPreloadData): ApiResult<List<ListItem>> {
         // The container is fetched by the preload id, and a successful result is turned into rows
         // by getDetailsData.
-        return repository.getContainer(details.getId()).map(::getDetailsData)
+        return repository.getContainer(details.id).map(::getDetailsData)
     }
 }

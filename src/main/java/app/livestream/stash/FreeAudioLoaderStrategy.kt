@@ -14,7 +14,7 @@ import request.map
 import result.ApiResult
 import subscription.SubscriptionProvider
 import app.di.factory.ShowRepository
-import shows.getFormattedNotes
+import app.di.factory.getFormattedNotes
 import app.home.section2.SpaceSize
 
 class FreeAudioLoaderStrategy(
@@ -27,7 +27,7 @@ class FreeAudioLoaderStrategy(
      * AddToCalendar, each followed by a 32 spacer.
      */
     private fun buildActionItems(r: RecordDetails): List<ListItem> {
-        return if(r.isListenable()) {
+        return if(r.isFreeAudioLivestreamLive) {
             listOf(
                 ActionItem(LivestreamData.Action.Listen),
                 LivestreamSpaceData(SpaceSize.Size32)
@@ -43,18 +43,18 @@ class FreeAudioLoaderStrategy(
     private fun buildArtistItems(r: RecordDetails): List<ListItem> {
         // Subscribers get no view-plans row. Others get one carrying the artist name, or an empty
         // string when the name is null.
-        return if(sessionProvider.getSession().isSubscribed()) {
+        return if(sessionProvider.subscription.isSubscribed) {
             return emptyList()
         } else {
             listOf(
-                LivestreamViewPlansData(r.getArtistName() ?: ""),
+                LivestreamViewPlansData(r.artistName ?: ""),
                 LivestreamSpaceData(SpaceSize.Size32)
             )
         }
     }
 
     private fun buildNotesItems(r: RecordDetails): List<ListItem> {
-        val notes = getFormattedNotes(r)
+        val notes = r.getFormattedNotes()
         return if(notes.isNotEmpty()) {
             listOf(
                 DetailItem(R.string.show_notes, notes),
@@ -74,6 +74,6 @@ class FreeAudioLoaderStrategy(
 
     override suspend fun loadLivestreamData(details: LivestreamDetailsPreloadData): ApiResult<List<ListItem>> {
         // The preload id is passed to searchShows with null as the second argument.
-        return repository.searchShows(details.getId(), null).map(::getDetailsData)
+        return repository.searchShows(details.id, null).map(::getDetailsData)
     }
 }

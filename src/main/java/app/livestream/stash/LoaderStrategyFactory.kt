@@ -21,12 +21,12 @@ class LoaderStrategyFactory(
      */
     fun strategyFor(details: LivestreamDetailsPreloadData): LivestreamLoaderStrategy {
         return when {
-            details.getType() == LivestreamData.StreamType.Exclusive -> exclusiveProvider.get()
-            details.getType() == LivestreamData.StreamType.FreeAudio -> freeAudioProvider.get()
-            details.getType() == LivestreamData.StreamType.FreeVideo -> freeVideoProvider.get()
-            details.getType() == LivestreamData.StreamType.PayPerView && details.getStashId() == null -> payPerViewProvider.get()
-            details.getType() == LivestreamData.StreamType.PayPerView && details.getStashId() != null -> payPerViewWebcastProvider.get()
-            else -> throw IllegalArgumentException("${details.getType()} is not yet supported")
+            details.type == LivestreamData.StreamType.Exclusive -> exclusiveProvider.get()
+            details.type == LivestreamData.StreamType.FreeAudio -> freeAudioProvider.get()
+            details.type == LivestreamData.StreamType.FreeVideo -> freeVideoProvider.get()
+            details.type == LivestreamData.StreamType.PayPerView && details.stashId == null -> payPerViewProvider.get()
+            details.type == LivestreamData.StreamType.PayPerView && details.stashId != null -> payPerViewWebcastProvider.get()
+            else -> throw IllegalArgumentException("${details.type} is not yet supported")
         }
     }
 }

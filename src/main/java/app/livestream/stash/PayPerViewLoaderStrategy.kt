@@ -17,10 +17,10 @@ import app.offers.OfferFactory
 import app.livestream.details.LivestreamDetailsPreloadData
 import request.map
 import result.ApiResult
-import shows.getFormattedNotes
+import app.di.factory.getFormattedNotes
 import app.home.section2.SpaceSize
-import util.formatDate
-import util.isInFuture
+import app.util5.DateFormatter
+import app.util5.DateFormatter.formatDate
 import app.playlist.WebcastRepository
 
 class PayPerViewLoaderStrategy(
@@ -41,7 +41,7 @@ class PayPerViewLoaderStrategy(
     private fun buildLivestreamItems(cl: ContainerLong): List<ListItem> {
         // Offers are built only while the trial flag is active. Otherwise no offer rows appear at
         // all.
-        val offerList = if (featureFlags.isTrialActive()) {
+        val offerList = if (featureFlags.isTrialActive) {
             OfferFactory(cl.toShowDetails()).buildOffers().toMutableList()
         } else emptyList()
         // Offers without a skuId, or priced above MAX_TIER_LEVEL, are dropped. Each remaining
@@ -78,7 +78,7 @@ class PayPerViewLoaderStrategy(
         // Watch is shown only when some offer row is selected and the webcast is live now.
         val purchaseComplete = hasSelectedItem && isLiveNow
         // The calendar block depends on the webcast's live start date being in the future.
-        val hasEventConfig = cl.getWebcastProduct()?.liveEventStartDate.isInFuture()
+        val hasEventConfig = DateFormatter.isFuture(cl.getWebcastProduct()?.getLiveEventStartDate())
         // Row order is Watch with a 40 spacer, then each offer followed by a 10 spacer, then the
         // calendar block, then the notes block.
         return mutableListOf<ListItem>().run {
@@ -95,7 +95,7 @@ class PayPerViewLoaderStrategy(
                 add(ActionItem(LivestreamData.Action.AddToCalendar))
                 add(LivestreamSpaceData(SpaceSize.Size32))
             }
-            val notes = getFormattedNotes(cl.toShowDetails())
+            val notes = cl.toShowDetails().getFormattedNotes()
             if (notes.isNotEmpty()) {
                 add(LivestreamSpaceData(SpaceSize.Size32))
                 add(DetailItem(R.string.show_notes, notes))
@@ -113,7 +113,7 @@ class PayPerViewLoaderStrategy(
     }
 
     override suspend fun loadLivestreamData(details: LivestreamDetailsPreloadData): ApiResult<List<ListItem>> {
-        return repository.getContainer(details.getId()).map(::getLivestreamDetailsData)
+        return repository.getContainer(details.id).map(::getLivestreamDetailsData)
     }
 
     companion object {

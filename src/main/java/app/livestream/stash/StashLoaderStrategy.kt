@@ -15,6 +15,7 @@ import livestream3.PlaceholderItem
 import net.bravatec.multiband.R
 import releases.ReleaseItem
 import result.ApiResult
+import request.map
 import stash.response.StashItem
 
 /**
@@ -32,12 +33,12 @@ class StashLoaderStrategy(
     }
 
     private fun StashItem.buildWatchItems(): List<ListItem> {
-        // ComingSoon and Unavailable never allow watching. PreOrder allows it only when the
-        // product is pre-orderable. Every other availability allows it.
-        val shouldAllowWatch = when (productValue.releaseItem.availability) {
+        // ComingSoon and Unavailable never allow watching. PreOrder allows it only while the
+        // product is live. Every other availability allows it.
+        val shouldAllowWatch = when (product.release.availability) {
             ReleaseItem.Availability.ComingSoon -> false
             ReleaseItem.Availability.Unavailable -> false
-            ReleaseItem.Availability.PreOrder -> productValue.isPreOrderable
+            ReleaseItem.Availability.PreOrder -> product.isLiveNow
             else -> true
         }
         return if (!shouldAllowWatch) {
@@ -65,7 +66,7 @@ class StashLoaderStrategy(
     }
 
     private fun StashItem.buildAvailabilityItems(): List<ListItem> {
-        return when (statusType) {
+        return when (getStatusType()) {
             // Expired access gets no restriction row and no spacer.
             StashItem.StashStatus.Expired -> {
                 emptyList()
@@ -75,7 +76,7 @@ class StashLoaderStrategy(
                     LivestreamRestrictionData(
                         resources.getString(
                             R.string.restriction_available_until,
-                            DateFormatter.format(accessExpiry)
+                            DateFormatter.formatDate(accessExpiresAt)
                         )
                     ),
                     LivestreamSpaceData(SpaceSize.Size32),
@@ -102,12 +103,12 @@ class StashLoaderStrategy(
         val webcast = api.webcasts?.firstOrNull { it.id == preloadData.id } ?: run {
             return ApiResult.Success(listOf(PlaceholderItem))
         }
-        if (!webcast.isVod) {
+        if (!webcast.isVOD) {
             return streamLoaderProvider.get().loadLivestreamData(preloadData)
         }
         // A VOD webcast without a stash id also returns a placeholder.
         val stashId = preloadData.stashId ?: return ApiResult.Success(listOf(PlaceholderItem))
         val details = api.fetchWebcast(stashId)
-        return request.map(details, ::getDetailsData)
+        return details.map(::getDetailsData)
     }
 }

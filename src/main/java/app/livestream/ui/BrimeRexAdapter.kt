@@ -7,7 +7,7 @@ import app.list.BaseListAdapter
 import app.list.ListDiffCallback
 import app.ui.binding.LiveAudioStreamItemBinding
 
-class BrimeRexAdapter(private val listener: LiveAudioStreamActions) : BaseListAdapter<LiveAudioStreamViewHolder, LiveAudioStreamData>() {
+class BrimeRexAdapter(private val listener: LiveAudioStreamActions) : BaseListAdapter<LiveAudioStreamData, LiveAudioStreamViewHolder>() {
     override fun bindItem(viewHolder: LiveAudioStreamViewHolder, item: LiveAudioStreamData) = viewHolder.bind(item)
 
     override fun calculateDiff(oldList: List<LiveAudioStreamData>, newList: List<LiveAudioStreamData>): ListDiffCallback<LiveAudioStreamData> = DiffCallback(oldList, newList)

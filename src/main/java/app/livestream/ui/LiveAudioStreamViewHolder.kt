@@ -21,19 +21,19 @@ class LiveAudioStreamViewHolder(
     override fun bind(item: SectionItem) {
         // Throws IllegalStateException for any other SectionItem; also smart-casts item.
         check(item is LiveAudioStreamData)
-        TrackStateViewHolderHelper.updateStateIcons(item.trackStateValue, binding.playIndicator, binding.playStateIcon)
+        TrackStateViewHolderHelper.updateStateIcons(item.trackState, binding.playIndicator, binding.loadingIndicator)
         binding.artistImage.loadImage(
-            item.imageUrl,
-            placeholder = PlaceholderCycler.placeholder()
+            item.artistImageUrl,
+            placeholder = PlaceholderCycler.nextPlaceholder()
         )
-        binding.artistName.text = item.artistNameText
-        binding.venue.text = item.venueName
-        binding.date.text = item.dateText
+        binding.artistName.text = item.artistName
+        binding.venue.text = item.venue
+        binding.date.text = item.date
         // Date and live badge are mutually exclusive.
-        binding.date.isVisible = item.isLiveNow.not()
-        binding.liveNow.isVisible = item.isLiveNow
+        binding.date.isVisible = item.isLive.not()
+        binding.liveNow.isVisible = item.isLive
         // Listen button only for a live stream whose track state is None.
-        binding.btnListen.isVisible = item.isLiveNow && item.trackStateValue == TrackState.None
+        binding.btnListen.isVisible = item.isLive && item.trackState == TrackState.None
         binding.root.setOnClickListener {
             actions.onPlayRequested(item)
         }

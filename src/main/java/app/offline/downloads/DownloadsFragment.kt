@@ -59,11 +59,13 @@ class DownloadsFragment :
         override fun onShowClicked(item: DefaultContainerData) =
             presenter.onShowClicked(item.key)
 
-        override fun playRelease(id: String, closure: () -> Unit) =
-            viewModel.onAction(DownloadsViewModel.Action.PlayRelease(id, closure))
+        override fun onPlayItemRequested(id: String, closure: () -> Unit) {
+            viewModel.processEvent(DownloadsViewModel.Action.PlayRelease(id, closure))
+        }
 
-        override fun playPlaylist(item: CoverContainerData, closure: () -> Unit) =
-            viewModel.onAction(DownloadsViewModel.Action.PlayPlaylist(item.containerId, closure))
+        override fun confirmAction(item: CoverContainerData, closure: () -> Unit) {
+            viewModel.processEvent(DownloadsViewModel.Action.PlayPlaylist(item.containerId, closure))
+        }
 
         override fun onHeaderClicked(item: CarouselTrack) {
             // Items that are not a HeaderType are ignored.
@@ -74,7 +76,7 @@ class DownloadsFragment :
             }
         }
 
-        override fun onPlaylistClicked(item: CoverContainerData) {
+        override fun openItem(item: CoverContainerData) {
             presenter.onPlaylistClicked(item.containerId)
         }
     }
@@ -110,7 +112,7 @@ class DownloadsFragment :
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         // Runs on every view creation, so data is reloaded when the view is rebuilt.
-        viewModel.onAction(DownloadsViewModel.Action.LoadData)
+        viewModel.processEvent(DownloadsViewModel.Action.LoadData)
     }
 
     private fun setupViews() {
@@ -123,8 +125,8 @@ class DownloadsFragment :
             // With no item animator, setItems swaps content without change animations.
             recyclerView.itemAnimator = null
             recyclerView.adapter = adapter
-            // The action shows only for non-subscribers; see shouldShowAction below.
-            generalStatusView.setEmptyActionListener { viewModel.onAction(DownloadsViewModel.Action.Subscribe) }
+            // The action shows only for non-subscribers; see showButton below.
+            generalStatusView.setEmptyActionListener { viewModel.processEvent(DownloadsViewModel.Action.Subscribe) }
         }
     }
 
@@ -132,7 +134,7 @@ class DownloadsFragment :
         binding.recyclerView.isVisible = false
         // Subscription state is read once per call, not observed. The subtitle and action reflect
         // the moment the empty state renders.
-        val isSubscribed = subscriptionInfo.subscriptionState().isSubscribed()
+        val isSubscribed = subscriptionInfo.getSubscription().isSubscribed
 
         val subtitle =
             if (isSubscribed) {
@@ -140,11 +142,10 @@ class DownloadsFragment :
             } else {
                 getString(R.string.downloads_empty_subtitle_non_sub)
             }
-        showEmptyState(
-            text = getString(R.string.downloads_empty_title),
+        handleEmptyDataState(
+            title = getString(R.string.downloads_empty_title),
             subtitle = subtitle,
-            isError = false,
-            shouldShowAction = !isSubscribed
+            showButton = !isSubscribed
         )
     }
 
@@ -158,7 +159,7 @@ class DownloadsFragment :
         // Initial leaves the view untouched until data arrives.
         DownloadsViewModel.State.Initial -> Unit
         DownloadsViewModel.State.EmptyData -> showEmptyState()
-        is DownloadsViewModel.State.Loaded -> showItems(state.items)
+        is DownloadsViewModel.State.Loaded -> showItems(state.data)
     }
 
     override fun renderContent() = Unit
@@ -167,7 +168,7 @@ class DownloadsFragment :
 
         @JvmStatic
         fun newInstance(path: String): DownloadsFragment = DownloadsFragment().apply {
-            arguments = BundleFactory.newBundle(PATH_KEY to path)
+            arguments = BundleFactory.create(PATH_KEY to path)
         }
 
     }

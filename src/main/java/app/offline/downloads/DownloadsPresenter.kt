@@ -8,7 +8,7 @@ import app.myplaylists.PlaylistMode
 import app.navigation2.EventScreens
 import app.navigation2.PlaylistScreens
 import app.navigation2.Screens
-import app.navigation2.ShowScreen
+import app.navigation2.DetailScreens
 import teldavia.learnmore.LearnMoreContentType
 import ui.arch.FragmentDispatcher
 import java.lang.ref.WeakReference
@@ -22,7 +22,7 @@ class DownloadsPresenter(
     private val downloadManager: AnalyticsTracker
 ) : FragmentDispatcher(fragment), DownloadsActions {
 
-    override fun onClose() = runOnFragment { back() }
+    override fun onClose() = runOnFragment { it.back() }
 
     override fun onShowsAndAlbumsClicked() {
         // The mode change is tracked before navigating. Only the two section headers record a
@@ -37,31 +37,29 @@ class DownloadsPresenter(
     override fun onPlaylistClicked(playlistId: String) {
         onItemSelected(
             PlaylistScreens.PlaylistOptionsScreen(
-                id = playlistId,
-                source = "downloaded playlists"
+                playlistId = playlistId,
+                openedFromSection = "downloaded playlists"
             )
         )
     }
 
     override fun onPlaylistsClicked() {
         downloadManager.trackModeChange(AnalyticsEvents2.EditDownloadsEvent.DownloadsMode.Playlists)
-        onItemSelected(EventScreens.EventDetailScreen(mode = PlaylistMode.Offline))
+        onItemSelected(EventScreens.EventDetailScreen(eventParams = PlaylistMode.Offline))
     }
 
     override fun onUnavailableContentClicked() =
         addActionIfAttached(Screens.SharedPlaylistScreen(LearnMoreContentType.UNAVAILABLE_CONTENT))
 
     override fun onDownloadsClicked() = addActionIfAttached(
-        Screens.SubscriptionScreen(AnalyticsEvents2.PaywallEvent.Source.Downloads)
+        Screens.SubscriptionScreen(AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.Downloads)
     )
 
     override fun onShowClicked(showId: String) = onItemSelected(
-        with(ShowScreen.ParamScreenEntry.FACTORY) {
-            create(
-                id = showId,
-                openedFrom = AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.MyStash,
-                source = "downloaded shows"
-            )
-        }
+        DetailScreens.ParamScreenEntry.create(
+            filter = showId,
+            config = AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.MyStash,
+            label = "downloaded shows"
+        )
     )
 }

@@ -29,7 +29,7 @@ public class DownloadsViewModel(
     private val playlistRepository: UserDataApi,
     private val subscriptionStore: PlayerFacade,
     private val messageHost: PlayContainerManager,
-    private val player: ShowDatabase,
+    private val player: DownloadsActions,
     private val connectivityMonitor: SubscriptionProvider,
     private val downloadManager: DownloadListenerManager,
 ) : BaseViewModel<DownloadsViewModel.Action, DownloadsViewModel.State>(
@@ -78,14 +78,14 @@ public class DownloadsViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        connectivityMonitor.removeSubscriptionListener(subscriptionObserver)
+        connectivityMonitor.removeListener(subscriptionObserver)
         downloadManager.removeListener(downloadListener)
     }
 
     init {
         // Both listeners live as long as this view model and are removed in onCleared, so no
         // callback reaches a cleared instance.
-        connectivityMonitor.addSubscriptionListener(subscriptionObserver)
+        connectivityMonitor.addListener(subscriptionObserver)
         downloadManager.addListener(downloadListener)
     }
 
@@ -100,16 +100,16 @@ public class DownloadsViewModel(
                 playPlaylist(event.id, event.closure)
             }
 
-            Action.Subscribe -> player.openSubscription()
+            Action.Subscribe -> player.onDownloadsClicked()
         }
     }
 
     private suspend fun loadData() {
-        val profile = connectivityMonitor.getProfile()
+        val profile = connectivityMonitor.getSubscription()
 
         // Without a subscription the screen always shows EmptyData, even when downloads are on
         // disk; an empty list from a subscribed profile gives the same state.
-        if (profile.isSubscribed()) {
+        if (profile.isSubscribed) {
             // Result decides between EmptyData and Loaded; a Loaded state never holds an empty
             // list.
             val newValue = downloadRepository()
@@ -132,20 +132,20 @@ public class DownloadsViewModel(
                 callback()
             } else {
                 // A playlist with no tracks has nothing to play, so only the callback runs.
-                if (dbPlaylist.getTracks().isEmpty()) {
+                if (dbPlaylist.tracks.isEmpty()) {
                     withContext(Dispatchers.Main) {
                         callback()
                     }
-                } else if (dbPlaylist.allMatch(subscriptionStore)) {
+                } else if (allMatch(dbPlaylist, subscriptionStore)) {
                     withContext(Dispatchers.Main) {
-                        player.showPlaylistUnavailable()
+                        player.onUnavailableContentClicked()
                         callback()
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        messageHost.playContainer(
+                        messageHost.playMediaContainer(
                             container = dbPlaylist.toMediaContainer(),
-                            navigate = "downloaded playlists",
+                            artistName = "downloaded playlists",
                             onComplete = callback
                         )
                     }
@@ -162,9 +162,9 @@ public class DownloadsViewModel(
                 callback()
             } else {
                 withContext(Dispatchers.Main) {
-                    messageHost.playContainer(
+                    messageHost.playMediaContainer(
                         container = dbRelease.toMediaContainer(),
-                        navigate = "downloaded shows",
+                        artistName = "downloaded shows",
                         onComplete = callback
                     )
                 }

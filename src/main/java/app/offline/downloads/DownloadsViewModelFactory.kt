@@ -30,7 +30,7 @@ class DownloadsViewModelFactory @Inject constructor(
      * modelClass is ignored, so every request yields a DownloadsViewModel. The cast is unchecked,
      * so a mismatched T fails only where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         DownloadsViewModel(
             sessionManager,
             analytics,

@@ -9,11 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.hilt.fragment.ConfirmationDialog
 import app.offline.downloads.DownloadsActions
 import app.ui.binding.EditDownloadsBinding
-import bundles.parcelableCompat
+import app.core.getParcelableCompat
+import app.ui.BaseListFragment
 import downloads.editable.EditableDownloadData
 import downloads.editable.EditableDownloadsAdapter
 import javax.inject.Inject
@@ -75,24 +76,24 @@ class EditDownloadsFragment : BaseListFragment<EditDownloadsBinding>(EditDownloa
     }
 
     private fun setupViews() {
-        val b = requireBinding()
+        val b = binding
         b.navbar.setBackListener { navigateBack() }
         b.buttonRemove.setOnClickListener { showRemoveDialog() }
 
         b.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         b.recyclerView.adapter = adapter
-        (b.recyclerView.itemAnimator as? y_2)?.Y(false)
+        (b.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 
     private fun showRemoveDialog() {
         ConfirmationDialog
             .createConfirmation(
                 title = getString(R.string.remove_download),
-                message = getString(R.string.selection_wont_be_available),
-                buttonText = getString(R.string.remove),
-                action = { confirmRemoval() },
+                subtitle = getString(R.string.selection_wont_be_available),
+                confirmText = getString(R.string.remove),
+                onConfirm = { confirmRemoval() },
             )
-            .showDialog(parentFragmentManager, FragmentTags.tagOf(ConfirmationDialog::class))
+            .show(parentFragmentManager, FragmentTags.tagOf(ConfirmationDialog::class))
     }
 
     /**
@@ -114,10 +115,10 @@ class EditDownloadsFragment : BaseListFragment<EditDownloadsBinding>(EditDownloa
         adapter.setItems(items)
         // The Remove button is enabled and red only while at least one item is checked; an empty
         // list disables it.
-        val selectedItemsRemaining = items.any { it.isChecked }
+        val selectedItemsRemaining = items.any { it.isSelected }
         val buttonTextColor = if (selectedItemsRemaining) R.color.text_icons_red else R.color.text_icons_disabled
 
-        val b = requireBinding()
+        val b = binding
         b.buttonRemove.isEnabled = selectedItemsRemaining
         b.buttonRemove.setTextColor(ContextCompat.getColor(requireContext(), buttonTextColor))
     }
@@ -126,7 +127,7 @@ class EditDownloadsFragment : BaseListFragment<EditDownloadsBinding>(EditDownloa
      * Throws IllegalArgumentException when the fragment was built without a mode.
      */
     private fun getMode(): Mode =
-        requireArguments().parcelableCompat(ARG_MODE, Mode::class.java)
+        getParcelableCompat(requireArguments(), ARG_MODE, Mode::class.java)
             ?: throw IllegalArgumentException("Missing mode")
 
     companion object {

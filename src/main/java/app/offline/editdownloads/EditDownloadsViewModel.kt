@@ -27,7 +27,7 @@ class EditDownloadsViewModel(
     private val preferences: SortPreferences,
     private val resources: Resources,
     private val mode: Mode
-) : BaseViewModel<Action, ViewState>(connectivityMonitor) {
+) : BaseViewModel<EditDownloadsViewModel.Action, EditDownloadsViewModel.ViewState>(connectivityMonitor) {
 
     private var totalCount = 0
     private var removedCount = 0
@@ -42,8 +42,8 @@ class EditDownloadsViewModel(
         analyticsTracker.trackModeSelected(downloadsMode)
     }
 
-    override val initialState: ViewState
-        get() = ViewState.Idle
+    override fun getInitialState(): ViewState =
+        ViewState.Idle
 
     override suspend fun handleEvent(event: Action) {
         when (event) {
@@ -82,7 +82,7 @@ class EditDownloadsViewModel(
             playlistRepository.getSubscriptions(false).getOrNull()
                 ?.let {
                     sortPlaylists(it, preferences.artistOrder)
-                        .map { ItemMappers.toPlaylistItem(it, resources) }
+                        .map { toPlaylistItem(it, resources) }
 
                 }.orEmpty()
         }
@@ -92,7 +92,7 @@ class EditDownloadsViewModel(
     private suspend fun loadReleases(): List<EditableDownloadData> {
         return withContext(Dispatchers.IO) {
             sortReleases(releaseRepository.getShows(), preferences.downloadOrder)
-                .map { ItemMappers.toShowItem(it) }
+                .map { toShowItem(it) }
         }
     }
 
@@ -108,8 +108,8 @@ class EditDownloadsViewModel(
         selected: Boolean,
         current: EditableDownloadData
     ): EditableDownloadData {
-        return if (current.identifier == item.identifier) {
-            current.copy(selected = selected)
+        return if (current.id == item.id) {
+            current.copy(isSelected = selected)
         } else {
             current
         }
@@ -121,15 +121,15 @@ class EditDownloadsViewModel(
      */
     private suspend fun removeSelectedDownloads() {
         withContext(Dispatchers.IO) {
-            val removedItems = items.filter { it.isChecked }
+            val removedItems = items.filter { it.isSelected }
             // This accumulates across every removal in this screen's lifetime, while totalCount is
             // only the size of the last load.
             removedCount += removedItems.size
             items.removeAll(removedItems)
             emitState(ViewState.Loaded(items))
             when(mode) {
-                Mode.Releases -> releaseRepository.deleteAll(removedItems.map { it.identifier })
-                Mode.Playlists -> playlistRepository.deleteItems(removedItems.map { it.identifier })
+                Mode.Releases -> releaseRepository.deleteAll(removedItems.map { it.id })
+                Mode.Playlists -> playlistRepository.deleteItems(removedItems.map { it.id })
             }
         }
     }
@@ -155,13 +155,12 @@ class EditDownloadsViewModel(
                 items.sortedBy { it.artistName }
             }
             CollectionSortOption.Oldest -> {
-                // Shows sort by their parsed showDate and other records by date. A missing or
-                // unparsable date counts as 0, so those records come first here and last under
-                // Newest.
-                items.sortedBy { if (it.isShow) DateFormatter.parse(it.showDate)?.time ?: 0 else it.date?.time ?: 0 }
+                // Records sort by their date, the show date for shows. A missing date counts as 0,
+                // so those records come first here and last under Newest.
+                items.sortedBy { it.date?.time ?: 0 }
             }
             CollectionSortOption.Newest -> {
-                items.sortedByDescending { if (it.isShow) DateFormatter.parse(it.showDate)?.time ?: 0 else it.date?.time ?: 0}
+                items.sortedByDescending { it.date?.time ?: 0 }
             }
             CollectionSortOption.RecentlyAdded -> items.sortedByDescending {
                 DateFormatter.parse(it.dateCreated)?.time ?: 0
@@ -169,7 +168,7 @@ class EditDownloadsViewModel(
             CollectionSortOption.Location ->  {
                 // Non-shows and shows without a venueCity get "", so they sort ahead of every
                 // named city.
-                val locationSort = compareBy { it: RecordDetails -> if (it.isShow) it.venueCity ?: "" else ""}
+                val locationSort = compareBy { it: RecordDetails -> if (it.isShow()) it.venueCity ?: "" else ""}
                 // Within the same city, newest created first
                 val createSort = compareByDescending { it: RecordDetails -> DateFormatter.parse(it.dateCreated)?.time ?: 0L}
                 items.sortedWith(locationSort.then(createSort))

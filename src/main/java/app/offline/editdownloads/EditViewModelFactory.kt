@@ -27,11 +27,11 @@ class EditViewModelFactory @AssistedInject constructor(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EditDownloadsViewModel(
-            appScope = appScope,
-            downloadRepository = downloadRepository,
-            trackMapper = trackMapper,
-            playbackRepository = playbackRepository,
-            networkClient = networkClient,
+            connectivityMonitor = appScope,
+            analyticsTracker = downloadRepository,
+            releaseRepository = trackMapper,
+            playlistRepository = playbackRepository,
+            preferences = networkClient,
             resources = resources,
             mode = mode
         ) as T

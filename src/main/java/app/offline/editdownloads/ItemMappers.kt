@@ -12,7 +12,7 @@ import ui.carousel.NonBlankJoiner
 fun toPlaylistItem(download: DownloadableMedia, resources: Resources): EditableDownloadData {
 
     // Treats totalRunningTime as seconds, for example 3725 gives "1:02:05".
-    val duration = DateUtils.formatElapsedTime(download.totalRunningTime)
+    val duration = DateUtils.formatElapsedTime(download.totalRunningTime.toLong())
 
     return EditableDownloadData(
         id = download.id,
@@ -23,23 +23,23 @@ fun toPlaylistItem(download: DownloadableMedia, resources: Resources): EditableD
             download.size,
             duration
         ),
-        image = download.imageUrl,
-        isChecked = false
+        imageUrl = download.imageUrl,
+        isSelected = false
     )
 }
 
 fun toShowItem(record: RecordDetails): EditableDownloadData {
-    val id = record.getId()
-    val title = record.getTitle() ?: ""
+    val id = record.id
+    val title = record.title ?: ""
 
     // Shows get date, venue and city; other records get container title and date. A null join
     // result becomes an empty subtitle.
     val subtitle = when {
-        record.isShow() -> NonBlankJoiner.join(
-            listOf(record.getShowDate(), record.getVenueName(), record.getVenueCity())
+        record.isShow() -> NonBlankJoiner.joinNonBlank(
+            listOf(DateFormatter.formatDate(record.date), record.venueName, record.venueCity)
         ) ?: ""
-        else -> NonBlankJoiner.join(
-            listOf(record.getContainerTitle() ?: "", DateFormatter.formatDate(record.getDate()))
+        else -> NonBlankJoiner.joinNonBlank(
+            listOf(record.containerTitle, DateFormatter.formatDate(record.date))
         ) ?: ""
     }
 
@@ -47,7 +47,7 @@ fun toShowItem(record: RecordDetails): EditableDownloadData {
         id = id,
         title = title,
         subtitle = subtitle,
-        image = record.getImageUrl() ?: "",
-        isChecked = false
+        imageUrl = record.imageUrl ?: "",
+        isSelected = false
     )
 }

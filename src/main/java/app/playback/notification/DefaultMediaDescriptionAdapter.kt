@@ -43,7 +43,7 @@ class DefaultMediaDescriptionAdapter(
     }
 
     private fun loadBitmap(uri: Uri, player: Player, callback: PlayerNotificationManager.BitmapCallback) {
-        bitmapLoader.requestBitmap(uri) { requestedUri, bitmap ->
+        bitmapLoader.loadBitmapAsync(uri) { requestedUri, bitmap ->
             onBitmapLoaded(player, callback, requestedUri, bitmap)
         }
     }

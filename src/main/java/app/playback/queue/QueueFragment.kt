@@ -7,13 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import app.fragment.tagOf
+import tags.FragmentTags.tagOf
 import app.hilt.fragment.DownloadDialogHelper
 import draggable.ItemTouchHelperCallback
 import draggable.ViewHolderBinder
@@ -30,7 +31,7 @@ import queue.header.QueueHeaderItemDecoration
 import queue.header.QueueScrollListener
 
 @AndroidEntryPoint
-class QueueFragment : BaseControlsFragment() {
+class QueueFragment : Fragment() {
 
     @Inject
     lateinit var navigator: DownloadDialogHelper
@@ -66,7 +67,7 @@ class QueueFragment : BaseControlsFragment() {
         }
 
         override fun onNowPlayingClicked(data: QueueItem.QueueNextUpData) {
-            viewModel.processEvent(QueueViewModel.QueueEvent.DeleteTrack(data.position))
+            viewModel.processEvent(QueueViewModel.QueueEvent.DeleteTrack(data.index))
         }
 
         override fun onItemClicked(item: QueueItem) {
@@ -92,7 +93,7 @@ class QueueFragment : BaseControlsFragment() {
 
     private val viewHolderListener: ViewHolderBinder = object : ViewHolderBinder {
         override fun bind(viewHolder: RecyclerView.ViewHolder) {
-            itemTouchHelper.H(viewHolder)
+            itemTouchHelper.startDrag(viewHolder)
         }
     }
 
@@ -178,10 +179,10 @@ class QueueFragment : BaseControlsFragment() {
 
     private fun handleEffect(effect: QueueViewModel.MenuEvent) {
         when (effect) {
-            QueueViewModel.MenuEvent.Dismiss -> navigator.dismiss(parentFragmentManager)
-            is QueueViewModel.MenuEvent.PopupMenuEvent -> playbackController.show(effect.view, effect.actions)
+            QueueViewModel.MenuEvent.Dismiss -> navigator.showOfflineNotice(parentFragmentManager)
+            is QueueViewModel.MenuEvent.PopupMenuEvent -> playbackController.show(effect.anchorView, effect.menuItems)
             is QueueViewModel.MenuEvent.FullScreenMenuEvent -> {
-                QueueFullScreenMenuDialog.newInstance(effect.item, effect.actions)
+                QueueFullScreenMenuDialog.newInstance(effect.params, effect.list)
                     .show(parentFragmentManager, tagOf(QueueFullScreenMenuDialog::class.java))
             }
         }
@@ -193,18 +194,18 @@ class QueueFragment : BaseControlsFragment() {
     private fun setupRecyclerView() : Unit = with(binding!!) {
         recycler.layoutManager = LinearLayoutManager(requireContext())
         recycler.adapter = queueAdapter
-        recycler.p(QueueHeaderItemDecoration(queueAdapter, visibilityListener))
-        recycler.t(QueueScrollListener(queueAdapter))
+        recycler.addItemDecoration(QueueHeaderItemDecoration(queueAdapter, visibilityListener))
+        recycler.addOnScrollListener(QueueScrollListener(queueAdapter))
         recycler.setHasFixedSize(true)
 
         itemTouchHelper.attachToRecyclerView(recycler)
 
         shuffle.setOnClickListener {
-            viewModel.processEvent(QueueViewModel.QueueEvent.ToggleRepeat)
+            viewModel.processEvent(QueueViewModel.QueueEvent.ToggleShuffle)
         }
 
         repeat.setOnClickListener {
-            viewModel.processEvent(QueueViewModel.QueueEvent.ShowQueue)
+            viewModel.processEvent(QueueViewModel.QueueEvent.ToggleRepeat)
         }
 
         historyMenu.setOnClickListener {
@@ -215,12 +216,12 @@ class QueueFragment : BaseControlsFragment() {
     private fun bindState(state: QueueViewModel.QueueState.Loaded) {
         // Evaluated before setItems, because afterwards the adapter is no longer empty. This makes
         // the first non-empty load always scroll to now playing.
-        val loading = state.shouldScroll || queueAdapter.isEmpty()
-        queueAdapter.setItems(state.items)
-        updateHighlightColor(state.shuffleEnabled)
+        val loading = state.shouldFocusNowPlaying || queueAdapter.isEmpty
+        queueAdapter.setItems(state.data)
+        updateHighlightColor(state.isShuffleEnabled)
         updateRepeatIcon(state.repeatMode)
         if (loading) {
-            scrollToNowPlaying(state.items)
+            scrollToNowPlaying(state.data)
         }
     }
 
@@ -229,7 +230,7 @@ class QueueFragment : BaseControlsFragment() {
         val nowPlayingHeaderPosition =
             list.indexOfFirst { it.viewType() == QueueAdapter.ItemType.HeaderNowPlaying }
         binding!!.let {
-            it.recycler.O1(nowPlayingHeaderPosition)
+            it.recycler.scrollToPosition(nowPlayingHeaderPosition)
         }
     }
 
@@ -258,17 +259,17 @@ class QueueFragment : BaseControlsFragment() {
     }
 
     override fun onDestroyView() {
-        viewModel.processEvent(QueueViewModel.QueueEvent.ToggleShuffle)
+        viewModel.processEvent(QueueViewModel.QueueEvent.ReportStats)
         super.onDestroyView()
         binding = null
     }
 
     fun requestPlayAll() {
-        viewModel.processEvent(QueueViewModel.QueueEvent.PlayAll)
+        viewModel.processEvent(QueueViewModel.QueueEvent.LogQueueEvent)
     }
 
     fun requestShuffle() {
-        viewModel.processEvent(QueueViewModel.QueueEvent.Refresh)
+        viewModel.processEvent(QueueViewModel.QueueEvent.IncrementRepeatCount)
     }
 
     /**

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.analytics4.AnalyticsTracker
 import queue.QueueItemType
 import app.catalog.Track
-import app.catalog.model.CatalogTrack
 import app.util4.ConnectivityListener
 import app.util4.ConnectivityMonitor
 import app.core.ImageLoader
@@ -130,14 +129,14 @@ internal class QueueViewModel(
         private var moveCount: Int = 0
         private var pendingFlag: Boolean = true
         fun reportStats() {
-            statsRepository.trackQueueStats(repeatCount, shuffleCount, moveCount)
+            statsRepository.trackPlaylistEdit(repeatCount, shuffleCount, moveCount)
         }
 
         // pendingFlag starts true and is never reset, so only the first shown range is reported
         // for this view model.
         fun reportFirstState(fromIndex: Int, toIndex: Int) {
             if (pendingFlag) {
-                statsRepository.trackQueueShown(fromIndex, toIndex)
+                statsRepository.trackPlaybackProgress(fromIndex, toIndex)
                 pendingFlag = false
             }
         }
@@ -162,10 +161,10 @@ internal class QueueViewModel(
         override fun onPlaylistSet(tracks: List<MediaItem>) {
             super.onPlaylistSet(tracks)
             loadTracks(false)
-            if (player.isCasting()) {
+            if (player.isPlaybackSuppressed()) {
                 if (autoPlayPending) {
                     setAutoPlayPending(false)
-                    player.skipToNext()
+                    player.seekToNextWindow()
                 }
             }
         }
@@ -184,7 +183,7 @@ internal class QueueViewModel(
 
     }
 
-    private val offlineListener = object : TrackStateListener {
+    private val offlineListener = object : TrackStateListener() {
         override fun onStateChanged() {
             loadTracks(false)
         }
@@ -193,11 +192,11 @@ internal class QueueViewModel(
     private val connectionListener = object : ConnectivityListener {
         // Connectivity changes rebuild rows because the playable flag is downloaded || connected.
         // Regaining the connection also focuses the now-playing row.
-        override fun onOffline() {
+        override fun onLost() {
             loadTracks(false)
         }
 
-        override fun onOnline() {
+        override fun onAvailable() {
             loadTracks(true)
         }
     }
@@ -232,9 +231,9 @@ internal class QueueViewModel(
         viewModelScope.launch {
             // No active container means no emission; the state keeps its last value, Empty at
             // start.
-            val container = containerProvider.getActiveContainer() ?: return@launch
-            val currentPosition = player.getCurrentIndex()
-            val state = offlineManager.getCurrentState()
+            val container = containerProvider.getCurrentContainer() ?: return@launch
+            val currentPosition = player.getCurrentMediaItemIndex()
+            val state = offlineManager.getCurrentTrackState()
             val combined = combineAllData(
                 container,
                 currentPosition,
@@ -266,7 +265,7 @@ internal class QueueViewModel(
             QueueEvent.ToggleRepeat -> cycleRepeatMode()
             QueueEvent.ShowQueue -> Unit
             QueueEvent.IncrementRepeatCount -> statsTracker.incrementRepeat()
-            QueueEvent.LogQueueEvent -> statsReporter.trackQueueEvent()
+            QueueEvent.LogQueueEvent -> statsReporter.trackDownloadStart()
             QueueEvent.ReportStats -> statsTracker.reportStats()
             is QueueEvent.ShowHistoryMenu -> showHistoryMenu(event.anchorView)
             is QueueEvent.ShowNowPlayingMenu -> showNowPlayingMenu(event.anchorView)
@@ -279,15 +278,15 @@ internal class QueueViewModel(
     fun getStateFlow(): StateFlow<QueueState> = stateFlow
 
     private fun loadTracks(shouldFocusNowPlaying: Boolean) {
-        val container = containerProvider.getActiveContainer() ?: return
-        val isConnected = connectivityMonitor.isConnected()
+        val container = containerProvider.getCurrentContainer() ?: return
+        val isConnected = connectivityMonitor.isOnline()
         // Positions after the current one. With current index 2 and 5 items this keeps positions 3
         // and 4; both values are read before the coroutine starts, so they reflect the player at
         // call time.
-        val fromIndex = player.getCurrentIndex() + 1
-        val toIndex = player.getItemCount()
+        val fromIndex = player.getCurrentMediaItemIndex() + 1
+        val toIndex = player.getNextWindowIndex()
         viewModelScope.launch(Dispatchers.Default) {
-            val map = fetchTracksOfflineStates(container.tracks.map(Track::id))
+            val map = fetchTracksOfflineStates(container.tracks.map { it.id })
             // Each item keeps its index in the full container, not in the sublist, so
             // container.tracks[item.index] in the menu and play paths still hits the right track.
             // subList throws unless fromIndex <= toIndex <= container size.
@@ -320,7 +319,7 @@ internal class QueueViewModel(
      * Ids missing from the database are absent from the map; callers treat them as not downloaded.
      */
     private suspend fun fetchTracksOfflineStates(ids: List<String>): Map<String, Boolean> {
-        return offlineStateRepository.getTracks(ids)
+        return offlineStateRepository.getTracksByIds(ids)
             .associate { it.trackId to (it.offlineState == OfflineState.Loaded) }
     }
 
@@ -334,7 +333,7 @@ internal class QueueViewModel(
         // historyItems.size.
         val data = ArrayList<QueueItem>()
         // Read once so every row in this build agrees on connectivity.
-        val hasActiveNetwork = connectivityMonitor.isConnected()
+        val hasActiveNetwork = connectivityMonitor.isOnline()
         if (tracks.isNotEmpty()) {
             data.add(QueueItem.HeaderNextUp)
             tracks.forEachIndexed { i, item -> data.add(createQueueItem(item, i, hasActiveNetwork)) }
@@ -356,7 +355,7 @@ internal class QueueViewModel(
     private fun createQueueItem(track: Track, index: Int, hasActiveNetwork: Boolean): QueueItem.QueueHistoryData {
         return QueueItem.QueueHistoryData(
             track.title ?: "",
-            NonBlankJoiner.join(listOf(track.artistName, track.subtitle)) ?: "",
+            NonBlankJoiner.join(listOf(track.artistName, track.containerSubtitle)) ?: "",
             track.imageUrl ?: "",
             track.id,
             index,
@@ -365,7 +364,7 @@ internal class QueueViewModel(
     }
 
     private fun createNextUpItem(
-        track: Track,
+        track: queue.QueueItem,
         index: Int,
         isDownloaded: Boolean,
         isConnected: Boolean,
@@ -388,24 +387,24 @@ internal class QueueViewModel(
     ): QueueItem {
         // Throws if the player index is outside the container's tracks.
         val track = container.tracks[index]
-        val dbTrack = offlineStateRepository.getTrack(track.id)
+        val dbTrack = offlineStateRepository.getTrackById(track.id)
         val isTrackReadyForPlayback = dbTrack?.offlineState == OfflineState.Loaded
         return QueueItem.QueueNowPlayingData(
             title = track.title ?: "",
-            sub = buildArtistLine(track),
+            subtitle = buildArtistLine(track),
             imageUrl = track.imageUrl ?: "",
             trackId = track.id,
-            state = state,
-            isPlaybackReady = isTrackReadyForPlayback || isConnected
+            trackState = state,
+            isAvailable = isTrackReadyForPlayback || isConnected
         )
     }
 
-    private fun buildArtistLine(track: Track): String {
+    private fun buildArtistLine(track: queue.QueueItem): String {
         // The show date is shown only when the track has a non-blank venue name.
         val showDate = if (track.venueName
                 ?.isNotBlank() == true
         ) {
-            DateFormatter.formatDate(track.showDate)
+            DateFormatter.formatDate(track.performanceDate)
         } else {
             null
         }
@@ -415,12 +414,12 @@ internal class QueueViewModel(
     }
 
     private fun togglePlayPause() {
-        if (player.isPlaying()) {
+        if (player.isLoading()) {
             player.pause()
         } else {
             // Starting playback runs prepare first, both on the main thread; pausing needs no
             // prepare.
-            mainThreadRunner.runOnMainThread {
+            mainThreadRunner.registerCallback {
                 player.prepare()
                 player.play()
             }
@@ -431,26 +430,26 @@ internal class QueueViewModel(
         // -1 for either position means no valid position, and the move is ignored without
         // counting.
         if (previousPosition != -1 && newPosition != -1) {
-            player.moveItem(previousPosition, newPosition)
+            player.removeMediaItems(previousPosition, newPosition)
             statsTracker.incrementMove()
         }
     }
 
     private fun deleteTrack(index: Int) {
-        player.removeItem(index)
+        player.setVolume2(index)
         statsTracker.incrementShuffle()
     }
 
     private fun getRepeatMode(): Int {
-        return player.getRepeatMode()
+        return player.getMediaItemCount()
     }
 
     private fun isShuffleEnabled(): Boolean {
-        return player.isShuffleEnabled()
+        return player.isPlayingAd()
     }
 
     private fun toggleShuffle() {
-        playlistController.setShuffleEnabled(!isShuffleEnabled())
+        playlistController.setShuffle(!isShuffleEnabled())
     }
 
     private fun cycleRepeatMode() {
@@ -468,19 +467,19 @@ internal class QueueViewModel(
     }
 
     private fun showFullScreenMenu(item: QueueItem) {
-        val container = containerProvider.getActiveContainer() ?: return
+        val container = containerProvider.getCurrentContainer() ?: return
         // Next-up and now-playing rows index into the container; history rows index into the
         // history-backed tracks list. Other row types show no menu.
-        val track: Track = when (item) {
+        val track: queue.QueueItem = when (item) {
             is QueueItem.QueueNextUpData -> container.tracks[item.index]
             is QueueItem.QueueHistoryData -> tracks[item.index]
-            is QueueItem.QueueNowPlayingData -> container.tracks[player.getCurrentIndex()]
+            is QueueItem.QueueNowPlayingData -> container.tracks[player.getCurrentMediaItemIndex()]
             else -> return
         }
         // Only next-up rows get RemoveFromQueue, using the container index, followed by a
         // separator before the shared actions.
         val queueItems: List<PopupItem> = if (item is QueueItem.QueueNextUpData) {
-            mutableListOf<PopupItem>(MenuAction.RemoveFromQueue(item.index), Separator).apply {
+            mutableListOf<PopupItem>(MenuAction.DeleteFromQueue(item.index), Separator).apply {
                 addAll(buildMenuItems(track))
             }
         } else {
@@ -501,8 +500,8 @@ internal class QueueViewModel(
     }
 
     private fun showNowPlayingMenu(anchorView: View) {
-        val container = containerProvider.getActiveContainer() ?: return
-        val queueItem = container.tracks[player.getCurrentIndex()] ?: return
+        val container = containerProvider.getCurrentContainer() ?: return
+        val queueItem = container.tracks[player.getCurrentMediaItemIndex()] ?: return
         val items = buildMenuItems(queueItem)
         viewModelScope.launch {
             menuEventFlow.emit(
@@ -511,32 +510,32 @@ internal class QueueViewModel(
         }
     }
 
-    private fun buildMenuItems(track: Track): List<PopupItem> {
+    private fun buildMenuItems(track: queue.QueueItem): List<PopupItem> {
         // Precondition: the track must be a CatalogTrack; any other Track makes this cast throw
         // ClassCastException.
-        val fullMenuData = track as CatalogTrack
+        val fullMenuData = track as Track
         val items: MutableList<PopupItem> = ArrayList()
         val checkResult = trackAccessChecker.checkMenuAccess(track)
-        items.add(MenuAction.Share(data = fullMenuData))
+        items.add(MenuAction.Share(track = fullMenuData))
         if (checkResult.canAddToPlaylist) {
             items.add(
                 MenuAction.AddToPlaylist(
-                    data = fullMenuData,
-                    trackId = checkResult.trackId
+                    track = fullMenuData,
+                    isAvailable = checkResult.isAvailable
                 )
             )
         }
         items.add(Separator)
-        items.add(MenuAction.PlayNext(data = fullMenuData))
-        items.add(MenuAction.PlayLast(data = fullMenuData))
+        items.add(MenuAction.PlayNext(track = fullMenuData))
+        items.add(MenuAction.PlayLast(track = fullMenuData))
         if (checkResult.hasArtist) {
             items.add(Separator)
-            items.add(MenuAction.GoToArtist(data = fullMenuData))
+            items.add(MenuAction.GoToArtist(track = fullMenuData))
         }
         if (checkResult.canAddToPlaylist) {
             items.add(
                 MenuAction.GoToShow(
-                    showId = fullMenuData.showId
+                    containerId = fullMenuData.containerId
                 )
             )
         }
@@ -561,27 +560,27 @@ internal class QueueViewModel(
         val track = tracks.firstOrNull(fun(t: Track): Boolean {
             return t.id == historyItem.trackId
         }) ?: return
-        if (!connectivityMonitor.isConnected() && !track.isOffline) {
+        if (!connectivityMonitor.isOnline() && !track.isOffline) {
             menuEventFlow.emit(MenuEvent.Dismiss)
         } else {
-            val mediaItem = mediaItemFactory.toMediaItem(
-                track = track,
-                isOfflineTrack = track.isOffline,
-                isNetworkUnified = track.venueName.isNullOrEmpty(),
-                queueItemType = QueueItemType.QUEUE,
-                originTag = "history",
-                sourceTag = "history"
+            val mediaItem = mediaItemFactory.createFromMedia(
+                media = track,
+                isOffline = track.isOffline,
+                shouldAddArtistToAlbumTitle = track.venueName.isNullOrEmpty(),
+                accessType = QueueItemType.QUEUE,
+                path = "history",
+                addedVia = "history"
             )
             withContext(Dispatchers.Main) {
                 // The history track is inserted right after the current one and then skipped to,
                 // leaving the rest of the queue in place.
-                val currentPosition = player.getCurrentIndex() + 1
-                player.addItem(currentPosition, mediaItem)
-                if (player.isCasting()) {
+                val currentPosition = player.getCurrentMediaItemIndex() + 1
+                player.addMediaItem(currentPosition, mediaItem)
+                if (player.isPlaybackSuppressed()) {
                     setAutoPlayPending(true)
                 } else {
-                    mainThreadRunner.runOnMainThread {
-                        player.skipToNext()
+                    mainThreadRunner.registerCallback {
+                        player.seekToNextWindow()
                     }
                 }
             }
@@ -591,47 +590,47 @@ internal class QueueViewModel(
     private suspend fun playTrackFromQueue(trackData: QueueItem.QueueNextUpData) {
         // Playable if the device is online or the track is fully downloaded; otherwise the menu is
         // dismissed and nothing is queued.
-        val isTrackAvailable = connectivityMonitor.isConnected() ||
-            offlineStateRepository.getTrack(trackData.trackId)?.offlineState == OfflineState.Loaded
+        val isTrackAvailable = connectivityMonitor.isOnline() ||
+            offlineStateRepository.getTrackById(trackData.trackId)?.offlineState == OfflineState.Loaded
         if (!isTrackAvailable) {
             menuEventFlow.emit(MenuEvent.Dismiss)
             return
         }
         withContext(Dispatchers.Main) {
-            val container = containerProvider.getActiveContainer() ?: return@withContext
+            val container = containerProvider.getCurrentContainer() ?: return@withContext
             val track = container.tracks?.get(trackData.index) ?: return@withContext
-            val mediaItem = mediaItemFactory.toMediaItem(
-                track = track,
-                isOfflineTrack = track.isOffline,
-                isNetworkUnified = track.venueName
+            val mediaItem = mediaItemFactory.createFromMedia(
+                media = track,
+                isOffline = track.isOffline,
+                shouldAddArtistToAlbumTitle = track.venueName
                     .isNullOrEmpty(),
-                queueItemType = QueueItemType.QUEUE,
-                originTag = "queue"
+                accessType = QueueItemType.QUEUE,
+                path = "queue"
             )
             // Outside casting the tapped item is removed before reinsertion so it is not listed
             // twice. Next-up items sit after the current one, so removing first leaves
             // getCurrentIndex unchanged.
-            if (!player.isCasting()) {
-                player.removeItem(trackData.index)
+            if (!player.isPlaybackSuppressed()) {
+                player.setVolume2(trackData.index)
             }
-            val currentPosition = player.getCurrentIndex() + 1
-            player.addItem(currentPosition, mediaItem)
+            val currentPosition = player.getCurrentMediaItemIndex() + 1
+            player.addMediaItem(currentPosition, mediaItem)
             // While casting the skip waits for onPlaylistSet; otherwise it runs on the main thread
             // right away.
-            if (player.isCasting()) {
+            if (player.isPlaybackSuppressed()) {
                 setAutoPlayPending(true)
             } else {
-                mainThreadRunner.runOnMainThread {
-                    player.skipToNext()
+                mainThreadRunner.registerCallback {
+                    player.seekToNextWindow()
                 }
             }
         }
     }
 
-    private fun handleMenuParams(track: Track): QueueFullScreenMenuDialog.DialogParams {
+    private fun handleMenuParams(track: queue.QueueItem): QueueFullScreenMenuDialog.DialogParams {
         val sub = NonBlankJoiner.join(
             listOf(
-                DateFormatter.formatDate(track.showDate),
+                DateFormatter.formatDate(track.performanceDate),
                 track.venueName,
                 track.venueCity,
                 track.venueState
@@ -641,7 +640,7 @@ internal class QueueViewModel(
             title = track.title ?: "",
             artist = track.artistName ?: "",
             venueDate = sub,
-            trackArtUrl = track.imageUrl ?: ""
+            imageUrl = track.imageUrl ?: ""
         )
     }
 

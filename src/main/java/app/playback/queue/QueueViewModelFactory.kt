@@ -39,16 +39,16 @@ class QueueViewModelFactory @Inject constructor(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         QueueViewModel(
-            activeContainerProvider = activeContainerProvider,
+            containerProvider = activeContainerProvider,
             player = player,
-            playbackManagerWrapper = playbackManagerWrapper,
-            concurrencyHelper = concurrencyHelper,
-            trackStateProvider = trackStateProvider,
+            playlistController = playbackManagerWrapper,
+            mainThreadRunner = concurrencyHelper,
+            offlineManager = trackStateProvider,
             connectivityMonitor = connectivityMonitor,
-            trackDao = trackDao,
-            imageLoader = imageLoader,
-            historyStateManager = historyStateManager,
-            mediaItemConverter = mediaItemConverter,
-            analyticsTracker = analyticsTracker,
+            offlineStateRepository = trackDao,
+            trackAccessChecker = imageLoader,
+            historyStore = historyStateManager,
+            mediaItemFactory = mediaItemConverter,
+            statsReporter = analyticsTracker,
         ) as T
 }

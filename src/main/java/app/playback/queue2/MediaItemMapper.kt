@@ -17,13 +17,13 @@ class MediaItemMapper : StreamInfoFactory {
             trackId = mediaId,
             itemId = mediaMetadata.getItemId(),
             containerId = mediaMetadata.getContainerId(),
-            containerType = mediaMetadata.getContainerType().ordinal,
+            containerTypeOrdinal = mediaMetadata.getContainerType().ordinal,
             label = mediaMetadata.getTrackLabel() ?: "",
             isAvailableForSubscribers = mediaMetadata.isAvailableForSubs(),
             title = mediaMetadata.title?.toString()
                 ?: mediaMetadata.displayTitle?.toString()
                 ?: "",
-            imageUrl = mediaMetadata.artworkUri?.toString() ?: "",
+            artworkUrl = mediaMetadata.artworkUri?.toString() ?: "",
             durationSeconds = (mediaMetadata.getDuration() / 1000).toInt(),
             publishDate = mediaMetadata.getDateCreated(),
             containerTitle = mediaMetadata.getContainerTitle(),
@@ -33,8 +33,8 @@ class MediaItemMapper : StreamInfoFactory {
             performanceDate = mediaMetadata.getPerformanceDate(),
             artistId = mediaMetadata.getArtistId(),
             artistName = mediaMetadata.artist?.toString() ?: "",
-            streamSource = sourceKey,
-            timestamp = System.currentTimeMillis()
+            userId = sourceKey,
+            updateTimestamp = System.currentTimeMillis()
         )
     }
 }

@@ -51,7 +51,7 @@ class RetryStateManager(
         private const val GRACE_PERIOD_MILLIS = 5 * 60 * 1000L
     }
 
-    interface RetryStateListener {
+    fun interface RetryStateListener {
         fun onRetryStateChanged(isRetrying: Boolean)
     }
 

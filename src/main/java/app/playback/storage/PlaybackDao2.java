@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import collections.sparse.j_2;
+import androidx.collection.LongSparseArray;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -45,174 +45,174 @@ public final class PlaybackDao2 implements PlaybackDao {
         this.__insertionAdapterOfPlayback = new EntityInsertionAdapter<Playback>(database) {
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) writes NULL for an id of 0. For example, id 0 is stored as NULL and
                 // id 42 as 42. OR ABORT makes a constraint conflict fail the statement.
                 return "INSERT OR ABORT INTO `playback` (`started_at`,`user_id`,`track_id`,`format`,`source`,`id`,`ended_at`) VALUES (?,?,?,?,?,nullif(?, 0),?)";
             }
 
             @Override
-            protected void i(@NonNull final SupportSQLiteStatement stmt, @NonNull final Playback entity) {
+            protected void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final Playback entity) {
                 // Indexes 1 to 7 follow the column list in the INSERT above. Reordering either
                 // side requires reordering the other.
-                stmt.g6(1, entity.getStartedAtValue());
-                stmt.g6(2, entity.getUserIdValue());
-                stmt.g6(3, entity.getTrackIdValue());
+                stmt.bindString(1, entity.getStartedAt());
+                stmt.bindString(2, entity.getUserId());
+                stmt.bindString(3, entity.getTrackId());
                 // Only format, source and ended_at may be null. The other columns are bound
                 // unconditionally.
-                if (entity.getFormatOrNull() == null) {
-                    stmt.K8(4);
+                if (entity.getFormat() == null) {
+                    stmt.bindNull(4);
                 } else {
-                    stmt.g6(4, entity.getFormatOrNull());
+                    stmt.bindString(4, entity.getFormat());
                 }
-                if (entity.getSourceValue() == null) {
-                    stmt.K8(5);
+                if (entity.getSource() == null) {
+                    stmt.bindNull(5);
                 } else {
-                    stmt.g6(5, entity.getSourceValue());
+                    stmt.bindString(5, entity.getSource());
                 }
-                stmt.t7(6, entity.getId());
+                stmt.bindLong(6, entity.getId());
                 if (entity.getEndedAt() == null) {
-                    stmt.K8(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.g6(7, entity.getEndedAt());
+                    stmt.bindString(7, entity.getEndedAt());
                 }
             }
         };
         this.__deletionAdapterOfPlayback = new EntityDeletionOrUpdateAdapter<Playback>(database) {
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `playback` WHERE `id` = ?";
             }
 
             @Override
-            protected void i(@NonNull final SupportSQLiteStatement stmt, @NonNull final Playback entity) {
-                stmt.t7(1, entity.getId());
+            protected void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final Playback entity) {
+                stmt.bindLong(1, entity.getId());
             }
         };
         this.__updateAdapterOfPlayback = new EntityDeletionOrUpdateAdapter<Playback>(database) {
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 return "UPDATE OR ABORT `playback` SET `started_at` = ?,`user_id` = ?,`track_id` = ?,`format` = ?,`source` = ?,`id` = ?,`ended_at` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void i(@NonNull final SupportSQLiteStatement stmt, @NonNull final Playback entity) {
-                stmt.g6(1, entity.getStartedAtValue());
-                stmt.g6(2, entity.getUserIdValue());
-                stmt.g6(3, entity.getTrackIdValue());
-                if (entity.getFormatOrNull() == null) {
-                    stmt.K8(4);
+            protected void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final Playback entity) {
+                stmt.bindString(1, entity.getStartedAt());
+                stmt.bindString(2, entity.getUserId());
+                stmt.bindString(3, entity.getTrackId());
+                if (entity.getFormat() == null) {
+                    stmt.bindNull(4);
                 } else {
-                    stmt.g6(4, entity.getFormatOrNull());
+                    stmt.bindString(4, entity.getFormat());
                 }
-                if (entity.getSourceValue() == null) {
-                    stmt.K8(5);
+                if (entity.getSource() == null) {
+                    stmt.bindNull(5);
                 } else {
-                    stmt.g6(5, entity.getSourceValue());
+                    stmt.bindString(5, entity.getSource());
                 }
                 long id = entity.getId();
-                stmt.t7(6, id);
+                stmt.bindLong(6, id);
                 if (entity.getEndedAt() == null) {
-                    stmt.K8(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.g6(7, entity.getEndedAt());
+                    stmt.bindString(7, entity.getEndedAt());
                 }
                 // The WHERE id is bound from the same value as the SET id at 6, so the row keeps
                 // its id. The entity must carry the id of an existing row.
-                stmt.t7(8, id);
+                stmt.bindLong(8, id);
             }
         };
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM playback WHERE id =?";
             }
         };
     }
 
     @Override
-    public void deleteAll(final List<Playback> list) {
+    public void insertAll(final List<Playback> list) {
         // k() runs in finally, so it pairs with e() on every path. Q() is reached only when the
         // adapter call returns normally.
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfPlayback.k(list);
-            this.__db.Q();
+            this.__deletionAdapterOfPlayback.handleMultiple(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public long insert(final Playback entity) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            long result = this.__insertionAdapterOfPlayback.m(entity);
-            this.__db.Q();
+            long result = this.__insertionAdapterOfPlayback.insertAndReturnId(entity);
+            this.__db.setTransactionSuccessful();
             return result;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(final Playback entity) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfPlayback.j(entity);
-            this.__db.Q();
+            this.__updateAdapterOfPlayback.handle(entity);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(final long id) {
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken before e(). The outer finally returns it through h() even if
         // execution or k() throws.
-        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteById.b();
-        stmt.t7(1, id);
+        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteById.acquire();
+        stmt.bindLong(1, id);
         try {
-            this.__db.e();
+            this.__db.beginTransaction();
             try {
-                stmt.J1();
-                this.__db.Q();
+                stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.k();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteById.h(stmt);
+            this.__preparedStmtOfDeleteById.release(stmt);
         }
     }
 
     @Override
     public void deleteByIds(final List<Long> ids) {
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         // Ids are bound from index 1, one per element. The SQL is built on each call because the
         // parameter count must equal ids.size().
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM playback WHERE id IN (");
         StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
-        SupportSQLiteStatement _stmt = this.__db.h(_stringBuilder.toString());
+        SupportSQLiteStatement _stmt = this.__db.compileStatement(_stringBuilder.toString());
         int _argIndex = 1;
         for (Long _item : ids) {
-            _stmt.t7(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        this.__db.e();
+        this.__db.beginTransaction();
         try {
-            _stmt.J1();
-            this.__db.Q();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
@@ -220,8 +220,8 @@ public final class PlaybackDao2 implements PlaybackDao {
     public Playback getById(final long id) {
         // The 1 matches the single `?` in the query.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM playback WHERE id = ?", 1);
-        _statement.t7(1, id);
-        this.__db.d();
+        _statement.bindLong(1, id);
+        this.__db.assertNotSuspendingTransaction();
         // Stays null when no row has this id, so callers must handle a null result.
         Playback _result = null;
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -272,9 +272,9 @@ public final class PlaybackDao2 implements PlaybackDao {
     public List<PlaybackTelemetryEvent> getAllByUserId(final String id) {
         // DESC returns the highest id first.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM playback WHERE user_id = ? ORDER BY id DESC", 1);
-        _statement.g6(1, id);
-        this.__db.d();
-        this.__db.e();
+        _statement.bindString(1, id);
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // Everything is read inside the e()/k() pair, so the playback rows and their ranges
             // are read together.
@@ -290,11 +290,11 @@ public final class PlaybackDao2 implements PlaybackDao {
                 // The first pass registers every row's id in _collectionId before any Playback is
                 // built. This lets loadRanges fetch all ranges in batched queries rather than one
                 // query per row.
-                j_2<ArrayList<Range>> _collectionId = new j_2<>();
+                LongSparseArray<ArrayList<Range>> _collectionId = new LongSparseArray<>();
                 while (_cursor.moveToNext()) {
                     long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    if (!_collectionId.d(_tmpKey)) {
-                        _collectionId.n(_tmpKey, new ArrayList<>());
+                    if (!_collectionId.containsKey(_tmpKey)) {
+                        _collectionId.put(_tmpKey, new ArrayList<>());
                     }
                 }
                 // Rewinds to before the first row. Without this, the second loop's moveToNext
@@ -329,30 +329,30 @@ public final class PlaybackDao2 implements PlaybackDao {
                     _tmpDevice.setEndedAt(_tmpEndedAt);
                     // These lists were filled in place by loadRanges, so each event receives its
                     // ranges without another query.
-                    ArrayList<Range> _tmpChapters = _collectionId.g(_cursor.getLong(_cursorIndexOfId));
+                    ArrayList<Range> _tmpChapters = _collectionId.get(_cursor.getLong(_cursorIndexOfId));
                     PlaybackTelemetryEvent _item = new PlaybackTelemetryEvent();
                     _item.device = _tmpDevice;
                     _item.setChapters(_tmpChapters);
                     _result.add(_item);
                 }
-                this.__db.Q();
+                this.__db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
                 _statement.release();
             }
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     // Fills each playback's range list from the range table.
-    private void loadRanges(@NonNull final j_2<ArrayList<Range>> map) {
-        if (!map.k()) {
+    private void loadRanges(@NonNull final LongSparseArray<ArrayList<Range>> map) {
+        if (!map.isEmpty()) {
             // 999 is SQLite's long-standing default limit on bound parameters per statement.
             // Larger key sets go to RelationUtil.c, whose callback re-enters this method through
             // loadRangesAsUnit.
-            if (map.w() > 999) {
+            if (map.size() > 999) {
                 RelationUtil.recursiveFetchLongSparseArray(map, true, chunk -> loadRangesAsUnit(chunk));
                 return;
             }
@@ -360,14 +360,14 @@ public final class PlaybackDao2 implements PlaybackDao {
             // The column order here is fixed because the reads below use positions 0 to 3
             // (playback_id, start, id, end), not names.
             _stringBuilder.append("SELECT `playback_id`,`start`,`id`,`end` FROM `range` WHERE `playback_id` IN (");
-            int _inputSize = map.w();
+            int _inputSize = map.size();
             StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             // The parameter count equals the number of keys bound in the loop below.
             RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 0 + _inputSize);
             int _argIndex = 1;
-            for (int i = 0; i < map.w(); i++) {
-                _statement.t7(_argIndex, map.l(i));
+            for (int i = 0; i < map.size(); i++) {
+                _statement.bindLong(_argIndex, map.keyAt(i));
                 _argIndex++;
             }
             Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -379,7 +379,7 @@ public final class PlaybackDao2 implements PlaybackDao {
                     return;
                 }
                 while (_cursor.moveToNext()) {
-                    ArrayList<Range> _tmpRelation = map.g(_cursor.getLong(_itemKeyIndex));
+                    ArrayList<Range> _tmpRelation = map.get(_cursor.getLong(_itemKeyIndex));
                     // Rows whose playback_id is not a key in the map are skipped.
                     if (_tmpRelation != null) {
                         // The constructor takes playback_id and start. id and end are set
@@ -405,7 +405,7 @@ public final class PlaybackDao2 implements PlaybackDao {
     /**
      * Wraps loadRanges so it can be passed as the Unit-returning callback given to RelationUtil.c.
      */
-    private Unit loadRangesAsUnit(j_2 map) {
+    private Unit loadRangesAsUnit(LongSparseArray map) {
         loadRanges(map);
         return Unit.INSTANCE;
     }

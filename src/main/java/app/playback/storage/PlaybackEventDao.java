@@ -16,7 +16,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 
-import collections.sparse.j_2;
+import androidx.collection.LongSparseArray;
 
 import app.playback.db.PlaybackTelemetryEventWithRelation;
 import app.playback.model.PlaybackItem;
@@ -85,7 +85,7 @@ public final class PlaybackEventDao implements TelemetryDao {
     this.telemetryEventInsertAdapter = new EntityInsertionAdapter<PlaybackTelemetryEntity>(database) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // A localId of 0 is sent through nullif as NULL, and any other value is written as given.
         // With OR REPLACE, a row that collides on a unique or primary key column is removed and
         // this one is written in its place. The placeholder order must follow this column list
@@ -94,217 +94,217 @@ public final class PlaybackEventDao implements TelemetryDao {
       }
 
       @Override
-      protected void i(@NonNull final SupportSQLiteStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final PlaybackTelemetryEntity entity) {
-        statement.t7(1, entity.getLocalIdValue());
-        statement.g6(2, entity.getIdValue());
-        final String _tmp = PlaybackEventDao.this.dateConverter.toIsoString(entity.getTimeValue());
+        statement.bindLong(1, entity.getLocalId());
+        statement.bindString(2, entity.getId());
+        final String _tmp = PlaybackEventDao.this.dateConverter.toIsoString(entity.getTime());
         if (_tmp == null) {
-          statement.K8(3);
+          statement.bindNull(3);
         } else {
-          statement.g6(3, _tmp);
+          statement.bindString(3, _tmp);
         }
-        final String _tmp_1 = PlaybackEventDao.this.telemetryTypeConverter.fromPlaybackType(entity.getTypeValue());
+        final String _tmp_1 = PlaybackEventDao.this.telemetryTypeConverter.fromPlaybackType(entity.getType());
         if (_tmp_1 == null) {
-          statement.K8(4);
+          statement.bindNull(4);
         } else {
-          statement.g6(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         // Booleans are stored as 1 or 0. The reader treats any non-zero value as true.
-        final int _tmp_2 = entity.getServerRejectedValue() ? 1 : 0;
-        statement.t7(5, _tmp_2);
+        final int _tmp_2 = entity.getServerRejected() ? 1 : 0;
+        statement.bindLong(5, _tmp_2);
         // The payload, its client and its content are dereferenced without checks, so none of them
         // may be null here. The user and the chapter may be null.
-        final PlaybackTelemetryEventData _tmpPayload = entity.getPayload();
-        statement.g6(6, _tmpPayload.getPlaybackIdValue());
-        final String _tmp_3 = PlaybackEventDao.this.mediaConverter.fromAccessType(_tmpPayload.getAccessTypeValue());
+        final PlaybackTelemetryEventData _tmpPayload = entity.getData();
+        statement.bindString(6, _tmpPayload.getPlaybackId());
+        final String _tmp_3 = PlaybackEventDao.this.mediaConverter.fromAccessType(_tmpPayload.getAccessType());
         if (_tmp_3 == null) {
-          statement.K8(7);
+          statement.bindNull(7);
         } else {
-          statement.g6(7, _tmp_3);
+          statement.bindString(7, _tmp_3);
         }
-        if (_tmpPayload.getDurationValue() == null) {
-          statement.K8(8);
+        if (_tmpPayload.getDuration() == null) {
+          statement.bindNull(8);
         } else {
-          statement.c2(8, _tmpPayload.getDurationValue());
+          statement.bindDouble(8, _tmpPayload.getDuration());
         }
-        if (_tmpPayload.getMaxTimestampValue() == null) {
-          statement.K8(9);
+        if (_tmpPayload.getMaxTimestamp() == null) {
+          statement.bindNull(9);
         } else {
-          statement.c2(9, _tmpPayload.getMaxTimestampValue());
+          statement.bindDouble(9, _tmpPayload.getMaxTimestamp());
         }
-        if (_tmpPayload.getCurrentTimestampValue() == null) {
-          statement.K8(10);
+        if (_tmpPayload.getCurrentTimestamp() == null) {
+          statement.bindNull(10);
         } else {
-          statement.c2(10, _tmpPayload.getCurrentTimestampValue());
+          statement.bindDouble(10, _tmpPayload.getCurrentTimestamp());
         }
-        if (_tmpPayload.getProgressValue() == null) {
-          statement.K8(11);
+        if (_tmpPayload.getProgress() == null) {
+          statement.bindNull(11);
         } else {
-          statement.c2(11, _tmpPayload.getProgressValue());
+          statement.bindDouble(11, _tmpPayload.getProgress());
         }
-        final String _tmp_4 = PlaybackEventDao.this.reasonConverter.fromEndedReason(_tmpPayload.getReasonValue());
+        final String _tmp_4 = PlaybackEventDao.this.reasonConverter.fromEndedReason(_tmpPayload.getReason());
         if (_tmp_4 == null) {
-          statement.K8(12);
+          statement.bindNull(12);
         } else {
-          statement.g6(12, _tmp_4);
+          statement.bindString(12, _tmp_4);
         }
-        if (_tmpPayload.getStartTimestampValue() == null) {
-          statement.K8(13);
+        if (_tmpPayload.getStartTimestamp() == null) {
+          statement.bindNull(13);
         } else {
-          statement.c2(13, _tmpPayload.getStartTimestampValue());
+          statement.bindDouble(13, _tmpPayload.getStartTimestamp());
         }
-        if (_tmpPayload.getEndTimestampValue() == null) {
-          statement.K8(14);
+        if (_tmpPayload.getEndTimestamp() == null) {
+          statement.bindNull(14);
         } else {
-          statement.c2(14, _tmpPayload.getEndTimestampValue());
+          statement.bindDouble(14, _tmpPayload.getEndTimestamp());
         }
-        final String _tmp_5 = PlaybackEventDao.this.progressStatusConverter.fromProgressedStatus(_tmpPayload.getStatusValue());
+        final String _tmp_5 = PlaybackEventDao.this.progressStatusConverter.fromProgressedStatus(_tmpPayload.getStatus());
         if (_tmp_5 == null) {
-          statement.K8(15);
+          statement.bindNull(15);
         } else {
-          statement.g6(15, _tmp_5);
+          statement.bindString(15, _tmp_5);
         }
-        final UserData _tmpUser = _tmpPayload.getUserValue();
+        final UserData _tmpUser = _tmpPayload.getUser();
         // With no user, all four user columns 16 to 19 are NULL. With a user but no subscription,
         // columns 17 to 19 are NULL. The reader depends on this to rebuild the absent parts as
         // null.
         if (_tmpUser != null) {
-          statement.g6(16, _tmpUser.getIdValue());
-          final SubscriptionData _tmpSubscription = _tmpUser.getSubscriptionValue();
+          statement.bindString(16, _tmpUser.getId());
+          final SubscriptionData _tmpSubscription = _tmpUser.getSubscription();
           if (_tmpSubscription != null) {
-            if (_tmpSubscription.getIdValue() == null) {
-              statement.K8(17);
+            if (_tmpSubscription.getId() == null) {
+              statement.bindNull(17);
             } else {
-              statement.g6(17, _tmpSubscription.getIdValue());
+              statement.bindString(17, _tmpSubscription.getId());
             }
             // Subscription status is bound without a null check, unlike the subscription id.
-            statement.g6(18, _tmpSubscription.getStatusValue());
-            final PlanData _tmpPlan = _tmpSubscription.getPlanValue();
+            statement.bindString(18, _tmpSubscription.getStatus());
+            final PlanData _tmpPlan = _tmpSubscription.getPlan();
             if (_tmpPlan != null) {
-              statement.g6(19, _tmpPlan.getPlanId());
+              statement.bindString(19, _tmpPlan.getId());
             } else {
-              statement.K8(19);
+              statement.bindNull(19);
             }
           } else {
-            statement.K8(17);
-            statement.K8(18);
-            statement.K8(19);
+            statement.bindNull(17);
+            statement.bindNull(18);
+            statement.bindNull(19);
           }
         } else {
-          statement.K8(16);
-          statement.K8(17);
-          statement.K8(18);
-          statement.K8(19);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
         }
-        final ClientData _tmpClient = _tmpPayload.getClientValue();
-        statement.g6(20, _tmpClient.getVersionValue());
-        statement.g6(21, _tmpClient.getName());
-        statement.g6(22, _tmpClient.getPlatform());
-        final ContentData _tmpContent = _tmpPayload.getContentValue();
-        if (_tmpContent.getReleaseIdValue() == null) {
-          statement.K8(23);
+        final ClientData _tmpClient = _tmpPayload.getClient();
+        statement.bindString(20, _tmpClient.getVersion());
+        statement.bindString(21, _tmpClient.getName());
+        statement.bindString(22, _tmpClient.getPlatform());
+        final ContentData _tmpContent = _tmpPayload.getContent();
+        if (_tmpContent.getReleaseId() == null) {
+          statement.bindNull(23);
         } else {
-          statement.g6(23, _tmpContent.getReleaseIdValue());
+          statement.bindString(23, _tmpContent.getReleaseId());
         }
-        if (_tmpContent.getProductIdValue() == null) {
-          statement.K8(24);
+        if (_tmpContent.getProductId() == null) {
+          statement.bindNull(24);
         } else {
-          statement.g6(24, _tmpContent.getProductIdValue());
+          statement.bindString(24, _tmpContent.getProductId());
         }
-        final String _tmp_6 = PlaybackEventDao.this.videoContentTypeConverter.fromContentType(_tmpContent.getVideoTypeValue());
+        final String _tmp_6 = PlaybackEventDao.this.videoContentTypeConverter.fromContentType(_tmpContent.getVideoType());
         if (_tmp_6 == null) {
-          statement.K8(25);
+          statement.bindNull(25);
         } else {
-          statement.g6(25, _tmp_6);
+          statement.bindString(25, _tmp_6);
         }
-        final PlaybackChapter _tmpChapter = _tmpPayload.getChapterValue();
+        final PlaybackChapter _tmpChapter = _tmpPayload.getChapter();
         if (_tmpChapter != null) {
-          if (_tmpChapter.getTitleValue() == null) {
-            statement.K8(26);
+          if (_tmpChapter.getTitle() == null) {
+            statement.bindNull(26);
           } else {
-            statement.g6(26, _tmpChapter.getTitleValue());
+            statement.bindString(26, _tmpChapter.getTitle());
           }
-          if (_tmpChapter.getMarkerValue() == null) {
-            statement.K8(27);
+          if (_tmpChapter.getMarker() == null) {
+            statement.bindNull(27);
           } else {
-            statement.c2(27, _tmpChapter.getMarkerValue());
+            statement.bindDouble(27, _tmpChapter.getMarker());
           }
-          if (_tmpChapter.getIdValue() == null) {
-            statement.K8(28);
+          if (_tmpChapter.getId() == null) {
+            statement.bindNull(28);
           } else {
-            statement.g6(28, _tmpChapter.getIdValue());
+            statement.bindString(28, _tmpChapter.getId());
           }
-          if (_tmpChapter.getDurationValue() == null) {
-            statement.K8(29);
+          if (_tmpChapter.getDuration() == null) {
+            statement.bindNull(29);
           } else {
-            statement.c2(29, _tmpChapter.getDurationValue());
+            statement.bindDouble(29, _tmpChapter.getDuration());
           }
-          if (_tmpChapter.getMaxTimestampValue() == null) {
-            statement.K8(30);
+          if (_tmpChapter.getMaxTimestamp() == null) {
+            statement.bindNull(30);
           } else {
-            statement.c2(30, _tmpChapter.getMaxTimestampValue());
+            statement.bindDouble(30, _tmpChapter.getMaxTimestamp());
           }
-          if (_tmpChapter.getCurrentTimestampValue() == null) {
-            statement.K8(31);
+          if (_tmpChapter.getCurrentTimestamp() == null) {
+            statement.bindNull(31);
           } else {
-            statement.c2(31, _tmpChapter.getCurrentTimestampValue());
+            statement.bindDouble(31, _tmpChapter.getCurrentTimestamp());
           }
-          if (_tmpChapter.getProgressValue() == null) {
-            statement.K8(32);
+          if (_tmpChapter.getProgress() == null) {
+            statement.bindNull(32);
           } else {
-            statement.c2(32, _tmpChapter.getProgressValue());
+            statement.bindDouble(32, _tmpChapter.getProgress());
           }
         } else {
           // With no chapter, all seven chapter columns are NULL, which the reader turns back into
           // a null chapter.
-          statement.K8(26);
-          statement.K8(27);
-          statement.K8(28);
-          statement.K8(29);
-          statement.K8(30);
-          statement.K8(31);
-          statement.K8(32);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
+          statement.bindNull(32);
         }
       }
     };
     this.sourceInsertAdapter = new EntityInsertionAdapter<TelemetrySourceEntity>(database) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Here nullif applies to id, the second column. playbackEventId is written exactly as
         // given.
         return "INSERT OR REPLACE INTO `playback_telemetry_source` (`playbackEventId`,`id`,`page`,`section`,`releaseId`,`artistId`) VALUES (?,nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      protected void i(@NonNull final SupportSQLiteStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final TelemetrySourceEntity entity) {
-        statement.t7(1, entity.getPlaybackEventIdValue());
-        statement.t7(2, entity.getIdValue());
-        final PlaybackSourceData _tmpSource = entity.getSourceValue();
-        statement.g6(3, _tmpSource.getPageValue());
-        if (_tmpSource.getSectionValue() == null) {
-          statement.K8(4);
+        statement.bindLong(1, entity.getPlaybackEventId());
+        statement.bindLong(2, entity.getId());
+        final PlaybackSourceData _tmpSource = entity.getSource();
+        statement.bindString(3, _tmpSource.getPage());
+        if (_tmpSource.getSection() == null) {
+          statement.bindNull(4);
         } else {
-          statement.g6(4, _tmpSource.getSectionValue());
+          statement.bindString(4, _tmpSource.getSection());
         }
-        if (_tmpSource.getReleaseIdValue() == null) {
-          statement.K8(5);
+        if (_tmpSource.getReleaseId() == null) {
+          statement.bindNull(5);
         } else {
-          statement.g6(5, _tmpSource.getReleaseIdValue());
+          statement.bindString(5, _tmpSource.getReleaseId());
         }
-        if (_tmpSource.getArtistIdValue() == null) {
-          statement.K8(6);
+        if (_tmpSource.getArtistId() == null) {
+          statement.bindNull(6);
         } else {
-          statement.g6(6, _tmpSource.getArtistIdValue());
+          statement.bindString(6, _tmpSource.getArtistId());
         }
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM playback_telemetry_events";
         return _query;
       }
@@ -323,7 +323,7 @@ public final class PlaybackEventDao implements TelemetryDao {
    */
   @Override
   public void deleteByIds(final List<String> ids) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM playback_telemetry_events WHERE id IN (");
     final int _inputSize = ids.size();
@@ -332,80 +332,80 @@ public final class PlaybackEventDao implements TelemetryDao {
     final String _sql = _stringBuilder.toString();
     // The statement is compiled and bound before e() is called. Only its execution sits between
     // e() and k().
-    final SupportSQLiteStatement _stmt = database.h(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : ids) {
-      _stmt.g6(_argIndex, _item);
+      _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.J1();
-      database.Q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteAllStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.J1();
-        database.Q();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.k();
+        database.endTransaction();
       }
     } finally {
       // The statement taken from deleteAllStatement is handed back in this outer finally, so it
       // returns even when execution or Q() throws.
-      deleteAllStatement.h(_stmt);
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public void saveEvent(final PlaybackEvent event) {
-    database.e();
+    database.beginTransaction();
     try {
       TelemetryDao.DefaultImpls.saveEvent(PlaybackEventDao.this, event);
-      database.Q();
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
   @Override
   public long insertEvent(final PlaybackTelemetryEntity event) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     long _result;
-    database.e();
+    database.beginTransaction();
     try {
-      _result = telemetryEventInsertAdapter.m(event);
-      database.Q();
+      _result = telemetryEventInsertAdapter.insertAndReturnId(event);
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
     return _result;
   }
 
   @Override
   public void upsertEvent(final TelemetrySourceEntity event) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      sourceInsertAdapter.k(event);
-      database.Q();
+      sourceInsertAdapter.insert(event);
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
   @Override
   public void markServerRejected(final List<String> ids) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE playback_telemetry_events SET serverRejected = 1 ");
     _stringBuilder.append(" WHERE id IN (");
@@ -413,18 +413,18 @@ public final class PlaybackEventDao implements TelemetryDao {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = database.h(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : ids) {
-      _stmt.g6(_argIndex, _item);
+      _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.J1();
-      database.Q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
@@ -436,9 +436,9 @@ public final class PlaybackEventDao implements TelemetryDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = onlyServerRejected ? 1 : 0;
-    _statement.t7(_argIndex, _tmp);
-    database.d();
-    database.e();
+    _statement.bindLong(_argIndex, _tmp);
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(database, _statement, true, null);
       try {
@@ -475,12 +475,12 @@ public final class PlaybackEventDao implements TelemetryDao {
         final int _cursorIndexOfCurrentTimestamp_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_currentTimestamp");
         final int _cursorIndexOfProgress_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_progress");
         // Collect the local ids first so the related sources can be loaded in one pass
-        final j_2<TelemetrySourceEntity> _collectionSource = new j_2<TelemetrySourceEntity>();
+        final LongSparseArray<TelemetrySourceEntity> _collectionSource = new LongSparseArray<TelemetrySourceEntity>();
         // This first pass only gathers keys. Sources are filled in by loadSources before any event
         // object is built.
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfLocalId);
-          _collectionSource.n(_tmpKey, null);
+          _collectionSource.put(_tmpKey, null);
         }
         // Rewinds to before the first row so that the second loop's first moveToNext lands on row
         // one again. Without it, the second loop would see no rows.
@@ -721,34 +721,34 @@ public final class PlaybackEventDao implements TelemetryDao {
           _tmpPayload = new PlaybackTelemetryEventData(_tmpPlaybackId, _tmpUser, _tmpClient, _tmpContent, _tmpAccessType, _tmpDuration, _tmpMaxTimestamp, _tmpCurrentTimestamp, _tmpProgress, _tmpReason, _tmpChapter, _tmpStartTimestamp, _tmpEndTimestamp, _tmpStatus);
           _tmpValue = new PlaybackTelemetryEntity(_tmpLocalId, _tmpId, _tmpTime, _tmpType, _tmpServerRejected, _tmpPayload);
           // An event with no matching source row gets a null source.
-          final TelemetrySourceEntity _tmpSource = _collectionSource.g(_cursor.getLong(_cursorIndexOfLocalId));
+          final TelemetrySourceEntity _tmpSource = _collectionSource.get(_cursor.getLong(_cursorIndexOfLocalId));
           _item = new PlaybackTelemetryEventWithRelation(_tmpValue, _tmpSource);
           _result.add(_item);
         }
-        database.Q();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
-  private void loadSources(@NonNull final j_2<TelemetrySourceEntity> _map) {
+  private void loadSources(@NonNull final LongSparseArray<TelemetrySourceEntity> _map) {
     // With no keys, no query is run.
-    if (_map.k()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Too many keys for a single query: load them in batches
-    if (_map.w() > 999) {
+    if (_map.size() > 999) {
       RelationUtil.recursiveFetchLongSparseArray(_map, false, (_tmpMap) -> loadSourcesUnit(_tmpMap));
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `playbackEventId`,`id`,`page`,`section`,`releaseId`,`artistId` FROM `playback_telemetry_source` WHERE `playbackEventId` IN (");
-    final int _inputSize = _map.w();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -757,9 +757,9 @@ public final class PlaybackEventDao implements TelemetryDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.w(); i++) {
-      final long _item = _map.l(i);
-      _stmt.t7(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
@@ -779,7 +779,7 @@ public final class PlaybackEventDao implements TelemetryDao {
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
         // Rows whose key is not among the requested events are skipped.
-        if (_map.d(_tmpKey)) {
+        if (_map.containsKey(_tmpKey)) {
           final TelemetrySourceEntity _item_1;
           final PlaybackSourceData _tmpSource;
           final String _tmpPage;
@@ -807,7 +807,7 @@ public final class PlaybackEventDao implements TelemetryDao {
           final long _tmpId_4;
           _tmpId_4 = _cursor.getLong(_cursorIndexOfId);
           _item_1.setId(_tmpId_4);
-          _map.n(_tmpKey, _item_1);
+          _map.put(_tmpKey, _item_1);
         }
       }
     } finally {
@@ -815,7 +815,7 @@ public final class PlaybackEventDao implements TelemetryDao {
     }
   }
 
-  private Unit loadSourcesUnit(j_2 map) {
+  private Unit loadSourcesUnit(LongSparseArray map) {
     loadSources(map);
     return Unit.INSTANCE;
   }

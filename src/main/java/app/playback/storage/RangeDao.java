@@ -28,38 +28,38 @@ public final class RangeDao implements PlaybackSyncDao {
     this.rangeInsertAdapter = new EntityInsertionAdapter<Range>(database) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // A Range with id 0 is inserted with a NULL id. OR ABORT makes a key conflict fail the
         // statement instead of replacing the existing row.
         return "INSERT OR ABORT INTO `range` (`playback_id`,`start`,`id`,`end`) VALUES (?,?,nullif(?, 0),?)";
       }
 
       @Override
-      protected void i(@NonNull final SupportSQLiteStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final Range entity) {
-        statement.t7(1, entity.getPlaybackIdValue());
-        statement.c2(2, entity.getStartValue());
-        statement.t7(3, entity.getId());
-        statement.c2(4, entity.getEnd());
+        statement.bindLong(1, entity.getPlaybackId());
+        statement.bindDouble(2, entity.getStart());
+        statement.bindLong(3, entity.getId());
+        statement.bindDouble(4, entity.getEnd());
       }
     };
     this.rangeUpdateAdapter = new EntityDeletionOrUpdateAdapter<Range>(database) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // The id is both set and matched, so an update never moves a row to a new id. Only the row
         // whose id equals the entity's id changes, and nothing changes if no such row exists.
         return "UPDATE OR ABORT `range` SET `playback_id` = ?,`start` = ?,`id` = ?,`end` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(@NonNull final SupportSQLiteStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final Range entity) {
-        statement.t7(1, entity.getPlaybackIdValue());
-        statement.c2(2, entity.getStartValue());
-        statement.t7(3, entity.getId());
-        statement.c2(4, entity.getEnd());
-        statement.t7(5, entity.getId());
+        statement.bindLong(1, entity.getPlaybackId());
+        statement.bindDouble(2, entity.getStart());
+        statement.bindLong(3, entity.getId());
+        statement.bindDouble(4, entity.getEnd());
+        statement.bindLong(5, entity.getId());
       }
     };
   }
@@ -71,25 +71,25 @@ public final class RangeDao implements PlaybackSyncDao {
 
   @Override
   public void update(final Range range) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      rangeUpdateAdapter.j(range);
-      database.Q();
+      rangeUpdateAdapter.handle(range);
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insert(final Range range) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      rangeInsertAdapter.k(range);
-      database.Q();
+      rangeInsertAdapter.insert(range);
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 }

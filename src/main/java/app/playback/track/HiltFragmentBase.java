@@ -77,7 +77,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final FragmentComponentManager A() {
+    public FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field. createComponentManager runs at most once,
         // even with concurrent callers.
         if (componentManager == null) {
@@ -105,7 +105,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
             // The injector call casts to MiniPlayerFragment, so a subclass of any other type fails
             // on its first attach.
             injected = true;
-            ((MiniPlayerInjector) s())
+            ((MiniPlayerInjector) generatedComponent())
                     .injectFragment((MiniPlayerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
@@ -140,7 +140,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
      * Returns the generated component used to perform injection.
      */
     @Override
-    public final Object s() {
-        return A().s();
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

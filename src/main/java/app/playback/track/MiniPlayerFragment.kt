@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.viewpager2.widget.ViewPager2
 import app.actions.QuickActions
-import app.analytics.AnalyticsProperties
+import app.analytics5.AnalyticsEvents
 import app.android.ext.ColorResolver
 import app.artist.page.PlaceholderCycler
 import app.hilt.fragment.DownloadDialogHelper
@@ -21,6 +21,7 @@ import app.playback.track.MiniPlayerViewModel.MiniPlayerState
 import app.playback.ui.Player
 import app.playback.util.PlayerViewHelper
 import app.preferences.PlaybackSettings
+import app.ui.ScalePageTransformer
 import dagger.hilt.android.AndroidEntryPoint
 import app.util4.DelayedRunner
 import app.ui.binding.MiniPlayerFragmentBinding
@@ -64,7 +65,7 @@ class MiniPlayerFragment : HiltFragmentBase() {
 
     private fun notifyFirstPlayback() {
         val mobileActivity = activity as? MainActivity
-        mobileActivity?.showPropertyDetails(AnalyticsProperties.LearnMoreProperty.LearnMoreTarget.FirstPlayback)
+        mobileActivity?.showPropertyDetails(AnalyticsEvents.LearnMoreEvents.LearnMoreOpenedFrom.FirstPlayback)
     }
 
     private fun setupListeners() {
@@ -95,12 +96,12 @@ class MiniPlayerFragment : HiltFragmentBase() {
     }
 
     private fun updatePages(data: MiniPlayerData) {
-        pagerAdapter.updateTracks(data.trackList)
+        pagerAdapter.updateTracks(data.miniPlayerTrackDataList)
         // The pager's jump to the playback index is made with the listener removed, so it reports
         // no swipe and runs no selectPage; handleStateLoaded calls selectPage itself afterwards.
         binding!!.viewPager.let { pager ->
             pager.unregisterOnPageChangeCallback(pageChangeListener)
-            pager.setCurrentItem(data.playbackIndex, false)
+            pager.setCurrentItem(data.index, false)
             pager.registerOnPageChangeCallback(pageChangeListener)
         }
     }
@@ -115,7 +116,7 @@ class MiniPlayerFragment : HiltFragmentBase() {
         val color = ColorResolver.getColor(requireContext(), textColorId)
 
         if (view != null) {
-            val subtitleView = view.findViewById<TextView>(R.id.subtitleView)
+            val subtitleView = view.findViewById<TextView>(R.id.subtitleView)!!
 
             // Only the ended message is written here; otherwise the page keeps the text its
             // binding gave it and only the colour is reset.
@@ -129,10 +130,10 @@ class MiniPlayerFragment : HiltFragmentBase() {
 
     private fun updateQualityBadge(data: MiniPlayerData) {
         val icon = when {
-            data.getAudioQualityType() == MetadataKeys.AudioQuality.HIFI -> R.drawable.ic_hi_res_mini_player
-            data.getAudioQualityType() == MetadataKeys.AudioQuality.SONY360 -> R.drawable.ic_sony360_mini_player
+            data.audioQualityType == MetadataKeys.AudioQuality.HIFI -> R.drawable.ic_hi_res_mini_player
+            data.audioQualityType == MetadataKeys.AudioQuality.SONY360 -> R.drawable.ic_sony360_mini_player
             // "== true" also leaves out MQA when the info is null.
-            data.getAudioQualityType() == MetadataKeys.AudioQuality.MQA && data.getMqaInfoValue()?.isAuthenticated() == true -> R.drawable.ic_mqa
+            data.audioQualityType == MetadataKeys.AudioQuality.MQA && data.mqaInfo?.isAuthenticated == true -> R.drawable.ic_mqa
             else -> null
         }
 
@@ -180,15 +181,15 @@ class MiniPlayerFragment : HiltFragmentBase() {
     }
 
     private fun updateControls(data: MiniPlayerData) {
-        binding!!.progressBarContainer.visibility = if (data.isLoadingFlag()) View.VISIBLE else View.GONE
-        binding!!.durationControlView.visibility = if (!data.isRadioFlag() && !data.isLiveAudioFlag()) View.VISIBLE else View.GONE
-        binding!!.radioControlView.visibility = if (!data.isRadioFlag() && !data.isLiveAudioFlag()) View.GONE else View.VISIBLE
-        binding!!.playerControlView.visibility = if (!data.isRadioFlag() && !data.isLiveAudioFlag()) View.VISIBLE else View.GONE
-        binding!!.radioBtn.visibility = if (data.isRadioFlag()) View.VISIBLE else View.GONE
-        binding!!.liveTextView.visibility = if (data.isLiveAudioFlag() && !data.isPlaybackEndedFlag()) View.VISIBLE else View.GONE
+        binding!!.progressBarContainer.visibility = if (data.isLoading) View.VISIBLE else View.GONE
+        binding!!.durationControlView.visibility = if (!data.isRadio && !data.isLiveAudio) View.VISIBLE else View.GONE
+        binding!!.radioControlView.visibility = if (!data.isRadio && !data.isLiveAudio) View.GONE else View.VISIBLE
+        binding!!.playerControlView.visibility = if (!data.isRadio && !data.isLiveAudio) View.VISIBLE else View.GONE
+        binding!!.radioBtn.visibility = if (data.isRadio) View.VISIBLE else View.GONE
+        binding!!.liveTextView.visibility = if (data.isLiveAudio && !data.isPlaybackEnded) View.VISIBLE else View.GONE
 
         // Empty loading shows the pause icon, but the button is disabled below.
-        val isPlaying = data.isPlayingFlag() || data.isEmptyLoading()
+        val isPlaying = data.isPlaying || data.isEmptyLoading()
 
         binding!!.playBtn.setImageResource(
             if (isPlaying) R.drawable.mini_player_pause else R.drawable.mini_player_play
@@ -196,19 +197,19 @@ class MiniPlayerFragment : HiltFragmentBase() {
         binding!!.playBtn.isEnabled = !data.isEmptyLoading()
 
         updateQualityBadge(data)
-        loadArtwork(data.getImageUrlText())
+        loadArtwork(data.imageUrl)
 
         // Example: five tracks with playbackIndex 4 give lastIndex 4, so next is enabled only when
         // the repeat count is 2.
-        val canGoNext = data.getRepeatCount() == 2 || data.trackList.lastIndex != data.playbackIndex
+        val canGoNext = data.repeatMode == 2 || data.miniPlayerTrackDataList.lastIndex != data.index
         binding!!.nextBtn.isEnabled = canGoNext && !data.isEmptyLoading()
 
-        val showsError = data.isLiveAudioFlag() && data.isPlaybackEndedFlag()
+        val showsError = data.isLiveAudio && data.isPlaybackEnded
         updateSubtitleState(showsError)
 
         // The radio text replaces the pager while radio is loading or the first track carries the
         // radio title.
-        val isRadioSelected = data.isRadioFlag() && (data.isLoadingFlag() || isRadioTrack(data))
+        val isRadioSelected = data.isRadio && (data.isLoading || isRadioTrack(data))
         binding!!.viewPager.visibility = if (isRadioSelected) View.GONE else View.VISIBLE
         binding!!.radioTextView.visibility = if (isRadioSelected) View.VISIBLE else View.GONE
     }
@@ -223,7 +224,7 @@ class MiniPlayerFragment : HiltFragmentBase() {
     }
 
     private fun showFirstPlaybackIfNeeded(data: MiniPlayerData) {
-        if (data.isSonyPlaying()) {
+        if (data.isSonyPlaying) {
             QuickActions.runIfNeeded(navigator) {
                 notifyFirstPlayback()
             }
@@ -235,7 +236,7 @@ class MiniPlayerFragment : HiltFragmentBase() {
         // Pages are updated before selectPage so the lookup uses the new current index.
         updatePages(data)
         showFirstPlaybackIfNeeded(data)
-        selectPage(data.playbackIndex)
+        selectPage(data.index)
     }
 
     private fun handleState(state: MiniPlayerState) {
@@ -253,21 +254,21 @@ class MiniPlayerFragment : HiltFragmentBase() {
         if (effect != MiniPlayerEffect.ScrollToCurrent) {
             throw NoWhenBranchMatchedException()
         }
-        fragmentRouter.show(parentFragmentManager)
+        fragmentRouter.showOfflineNotice(parentFragmentManager)
     }
 
     private fun isRadioTrack(data: MiniPlayerData): Boolean {
-        val track = data.trackList.firstOrNull()
+        val track = data.miniPlayerTrackDataList.firstOrNull()
         // Compared with the localized string; an empty list gives a null title and so false.
         return track?.title == getString(R.string.nugs_net_radio)
     }
 
     private fun loadArtwork(url: String) {
-        val request = Glide.with(this).load(url).c()
+        val request = Glide.with(this).load(url).centerCrop()
         val defaults = PlaceholderCycler.ImageOptionsDefaults
 
-        request.B0(defaults.placeholder())
-            .y(defaults.placeholder())
+        request.placeholder(defaults.placeholder())
+            .error(defaults.placeholder())
             .into(binding!!.trackImage)
     }
 
@@ -288,7 +289,7 @@ class MiniPlayerFragment : HiltFragmentBase() {
         // binding is non-null only between onCreateView and onDestroyView, so the callback and
         // player view are released before it is cleared.
         binding!!.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
-        viewBinder.detachView(binding!!.playerControlView)
+        viewBinder.detachView(binding!!.durationControlView)
         binding = null
     }
 
@@ -302,10 +303,10 @@ class MiniPlayerFragment : HiltFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A disabled time bar takes no drag, so progress here is display only.
-        view.findViewById<DefaultTimeBar>(R.id.exo_progress).isEnabled = false
+        view.findViewById<DefaultTimeBar>(R.id.exo_progress)!!.isEnabled = false
         binding!!.viewPager.adapter = pagerAdapter
         binding!!.viewPager.setPageTransformer(ScalePageTransformer())
-        viewBinder.attachView(binding!!.playerControlView)
+        viewBinder.attachView(binding!!.durationControlView)
         setupListeners()
 
         viewModel.getStateFlowPublic().asLiveData().observe(viewLifecycleOwner) {

@@ -13,12 +13,12 @@ import app.playback3.isRadio
 import app.util5.MetadataKeys
 import app.util5.formatDate
 import app.util5.formatVenueDate
-import app.util5.join
+import app.util5.joinToLocation as join
 import cast.platformOf
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player.PositionInfo
 import com.google.android.exoplayer2.Player.STATE_ENDED
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -127,9 +127,9 @@ class MiniPlayerViewModel(
         val currentContainer = mediaContainer
         val quality =
             if (settings.isCastAvailable) {
-                settings.getSessionInfo().platformOf()
+                settings.sessionInfo.platformOf()
             } else {
-                audioQuality.getPlaybackQuality().toMetadataQuality()
+                audioQuality.playbackQuality.toMetadataQuality()
             }
         val metadata = player.getCurrentTimeline()
 
@@ -151,12 +151,12 @@ class MiniPlayerViewModel(
             isPlaying = player.isLoading(),
             isRadio = metadata.isRadio(),
             audioQualityType = quality,
-            mqaInfo = nowPlayingSource.getLastUpdate(),
+            mqaInfo = nowPlayingSource.lastUpdate,
             imageUrl = metadata.artworkUri.toString(),
             index = player.getPlaybackState(),
             isSonyPlaying = quality == MetadataKeys.AudioQuality.SONY360 && !settings.hasVolumeControl,
             isLiveAudio = metadata.isLiveAudio(),
-            repeatMode = player.getRepeatMode(),
+            repeatMode = player.getMediaItemCount(),
             isPlaybackEnded = player.isEnded()
         ).also { emitState(MiniPlayerState.Ready(it)) }
     }
@@ -180,9 +180,9 @@ class MiniPlayerViewModel(
                 // format is used.
                 val dateText =
                     if (venueName.isNullOrBlank()) {
-                        date.formatDate()
+                        performanceDate.formatDate()
                     } else {
-                        date.formatVenueDate()
+                        performanceDate.formatVenueDate()
                     }
                 // For live audio containers, the artist name is the title line.
                 val trackTitle =
@@ -407,8 +407,8 @@ class MiniPlayerViewModel(
         emitState(MiniPlayerState.Ready(uiState))
     }
 
-    override fun onPlayingChanged(isPlaying: Boolean) {
-        super.onPlayingChanged(isPlaying)
+    override fun onIsLoadingChanged(isPlaying: Boolean) {
+        super.onIsLoadingChanged(isPlaying)
         // A stop while retrying is ignored, so the loading flag set by the retry listener is not
         // overwritten.
         if (!isPlaying) {
@@ -442,8 +442,8 @@ class MiniPlayerViewModel(
         super.onIsPlayingChanged(isPlaying)
     }
 
-    override fun onIsLoadingChanged(isLoading: Boolean) {
-        super.onIsLoadingChanged(isLoading)
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+        super.onShuffleModeEnabledChanged(shuffleModeEnabled)
     }
 
     override fun onSeekProcessed() {
@@ -456,7 +456,7 @@ class MiniPlayerViewModel(
         refreshTracks()
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+    override fun onPlaybackParametersChanged(playbackParameters: Format) {
         super.onPlaybackParametersChanged(playbackParameters)
     }
 

@@ -17,7 +17,7 @@ class TrackDiffCallback(
      * Title is the identity key, so two tracks with equal titles are treated as the same item.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].titleText == newList[newItemPosition].titleText
+        return oldList[oldItemPosition].title == newList[newItemPosition].title
     }
 
     /**
@@ -25,6 +25,6 @@ class TrackDiffCallback(
      * change.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].subtitleText == newList[newItemPosition].subtitleText
+        return oldList[oldItemPosition].subtitle == newList[newItemPosition].subtitle
     }
 }

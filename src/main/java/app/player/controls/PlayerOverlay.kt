@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import net.bravatec.video.VideoPlayerFragment
 import androidx.annotation.CallSuper
-import fragmentutil.y_2
+import androidx.fragment.app.FragmentManager
 
 abstract class PlayerOverlay(protected val presenter: Player) {
 
@@ -27,7 +27,7 @@ abstract class PlayerOverlay(protected val presenter: Player) {
     open fun onLayoutChanged(left: Int, top: Int, right: Int, bottom: Int) {}
     open fun setControlsVisible(visible: Boolean) {
         if (visible) {
-            playerControlView.D()
+            playerControlView.show()
         } else {
             hideControls()
         }
@@ -50,13 +50,13 @@ abstract class PlayerOverlay(protected val presenter: Player) {
     }
 
     private fun hideControls() {
-        playerControlView.N()
+        playerControlView.hide()
     }
 
     abstract fun bindLayout()
 
     protected fun dismissHost() {
-        y_2.a<VideoPlayerFragment>(playerView).close()
+        FragmentManager.findFragment<VideoPlayerFragment>(playerView).close()
     }
 
 }

@@ -22,7 +22,7 @@ interface StateRenderer {
      * What a renderer needs from its host.
      */
     interface ControllerHost {
-        val parentFragmentManager: FragmentManager
+        fun getParentFragmentManager(): FragmentManager
         fun close()
         fun requireView(): View
     }

@@ -41,7 +41,7 @@ class PlaylistTrackViewHolder(
             binding.artistLabel.text = track.artistName
             // A null, empty or whitespace-only venue city falls back to the track's own subtitle;
             // otherwise date and venue are formatted together.
-            binding.dateNLocationLabel.text = if (track.venueCity?.trim().isNullOrEmpty()) track.fallbackSubtitle()
+            binding.dateNLocationLabel.text = if (track.venueCity?.trim().isNullOrEmpty()) track.description
             else {
                 val date = DateFormatter.formatDate(track.date)
                 DurationFormatter.formatDateAndVenue(date, track.venueName, track.venueCity, track.venueState)

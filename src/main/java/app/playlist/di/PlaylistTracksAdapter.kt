@@ -70,10 +70,10 @@ class PlaylistTracksAdapter(
          */
         override fun isItemSame(a: PlaylistTrackData, b: PlaylistTrackData): Boolean {
             return a.track.itemId == b.track.itemId &&
-                a.track.key() == b.track.key() &&
+                a.track.playlistTrackId == b.track.playlistTrackId &&
                 a.track.id == b.track.id &&
                 a.isLocked == b.isLocked &&
-                a.track.kind() == b.track.kind() &&
+                a.track.isOffline == b.track.isOffline &&
                 a.trackState === b.trackState &&
                 a.trackInfo == b.trackInfo &&
                 a.index == b.index

@@ -19,9 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2.ErrorReporter
 import manager.BaseManager
-import mapping.toPlaylist
-import mapping.toPlaylistTrack
-import mapping.toTrack
+import app.playlist.convert.PlaylistConverter
 import net.bravatec.livephish.player.MediaContainer
 import net.bravatec.utils.NoConnectivityException
 import playlists.PlaylistApi
@@ -34,7 +32,7 @@ import request.getOrNull
 import request.map
 import request.ResultWrapperUtils
 
-internal class PlaylistTracksManager @Inject constructor(
+class PlaylistTracksManager @Inject constructor(
     private val playlistRepository: PlaylistApi,
     private val apiService: UserDataApi,
     private val offlineChecker: SubscriptionGate,
@@ -59,12 +57,12 @@ internal class PlaylistTracksManager @Inject constructor(
     private val downloadListener = object : DownloadListener {
         override fun onDownloadFinished(download: Download, exception: Exception?) {
             val updatedTracks = tracks.map {
-                if (it.trackItem.id == download.request.id) {
+                if (it.track.id == download.request.id) {
                     val status = if (exception == null) {
                         // A null exception means the download succeeded.
-                        DownloadStatus.successful
+                        DownloadStatus.Successful
                     } else {
-                        DownloadStatus.error
+                        DownloadStatus.Error
                     }
                     it.copy(trackInfo = status)
                 } else {
@@ -79,11 +77,11 @@ internal class PlaylistTracksManager @Inject constructor(
             // status.
             val downloadMap = downloads.associateBy { it.request.id }
             val updatedTracks = tracks.map { trackData ->
-                val download = downloadMap[trackData.trackItem.id]
+                val download = downloadMap[trackData.track.id]
                 if (download != null) {
                     trackData.copy(
                         trackInfo = DownloadStatus(
-                            state = Download.STATE_DOWNLOADING,
+                            status = Download.STATE_DOWNLOADING,
                             progress = download.percentDownloaded.roundToInt()
                         )
                     )
@@ -95,21 +93,21 @@ internal class PlaylistTracksManager @Inject constructor(
         }
     }
 
-    private val playerListener = object : TrackStateListener {
+    private val playerListener = object : TrackStateListener() {
         override fun onStateChanged() {
             // With no tracks loaded there is nothing to update or persist.
             if (tracks.isEmpty()) return
-            val trackIds = tracks.map { it.trackItem.id }
+            val trackIds = tracks.map { it.track.id }
             // Each position gets how many times its id appeared earlier, so repeated copies of one
             // track can be told apart; ids [a, b, a, a] give [0, 0, 1, 2].
             val occurrences = countOccurrences(trackIds)
             val updatedTracks = tracks.mapIndexed { index, trackData ->
                 trackData.copy(
                     trackState = trackUrlProvider.getPlaylistTrackState(
-                        trackId = trackData.trackItem.id,
-                        trackItemId = trackData.trackItem.itemId,
-                        occurrenceIndex = occurrences[index],
-                        isUserTrack = !loaded
+                        mediaId = trackData.track.id,
+                        itemId = trackData.track.itemId,
+                        qIndex = occurrences[index],
+                        allowItemId = !loaded
                     )
                 )
             }
@@ -144,11 +142,11 @@ internal class PlaylistTracksManager @Inject constructor(
          * repeat counts are ignored, so [a, a, b] and [a, b, b] count as the same.
          */
         if (trackData.size != tracks.size) return false
-        return trackData.all { track -> tracks.any { it.trackItem.id == track.trackItem.id } }
+        return trackData.all { track -> tracks.any { it.track.id == track.track.id } }
     }
 
     private suspend fun deleteDownloadedTrack(playlistId: String, removedIndex: Int): Boolean {
-        val static = apiService.getProfile(playlistId = playlistId) ?: return false
+        val static = apiService.getProfile(playlistId) ?: return false
         // removedIndex is matched against the stored playlist's own order, not against the
         // in-memory list.
         val remainingTrackIds = static.tracks.filterIndexed { index, _ ->
@@ -157,12 +155,12 @@ internal class PlaylistTracksManager @Inject constructor(
 
         // If no tracks would remain, the whole playlist is deleted instead of leaving it empty.
         return if (remainingTrackIds.isEmpty()) {
-            apiService.deletePlaylist(playlistId = playlistId).isSuccess
+            apiService.deletePlaylist(playlistId = playlistId) is ApiResult.Success
         } else {
             apiService.removeFromPlaylist(
                 playlistId = playlistId,
-                trackIds = remainingTrackIds
-            ).isSuccess
+                itemIds = remainingTrackIds
+            ) is ApiResult.Success
         }
     }
 
@@ -194,7 +192,7 @@ internal class PlaylistTracksManager @Inject constructor(
         val isLocked = offlineChecker.canPlay(track = track)
         return PlaylistTrackData(
             index = index,
-            trackItem = track,
+            track = track,
             trackState = trackState,
             trackInfo = downloadStatus,
             isLocked = isLocked,
@@ -207,20 +205,20 @@ internal class PlaylistTracksManager @Inject constructor(
         index: Int,
         isShared: Boolean
     ): PlaylistTrackData {
-        val track = trackItem.toTrack(trackItem.releaseDateValue)
+        val track = PlaylistConverter.toTrack(trackItem, null)
         val trackState = withContext(Dispatchers.Main) {
             trackUrlProvider.getPlaylistTrackState(
-                trackId = trackItem.trackIdValue,
-                trackItemId = trackItem.idValue,
-                occurrenceIndex = -1,
-                isUserTrack = true
+                mediaId = trackItem.trackId,
+                itemId = trackItem.id,
+                qIndex = -1,
+                allowItemId = true
             )
         }
-        val downloadStatus = DownloadStatus.notLoaded
+        val downloadStatus = DownloadStatus.NotLoaded
         val isLocked = offlineChecker.canPlay(track = track)
         return PlaylistTrackData(
             index = index,
-            trackItem = track,
+            track = track,
             trackState = trackState,
             trackInfo = downloadStatus,
             isLocked = isLocked,
@@ -230,21 +228,21 @@ internal class PlaylistTracksManager @Inject constructor(
 
     private suspend fun loadSharedMediaContainer(playlistId: String): ApiResult<MediaContainer?> {
         // Both requests start before either is awaited, so they run concurrently.
-        val playlistResult = async { playlistRepository.getPlaylist(playlistId) }
-        val tracksResult = async { playlistRepository.getPlaylists(playlistId) }
+        val playlistResult = async { playlistRepository.getSharedPlaylist(playlistId) }
+        val tracksResult = async { playlistRepository.getSharedPlaylistTracks(playlistId) }
 
         val playlist = playlistResult.await().getOrNull() ?: return ApiResult.Failure(
             IllegalStateException("Failed to load playlist $playlistId")
         )
         val trackItems = tracksResult.await().getOrNull()?.itemList?.map { item ->
-            item.toPlaylistTrack(playlist)
+            PlaylistConverter.toTrack(item, playlist)
         }
 
         // An empty track list is treated as a failure, the same as a missing one.
         return if (trackItems.isNullOrEmpty()) {
             ApiResult.Failure(IllegalStateException("Failed to load tracks for $playlistId"))
         } else {
-            ApiResult.Success(value = playlist.toPlaylist(trackItems).toMediaContainer())
+            ApiResult.Success(value = PlaylistConverter.toPlaylistWithTracks(playlist, trackItems).toMediaContainer())
         }
     }
 
@@ -252,13 +250,13 @@ internal class PlaylistTracksManager @Inject constructor(
         // Private playlists are paged from offset tracks.size. Shared ones come back whole in one
         // call.
         val response = if (!params.isShared) {
-            playlistRepository.getPlaylistsPage(
-                playlistId = params.playlistId,
+            playlistRepository.getPlaylistTracks(
+                userId = params.playlistId,
                 offset = tracks.size,
                 limit = pageSize
             )
         } else {
-            playlistRepository.getPlaylists(params.playlistId)
+            playlistRepository.getSharedPlaylistTracks(params.playlistId)
         }
         if (response is ApiResult.Error) {
             return complete(ResultWrapperUtils.copyError(response))
@@ -277,10 +275,10 @@ internal class PlaylistTracksManager @Inject constructor(
                 isShared = params.isShared
             )
         }
-        val trackItemIds = trackItems.map { it.trackItem.itemId }
+        val trackItemIds = trackItems.map { it.track.itemId }
         // Entries with the same itemId are replaced, so fetching a page again adds no duplicates.
         // New items always go at the end.
-        tracks.removeIf { it.trackItem.itemId in trackItemIds }
+        tracks.removeIf { it.track.itemId in trackItemIds }
         tracks.addAll(trackItems)
         return success(tracks)
     }
@@ -307,7 +305,7 @@ internal class PlaylistTracksManager @Inject constructor(
         persistTracks(tracks)
 
         val isDeleted = if (playlistTrackId != null) {
-            playlistRepository.renamePlaylist(playlistId, playlistTrackId).isSuccess
+            playlistRepository.deleteTrack(playlistId, playlistTrackId) is ApiResult.Success
         } else {
             // removedIndex still refers to the position before removal, which matches the stored
             // playlist.
@@ -330,7 +328,7 @@ internal class PlaylistTracksManager @Inject constructor(
         return tracks.toMutableList()
     }
 
-    suspend fun loadAllTracks(playlistId: String): ApiResult<Playlist> {
+    suspend fun loadAllTracks(playlistId: String): ApiResult<Playlist?> {
         val result = apiService.getPlaylistDetails(playlistId = playlistId)
         // A failed result, or one with no value, is returned as it is, and tracks stays unchanged.
         val details = result.getOrNull() ?: return result
@@ -350,7 +348,7 @@ internal class PlaylistTracksManager @Inject constructor(
     }
 
     override suspend fun loadData(params: Params): ApiResult<List<PlaylistTrackData>> {
-        val playlist = apiService.getProfile(playlistId = params.playlistId)
+        val playlist = apiService.getProfile(params.playlistId)
         if (playlist == null) {
             loaded = false
             return loadTracksFromNetwork(params)
@@ -365,8 +363,8 @@ internal class PlaylistTracksManager @Inject constructor(
                 trackIndex = dupesOccurrences[index]
             )
         }.filterNot {
-            // While offline, tracks whose isLockedValue is true are left out.
-            !isNetworkConnected && it.isLockedValue
+            // While offline, tracks whose isLocked is true are left out.
+            !isNetworkConnected && it.isLocked
         }
         loaded = true
         // When the ids match, the existing entries and their current state are kept, and the
@@ -386,14 +384,14 @@ internal class PlaylistTracksManager @Inject constructor(
         if (playlist != null) {
             val isOfflinePlaylist = playlist.isOffline
             val isOnline = connectivityMonitor.isOnline()
-            val isPrivatePlaylist = playlist.isSharedPlaylist
+            val isPrivatePlaylist = playlist.hasDownloadError
             // A non-offline playlist fails while offline unless shouldPreferOffline is set.
             if (!isOfflinePlaylist && !isOnline) {
                 if (!shouldPreferOffline) {
                     return ApiResult.Cached(NoConnectivityException())
                 }
             }
-            // An offline playlist with isSharedPlaylist set always fails while offline, whatever
+            // An offline playlist with hasDownloadError set always fails while offline, whatever
             // shouldPreferOffline says.
             if (isOfflinePlaylist && isPrivatePlaylist && !isOnline) {
                 return ApiResult.Cached(NoConnectivityException())
@@ -432,7 +430,7 @@ internal class PlaylistTracksManager @Inject constructor(
     suspend fun removeDownload(playlistId: String) {
         apiService.removeItem(playlistId)
         val updatedTracks = tracks.map { trackData ->
-            trackData.copy(trackInfo = DownloadStatus.notLoaded)
+            trackData.copy(trackInfo = DownloadStatus.NotLoaded)
         }
         updateData(updatedTracks)
     }

@@ -44,11 +44,11 @@ class PurchasedShowViewHolder(
         data: DefaultContainerData,
         view: View,
     ) {
-        // Shows the spinner in place of the button until the callback restores it. A null
-        // containerName is sent as "".
+        // Shows the spinner in place of the button until the callback restores it.
+        // The container id is sent.
         binding.containerPlayBtn.isVisible = false
         binding.containerLoadingView.isVisible = true
-        actions.onPlayItemRequested(data.containerName.orEmpty()) {
+        actions.onPlayItemRequested(data.containerId) {
             resetDownloadButton(binding)
         }
     }
@@ -64,7 +64,7 @@ class PurchasedShowViewHolder(
 
     override fun bind(data: PurchasedData) {
         // Unchecked cast that throws ClassCastException for any other row type.
-        bindShow((data as PurchasedShowData).payload)
+        bindShow((data as PurchasedShowData).data)
     }
 
 }

@@ -2,21 +2,21 @@ package app.sort.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.artist.availabletoyou.AvailableToYouItem
-import app.artist.availabletoyou.AvailableToYouSortBySelector
-import app.availabletoyoubinding.ViewHolderListener
+import app.artist.availabletoyou.AvailableToYouSortBySelectorData
+import viewholder.ViewHolderListener
 import events.DataListener
 import app.gridcontainer.GridContainerData
-import app.gridcontainer.GridContainerSortBySelector
+import app.gridcontainer.GridContainerSortBySelectorData
 import app.gridcontainer2.ItemBinder
 import app.library.playlist.PlaylistItem
-import app.library.playlist.PlaylistSortBySelectorItem
+import app.library.playlist.MyPlaylistSortBySelectorData
 import app.purchased.PurchasedData
 import app.purchased.PurchasedSortingByData
-import app.purchasedbinding.PurchasedItemBinder
+import app.purchased.holder.ItemBinder as PurchasedItemBinder
 import app.ui.binding.SortBySelectorBinding
 import app.ui.rows.RowBinder
 import app.melrenia.Item
-import app.melrenia.SortBySelectorData
+import app.melrenia.MelreNiaSortBySelectorData
 import net.bravatec.multiband.R
 
 /**
@@ -42,13 +42,13 @@ class SortOptionViewHolder(
         binding.root.setOnClickListener { v -> listener.onClick(v) }
     }
 
-    override fun bind3(item: Item) = bindTitle((item as SortBySelectorData).title)
+    override fun bind3(item: Item) = bindTitle((item as MelreNiaSortBySelectorData).title)
 
-    override fun bind(item: GridContainerData) = bindTitle((item as GridContainerSortBySelector).title)
+    override fun bind(item: GridContainerData) = bindTitle((item as GridContainerSortBySelectorData).title)
 
-    override fun onData(item: PlaylistItem) = bindTitle((item as PlaylistSortBySelectorItem).title)
+    override fun onData(item: PlaylistItem) = bindTitle((item as MyPlaylistSortBySelectorData).title)
 
-    override fun bindTrackSort(item: AvailableToYouItem) = bindTitle((item as AvailableToYouSortBySelector).getDisplayTitle())
+    override fun bind(item: AvailableToYouItem) = bindTitle((item as AvailableToYouSortBySelectorData).title)
 
     /**
      * The title comes from the selected option's string resource rather than from a stored string.
@@ -57,7 +57,7 @@ class SortOptionViewHolder(
         val purchasedSortingByData = item as PurchasedSortingByData
         bindTitle(
             binding.root.resources.getString(
-                purchasedSortingByData.selectedOption.titleResId
+                purchasedSortingByData.option.titleResId
             )
         )
     }

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,17 +31,27 @@ public final class SearchNoMatchesScreenBinding implements androidx.viewbinding.
     @NonNull
     public final TextView message;
 
+    @NonNull
+    public final ImageView noResultsImage;
+
+    @NonNull
+    public final Button actionView;
+
     /**
      * Private; only bind builds this, once both text views are found.
      */
     private SearchNoMatchesScreenBinding(
         @NonNull LinearLayout rootView,
         @NonNull TextView auxMessage,
-        @NonNull TextView message
+        @NonNull TextView message,
+        @NonNull ImageView noResultsImage,
+        @NonNull Button actionView
     ) {
         this.rootView = rootView;
         this.auxMessage = auxMessage;
         this.message = message;
+        this.noResultsImage = noResultsImage;
+        this.actionView = actionView;
     }
 
     @NonNull
@@ -98,8 +110,20 @@ public final class SearchNoMatchesScreenBinding implements androidx.viewbinding.
                 break missingId;
             }
 
+            id = R.id.noResultsImage;
+            ImageView noResultsImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (noResultsImage == null) {
+                break missingId;
+            }
+
+            id = R.id.actionView;
+            Button actionView = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (actionView == null) {
+                break missingId;
+            }
+
             // The layout root must be a LinearLayout, otherwise the cast throws.
-            return new SearchNoMatchesScreenBinding((LinearLayout) rootView, auxMessage, message);
+            return new SearchNoMatchesScreenBinding((LinearLayout) rootView, auxMessage, message, noResultsImage, actionView);
         }
         // Only reached by break. getResourceName formats the missing id for the exception text.
         String missingId = rootView.getResources().getResourceName(id);

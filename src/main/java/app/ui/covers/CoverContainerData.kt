@@ -1,6 +1,6 @@
 package app.ui.covers
 
-import app.api2.ContainerUrlBuilder
+import app.api2.buildContainerUrl
 import app.config5.ServerConfigProvider
 import java.util.Date
 import java.util.Objects
@@ -38,9 +38,9 @@ data class CoverContainerData(
             // present.
             val config = this.config ?: return null
             val stashItem = this.stashItem ?: return null
-            val product = stashItem.productValue ?: return null
+            val product = stashItem.product ?: return null
             val release = product.release ?: return null
-            return ContainerUrlBuilder.buildContainerUrl(release, config)
+            return buildContainerUrl(release, config)
         }
 
     // Identity covers only the container id, title and subtitle.

@@ -23,17 +23,17 @@ class CoverDataAdapter(
 
     fun setItems2(newItems: List<CoverContainerData>) {
         // Runs before items changes, comparing the current list with newItems.
-        val result = DiffUtil.calculateDiff(CoverDiffCallback(items, newItems))
+        val result = DiffUtil.calculateDiff(CoverDiffCallback(innerItems, newItems))
         if (clearOnNextSubmit) {
             clearOnNextSubmit = false
-            items.clear()
+            innerItems.clear()
         }
-        items.addAll(newItems)
+        innerItems.addAll(newItems)
         result.dispatchUpdatesTo(this)
     }
 
     fun clearItems() {
-        items.clear()
+        innerItems.clear()
         // Full refresh; also cancels any pending clear.
         notifyDataSetChanged()
         clearOnNextSubmit = false

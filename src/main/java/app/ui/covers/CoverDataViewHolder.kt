@@ -12,7 +12,7 @@ import app.util4.setTextOrHide
 import app.purchased.holder.ItemBinder
 import callbacks2.EventReceiver
 import downloads.DownloadsItem
-import downloads.DownloadsPlaylist
+import downloads.DownloadsPlaylistData
 import events.DataListener
 import track.state.TrackStateViewHolderHelper
 import ui.loading.ListItem
@@ -105,25 +105,25 @@ class CoverDataViewHolder(
 
     override fun bind(item: PurchasedData) {
         val purchased = item as PurchasedSingleData
-        bindContainer(purchased.getContainer())
+        bindContainer(purchased.coverContainerData)
         // Runs after bindContainer has hidden both indicators, so the track state decides what
         // shows.
-        TrackStateViewHolderHelper.instance.updateStateIcons(
-            purchased.getContainer().trackState,
+        TrackStateViewHolderHelper.updateStateIcons(
+            purchased.coverContainerData.trackState,
             binding.playIndicator,
             binding.loadingIndicator,
         )
         // Here the whole row starts confirmAction instead of opening the item.
         itemView.setOnClickListener {
             setLoading(true)
-            listener.confirmAction(purchased.getContainer()) { onRequestDone() }
+            listener.confirmAction(purchased.coverContainerData) { onRequestDone() }
         }
     }
 
     override fun onEvent(data: DownloadsItem) {
-        val playlist = data as DownloadsPlaylist
-        bindContainer(playlist.cover)
-        bindClickListeners(playlist.cover)
-        bindProgress(playlist.cover)
+        val playlist = data as DownloadsPlaylistData
+        bindContainer(playlist.coverData)
+        bindClickListeners(playlist.coverData)
+        bindProgress(playlist.coverData)
     }
 }

@@ -13,7 +13,8 @@ import app.ui.binding.FollowedArtistsFragmentBinding
 import app.ui.followed.FollowedArtistsViewModel.FollowedArtistsEvent
 import app.ui.followed.FollowedArtistsViewModel.FollowedArtistsState
 import app.ui.followed.FollowedArtistsViewModel.FollowedArtistsState.EmptyState
-import app.ui.followed.FollowedArtistsViewModel.FollowedArtistsState.LoadedState
+import app.ui.followed.FollowedArtistsViewModel.FollowedArtistsState.LoadedData as LoadedState
+import app.fragment3.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.bravatec.multiband.R
@@ -31,11 +32,11 @@ class FollowedArtistsFragment :
      */
     private val listener = object : ArtistActionListener {
         override fun onUnfollow(artist: ArtistItem) {
-            viewModel.processEvent(FollowedArtistsEvent.UnfollowArtistEvent(artist))
+            viewModel.processEvent(FollowedArtistsEvent.UnfollowArtist(artist))
         }
 
         override fun onFollow(artist: ArtistItem) {
-            viewModel.processEvent(FollowedArtistsEvent.ShowArtistEvent(artist))
+            viewModel.processEvent(FollowedArtistsEvent.ShowArtist(artist))
         }
     }
 
@@ -53,21 +54,21 @@ class FollowedArtistsFragment :
     }
 
     private fun showFollowPrompt() {
-        hideProgress()
+        renderContent()
         binding.recyclerView.isVisible = false
 
         // The named arguments pick the other showEmptyState overload, not the private no-argument
         // one above. That one shows the progress bar for LoadingState.
-        showEmptyState(
-            header = getString(R.string.follow_your_favorites),
-            description = getString(R.string.follow_your_favorites_recommendations_description),
-            actionButton = false,
-            action = true
+        handleEmptyDataState(
+            title = getString(R.string.follow_your_favorites),
+            subtitle = getString(R.string.follow_your_favorites_recommendations_description),
+            showButton = false,
+            showTitle = true
         )
     }
 
     private fun showArtists(state: LoadedState) {
-        hideProgress()
+        renderContent()
         binding.recyclerView.isVisible = true
         adapter.setArtists(state.artists)
     }
@@ -81,7 +82,7 @@ class FollowedArtistsFragment :
             FollowedArtistsState.LoadingState -> showEmptyState()
             is LoadedState -> showArtists(state)
             EmptyState -> showFollowPrompt()
-            FollowedArtistsState.NetworkErrorState -> showNetworkErrorState()
+            FollowedArtistsState.NetworkErrorState -> handleNoConnectionErrorState()
             FollowedArtistsState.BackendErrorState -> showServerErrorState()
         }
     }
@@ -108,7 +109,7 @@ class FollowedArtistsFragment :
         viewModel.processEvent(FollowedArtistsEvent.RetryEvent)
     }
 
-    override fun hideProgress() {
+    override fun renderContent() {
         binding.progressBar.isVisible = false
     }
 

@@ -86,7 +86,7 @@ class FollowedArtistsNavigator(
         // followAction is handed to the dialog, not called here. The tag comes from
         // FragmentTags.tagOf, so the dialog can be found again by that tag through
         // parentFragmentManager.
-        ConfirmationDialog.create(title, buttonText, followAction)
+        ConfirmationDialog.createSimpleConfirmation(title, buttonText, followAction)
             .show(fragment.parentFragmentManager, FragmentTags.tagOf(ConfirmationDialog::class))
     }
 }

@@ -8,7 +8,7 @@ import app.analytics4.AnalyticsTracker
 
 import result.ApiResult
 
-import artist.ArtistImage
+import image.ImageUrlBuilder as ArtistImage
 
 import app.artist3.ArtistItem
 
@@ -124,7 +124,7 @@ class FollowedArtistsViewModel(
             // A failed request unwraps to null, so the error is reported and the cached list is
             // left as it was.
             if (errors.isNotEmpty()) {
-                if (followedArtistsResult?.items.isNullOrEmpty()) {
+                if (followedArtistsResult?.itemList.isNullOrEmpty()) {
                     handleLoadError(errors.first())
                     return@launch
                 }
@@ -132,8 +132,8 @@ class FollowedArtistsViewModel(
 
             // Items get small images and are sorted by name. Null items give an empty list, which
             // ends in EmptyState.
-            val artistsList = followedArtistsResult?.items?.map { artist ->
-                FollowedDataConverter.toFollowedShow(artist, application.resources, ArtistImage.ImageSize.SMALL)
+            val artistsList = followedArtistsResult?.itemList?.map { artist ->
+                FollowedDataConverter.toFollowedShow(artist, application.resources, ArtistImage.ImageScale.SMALL)
             }?.sortedBy { it.name } ?: emptyList()
 
             // Keeps the last loaded list so an unfollow can update the screen without another
@@ -151,10 +151,10 @@ class FollowedArtistsViewModel(
 
     private fun trackUnfollow(id: String, name: String) {
         tracker.trackFollowing(
-            objectId = id,
-            objectName = name,
-            action = AnalyticsEvents2.FollowEvent.FollowAction.Unfollowed,
-            bioUrl = null
+            id,
+            name,
+            AnalyticsEvents2.FollowEvent.FollowAction.Unfollowed,
+            null
         )
     }
 
@@ -212,7 +212,7 @@ class FollowedArtistsViewModel(
     /**
      * Every restored connection triggers a full reload, even if data is already shown.
      */
-    override fun onConnectionRestored() {
+    override fun onAvailable() {
         // trigger reloading
         loadData()
     }

@@ -3,8 +3,8 @@ package app.ui.followed
 import android.content.res.Resources
 import app.artist3.ArtistItem
 import app.display.DisplayDensity
-import app.follows.CollectionSummary
-import app.follows.ItemFormatter
+import response.ArtistResponse as CollectionSummary
+import image.ImageUrlBuilder as ItemFormatter
 import net.bravatec.multiband.R
 
 /**
@@ -15,13 +15,13 @@ object FollowedDataConverter {
     /**
      * Converts a followed CollectionSummary to ArtistItem (model)
      */
-    fun toFollowedShow(summary: CollectionSummary, resources: Resources, style: ItemFormatter.Style): ArtistItem {
+    fun toFollowedShow(summary: CollectionSummary, resources: Resources, imageSize: ItemFormatter.ImageScale): ArtistItem {
         val id = summary.id
         val name = summary.name
         // Cover URL stays null when the summary has no collection. A collection with a null name
         // is formatted from an empty string.
-        val coverUrl = summary.collection?.let {
-            ItemFormatter.format(it.name.orEmpty(), style, DisplayDensity.fromResources(resources))
+        val coverUrl = summary.avatarImage?.let {
+            ItemFormatter.build(it.url, imageSize, DisplayDensity.getDensityBucket(resources))
         }
         // Shows and albums share one plural count, so 2 shows plus 1 album selects the form for 3.
         val itemsCount = summary.showCount + summary.albumCount
@@ -34,7 +34,7 @@ object FollowedDataConverter {
                 name = name,
                 coverUrl = coverUrl,
                 subtitle = subtitle,
-                isFollowing = false
+                isFollowed = false
         )
     }
 

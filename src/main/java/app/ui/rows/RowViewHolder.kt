@@ -3,7 +3,7 @@ package app.ui.rows
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MelreNiaTitleRowBinding
 import app.melrenia.Item
-import app.melrenia.TitleData
+import app.melrenia.MelreNiaTitleData
 
 /**
  * Row holder that shows the title of a TitleData item.
@@ -14,6 +14,6 @@ class RowViewHolder(val binding: MelreNiaTitleRowBinding) :
      * Any item that is not a TitleData throws ClassCastException from the cast.
      */
     override fun bind3(item: Item) {
-        binding.title.setText((item as TitleData).titleValue)
+        binding.title.setText((item as MelreNiaTitleData).title)
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import app.hilt.fragment.ConfirmationDialog
 import logging.Logger2
 import app.pip.PipController2
-import app.player.controls.ControllerHost
-import app.player.controls.PlaybackState
+import app.player.controls.StateRenderer.ControllerHost
+import app.player.controls.StateRenderer.PlaybackState
 import app.player.controls.StateRenderer
 import ui.snackbar.OfflineSnackbar
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -33,10 +33,10 @@ class DefaultErrorStrategy(
      * not thrown.
      */
     override fun attach(host: ControllerHost) {
-        val errorDialog = host.parentFragmentManager.findFragmentByTag(dialogTag)
+        val errorDialog = host.getParentFragmentManager().findFragmentByTag(dialogTag)
         errorDialog ?: return
         try {
-            host.parentFragmentManager
+            host.getParentFragmentManager()
                 .beginTransaction()
                 .remove(errorDialog)
                 .commit()
@@ -59,8 +59,8 @@ class DefaultErrorStrategy(
         when (state) {
             PlaybackState.Dismissed -> showCommunicationError(host)
             PlaybackState.Loading -> OfflineSnackbar.show(host.requireView())
-            is PlaybackState.PlaybackError ->
-                with (state.playbackException) {
+            is PlaybackState.Playback ->
+                with (state.cause) {
                     // A 403 is handled first and returns, so it never reaches the snackbar checks
                     // below.
                     if (this is ExoPlaybackException && this.type == ExoPlaybackException.TYPE_SOURCE) {
@@ -127,7 +127,7 @@ class DefaultErrorStrategy(
             neutral
         )
         // Uses the tag that attach looks up to remove the dialog.
-        cd.show(host.parentFragmentManager, dialogTag)
+        cd.show(host.getParentFragmentManager(), dialogTag)
     }
 
     private fun showUnavailableContentError(
@@ -143,7 +143,7 @@ class DefaultErrorStrategy(
             neutral,
             { closeFragment(host) }
         )
-        cd.show(host.parentFragmentManager, dialogTag)
+        cd.show(host.getParentFragmentManager(), dialogTag)
     }
 
     private fun closeFragment(host: ControllerHost) {

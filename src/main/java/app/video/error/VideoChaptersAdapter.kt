@@ -39,9 +39,9 @@ class VideoChaptersAdapter() : RecyclerView.Adapter<VideoChaptersAdapter.VideoCh
     selectedIndex = newSelectedIndex
 
     if (prevSelectedIndex != -1) {
-      s(prevSelectedIndex)
+      notifyItemChanged(prevSelectedIndex)
     }
-    s(selectedIndex)
+    notifyItemChanged(selectedIndex)
 
     return true
   }
@@ -63,9 +63,9 @@ class VideoChaptersAdapter() : RecyclerView.Adapter<VideoChaptersAdapter.VideoCh
   }
 
   class VideoChapterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val timeText: TextView = itemView.findViewById(R.id.chapter_time)
-    private val titleText: TextView = itemView.findViewById(R.id.chapter_title)
-    private val selectedIndicator: View = itemView.findViewById(R.id.chapter_selected_indicator)
+    private val timeText: TextView = itemView.findViewById(R.id.chapter_time)!!
+    private val titleText: TextView = itemView.findViewById(R.id.chapter_title)!!
+    private val selectedIndicator: View = itemView.findViewById(R.id.chapter_selected_indicator)!!
 
     fun bind(chapter: VideoChapter, selected: Boolean) {
       timeText.text = DurationFormatter.formatDuration(chapter.startTime)
@@ -78,7 +78,7 @@ class VideoChaptersAdapter() : RecyclerView.Adapter<VideoChaptersAdapter.VideoCh
     val view = LayoutInflater.from(parent.context).inflate(R.layout.video_chapter_item, parent, false)
     val viewHolder = VideoChapterViewHolder(view)
     view.setOnClickListener {
-      val selectedChapterIndex = viewHolder.D()
+      val selectedChapterIndex = viewHolder.bindingAdapterPosition
       // Captured before the listener runs, so the previously marked row is still redrawn
       // afterwards.
       val oldSelectedIndex = selectedIndex
@@ -86,9 +86,9 @@ class VideoChaptersAdapter() : RecyclerView.Adapter<VideoChaptersAdapter.VideoCh
       onChapterSelected?.invoke(chapter)
       selectedIndex = selectedChapterIndex
       if (oldSelectedIndex != -1) {
-        s(oldSelectedIndex)
+        notifyItemChanged(oldSelectedIndex)
       }
-      s(selectedChapterIndex)
+      notifyItemChanged(selectedChapterIndex)
     }
     return viewHolder
   }

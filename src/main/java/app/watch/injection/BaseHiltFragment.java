@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment3.BaseBindingFragment;
 
-import app.binding.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -27,11 +27,11 @@ import androidx.annotation.MainThread;
  * Binding fragment base that sets up the Hilt fragment component and injects
  * {@link WatchFragment} once it is attached.
  */
-public abstract class BaseHiltFragment<Binding extends c_2>
+public abstract class BaseHiltFragment<Binding extends ViewBinding>
 extends BaseBindingFragment<Binding>
 implements GeneratedComponentManagerHolder {
     /**
-     * Written once under componentLock and read without it in A(); volatile is what makes that
+     * Written once under componentLock and read without it in componentManager(); volatile is what makes that
      * unlocked read see a fully constructed instance.
      */
     private volatile FragmentComponentManager componentManager;
@@ -101,7 +101,7 @@ implements GeneratedComponentManagerHolder {
     }
 
     @Override
-    public final FragmentComponentManager A() {
+    public FragmentComponentManager componentManager() {
         // Double-checked lazy creation of the component manager
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -120,7 +120,7 @@ implements GeneratedComponentManagerHolder {
     protected void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((WatchFragmentEntryPoint) this.s()).injectWatchFragment((WatchFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((WatchFragmentEntryPoint) this.generatedComponent()).injectWatchFragment((WatchFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -133,7 +133,7 @@ implements GeneratedComponentManagerHolder {
     }
 
     @Override
-    public final Object s() {
-        return this.A().s();
+    public Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 }

@@ -11,7 +11,7 @@ import renmefen.RenmeFenProvider;
 
 import app.util4.ConnectivityMonitor;
 
-import app.usecase.FullLoadUseCase;
+import datasource.SectionDataSource;
 
 import subscription.SubscriptionProvider;
 
@@ -25,18 +25,18 @@ import subscription.SubscriptionProvider;
 public final class RootViewModelFactory implements Factory<WatchViewModel>
 {
     private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
-    private final Provider<FullLoadUseCase> fullLoadUseCaseProvider;
+    private final Provider<SectionDataSource> fullLoadUseCaseProvider;
     private final Provider<SubscriptionProvider> subscriptionProvider;
     private final Provider<RenmeFenProvider> renmeFenProvider;
     
-    public RootViewModelFactory(final Provider<ConnectivityMonitor> connectivityMonitorProvider, final Provider<FullLoadUseCase> fullLoadUseCaseProvider, final Provider<SubscriptionProvider> subscriptionProvider, final Provider<RenmeFenProvider> renmeFenProvider) {
+    public RootViewModelFactory(final Provider<ConnectivityMonitor> connectivityMonitorProvider, final Provider<SectionDataSource> fullLoadUseCaseProvider, final Provider<SubscriptionProvider> subscriptionProvider, final Provider<RenmeFenProvider> renmeFenProvider) {
         this.connectivityMonitorProvider = connectivityMonitorProvider;
         this.fullLoadUseCaseProvider = fullLoadUseCaseProvider;
         this.subscriptionProvider = subscriptionProvider;
         this.renmeFenProvider = renmeFenProvider;
     }
     
-    public static RootViewModelFactory create(final Provider<ConnectivityMonitor> connectivityMonitorProvider, final Provider<FullLoadUseCase> fullLoadUseCaseProvider, final Provider<SubscriptionProvider> subscriptionProvider, final Provider<RenmeFenProvider> renmeFenProvider) {
+    public static RootViewModelFactory create(final Provider<ConnectivityMonitor> connectivityMonitorProvider, final Provider<SectionDataSource> fullLoadUseCaseProvider, final Provider<SubscriptionProvider> subscriptionProvider, final Provider<RenmeFenProvider> renmeFenProvider) {
         return new RootViewModelFactory(connectivityMonitorProvider, fullLoadUseCaseProvider, subscriptionProvider, renmeFenProvider);
     }
     
@@ -44,7 +44,7 @@ public final class RootViewModelFactory implements Factory<WatchViewModel>
      * Parameter order mirrors WatchViewModel's constructor; changing that constructor means
      * changing this signature, create and get() together.
      */
-    public static WatchViewModel newInstance(final ConnectivityMonitor connectivityMonitor, final FullLoadUseCase fullLoadUseCase, final SubscriptionProvider subscriptionProvider, final RenmeFenProvider renmeFenProvider) {
+    public static WatchViewModel newInstance(final ConnectivityMonitor connectivityMonitor, final SectionDataSource fullLoadUseCase, final SubscriptionProvider subscriptionProvider, final RenmeFenProvider renmeFenProvider) {
         return new WatchViewModel(connectivityMonitor, fullLoadUseCase, subscriptionProvider, renmeFenProvider);
     }
     

@@ -85,7 +85,7 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
 
     private val columnCount: Int by lazy {
         // Width for two columns, used for both artist and release items in the carousel config.
-        CarouselWidthCalculator.calculateWidthForColumns(requireActivity(), column = 2)
+        CarouselWidthCalculator.calculateWidthForColumns(requireActivity(), numberOfColumns = 2)
     }
 
     private val carouselConfig: CombinedItemsConfig by lazy {
@@ -123,17 +123,17 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
                 HomeSections.BrowseCategory.RecentExclusive -> "recent exclusive"
                 HomeSections.BrowseCategory.ExclusiveLivestreams -> "exclusive livestreams"
             }
-            presenter.openWatchLinkAction(release.releaseIdValue, sectionName)
+            presenter.openShow(release.releaseIdValue, sectionName)
         }
 
         override fun onRefreshRequested() {
-            presenter.onRefreshRequested()
+            presenter.showWatchHome()
         }
 
         override fun onUpgradePlan(livestream: LivestreamData) {
             trackWatchSelection(livestream,
                 AnalyticsEvents2.ExclusivesEvent.ExclusivesAction.UpgradePlan)
-            val availability = accountManager.currentAccount().paymentGateway()
+            val availability = accountManager.subscription.gateway
             // Every gateway except GooglePlay gets the dialog for that gateway; GooglePlay
             // accounts see the exclusives screen again.
             if (availability != Gateway.GooglePlay) {
@@ -153,7 +153,7 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
             trackWatchSelection(livestream,
                 AnalyticsEvents2.ExclusivesEvent.ExclusivesAction.NordaRo)
             // iTunes accounts get the dialog, and every other gateway dispatches an offer.
-            when (accountManager.currentAccount().paymentGateway()) {
+            when (accountManager.subscription.gateway) {
                 Gateway.iTunes -> {
                     presenter.showDialog(Gateway.iTunes)
                 }
@@ -211,7 +211,7 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
         }
 
         override fun onFilterSelected(header: HeaderData) {
-            val sectionData = header.sectionData
+            val sectionData = header.section
             // Throws IllegalStateException for a non-BrowseCategory header, so only browse
             // categories can reach the filter screen.
             check(sectionData is HomeSections.BrowseCategory)
@@ -251,7 +251,7 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
 
         // Dispatched from onCreate, so the load runs once per fragment instance, not each time the
         // view is recreated.
-        viewModel.dispatch(WatchViewModel.Action.LoadDataAction)
+        viewModel.processEvent(WatchViewModel.Action.LoadData)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -265,7 +265,7 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
 
     private fun setupViews() {
         with(binding) {
-            navbar.settings.setOnClickListener {
+            navbar.getSettings().setOnClickListener {
                 presenter.showSubscriptionPrompt()
             }
             freeTrialButton.setOnClickListener {
@@ -287,7 +287,7 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
             })
 
             swipeRefreshLayout.setOnRefreshListener {
-                viewModel.dispatch(WatchViewModel.Action.RefreshAction)
+                viewModel.processEvent(WatchViewModel.Action.Refresh)
             }
         }
     }
@@ -298,8 +298,8 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
         binding.recyclerView.isVisible = false
     }
 
-    override fun showNoConnectionState(show: Boolean) {
-        super.showNoConnectionState(show)
+    override fun handleNoConnectionErrorState(showRetry: Boolean) {
+        super.handleNoConnectionErrorState(showRetry)
         // The free trial button is hidden whether the no-connection state is being shown or
         // cleared.
         binding.freeTrialButton.isVisible = false
@@ -328,33 +328,33 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
         adapter.setItems(sectionData)
         binding.recyclerView.isVisible = true
         // The free trial button shows only for accounts that are not subscribed.
-        binding.freeTrialButton.isVisible = !accountManager.currentAccount().isSubscribed()
+        binding.freeTrialButton.isVisible = !accountManager.subscription.isSubscribed
     }
 
-    private fun handleState(state: WatchViewModel.State) {
+    private fun handleState(state: WatchViewModel.ViewState) {
         when (state) {
-            is WatchViewModel.State.InitialState -> {
+            is WatchViewModel.ViewState.Initial -> {
             }
-            is WatchViewModel.State.LoadedDataState -> {
-                showContent(state.dataList)
+            is WatchViewModel.ViewState.LoadedData -> {
+                showContent(state.data)
             }
-            is WatchViewModel.State.LoadingState -> {
+            is WatchViewModel.ViewState.Loading -> {
                 // LoadingState goes through showError, which clears state and shows the loading
                 // view.
                 showError()
             }
-            is WatchViewModel.State.UnexpectedErrorState -> {
+            is WatchViewModel.ViewState.UnexpectedError -> {
                 showServerErrorState()
             }
-            is WatchViewModel.State.NetworkErrorState -> {
-                showNoConnectionState()
+            is WatchViewModel.ViewState.NetworkError -> {
+                handleNoConnectionErrorState()
             }
         }
     }
 
-    private fun handleViewEvent(state: WatchViewModel.ViewEvent) {
+    private fun handleViewEvent(state: WatchViewModel.Event) {
         when (state) {
-            is WatchViewModel.ViewEvent.HideLoadingEvent -> {
+            is WatchViewModel.Event.HideLoading -> {
                 renderContent()
             }
         }
@@ -365,17 +365,17 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
         action: AnalyticsEvents2.ExclusivesEvent.ExclusivesAction,
     ) {
         analytics.trackSearchSource(
-            origin = AnalyticsEvents2.ExclusivesEvent.ExclusivesOrigin.Watch,
-            action = action,
-            releaseId = livestream.idValue,
-            releaseTitle = DurationFormatter.combine(
+            AnalyticsEvents2.ExclusivesEvent.ExclusivesOrigin.Watch,
+            action,
+            livestream.idValue,
+            DurationFormatter.combine(
                 DateFormatter.format(livestream.startDateValue),
                 DurationFormatter.formatVenue(
                     livestream.venueNameValue,
                     livestream.venueCityValue,
                     livestream.venueStateValue)),
-            artistId = livestream.artistIdValue,
-            artistName = livestream.artistNameValue
+            livestream.artistIdValue,
+            livestream.artistNameValue
         )
     }
 }

@@ -71,37 +71,37 @@ public final class WatchFragmentMembersInjector implements MembersInjector<Watch
      */
     @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.addToCalendarManager")
     public static void injectAddToCalendarManager(final WatchFragment watchFragment, final AddToCalendarManager addToCalendarManager) {
-        watchFragment.addToCalendarManager = addToCalendarManager;
+        watchFragment.livestreamRouter = addToCalendarManager;
     }
     
     @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.alertDialogHelper")
     public static void injectAlertDialogHelper(final WatchFragment watchFragment, final DownloadDialogHelper alertDialogHelper) {
-        watchFragment.alertDialogHelper = alertDialogHelper;
+        watchFragment.upgradeDialogs = alertDialogHelper;
     }
     
     @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.analyticsService")
     public static void injectAnalyticsService(final WatchFragment watchFragment, final AnalyticsTracker analyticsService) {
-        watchFragment.analyticsService = analyticsService;
+        watchFragment.analytics = analyticsService;
     }
     
     @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.connectivityMonitor")
     public static void injectConnectivityMonitor(final WatchFragment watchFragment, final ConnectivityMonitor connectivityMonitor) {
-        watchFragment.connectivityMonitor = connectivityMonitor;
+        watchFragment.connectivity = connectivityMonitor;
     }
     
     @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.draneBexManager")
     public static void injectDraneBexManager(final WatchFragment watchFragment, final DraneBexManager draneBexManager) {
-        watchFragment.draneBexManager = draneBexManager;
+        watchFragment.sectionAdapter = draneBexManager;
     }
     
     @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.navigator")
     public static void injectNavigator(final WatchFragment watchFragment, final WatchNavigator navigator) {
-        watchFragment.navigator = navigator;
+        watchFragment.presenter = navigator;
     }
     
     @InjectedFieldSignature("net.bravatec.livephish.ui.watch.root.WatchFragment.subscriptionProvider")
     public static void injectSubscriptionProvider(final WatchFragment watchFragment, final SubscriptionProvider subscriptionProvider) {
-        watchFragment.subscriptionProvider = subscriptionProvider;
+        watchFragment.accountManager = subscriptionProvider;
     }
     
     /**

@@ -2,6 +2,8 @@ package app.watch.injection
 
 import androidx.lifecycle.viewModelScope
 import app.batch.LoadState
+import app.watch.injection.WatchViewModel.Action
+import app.watch.injection.WatchViewModel.ViewState
 import app.home.section2.LoadingData
 import app.home.section2.SectionItem
 import app.subscription2.Subscription
@@ -109,7 +111,7 @@ class WatchViewModel @Inject constructor(
             return
         }
         emitState(ViewState.Loading)
-        if (!environment.isOnline) {
+        if (!environment.isOnline()) {
             showNetworkError()
             return
         }
@@ -119,7 +121,7 @@ class WatchViewModel @Inject constructor(
 
     private suspend fun refreshData() {
         // Offline, the state is left as it is and only the loading indicator is hidden.
-        if (!environment.isOnline) {
+        if (!environment.isOnline()) {
             _events.emit(Event.HideLoading)
             return
         }

@@ -22,21 +22,20 @@ import app.navigation.path.PathData
 import app.navigation2.ArtistScreens
 import app.navigation2.BrowseScreens
 import app.navigation2.NavScreens
-import app.navigation2.PlayingScreen.PlayingBuilder
+import app.navigation2.PlaybackListScreen.PlayingBuilder
 import app.navigation2.Screens
 import app.navigation2.TabScreens
 import app.navigation3.AppRouter
 import app.playback.ui.Player
 import app.subscription2.Gateway
-import app.util5.formatDate
-import app.util5.join
+import app.util5.DateFormatter.formatDate
+import app.util5.DurationFormatter.combine as join
 import billing.plan.ExclusiveOffer
-import billing.plan.Mode
-import events.EventAccess.LivestreamStatus
-import fragments.withActivity
-import fragments.withFragmentManager
-import fragments.withRouter
-import fragments.withRouterLater
+import billing.plan.SubscriptionPlansFragment.Mode
+import livestream.watch.strategy.LivestreamStrategy.LivestreamStatus
+import calendar2.FragmentActions.withActivity
+import calendar2.FragmentActions.withRouter
+import calendar2.FragmentActions.withRouterAsync as withRouterLater
 import java.lang.ref.WeakReference
 import teldavia.learnmore.LearnMoreContentType
 import logging.Logger2
@@ -75,7 +74,7 @@ class DefaultWatchNavigator(
     override fun startPurchaseFlow(eventItem: EventItem, successAction: () -> Unit, failureAction: (Throwable) -> Unit) {
         val fragment = this.fragment
         if (fragment != null) {
-            withFragmentManager(fragment) { fragmentManager ->
+            fragment.requireActivity().let { fragmentManager ->
                 purchaseFlow.shareRecord(eventItem, fragmentManager, successAction, failureAction)
             }
         }
@@ -88,7 +87,7 @@ class DefaultWatchNavigator(
                 Screens.SubscriptionScreen(
                     SubscriptionPreviousScreen.NugsExclusives,
                     null,
-                    Mode.Exclusives.Instance,
+                    Mode.Exclusives,
                     ExclusiveOffer.Exclusive
                 )
             )
@@ -227,7 +226,7 @@ class DefaultWatchNavigator(
                         when (category) {
                             HomeSections.BrowseCategory.RecentlyAddedVideos -> openLibraryAction()
                             HomeSections.BrowseCategory.EvdaZo -> showPlanOptionsAction()
-                            HomeSections.BrowseCategory.RealityAudio -> showLoginPromptAction()
+                            HomeSections.BrowseCategory.Sony360 -> showLoginPromptAction()
                             else -> throw NoWhenBranchMatchedException()
                         }
                     }
@@ -272,7 +271,7 @@ class DefaultWatchNavigator(
             section == HomeSections.BrowseCategory.RecentLivestreams -> "recent livestreams"
             section == HomeSections.BrowseCategory.RecentlyAddedVideos -> "recently added"
             section == HomeSections.BrowseCategory.EvdaZo -> "browse by artist"
-            section == HomeSections.BrowseCategory.RealityAudio -> label6
+            section == HomeSections.BrowseCategory.Sony360 -> label6
             else -> throw NoWhenBranchMatchedException()
         }
         val section2 = entry.sectionValue
@@ -284,7 +283,7 @@ class DefaultWatchNavigator(
             section2 == HomeSections.BrowseCategory.RecentLivestreams -> "recent livestreams"
             section2 == HomeSections.BrowseCategory.RecentlyAddedVideos -> "recently added"
             section2 == HomeSections.BrowseCategory.EvdaZo -> "browse by artist"
-            section2 == HomeSections.BrowseCategory.RealityAudio -> label6
+            section2 == HomeSections.BrowseCategory.Sony360 -> label6
             else -> throw NoWhenBranchMatchedException()
         }
         // For RecentlyAddedVideos both the source and the path are built from "recently added",
@@ -294,7 +293,7 @@ class DefaultWatchNavigator(
 
     override fun openArtistLivestream(streamId: String, viewLocation: ViewLocation, playbackSource: PlaybackSourceData, pathData: PathData) {
         runOnFragment { router ->
-            router.forward(Screens.LivestreamPlayerIntent(streamId, viewLocation, playbackSource, pathData))
+            router.forward(Screens.WebcastPlayerIntent(streamId, viewLocation, playbackSource, pathData))
         }
     }
 
@@ -329,7 +328,7 @@ class DefaultWatchNavigator(
         if (webcast != null) {
             openWatchShowAction(webcast, viewLocation, playbackSource, pathData)
         } else {
-            playStream(eventData.eventId, viewLocation, playbackSource, pathData)
+            playStream(eventData.id, viewLocation, playbackSource, pathData)
         }
     }
 
@@ -375,7 +374,7 @@ class DefaultWatchNavigator(
             playFreeWebcast(webcast)
         } else {
             runOnFragmentLater { router ->
-                router.forward(Screens.VideoPlayerIntent(webcast, viewLocation, playbackSource, pathData))
+                router.forward(Screens.WebcastPlayerIntent(webcast, viewLocation, playbackSource, pathData))
             }
         }
     }
@@ -385,14 +384,14 @@ class DefaultWatchNavigator(
         if (fragment != null) {
             withActivity(fragment, MainActivity::class.java) {
                 val screen = SubscriptionPreviousScreen.GetFreeTrialBanner
-                it.showFreeTrialBanner(false, screen)
+                it.openSubscriptionPlans(false, screen)
             }
         }
     }
 
     override fun playWatchShow(streamId: String, viewLocation: ViewLocation, header: String?) {
         // Non-subscribers only see the free trial banner. Nothing is tracked or opened for them.
-        if (!session.subscriptionState().isSubscribed()) {
+        if (!session.subscription.isSubscribed) {
             showFreeTrialBannerAction()
             return
         }
@@ -428,12 +427,12 @@ class DefaultWatchNavigator(
         val url = eventData.url
         // A null or empty URL is logged with the artist and venue, and navigation stops.
         if (url == null || url.length == 0) {
-            Logger2.errorReporter.logError(
+            Logger2.errorReporter.logError(null,
                 "Free livestream URL is not valid, artist ${eventData.artistName}, info ${eventData.venueName}"
             )
             return
         }
-        withRouter(this.fragment) { router ->
+        withRouter(this.fragment ?: return) { router ->
             router.forward(ExternalLinks.UrlViewScreen(url))
         }
     }
@@ -442,12 +441,12 @@ class DefaultWatchNavigator(
         val url = entry.freeVideoUrlValue
         // A null or empty free video URL is logged and nothing opens.
         if (url == null || url.length == 0) {
-            Logger2.errorReporter.logError(
+            Logger2.errorReporter.logError(null,
                 "Free livestream URL is not valid, artist ${entry.artistNameValue}, info ${entry.venueNameValue}"
             )
             return
         }
-        withRouter(this.fragment) { router ->
+        withRouter(this.fragment ?: return) { router ->
             router.forward(ExternalLinks.UrlViewScreen(url))
         }
     }
@@ -458,7 +457,7 @@ class DefaultWatchNavigator(
         val fragment = this.fragment ?: return
         val url = webcast.containerUrl
         if (url == null || url.length == 0) {
-            Logger2.errorReporter.logError(
+            Logger2.errorReporter.logError(null,
                 "Free webcast URL is not valid, artist ${webcast.artistName}, info ${webcast.title}"
             )
             return

@@ -1,6 +1,6 @@
 package browse.artists.strategy
 
-import app.artists.BrowseArtist
+import app.artist3.ArtistItem as BrowseArtist
 import evdazo.ArtistSection
 import evdazo.EvdaZoHeaderData
 import evdazo.NavDestination

@@ -4,8 +4,8 @@ import android.content.res.Resources
 import app.analytics5.AnalyticsEvents2
 import app.api2.ArtistImageApi
 import app.api2.ContainerApi
-import app.artists.BrowseArtist
-import app.catalog.CatalogArtist
+import app.artist3.ArtistItem as BrowseArtist
+import app.catalog2.ArtistItem as CatalogArtist
 import app.display.DisplayDensity
 import app.analytics4.AnalyticsTracker
 import evdazo.ArtistDataMapper
@@ -13,7 +13,7 @@ import evdazo.EvdaZoNavigator
 import evdazo.NavDestination
 import evdazo.Section
 import followartist.FollowArtistRepository
-import followed.FollowedArtist
+import response.ArtistResponse as FollowedArtist
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.async
@@ -41,7 +41,7 @@ class FollowEvdaZoStrategy(
 
             val allArtists = when (val allArtistsResult = artistsDeferred.await()) {
                 is ApiResult.Error -> return@coroutineScope ResultWrapperUtils.copyError(allArtistsResult)
-                is ApiResult.Success -> allArtistsResult.valueOrNull().orEmpty()
+                is ApiResult.Success -> allArtistsResult.data.orEmpty()
             }
 
             // A failed followed-artists call is tolerated, and every artist is then marked as not
@@ -115,8 +115,8 @@ class FollowEvdaZoStrategy(
             allArtists.map { artist ->
                 ArtistDataMapper.mapShow(
                     artist,
-                    artistsWithImages.firstOrNull { it.artistIdValue == artist.id }?.imageUrlValue,
-                    followedArtists.any { it.artistId == artist.id },
+                    artistsWithImages.firstOrNull { it.artistId == artist.artistId }?.imageUrl,
+                    followedArtists.any { it.id == artist.artistId },
                 )
             },
         )

@@ -1,17 +1,17 @@
 package browse.artists.strategy
 
 import android.content.res.Resources
-import app.api2.ArtistImageSource
-import app.api2.ContainerRepository
+import app.api2.ArtistImageApi as ArtistImageSource
+import app.api2.ContainerApi as ContainerRepository
 import app.artist3.ArtistItem
-import app.catalog2.CatalogArtist
+import app.catalog2.ArtistItem as CatalogArtist
 import app.display.DisplayDensity
 import evdazo.ArtistDataMapper
 import evdazo.EvdaZoNavigator
 import evdazo.NavDestination
 import result.ApiResult
 import request.ResultWrapperUtils
-import space.SpaceDetail
+import app.analytics5.AnalyticsEvents2.ArtistPageEvent.PreviousScreen
 
 class MainEvdaZoStrategy(
     private val repository: ContainerRepository,
@@ -35,11 +35,11 @@ class MainEvdaZoStrategy(
              navigator.showArtistShowsByYear(artistId, artistName, searchFilter, true)
         } else {
              // Standard Browse
-             navigator.showSpaceDetail(artistId, artistName, SpaceDetail.Params.Origin.Browse)
+             navigator.showSpaceDetail(artistId, artistName, PreviousScreen.Browse)
         }
     }
 
-    private suspend fun handleSuccess(result: ApiResult.Success<List<CatalogArtist>>): ApiResult.Success<List<ArtistItem>> {
+    private suspend fun handleSuccess(result: ApiResult.Success<List<CatalogArtist>?>): ApiResult.Success<List<ArtistItem>> {
         val catalogItems = result.data
 
         // A null or empty catalog returns an empty success without requesting any images.
@@ -49,7 +49,7 @@ class MainEvdaZoStrategy(
 
         // Ids are sent only when a filter is set. An empty filter still counts as set here, unlike
         // in onArtistSelected.
-        val ids = if (searchFilter != null) catalogItems.map { it.id } else null
+        val ids = if (searchFilter != null) catalogItems.map { it.artistId } else null
         val density = DisplayDensity.getDensityBucket(resources)
 
         // A failed image request gives a null map, so artists are still returned, just without
@@ -59,7 +59,7 @@ class MainEvdaZoStrategy(
         )
 
         val artists = catalogItems.map { item ->
-            val imageUrl = imageMap?.find { it.artistId == item.id }?.imageUrl
+            val imageUrl = imageMap?.find { it.artistId == item.artistId }?.imageUrl
             ArtistDataMapper.mapShow(item, imageUrl)
         }
 

@@ -6,7 +6,7 @@ import evdazo.NavDestination
 import result.ApiResult
 import request.ResultWrapperUtils
 import response.ArtistResponse
-import tracking.ArtistNavigator
+import tracking.BrowsingNavigator as ArtistNavigator
 import whitelist.WhitelistRepository
 
 class TeldaViaEvdaZoStrategy(
@@ -25,7 +25,7 @@ class TeldaViaEvdaZoStrategy(
 
     override suspend fun loadData(): ApiResult<List<ArtistItem>> {
         // A null artist list becomes an empty list, so success always carries a list.
-        return ResultWrapperUtils.mapSuccess(channelRepository.getArtists()) { channels ->
+        return ResultWrapperUtils.map(channelRepository.getArtists()) { channels ->
             (channels ?: emptyList()).map { it.toArtistItem() }
         }
     }
@@ -39,10 +39,10 @@ class TeldaViaEvdaZoStrategy(
      */
     private fun ArtistResponse.toArtistItem(): ArtistItem {
         return ArtistItem(
-            id = idAlias,
-            name = nameAlias,
-            imageUrl = avatarImageAlias?.urlAlias,
-            description = ""
+            id = id,
+            name = name,
+            coverUrl = avatarImage?.url,
+            subtitle = ""
         )
     }
 }

@@ -5,7 +5,7 @@ import app.artist3.ArtistItem
 import app.livestreams.EvdaZoUseCase
 import evdazo.EvdaZoNavigator
 import evdazo.NavDestination
-import image.ImageSpec
+import image.ImageUrlBuilder as ImageSpec
 import kotlinx.coroutines.coroutineScope
 import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment
 import result.ApiResult
@@ -21,8 +21,8 @@ class WatchEvdaZoStrategy(
         // instead.
         return coroutineScope {
             val result = artistSource.loadArtists(
-                separator = " and ",
-                size = ImageSpec.ImageSize.SMALL
+                delimiter = " and ",
+                imageScale = ImageSpec.ImageScale.SMALL
             )
 
             ApiResult.Success(result.map {

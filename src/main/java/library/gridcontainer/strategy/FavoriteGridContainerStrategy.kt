@@ -21,11 +21,11 @@ class FavoriteGridContainerStrategy(
      * Favorites read and write the live sort order, kept separate from the download order.
      */
     override fun getState(): CollectionSortOption {
-        return preferenceManager.getLiveOrder()
+        return preferenceManager.liveOrder
     }
 
     override fun saveState(state: CollectionSortOption) {
-        preferenceManager.setLiveOrder(state)
+        preferenceManager.liveOrder = state
     }
 
     override suspend fun playRecord(recordId: String, onPlayFailure: () -> Unit) {

@@ -1,6 +1,6 @@
 package library.gridcontainer.strategy
 
-import api.result.getOrNull
+import request.getOrNull
 import app.analytics4.AnalyticsTracker
 import app.catalog.RecordDetails
 import app.di.factory.ShowRepository
@@ -23,17 +23,17 @@ class OfflineGridContainerStrategy(
     private var storedRecords: List<RecordDetails> = emptyList()
 
     override fun getState(): CollectionSortOption {
-        return preferenceManager.getDownloadOrder()
+        return preferenceManager.downloadOrder
     }
 
     override fun saveState(state: CollectionSortOption) {
-        preferenceManager.setDownloadOrder(state)
+        preferenceManager.downloadOrder = state
     }
 
     override suspend fun playRecord(recordId: String, onPlayFailure: () -> Unit) {
         // A failed or empty lookup yields null from getOrNull, so nothing is played.
         repository.searchShows(recordId, null).getOrNull()?.let { record ->
-            sessionManager.playContainer(record.mToRecord())
+            sessionManager.playMediaContainer(record.toMediaContainer())
         }
         onPlayFailure()
     }

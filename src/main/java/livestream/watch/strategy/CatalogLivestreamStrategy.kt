@@ -1,5 +1,6 @@
 package livestream.watch.strategy
 
+import livestream.watch.strategy.LivestreamStrategy.StrategyAction
 import releases.ReleaseItem
 import app.util5.DateFormatter
 import stash.response.StashItem
@@ -11,17 +12,17 @@ class CatalogLivestreamStrategy(private val item: StashItem) :
     /**
      * Product and release are read once, at construction.
      */
-    private val details: StashProduct = item.getProductValue()
-    private val productStatus: ReleaseItem = details.getRelease()
+    private val details: StashProduct = item.product
+    private val productStatus: ReleaseItem = details.release
     private var action: StrategyAction = StrategyAction.BuyNow
 
     /**
-     * Never null: it falls back to the release date when no live start is set.
+     * Falls back to the release date when no live start is set.
      */
-    override val date: Date
+    override val date: Date?
         get() {
-            val date = details.getLiveEventStartsAt()
-            return DateFormatter.parseDate(date ?: productStatus.getReleaseDateValue())
+            val date = details.liveEventStartsAt
+            return DateFormatter.parseDate(date ?: productStatus.releaseDate)
         }
 
     override val status: LivestreamStrategy.LivestreamStatus
@@ -33,7 +34,7 @@ class CatalogLivestreamStrategy(private val item: StashItem) :
     }
 
     override fun isOwned(): Boolean {
-        return details.isLiveNow()
+        return details.isLiveNow
     }
 
     override fun isLocked(): Boolean {
@@ -41,11 +42,11 @@ class CatalogLivestreamStrategy(private val item: StashItem) :
     }
 
     override fun isPlayable(): Boolean {
-        return when (productStatus.getItemStatus()) {
+        return when (productStatus.availability) {
             // A preordered item plays only while it is live.
-            ReleaseItem.ItemStatus.PreOrder -> details.isLiveNow()
+            ReleaseItem.Availability.PreOrder -> details.isLiveNow
 
-            ReleaseItem.ItemStatus.Unavailable, ReleaseItem.ItemStatus.ComingSoon -> false
+            ReleaseItem.Availability.Unavailable, ReleaseItem.Availability.ComingSoon -> false
             else -> true
         }
     }
@@ -56,9 +57,9 @@ class CatalogLivestreamStrategy(private val item: StashItem) :
     }
 
     override fun getAvailability(): LivestreamStrategy.Availability {
-        return when (productStatus.getItemStatus()) {
-            ReleaseItem.ItemStatus.ComingSoon -> LivestreamStrategy.Availability.ComingSoon(
-                DateFormatter.parseDate(details.getLiveEventStartsAt())
+        return when (productStatus.availability) {
+            ReleaseItem.Availability.ComingSoon -> LivestreamStrategy.Availability.ComingSoon(
+                DateFormatter.parseDate(details.liveEventStartsAt)
             )
 
             else -> LivestreamStrategy.Availability.Available
@@ -66,9 +67,9 @@ class CatalogLivestreamStrategy(private val item: StashItem) :
     }
 
     override fun getDateText(): String {
-        val date = details.getLiveEventStartsAt()
+        val date = details.liveEventStartsAt
         // The else branch runs only when date is null, so it always formats the release date.
-        return if (date != null) DateFormatter.formatLiveEventDate(date) else DateFormatter.formatReleaseDate(date ?: productStatus.getReleaseDateValue())
+        return if (date != null) DateFormatter.formatLiveEventDate(DateFormatter.parseDate(date)) else DateFormatter.formatReleaseDate(date ?: productStatus.releaseDate)
     }
 
     override fun getRestriction(): LivestreamStrategy.Restriction {
@@ -76,9 +77,9 @@ class CatalogLivestreamStrategy(private val item: StashItem) :
         return when (item.getStatusType()) {
             StashItem.StashStatus.Expired -> LivestreamStrategy.Restriction.Restricted
             StashItem.StashStatus.ActiveAccess -> LivestreamStrategy.Restriction.AvailableUntil(
-                DateFormatter.parseDate(
-                    item.getAccessExpiry()
-                )
+                Date(DateFormatter.parseToMillis(
+                    item.accessExpiresAt
+                ))
             )
 
             // A fixed 48-hour window, the same for every item.

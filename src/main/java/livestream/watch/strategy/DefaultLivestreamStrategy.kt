@@ -1,5 +1,9 @@
 package livestream.watch.strategy
 
+import livestream.watch.strategy.LivestreamStrategy.Availability
+import livestream.watch.strategy.LivestreamStrategy.LivestreamStatus
+import livestream.watch.strategy.LivestreamStrategy.Restriction
+import livestream.watch.strategy.LivestreamStrategy.StrategyAction
 import app.livestream.LivestreamData
 import app.subscription2.Subscription
 import app.subscription2.SubscriptionStatus
@@ -16,7 +20,7 @@ class DefaultLivestreamStrategy(
      * Read once at construction, so later repository changes do not affect eligibility for this
      * instance.
      */
-    private val trialEligible: Boolean = webcastRepository.containsWebcast2(show.skuIdValue)
+    private val trialEligible: Boolean = webcastRepository.containsWebcast(show.skuIdValue)
 
     private fun isOnTrial(): Boolean {
         // A trial counts only while subscribed, so an unsubscribed status of Trial is not treated
@@ -44,7 +48,7 @@ class DefaultLivestreamStrategy(
             LivestreamData.StreamType.PayPerView -> !isEligible()
             // An Exclusive stays locked unless the user has a non-trial subscription that includes
             // video.
-            LivestreamData.StreamType.Exclusive -> !(hasSubscription() && !isOnTrial() && subscription.isVideoAvailable())
+            LivestreamData.StreamType.Exclusive -> !(hasSubscription() && !isOnTrial() && subscription.isVideoAvailable)
             else -> false
         }
     }
@@ -83,7 +87,7 @@ class DefaultLivestreamStrategy(
             show.typeValue == LivestreamData.StreamType.PayPerView && !isEligible() -> StrategyAction.BuyNow
             show.typeValue == LivestreamData.StreamType.Exclusive && !hasSubscription() -> StrategyAction.SubscribeToWatch
 
-            show.typeValue == LivestreamData.StreamType.Exclusive && !subscription.isVideoAvailable() -> StrategyAction.UpgradePlanToWatch
+            show.typeValue == LivestreamData.StreamType.Exclusive && !subscription.isVideoAvailable -> StrategyAction.UpgradePlanToWatch
             show.typeValue == LivestreamData.StreamType.Exclusive && isOnTrial() -> StrategyAction.NordaRoToWatch
             else -> StrategyAction.None
         }

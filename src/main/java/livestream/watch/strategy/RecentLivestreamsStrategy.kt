@@ -1,5 +1,6 @@
 package livestream.watch.strategy
 
+import livestream.watch.strategy.LivestreamStrategy.StrategyAction
 import app.catalog.LiveStreamEvent
 import app.playlist.WebcastRepository
 import app.util5.DateFormatter
@@ -16,7 +17,7 @@ class RecentLivestreamsStrategy(
     private var action: StrategyAction = StrategyAction.BuyNow
 
     override val date: Date?
-        get() = stream.getStartDate()
+        get() = stream.webcastEventStart
 
     override val status: LivestreamStrategy.LivestreamStatus
         get() = getStreamStatus(this, stream)
@@ -31,18 +32,18 @@ class RecentLivestreamsStrategy(
 
     override fun isLocked(): Boolean {
         // Free streams are never locked; paid ones are locked unless eligible.
-        return !stream.isFree() && !isEligible()
+        return !stream.isFreeWebcast && !isEligible()
     }
 
     override fun isPlayable(): Boolean {
         // A free stream plays only while it is live.
-        if (stream.isFree()) return stream.isWebcastLive()
+        if (stream.isFreeWebcast) return stream.isWebcastLive
         // A paid stream is playable only if it is among the repository's webcasts
         val webcasts = streams.webcasts
         // Matched by id; a null webcast list is treated as no match.
-        val upcomingWebcast = webcasts?.firstOrNull { it.getId() == stream.getId() }
+        val upcomingWebcast = webcasts?.firstOrNull { it.id == stream.id }
         // Being listed is not enough: the stream must also be VOD or currently live.
-        if (upcomingWebcast != null && (stream.isVod() || stream.isUpcomingWebcastLive())) {
+        if (upcomingWebcast != null && (stream.isVOD || stream.isUpcomingWebcastLive)) {
             return true
         }
         return false
@@ -53,14 +54,14 @@ class RecentLivestreamsStrategy(
     }
 
     override fun getAvailability(): LivestreamStrategy.Availability {
-        return if (stream.isComingSoon()) LivestreamStrategy.Availability.ComingSoon(
-            stream.getComingSoonStartDate()
+        return if (stream.isComingSoon) LivestreamStrategy.Availability.ComingSoon(
+            stream.comingSoonStartDate
         ) else LivestreamStrategy.Availability.Available
 
     }
 
     override fun getDateText(): String {
-        return DateFormatter.formatWebcastDate(stream.getStartDate())
+        return DateFormatter.formatWebcastDate(stream.webcastEventStart)
     }
 
     override fun getRestriction(): LivestreamStrategy.Restriction {

@@ -1,5 +1,6 @@
 package livestream.watch.strategy
 
+import livestream.watch.strategy.LivestreamStrategy.StrategyAction
 import app.catalog.LiveStreamEvent
 import subscription.SubscriptionProvider
 import app.subscription2.SubscriptionStatus
@@ -33,7 +34,7 @@ class ScheduledLivestreamStrategy(
     }
 
     override val date: Date?
-        get() = stream.getStartDate()
+        get() = stream.webcastEventStart
 
     override val status: LivestreamStrategy.LivestreamStatus
         get() = getStreamStatus(this, stream)
@@ -43,7 +44,7 @@ class ScheduledLivestreamStrategy(
     }
 
     override fun isOwned(): Boolean {
-        return stream.isUpcomingWebcastLive()
+        return stream.isUpcomingWebcastLive
     }
 
     override fun isLocked(): Boolean {
@@ -60,13 +61,13 @@ class ScheduledLivestreamStrategy(
     }
 
     override fun getAvailability(): LivestreamStrategy.Availability {
-        return if (stream.isComingSoon()) LivestreamStrategy.Availability.ComingSoon(
-            stream.getComingSoonStartDate()
+        return if (stream.isComingSoon) LivestreamStrategy.Availability.ComingSoon(
+            stream.comingSoonStartDate
         ) else LivestreamStrategy.Availability.Available
     }
 
     override fun getDateText(): String {
-        return DateFormatter.formatWebcastDate(stream.getStartDate())
+        return DateFormatter.formatWebcastDate(stream.webcastEventStart)
     }
 
     override fun getRestriction(): LivestreamStrategy.Restriction {

@@ -5,7 +5,7 @@ import livestream.watch.strategy.LivestreamStrategy.LivestreamStatus
 
 fun LiveStreamEvent.hasExclusiveContent(): Boolean {
     // True if any format has a nonzero subStreamOnly; a null format list counts as false.
-    return this.getProductFormats()?.find { it.subStreamOnly != 0 } != null
+    return this.productFormats?.find { it.subStreamOnly != 0 } != null
 }
 
 fun getPreorderStatus(strategy: LivestreamStrategy): LivestreamStatus {
@@ -18,7 +18,7 @@ fun getStreamStatus(
 ): LivestreamStatus {
     // Order matters: Free wins over Exclusive, and both win over Preordered.
     return when {
-        stream.isFree() -> LivestreamStatus.Free
+        stream.isFreeWebcast -> LivestreamStatus.Free
         stream.hasExclusiveContent() -> LivestreamStatus.Exclusive
         strategy.isEligible() && !strategy.isPlayable() -> LivestreamStatus.Preordered
         else -> LivestreamStatus.None

@@ -7,7 +7,8 @@ import android.widget.LinearLayout
 import app.callback.BooleanCallback
 import app.callback.StringCallback
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import databinding.BarcodeScannerBinding
+import app.ui.binding.BarcodeScannerBinding
+import net.bravatec.multiband.R
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 
@@ -24,13 +25,13 @@ class BarcodeScannerView(
     private val binding by lazy { inflateBinding(context, this) }
 
     private val torchListener = object : DecoratedBarcodeView.TorchListener {
-        // a() reports false to the flashlight listener and b() reports true; nothing is reported
-        // while no listener is set.
-        override fun a() {
+        // Torch off reports false to the flashlight listener and torch on reports true; nothing is
+        // reported while no listener is set.
+        override fun onTorchOff() {
             flashlightListener?.accept(false)
         }
 
-        override fun b() {
+        override fun onTorchOn() {
             flashlightListener?.accept(true)
         }
     }
@@ -44,24 +45,24 @@ class BarcodeScannerView(
             setTorchListener(this@BarcodeScannerView.torchListener)
             // Callbacks are registered before any listener can be set, so early events go to null
             // listeners.
-            c(this@BarcodeScannerView.barcodeCallback)
+            decodeContinuous(this@BarcodeScannerView.barcodeCallback)
         }
     }
 
     fun pause() {
-        binding.barcodeView.h()
+        binding.barcodeView.pause()
     }
 
     fun resume() {
-        binding.barcodeView.j()
+        binding.barcodeView.resume()
     }
 
     fun startDecoding() {
-        binding.barcodeView.k()
+        binding.barcodeView.decodeContinuous(barcodeCallback)
     }
 
     fun stopDecoding() {
-        binding.barcodeView.l()
+        binding.barcodeView.barcodeView.stopDecoding()
     }
 
     fun setBarcodeListener(listener: StringCallback) {
@@ -86,7 +87,7 @@ class BarcodeScannerView(
         }
 
         private fun BarcodeScannerView.handleResult(result: BarcodeResult) {
-            barcodeListener?.accept(result.j())
+            barcodeListener?.accept(result.text)
         }
     }
 }

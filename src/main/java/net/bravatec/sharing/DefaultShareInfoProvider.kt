@@ -12,7 +12,7 @@ class DefaultShareInfoProvider(
 ) : ShareUrlProvider {
   override suspend fun getPlaylistShortUrl(playlistId: String): String? {
     // A missing share URL yields null; request failures go through getOrThrow.
-    return urlShortener.getPlaylistInfo(playlistId).mapSuspend { it?.url }.getOrThrow()
+    return urlShortener.share(playlistId).mapSuspend { it?.url }.getOrThrow()
   }
 
   override suspend fun getReleaseShortUrl(releaseId: String): String? {

@@ -31,7 +31,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.AppCompa
         addOnContextAvailableListener(
                 new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectActivity();
                     }
                 });
@@ -41,15 +41,15 @@ public abstract class InjectableActivity extends androidx.appcompat.app.AppCompa
         // When the application is not an dagger.hilt.internal.GeneratedComponentManager, savedStateHandleHolder stays null; onDestroy
         // checks for this.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            savedStateHandleHolder = A().b();
-            if (savedStateHandleHolder.c()) {
-                savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager A() {
+    public dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field: the manager is created at most once, and
         // only the first call takes the lock.
         if (componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.AppCompa
         // The flag keeps injection to one run per instance, even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((videoplayer.VideoPlayerActivityInjector) s())
+            ((videoplayer.VideoPlayerActivityInjector) generatedComponent())
                     .injectVideoPlayerActivity((VideoPlayerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -93,12 +93,12 @@ public abstract class InjectableActivity extends androidx.appcompat.app.AppCompa
         super.onDestroy();
         // Null when initSavedStateHandle skipped its setup.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final Object s() {
-        return A().s();
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

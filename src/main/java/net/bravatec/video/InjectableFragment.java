@@ -66,7 +66,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
     }
 
     @Override
-    public final FragmentComponentManager A() {
+    public FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field; the manager is created at most once.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -93,7 +93,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
         // Set before injecting, so repeated attaches never inject twice.
         if (!injected) {
             injected = true;
-            ((videoplayer.VideoPlayerFragmentInjector) s())
+            ((videoplayer.VideoPlayerFragmentInjector) generatedComponent())
                     .injectVideoPlayerFragment((VideoPlayerFragment)
                             dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
@@ -124,7 +124,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
     }
 
     @Override
-    public final Object s() {
-        return A().s();
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -12,10 +12,11 @@ import javax.inject.Inject
 import app.pip.PipController2
 import app.playback4.PlaybackController
 import playerconfig.ActivityHelper
-import playerconfig.ArgumentsMatcher
+import app.diff.DiffHelper
 import playerconfig.CapabilityChecker
 import playerconfig.ConfigurationHandler
 import app.playback.ui.Player
+import net.bravatec.multiband.R
 
 @AndroidEntryPoint
 class VideoPlayerActivity : InjectableActivity(R.layout.activity_video_player) {
@@ -49,7 +50,7 @@ class VideoPlayerActivity : InjectableActivity(R.layout.activity_video_player) {
     lateinit var configurationHandler: ConfigurationHandler
 
     @Inject
-    lateinit var argumentsMatcher: ArgumentsMatcher
+    lateinit var argumentsMatcher: DiffHelper
 
     @Inject
     lateinit var capabilityChecker: CapabilityChecker
@@ -81,8 +82,8 @@ class VideoPlayerActivity : InjectableActivity(R.layout.activity_video_player) {
     private fun pauseIfBackgrounded() {
         // Playback is paused and stopped only when the current item differs from the requested one
         // and playback isn't suppressed.
-        if (argumentsMatcher.isPlayingItem(player.getCurrentMediaItem(), passedArguments).not()) {
-            if (player.isPlaybackSuppressed.not()) {
+        if (argumentsMatcher.matchesBundle(player.getCurrentMediaItem(), passedArguments).not()) {
+            if (player.isPlaybackSuppressed().not()) {
                 player.pause()
                 player.stop()
             }
@@ -185,9 +186,9 @@ class VideoPlayerActivity : InjectableActivity(R.layout.activity_video_player) {
         val arguments = intent?.extras
 
         // Identical arguments keep the current fragment and playback.
-        if (argumentsMatcher.isSameArguments(
-                previous = passedArguments,
-                current = arguments
+        if (argumentsMatcher.areBundlesTheSame(
+                first = passedArguments,
+                second = arguments
             )
         ) {
             return

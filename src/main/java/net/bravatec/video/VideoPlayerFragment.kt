@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.pip.PipController2
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
-import util.PlaybackFilter
+import app.diff.DiffHelper
 import util.ScreenWakeLock
 import app.playback4.PlaybackViewModelAssistedFactory
 
@@ -59,7 +59,7 @@ class VideoPlayerFragment :
 
     @Inject lateinit var playerViewFactory: PlayerOverlay.Factory
 
-    @Inject lateinit var playbackFilter: PlaybackFilter
+    @Inject lateinit var playbackFilter: DiffHelper
 
     @Inject lateinit var hostConfig: PlayerHost
 
@@ -151,15 +151,15 @@ class VideoPlayerFragment :
         }
     }
 
-    private fun handleState(state: VideoPlayerViewModel.State) {
+    private fun handleState(state: VideoPlayerViewModel.VideoPlayerState) {
         when (state) {
-            VideoPlayerViewModel.State.Initial -> {}
+            VideoPlayerViewModel.VideoPlayerState.Initial -> {}
         }
     }
 
-    private fun handleViewEvent(event: VideoPlayerViewModel.ViewEvent) {
+    private fun handleViewEvent(event: VideoPlayerViewModel.VideoPlayerEffect) {
         when (event) {
-            is VideoPlayerViewModel.ViewEvent.ErrorEvent -> navigator.render(event.eventType, this)
+            is VideoPlayerViewModel.VideoPlayerEffect.ErrorEvent -> navigator.render(event.type, this)
         }
     }
 
@@ -189,10 +189,10 @@ class VideoPlayerFragment :
     override fun onEvents() {
         super.onEvents()
         // current item doesn't pass filter, and it's not EMPTY
-        val currentItem = player.currentMediaItem
+        val currentItem = player.getCurrentMediaItem()
         // MediaItem.EMPTY is excluded, so having no current item never closes the screen here.
         // Only a real item that the filter rejects does.
-        if (!playbackFilter.accepts(currentItem) && currentItem != MediaItem.EMPTY) {
+        if (!playbackFilter.isVideoItem(currentItem) && currentItem != MediaItem.EMPTY) {
             finishActivity()
         }
     }
@@ -206,10 +206,10 @@ class VideoPlayerFragment :
         when (state) {
             // The screen stays on while buffering or playing and may sleep once playback has ended
             // or gone idle. Any other state leaves the wake lock as it is.
-            app.playback.ui.Player.STATE_BUFFERING,
-            app.playback.ui.Player.STATE_READY -> ScreenWakeLock.acquire(requireActivity())
-            app.playback.ui.Player.STATE_ENDED,
-            app.playback.ui.Player.STATE_IDLE -> ScreenWakeLock.release(requireActivity())
+            com.google.android.exoplayer2.Player.STATE_BUFFERING,
+            com.google.android.exoplayer2.Player.STATE_READY -> ScreenWakeLock.acquire(requireActivity())
+            com.google.android.exoplayer2.Player.STATE_ENDED,
+            com.google.android.exoplayer2.Player.STATE_IDLE -> ScreenWakeLock.release(requireActivity())
         }
     }
 
@@ -223,12 +223,12 @@ class VideoPlayerFragment :
         lifecycleScope.launch {
             // flowWithLifecycle collects only while at least STARTED and restarts collection when
             // the fragment is started again.
-            viewModel.state
+            viewModel.getState()
                 .flowWithLifecycle(lifecycle)
                 .collect { state -> handleState(state) }
         }
         lifecycleScope.launch {
-            viewModel.effects.flowWithLifecycle(lifecycle).collect {
+            viewModel.getEffects().flowWithLifecycle(lifecycle).collect {
                 handleViewEvent(it)
             }
         }
@@ -267,11 +267,11 @@ class VideoPlayerFragment :
         player.addListener(this)
         // savedInstanceState is null on a first launch and non-null when the fragment is
         // recreated.
-        viewModel.processEvent(VideoPlayerViewModel.Event.LoadData(savedInstanceState))
+        viewModel.processEvent(VideoPlayerViewModel.VideoPlayerEvent.LoadData(savedInstanceState))
     }
 
     override fun release() {
-        viewModel.processEvent(VideoPlayerViewModel.Event.CloseVideo)
+        viewModel.processEvent(VideoPlayerViewModel.VideoPlayerEvent.CloseVideo)
         // When no player is attached to the view, this call does nothing.
         playerView.playerView.player?.release()
     }

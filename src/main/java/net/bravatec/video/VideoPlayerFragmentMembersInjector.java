@@ -15,7 +15,7 @@ import app.playback.ui.Player;
 
 import app.pip.PipController2;
 
-import videodiff.VideoDiffHelper;
+import video.util.VideoDiffHelper;
 
 import app.playback4.PlaybackViewModelAssistedFactory;
 
@@ -38,7 +38,7 @@ public final class VideoPlayerFragmentMembersInjector implements MembersInjector
 
   private final Provider<VideoDiffHelper> videoDiffHelperProvider;
 
-  private final Provider<VideoPlayerFragment.SetupDelegate> setupDelegateProvider;
+  private final Provider<VideoPlayerFragment.PlayerHost> setupDelegateProvider;
 
   /**
    * Parameter order must match create and the field list; the fields never change after
@@ -51,7 +51,7 @@ public final class VideoPlayerFragmentMembersInjector implements MembersInjector
       Provider<PipController2> pictureInPictureManagerProvider,
       Provider<PlayerOverlay.Factory> playerViewStrategyFactoryProvider,
       Provider<VideoDiffHelper> videoDiffHelperProvider,
-      Provider<VideoPlayerFragment.SetupDelegate> setupDelegateProvider) {
+      Provider<VideoPlayerFragment.PlayerHost> setupDelegateProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.playbackManagerProvider = playbackManagerProvider;
     this.errorStrategyProvider = errorStrategyProvider;
@@ -71,48 +71,48 @@ public final class VideoPlayerFragmentMembersInjector implements MembersInjector
       Provider<PipController2> pictureInPictureManagerProvider,
       Provider<PlayerOverlay.Factory> playerViewStrategyFactoryProvider,
       Provider<VideoDiffHelper> videoDiffHelperProvider,
-      Provider<VideoPlayerFragment.SetupDelegate> setupDelegateProvider) {
+      Provider<VideoPlayerFragment.PlayerHost> setupDelegateProvider) {
     return new VideoPlayerFragmentMembersInjector(viewModelFactoryProvider, playbackManagerProvider, errorStrategyProvider, pictureInPictureManagerProvider, playerViewStrategyFactoryProvider, videoDiffHelperProvider, setupDelegateProvider);
   }
 
   /**
    * The string matches the field this method assigns; keep them in step when renaming the field.
    */
-  @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.errorStrategy")
+  @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.navigator")
   public static void injectErrorStrategy(VideoPlayerFragment instance,
       StateRenderer errorStrategy) {
     // A direct field write from this class, so the field in VideoPlayerFragment must not be
     // private.
-    instance.errorStrategy = errorStrategy;
+    instance.navigator = errorStrategy;
   }
 
-  @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.pictureInPictureManager")
+  @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.visibilityTracker")
   public static void injectPictureInPictureManager(VideoPlayerFragment instance,
       PipController2 pictureInPictureManager) {
-    instance.pictureInPictureManager = pictureInPictureManager;
+    instance.visibilityTracker = pictureInPictureManager;
   }
 
-  @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.playbackManager")
+  @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.player")
   public static void injectPlaybackManager(VideoPlayerFragment instance, Player playbackManager) {
-    instance.playbackManager = playbackManager;
+    instance.player = playbackManager;
   }
 
-  @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.playerViewStrategyFactory")
+  @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.playerViewFactory")
   public static void injectPlayerViewStrategyFactory(VideoPlayerFragment instance,
       PlayerOverlay.Factory playerViewStrategyFactory) {
-    instance.playerViewStrategyFactory = playerViewStrategyFactory;
+    instance.playerViewFactory = playerViewStrategyFactory;
   }
 
-  @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.setupDelegate")
+  @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.hostConfig")
   public static void injectSetupDelegate(VideoPlayerFragment instance,
-      VideoPlayerFragment.SetupDelegate setupDelegate) {
-    instance.setupDelegate = setupDelegate;
+      VideoPlayerFragment.PlayerHost setupDelegate) {
+    instance.hostConfig = setupDelegate;
   }
 
-  @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.videoDiffHelper")
+  @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.playbackFilter")
   public static void injectVideoDiffHelper(VideoPlayerFragment instance,
       VideoDiffHelper videoDiffHelper) {
-    instance.videoDiffHelper = videoDiffHelper;
+    instance.playbackFilter = videoDiffHelper;
   }
 
   @InjectedFieldSignature("net.bravatec.video.VideoPlayerFragment.viewModelFactory")

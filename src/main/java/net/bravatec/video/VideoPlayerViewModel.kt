@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import app.media.MediaComparator
 import app.playback.util.ReadyCheck
-import errors.VideoError.PlaybackState
+import app.player.controls.StateRenderer.PlaybackState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -122,7 +122,7 @@ class VideoPlayerViewModel(
     private suspend fun emitInitialState() {
         // The error type depends on the network: Dismissed when it is ready, Loading when it is
         // not.
-        if (networkMonitor.isReady())
+        if (networkMonitor.isReady)
             effects.emit(VideoPlayerEffect.ErrorEvent(PlaybackState.Dismissed))
         else
             effects.emit(VideoPlayerEffect.ErrorEvent(PlaybackState.Loading))
@@ -133,7 +133,7 @@ class VideoPlayerViewModel(
         // Restarting from the beginning happens only when the user presses play after playback
         // ended; other play-when-ready changes are ignored.
         if (playWhenReady && playbackEnded &&
-            reason == app.playback.ui.Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
+            reason == com.google.android.exoplayer2.Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
             reload(0, true)
         }
     }
@@ -141,19 +141,18 @@ class VideoPlayerViewModel(
     override fun onPlaybackStateChanged(playbackState: Int) {
         super.onPlaybackStateChanged(playbackState)
         // Holds only the latest state, so any state other than ended clears it.
-        playbackEnded = playbackState == app.playback.ui.Player.STATE_ENDED
+        playbackEnded = playbackState == com.google.android.exoplayer2.Player.STATE_ENDED
     }
 
     override fun onSessionStarting() {
-        super.onSessionStarting()
         // Binding comes before the reload, which resumes at the current position and plays.
         playbackController.bind(player.getCurrentMediaItem())
         reload(player.getCurrentPosition(), true)
     }
 
-    override fun onSessionEnding() {}
+    override fun onSessionActive() {}
 
-    override fun onCastEnded() {
+    override fun onNetworkReconnected() {
         // After attaching, the reload resumes at the same position but paused.
         playbackController.attach(player.getCurrentMediaItem())
         viewModelScope.launch {
@@ -175,7 +174,7 @@ class VideoPlayerViewModel(
         super.onPlayerError(error)
         // Null errors produce no effect.
         if (error == null) return
-        viewModelScope.launch { effects.emit(VideoPlayerEffect.ErrorEvent(PlaybackState.PlaybackError(error))) }
+        viewModelScope.launch { effects.emit(VideoPlayerEffect.ErrorEvent(PlaybackState.Playback(error))) }
     }
 
     sealed class VideoPlayerEvent {

@@ -8,22 +8,24 @@ import android.os.Parcelable
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.PopupMenu
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.artist.page.PlaceholderCycler
-import app.core.BundleUtils
+import app.core.getParcelableArrayCompat
+import app.core.getParcelableCompat
 import logging.Logger2
 import app.menu.MenuAction
 import app.menu.PopupItem
 import app.menu.PopupMenuManager
-import app.navigation.Navigator
 import app.playback.queue.QueueListener
 import app.ui.binding.QueueFullscreenMenuDialogBinding
 import app.util4.loadImage
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class QueueFullScreenMenuDialog : BaseMenuDialog() {
+class QueueFullScreenMenuDialog : DialogFragment() {
     data class DialogParams(
         val title : String,
         val artist : String,
@@ -83,7 +85,7 @@ class QueueFullScreenMenuDialog : BaseMenuDialog() {
      * Resolved on first use; missing arguments give an empty menu rather than failing.
      */
     private val menuItems by lazy {
-        BundleUtils.getParcelableArrayCompat(requireArguments(), KEY_MENU_ITEMS, PopupItem::class.java)
+        getParcelableArrayCompat(requireArguments(), KEY_MENU_ITEMS, PopupItem::class.java)
             ?.toList()
             ?.mapNotNull { it as? PopupItem }
             ?: emptyList()
@@ -93,7 +95,7 @@ class QueueFullScreenMenuDialog : BaseMenuDialog() {
      * newInstance.
      */
     private val params by lazy {
-        BundleUtils.getParcelableCompat(requireArguments(), KEY_DIALOG_PARAMS, DialogParams::class.java)
+        getParcelableCompat(requireArguments(), KEY_DIALOG_PARAMS, DialogParams::class.java)
             ?: throw IllegalArgumentException("Missing necessary dialog params")
     }
     /**
@@ -120,7 +122,7 @@ class QueueFullScreenMenuDialog : BaseMenuDialog() {
         
         // Tapping anywhere on the root dismisses the dialog.
         binding!!.root.setOnClickListener(::onRootClick)
-        binding!!.trackImage.loadImage(params.imageUrl, PlaceholderCycler.defaultPlaceholder())
+        binding!!.trackImage.loadImage(params.imageUrl, PlaceholderCycler.ImageOptionsDefaults.placeholder())
         binding!!.title.text = params.title
         binding!!.artist.text = params.artist
         binding!!.venueDate.text = params.venueDate
@@ -188,7 +190,7 @@ class QueueFullScreenMenuDialog : BaseMenuDialog() {
     }
     //endregion
     
-    private fun onPresenterEvent(event : Navigator){
+    private fun onPresenterEvent(event : PopupMenu){
         dismiss()
     }
     

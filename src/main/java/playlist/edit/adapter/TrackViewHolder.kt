@@ -48,7 +48,7 @@ class TrackViewHolder(
         binding.dateNLocationLabel.text = dateNLocation
         Glide.with(itemView)
             .load(track.imageUrl)
-            .c()
+            .centerCrop()
             .into(binding.trackImage)
 
         binding.contentLayout.setOnClickListener {

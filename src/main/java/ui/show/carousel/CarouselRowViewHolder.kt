@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import callbacks2.EventReceiver
 import app.ui.binding.CarouselItemBinding
 import downloads.DownloadsItem
-import downloads.DownloadsReleasesCarousel
+import downloads.DownloadsReleasesCarouselData as DownloadsReleasesCarousel
 
 class CarouselRowViewHolder(
     private val binding: CarouselItemBinding,
@@ -34,7 +34,7 @@ class CarouselRowViewHolder(
             binding.recyclerView.setRecycledViewPool(pool)
             binding.recyclerView.setLayoutManager(
                 LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false).apply {
-                    k3(true)
+                    setRecycleChildrenOnDetach(true)
                 },
             )
         }
@@ -48,6 +48,6 @@ class CarouselRowViewHolder(
         val carouselItem = event as DownloadsReleasesCarousel
         adapter = ShowCarouselAdapter(listener, null, fixedWidth, itemWidth)
         binding.recyclerView.adapter = adapter
-        adapter.submitItems(carouselItem.itemsList)
+        adapter.submitItems(carouselItem.list)
     }
 }

@@ -34,7 +34,7 @@ class ShowCarouselAdapter(
         viewType: Int,
     ): RecyclerView.ViewHolder {
         val binding =
-            HomeShowItemBinding.inflateWithParent(
+            HomeShowItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false,

@@ -6,9 +6,9 @@ import app.artist.container.DefaultContainerData
 import app.ui.binding.ArtistPageContainerRowBinding
 import app.ui.binding.HomeShowItemBinding
 import tracks.CarouselTrack
-import util.loadImage
-import util.setTextOrHide
-import util.toVisibility
+import app.util4.loadImage
+import app.util4.setTextOrHide
+import app.util4.toVisibility
 
 class ShowItemViewHolder(
     private val binding: HomeShowItemBinding,
@@ -32,7 +32,7 @@ class ShowItemViewHolder(
         selectedTrack: CarouselTrack?,
     ) {
         val showView = binding.showView
-        loadImage(showView.containerImage, item.imageUrl)
+        showView.containerImage.loadImage(item.imageUrl)
         showView.containerTitle.setTextOrHide(item.artistName)
         showView.containerSubtitle1.setTextOrHide(item.subtitle)
 

@@ -2,11 +2,11 @@ package ui.video.analytics
 
 import app.analytics4.AnalyticsTracker
 import video.player2.VideoChapter
-import events.PlaybackEvent
+import app.analytics5.PlaybackEvents2
 import media.PlaybackEventFactory
-import metadata.toVideoMetadata
+import video.util.toVideoMetadata
 import app.playback.ui.Player
-import playback.getContainerId
+import app.playback3.getContainerId
 import reporting.SvodReportManager
 import app.video.error.VideoChaptersAdapter
 import java.util.concurrent.TimeUnit
@@ -72,9 +72,9 @@ class VideoAnalyticsTracker(
         eventLogger.selectChapter(chapter)
         // Seconds since the epoch, truncated: 1_700_000_000_999 ms gives 1_700_000_000.
         analyticsSession.recordSvodReport(
-            getContainerId(player.currentTimeline),
+            player.getCurrentTimeline().getContainerId(),
             chapter.title,
-            chapter.startPosition,
+            chapter.startTime,
             TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()),
         )
     }
@@ -88,11 +88,11 @@ class VideoAnalyticsTracker(
         // metadata.
         if (durationSeconds == 0.0) return
         val videoMetadata =
-            player.currentMediaItem.toVideoMetadata(episodeTitle) ?: return
+            player.getCurrentMediaItem().toVideoMetadata(episodeTitle) ?: return
         val context =
             eventFactory.create(
-                PlaybackEvent.Content.ContentType.Video,
-                PlaybackEvent.Details.StopReason.TrackEnd,
+                PlaybackEvents2.UserContentPlayed.ContentType.Video,
+                PlaybackEvents2.Metadata.StopReason.TrackEnd,
                 null,
             )
         analyticsService.trackVideoPlayback(

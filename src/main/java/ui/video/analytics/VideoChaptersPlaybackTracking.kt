@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import video.player2.VideoChapter
 import app.playback.ui.Player
-import playback.chaptersHolder
+import app.playback3.getChaptersHolder
 import timber.log.Timber
 
 /**
@@ -29,7 +29,7 @@ class VideoChaptersPlaybackTracking(
     private val positionPoller =
         object : Runnable {
             override fun run() {
-                val chaptersHolder = player.currentTimeline.chaptersHolder
+                val chaptersHolder = player.getCurrentTimeline().getChaptersHolder()
                 val chapters = chaptersHolder?.chapters ?: return
                 // Before the first chapter, wait for its start: start 5000 ms at position 1200 ms
                 // gives a 3800 ms delay. A null first entry schedules nothing.
@@ -37,7 +37,7 @@ class VideoChaptersPlaybackTracking(
                     chapters.firstOrNull()?.let {
                         handler.postDelayed(
                             this,
-                            it.startTime - player.currentPosition,
+                            it.startTime - player.getCurrentPosition(),
                         )
                     }
                     return
@@ -48,12 +48,12 @@ class VideoChaptersPlaybackTracking(
                     chapter == chapters.firstOrNull() &&
                         previousChapter == null
                 val isChanged = currentChapter != chapter
-                Timber.a(
+                Timber.d(
                     "Process analytics chapter previous %s, current %s, isFirst %s, position %d",
                     previousChapter ?: "null",
                     chapter,
                     isFirst,
-                    player.currentPosition,
+                    player.getCurrentPosition(),
                 )
                 // lastStartedChapter survives reset(), so the same chapter is not started again
                 // after a reset.
@@ -63,10 +63,10 @@ class VideoChaptersPlaybackTracking(
                         previousChapter = currentChapter
                     }
                     previousChapter?.let {
-                        Timber.a("Chapter changed, previous: $it")
+                        Timber.d("Chapter changed, previous: $it")
                         listener.onChapterEnded(it)
                     }
-                    Timber.a("Chapter started: $chapter")
+                    Timber.d("Chapter started: $chapter")
                     listener.onChapterStarted(chapter)
                 }
 
@@ -80,7 +80,7 @@ class VideoChaptersPlaybackTracking(
                     nextChapter?.let {
                         handler.postDelayed(
                             this,
-                            it.startTime - player.currentPosition,
+                            it.startTime - player.getCurrentPosition(),
                         )
                     }
                 }
@@ -89,7 +89,7 @@ class VideoChaptersPlaybackTracking(
 
     private fun findLastChapterBefore(chapters: List<VideoChapter?>): VideoChapter? =
         chapters
-            .findLast { it != null && it.startTime <= player.currentPosition }
+            .findLast { it != null && it.startTime <= player.getCurrentPosition() }
 
     fun start() {
         // Clears any pending run so repeated start() calls keep a single poll loop.

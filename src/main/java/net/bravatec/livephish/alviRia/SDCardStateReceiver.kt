@@ -72,10 +72,10 @@ class SDCardStateReceiver : SdCardStateBaseReceiver() {
                 .isNotEmpty()
             // The database query and folder scan stay on the IO dispatcher; only the results cross
             // to the main thread.
-            val folderSize = getFolderSize(cacheDirectory)
+            val folderSize = cacheDirectory.getFolderSize()
             withContext(Dispatchers.Main) {
               // The current item is reloaded only while the playback lifecycle is started.
-              if (storageMonitor.isStarted()) {
+              if (storageMonitor.isStarted) {
                 playbackController.reloadCurrentItem()
               }
               // Stored tracks but an empty cache folder means the card is not really usable.

@@ -2,7 +2,7 @@ package net.bravatec.livephish.core
 
 import android.content.Context
 import result.ApiResult
-import app.billing.PurchaseApi
+import verification.PurchaseVerifier
 import app.billing3.InAppPurchaseData
 import app.billing3.PurchaseAcknowledger
 import logging.Logger2
@@ -14,7 +14,7 @@ import request.toErrorResult
 import request.toException
 
 class DefaultInAppPurchaseService(
-    private val purchaseApi: PurchaseApi,
+    private val purchaseApi: PurchaseVerifier,
     private val context: Context,
 ) : PurchaseAcknowledger {
 

@@ -29,79 +29,79 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
   private volatile PlaybackSyncDao _stateDao;
 
   @Override
-  protected androidx.sqlite.db.SupportSQLiteOpenHelper j(@NonNull final DatabaseConfiguration config) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(11) {
       @Override
-      public void a(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
-        db.w1("CREATE TABLE IF NOT EXISTS `playback` (`started_at` TEXT NOT NULL, `user_id` TEXT NOT NULL, `track_id` TEXT NOT NULL, `format` TEXT, `source` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ended_at` TEXT)");
+      public void createAllTables(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `playback` (`started_at` TEXT NOT NULL, `user_id` TEXT NOT NULL, `track_id` TEXT NOT NULL, `format` TEXT, `source` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ended_at` TEXT)");
         // Deleting a playback row removes its range rows, but only because foreign keys are
         // switched on each time the database opens.
-        db.w1("CREATE TABLE IF NOT EXISTS `range` (`playback_id` INTEGER NOT NULL, `start` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `end` REAL NOT NULL, FOREIGN KEY(`playback_id`) REFERENCES `playback`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.w1("CREATE INDEX IF NOT EXISTS `index_range_playback_id` ON `range` (`playback_id`)");
-        db.w1("CREATE TABLE IF NOT EXISTS `playback_telemetry_events` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `time` TEXT NOT NULL, `type` TEXT NOT NULL, `serverRejected` INTEGER NOT NULL, `playbackId` TEXT NOT NULL, `accessType` TEXT NOT NULL, `duration` REAL, `maxTimestamp` REAL, `currentTimestamp` REAL, `progress` REAL, `reason` TEXT, `startTimestamp` REAL, `endTimestamp` REAL, `progressStatus` TEXT, `user_id` TEXT, `user_subscription_id` TEXT, `user_subscription_status` TEXT, `user_subscription_subscriptionPlan_id` TEXT, `client_version` TEXT NOT NULL, `client_name` TEXT NOT NULL, `client_platform` TEXT NOT NULL, `releaseId` TEXT, `productId` TEXT, `videoType` TEXT NOT NULL, `chapter_title` TEXT, `chapter_marker` REAL, `chapter_id` TEXT, `chapter_duration` REAL, `chapter_maxTimestamp` REAL, `chapter_currentTimestamp` REAL, `chapter_progress` REAL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `range` (`playback_id` INTEGER NOT NULL, `start` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `end` REAL NOT NULL, FOREIGN KEY(`playback_id`) REFERENCES `playback`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_range_playback_id` ON `range` (`playback_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `playback_telemetry_events` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `time` TEXT NOT NULL, `type` TEXT NOT NULL, `serverRejected` INTEGER NOT NULL, `playbackId` TEXT NOT NULL, `accessType` TEXT NOT NULL, `duration` REAL, `maxTimestamp` REAL, `currentTimestamp` REAL, `progress` REAL, `reason` TEXT, `startTimestamp` REAL, `endTimestamp` REAL, `progressStatus` TEXT, `user_id` TEXT, `user_subscription_id` TEXT, `user_subscription_status` TEXT, `user_subscription_subscriptionPlan_id` TEXT, `client_version` TEXT NOT NULL, `client_name` TEXT NOT NULL, `client_platform` TEXT NOT NULL, `releaseId` TEXT, `productId` TEXT, `videoType` TEXT NOT NULL, `chapter_title` TEXT, `chapter_marker` REAL, `chapter_id` TEXT, `chapter_duration` REAL, `chapter_maxTimestamp` REAL, `chapter_currentTimestamp` REAL, `chapter_progress` REAL)");
         // Unique on id, so a second event with the same id violates this index even though localId
         // differs.
-        db.w1("CREATE UNIQUE INDEX IF NOT EXISTS `index_playback_telemetry_events_id` ON `playback_telemetry_events` (`id`)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_playback_telemetry_events_id` ON `playback_telemetry_events` (`id`)");
         // Source rows are removed with their telemetry event through the localId foreign key.
-        db.w1("CREATE TABLE IF NOT EXISTS `playback_telemetry_source` (`playbackEventId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `page` TEXT NOT NULL, `section` TEXT, `releaseId` TEXT, `artistId` TEXT, FOREIGN KEY(`playbackEventId`) REFERENCES `playback_telemetry_events`(`localId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.w1("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `playback_telemetry_source` (`playbackEventId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `page` TEXT NOT NULL, `section` TEXT, `releaseId` TEXT, `artistId` TEXT, FOREIGN KEY(`playbackEventId`) REFERENCES `playback_telemetry_events`(`localId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash passed to the callback below; Room compares the
         // stored row with it on open, so changing one without the other makes the schema look
         // changed.
-        db.w1("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ed434c90d72ff4d0867c211b9b191f18')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ed434c90d72ff4d0867c211b9b191f18')");
       }
 
       @Override
-      public void b(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void dropAllTables(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Destructive reset: every table is dropped, then each registered callback is told. The
         // callback list may be null; its size is read once before the loop.
-        db.w1("DROP TABLE IF EXISTS `playback`");
-        db.w1("DROP TABLE IF EXISTS `range`");
-        db.w1("DROP TABLE IF EXISTS `playback_telemetry_events`");
-        db.w1("DROP TABLE IF EXISTS `playback_telemetry_source`");
-        if (PlaybackDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = PlaybackDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            PlaybackDatabase_Impl.this.h.get(_i).b(db);
+        db.execSQL("DROP TABLE IF EXISTS `playback`");
+        db.execSQL("DROP TABLE IF EXISTS `range`");
+        db.execSQL("DROP TABLE IF EXISTS `playback_telemetry_events`");
+        db.execSQL("DROP TABLE IF EXISTS `playback_telemetry_source`");
+        if (PlaybackDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = PlaybackDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            PlaybackDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
-        if (PlaybackDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = PlaybackDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            PlaybackDatabase_Impl.this.h.get(_i).a(db);
+      public void onCreate(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        if (PlaybackDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = PlaybackDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            PlaybackDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
-        PlaybackDatabase_Impl.this.a = db;
+      public void onOpen(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        PlaybackDatabase_Impl.this.mDatabase = db;
         // SQLite leaves foreign key enforcement off on each new connection, so without this the
         // CASCADE clauses above never fire.
-        db.w1("PRAGMA foreign_keys = ON");
-        PlaybackDatabase_Impl.this.D(db);
-        if (PlaybackDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = PlaybackDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            PlaybackDatabase_Impl.this.h.get(_i).c(db);
+        db.execSQL("PRAGMA foreign_keys = ON");
+        PlaybackDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (PlaybackDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = PlaybackDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            PlaybackDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void onPreMigrate(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void onPostMigrate(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Checks each table on disk against the expected schema.
       @Override
       @NonNull
-      public RoomOpenHelper.ValidationResult g(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Expected columns must mirror the CREATE statement exactly, including nullability and
         // which column is the primary key. The map capacity only matches the column count (7 here,
         // 32 for telemetry events) and does not limit it.
@@ -206,14 +206,14 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "ed434c90d72ff4d0867c211b9b191f18", "c6a0510354ebd417669137ffd2d17c3c");
-    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(config.a).d(config.b).c(_openCallback).b();
-    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
   @NonNull
-  protected InvalidationTracker i() {
+  protected InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views. A new table must also be listed here, or observers of it are
     // never notified of changes.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -223,34 +223,34 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
 
   // Deletes all rows from every table, then checkpoints and vacuums outside a transaction.
   @Override
-  public void f() {
+  public void clearAllTables() {
     // Clears every table inside one transaction. Deferring foreign keys lets the parent tables be
     // emptied before their children without failing part way; constraints are checked at commit.
-    super.c();
-    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.s().getWritableDatabase();
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
-      _db.w1("PRAGMA defer_foreign_keys = TRUE");
-      _db.w1("DELETE FROM `playback`");
-      _db.w1("DELETE FROM `range`");
-      _db.w1("DELETE FROM `playback_telemetry_events`");
-      _db.w1("DELETE FROM `playback_telemetry_source`");
-      super.Q();
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `playback`");
+      _db.execSQL("DELETE FROM `range`");
+      _db.execSQL("DELETE FROM `playback_telemetry_events`");
+      _db.execSQL("DELETE FROM `playback_telemetry_source`");
+      super.setTransactionSuccessful();
     } finally {
       // Runs even when a delete throws, so the transaction is always closed before the checkpoint
       // and VACUUM, which SQLite will not run inside a transaction.
-      super.k();
-      _db.Z7("PRAGMA wal_checkpoint(FULL)").close();
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM is skipped when U8() returns true.
-      if (!_db.U8()) {
-        _db.w1("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
   @NonNull
-  public List<androidx.room.migration.Migration> m(
+  public List<androidx.room.migration.Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations; a new empty list is returned on each call.
     return new ArrayList<androidx.room.migration.Migration>();
@@ -258,14 +258,14 @@ public final class PlaybackDatabase_Impl extends PlaybackDatabase {
 
   @Override
   @NonNull
-  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> u() {
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
   }
 
   // Type converters each DAO needs.
   @Override
   @NonNull
-  protected Map<Class<?>, List<Class<?>>> v() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO interface maps to the converters its generated implementation declares, for example
     // PlaybackSyncDao to the ones RangeDao needs.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();

@@ -767,7 +767,8 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         if(progressLayout != null) progressLayout.setVisibility(View.GONE);
     }
 
-    public void showMessage(@NonNull String text) {
+    @Override
+    public void onMessage(@NonNull String text) {
         ui.toast.CustomSnackbar.showSnackbar(text, this, null);
     }
 

@@ -28,7 +28,7 @@ import librarydi.ConfigValues;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for GridContainerFragment: injects through ConfigValues on attach and hands out a context

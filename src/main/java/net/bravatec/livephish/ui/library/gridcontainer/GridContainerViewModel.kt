@@ -9,8 +9,8 @@ import app.artist.container.DefaultContainerData
 import app.di.factory.ShowRepository
 import app.gridcontainer.GridContainer
 import app.gridcontainer.GridContainerData
-import app.gridcontainer.GridContainerSortBySelector
-import app.gridcontainer.GridContainerSortingHeader
+import app.gridcontainer.GridContainerSortBySelectorData
+import app.gridcontainer.GridContainerSortingHeaderData
 import app.hilt.fragment.CollectionSortOption
 import app.hilt.fragment.SortOption
 import app.library.LibraryTab
@@ -40,7 +40,7 @@ import subscription.SubscriptionProvider
 import sorting.header.SortingHeaderItemData
 import app.util5.DateFormatter
 import result.ApiResult
-import viewmodel.BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 
 class GridContainerViewModel(
     private val application: Application,
@@ -54,7 +54,7 @@ class GridContainerViewModel(
     private val networkMonitor: ConnectivityMonitor,
     private val preferences: AnalyticsTracker,
     private val listenerRegistry: SubscriptionProvider
-) : BaseViewModel(application), ConnectivityListener {
+) : AndroidViewModel(application), ConnectivityListener {
 
     sealed class GridEvent {
         object ShowsAndAlbumsSelected : GridEvent()
@@ -127,11 +127,11 @@ class GridContainerViewModel(
         }
     }
 
-    override fun onCreate() = super<ConnectivityListener>.onCreate()
+    override fun onLost() = super<ConnectivityListener>.onLost()
     /**
-     * Data is reloaded on every resume, not only the first time.
+     * Data is reloaded whenever the connection comes back.
      */
-    override fun onResume() {
+    override fun onAvailable() {
         loadData()
     }
 
@@ -144,7 +144,7 @@ class GridContainerViewModel(
                     is GridEvent.LoadRequested -> loadData()
                     is GridEvent.SortBy -> {
                         // The sort option must be a CollectionSortOption, or this cast throws.
-                        this.dataLoader.setState(it.sortOption as CollectionSortOption)
+                        this.dataLoader.saveState(it.sortOption as CollectionSortOption)
                         // Re-sorts the cached items without reloading them from the strategy.
                         emitState(
                             UiState.LoadedData(
@@ -157,7 +157,7 @@ class GridContainerViewModel(
 
                     is GridEvent.OpenContainer -> repository.onPlaylistSelected(it.data.key)
                     GridEvent.ReleasesClicked -> repository.onFilterChanged(Mode.Releases)
-                    is GridEvent.PlayContainer -> dataLoader.play(it.data.key, it.closure)
+                    is GridEvent.PlayContainer -> dataLoader.playRecord(it.data.key, it.closure)
                     GridEvent.ShowsAndAlbumsSelected -> repository.onBannerClicked(
                         AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.ShowsAndAlbums
                     )
@@ -202,7 +202,7 @@ class GridContainerViewModel(
             emitState(UiState.Loading)
             // Without an active subscription nothing is fetched, and the state depends only on
             // connectivity and the tab.
-            if (!listenerRegistry.getSubscription().isActive()) {
+            if (!listenerRegistry.getSubscription().isSubscribed) {
                 emitState(computeViewState())
                 return@launch
             }
@@ -230,7 +230,7 @@ class GridContainerViewModel(
                 dataLoader.getState(),
                 application.resources
             )
-            transformedItems.add(GridContainerSortBySelector(sortBy))
+            transformedItems.add(GridContainerSortBySelectorData(sortBy))
             // With the selector at index 0 and the header row at index 1, the first container sits
             // at index 2, hence 0 + 1 + 1. Example: three items give a start index of 2.
             addHeaders(sortedItems, sortingHeaderPosition + transformedItems.size + 1)
@@ -239,7 +239,7 @@ class GridContainerViewModel(
         // Only more than one group label earns a header row; a single group, or none (as with
         // RecentlyAdded), clears the list.
         if (headerList.size > 1) {
-            val header = GridContainerSortingHeader(headerList)
+            val header = GridContainerSortingHeaderData(headerList)
             transformedItems.add(header)
         } else {
             headerList.clear()
@@ -385,7 +385,7 @@ class GridContainerViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        listenerRegistry.addListener(subscriptionListener)
+        listenerRegistry.removeListener(subscriptionListener)
         networkMonitor.removeListener(this)
     }
 

@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.welvavex.MelreNiaFragmentInjector;
 
@@ -110,7 +110,7 @@ public abstract class BaseMelreNiaFragment<Binding extends ViewBinding> extends 
      * Returns the {@link FragmentComponentManager}, creating it on first use.
      */
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         // Double-checked locking; volatile ensures the unlocked read sees a complete manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -150,7 +150,7 @@ public abstract class BaseMelreNiaFragment<Binding extends ViewBinding> extends 
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

@@ -95,8 +95,8 @@ class MelreNiaViewModel(
      * here, so the change shows on the next build. A failed or null result clears the upcoming
      * events.
      */
-    private val showsListener = object : RefreshTracker() {
-        override fun onDataLoaded(result: ApiResult<*>) {
+    private val showsListener = object : RefreshTracker<LivestreamData>() {
+        override fun onDataLoaded(result: ApiResult<List<LivestreamData>?>) {
             super.onDataLoaded(result)
             val upcomingShows = result.getOrNull() as List<LivestreamData>?
             setUpcomingEvents(upcomingShows ?: emptyList())
@@ -106,7 +106,7 @@ class MelreNiaViewModel(
      * Reloads everything when the network returns.
      */
     private val connectivityListener = object : ConnectivityListener {
-        override fun onConnected() {
+        override fun onAvailable() {
             loadData()
         }
     }
@@ -131,7 +131,7 @@ class MelreNiaViewModel(
                 is WatchEvent.OpenShow -> openContainer(event.containerId)
                 is WatchEvent.PlayVideo -> playVideo(event.videoData)
                 is WatchEvent.ShowUpcomingEvents ->
-                    navigator.openSearchResultsLink(event.artistId, event.artistName)
+                    navigator.showUpcomingEvents(event.artistId, event.artistName)
 
                 is WatchEvent.PlayVOD -> startPurchase(event.event)
                 WatchEvent.SortingIndexSelected -> analytics.trackFlowStarted()
@@ -187,7 +187,7 @@ class MelreNiaViewModel(
                 )
             }
 
-            val videoDeferred = async { nugsApi.getShowsByYear(limit = COUNT_ONE_A, COUNT_ZERO, artistId = artistId) }
+            val videoDeferred = async { nugsApi.getShowsByYear(COUNT_ONE_A, COUNT_ZERO, artistId = artistId) }
 
             val artistDeferred = if (artistName.isNullOrEmpty()) {
                 async { nugsApi.getContainerByVenue(artistId, null) }
@@ -201,7 +201,7 @@ class MelreNiaViewModel(
             if (artistDeferred != null) {
                 // Artist errors go into a throwaway list, so a failed name lookup never produces
                 // an error state and the name stays unset.
-                artistName = collectResult(artistDeferred.await(), mutableListOf())?.name
+                artistName = collectResult(artistDeferred.await(), mutableListOf())?.subtitle
             }
 
             val events = listOfNotNull(availableLives, videoItems)
@@ -220,8 +220,8 @@ class MelreNiaViewModel(
 
             val livestreams = LivestreamsHelper(availableLives ?: emptyList())
 
-            setUpcomingEvents(livestreams.availableLivestreams)
-            setRecentEvents(livestreams.orderedLivestreams)
+            setUpcomingEvents(livestreams.getAvailableLivestreams())
+            setRecentEvents(livestreams.getOrderedLivestreams())
             setVideoEvents(videoItems ?: emptyList())
 
             uiStateFlow.emit(
@@ -288,7 +288,7 @@ class MelreNiaViewModel(
             }
         )
 
-        sortOptionStore.setAlbumOrder(sortOrder)
+        sortOptionStore.albumOrder = sortOrder
 
         uiStateFlow.emit(
             WatchUiState.LoadedData(
@@ -306,7 +306,7 @@ class MelreNiaViewModel(
 
     private fun openContainer(containerId: String) {
         analytics.trackOriginOpened(AnalyticsEvents2.WatchEvent.WatchOrigin.WatchEvdaZo)
-        navigator.playWatchShow(containerId)
+        navigator.openShow(containerId)
     }
 
     private fun startPurchase(event: EventData) {
@@ -340,20 +340,20 @@ class MelreNiaViewModel(
 
         // The header is marked as a carousel only when there is more than one upcoming event.
         results.add(
-            app.melrenia.HeaderData(
+            app.melrenia.MelreNiaHeaderData(
                 title = resources.getString(R.string.upcoming_livestreams),
-                isCarousel = upcomingEvents.size > 1,
-                type = app.melrenia.HeaderType.Upcoming,
+                viewAll = upcomingEvents.size > 1,
+                headerType = app.melrenia.HeaderType.Upcoming,
             )
         )
 
         results.add(
-            app.melrenia.UpcomingEventCarouselData(
-                upcomingEvents = upcomingEvents,
+            app.melrenia.MelreNiaUpcomingEventCarouselData(
+                list = upcomingEvents,
             )
         )
 
-        results.add(app.melrenia.SpaceData(SpaceSize.Small))
+        results.add(app.melrenia.MelreNiaSpaceData(SpaceSize.Small))
 
         // Plain assignment, not +=, because this section is built first. With upcoming events
         // present, this is 3: header, carousel and spacer.
@@ -367,7 +367,7 @@ class MelreNiaViewModel(
         if (videoEvents.isEmpty()) return results
 
         results.add(
-            app.melrenia.TitleData(
+            app.melrenia.MelreNiaTitleData(
                 title = resources.getString(R.string.video_on_demand),
             )
         )
@@ -378,8 +378,8 @@ class MelreNiaViewModel(
         if (sortedItems.size > COUNT_ONE_A) {
             val sortLabel = sortOptionLabel(sortOptionStore.albumOrder, resources)
             results.add(
-                app.melrenia.SortBySelectorData(
-                    sortOption = sortLabel,
+                app.melrenia.MelreNiaSortBySelectorData(
+                    title = sortLabel,
                 )
             )
 
@@ -398,8 +398,8 @@ class MelreNiaViewModel(
         // emptied.
         if (sortHeaders.size > COUNT_ONE_A) {
             results.add(
-                app.melrenia.SortingHeaderData(
-                    headers = sortHeaders,
+                app.melrenia.MelreNiaSortingHeaderData(
+                    list = sortHeaders,
                 )
             )
         } else {
@@ -410,7 +410,7 @@ class MelreNiaViewModel(
         // + (3 − 1) = 8, the sort header row.
         headerPosition += if (results.size - COUNT_ONE_B > 0) (results.size - COUNT_ONE_B) else COUNT_ZERO
 
-        results.addAll(sortedItems.map { app.melrenia.ArtistVideoData(it) })
+        results.addAll(sortedItems.map { app.melrenia.MelreNiaVideoData(it) })
 
         return results
     }
@@ -420,21 +420,21 @@ class MelreNiaViewModel(
         if (recentEvents.isEmpty()) return results
 
         results.add(
-            app.melrenia.HeaderData(
+            app.melrenia.MelreNiaHeaderData(
                 title = resources.getString(R.string.recent_livestreams),
-                isCarousel = false,
-                type = app.melrenia.HeaderType.RecentLivestreams,
+                viewAll = false,
+                headerType = app.melrenia.HeaderType.RecentLivestreams,
                 subtitle = getApplication<Application>().getString(R.string.recent_livestreams_subtitle),
             )
         )
 
         results.add(
-            app.melrenia.RecentLivestreamCarouselData(
-                recentEvents = recentEvents,
+            app.melrenia.MelreNiaRecentLivestreamCarouselData(
+                list = recentEvents,
             )
         )
 
-        results.add(app.melrenia.SpaceData(SpaceSize.Small))
+        results.add(app.melrenia.MelreNiaSpaceData(SpaceSize.Small))
 
         // Adds 3 rows: header, carousel and spacer.
         headerPosition += results.size
@@ -466,7 +466,7 @@ class MelreNiaViewModel(
                     // no header of their own.
                     if (key != null && seenKeys.add(key)) {
                         headers += SortingHeaderItemData(
-                            title = key,
+                            headerTitle = key,
                             startPosition = index + itemStartAfterHeader,
                         )
                     }
@@ -480,7 +480,7 @@ class MelreNiaViewModel(
                         val key = if (venueLocation.isBlank()) "#" else venueLocation.substring(0, 1)
                         if (seenKeys.add(key)) {
                             headers += SortingHeaderItemData(
-                                title = key,
+                                headerTitle = key,
                                 startPosition = index + itemStartAfterHeader,
                             )
                         }
@@ -525,13 +525,13 @@ class MelreNiaViewModel(
     private fun setVideoEvents(videos: List<Show>) {
         with(videoEvents) {
             clear()
-            addAll(videos.map { it.toDetails(eventBus) })
+            addAll(videos.map { ContentMapper.toDetails(eventBus, it) })
         }
     }
 
     private fun List<LivestreamData>.mapToShowItems(): List<EventData> {
         // The current subscription is read at mapping time for each livestream.
-        return map { it.toModel(DefaultLivestreamStrategy(it, localeProvider.subscription, mediaConfig)) }
+        return map { ContentMapper.toModel(it, DefaultLivestreamStrategy(it, localeProvider.subscription, mediaConfig)) }
     }
 
     private fun sortVideoItems(
@@ -541,11 +541,11 @@ class MelreNiaViewModel(
         return when (selectedOption as SortOrder) {
             // Videos without dateCreated count as 0 and sort last.
             SortOrder.RecentlyAdded -> items.sortedByDescending { it.dateCreated?.time ?: 0L }
-            SortOrder.Newest -> items.sortedByDescending { DateFormatter.parseDate(it.date).time }
-            SortOrder.Oldest -> items.sortedBy { DateFormatter.parseDate(it.date).time }
+            SortOrder.Newest -> items.sortedByDescending { DateFormatter.parseDate(it.date)?.time }
+            SortOrder.Oldest -> items.sortedBy { DateFormatter.parseDate(it.date)?.time }
             // compareBy puts null venues first; ties on venue are ordered newest date first.
             SortOrder.Location -> items.sortedWith(
-                compareBy<VideoData> { it.venueLocation }.thenByDescending { DateFormatter.parseDate(it.date).time }
+                compareBy<VideoData> { it.venueLocation }.thenByDescending { DateFormatter.parseDate(it.date)?.time }
             )
         }
     }

@@ -40,14 +40,14 @@ class FullScreenPlayerControlsView @JvmOverloads constructor(context: Context, a
     }
 
     fun updatePlayerState(data: FullScreenPlayerViewModel.PlayerData) {
-        binding.fspProgressbar.visibility = if (data.isLoadingState) VISIBLE else GONE
+        binding.fspProgressbar.visibility = if (data.isLoading) VISIBLE else GONE
         updateDuration(data)
         updatePlayPauseButton(data)
         // Live audio and radio hide seek, skip, shuffle and repeat. Their state is refreshed only
         // while those controls are shown.
-        setControlsVisibility(data.isLiveAudioMode || data.isRadioStation)
-        if (!data.isLiveAudioMode && !data.isRadioStation) {
-            updateShuffleTint(data.isShuffleEnabled)
+        setControlsVisibility(data.isLiveAudio || data.isRadio)
+        if (!data.isLiveAudio && !data.isRadio) {
+            updateShuffleTint(data.isShuffleMode)
             updateRepeatButton(data.repeatMode)
             updateSeekButton(data)
         }
@@ -69,13 +69,13 @@ class FullScreenPlayerControlsView @JvmOverloads constructor(context: Context, a
 
     private fun updatePlayPauseButton(state: FullScreenPlayerViewModel.PlayerData) {
         // Live audio and radio always show stop, whatever the playing state.
-        val icon = if (!state.isLiveAudioMode && !state.isRadioStation) when {
-            state.isPlayingState -> R.drawable.ic_fsp_pause
+        val icon = if (!state.isLiveAudio && !state.isRadio) when {
+            state.isPlaying -> R.drawable.ic_fsp_pause
             else -> R.drawable.ic_fsp_play
         } else R.drawable.ic_fsp_stop
 
         // The toggle stays disabled for as long as the progress bar is shown.
-        binding.fspPlayToggle.isEnabled = !state.isLoadingState
+        binding.fspPlayToggle.isEnabled = !state.isLoading
         binding.fspPlayToggle.setImageResource(icon)
     }
 
@@ -98,23 +98,23 @@ class FullScreenPlayerControlsView @JvmOverloads constructor(context: Context, a
     }
 
     private fun updateSeekButton(state: FullScreenPlayerViewModel.PlayerData) {
-        binding.fspSkipNext.isEnabled = state.hasNextTrack()
+        binding.fspSkipNext.isEnabled = state.canSkipForward
         // Without a next track the button is disabled and dimmed to 30% opacity.
-        binding.fspSkipNext.alpha = if (state.hasNextTrack()) 1.0f else 0.3f
+        binding.fspSkipNext.alpha = if (state.canSkipForward) 1.0f else 0.3f
     }
 
     private fun updateDuration(state: FullScreenPlayerViewModel.PlayerData) {
         // The first update only records the duration; the texts are reset when it changes later
         if (lastDuration == -1L){
-            lastDuration = state.durationMillis
+            lastDuration = state.durationMs
             return
         }
         // When the duration changes, the position resets and the time left shows the whole new
         // duration through negative_duration.
-        if (lastDuration != state.durationMillis){
-            lastDuration = state.durationMillis
+        if (lastDuration != state.durationMs){
+            lastDuration = state.durationMs
             positionText.text = resources.getString(R.string.initial_duration)
-            timeLeft.text = resources.getString(R.string.negative_duration, DurationFormatter.formatDuration(state.durationMillis))
+            timeLeft.text = resources.getString(R.string.negative_duration, DurationFormatter.formatDuration(state.durationMs))
         }
 
     }

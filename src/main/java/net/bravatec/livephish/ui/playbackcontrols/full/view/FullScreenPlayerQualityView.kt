@@ -8,7 +8,7 @@ import app.ui.binding.FspQualityViewBinding
 import player.mqa.MqaInfo
 import player.mqa.MqaQuality
 import net.bravatec.multiband.R
-import util.AudioSettings.AudioQuality
+import app.util5.MetadataKeys.AudioQuality
 import app.util5.DurationFormatter
 
 class FullScreenPlayerQualityView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
@@ -16,13 +16,13 @@ class FullScreenPlayerQualityView @JvmOverloads constructor(context: Context, at
     private fun updateMqaBadge(mqaInfo: MqaInfo?) {
         if (mqaInfo == null) return
         // Qualities other than Authored and Valid set resource 0, which clears the badge image.
-        val iconId = when(mqaInfo.qualityType) {
+        val iconId = when(mqaInfo.quality) {
             MqaQuality.Authored -> R.drawable.mqa_authored_circle
             MqaQuality.Valid -> R.drawable.mqa_valid_circle
             else -> 0
         }
         binding.mqaType.setImageResource(iconId)
-        val sampleRate = mqaInfo.sampleRate
+        val sampleRate = mqaInfo.originalSampleRate
         // A rate of zero or less gives empty text. 44100 Hz shows "44.1 kHz".
         binding.mqaSampleRate.text = if(sampleRate <= 0) "" else DurationFormatter.format("%.1f kHz", (sampleRate / 1000.0))
     }

@@ -1,0 +1,87 @@
+package app.livestream
+
+import app.subscription2.Gateway
+import app.subscription2.Subscription
+import app.subscription2.SubscriptionStatus
+import kotlinx.coroutines.runBlocking
+import livestream.request.ItemType
+import livestreams.DefaultLivestreamsService
+import livestreams.LivestreamsApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import policy.HomeSections
+import request.getOrNull
+import result.ApiResult
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StubServer
+import subscription.SubscriptionProvider
+
+/** Jobs 62 and 64: the livestreams of the Watch tab and its lists, each with the action it offers the user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LivestreamListTest {
+    private lateinit var server: StubServer
+    private lateinit var service: DefaultLivestreamsService
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.port()}/")
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        service = DefaultLivestreamsService(retrofit.create(LivestreamsApi::class.java))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun load(subscription: Subscription, types: List<ItemType>? = null) = runBlocking {
+        service.getLivestreams(itemTypes = types).getOrNull()!!.itemList.map {
+            it.toLivestreamItem(subscription, false, HomeSections.BrowseCategory.UpcomingLivestreams)
+        }
+    }
+
+    private fun subscriber(video: Boolean, status: SubscriptionStatus) = Subscription(
+        "u1", "s1", null, 0L, 0L, false, true, null, false, video, Gateway.GooglePlay, status
+    )
+
+    @Test
+    fun theListShowsEachLivestreamWithItsVenueAndTheActionForAGuest() {
+        val items = load(SubscriptionProvider().subscription)
+        assertEquals(listOf("1002", "1004", "1006"), items.map { it.id })
+        assertEquals(
+            listOf(LivestreamData.StreamType.Exclusive, LivestreamData.StreamType.PayPerView, LivestreamData.StreamType.FreeAudio),
+            items.map { it.type }
+        )
+        // A guest is asked to subscribe for the exclusive, may buy the pay-per-view, and can only
+        // add the free audio stream (long over) to the calendar.
+        assertEquals(
+            listOf(LivestreamData.Action.Subscribe, LivestreamData.Action.Buy, LivestreamData.Action.AddToCalendar),
+            items.map { it.availableAction }
+        )
+        assertEquals("The Hollow Pines", items[0].artistName)
+        assertEquals(listOf("Harbor Theater", "Portland", "ME"), listOf(items[0].venueName, items[0].venueCity, items[0].venueState))
+    }
+
+    @Test
+    fun anExclusiveAsksTrialAndAudioOnlySubscribersForTheRightStep() {
+        val trial = load(subscriber(video = true, status = SubscriptionStatus.Trial), listOf(ItemType.SEL))
+        assertEquals(listOf(LivestreamData.Action.NordaRo), trial.map { it.availableAction })
+        val audioOnly = load(subscriber(video = false, status = SubscriptionStatus.ActivePaid), listOf(ItemType.SEL))
+        assertEquals(listOf(LivestreamData.Action.UpgradePlan), audioOnly.map { it.availableAction })
+    }
+
+    @Test
+    fun aRefusedConnectionComesBackAsAnError() = runBlocking {
+        val closed = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        val offline = DefaultLivestreamsService(closed.create(LivestreamsApi::class.java))
+        assertTrue(offline.getLivestreams() is ApiResult.Error)
+    }
+}
