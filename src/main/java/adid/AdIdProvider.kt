@@ -23,7 +23,7 @@ abstract class AdIdProvider {
     @RequiresExtension(extension = 1000000, version = 4)
     private class Api33Impl(private val adIdManager: AdIdManager) : AdIdProvider() {
 
-        constructor(context: Context) : this(context.getSystemService(AdIdManager::class.java))
+        constructor(context: Context) : this(AdIdManager.get(context))
 
         private fun AdId.toAdInfo(): AdIdInfo = AdIdInfo(adId, isLimitAdTrackingEnabled)
 
@@ -43,7 +43,7 @@ abstract class AdIdProvider {
         fun forContext(context: Context): AdIdProvider? = when {
             // Api33Impl is only created when this check reports 4 or higher, matching its
             // @RequiresExtension version.
-            androidx.privacysandbox.ads.adservices.internal.AdServicesInfo.a.a() >= 4 -> Api33Impl(context)
+            android.os.ext.SdkExtensions.getExtensionVersion(android.os.ext.SdkExtensions.AD_SERVICES) >= 4 -> Api33Impl(context)
             else -> null
         }
     }

@@ -11,7 +11,7 @@ import app.artist.section.ArtistSimilarArtistsUseCase;
 import app.artist2.ArtistDataUseCase;
 import app.artist2.ArtistSectionProvider;
 
-import app.shuffle.ShuffledUseCase;
+import app.media.MediaLoader;
 
 import calendar.CalendarRepository;
 
@@ -45,7 +45,7 @@ public final class ArtistPresenterFactory {
 
   private final Provider<ArtistSimilarArtistsUseCase> similarArtistsUseCaseProvider;
 
-  private final Provider<ShuffledUseCase> shuffledUseCaseProvider;
+  private final Provider<MediaLoader> shuffledUseCaseProvider;
 
   private final Provider<RenmeFenProvider> renmeFenProvider;
 
@@ -60,7 +60,7 @@ public final class ArtistPresenterFactory {
       Provider<ArtistDataUseCase> artistDataUseCaseProvider,
       Provider<ArtistSectionProvider> artistCombinedDataUseCaseProvider,
       Provider<ArtistSimilarArtistsUseCase> similarArtistsUseCaseProvider,
-      Provider<ShuffledUseCase> shuffledUseCaseProvider,
+      Provider<MediaLoader> shuffledUseCaseProvider,
       Provider<RenmeFenProvider> renmeFenProvider,
       Provider<SubscriptionProvider> subscriptionProvider,
       Provider<TrackStateProvider> trackStateProvider,
@@ -86,7 +86,7 @@ public final class ArtistPresenterFactory {
       Provider<ArtistDataUseCase> artistDataUseCaseProvider,
       Provider<ArtistSectionProvider> artistCombinedDataUseCaseProvider,
       Provider<ArtistSimilarArtistsUseCase> similarArtistsUseCaseProvider,
-      Provider<ShuffledUseCase> shuffledUseCaseProvider,
+      Provider<MediaLoader> shuffledUseCaseProvider,
       Provider<RenmeFenProvider> renmeFenProvider,
       Provider<SubscriptionProvider> subscriptionProvider,
       Provider<TrackStateProvider> trackStateProvider,
@@ -102,7 +102,7 @@ public final class ArtistPresenterFactory {
   public static ArtistPageViewModel createPresenter(ConnectivityMonitor connectivityMonitor,
       CalendarRepository artistService, ArtistDataUseCase artistDataUseCase,
       ArtistSectionProvider artistCombinedDataUseCase,
-      ArtistSimilarArtistsUseCase similarArtistsUseCase, ShuffledUseCase shuffledUseCase,
+      ArtistSimilarArtistsUseCase similarArtistsUseCase, MediaLoader shuffledUseCase,
       RenmeFenProvider renmeFenProvider, SubscriptionProvider subscriptionProvider,
       TrackStateProvider trackStateProvider, Player playbackManager, String artistId,
       String artistName, String openedFromSection) {

@@ -97,7 +97,7 @@ public abstract class BaseArtistPageFragment<Binding extends ViewBinding> extend
   }
 
   @Override
-  public final FragmentComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     if(componentManager == null) {
       synchronized(componentLock) {
         if(componentManager == null) {
@@ -136,7 +136,7 @@ public abstract class BaseArtistPageFragment<Binding extends ViewBinding> extend
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 }

@@ -3,9 +3,9 @@ package automotive
 import android.content.Context
 import mediakey.ContainerKey
 import mediakey.ContainerType
-import app.media.MediaItem2
-import app.media.PlayableItem
-import app.media.PlaybackItem
+import app.media.items.MediaItem2
+import app.media.items.BrowsableItem as PlayableItem
+import app.media.items.PlaybackItem
 import app.util4.ConnectivityMonitor
 import app.util5.ResourceUris
 import automotive2.ContainerKeySerializer
@@ -61,12 +61,12 @@ class AutomotiveCategoriesProvider(
             id = HomeCategoryIds.SHUFFLE_FAVORITES_ID,
             title = context.getString(R.string.shuffle_favorites),
             subtitle = context.getString(R.string.shuffle_favorites_description),
-            iconUri = ResourceUris.getResourceUri(context, R.drawable.ic_my_mix_automotive),
-            encodedKey = ContainerKeySerializer.encodeKey(
+            imageUrl = ResourceUris.getResourceUri(context, R.drawable.ic_my_mix_automotive),
+            mediaId = ContainerKeySerializer.encodeKey(
                 ContainerKey(
                     id = HomeCategoryIds.SHUFFLE_FAVORITES_ID,
-                    containerType = ContainerType.MyMix,
-                    tag = HomeCategoryIds.ShuffleFavoritesTags.SHUFFLE_FAVORITES_DESCRIPTION_TAG
+                    type = ContainerType.MyMix,
+                    source = HomeCategoryIds.ShuffleFavoritesTags.SHUFFLE_FAVORITES_DESCRIPTION_TAG
                 )
             )
         ),
@@ -157,12 +157,12 @@ class AutomotiveCategoriesProvider(
             id = RadioCategoryIds.LISTEN_ID,
             title = context.getString(R.string.listen_to_radio),
             subtitle = null,
-            iconUri = null,
-            encodedKey = ContainerKeySerializer.encodeKey(
+            imageUrl = null,
+            mediaId = ContainerKeySerializer.encodeKey(
                 ContainerKey(
                     id = RadioCategoryIds.LISTEN_ID,
-                    containerType = ContainerType.Radio,
-                    tag = RadioCategoryIds.LISTEN_TAG
+                    type = ContainerType.Radio,
+                    source = RadioCategoryIds.LISTEN_TAG
                 )
             )
         )

@@ -16,7 +16,7 @@ class AutomotivePlaybackSession(
      * The lifecycle manager is started with auto = true before the upgrade view is tracked.
      */
     override fun onPlaybackStopped() {
-        playerState.start(auto = true)
+        playerState.start(fromActivityRecreation = true)
         playbackController.trackUpgradeView()
     }
 }

@@ -1,6 +1,6 @@
 package automotive
 
-import app.media.PlaybackItem
+import app.media.items.PlaybackItem
 
 /**
  * Loads browse-category content.

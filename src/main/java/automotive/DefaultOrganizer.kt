@@ -9,15 +9,15 @@ import automotive2.SuggestionsLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import media.BrowsableItem
-import media.MediaItem2
-import media.PlayableItem
-import media.PlaybackItem
+import app.media.items.BrowsableItem
+import app.media.items.MediaItem2
+import app.media.items.PlayableItem
+import app.media.items.PlaybackItem
 import mediakey.ContainerKey
 import mediakey.ContainerType
 import net.bravatec.multiband.R
 import app.util4.ConnectivityMonitor
-import playback.PlayerController
+import app.playback.ui.Player as PlayerController
 import app.preferences.UserPreferences
 import app.automotive.home.RecommendedShowsLoader
 import radio.RadioManager
@@ -26,8 +26,8 @@ import result.ApiResult
 
 class DefaultOrganizer(
     private val context: Context,
-    private val cache: BrowseCache,
-    private val providers: Set<CategoryProvider>,
+    private val cache: AutomotiveCategoriesProvider,
+    private val providers: Set<CategoryRepository>,
     private val recommender: SuggestionsLoader,
     private val containerResolver: MediaLoader,
     private val analytics: RadioManager,
@@ -52,7 +52,7 @@ class DefaultOrganizer(
 
     override fun getRootItems(): List<BrowsableItem> = RootCategories.buildRootItems(context = context)
 
-    override suspend fun getChildren(parentId: String): List<PlaybackItem> {
+    override suspend fun loadChildren(parentId: String): List<PlaybackItem> {
         // The login placeholder has no children. This check comes before the login check so that
         // browsing it returns nothing rather than the placeholder again.
         if (parentId == LOGIN_ID) return emptyList()
@@ -85,7 +85,7 @@ class DefaultOrganizer(
                 ?: emptyList()
     }
 
-    override suspend fun play(containerKey: String) {
+    override suspend fun subscribeChildren(containerKey: String) {
         // A key that fails to decode is reported and the play request is dropped, so nothing is
         // thrown to the caller.
         val key = try {
@@ -101,7 +101,7 @@ class DefaultOrganizer(
             ContainerType.MyMix -> playContainer(key)
             ContainerType.Radio ->
                 withContext(Dispatchers.Main) {
-                    analytics.playRadio(source = "automotive - radio - listen")
+                    analytics.playRadio(radioUrl = "automotive - radio - listen")
 
                 }
         }
@@ -112,19 +112,19 @@ class DefaultOrganizer(
         return recommender.loadSuggestions()
     }
 
-    override suspend fun provideSearchResults(query: String): List<MediaItem2> {
+    override suspend fun searchItems(query: String): List<MediaItem2> {
         if (query.isEmpty()) return loadRecommendations()
-        val containers = when (val result = searchRepository.getContainerStatus(searchTerm = query)) {
-            is ApiResult.Success -> result.value?.responseData?.catalogSearchTypeContainers?.toList() ?: emptyList()
+        val containers = when (val result = searchRepository.getContainerStatus(query)) {
+            is ApiResult.Success -> result.value.response.results?.toList() ?: emptyList()
             else -> emptyList()
         }
         // Only containers with matchType 6 are kept. A failed call or null data gives an empty
         // list.
         return toMediaItems(containers.filter { it.matchType == 6 }
-                .flatMap { it.results })
+                .flatMap { it.searchResults })
     }
 
-    private fun isLoggedIn() = session.lastUserId2.isNotEmpty()
+    private fun isLoggedIn() = session.lastUserId.isNotEmpty()
 
     private suspend fun loadRecommendations(): List<MediaItem2> {
         // This needs at least one RecommendedShowsLoader among the providers, or first() throws,
@@ -155,11 +155,11 @@ class DefaultOrganizer(
     private fun toMediaItems(results: List<SearchResult>): List<MediaItem2> = results.flatMap { item -> item.searchResults }
             .map { item ->
                 MediaItem2(
-                    mediaId = item.containerId,
+                    id = item.containerId,
                     title = item.title,
                     subtitle = item.subtitle,
-                    image = item.imageUrl,
-                    extras = ContainerKeySerializer.encodeKey(key = ContainerKey(id = item.containerId, type = ContainerType.Release, source = GOOGLE_ASSISTANT_SOURCE))
+                    imageUrl = item.imageUrl,
+                    mediaId = ContainerKeySerializer.encodeKey(containerKey = ContainerKey(id = item.containerId, type = ContainerType.Release, source = GOOGLE_ASSISTANT_SOURCE))
                 )
             }
 }

@@ -1,7 +1,7 @@
 package automotive
 
 import android.content.Context
-import app.media.BrowsableItem
+import app.media.items.BrowsableItem
 import app.util5.ResourceUris
 import net.bravatec.multiband.R
 

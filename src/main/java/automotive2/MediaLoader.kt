@@ -5,7 +5,7 @@ import request.getOrNull
 import com.google.android.exoplayer2.MediaItem
 import app.di.factory.ShowRepository
 import app.playback3.MediaItemConverter
-import lz.RecordedTrack
+import model.Track as RecordedTrack
 import net.bravatec.livephish.player.MediaContainer
 import queue.QueueItemType
 import mediakey.ContainerKey
@@ -30,7 +30,7 @@ class MediaLoader(
                 .getOrNull()
                 ?.itemList
                 ?.takeIf(List<RecordedTrack>::isNotEmpty)
-                ?.map { TrackMapper.toTrack(it, subscriptionEnabled = session.getSubscriptionState().isSubscriber) }
+                ?.map { TrackMapper.toTrack(it, isSubscriber = session.subscription.isSubscribed) }
                 ?.let { MediaContainer(it, QueueItemType.QUEUE) }
                 ?.let { mediaItemBuilder.createFromContainer(it, null, path = path) }
                 .orEmpty()
@@ -51,7 +51,7 @@ class MediaLoader(
      * Same failure handling: an unsuccessful search yields an empty list.
      */
     private suspend fun createReleaseMediaItems(id: String, path: String): List<MediaItem> {
-        return releaseSource.searchShows(id, sortOrder = null)
+        return releaseSource.searchShows(id, sessionId = null)
                 .getOrNull()
                 ?.toMediaContainer()
                 ?.let { mediaItemBuilder.createFromContainer(it, null, path = path) }
@@ -63,11 +63,11 @@ class MediaLoader(
      * IllegalArgumentException naming the encoded key.
      */
     suspend fun loadMediaItems(key: ContainerKey): List<MediaItem> {
-        return when (key.containerType) {
-            ContainerType.Playlist -> createPlaylistMediaItems(key.id, key.path)
-            ContainerType.Release -> createReleaseMediaItems(key.id, key.path)
-            ContainerType.MyMix -> createMyMixMediaItems(key.path)
-            else -> throw IllegalArgumentException("Unknown type to play: ${ContainerKeySerializer.instance.encodeKey(key)}")
+        return when (key.type) {
+            ContainerType.Playlist -> createPlaylistMediaItems(key.id, key.source)
+            ContainerType.Release -> createReleaseMediaItems(key.id, key.source)
+            ContainerType.MyMix -> createMyMixMediaItems(key.source)
+            else -> throw IllegalArgumentException("Unknown type to play: ${ContainerKeySerializer.encodeKey(key)}")
         }
     }
 

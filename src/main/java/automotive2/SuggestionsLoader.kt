@@ -4,9 +4,9 @@ import app.recentlyplayed.data.RecentlyPlayedCache
 import mediakey.ContainerKey
 import mediakey.ContainerType
 import releases.ReleaseItem
-import app.util5.format
-import app.util5.join
-import wf0.MediaItem2
+import app.util5.DateFormatter.formatDate as format
+import app.util5.DurationFormatter.joinParts as join
+import app.media.items.MediaItem2
 
 class SuggestionsLoader(private val suggestionsSource: RecentlyPlayedCache) {
 
@@ -15,8 +15,8 @@ class SuggestionsLoader(private val suggestionsSource: RecentlyPlayedCache) {
                 id = id,
                 title = releaseDate?.let { join(listOf(artist.name, format(it))) } ?: join(listOf(artist.name, title)),
                 subtitle = null,
-                imageUrl = image?.url.orEmpty(),
-                containerKey = ContainerKeySerializer.instance.encodeKey(ContainerKey(id, ContainerType.Release, SOURCE_NAME)),
+                imageUrl = artwork?.url.orEmpty(),
+                mediaId = ContainerKeySerializer.encodeKey(ContainerKey(id, ContainerType.Release, SOURCE_NAME)),
         )
     }
 

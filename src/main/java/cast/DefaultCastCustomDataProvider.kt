@@ -66,7 +66,7 @@ class DefaultCastCustomDataProvider(
     }
 
     private fun createSerializer() = GsonBuilder()
-        .l()
+        .excludeFieldsWithoutExposeAnnotation()
         .create()
 
     private val subscriptionAdapter: TypeAdapter<SubscriptionData> by lazy {
@@ -101,21 +101,21 @@ class DefaultCastCustomDataProvider(
     }
 
     private fun subscriptionInfo() =
-            accountSource.subscription()
+            accountSource.subscription
 
     /**
      * Subscribed users send legacyIdentifier, or an empty string when it is null; everyone else
      * sends the fixed string.
      */
     private fun deviceKey() =
-        if (subscriptionInfo().isSubscribed) subscriptionInfo().legacyIdentifier ?: "" else
+        if (subscriptionInfo().isSubscribed) subscriptionInfo().legacyId ?: "" else
             "FREE_SUBSCRIPTION_GUID_PLACEHOLDER"
 
     private fun subscriptionJson(): JSONObject {
         val subscription = subscriptionInfo()
         // An exhaustive when over the enum, so adding a SubscriptionStatus constant will not
         // compile until it is mapped here.
-        val subscriptionStatus = when (subscription.subscriptionStatus) {
+        val subscriptionStatus = when (subscription.status) {
             SubscriptionStatus.Undefined -> "undefined"
             SubscriptionStatus.Trial -> "trial"
             SubscriptionStatus.ActivePaid -> "activePaid"
@@ -129,17 +129,17 @@ class DefaultCastCustomDataProvider(
         // Arguments are positional and must follow SubscriptionData's constructor order;
         // planName() fills both the plain field and the Plan wrapper.
         val data = SubscriptionData(
-            subscription.userIdentifier,
+            subscription.userId,
             subscription.startDateSeconds,
-            subscription.endDateSeconds,
+            subscription.endDatestampValue,
             planName(),
             videoQuality(),
             subscription.isSubscribed,
             deviceKey(),
-            deviceInfo.subtitle,
+            deviceInfo.getSubtitle(),
             clientConfig.defaultQuality,
-            versionInfo.deviceId,
-            subscription.subscriptionId ?: "",
+            versionInfo.getDeviceId(),
+            subscription.id ?: "",
             subscriptionStatus,
             SubscriptionData.Plan(planName())
         )
@@ -165,7 +165,7 @@ class DefaultCastCustomDataProvider(
         val chapters = chaptersHolder.chapters?: return null
         val list: List<ChapterData> = chapters.map {
             // Chapter start moves from milliseconds to seconds, e.g. 90000 → 90.
-            ChapterData(it.startMs / 1000, it.title ?: "")
+            ChapterData(it.startTime / 1000, it.title ?: "")
         }
         val array = JSONArray()
         for(item in list) {
@@ -185,7 +185,7 @@ class DefaultCastCustomDataProvider(
 
     private fun MediaMetadata.accessType(): String = getBusinessModelLabel()
 
-    private fun videoQuality() = if (subscriptionInfo().isHighQualityAllowed) "hq" else "standard"
+    private fun videoQuality() = if (subscriptionInfo().isHighQuality) "hq" else "standard"
 
     private fun clientJson(): JSONObject {
         // Fixed client identifiers and version are sent with every video or live-audio payload.
@@ -202,7 +202,7 @@ class DefaultCastCustomDataProvider(
     }
 
     private fun planName() =
-        if (subscriptionInfo().isSubscribed) subscriptionInfo().accessList ?: "" else "featuredfree"
+        if (subscriptionInfo().isSubscribed) subscriptionInfo().costPlanAccessList ?: "" else "featuredfree"
 
     private fun queueInfoJson(metadata: MediaMetadata, shuffleFlag: Boolean): JSONObject {
         // Shuffle is encoded as 1 or 0.

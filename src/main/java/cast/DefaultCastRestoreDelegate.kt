@@ -22,24 +22,24 @@ class DefaultCastRestoreDelegate(
     private val parser = lazy { createParser() }
 
     private fun isEmptyQueue(queueInfo: QueueInfoData): Boolean =
-        queueInfo.trackIds.isNullOrEmpty() && queueInfo.show == null && queueInfo.playlist == null
+        queueInfo.trackIdsOrder.isNullOrEmpty() && queueInfo.showId == null && queueInfo.playlistId == null
 
 
     private fun getParser(): TypeAdapter<QueueInfoData> = parser.value
 
     private fun createParser(): TypeAdapter<QueueInfoData> =
-        Gson().t(QueueInfoData::class.java)
+        Gson().getAdapter(QueueInfoData::class.java)
 
-    override suspend fun getCastRestoreInfo(
+    override suspend fun parse(
         json: JSONObject,
         currentQueue: List<MediaItem>,
         remoteMediaClient: RemoteMediaClient?
     ): CastRestoreInfo? {
         // An unparseable payload yields null instead of throwing.
-        val remoteQueueInfoData = runCatching { getParser().b(json.toString()) }.getOrNull()
+        val remoteQueueInfoData = runCatching { getParser().fromJson(json.toString()) }.getOrNull()
             ?: return null
-        info@ remoteQueueInfoData.user?.let { userId ->
-            if (userId.toInt().toString() != client.title)
+        remoteQueueInfoData.userId?.let { userId ->
+            if (userId.toInt().toString() != client.getTitle())
                 return null
         }
 
@@ -47,7 +47,7 @@ class DefaultCastRestoreDelegate(
             // With no tracks, show or playlist, only a lone local video can be restored.
             return maybeRestoreVideo(currentQueue, remoteMediaClient)
 
-        val trackIdsOrder = remoteQueueInfoData.trackIds ?: return null
+        val trackIdsOrder = remoteQueueInfoData.trackIdsOrder ?: return null
 
         val lastKnownLocalQueue = queueRepository.getQueueInfo()
             ?: return null
@@ -57,7 +57,7 @@ class DefaultCastRestoreDelegate(
         if (trackIdsOrder.size != lastKnownLocalQueue.exposedItems.size)
             return null
 
-        val appQueueIds = lastKnownLocalQueue.exposedItems.map { it.d }
+        val appQueueIds = lastKnownLocalQueue.exposedItems.map { it.mediaId }
         val remoteQueueIds = trackIdsOrder.map { it.toString() }
 
         // ensure our queues match in order
@@ -68,7 +68,7 @@ class DefaultCastRestoreDelegate(
         val repeatMode = withContext(Dispatchers.Main) {
             // Remote 1 and 2 map to local 2 and 1, swapped; a null client or status counts as 0,
             // and any other value throws.
-            when (remoteMediaClient?.m()?.W3()) {
+            when (remoteMediaClient?.mediaStatus?.queueRepeatMode) {
                 null, 0 -> 0
                 1 -> 2
                 2 -> 1
@@ -77,9 +77,9 @@ class DefaultCastRestoreDelegate(
         }
 
         return CastRestoreInfo(
-            mediaQueue = lastKnownLocalQueue.originalItems,
-            exposedQueue = lastKnownLocalQueue.exposedItems,
-            shuffle = remoteQueueInfoData.shuffleModeValue == 1,
+            originalMediaItems = lastKnownLocalQueue.originalItems,
+            activeMediaItems = lastKnownLocalQueue.exposedItems,
+            isShuffled = remoteQueueInfoData.shuffleMode == 1,
             repeatMode = repeatMode
         )
     }
@@ -91,14 +91,14 @@ class DefaultCastRestoreDelegate(
 
             val mediaItem = currentQueue.single()
             val currentRemoteItem = withContext(Dispatchers.Main) {
-                remoteMediaClient?.h()
+                remoteMediaClient?.currentItem
             }
 
             // Restores only when the video's UUID equals the remote item's id.
-            if (mediaItem.mediaMetadata.isVideo && mediaItem.getUuid() == currentRemoteItem?.z3()?.w3()) CastRestoreInfo(
-                mediaQueue = listOf(mediaItem),
-                exposedQueue = listOf(mediaItem),
-                shuffle = false,
+            if (mediaItem.mediaMetadata.isVideo() && mediaItem.getUuid() == currentRemoteItem?.media?.contentId) CastRestoreInfo(
+                originalMediaItems = listOf(mediaItem),
+                activeMediaItems = listOf(mediaItem),
+                isShuffled = false,
                 repeatMode = 0
             ) else null
         }

@@ -96,7 +96,7 @@ internal object PlayerModule {
 
     @dagger.Provides
     @dagger.hilt.android.scopes.FragmentScoped
-    public fun providePlayerConfig(): VideoPlayerFragment.Config {
+    public fun providePlayerConfig(): VideoPlayerFragment.PlayerHost {
         // Each call returns a new config, and it holds no state.
         return PlayerFragmentConfig()
     }
@@ -104,12 +104,12 @@ internal object PlayerModule {
     /**
      * Returns only constants, so every instance yields the same layout and activity class.
      */
-    public class PlayerFragmentConfig : VideoPlayerFragment.Config {
-        public override fun getLayoutResId(): Int {
+    public class PlayerFragmentConfig : VideoPlayerFragment.PlayerHost {
+        public override val layoutId: Int get() {
             return R.layout.video_player_fragment
         }
 
-        public override fun getActivityClass(): Class<MainActivity> {
+        public override val activityClass: Class<MainActivity> get() {
             return MainActivity::class.java
         }
     }

@@ -24,6 +24,7 @@ public abstract class DraggableListAdapter<T, V : RecyclerView.ViewHolder> : Rec
     /**
      * Returns the backing list itself, not a copy, so it reflects later moves and swipes.
      */
+    @JvmName("getItemList")
     fun getItems(): List<T> = items
 
     override fun onItemMove(

@@ -20,7 +20,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import fragment.MviFragment;
 
 import kotlin.jvm.functions.Function3;
 
@@ -29,7 +28,7 @@ import kotlin.jvm.functions.Function3;
  * injects its members on the first attach.
  */
 public abstract class BaseBindingFragment<Binding extends ViewBinding>
-        extends MviFragment<Binding>
+        extends app.fragment3.BaseBindingFragment<Binding>
         implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;

@@ -55,11 +55,10 @@ public abstract class BaseFragment extends Fragment implements NullableViewHolde
      */
     private final ConnectivityListener connectivityListener = new ConnectivityListener() {
         @Override
-        public void onConnected() {
+        public void onAvailable() {
             onNetworkAvailable();
         }
 
-        @Override
         public void onReconnected() {
             showLoadingSpinner();
             reloadContent();

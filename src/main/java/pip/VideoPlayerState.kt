@@ -1,7 +1,7 @@
 package pip
 
 import android.net.Uri
-import media.Quality.AudioQuality
+import app.playback.model.PlaybackItem.AudioQuality
 import video.player2.VideoChapter
 
 /**

@@ -95,7 +95,7 @@ class DefaultNotificationConfigurator(
         }
         val videoConfig = VideoPlayerConfig(
             videoContentType = type,
-            videoOrigin = timeline.K?.getParcelable<ViewLocation>("videoOrigin"),
+            videoOrigin = timeline.extras?.getParcelable<ViewLocation>("videoOrigin"),
             playbackSource = timeline.getPlaybackSourceData(),
             pathData = timeline.getPathData(),
             containerId = timeline.getContainerId()

@@ -14,11 +14,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import media.enableRadio
-import media.isRadio
-import media.setContainerTitle
-import media.setContainerType
-import media.setPath
+import app.playback3.enableRadio
+import app.playback3.isRadio
+import app.playback3.setContainerTitle
+import app.playback3.setContainerType
+import app.playback3.setPath
 import metadata.live.MetadataManager
 import net.bravatec.multiband.R
 import app.playback.ui.Player
@@ -132,7 +132,7 @@ class RadioManager(
     super.onMediaItemsChanged(mediaItem, reason)
     // Stops only on a change away from an active radio item. Non-radio items are ignored while
     // radio is inactive.
-    if (radioActive && !mediaItem.mediaMetadata.isRadio) {
+    if (radioActive && !mediaItem.mediaMetadata.isRadio()) {
       stopRadioPlayback()
     }
   }
@@ -149,7 +149,7 @@ class RadioManager(
     }
 
     // Loading counts only while the timeline is radio. Otherwise the updater is released.
-    val nowLoading = isLoading && player.getCurrentTimeline().isRadio
+    val nowLoading = isLoading && player.getCurrentTimeline().isRadio()
     when (nowLoading) {
       true -> postMetadataUpdate()
       false -> metadataUpdater.release()

@@ -9,23 +9,23 @@ import com.google.android.exoplayer2.MediaMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import media.duration
-import media.enableRadio
-import media.path
-import media.setBusinessModel
-import media.setContainerId
-import media.setContainerType
-import media.setDuration
-import media.setEventDetails
-import media.setPath
-import media.setPerformanceDate
-import media.setSharingTitle
-import media.setShowName
-import media.setTrackStartTs
-import media.setVenueCity
-import media.setVenueName
-import media.setVenueState
-import media.trackStartTs
+import app.playback3.getDuration
+import app.playback3.enableRadio
+import app.playback3.getPath
+import app.playback3.setBusinessModel
+import app.playback3.setContainerId
+import app.playback3.setContainerType
+import app.playback3.setDuration
+import app.playback3.setEventDetails
+import app.playback3.setPath
+import app.playback3.setPerformanceDate
+import app.playback3.setSharingTitle
+import app.playback3.setShowName
+import app.playback3.setTrackStartTs
+import app.playback3.setVenueCity
+import app.playback3.setVenueName
+import app.playback3.setVenueState
+import app.playback3.getTrackStartTs
 import metadata.live.MetadataManager
 import metadata.live.MetadataProvider
 import app.playback.ui.Player
@@ -33,8 +33,8 @@ import queue.QueueItem
 import queue.QueueItemType
 import subscription.SubscriptionProvider
 import app.util5.DateFormatter
-import util.capitalizeWords
-import util.removeQuotes
+import app.util5.capitalizeWords
+import app.util5.removeQuotes
 import java.util.Timer
 import java.util.TimerTask
 
@@ -54,11 +54,11 @@ open class RadioMetadataProvider(
    */
   private var timer: Timer? = null
 
-  override suspend fun fetchMetadata(metadataManager: MetadataManager): MediaItem {
+  override suspend fun fetchMetadata(metadataManager: MetadataManager): MediaItem? {
     val currentItem = withContext(Dispatchers.IO) { player.getCurrentMediaItem() }
-    val path = currentItem.mediaMetadata.path
+    val path = currentItem.mediaMetadata.getPath()
     val uri = currentItem.localConfiguration?.uri
-    val radioDetails = sessionApi.getAccountStatus()
+    val radioDetails = sessionApi.getAccountStatus() ?: return null
     val mediaItem = buildLiveMediaItem(radioDetails, path, uri)
 
     // The delay comes from the freshly built item, so it follows the latest trackStartTs and
@@ -80,7 +80,7 @@ open class RadioMetadataProvider(
 
   private fun isSubscriber(): Boolean {
     val subscription = subscriptionProvider.subscription
-    return subscription.isSubscriber
+    return subscription.isSubscribed
   }
 
   /**
@@ -90,15 +90,15 @@ open class RadioMetadataProvider(
   open fun computeUpdateDelay(mediaItem: MediaItem, metadataManager: MetadataManager): Long {
     Logger2.reporter.info("Scheduling next update")
     val metadata = mediaItem.mediaMetadata
-    var duration = metadata.duration
+    var duration = metadata.getDuration()
     val now = System.currentTimeMillis()
-    val started = metadata.trackStartTs
+    val started = metadata.getTrackStartTs()
     val elapsedTime = now - started
 
     duration -= elapsedTime
 
     val end = System.currentTimeMillis() + duration
-    val startTime = metadata.trackStartTs
+    val startTime = metadata.getTrackStartTs()
     val currentTime = System.currentTimeMillis()
 
     Logger2.reporter.info("${metadata.title} was started at ${DateFormatter.formatTime(context, startTime)}")
@@ -106,7 +106,7 @@ open class RadioMetadataProvider(
 
     // Tests the item's stored duration, not the reduced local one. Zero means no known length, so
     // the live poll interval of 30 s applies.
-    val delay = when (metadata.duration) {
+    val delay = when (metadata.getDuration()) {
       0L -> LIVE_UPDATE_DELAY_MS
       else -> end - currentTime
     }
@@ -139,11 +139,11 @@ open class RadioMetadataProvider(
       .setTitle(radioDetails.title.removeQuotes())
       .setDisplayTitle(radioDetails.title.removeQuotes())
       .setSubtitle(radioDetails.eventDetails)
-      .setArtworkUri(radioDetails.fullImageUrlAlias?.let { Uri.parse(it) })
+      .setArtworkUri(radioDetails.fullImageUrl?.let { Uri.parse(it) })
       .build()
       .enableRadio()
       .setDuration(radioDetails.durationInMs - (System.currentTimeMillis() - radioDetails.lastModifiedInMs))
-      .setContainerId(radioDetails.showIdAlias.toString())
+      .setContainerId(radioDetails.showId.toString())
       .setContainerType(QueueItemType.RADIO)
       .setShowName(radioDetails.eventDetails)
       .setEventDetails(radioDetails.eventDetails)

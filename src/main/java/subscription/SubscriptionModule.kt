@@ -3,6 +3,9 @@ package subscription
 import android.content.Context
 import androidx.room.Room
 import app.billing3.SubscriptionRepository as SubscriptionApi
+import app.subscription.legacy.DefaultLegacySubscriptionMigrationManager
+import app.subscription.legacy.LegacySubscriptionMigrationManager
+import app.subscription.legacy.LegacySubscriptionStorage
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -35,6 +38,13 @@ object SubscriptionModule {
         dao: SubscriptionDao,
         provider: SubscriptionProvider
     ): SubscriptionRepository = SubscriptionRepository(dao, provider)
+
+    @Provides
+    fun provideLegacySubscriptionMigrationManager(
+        @ApplicationContext context: Context,
+        store: SubscriptionRepository
+    ): LegacySubscriptionMigrationManager =
+        DefaultLegacySubscriptionMigrationManager(LegacySubscriptionStorage(context), store)
 
     @Provides
     @Singleton

@@ -3,6 +3,9 @@ package subscription;
 import app.subscription2.Gateway;
 import app.subscription2.Subscription;
 import app.subscription2.SubscriptionStatus;
+import app.subscription.entitlement.AvailableEntitlement;
+import app.subscription.entitlement.Entitlement;
+import app.subscription.entitlement.SubscriptionEntitlement;
 import java.util.concurrent.CopyOnWriteArraySet;
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -27,6 +30,18 @@ public class SubscriptionProvider {
 
     public Subscription getSubscription() {
         return subscription;
+    }
+
+    /**
+     * What the current subscription opens: nothing without a subscription; for a subscriber the
+     * feature is enabled, and available when the plan streams high quality.
+     */
+    public Entitlement getState() {
+        Subscription current = subscription;
+        if (!current.isSubscribed()) {
+            return new SubscriptionEntitlement(false);
+        }
+        return new AvailableEntitlement(current.canStreamHighQuality());
     }
 
     public void addListener(SubscriptionListener listener) {

@@ -17,6 +17,9 @@ class SubscriptionRepository(
 
     suspend fun save(subscription: Subscription) = dao.insertSubscription(subscription)
 
+    /** Stores a subscription read from the legacy store (app.subscription.legacy). */
+    suspend fun migrate(subscription: Subscription) = save(subscription)
+
     /**
      * Loads the stored subscription of the user into SubscriptionProvider, e.g. for an offline
      * start.

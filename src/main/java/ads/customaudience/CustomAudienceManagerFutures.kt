@@ -30,7 +30,7 @@ public abstract class CustomAudienceManagerFutures internal constructor() {
             // Each call builds a fresh scope tied to no lifecycle, so the request keeps running on
             // Dispatchers.Default until it finishes.
             return CoroutineScope(Dispatchers.Default).async {
-                mCustomAudienceManager.a(request)
+                mCustomAudienceManager.joinCustomAudience(request)
             }.asListenableFuture()
         }
 
@@ -38,7 +38,7 @@ public abstract class CustomAudienceManagerFutures internal constructor() {
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
         override fun leaveCustomAudienceAsync(request: LeaveCustomAudienceRequest): ListenableFuture<Unit> {
             return CoroutineScope(Dispatchers.Default).async {
-                mCustomAudienceManager.b(request)
+                mCustomAudienceManager.leaveCustomAudience(request)
             }.asListenableFuture()
         }
     }
@@ -46,7 +46,7 @@ public abstract class CustomAudienceManagerFutures internal constructor() {
     public companion object {
         @JvmStatic
         public fun a(context: Context): CustomAudienceManagerFutures? {
-            return CustomAudienceManager.a(context)?.let(::Api33Ext4JavaImpl)
+            return CustomAudienceManager.obtain(context)?.let(::Api33Ext4JavaImpl)
         }
     }
 }

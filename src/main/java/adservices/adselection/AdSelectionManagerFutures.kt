@@ -3,7 +3,7 @@ package adservices.adselection
 import android.Manifest
 import android.content.Context
 import app.futures.asListenableFuture
-import com.google.common.util.concurrent.h1_2
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -15,11 +15,11 @@ import androidx.annotation.RequiresPermission
 import androidx.annotation.DoNotInline
 
 abstract class AdSelectionManagerFutures {
-  @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE)
-  abstract fun selectAdsAsync(adSelectionConfig: AdSelectionConfig): h1_2<AdSelectionOutcome?>
+  @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
+  abstract fun selectAdsAsync(adSelectionConfig: AdSelectionConfig): ListenableFuture<AdSelectionOutcome?>
 
-  @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE)
-  abstract fun reportImpressionAsync(reportImpressionRequest: ReportImpressionRequest): h1_2<Unit>
+  @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
+  abstract fun reportImpressionAsync(reportImpressionRequest: ReportImpressionRequest): ListenableFuture<Unit>
 
   /**
    * Only a() below creates this class and passes a non-null manager, so the !! calls never throw.
@@ -28,22 +28,22 @@ abstract class AdSelectionManagerFutures {
     private val mAdSelectionManager: AdSelectionManager?
   ) : AdSelectionManagerFutures() {
 
-    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE)
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
     @DoNotInline
-    override fun selectAdsAsync(adSelectionConfig: AdSelectionConfig): h1_2<AdSelectionOutcome?> {
-      val scope = CoroutineScope(Dispatchers.a())
+    override fun selectAdsAsync(adSelectionConfig: AdSelectionConfig): ListenableFuture<AdSelectionOutcome?> {
+      val scope = CoroutineScope(Dispatchers.Default)
       // The call runs inside async, so its result or exception reaches the caller through the
       // returned future.
-      return scope.async { mAdSelectionManager!!.c(adSelectionConfig) }.asListenableFuture()
+      return scope.async { mAdSelectionManager!!.selectAds(adSelectionConfig) }.asListenableFuture()
     }
 
-    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE)
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
     @DoNotInline
-    override fun reportImpressionAsync(reportImpressionRequest: ReportImpressionRequest): h1_2<Unit> {
-      val scope = CoroutineScope(Dispatchers.a())
+    override fun reportImpressionAsync(reportImpressionRequest: ReportImpressionRequest): ListenableFuture<Unit> {
+      val scope = CoroutineScope(Dispatchers.Default)
       return scope
         .async {
-          mAdSelectionManager!!.b(reportImpressionRequest)
+          mAdSelectionManager!!.reportImpression(reportImpressionRequest)
         }
         .asListenableFuture()
     }
@@ -52,9 +52,9 @@ abstract class AdSelectionManagerFutures {
   companion object {
     @JvmStatic
     fun a(context: Context): AdSelectionManagerFutures? {
-      val adSelectionManager = AdSelectionManager.a.a(context)
+      val adSelectionManager = AdSelectionManager.obtain(context)
 
-      // Callers must handle null when AdSelectionManager.a.a(context) yields no manager.
+      // Callers must handle null when AdSelectionManager.obtain(context) yields no manager.
       return if (adSelectionManager != null) {
         Api33Ext4JavaImpl(adSelectionManager)
       } else {

@@ -1,9 +1,8 @@
 package app.analytics3
 
-import ck.ActivityRetainedComponentImpl
-import ck.ComponentRegistry
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.app
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.a_2
 
 @Volatile
 private var instance: FirebaseAnalytics? = null
@@ -12,11 +11,11 @@ val lock = Any()
 
 fun getInstance(): FirebaseAnalytics? = instance
 
-fun getOrCreateInstance(d: ActivityRetainedComponentImpl): FirebaseAnalytics {
+fun getOrCreateInstance(d: Firebase): FirebaseAnalytics {
         if (instance == null) {
             synchronized(lock) {
                 if (instance == null) {
-                    instance = FirebaseAnalytics.getInstance(ComponentRegistry.get(ActivityRetainedComponentImpl.INSTANCE).getContext())
+                    instance = FirebaseAnalytics.getInstance(d.app.applicationContext)
                 }
             }
         }
@@ -48,11 +47,11 @@ fun FirebaseAnalytics.logEvent(eventName: String, block: EventParams.() -> Unit)
 }
 
 /**
- * Builds an [a_2] with [block] and passes its result to [FirebaseAnalytics.f].
+ * Builds an [EventParams] with [block] and passes its result to [FirebaseAnalytics.setDefaultEventParameters].
  */
 inline fun FirebaseAnalytics.setDefaultEventParameters(
-    crossinline block: a_2.() -> Unit
+    crossinline block: EventParams.() -> Unit
 ) {
-    val params = a_2().apply(block)
-    this.f(params.a())
+    val params = EventParams().apply(block)
+    this.setDefaultEventParameters(params.getBundle())
 }

@@ -133,7 +133,7 @@ public class ShowRedeemer implements BarcodeScannerBridge {
         }
 
         private ContainerLong extractContainer(ContainerResponse containerResponse) throws Exception {
-            return containerResponse.response;
+            return containerResponse.container;
         }
     }
 

@@ -12,3 +12,7 @@ fun hasSony360Feature(context: Context): Boolean {
     val hasRA360 = packageManager.hasSystemFeature(SONY_360RA_FEATURE)
     return hasRA360
 }
+
+object SonyDeviceCheck {
+    fun hasSony360Feature(context: Context): Boolean = app.audio.hasSony360Feature(context)
+}

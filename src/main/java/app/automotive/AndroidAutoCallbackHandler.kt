@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.media2.session.LibraryResult
 import androidx.media2.session.MediaLibraryService
 import app.auto.constants.R
-import app.automotive.model.BrowsableItem
-import app.automotive.model.PlaybackItem
-import app.automotive.model.PlayableItem
+import app.media.items.BrowsableItem
+import app.media.items.PlaybackItem
+import app.media.items.PlayableItem
 import logging.Logger2
 import app.media.browse.LayoutUtils
 import app.media.browse.MediaBrowseSource

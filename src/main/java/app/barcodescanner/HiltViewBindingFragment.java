@@ -98,7 +98,7 @@ public abstract class HiltViewBindingFragment<Binding extends ViewBinding> exten
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         // Use a double-check to check for the component before locking
         if (componentManager == null) {
             // The field is volatile so the unlocked first read sees a fully built instance; the
@@ -137,7 +137,7 @@ public abstract class HiltViewBindingFragment<Binding extends ViewBinding> exten
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

@@ -58,6 +58,9 @@ data class SubscriptionResponse(
         companion object {
             // Unknown or missing labels map to Nugsnet
             fun fromLabel(s: String?) = entries.firstOrNull { it.label == s } ?: Nugsnet
+
+            /** The legacy preferences stored the gateway by its label. */
+            fun fromString(s: String?) = fromLabel(s)
         }
     }
 

@@ -79,7 +79,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
   }
 
   @Override
-  public final FragmentComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets other threads see a fully built manager
     // without taking the lock.
     if (componentManager == null) {
@@ -139,7 +139,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 }

@@ -1,7 +1,7 @@
 package app.catalog
 
 import automotive2.ContainerKeySerializer
-import app.media.browse.MediaItem
+import app.media.items.MediaItem2 as MediaItem
 import mediakey.ContainerKey
 import mediakey.ContainerType
 import library.PlayerFacade
@@ -23,6 +23,10 @@ fun buildPlaylistModel(playlist: DownloadableMedia, playbackToken: String): Medi
         playlist.name,
         null,
         null,
-        launchUrl = ContainerKeySerializer.encodeKey(ContainerKey(playlist.id, ContainerType.Playlist, playbackToken))
+        mediaId = ContainerKeySerializer.encodeKey(ContainerKey(playlist.id, ContainerType.Playlist, playbackToken))
     )
 }
+
+/** Receiver form of [buildPlaylistModel], as the car library loaders call it. */
+@JvmName("playlistToModel")
+fun DownloadableMedia.buildPlaylistModel(playbackToken: String): MediaItem = buildPlaylistModel(this, playbackToken)

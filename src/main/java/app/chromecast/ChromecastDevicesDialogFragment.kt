@@ -11,7 +11,7 @@ import androidx.mediarouter.app.MediaRouteChooserDialogFragment
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding.ChromecastDevicesFragmentBinding
+import app.ui.binding.DialogSubtitle as ChromecastDevicesFragmentBinding
 import timber.log.Timber
 
 class ChromecastDevicesDialogFragment : MediaRouteChooserDialogFragment() {
@@ -49,14 +49,14 @@ class ChromecastDevicesDialogFragment : MediaRouteChooserDialogFragment() {
             }
     }
 
-    override fun j0(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // An IllegalStateException from the manager chain is logged and swallowed, so callers
         // never see it.
         try {
             manager
-                .v()
-                .g(this, tag)
-                .n()
+                .beginTransaction()
+                .add(this, tag)
+                .commit()
         } catch (e: IllegalStateException) {
             Timber.e(e, "Failed to show cast devices dialog")
         }
@@ -71,16 +71,16 @@ class ChromecastDevicesDialogFragment : MediaRouteChooserDialogFragment() {
     @SuppressLint("RestrictedApi")
     private fun isRouteSelectable(route: MediaRouter.RouteInfo): Boolean {
         // Listed only if the route passes both route checks and matches routeSelector.
-        return !route.B() && route.D() && route.matchesSelector(routeSelector)
+        return !route.isDefaultOrBluetooth && route.isEnabled && route.matchesSelector(routeSelector)
     }
 
     private fun onCloseClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        L()
+        dismiss()
     }
 
     private fun onRouteSelected(route: MediaRouter.RouteInfo) {
-        mediaRouter.A(route)
-        L()
+        mediaRouter.selectRoute(route)
+        dismiss()
     }
 
     override fun onDestroyView() {
@@ -93,15 +93,15 @@ class ChromecastDevicesDialogFragment : MediaRouteChooserDialogFragment() {
      * change.
      */
     private val routerCallback = object : MediaRouter.Callback() {
-        override fun d(router: MediaRouter, route: MediaRouter.RouteInfo) {
+        override fun onRouteAdded(router: MediaRouter, route: MediaRouter.RouteInfo) {
             onRoutesChanged()
         }
 
-        override fun e(router: MediaRouter, route: MediaRouter.RouteInfo) {
+        override fun onRouteRemoved(router: MediaRouter, route: MediaRouter.RouteInfo) {
             onRoutesChanged()
         }
 
-        override fun g(router: MediaRouter, route: MediaRouter.RouteInfo) {
+        override fun onRouteChanged(router: MediaRouter, route: MediaRouter.RouteInfo) {
             onRoutesChanged()
         }
     }
@@ -131,7 +131,7 @@ class ChromecastDevicesDialogFragment : MediaRouteChooserDialogFragment() {
     class RouteNameComparator : Comparator<MediaRouter.RouteInfo> {
         override fun compare(o1: MediaRouter.RouteInfo, o2: MediaRouter.RouteInfo): Int {
             // compareValues orders a null name before any non-null one.
-            return compareValues(o1.n(), o2.n())
+            return compareValues(o1.name, o2.name)
         }
     }
 }

@@ -15,12 +15,12 @@ class RouteInfoAdapter(private val clickListener: RouteClickListener) : BaseList
 
     private class RouteDiffCallback(oldList: List<MediaRouter.RouteInfo>, newList: List<MediaRouter.RouteInfo>) : ListDiffCallback<MediaRouter.RouteInfo>(oldList, newList) {
         /**
-         * Old and new routes count as the same item only when l(), D() and I() all match.
+         * Old and new routes count as the same item only when id, enabled and selected state all match.
          */
         override fun isItemSame(oldItem: MediaRouter.RouteInfo, newItem: MediaRouter.RouteInfo): Boolean {
-            return oldItem.l() == newItem.l() &&
-                oldItem.D() == newItem.D() &&
-                oldItem.I() == newItem.I()
+            return oldItem.id == newItem.id &&
+                oldItem.isEnabled == newItem.isEnabled &&
+                oldItem.isSelected == newItem.isSelected
         }
     }
     /**
@@ -37,6 +37,6 @@ class RouteInfoAdapter(private val clickListener: RouteClickListener) : BaseList
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RouteViewHolder {
         // Inflated unattached because RecyclerView adds the view itself. Every holder shares the
         // one clickListener.
-        return RouteViewHolder(RouteInfoItemBinding.inflateWithParent(LayoutInflater.from(group.context), group, false), clickListener)
+        return RouteViewHolder(RouteInfoItemBinding.inflate(LayoutInflater.from(group.context), group, false), clickListener)
     }
 }

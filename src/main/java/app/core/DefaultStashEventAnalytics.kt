@@ -11,7 +11,7 @@ data class DefaultStashEventAnalytics(private val release: ReleaseItem): Calenda
     /**
      * Origin, access type and stream type are always null here; a missing date becomes empty.
      */
-    override var title: String = release.title
+    override var title: String = release.title.orEmpty()
     override var artistId: String = release.artist.id
     override var artistName: String = release.artist.name
     override var eventId: String = release.id

@@ -15,7 +15,7 @@ data class EventDataAnalytics(private val data: EventData, override var origin: 
     override var title: String
     override var artistId: String = data.artistId.orEmpty()
     override var artistName: String = data.artistName.orEmpty()
-    override var eventId: String = data.eventId
+    override var eventId: String = data.id
     override var date: String = data.formattedStartDate.orEmpty()
 
     /**
@@ -41,13 +41,13 @@ data class EventDataAnalytics(private val data: EventData, override var origin: 
 
     init {
         val webcast = data.webcast
-        val stashVenue = data.stashItem?.productValue?.releaseExtra
+        val stashVenue = data.stashItem?.product?.getReleaseExtra()
 
         // Each field falls back to the stash release on its own, so venue, city and state may come
         // from different sources.
-        val venue = webcast?.venueName ?: stashVenue?.venueName
-        val city = webcast?.venueCity ?: stashVenue?.venueCity
-        val state = webcast?.venueState ?: stashVenue?.venueState
+        val venue = webcast?.venueName ?: stashVenue?.name
+        val city = webcast?.venueCity ?: stashVenue?.city
+        val state = webcast?.venueState ?: stashVenue?.state
 
         val locationDate = data.formattedStartDate
         val locationVenue = DurationFormatter.join(venue, city, state)

@@ -15,7 +15,7 @@ data class MyLivestreamEventAnalytics(
      */
     override var artistId: String = data.artistId ?: ""
     override var artistName: String = data.artistName ?: ""
-    override var eventId: String = data.eventId
+    override var eventId: String = data.id
     override var title: String = data.dateAndVenue ?: ""
     override var date: String = data.formattedStartDate ?: ""
     /**

@@ -67,6 +67,6 @@ public final class AppPlaybackFactory implements Factory<CastRestoreManager> {
   public static CastRestoreManager provideAppPlayback(Context context, QueueManager source,
       MediaRestoreParser controller, CompositeMediaItemPreparer decoder,
       CompositePlaybackListener loader) {
-    return Preconditions.f(AppModule.INSTANCE.provideDownloadManager(context, source, controller, decoder, loader));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDownloadManager(context, source, controller, decoder, loader));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import android.content.Context;
-import app.platform.SystemComponent;
+import androidx.mediarouter.media.MediaRouter;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class AudioManagerFactory implements Factory<SystemComponent> {
+public final class AudioManagerFactory implements Factory<MediaRouter> {
   private final Provider<Context> contextProvider;
 
   public AudioManagerFactory(Provider<Context> contextProvider) {
@@ -24,7 +24,7 @@ public final class AudioManagerFactory implements Factory<SystemComponent> {
   }
 
   @Override
-  public SystemComponent get() {
+  public MediaRouter get() {
     return provideAudioManager(contextProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class AudioManagerFactory implements Factory<SystemComponent> {
   /**
    * Needs only the application context.
    */
-  public static SystemComponent provideAudioManager(Context context) {
-    return Preconditions.f(AppModule.INSTANCE.provideWorkManager(context));
+  public static MediaRouter provideAudioManager(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWorkManager(context));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import com.google.android.exoplayer2.upstream.o_2;
+import com.google.android.exoplayer2.upstream.ResolvingDataSource;
 import javax.inject.Provider;
 
 /**
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class BandwidthFactory implements Factory<o_2.b_2> {
+public final class BandwidthFactory implements Factory<ResolvingDataSource.Resolver> {
   private final Provider<StreamUriFetcher> firstProvider;
 
   private final Provider<MediaUriResolver> secondProvider;
@@ -29,7 +29,7 @@ public final class BandwidthFactory implements Factory<o_2.b_2> {
   }
 
   @Override
-  public o_2.b_2 get() {
+  public ResolvingDataSource.Resolver get() {
     // The fetcher is resolved before the resolver, matching the module's parameter order.
     return provideBandwidth(firstProvider.get(), secondProvider.get());
   }
@@ -39,8 +39,8 @@ public final class BandwidthFactory implements Factory<o_2.b_2> {
     return new BandwidthFactory(firstProvider, secondProvider);
   }
 
-  public static o_2.b_2 provideBandwidth(StreamUriFetcher first, MediaUriResolver second) {
+  public static ResolvingDataSource.Resolver provideBandwidth(StreamUriFetcher first, MediaUriResolver second) {
     return Preconditions.checkNotNullFromProvides(
-        DataSourceModule.INSTANCE.provideBandwidth(first, second));
+        DataSourceModule.INSTANCE.provideCachingFactory(first, second));
   }
 }

@@ -41,6 +41,6 @@ public final class CacheDataSourceFactory
       Cache cache, com.google.android.exoplayer2.upstream.o_2.a_2 upstream) {
     // Argument order matches the module method: cache first, then upstream. The two types differ,
     // so a swap would not compile.
-    return Preconditions.f(CacheModule2.INSTANCE.provideCacheDataSourceFactory(cache, upstream));
+    return Preconditions.checkNotNullFromProvides(CacheModule2.INSTANCE.provideCacheDataSourceFactory(cache, upstream));
   }
 }

@@ -36,6 +36,6 @@ public final class CacheDirectoryFactory implements Factory<HlsCacheManager> {
    * Hands the directory straight to CacheModule.provideManifestStore.
    */
   public static HlsCacheManager provideCacheDirectory(File directory) {
-    return Preconditions.f(CacheModule.INSTANCE.provideManifestStore(directory));
+    return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.provideManifestStore(directory));
   }
 }

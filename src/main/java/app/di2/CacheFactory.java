@@ -42,6 +42,6 @@ public final class CacheFactory implements Factory<Cache> {
 
   public static Cache provideCache(File file, DatabaseProvider database) {
     return Preconditions.checkNotNullFromProvides(
-        CacheModule.INSTANCE.provideCache(file, database));
+        CacheModule.INSTANCE.provideManifestCache(file, database));
   }
 }

@@ -34,6 +34,6 @@ public final class ContextComponentFactory implements Factory<MappingTrackSelect
 
   public static MappingTrackSelector provideContextComponent(Context context) {
     return Preconditions.checkNotNullFromProvides(
-        PlayerModule.INSTANCE.provideContextComponent(context));
+        PlayerModule.INSTANCE.provideDatabase(context));
   }
 }

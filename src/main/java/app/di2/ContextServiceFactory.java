@@ -45,6 +45,6 @@ public final class ContextServiceFactory implements Factory<AndroidAutoSessionTr
   public static AndroidAutoSessionTracker provideService(Context context, PlaybackControls binder)
       {
     return Preconditions.checkNotNullFromProvides(
-        AuthModule.INSTANCE.provideService(context, binder));
+        AuthModule.INSTANCE.provideAuthClient(context, binder));
   }
 }

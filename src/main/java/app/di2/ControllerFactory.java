@@ -34,6 +34,6 @@ public final class ControllerFactory implements Factory<FocusAware> {
 
   public static FocusAware provideController(AudioFocusController component) {
     return Preconditions.checkNotNullFromProvides(
-        ControllerModule.INSTANCE.provideController(component));
+        ControllerModule.INSTANCE.bindController(component));
   }
 }

@@ -44,6 +44,6 @@ public final class ControllerViewFactory implements Factory<MediaSessionPlayerLi
    */
   public static MediaSessionPlayerListener provideControllerView(
       com.google.android.exoplayer2.ui.e_2 view, MediaSessionAccessManager controller) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideSessionAdapter(view, controller));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionAdapter(view, controller));
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import com.google.android.exoplayer2.upstream.j_2;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 /**
  * Needs no inputs, so InstanceHolder shares a single factory. Even so, get() calls
@@ -14,9 +14,9 @@ import com.google.android.exoplayer2.upstream.j_2;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class DefaultLoadControlFactory implements Factory<j_2> {
+public final class DefaultLoadControlFactory implements Factory<DefaultAllocator> {
   @Override
-  public j_2 get() {
+  public DefaultAllocator get() {
     return provideLoadControl();
   }
 
@@ -24,9 +24,9 @@ public final class DefaultLoadControlFactory implements Factory<j_2> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static j_2 provideLoadControl() {
+  public static DefaultAllocator provideLoadControl() {
     return Preconditions.checkNotNullFromProvides(
-        MediaSourceModule.INSTANCE.provideLoadControl());
+        PlayerModule.INSTANCE.provideLoadControl());
   }
 
   private static final class InstanceHolder {

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import com.google.android.exoplayer2.source.t_2;
+import com.google.android.exoplayer2.source.MediaSource;
 import javax.inject.Provider;
 import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
 
@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class HeMediaSourceFactory implements Factory<t_2.a_2> {
+public final class HeMediaSourceFactory implements Factory<MediaSource.Factory> {
   private final Provider<HlsDataSourceFactory> sourceProvider;
 
   public HeMediaSourceFactory(Provider<HlsDataSourceFactory> sourceProvider) {
@@ -24,7 +24,7 @@ public final class HeMediaSourceFactory implements Factory<t_2.a_2> {
   }
 
   @Override
-  public t_2.a_2 get() {
+  public MediaSource.Factory get() {
     return provideHeMediaSource(sourceProvider.get());
   }
 
@@ -32,8 +32,8 @@ public final class HeMediaSourceFactory implements Factory<t_2.a_2> {
     return new HeMediaSourceFactory(sourceProvider);
   }
 
-  public static t_2.a_2 provideHeMediaSource(HlsDataSourceFactory source) {
+  public static MediaSource.Factory provideHeMediaSource(HlsDataSourceFactory source) {
     return Preconditions.checkNotNullFromProvides(
-        MediaSourceModule.INSTANCE.provideHeMediaSource(source));
+        MediaSourceModule.INSTANCE.provideHlsFactory(source));
   }
 }

@@ -73,6 +73,6 @@ public final class MediaLibrarySessionFactory implements Factory<MediaLibrarySer
   public static MediaLibraryService.MediaLibrarySession provideMediaLibrarySession(Service service,
       SessionPlayer player, Lazy<SessionPlayer> fallbackPlayer, CastSessionManager config,
       DefaultMediaSessionCallback state, PendingIntent intent) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideLibrarySession(service, player, fallbackPlayer, config, state, intent));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideLibrarySession(service, player, fallbackPlayer, config, state, intent));
   }
 }

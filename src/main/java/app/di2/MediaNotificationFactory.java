@@ -43,6 +43,6 @@ public final class MediaNotificationFactory implements Factory<MediaButtonHandle
 
   public static MediaButtonHandler provideMediaNotification(Context context,
       NotificationConfigurator config) {
-    return Preconditions.f(PlayerUiModule.INSTANCE.provideNotificationBuilder(context, config));
+    return Preconditions.checkNotNullFromProvides(PlayerUiModule.INSTANCE.provideNotificationBuilder(context, config));
   }
 }

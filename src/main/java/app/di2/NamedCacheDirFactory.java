@@ -39,6 +39,6 @@ public final class NamedCacheDirFactory implements Factory<File> {
   // Delegates to CacheModule with the Context alone.
   public static File provideCacheDir(Context context) {
     return Preconditions.checkNotNullFromProvides(
-        CacheModule.INSTANCE.provideCacheDir(context));
+        CacheModule.INSTANCE.provideManifestDir(context));
   }
 }

@@ -51,6 +51,6 @@ public final class PlaybackEngineFactory implements Factory<LifecycleManager> {
 
   public static LifecycleManager providePlaybackEngine(PlaybackServiceClient engineSource,
       DefaultCastSessionManager state, HlsCacheManager config) {
-    return Preconditions.f(SessionModule.INSTANCE.provideSessionController(engineSource, state, config));
+    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSessionController(engineSource, state, config));
   }
 }

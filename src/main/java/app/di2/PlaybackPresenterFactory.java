@@ -55,6 +55,6 @@ public final class PlaybackPresenterFactory implements Factory<SessionPatchingCa
 
   public static SessionPatchingCallback providePlaybackPresenter(MediaSessionAccessManager player,
       ErrorInfoProvider view, Player controller, ItemArtLoader state) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideNotificationManager(player, view, controller, state));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideNotificationManager(player, view, controller, state));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.cast.session.CastSessionManager;
-import app.platform.SystemComponent;
+import androidx.mediarouter.media.MediaRouter;
 import castutil.RemoteVolumeController;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,11 +21,11 @@ public final class PlaybackRepositoryFactory implements Factory<RemoteVolumeCont
   /**
    * Named clockProvider but supplies a SystemComponent, the type AudioManagerFactory produces.
    */
-  private final Provider<SystemComponent> clockProvider;
+  private final Provider<MediaRouter> clockProvider;
 
   private final Provider<CastSessionManager> configProvider;
 
-  public PlaybackRepositoryFactory(Provider<SystemComponent> clockProvider,
+  public PlaybackRepositoryFactory(Provider<MediaRouter> clockProvider,
       Provider<CastSessionManager> configProvider) {
     this.clockProvider = clockProvider;
     this.configProvider = configProvider;
@@ -36,13 +36,13 @@ public final class PlaybackRepositoryFactory implements Factory<RemoteVolumeCont
     return providePlaybackRepository(clockProvider.get(), configProvider.get());
   }
 
-  public static PlaybackRepositoryFactory create(Provider<SystemComponent> clockProvider,
+  public static PlaybackRepositoryFactory create(Provider<MediaRouter> clockProvider,
       Provider<CastSessionManager> configProvider) {
     return new PlaybackRepositoryFactory(clockProvider, configProvider);
   }
 
-  public static RemoteVolumeController providePlaybackRepository(SystemComponent clock,
+  public static RemoteVolumeController providePlaybackRepository(MediaRouter clock,
       CastSessionManager config) {
-    return Preconditions.f(AppModule.INSTANCE.provideStatusRepository(clock, config));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStatusRepository(clock, config));
   }
 }

@@ -63,6 +63,6 @@ public final class PlaybackStateFactory implements Factory<DefaultCastSessionMan
   public static DefaultCastSessionManager providePlaybackState(CastRestoreManager player,
       CastPlayerClient source, ReadyCheck engine, MediaInfoHolder state,
       CompositePlaybackListener decoder) {
-    return Preconditions.f(AppModule.INSTANCE.providePlaybackService(player, source, engine, state, decoder));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePlaybackService(player, source, engine, state, decoder));
   }
 }

@@ -35,6 +35,6 @@ public final class PlayerConfigFactory implements Factory<CastSessionManager> {
   }
 
   public static CastSessionManager providePlayerConfig(DefaultCastSessionManager configSource) {
-    return Preconditions.f(AppModule.INSTANCE.bindPlaybackSource(configSource));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindPlaybackSource(configSource));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import javax.inject.Provider;
 
 /**
@@ -22,14 +22,14 @@ import javax.inject.Provider;
 public final class PlayerFactory implements Factory<LocalPlayer> {
   private final Provider<AudioFocusController> sourceProvider;
 
-  private final Provider<k_2> exoPlayerProvider;
+  private final Provider<ExoPlayer> exoPlayerProvider;
 
   private final Provider<QueueManager> eventProvider;
 
   private final Provider<CompositePlaybackListener> trackProvider;
 
   public PlayerFactory(Provider<AudioFocusController> sourceProvider,
-      Provider<k_2> exoPlayerProvider, Provider<QueueManager> eventProvider,
+      Provider<ExoPlayer> exoPlayerProvider, Provider<QueueManager> eventProvider,
       Provider<CompositePlaybackListener> trackProvider) {
     this.sourceProvider = sourceProvider;
     this.exoPlayerProvider = exoPlayerProvider;
@@ -45,7 +45,7 @@ public final class PlayerFactory implements Factory<LocalPlayer> {
   }
 
   public static PlayerFactory create(Provider<AudioFocusController> sourceProvider,
-      Provider<k_2> exoPlayerProvider, Provider<QueueManager> eventProvider,
+      Provider<ExoPlayer> exoPlayerProvider, Provider<QueueManager> eventProvider,
       Provider<CompositePlaybackListener> trackProvider) {
     return new PlayerFactory(sourceProvider, exoPlayerProvider, eventProvider, trackProvider);
   }
@@ -54,9 +54,9 @@ public final class PlayerFactory implements Factory<LocalPlayer> {
    * Arguments reach PlayerModule by position, so their order must match its providePlayer
    * parameters.
    */
-  public static LocalPlayer providePlayer(AudioFocusController source, k_2 exoPlayer,
+  public static LocalPlayer providePlayer(AudioFocusController source, ExoPlayer exoPlayer,
       QueueManager event, CompositePlaybackListener track) {
     return Preconditions.checkNotNullFromProvides(
-        PlayerModule.INSTANCE.providePlayer(source, exoPlayer, event, track));
+        PlayerModule.INSTANCE.provideNotifier(source, exoPlayer, event, track));
   }
 }

@@ -68,6 +68,6 @@ public final class PlayerServiceFactory implements Factory<PatchedCastPlayer> {
   public static PatchedCastPlayer providePlayerService(Context context, CastClock clock,
       MediaJsonMapper source, CastTimer timer, QueueManager repository,
       CompositePlaybackListener decoder) {
-    return Preconditions.f(AppModule.INSTANCE.providePlaybackQueue(context, clock, source, timer, repository, decoder));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePlaybackQueue(context, clock, source, timer, repository, decoder));
   }
 }

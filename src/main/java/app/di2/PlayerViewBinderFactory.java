@@ -17,7 +17,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class PlayerViewBinderFactory
-    implements Factory<com.google.android.exoplayer2.ui.e_2.e_3> {
+    implements Factory<com.google.android.exoplayer2.ui.PlayerNotificationManager.MediaDescriptionAdapter> {
   private final Provider<NotificationConfigurator> configProvider;
 
   private final Provider<ArtworkSource> stateProvider;
@@ -29,7 +29,7 @@ public final class PlayerViewBinderFactory
   }
 
   @Override
-  public com.google.android.exoplayer2.ui.e_2.e_3 get() {
+  public com.google.android.exoplayer2.ui.PlayerNotificationManager.MediaDescriptionAdapter get() {
     // Both providers are asked on each call, and this class caches neither them nor the result.
     return providePlayerViewBinder(configProvider.get(), stateProvider.get());
   }
@@ -39,8 +39,8 @@ public final class PlayerViewBinderFactory
     return new PlayerViewBinderFactory(configProvider, stateProvider);
   }
 
-  public static com.google.android.exoplayer2.ui.e_2.e_3 providePlayerViewBinder(
+  public static com.google.android.exoplayer2.ui.PlayerNotificationManager.MediaDescriptionAdapter providePlayerViewBinder(
       NotificationConfigurator config, ArtworkSource state) {
-    return Preconditions.f(PlayerUiModule.INSTANCE.provideControlDispatcher(config, state));
+    return Preconditions.checkNotNullFromProvides(PlayerUiModule.INSTANCE.provideControlDispatcher(config, state));
   }
 }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class PlayerViewFactory implements Factory<com.google.android.exoplayer2.ui.e_2.d_2> {
+public final class PlayerViewFactory implements Factory<com.google.android.exoplayer2.ui.PlayerNotificationManager.CustomActionReceiver> {
   /**
    * Qualified with ApplicationContext, so the builder gets the application context even though the
    * result is service scoped.
@@ -37,7 +37,7 @@ public final class PlayerViewFactory implements Factory<com.google.android.exopl
   }
 
   @Override
-  public com.google.android.exoplayer2.ui.e_2.d_2 get() {
+  public com.google.android.exoplayer2.ui.PlayerNotificationManager.CustomActionReceiver get() {
     // Resolved in parameter order: context, session manager, controls.
     return providePlayerView(contextProvider.get(), configProvider.get(), repositoryProvider.get());
   }
@@ -48,8 +48,8 @@ public final class PlayerViewFactory implements Factory<com.google.android.exopl
     return new PlayerViewFactory(contextProvider, configProvider, repositoryProvider);
   }
 
-  public static com.google.android.exoplayer2.ui.e_2.d_2 providePlayerView(Context context,
+  public static com.google.android.exoplayer2.ui.PlayerNotificationManager.CustomActionReceiver providePlayerView(Context context,
       CastSessionManager config, PlaybackControls repository) {
-    return Preconditions.f(PlayerUiModule.INSTANCE.provideViewBinder(context, config, repository));
+    return Preconditions.checkNotNullFromProvides(PlayerUiModule.INSTANCE.provideViewBinder(context, config, repository));
   }
 }

@@ -48,6 +48,6 @@ public final class ServiceNotificationFactory implements Factory<ForegroundState
 
   public static ForegroundStateListener provideServiceNotification(Service service,
       Context context, FocusAware builder) {
-    return Preconditions.f(PlayerUiModule.INSTANCE.provideServiceBinder(service, context, builder));
+    return Preconditions.checkNotNullFromProvides(PlayerUiModule.INSTANCE.provideServiceBinder(service, context, builder));
   }
 }

@@ -67,6 +67,6 @@ public final class ServicePlaybackHolderFactory implements Factory<DefaultMediaS
   public static DefaultMediaSessionCallback provideServicePlaybackHolder(Context context,
       SessionAccessChecker source, PlaybackControls cache, AndroidAutoCallbackHandler config,
       AudioFocusController repository) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideSessionManager(context, source, cache, config, repository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionManager(context, source, cache, config, repository));
   }
 }

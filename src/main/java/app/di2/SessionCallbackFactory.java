@@ -62,6 +62,6 @@ public final class SessionCallbackFactory implements Factory<SessionBridge.Compo
       MediaLibraryService.MediaLibrarySession libraryService,
       com.google.android.exoplayer2.ui.e_2 view, SessionPlayer player,
       Lazy<SessionPlayer> fallbackPlayer) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideLibraryBridge(libraryService, view, player, fallbackPlayer));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideLibraryBridge(libraryService, view, player, fallbackPlayer));
   }
 }

@@ -53,6 +53,6 @@ public final class SessionPlayerFactory implements Factory<SessionPlayer> {
 
   public static SessionPlayer provideSessionPlayer(PatchedCastPlayer controller,
       PlayerCallback callback, RemoteVolumeController engine, MediaInfoHolder state) {
-    return Preconditions.f(ServiceModule.INSTANCE.provideRemotePlayer(controller, callback, engine, state));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRemotePlayer(controller, callback, engine, state));
   }
 }

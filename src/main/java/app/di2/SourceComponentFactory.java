@@ -34,6 +34,6 @@ public final class SourceComponentFactory implements Factory<PlaybackTarget> {
 
   public static PlaybackTarget provideSourceComponent(PlaybackManager source) {
     return Preconditions.checkNotNullFromProvides(
-        ControllerModule.INSTANCE.provideSourceComponent(source));
+        ControllerModule.INSTANCE.bindControllerSource(source));
   }
 }

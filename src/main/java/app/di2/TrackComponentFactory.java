@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import audio.focus.AudioFocusController;
 import audio.focus.PlaybackTarget;
-import com.google.android.exoplayer2.audio.a_2;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import javax.inject.Provider;
 
 /**
@@ -23,10 +23,10 @@ public final class TrackComponentFactory implements Factory<AudioFocusController
 
   private final Provider<PlaybackTarget> sourceProvider;
 
-  private final Provider<a_2> audioProvider;
+  private final Provider<AudioAttributes> audioProvider;
 
   public TrackComponentFactory(Provider<Context> contextProvider,
-      Provider<PlaybackTarget> sourceProvider, Provider<a_2> audioProvider) {
+      Provider<PlaybackTarget> sourceProvider, Provider<AudioAttributes> audioProvider) {
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
     this.audioProvider = audioProvider;
@@ -39,13 +39,13 @@ public final class TrackComponentFactory implements Factory<AudioFocusController
   }
 
   public static TrackComponentFactory create(Provider<Context> contextProvider,
-      Provider<PlaybackTarget> sourceProvider, Provider<a_2> audioProvider) {
+      Provider<PlaybackTarget> sourceProvider, Provider<AudioAttributes> audioProvider) {
     return new TrackComponentFactory(contextProvider, sourceProvider, audioProvider);
   }
 
   public static AudioFocusController provideTrackComponent(Context context, PlaybackTarget source,
-      a_2 audio) {
+      AudioAttributes audio) {
     return Preconditions.checkNotNullFromProvides(
-        ControllerModule.INSTANCE.provideTrackComponent(context, source, audio));
+        ControllerModule.INSTANCE.provideController(context, source, audio));
   }
 }

@@ -1,5 +1,6 @@
 package app.di6
 
+import app.preferences.BannerPreferences
 import app.preferences.DownloadSettingsStorage
 import app.preferences.LastUserIdStore
 import app.preferences.PlaybackSettings
@@ -37,4 +38,9 @@ object PlaybackModule {
     @Provides
     fun provideSeekController(storage: KeyValueStore, keyProvider: KeyProvider): PlaybackSettings =
         PlaybackSettings(storage, keyProvider)
+
+    @Singleton
+    @Provides
+    fun provideVolumeController(storage: KeyValueStore, keyProvider: KeyProvider): BannerPreferences =
+        BannerPreferences(storage, keyProvider)
 }

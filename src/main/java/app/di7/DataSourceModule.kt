@@ -1,7 +1,6 @@
 package app.di7
 
 import android.content.Context
-import app.cast.session.CastSessionManager
 import com.google.android.exoplayer2.upstream.DataSource
 import app.di.EncryptionConfig
 import dagger.Module
@@ -13,26 +12,11 @@ import app.playback.provider.SwitchingDataSource
 import javax.inject.Singleton
 import annotations.Labeled
 import annotation.ScopedMarker
-import mediacache.MediaCache
-import mediasource.PlaybackMediaSourceFactory
-import mediasource.PlaybackMediaSourceFactoryImpl
-import app.playback5.PlaybackListener
 import app.alviria.SdCardStateListenerManager
 
 @Module
 @InstallIn(SingletonComponent::class)
 object DataSourceModule {
-    @Provides
-    @Singleton
-    fun provideMediaSourceFactory(
-        mediaCache: MediaCache,
-        playbackListener: PlaybackListener,
-        castSessionManager: CastSessionManager
-    ): PlaybackMediaSourceFactory {
-        // The argument order differs from this method's parameters: the listener comes first.
-        return PlaybackMediaSourceFactoryImpl(playbackListener, mediaCache, castSessionManager)
-    }
-
     @Provides
     @Singleton
     fun provideTrackSelector(): SdCardStateListenerManager {

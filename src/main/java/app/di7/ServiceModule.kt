@@ -47,6 +47,13 @@ import kotlinx.coroutines.CoroutineScope
 import recommendation.source.RecommendationSource
 import renmefen.RenmeFenProvider
 import whitelist.TeldaViaWhitelistManager
+import whitelist.WhitelistRepository
+import app.core.ImageLoader
+import app.di.EncryptionConfig
+import app.download.DeviceIdProvider
+import app.download.DownloadCipher
+import app.download.IdStore
+import app.offline.AvailabilityChecker
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -165,4 +172,42 @@ object ServiceModule {
         service: RecommendationSource,
         analyticsService: AnalyticsTracker
     ): TeldaViaWhitelistManager = TeldaViaWhitelistManager(context, service, analyticsService)
+
+    /**
+     * The whitelist lookups are answered by the one TeldaViaWhitelistManager.
+     */
+    @Singleton
+    @Provides
+    fun provideWhitelistRepository(repository: TeldaViaWhitelistManager): WhitelistRepository = repository
+
+    @Singleton
+    @Provides
+    fun provideIdStore(userStorage: UserPreferences): IdStore = userStorage
+
+    @Singleton
+    @Provides
+    fun provideDownloadCipher(@ApplicationContext context: Context, aesRawKeyProvider: IdStore): DownloadCipher =
+        DownloadCipher(context, aesRawKeyProvider)
+
+    @Singleton
+    @Provides
+    fun provideEncryptionConfig(encryptionHelper: DownloadCipher): EncryptionConfig = encryptionHelper.cipherProvider
+
+    @Singleton
+    @Provides
+    fun provideAvailabilityChecker(localPlayListsController: LocalPlayListsController): AvailabilityChecker =
+        localPlayListsController
+
+    @Singleton
+    @Provides
+    fun provideImageLoader(
+        @ApplicationContext context: Context,
+        userStashRepository: UserStashRepository,
+        subscriptionProvider: SubscriptionProvider,
+        contentPermissions: AccessController
+    ): ImageLoader = ImageLoader(context, userStashRepository, subscriptionProvider, contentPermissions)
+
+    @Singleton
+    @Provides
+    fun provideDeviceIdProvider(userStorage: UserPreferences): DeviceIdProvider = DeviceIdProvider(userStorage)
 }

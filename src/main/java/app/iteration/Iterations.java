@@ -1,5 +1,7 @@
 package app.iteration;
 
+import com.google.android.datatransport.runtime.retries.Function;
+
 public final class Iterations {
 
     private Iterations() {
@@ -11,7 +13,7 @@ public final class Iterations {
     public static <TInput, TResult, TException extends Throwable> TResult iterate(
             int times,
             TInput input,
-            ThrowingFunction<TInput, TResult, TException> function,
+            Function<TInput, TResult, TException> function,
             Stepper<TInput, TResult> stepper)
             throws TException {
         // A times value of zero or less still runs function exactly once, and stepper is never

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.Locale;
 
 import androidx.annotation.Keep;
-import app.connection.TagHelper;
+import com.google.android.gms.common.internal.GmsLogger;
 
 /**
  * Logger bound to one tag; every message gets the same bracketed prefix built once in the
@@ -19,7 +19,7 @@ public class PrefixedLogger {
     private final String tag;
     private final int logLevel;
     private final String messagePrefix;
-    private final TagHelper tagHelper;
+    private final GmsLogger tagHelper;
 
     @Keep
     public PrefixedLogger(@NonNull String tag, @NonNull String... prefixes) {
@@ -46,7 +46,7 @@ public class PrefixedLogger {
 
         this.messagePrefix = messagePrefix;
         this.tag = tag;
-        this.tagHelper = new TagHelper(tag);
+        this.tagHelper = new GmsLogger(tag);
 
         // Lowest level enabled for the tag; one above ASSERT when none is.
         int minimumLogLevel = Log.ASSERT + 1;

@@ -31,3 +31,8 @@ fun hasHrtfPermission(context: Context): Boolean {
 
     return ContextCompat.checkSelfPermission(context, "jp.co.sony.threesixtyra.system.permission.OBTAIN_HRTF") == PackageManager.PERMISSION_GRANTED
 }
+
+/** Object form of the checks above, as the Sony optimization classes call them. */
+object PermissionChecks {
+    fun hasBluetoothConnectPermission(context: Context): Boolean = app.permission.hasBluetoothConnectPermission(context)
+}

@@ -58,6 +58,8 @@ class PermissionRequester(
 
     fun hasBluetoothPermission(): Boolean = hasBluetoothConnectPermission(context)
 
+    fun hasMissingPermissions(): Boolean = missingPermissions().isNotEmpty()
+
     /**
      * A missing Bluetooth grant alone is enough; the HRTF rationale check needs a live activity.
      */

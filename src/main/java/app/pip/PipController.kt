@@ -146,7 +146,7 @@ class PipController(
     try {
       androidx.core.content.ContextCompat.registerReceiver(context, actionsReceiver, actionsSource.intentFilter, 2)
     } catch (e: Exception) {
-      timber.log.Timber.a.f(e, "Failed to register actions receiver")
+      timber.log.Timber.e(e, "Failed to register actions receiver")
     }
   }
 
@@ -157,7 +157,7 @@ class PipController(
     try {
       context.unregisterReceiver(actionsReceiver)
     } catch (e: Exception) {
-      timber.log.Timber.a.f(e, "Failed to unregister actions receiver")
+      timber.log.Timber.e(e, "Failed to unregister actions receiver")
     }
   }
 

@@ -102,7 +102,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding>
      * Get the actual component manager instance that this holds.
      */
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    public dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: the outer test skips the lock once the manager exists, and the
         // inner test stops two racing threads from each creating one.
         if (componentManager == null) {
@@ -148,7 +148,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding>
 
     // Returns the generated component held by the component manager.
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         // Goes through componentManager(), so the first call creates the component manager.
         return componentManager().generatedComponent();
     }

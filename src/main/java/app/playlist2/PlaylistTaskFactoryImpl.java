@@ -15,7 +15,7 @@ public final class PlaylistTaskFactoryImpl implements CreatePlaylistViewModel.Fa
   }
 
   @Override
-  public CreatePlaylistViewModel createTask(List<String> trackIdList) {
+  public CreatePlaylistViewModel create(List<String> trackIdList) {
     return delegateFactory.createTask(trackIdList);
   }
 

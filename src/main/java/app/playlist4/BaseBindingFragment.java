@@ -92,7 +92,7 @@ public abstract class BaseBindingFragment<Binding extends ViewBinding> extends a
 
   // Double-checked locking so the component manager is created only once.
   @Override
-  public final FragmentComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     if(componentManager == null) {
       synchronized(componentLock) {
         if(componentManager == null) {
@@ -127,7 +127,7 @@ public abstract class BaseBindingFragment<Binding extends ViewBinding> extends a
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     // Goes through componentManager(), so the component manager exists before the component is requested from it.
     return componentManager().generatedComponent();
   }

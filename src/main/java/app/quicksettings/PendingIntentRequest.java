@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import androidx.annotation.Nullable;
 
-import notification.compat.PendingIntentFactory;
+import androidx.core.app.PendingIntentCompat;
 
 /**
  * Collects the fields needed to create a {@link
@@ -59,9 +59,9 @@ public class PendingIntentRequest {
   private PendingIntent createPendingIntent() {
     // Null options selects the factory overload that takes no Bundle.
     if (options == null) {
-      return PendingIntentFactory.create(context, requestCode, intent, flags, mutable);
+      return PendingIntentCompat.getActivity(context, requestCode, intent, flags, mutable);
     } else {
-      return PendingIntentFactory.createWithOptions(context, requestCode, intent, flags, options, mutable);
+      return PendingIntentCompat.getActivity(context, requestCode, intent, flags, options, mutable);
     }
   }
 

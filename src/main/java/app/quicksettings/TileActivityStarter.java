@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import api.annotations.ApiSince;
 import androidx.annotation.DoNotInline;
-import api.annotations.LibraryRestriction;
+import androidx.annotation.RestrictTo;
 
 /**
  * Starts the activity for a tile and collapses the panel, or hands it to a delegate when one is
@@ -43,12 +43,12 @@ public class TileActivityStarter {
 
   private TileActivityStarter() {}
 
-  @LibraryRestriction(LibraryRestriction.Scope.LIBRARY)
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
   public static void clearDelegate() {
     delegate = null;
   }
 
-  @LibraryRestriction(LibraryRestriction.Scope.LIBRARY)
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
   public static void setDelegate(@NonNull Delegate d) {
     TileActivityStarter.delegate = d;
   }

@@ -3,7 +3,7 @@ package app.sony
 import android.Manifest
 import android.content.Context
 import android.net.Uri
-import annotation.NeedsPermission
+import androidx.annotation.RequiresPermission as NeedsPermission
 import app.headset.optimization.Headset
 import app.permission.PermissionChecks
 import audio.sony.SonyOptimizationMappers
@@ -11,8 +11,8 @@ import com.draratro.immersive_audio.sal.SiaServerAccess
 import logging.Logger2
 import playback.remote.DeviceListener
 import playback.remote.DeviceScanner
-import sia.OptimizationMode
-import sia.SwitchState
+import api.OptimizationMode
+import api.ImageUploader as SwitchState
 
 /**
  * Manages Sony headset optimization.
@@ -30,7 +30,7 @@ internal class DefaultSonyOptimizationManager(
     init {
         // Sync state of listener to scanning state
         addCallback { scanner ->
-            listener.enabled = scanner.isScanning && PermissionChecks.hasBluetoothConnectPermission(context)
+            listener.enabled = scanner.isScanning() && PermissionChecks.hasBluetoothConnectPermission(context)
         }
     }
 
@@ -43,8 +43,8 @@ internal class DefaultSonyOptimizationManager(
             listener.enabled = false
 
             serverAccess?.run {
-                b0(SwitchState.OFF)
-                Y(SwitchState.OFF)
+                setHrtfOptimizationMode(SwitchState.OFF)
+                setCpOptimizationMode(SwitchState.OFF)
             }
         }
     }
@@ -62,8 +62,8 @@ internal class DefaultSonyOptimizationManager(
             listener.enabled = true
 
             serverAccess?.run {
-                b0(SwitchState.ON)
-                Y(SwitchState.ON)
+                setHrtfOptimizationMode(SwitchState.ON)
+                setCpOptimizationMode(SwitchState.ON)
             }
         }
     }
@@ -71,13 +71,13 @@ internal class DefaultSonyOptimizationManager(
     /**
      * Reports false while no server access is available.
      */
-    override val isScanning: Boolean
-        get() = serverAccess?.let { server ->
-            server.G() == SwitchState.ON && server.x() == SwitchState.ON
+    override fun isScanning(): Boolean =
+        serverAccess?.let { server ->
+            server.hrtfOptimizationMode == SwitchState.ON && server.cpOptimizationMode == SwitchState.ON
         } ?: false
 
     override fun setDeviceName(name: String?) {
-        serverAccess?.d0(name)
+        serverAccess?.setPreferredCp(name)
     }
 
     /**
@@ -101,7 +101,7 @@ internal class DefaultSonyOptimizationManager(
                 // Validation only logs. The call below proceeds even when required parameters are
                 // missing.
                 validateParams(params)
-                serverAccess?.e0(params)
+                serverAccess?.startOptimize(params)
                 Logger2.forTag("SonyOptimization").info("Started optimization with params: $params")
             }
         }
@@ -112,16 +112,16 @@ internal class DefaultSonyOptimizationManager(
      */
     @NeedsPermission(Manifest.permission.BLUETOOTH_CONNECT)
     override fun getDevices(): List<Headset> = serverAccess?.let { server ->
-        if (server.K().e() == OptimizationMode.NOT_OPTIMIZED) emptyList()
-        else server.w()?.map { SonyOptimizationMappers.toDeviceInfo(it) } ?: emptyList()
+        if (server.optimizationInfo.status == OptimizationMode.NOT_OPTIMIZED) emptyList()
+        else server.optimizationInfoList?.map { SonyOptimizationMappers.toDeviceInfo(it) } ?: emptyList()
     } ?: emptyList()
 
     @NeedsPermission(Manifest.permission.BLUETOOTH_CONNECT)
     override fun getDevice(): Headset? = serverAccess?.let { server ->
-        server.z()?.let { SonyOptimizationMappers.toDeviceInfo(it) }
+        server.currentOptimizationInfo?.let { SonyOptimizationMappers.toDeviceInfo(it) }
     }
 
-    override fun getDeviceId(): String? = serverAccess?.L()
+    override fun getDeviceId(): String? = serverAccess?.preferredCp
 
     override fun addListener(deviceListener: DeviceListener) {
         listener.addListener(deviceListener)
@@ -132,7 +132,7 @@ internal class DefaultSonyOptimizationManager(
     }
 
     override fun reset() {
-        serverAccess?.q()
+        serverAccess?.reset()
     }
 
     /**

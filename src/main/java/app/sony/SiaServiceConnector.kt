@@ -6,13 +6,13 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import audio.sony.SonyOptimizationMappers
 import com.draratro.immersive_audio.sal.SiaServerAccess
-import com.draratro.immersive_audio.sal.y_2
-import host.HostActivity
-import lifecycle.LifecycleHolder
-import lifecycle.LifecycleWatcher
+import com.draratro.immersive_audio.sal.CpInfo
+import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.lifecycle.LifecycleOwner as LifecycleHolder
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleWatcher
 import logging.Logger2
 import playback.remote.DeviceRouter
-import sia.OptimizationCallback
+import api.AuthConfig as OptimizationCallback
 import api.ResultCode
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * [serviceAccess] and executes any pending actions.
  *
  * When the service is disconnected, [onServiceDisconnected] is invoked. This method unregisters the
- * callback by invoking [SiaServerAccess.f0] and clears [serviceAccess].
+ * callback by invoking [SiaServerAccess.unregisterListener] and clears [serviceAccess].
  */
 internal class SiaServiceConnector(
     private val activityRef: WeakReference<HostActivity>,
@@ -59,14 +59,14 @@ internal class SiaServiceConnector(
      */
     init {
         // Observe the activity's lifecycle
-        activity?.lifecycle?.c(this)
+        activity?.lifecycle?.addObserver(this)
     }
 
     override fun onStart(owner: LifecycleHolder) {
         super.onStart(owner)
 
         // Binds on start only while the router reports a connection.
-        if (!config.isConnected) return
+        if (!config.isConnected()) return
         connect()
     }
 
@@ -88,7 +88,7 @@ internal class SiaServiceConnector(
     private fun unbindService() {
         if (!bound) return
         activity?.unbindService(connection)
-        serviceAccess?.f0(callback)
+        serviceAccess?.unregisterListener(callback)
         bound = false
         Logger2.forTag("SonyOptimization").debug("Stopped connection to SIA server")
     }
@@ -104,17 +104,17 @@ internal class SiaServiceConnector(
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, binder: IBinder) {
             // For any other binder type, serviceAccess stays null and queued actions keep waiting.
-            if (binder !is SiaServerAccess.d_2) {
+            if (binder !is SiaServerAccess.LocalBinder) {
                 Logger2.forTag("SonyOptimization").warn(
                     IllegalStateException(), "Invalid binder: %s", binder.javaClass.name
                 )
                 return
             }
 
-            serviceAccess = binder.a()
+            serviceAccess = binder.service
             Logger2.forTag("SonyOptimization").debug("SiaService was connected")
 
-            serverAccess?.U(callback)
+            serverAccess?.registerListener(callback)
 
             // Complete pending actions that were queued while SIA service was not ready
             pendingActions.forEach { it.invoke() }
@@ -127,7 +127,7 @@ internal class SiaServiceConnector(
             // Later whenConnected calls queue again. bound stays true, so connect() does not
             // rebind; Android delivers onServiceConnected again if the service restarts.
             if (serverAccess != null) {
-                serverAccess?.f0(callback)
+                serverAccess?.unregisterListener(callback)
                 serviceAccess = null
             }
         }
@@ -150,17 +150,17 @@ internal class SiaServiceConnector(
             Logger2.forTag("SonyOptimization").debug("Optimization progress $progress")
         }
 
-        override fun onCompleted(result: ResultCode) {
+        override fun onComplete(result: ResultCode) {
             listener.onItemRemoved(SonyOptimizationMappers.toResultCode(result))
             Logger2.forTag("SonyOptimization").info("Optimization completed with $result")
         }
 
-        override fun onStarted(cpInfo: y_2) {
+        override fun onStarted(cpInfo: CpInfo) {
             listener.onItemAdded(SonyOptimizationMappers.toOptimizationInfo(cpInfo))
             Logger2.forTag("SonyOptimization").info("Optimization started with ${SonyOptimizationMappers.describeOptimization(cpInfo)}")
         }
 
-        override fun onStateChanged(cpInfo: y_2) {
+        override fun onInfoChanged(cpInfo: CpInfo) {
             listener.onItemUpdated(SonyOptimizationMappers.toOptimizationInfo(cpInfo))
             Logger2.forTag("SonyOptimization").debug("Optimization state changed with ${SonyOptimizationMappers.describeOptimization(cpInfo)}")
         }

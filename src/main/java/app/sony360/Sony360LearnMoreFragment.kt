@@ -27,7 +27,7 @@ import billing.plan.BillingCycle
 import billing.plan.SubscriptionPlansFragment
 import billing2.BillingManager
 import billing2.SubscriptionUpgradeNotifier
-import calendar2.withFragmentCallback
+import calendar2.withActivity as withFragmentCallback
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -75,10 +75,12 @@ class Sony360LearnMoreFragment : BaseBindingFragment<Sony360LearnMoreFragmentBin
         binding.progressBar.visibility = View.GONE
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         logAction(AnalyticsEvents.LearnMoreEvents.LearnMoreAction.Cancel)
-        return super.onBackPressed()
+        return super.isSeekable()
     }
+
+    override fun isSeekable(): Boolean = onBackPressed()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +103,7 @@ class Sony360LearnMoreFragment : BaseBindingFragment<Sony360LearnMoreFragmentBin
             State.Initial -> Unit
             // The progress bar shown here is hidden again only by renderContent.
             State.Loading -> showBanner()
-            is State.ShowSubscription -> showDeviceDetail(state.period)
+            is State.ShowSubscription -> showDeviceDetail(state.planPeriod)
         }
     }
 
@@ -138,7 +140,7 @@ class Sony360LearnMoreFragment : BaseBindingFragment<Sony360LearnMoreFragmentBin
     private fun checkForDevices() {
         with(binding) {
             sonyDeviceRepository.addCallback { scanner ->
-                hasDevices = scanner.devices.isNotEmpty()
+                hasDevices = scanner.getDevices().isNotEmpty()
                 hiResOptimizedBottomLayout.visibility = if (hasDevices) View.VISIBLE else View.GONE
                 hiResOptimizedLogo.root.visibility = if (hasDevices) View.VISIBLE else View.GONE
                 hiResBottomLayout.visibility = if (hasDevices) View.GONE else View.VISIBLE
@@ -195,12 +197,12 @@ class Sony360LearnMoreFragment : BaseBindingFragment<Sony360LearnMoreFragmentBin
     }
 
     private fun logAction(action: LearnMoreAction) {
-        val subscriberType = LearnMoreSubscriberType.from(analyticsLogger.getUserInfo(), hasDevices)
+        val subscriberType = LearnMoreSubscriberType.fromTier(analyticsLogger.getUserInfo(), hasDevices)
         analyticsLogger.trackScreenClosedWith(subscriberType.label(), action.label())
     }
 
     private fun logOpenedEvent() {
-        val subscriberType = LearnMoreSubscriberType.from(analyticsLogger.getUserInfo(), hasDevices)
+        val subscriberType = LearnMoreSubscriberType.fromTier(analyticsLogger.getUserInfo(), hasDevices)
         analyticsLogger.trackScreenOpenedWith(subscriberType.label(), getOpenedWith())
     }
 
@@ -221,7 +223,7 @@ class Sony360LearnMoreFragment : BaseBindingFragment<Sony360LearnMoreFragmentBin
 
     private fun showGatewayButton() {
         // Any gateway other than iTunes and Google Play falls to the web-gateway message.
-        when (playerSettings.subscription.gatewayType()) {
+        when (playerSettings.subscription.gateway) {
             Gateway.iTunes -> {
                 with(binding.wrongGateway) {
                     visibility = View.VISIBLE

@@ -37,9 +37,9 @@ class Sony360LearnMoreViewModel @Inject constructor(
      */
     override suspend fun onConnectionRestored() {}
 
-    override fun onConnectionLost() {}
+    override fun showNetworkError() {}
 
-    override fun onConnectionUnavailable() {}
+    override fun hideNetworkError() {}
 
     override fun getInitialState(): State = State.Initial
 
@@ -61,7 +61,7 @@ class Sony360LearnMoreViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             // A null or non-yearly plan period falls back to monthly.
             emitState(State.ShowSubscription(
-                if (store.subscription().planPeriod()?.contains(YEAR_PERIOD) == true)
+                if (store.subscription.costPlanAccessList?.contains(YEAR_PERIOD) == true)
                     BillingCycle.Year else BillingCycle.Month)
             )
         }

@@ -89,6 +89,32 @@ data class Subscription(
     }
 
     companion object {
+        /**
+         * The subscription as the legacy (SharedPreferences) store held it: plan ids, trial dates
+         * and flags. That store kept no quality or video flags, and isPaused / autoRenewing have
+         * no column here.
+         */
+        operator fun invoke(
+            userId: String,
+            subscriptionPlanId: String?,
+            extSubscriptionId: String?,
+            trialStartDate: Long,
+            trialEndDate: Long,
+            cancelAtPeriodEnd: Boolean,
+            isSubscriber: Boolean,
+            subscriptionPlanIds: String?,
+            isPaused: Boolean,
+            autoRenewing: Boolean,
+            gatewayType: Gateway,
+            status: SubscriptionStatus,
+        ) = Subscription(
+            userId = userId, id = subscriptionPlanId, legacyId = extSubscriptionId,
+            startDatestamp = trialStartDate, endDatestamp = trialEndDate,
+            isCanceledAtPeriodEnd = cancelAtPeriodEnd, isUserSubscribed = isSubscriber,
+            costPlanAccessList = subscriptionPlanIds, isHighQuality = false, isVideoAvailable = false,
+            gateway = gatewayType, status = status,
+        )
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<Subscription> {
             // userId, gateway and status must be present; an unknown enum name makes valueOf

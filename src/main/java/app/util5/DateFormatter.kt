@@ -94,6 +94,10 @@ object DateFormatter {
     fun formatTime(context: Context, date: Date?): String =
         date?.let { android.text.format.DateFormat.getTimeFormat(context).format(it) } ?: ""
 
+    /** The same for a time in epoch milliseconds. */
+    @JvmStatic
+    fun formatTime(context: Context, millis: Long): String = formatTime(context, Date(millis))
+
     private const val YEAR_PATTERN = "MMM d, yyyy"
     private const val FULL_PATTERN = "EEEE, MMMM d, yyyy"
     private const val START_PATTERN = "MMM d, h:mm a"

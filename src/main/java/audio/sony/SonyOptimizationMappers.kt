@@ -3,9 +3,9 @@ package audio.sony
 import app.headset.optimization.Headset
 import app.headset.optimization.OptimizationInfo
 import app.headset.optimization.OptimizationStatus
-import com.draratro.immersive_audio.sal.w_2
-import com.draratro.immersive_audio.sal.y_2
-import sonysdk.AudioOutputType
+import com.draratro.immersive_audio.sal.OptimizationInfo as SalOptimizationInfo
+import com.draratro.immersive_audio.sal.CpInfo
+import api.AudioOutputType
 import api.ResultCode
 
 object SonyOptimizationMappers {
@@ -13,18 +13,18 @@ object SonyOptimizationMappers {
     /**
      * Copies three fields one to one; the headset type goes through toOutputType.
      */
-    fun toDeviceInfo(deviceInfo: w_2): Headset {
+    fun toDeviceInfo(deviceInfo: SalOptimizationInfo): Headset {
         return Headset(
-            name = deviceInfo.b(),
-            type = deviceInfo.c().toOutputType(),
-            isSelectable = deviceInfo.g()
+            name = deviceInfo.fileName,
+            type = deviceInfo.mode.toOutputType(),
+            isSelectable = deviceInfo.isOptimized
         )
     }
 
-    fun toOptimizationInfo(cpInfo: y_2): OptimizationInfo {
+    fun toOptimizationInfo(cpInfo: CpInfo): OptimizationInfo {
         return OptimizationInfo(
-            headsetName = cpInfo.c(),
-            headsetType = cpInfo.d().toOutputType()
+            headsetName = cpInfo.path,
+            headsetType = cpInfo.mode.toOutputType()
         )
     }
 
@@ -54,12 +54,12 @@ object SonyOptimizationMappers {
     /**
      * Reads all four fields without changing anything and returns them as one line of text.
      */
-    fun describeOptimization(cpInfo: y_2): String {
+    fun describeOptimization(cpInfo: CpInfo): String {
         return "Optimization info: " +
-            "device name = ${cpInfo.c()}, " +
-            "type = ${cpInfo.d()}, " +
-            "hrtf state = ${cpInfo.e()}, " +
-            "cp state = ${cpInfo.b()}"
+            "device name = ${cpInfo.path}, " +
+            "type = ${cpInfo.mode}, " +
+            "hrtf state = ${cpInfo.status}, " +
+            "cp state = ${cpInfo.optimizationStatus}"
     }
 
     /**

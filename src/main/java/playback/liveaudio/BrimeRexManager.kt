@@ -13,9 +13,9 @@ import app.preferences.UserPreferences
 import app.util5.DateFormatter
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 import net.bravatec.livephish.playback.error.EmptyStreamLinkException
@@ -34,9 +34,9 @@ class BrimeRexManager(
     private val streamApi: ShowService,
 ) : CoroutineScope {
 
-    private var job = JobKt.c()
+    private var job = Job()
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.IO.X(job)
+        get() = Dispatchers.IO + job
 
     private fun buildMediaSource(
         params: LiveAudioStreamParams,
@@ -47,13 +47,13 @@ class BrimeRexManager(
         // uses params.date unchanged.
         val formattedDate = DateFormatter.formatShortDate(params.date)
         val metadata = MediaMetadata.Builder()
-            .R(Uri.parse(params.coverUrl))
-            .n0(params.venue)
-            .X(params.venue)
-            .O(params.artistName)
-            .m0(params.date + ", " + params.venue)
-            .V(params.date)
-            .H()
+            .setArtworkUri(Uri.parse(params.coverUrl))
+            .setTitle(params.venue)
+            .setDisplayTitle(params.venue)
+            .setArtist(params.artistName)
+            .setSubtitle(params.date + ", " + params.venue)
+            .setDescription(params.date)
+            .build()
             .setContainerType(QueueItemType.LIVE_AUDIO)
             .setContainerId(params.id)
             .setShowName("$formattedDate, ${params.venue}")
@@ -61,13 +61,13 @@ class BrimeRexManager(
             .enableLiveAudio()
             .setBusinessModel(QueueItem.AccessLevel.Free)
             .setPath(audioPath)
-            .setHls(com.google.android.exoplayer2.util.Util.N0(streamLink) == 2)
+            .setHls(com.google.android.exoplayer2.util.Util.inferContentType(streamLink) == com.google.android.exoplayer2.C.CONTENT_TYPE_HLS)
         // The item uses streamLink as its URI, and params.id and the metadata built above.
-        return MediaItem.e(Uri.parse(streamLink))
-            .c()
-            .D(params.id)
-            .E(metadata)
-            .a()
+        return MediaItem.fromUri(Uri.parse(streamLink))
+            .buildUpon()
+            .setMediaId(params.id)
+            .setMediaMetadata(metadata)
+            .build()
     }
 
     /**
@@ -82,7 +82,7 @@ class BrimeRexManager(
         val platformId = 2
 
         val streamLinkResponse = streamApi.getVenueShows(id, skuId, deviceId, platformId).getOrThrow()
-        return streamLinkResponse?.streamLinkValue?.takeIf { it.length > 0 }
+        return streamLinkResponse?.streamLink?.takeIf { it.length > 0 }
             ?: throw EmptyStreamLinkException("Failed to fetch url for $liveAudioStreamParams")
     }
 
@@ -92,7 +92,7 @@ class BrimeRexManager(
         onStreamReady: () -> Unit,
         onError: (String?) -> Unit
     ) {
-        BuildersKt.e(this, Dispatchers.IO) {
+        launch(Dispatchers.IO) {
             // Any exception here is logged with the stream's id, title and artist. Its message
             // goes to onError, and the player is left untouched.
             val streamUrl = try {
@@ -106,15 +106,15 @@ class BrimeRexManager(
                 )
                 onError(t.message)
                 // Leaves only the launched block, so no media item is built after a failure.
-                return@e
+                return@launch
             }
 
             val audioSource = buildMediaSource(params, streamUrl, audioPath)
             // Called once the URL is fetched and the item is built, before the player gets it.
             onStreamReady()
 
-            // Runs in the block passed to BuildersKt.h, apart from the fetch above.
-            BuildersKt.h(Dispatchers.Main) {
+            // Runs on the main thread, apart from the fetch above.
+            kotlinx.coroutines.withContext(Dispatchers.Main) {
                 audioPlayer.setMediaItem(audioSource)
                 audioPlayer.prepare()
                 audioPlayer.play()

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
 import com.google.common.collect.ImmutableList
 import logging.Logger2 as Logger
-import renderers.BaseRenderersFactory
+import com.google.android.exoplayer2.DefaultRenderersFactory as BaseRenderersFactory
 
 internal class NNRenderersFactory(
     private val context: Context,
@@ -96,8 +96,8 @@ internal class NNRenderersFactory(
         return DefaultAudioSink.Builder(context)
             .setAudioProcessorChain(AudioProcessorChain(arrayOf(mqaProcessor)))
             .setOffloadMode(0)
-            .m(true)
-            .l(false)
+            .setEnableFloatOutput(true)
+            .setEnableAudioTrackPlaybackParams(false)
             .build()
     }
 

@@ -17,7 +17,7 @@ class DefaultPlaybackErrorMessageProvider(
 ) : ErrorInfoProvider {
 
     private val isFreeAccount: Boolean
-        get() = !userSession.currentAccount().hasActiveSubscription()
+        get() = !userSession.subscription.isSubscribed
 
 
     /**
@@ -26,7 +26,7 @@ class DefaultPlaybackErrorMessageProvider(
      */
     override fun getErrorInfo(): Pair<Int, String>? {
 
-        playerState.playerError?.let { error ->
+        playerState.getPlayerError()?.let { error ->
             when {
                 // The stream-link failure is looked for two causes deep. Free accounts get the
                 // premium-required message; others get the unavailable-content message.

@@ -58,8 +58,8 @@ class PlaybackRestorationListener(
     super.onPositionDiscontinuity(oldPosition, newPosition, reason)
 
     // Returns early when this chain yields null, so nothing is restored.
-    val media = oldPosition.g
-      ?.h ?: return
+    val media = oldPosition.mediaItem
+      ?.mediaMetadata ?: return
 
     // Null when no activity is resumed, which rules out radio and live audio restoration.
     val stopped = activityTracker.findResumedActivity()
@@ -67,9 +67,9 @@ class PlaybackRestorationListener(
     // Restore the queue if radio or live audio was playing while the main activity is resumed,
     // or if a video was playing and the video player is the only finishing activity.
 
-    val shouldAutoRestoreRadio = (isRadio(media) || isLiveAudio(media)) && stopped is MainActivity
+    val shouldAutoRestoreRadio = (media.isRadio() || media.isLiveAudio()) && stopped is MainActivity
     // Exactly one finishing video player is required; none or several prevents restoration.
-    val shouldAutoRestoreVideo = isVideo(media) && activityTracker.findActivities(::isVideoPlayerFinishing).size == 1
+    val shouldAutoRestoreVideo = media.isVideo() && activityTracker.findActivities(::isVideoPlayerFinishing).size == 1
 
     // Either media condition alone is not enough; reason must also equal 4.
     if ((shouldAutoRestoreRadio || shouldAutoRestoreVideo) && reason == 4) {

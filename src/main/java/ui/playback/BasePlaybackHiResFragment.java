@@ -9,28 +9,28 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import api.annotations.ActivityAnnotation;
+import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHelper;
-import components.DelegateProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for PlaybackSettingsFragment. It wraps the fragment's context and injects members on the
  * first attach.
  */
-public abstract class BasePlaybackHiResFragment extends Fragment implements DelegateProvider {
+public abstract class BasePlaybackHiResFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper baseContext;
     private boolean disableGetContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -51,7 +51,7 @@ public abstract class BasePlaybackHiResFragment extends Fragment implements Dele
         super(contentLayoutId);
     }
 
-    @ActivityAnnotation
+    @MainThread
     @CallSuper
     @Override
     public void onAttach(Activity activity) {
@@ -59,7 +59,7 @@ public abstract class BasePlaybackHiResFragment extends Fragment implements Dele
         // Reattaching to a different activity is rejected, because the wrapper from the first
         // attach is kept.
         Preconditions.checkState(
-                baseContext == null || ComponentManager.getActivity(baseContext) == activity,
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         setupContext();
@@ -69,13 +69,13 @@ public abstract class BasePlaybackHiResFragment extends Fragment implements Dele
     private void setupContext() {
         // Built once, so later calls keep the first attach's context.
         if (baseContext == null) {
-            baseContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets a thread that skips the lock see a fully
         // built instance.
         if (componentManager == null) {
@@ -89,10 +89,10 @@ public abstract class BasePlaybackHiResFragment extends Fragment implements Dele
     }
 
     /**
-     * Creates a new {@link ComponentManager}.
+     * Creates a new {@link FragmentComponentManager}.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /** Injects the member variables in this fragment if they have not been injected already. */
@@ -103,7 +103,7 @@ public abstract class BasePlaybackHiResFragment extends Fragment implements Dele
             PlaybackHiResFragmentComponent injector =
                     (PlaybackHiResFragmentComponent) generatedComponent();
             // The cast requires this instance to be a PlaybackSettingsFragment.
-            PlaybackSettingsFragment fragment = ComponentHelper.cast(this);
+            PlaybackSettingsFragment fragment = UnsafeCasts.unsafeCast(this);
             injector.injectPlaybackHiResFragment(fragment);
         }
     }
@@ -122,7 +122,7 @@ public abstract class BasePlaybackHiResFragment extends Fragment implements Dele
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -130,12 +130,12 @@ public abstract class BasePlaybackHiResFragment extends Fragment implements Dele
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated with a context built from this fragment rather than the plain
         // inflater context.
-        return baseInflater.cloneInContext(ComponentManager.createInflaterContext(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 }

@@ -83,7 +83,7 @@ class PlaybackFragment : BasePlaybackFragment(), ScreenFragment {
                 viewModel.processEvent(PlaybackViewModel.PlaybackEvent.CheckAccountType)
 
             is PlaybackViewModel.PlaybackState.SetupActionButton -> with(binding!!) {
-                actionButton.text = getString(state.buttonName)
+                actionButton.text = getString(state.name)
                 // The button shows only when an upgrade is available.
                 actionButton.isVisible = state.isUpgradeAvailable
             }

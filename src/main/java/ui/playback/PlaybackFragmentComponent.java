@@ -2,18 +2,18 @@ package ui.playback;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.Component;
+import dagger.hilt.codegen.OriginatingElement;
 
-import install.ModuleBinding;
+import dagger.hilt.InstallIn;
 
-import scopes.ModuleClass;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * BasePlaybackFragment casts its generated component to this type to inject PlaybackFragment.
  */
-@GeneratedEntryPoint(topLevelClass = PlaybackFragment.class)
-@Component
-@ModuleBinding(ModuleClass.class)
+@OriginatingElement(topLevelClass = PlaybackFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface PlaybackFragmentComponent {
 
     void injectPlaybackFragment(PlaybackFragment plaFragment_);

@@ -2,19 +2,19 @@ package ui.playback;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.Component;
+import dagger.hilt.codegen.OriginatingElement;
 
-import install.ModuleBinding;
+import dagger.hilt.InstallIn;
 
-import scopes.ModuleClass;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * BasePlaybackHiResFragment casts its generated component to this type to inject
  * PlaybackSettingsFragment.
  */
-@GeneratedEntryPoint(topLevelClass = PlaybackSettingsFragment.class)
-@Component
-@ModuleBinding(ModuleClass.class)
+@OriginatingElement(topLevelClass = PlaybackSettingsFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface PlaybackHiResFragmentComponent {
 
     void injectPlaybackHiResFragment(PlaybackSettingsFragment plaHiResFragment);

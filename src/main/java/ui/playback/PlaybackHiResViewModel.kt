@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics4.AnalyticsTracker
-import app.headset.optimization.HeadphoneDevice
+import app.headset.optimization.OptimizationInfo
 import app.headset.optimization.Headset
 import app.permission.PermissionRequester
 import app.preferences.PlaybackSettings
@@ -44,7 +44,7 @@ class PlaybackHiResViewModel(
                 is ViewEvent.Initialize -> {
                     // Optimization needs both an active scan and Bluetooth permission; unlike the
                     // other toggles it is not read from settings.
-                    optimizeEnabled = headphoneManager.isScanning && audioCapabilities.hasBluetoothPermission
+                    optimizeEnabled = headphoneManager.isScanning() && audioCapabilities.hasBluetoothPermission()
                     // This must follow the line above, because devices load only when
                     // optimizeEnabled is already true.
                     subscribeListener()
@@ -110,7 +110,7 @@ class PlaybackHiResViewModel(
         val list = manager.getDevices()
         devices.postValue(list)
 
-        val selected = manager.deviceId
+        val selected = manager.getDeviceId()
         // Without a stored device, fall back to the first headset that can be used wired
         selectedDeviceLiveData.value = selected.takeIf { !it.isNullOrEmpty() } ?: list.find {
             it.type == Headset.HeadsetType.BluetoothWithWiredOption ||
@@ -124,7 +124,7 @@ class PlaybackHiResViewModel(
     }
 
     private fun selectDevice(headset: Headset) {
-        val currentId = headphoneManager.deviceId
+        val currentId = headphoneManager.getDeviceId()
         // A null id never matches, so selection goes ahead when nothing is stored.
         if (currentId != null && currentId == headset.name) return
         // Only wired-capable headsets are stored; any other type clears the stored name and leaves
@@ -138,7 +138,7 @@ class PlaybackHiResViewModel(
     }
 
     private val headphoneListener = object : DeviceListener {
-        override fun onItemUpdated(item: HeadphoneDevice) {
+        override fun onItemUpdated(item: OptimizationInfo) {
             super.onItemUpdated(item)
 
             // DeviceChanged is a plain class, so no two instances are equal and the StateFlow

@@ -64,14 +64,14 @@ class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
     private val adapterLazy by lazy { createHeadphonesAdapter() }
 
     private fun onCloseClick(@Suppress("UNUSED_PARAMETER") view: View) =
-        FragmentActions.withHost(this) { it.close() }
+        FragmentActions.withRouter(this) { it.back() }
 
     private fun onBackClick(@Suppress("UNUSED_PARAMETER") view: View) = requireActivity().onBackPressed()
 
     private fun onHeadphonesLoaded(list: List<Headset>) = when {
         // An empty list only changes the description text; the adapter keeps whatever devices it
         // already had.
-        list.isEmpty() -> getBinding().headphonesDescription.setText(getString(R.string.sony_360_setting_headphones_empty))
+        list.isEmpty() -> getBinding().tvHeadphonesDescription.setText(getString(R.string.sony_360_setting_headphones_empty))
         else -> getAdapter().setDevices(list)
     }
 
@@ -112,10 +112,10 @@ class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
 
     private fun bindPlayback(b: ViewState.InitToggles) {
         with(getBinding()) {
-            switchHiResAudio.isChecked = b.isHiResEnabled
-            switchMQAAudio.isChecked = b.isMqaEnabled
-            switch360Audio.isChecked = b.isSony360Enabled
-            switchOptimize.isChecked = b.isOptimizationEnabled
+            switchHiResAudio.isChecked = b.isHiRes
+            switchMQAAudio.isChecked = b.isMqa
+            switch360Audio.isChecked = b.isSony360
+            switchOptimize.isChecked = b.isOptimization
             // Visibility and switch states are applied before the listeners are attached, so
             // restoring saved toggles sends no toggle events back to the view model.
             updateVisibility()
@@ -177,7 +177,7 @@ class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
                 updateVisibility()
                 // Every audio setting change reloads the current item, passing whether it is still
                 // loading.
-                navigator.reloadCurrentItem(navigator.isLoading)
+                navigator.reloadCurrentItem(navigator.isLoading())
             }
             is ViewState.DeviceChanged -> getAdapter().refresh()
         }
@@ -185,15 +185,15 @@ class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
 
     private fun setupToolbar() {
         val listener = if (fullscreenPlayMode) {
-            getBinding().navbar.setTextButton(getString(R.string.sony_360_setting_player_title))
+            getBinding().navbar.setTitles(getString(R.string.sony_360_setting_player_title))
             getBinding().navbar.setBackButtonIcon(R.drawable.ic_x)
             View.OnClickListener { this@PlaybackSettingsFragment.onCloseClick(it) }
         } else {
-            getBinding().navbar.setTextButton(getString(R.string.playback))
+            getBinding().navbar.setTitles(getString(R.string.playback))
             getBinding().navbar.setBackButtonIcon(R.drawable.ic_back)
             View.OnClickListener { this@PlaybackSettingsFragment.onBackClick(it) }
         }
-        getBinding().headphonesRecyclerView.adapter = getAdapter()
+        getBinding().rvHeadphones.adapter = getAdapter()
         getBinding().navbar.setBackListener(listener)
         getViewModel().devices.observe(viewLifecycleOwner) { onHeadphonesLoaded(it) }
         getViewModel().selectedDeviceLiveData.observe(viewLifecycleOwner) { onSearchChanged(it) }

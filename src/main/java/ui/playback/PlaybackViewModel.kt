@@ -72,7 +72,7 @@ class PlaybackViewModel(
     }
 
     private fun openSettings() {
-        navigator.navigateTo(AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.Settings)
+        navigator.showQueueDetail(AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.Settings)
     }
 
     private fun onSubscriptionChanged(subscription: Subscription) {

@@ -24,9 +24,9 @@ class SonyHeadphonesAdapter(
      * Colours are resolved once per holder, not on every bind.
      */
     class HeadphonesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val iconView: ImageView = itemView.findViewById(R.id.ivType)
-        val nameView: TextView = itemView.findViewById(R.id.tvName)
-        val checkView: View = itemView.findViewById(R.id.ivCheck)
+        val iconView: ImageView = itemView.findViewById(R.id.ivType)!!
+        val nameView: TextView = itemView.findViewById(R.id.tvName)!!
+        val checkView: View = itemView.findViewById(R.id.ivCheck)!!
         val primaryColor = ContextCompat.getColor(itemView.context, R.color.text_icons_primary)
         val tertiaryColor = ContextCompat.getColor(itemView.context, R.color.text_icons_tertiary)
     }
@@ -67,6 +67,12 @@ class SonyHeadphonesAdapter(
         selectedDeviceName = deviceName
         notifyDataSetChanged()
     }
+
+    /**
+     * Rebinds every row, so a changed connection state shows.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun refresh() = notifyDataSetChanged()
 
     private fun bindItem(headset: Headset, holder: HeadphonesViewHolder) = with(holder) {
         nameView.text = headset.name

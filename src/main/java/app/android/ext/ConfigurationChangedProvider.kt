@@ -1,15 +1,15 @@
 package app.android.ext
 
 import android.content.res.Configuration
-import support.util.e_2
+import androidx.core.util.Consumer
 
 interface ConfigurationChangedProvider {
 
     fun addOnConfigurationChangedListener(
-        listener: e_2<Configuration>
+        listener: Consumer<Configuration>
     )
 
     fun removeOnConfigurationChangedListener(
-        listener: e_2<Configuration>
+        listener: Consumer<Configuration>
     )
 }

@@ -3,7 +3,7 @@ package app.android.ext
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import app.android.ext.d_2
+import androidx.core.content.ContextCompat
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 
@@ -55,4 +55,4 @@ inline fun Context.withStyledAttributes(
  * @return the system service with the given model
  */
 inline fun <reified T : Any?> Context.getSystemServiceOf(): T =
-    d_2.s(this, T::class.java)
+    ContextCompat.getSystemService(this, T::class.java) as T

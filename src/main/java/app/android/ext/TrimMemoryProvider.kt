@@ -1,10 +1,10 @@
 package app.android.ext
 
-import support.util.e_2
+import androidx.core.util.Consumer
 
 interface TrimMemoryProvider {
 
-    fun addOnTrimMemoryListener(listener: e_2<Int>)
+    fun addOnTrimMemoryListener(listener: Consumer<Int>)
 
-    fun removeOnTrimMemoryListener(listener: e_2<Int>)
+    fun removeOnTrimMemoryListener(listener: Consumer<Int>)
 }

@@ -1,7 +1,7 @@
 package app.api.catalog
 
 import com.google.gson.annotations.SerializedName
-import app.catalog2.Playlist
+import net.bravatec.livephish.backend.apimodel.data.PlaylistApi
 
 /**
  * "Response" holds a single playlist; the status fields match the ones in PlaylistsResponse.
@@ -11,7 +11,7 @@ data class PlaylistResponse (
     var methodName: String,
     @SerializedName("Response")
     @JvmField
-    var playlist: Playlist,
+    var playlist: PlaylistApi,
     @SerializedName("responseAvailabilityCode")
     var responseAvailabilityCode: Int = 0,
     @SerializedName("responseAvailabilityCodeStr")

@@ -1,7 +1,7 @@
 package app.api.catalog
 
 import com.google.gson.annotations.SerializedName
-import app.catalog2.Playlist
+import net.bravatec.livephish.backend.apimodel.data.PlaylistApi
 
 /**
  * Same envelope as PlaylistResponse, except that "Response" holds a list of playlists instead of
@@ -12,7 +12,7 @@ data class PlaylistsResponse (
     var methodName: String,
     @SerializedName("Response")
     @JvmField
-    var playlists: ArrayList<Playlist>,
+    var playlists: ArrayList<PlaylistApi>,
     @SerializedName("responseAvailabilityCode")
     var responseAvailabilityCode: Int = 0,
     @SerializedName("responseAvailabilityCodeStr")

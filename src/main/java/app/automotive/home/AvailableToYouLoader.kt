@@ -1,14 +1,14 @@
 package app.automotive.home
 
-import app.util5.join
+import app.util5.DurationFormatter.joinParts as join
 import automotive.CategoryRepository
 import automotive2.ContainerKeySerializer
 import mediakey.ContainerKey
 import mediakey.ContainerType
 import request.getOrNull
 import response.SXMReleaseResponse
-import media.MediaItem2
-import media.PlaybackItem
+import app.media.items.MediaItem2
+import app.media.items.PlaybackItem
 import whitelist.WhitelistRepository
 
 class AvailableToYouLoader(
@@ -20,29 +20,29 @@ class AvailableToYouLoader(
     }
 
     private fun toMediaItem(release: SXMReleaseResponse): MediaItem2 {
-        val id = release.idAlias
-        val artistName = release.artistAlias?.nameAlias ?: ""
+        val id = release.id
+        val artistName = release.artist?.name ?: ""
         // This when is an expression over the enum, so a new ReleaseType fails to compile until it
         // is handled here.
         val title = when (release.typeEnum) {
-            SXMReleaseResponse.ReleaseType.Album -> release.albumTitleAlias ?: ""
+            SXMReleaseResponse.ReleaseType.Album -> release.albumTitle ?: ""
             SXMReleaseResponse.ReleaseType.Show -> {
                 // Shows are titled by venue name, city and state, not by an album title.
                 join(listOf(release.venue.name, release.venue.city, release.venue.state))
             }
         }
-        val imageUrl = release.coverImageUrlAlias
+        val imageUrl = release.coverImageUrl
         // Built from the same id as the item, with a fixed title that tags where it came from.
         val containerKey = ContainerKey(
-            release.idAlias, ContainerType.Release, CONTAINER_TITLE
+            release.id, ContainerType.Release, CONTAINER_TITLE
         )
         val containerId = ContainerKeySerializer.encodeKey(containerKey)
         return MediaItem2(
             id = id,
             subtitle = artistName,
             title = title,
-            uri = imageUrl,
-            containerId = containerId
+            imageUrl = imageUrl,
+            mediaId = containerId
         )
     }
 

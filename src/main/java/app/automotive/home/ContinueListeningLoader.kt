@@ -3,7 +3,7 @@ package app.automotive.home
 import app.recentlyplayed.data.RecentlyPlayedRepository
 import automotive.CategoryRepository
 import automotive2.trackToMediaItem
-import media.PlaybackItem
+import app.media.items.PlaybackItem
 
 class ContinueListeningLoader(
     private val repository: RecentlyPlayedRepository

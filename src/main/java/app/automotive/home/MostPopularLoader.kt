@@ -4,7 +4,7 @@ import automotive.CategoryRepository
 import automotive2.toBrowsableItem
 import pass.service.PassService
 import request.getOrNull
-import media.PlaybackItem
+import app.media.items.PlaybackItem
 
 class MostPopularLoader(
     private val service: PassService

@@ -3,7 +3,7 @@ package app.automotive.home
 import automotive.CategoryRepository
 import automotive2.trackToMediaItem
 import app.britenia.api.BriteNiaService
-import playback.PlaybackItem
+import app.media.items.PlaybackItem
 import request.getOrNull
 
 class NewFromFavoritesLoader(
@@ -16,7 +16,7 @@ class NewFromFavoritesLoader(
     override suspend fun loadChildren(categoryId: String): List<PlaybackItem> {
         // Reads from epoch 0, the earliest possible start, and asks for one page of PAGE_SIZE
         // items.
-        val response = repository.fetchBriteNia(fromEpoch = 0, pageSize = PAGE_SIZE)
+        val response = repository.fetchBriteNia(page = 0, pageSize = PAGE_SIZE)
         val page = response.getOrNull()
         // The result is capped at PAGE_SIZE even if the page holds more, and is empty when
         // getOrNull yields null.

@@ -2,8 +2,8 @@ package app.automotive.home
 
 import automotive2.trackToMediaItem
 import automotive.CategoryRepository
-import playback.PlaybackItem
-import releases.ReleaseRepository
+import app.media.items.PlaybackItem
+import media.MediaService as ReleaseRepository
 import releasetype.ReleaseArtistIds
 import request.getOrNull
 
@@ -17,10 +17,10 @@ class RecentlyAddedLoader(
     override suspend fun loadChildren(categoryId: String): List<PlaybackItem> {
         // Loads only the first page (page 0) of audio releases, so at most PAGE_SIZE (15) items
         // are requested.
-        val response = repository.getReleasesByType(
-            type = ReleaseArtistIds.AUDIO,
-            page = 0,
-            pageSize = PAGE_SIZE
+        val response = repository.getRecentReleases(
+            contentType = ReleaseArtistIds.AUDIO,
+            offset = 0,
+            limit = PAGE_SIZE
         )
         val page = response.getOrNull()
         // A null from getOrNull, or a null item list, gives an empty list instead of null.

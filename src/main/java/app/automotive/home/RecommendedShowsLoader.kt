@@ -2,7 +2,7 @@ package app.automotive.home
 
 import automotive.CategoryRepository
 import automotive2.trackToMediaItem
-import playback.PlaybackItem
+import app.media.items.PlaybackItem
 import recommendation.repository.RecommendationRepositoryImpl
 
 class RecommendedShowsLoader(

@@ -3,7 +3,7 @@ package app.automotive.home
 import automotive.CategoryRepository
 import automotive2.containerToMediaItem
 import app.api2.ContainerApi
-import playback.PlaybackItem
+import app.media.items.PlaybackItem
 import request.getOrNull
 
 class WeeklyArchivesLoader(

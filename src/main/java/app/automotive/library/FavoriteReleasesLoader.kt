@@ -1,7 +1,7 @@
 package app.automotive.library
 
 import api.library.LibraryService
-import app.playback.PlaybackItem
+import app.media.items.PlaybackItem
 import automotive.CategoryRepository
 import automotive2.trackToMediaItem
 import request.getOrNull
@@ -15,7 +15,7 @@ class FavoriteReleasesLoader(
      */
     override suspend fun loadChildren(category: String): List<PlaybackItem> =
         repository.getFavoriteShows(PAGE_SIZE, 0)
-            .getOrNull
+            .getOrNull()
             ?.itemList
             ?.map { it.trackToMediaItem(TITLE) }
             ?: emptyList()

@@ -2,7 +2,7 @@ package app.automotive.library
 
 import app.api2.UserDataApi
 import app.catalog.buildPlaylistModel
-import app.playback.PlaybackItem
+import app.media.items.PlaybackItem
 import automotive.CategoryRepository
 import request.getOrNull
 
@@ -14,8 +14,8 @@ class OfflinePlaylistsLoader(
      * empty list instead of an error.
      */
     override suspend fun loadChildren(category: String): List<PlaybackItem> =
-        repository.getSubscriptions(forceRefresh = false)
-            .getOrNull
+        repository.getSubscriptions(false)
+            .getOrNull()
             ?.map { it.buildPlaylistModel(TITLE) }
             ?: emptyList()
 

@@ -2,8 +2,8 @@ package app.automotive.library
 
 import app.catalog.RecordDetails
 import app.di.factory.ShowRepository
-import app.playback.MediaItem2
-import app.playback.PlaybackItem
+import app.media.items.MediaItem2
+import app.media.items.PlaybackItem
 import automotive.CategoryRepository
 import mediakey.ContainerKey
 import automotive2.ContainerKeySerializer
@@ -31,7 +31,7 @@ class OfflineReleasesLoader(
     private fun RecordDetails.toMediaItem(): MediaItem2 =
         MediaItem2(
             id = id,
-            artistName = artistName ?: "",
+            subtitle = artistName ?: "",
             title = displayTitle,
             imageUrl = imageUrl,
             mediaId = ContainerKeySerializer.encodeKey(

@@ -3,7 +3,7 @@ package app.automotive.library
 import app.api2.UserDataApi
 import app.catalog.DownloadableMedia
 import app.catalog.buildPlaylistModel
-import app.playback.PlaybackItem
+import app.media.items.PlaybackItem
 import automotive.CategoryRepository
 import request.getOrNull
 
@@ -15,8 +15,8 @@ class PlaylistsLoader(
      * gives an empty list.
      */
     override suspend fun loadChildren(category: String): List<PlaybackItem> =
-        repository.getSubscriptions(forceRefresh = true)
-            .getOrNull
+        repository.getSubscriptions(true)
+            .getOrNull()
             ?.sortedWith(DescendingComparator())
             ?.map { it.buildPlaylistModel(TITLE)
         } ?: emptyList()

@@ -1,6 +1,6 @@
 package app.automotive.library
 
-import app.playback.PlaybackItem
+import app.media.items.PlaybackItem
 import app.stash.StashItemsParams
 import app.stash.StashService
 import automotive.CategoryRepository
@@ -15,13 +15,13 @@ class PurchasedLoader(
      * gives an empty list.
      */
     override suspend fun loadChildren(category: String): List<PlaybackItem> =
-        repository.fetchStashItems(
-            sortOrder = StashItemsParams.SortOrder.PurchaseDateDesc,
-            pageSize = PAGE_SIZE,
-            page = 0,
+        repository.purchasedShowAndAlbums(
+            sorting = StashItemsParams.SortOrder.PurchaseDateDesc,
+            limit = PAGE_SIZE,
+            offset = 0,
         )
-            .getOrNull
-            ?.map { it.productValue.idValue.trackToMediaItem(TITLE) }
+            .getOrNull()
+            ?.map { it.product.release.trackToMediaItem(TITLE) }
             ?: emptyList()
 
     override fun isCategoryAllowed(category: String): Boolean =

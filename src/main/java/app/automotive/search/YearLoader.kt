@@ -9,8 +9,8 @@ import automotive2.ContainerKeySerializer
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import logging.Logger2
-import media.MediaItem2
-import media.PlaybackItem
+import app.media.items.MediaItem2
+import app.media.items.PlaybackItem
 import net.bravatec.livephish.backend.apimodel.containers.Container
 import request.getOrNull
 
@@ -25,11 +25,11 @@ class YearLoader(private val containersService: ContainerApi) : CategoryReposito
     private fun Container.toPlayable(): MediaItem2 {
         return MediaItem2(
             id = containerID,
-            title = DateFormatter.format(datePerformanceDate),
-            description = performanceVenue,
+            title = DateFormatter.formatDate(datePerformanceDate),
+            subtitle = performanceVenue,
             imageUrl = imageUrl,
-            serializedKey = ContainerKeySerializer.encodeKey(
-                key = ContainerKey(
+            mediaId = ContainerKeySerializer.encodeKey(
+                containerKey = ContainerKey(
                     id = containerID,
                     type = ContainerType.Release,
                     source = sourceTag,
@@ -46,16 +46,16 @@ class YearLoader(private val containersService: ContainerApi) : CategoryReposito
         val body = try {
             gson.fromJson(parentId, YearRequest::class.java)
         } catch (e: JsonSyntaxException) {
-            Logger2.error(e, "Failed to parse: $parentId")
+            Logger2.ErrorReporter.error(e, "Failed to parse: $parentId")
             return emptyList()
         }
         // Only the first page is requested: at most 300 containers, oldest first.
         val container = containersService.searchContainersSorted(
-            artistId = body.artistId,
-            year = body.year,
-            offset = 0,
-            limit = pageSize,
-            sort = ContainerApi.SortOrder.Asc,
+            body.artistId,
+            body.year,
+            0,
+            pageSize,
+            ContainerApi.SortOrder.Asc,
         )
 
         // A failed request also yields an empty list.

@@ -12,5 +12,5 @@ interface MediaRestoreParser {
         json: JSONObject,
         originalSequence: List<MediaItem>,
         requestOptions: RemoteMediaClient?
-    ): CastRestoreInfo
+    ): CastRestoreInfo?
 }

@@ -18,7 +18,7 @@ class SinglePlaybackDataSource @Inject constructor(
 
     suspend fun loadSingleContainer(coverData: CoverContainerData): MediaContainer? {
         // The whole load runs inside withContext, and the caller resumes with its result.
-        return withContext(Dispatchers.c()) {
+        return withContext(Dispatchers.IO) {
             // A missing stash label or a null request result both give null instead of a
             // container.
             val containerUrl = coverData.stashLabel ?: return@withContext null

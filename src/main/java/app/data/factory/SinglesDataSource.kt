@@ -49,13 +49,13 @@ class SinglesDataSource @Inject constructor(
     val countFlow: SharedFlow<Int> get() = countChannel
 
     private fun getUserSession(): ServerConfigProvider {
-        return sessionManager.getServerConfig()
+        return sessionManager.serverConfig
     }
 
     private suspend fun loadSingles(): PagingData<PurchasedData> {
         // Only the first page at offset 0 is fetched. A null result gives empty data and emits no
         // count.
-        val singlesStash = libraryRepository.getStashItems(DEFAULT_SORT, LOAD_LIMIT, 0).getOrNull()
+        val singlesStash = libraryRepository.singles(DEFAULT_SORT, LOAD_LIMIT, 0).getOrNull()
                 ?: return PagingData.empty()
 
         // The count is emitted before the empty check, so a total of zero still reaches countFlow.

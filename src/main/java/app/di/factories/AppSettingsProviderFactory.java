@@ -35,6 +35,6 @@ public final class AppSettingsProviderFactory implements Factory<SecurityConfig>
 
   public static SecurityConfig provide(Context context) {
     // A null SecurityConfig from the module fails here with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(AppSettingsModule.AppSettingsProviders.provideSecurityConfig(context));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideAppPackageInfo(context));
   }
 }

@@ -25,7 +25,7 @@ public final class ApplicationScopeFactory implements Factory<CoroutineScope> {
   }
 
   public static CoroutineScope provide() {
-    return Preconditions.checkNotNullFromProvides(CoroutineScopeModule.CoroutineProviders.provideApplicationScope());
+    return Preconditions.checkNotNullFromProvides(CoroutineScopeModule.INSTANCE.provideAppCoroutineScope());
   }
 
   /**

@@ -33,6 +33,6 @@ public final class ArtworkProviderFactory implements Factory<app.media.session.I
   }
 
   public static app.media.session.ItemArtLoader provide(MediaBitmapLoader mediaBitmapLoader) {
-    return Preconditions.checkNotNullFromProvides(ArtworkModule.ConnectivityProviders.provideItemArtLoader(mediaBitmapLoader));
+    return Preconditions.checkNotNullFromProvides(AudioFormatModule.INSTANCE.provideItemArtLoader(mediaBitmapLoader));
   }
 }

@@ -37,6 +37,6 @@ public final class AudioFormatFactory implements Factory<AnalyticsListener> {
   }
 
   public static AnalyticsListener provide(QualityManager audioFormatDetector) {
-    return Preconditions.checkNotNullFromProvides(AudioFormatModule.ConnectivityProviders.provideEventTime(audioFormatDetector));
+    return Preconditions.checkNotNullFromProvides(AudioFormatModule.INSTANCE.provideEventTime(audioFormatDetector));
   }
 }

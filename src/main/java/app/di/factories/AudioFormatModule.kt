@@ -19,6 +19,17 @@ import java.util.concurrent.Executors
 import javax.inject.Singleton
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import quality.QualityManager
+import android.content.Context
+import app.api2.ContainerApi
+import app.di.factory.ShowRepository
+import app.di.factory.ShowRepositoryImpl
+import app.download.LocalPlayListsController
+import app.sorting.SortPreferences
+import dagger.hilt.android.qualifiers.ApplicationContext
+import purchase.PurchaseChecker
+import renmefen.RenmeFenProvider
+import subscription.SubscriptionProvider
+import track.state.TrackStateProvider
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -72,4 +83,24 @@ object AudioFormatModule {
             }
         }
     }
+
+    /** One set of list sort orders for the app (the checked-in app/di7/DefaultSettingsFactory calls this). */
+    @Singleton
+    @Provides
+    fun provideSortPreferences(): SortPreferences = SortPreferences()
+
+    /** The show store behind show pages and downloads (the checked-in app/di7/CatalogManagerFactory calls this). */
+    @Singleton
+    @Provides
+    fun provideShowRepository(
+        @ApplicationContext context: Context,
+        localPlayListsController: LocalPlayListsController,
+        containerApi: ContainerApi,
+        renmeFenProvider: RenmeFenProvider,
+        trackStateProvider: TrackStateProvider,
+        purchaseChecker: PurchaseChecker,
+        subscriptionProvider: SubscriptionProvider
+    ): ShowRepository = ShowRepositoryImpl(
+        context, localPlayListsController, containerApi, renmeFenProvider, trackStateProvider, purchaseChecker, subscriptionProvider
+    )
 }

@@ -59,6 +59,6 @@ public final class ConcurrentPlaybackFactory implements Factory<ConcurrencyHelpe
       AnalyticsTracker analyticsService, Player playbackManager,
       QualityManager audioFormatDetector) {
     // A null result from the module becomes a NullPointerException here instead of being injected.
-    return Preconditions.checkNotNullFromProvides(ConcurrentPlaybackModule.ConcurrentPlaybackProviders.provideConcurrencyHelper(concurrentPlaybackWrapper, analyticsService, playbackManager, audioFormatDetector));
+    return Preconditions.checkNotNullFromProvides(TrackModule.INSTANCE.provideConcurrencyHelper(concurrentPlaybackWrapper, analyticsService, playbackManager, audioFormatDetector));
   }
 }

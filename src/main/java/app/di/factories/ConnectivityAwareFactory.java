@@ -41,6 +41,6 @@ public final class ConnectivityAwareFactory implements Factory<NavigationAvailab
   public static NavigationAvailability provide(Player playbackManager,
       ConnectivityMonitor connectivityMonitor) {
     // A null result from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(AudioFormatModule.ConnectivityProviders.provideNavigationAvailability(playbackManager, connectivityMonitor));
+    return Preconditions.checkNotNullFromProvides(AudioFormatModule.INSTANCE.provideNavigationAvailability(playbackManager, connectivityMonitor));
   }
 }

@@ -36,6 +36,6 @@ public final class ConnectivityMonitorFactory implements Factory<ReadyCheck> {
 
   public static ReadyCheck provide(ConnectivityMonitor connectivityMonitor) {
     // A null from provideReadyCheck throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.AnalyticsProviders.provideReadyCheck(connectivityMonitor));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideReadyCheck(connectivityMonitor));
   }
 }

@@ -47,6 +47,6 @@ public final class ContentPlayerFactory implements Factory<ActiveContainerProvid
   public static ActiveContainerProvider provide(Player playbackManager,
       AccessController contentPermissions, MediaItemConverter mediaItemConverter) {
     // A null from the module fails here rather than at the session manager that consumes it.
-    return Preconditions.checkNotNullFromProvides(ContentModule.ContentProviders.provideActiveContainerProvider(playbackManager, contentPermissions, mediaItemConverter));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.provideActiveContainerProvider(playbackManager, contentPermissions, mediaItemConverter));
   }
 }

@@ -10,7 +10,7 @@ import app.playback.queue2.RetryStateManager;
 import app.playback.ui.Player;
 import app.playback3.ConcurrencyHelper;
 import app.util4.ConnectivityMonitor;
-import coroutines.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import javax.inject.Provider;
 
 /**
@@ -31,16 +31,16 @@ public final class CoroutinePlaybackFactory implements Factory<RetryStateManager
   private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
   /**
-   * The coroutine scope is injected, so its lifetime is set by whoever binds AppCoroutineScope,
+   * The coroutine scope is injected, so its lifetime is set by whoever binds CoroutineScope,
    * not by this factory.
    */
-  private final Provider<AppCoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   public CoroutinePlaybackFactory(Provider<Player> playbackManagerProvider,
       Provider<CastSessionManager> castSessionManagerProvider,
       Provider<ConcurrencyHelper> concurrencyHelperProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider,
-      Provider<AppCoroutineScope> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.playbackManagerProvider = playbackManagerProvider;
     this.castSessionManagerProvider = castSessionManagerProvider;
     this.concurrencyHelperProvider = concurrencyHelperProvider;
@@ -59,14 +59,14 @@ public final class CoroutinePlaybackFactory implements Factory<RetryStateManager
       Provider<CastSessionManager> castSessionManagerProvider,
       Provider<ConcurrencyHelper> concurrencyHelperProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider,
-      Provider<AppCoroutineScope> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     return new CoroutinePlaybackFactory(playbackManagerProvider, castSessionManagerProvider, concurrencyHelperProvider, connectivityMonitorProvider, coroutineScopeProvider);
   }
 
   public static RetryStateManager provide(Player playbackManager,
       CastSessionManager castSessionManager, ConcurrencyHelper concurrencyHelper,
-      ConnectivityMonitor connectivityMonitor, AppCoroutineScope coroutineScope) {
+      ConnectivityMonitor connectivityMonitor, CoroutineScope coroutineScope) {
     // A null from the module fails here with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(FragmentModule.PlaybackProviders.provideRetryStateManager(playbackManager, castSessionManager, concurrencyHelper, connectivityMonitor, coroutineScope));
+    return Preconditions.checkNotNullFromProvides(PlayerStateModule.INSTANCE.provideRetryStateManager(playbackManager, castSessionManager, concurrencyHelper, connectivityMonitor, coroutineScope));
   }
 }

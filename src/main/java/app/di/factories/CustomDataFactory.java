@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import jc.y_2;
+import com.google.android.exoplayer2.ext.cast.MediaItemConverter;
 import castutil.MediaJsonMapper;
 
 /**
@@ -15,7 +15,7 @@ import castutil.MediaJsonMapper;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
-public final class CustomDataFactory implements Factory<y_2> {
+public final class CustomDataFactory implements Factory<MediaItemConverter> {
   private final Provider<MediaJsonMapper> customDataProvider;
 
   public CustomDataFactory(Provider<MediaJsonMapper> customDataProvider) {
@@ -23,7 +23,7 @@ public final class CustomDataFactory implements Factory<y_2> {
   }
 
   @Override
-  public y_2 get() {
+  public MediaItemConverter get() {
     return provide(customDataProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class CustomDataFactory implements Factory<y_2> {
    * The parameter is a MediaJsonMapper instance, not a Provider. A null result throws
    * NullPointerException.
    */
-  public static y_2 provide(MediaJsonMapper customDataProvider) {
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.AnalyticsProviders.provideCustomData(customDataProvider));
+  public static MediaItemConverter provide(MediaJsonMapper customDataProvider) {
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideCastMediaItemConverter(customDataProvider));
   }
 }

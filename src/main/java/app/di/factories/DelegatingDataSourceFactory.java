@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import com.google.android.exoplayer2.upstream.a_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class DelegatingDataSourceFactory implements Factory<a_2.a_3> {
+public final class DelegatingDataSourceFactory implements Factory<DataSource.Factory> {
   private final Provider<DataSourceFactoryHolder.DataSourceFactoryProvider> delegateProvider;
 
   public DelegatingDataSourceFactory(
@@ -26,7 +26,7 @@ public final class DelegatingDataSourceFactory implements Factory<a_2.a_3> {
   }
 
   @Override
-  public a_2.a_3 get() {
+  public DataSource.Factory get() {
     return provide(delegateProvider.get());
   }
 
@@ -35,9 +35,9 @@ public final class DelegatingDataSourceFactory implements Factory<a_2.a_3> {
     return new DelegatingDataSourceFactory(delegateProvider);
   }
 
-  public static a_2.a_3 provide(
+  public static DataSource.Factory provide(
       DataSourceFactoryHolder.DataSourceFactoryProvider delegate) {
     // A null a_2.a_3 from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(DataSourceModule.DataSourceProviders.provideDataSourceFactory(delegate));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.INSTANCE.provideDataSourceFactory(delegate));
   }
 }

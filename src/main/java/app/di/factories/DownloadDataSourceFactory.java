@@ -58,6 +58,6 @@ public final class DownloadDataSourceFactory implements Factory<DataSourceFactor
       String userAgent, Player playbackManager,
       DownloadManagerFactory downloadManagerFactory) {
     // A null DataSourceFactoryProvider from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(DataSourceModule.DataSourceProviders.provideDataSourceFactoryProvider(context, userAgent, playbackManager, downloadManagerFactory));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.INSTANCE.provideDataSourceFactoryProvider(context, userAgent, playbackManager, downloadManagerFactory));
   }
 }

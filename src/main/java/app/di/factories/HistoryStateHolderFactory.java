@@ -27,7 +27,7 @@ public final class HistoryStateHolderFactory implements Factory<StreamInfoFactor
    * A null from provideStreamInfoFactory throws NullPointerException.
    */
   public static StreamInfoFactory provide() {
-    return Preconditions.checkNotNullFromProvides(PlayerStateModule.PlaybackProviders.provideStreamInfoFactory());
+    return Preconditions.checkNotNullFromProvides(PlayerStateModule.INSTANCE.provideStreamInfoFactory());
   }
 
   private static final class InstanceHolder {

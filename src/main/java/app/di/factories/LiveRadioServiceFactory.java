@@ -58,6 +58,6 @@ public final class LiveRadioServiceFactory implements Factory<RadioManager> {
   public static RadioManager provide(Context context, SessionApi radioRepository,
       MetadataManager liveMetadataManager, Player playbackManager) {
     // A null RadioManager from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(RadioModule.RadioProviders.provideRadioManager(context, radioRepository, liveMetadataManager, playbackManager));
+    return Preconditions.checkNotNullFromProvides(ControllerModule.INSTANCE.provideRadioManager(context, radioRepository, liveMetadataManager, playbackManager));
   }
 }

@@ -49,6 +49,6 @@ public final class PlaybackControllerFactory implements Factory<WidgetActionRece
   public static WidgetActionReceiver provide(Player playbackManager,
       ConcurrencyHelper concurrencyHelper, NavigationAvailability allowedActionsManager) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(PlaybackModule.PlayerProviders.provideLivePlayer(playbackManager, concurrencyHelper, allowedActionsManager));
+    return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.provideLivePlayer(playbackManager, concurrencyHelper, allowedActionsManager));
   }
 }

@@ -79,6 +79,6 @@ public final class PlaybackSessionFactory implements Factory<PlaybackStateManage
       PlayerStateRepository playerStateRepository, Player playbackManager,
       CastSessionManager castSessionManager, QueueProvider queueManager,
       MediaItemConverter mediaItemConverter) {
-    return Preconditions.checkNotNullFromProvides(FragmentModule.PlaybackProviders.providePlaybackStateManager(activeContainerProvider, playerStateRepository, playbackManager, castSessionManager, queueManager, mediaItemConverter));
+    return Preconditions.checkNotNullFromProvides(PlayerStateModule.INSTANCE.providePlaybackStateManager(activeContainerProvider, playerStateRepository, playbackManager, castSessionManager, queueManager, mediaItemConverter));
   }
 }

@@ -61,6 +61,6 @@ public final class PlaybackWidgetFactory implements Factory<widget.WidgetPlayerL
       widget.WidgetActionReceiver widgetActionReceiver) {
     // The result is typed as WidgetPlayerListener; a null from the module method throws
     // NullPointerException.
-    return Preconditions.checkNotNullFromProvides(PlaybackModule.PlayerProviders.providePlaybackService(context, userStorage, playbackManager, playbackWidgetUpdater, widgetActionReceiver));
+    return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.providePlaybackService(context, userStorage, playbackManager, playbackWidgetUpdater, widgetActionReceiver));
   }
 }

@@ -24,7 +24,7 @@ public final class ProviderCoreFactory implements Factory<MediaRouteDialogFactor
   }
 
   public static MediaRouteDialogFactory provide() {
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.AnalyticsProviders.provideCoreProvider());
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideFragmentFactory());
   }
 
   /**

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import filter.ItemFilter;
+import app.playback.filter.ItemFilter;
 
 /**
  * ItemFilter with no dependencies; one stateless factory instance is shared by all callers.
@@ -25,7 +25,7 @@ public final class QueueHolderFactory implements Factory<ItemFilter> {
 
   public static ItemFilter provide() {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(PlayerStateModule.PlaybackProviders.provideItemFilter());
+    return Preconditions.checkNotNullFromProvides(PlayerStateModule.INSTANCE.provideItemFilter());
   }
 
   private static final class InstanceHolder {

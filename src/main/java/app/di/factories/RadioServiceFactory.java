@@ -57,6 +57,6 @@ public final class RadioServiceFactory implements Factory<MetadataProvider> {
   public static MetadataProvider provide(Context context, SessionApi radioRepository,
       SubscriptionProvider subscriptionProvider, Player playbackManager) {
     // Argument order must match the module signature. A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(RadioModule.RadioProviders.provideMetadataProvider(context, radioRepository, subscriptionProvider, playbackManager));
+    return Preconditions.checkNotNullFromProvides(ControllerModule.INSTANCE.provideMetadataProvider(context, radioRepository, subscriptionProvider, playbackManager));
   }
 }

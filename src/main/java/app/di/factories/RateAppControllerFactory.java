@@ -34,6 +34,6 @@ public final class RateAppControllerFactory implements Factory<PlaybackAnalytics
 
   public static PlaybackAnalyticsListener provide(RateListener rateAppService) {
     // A null listener from the module fails here with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(RateAppModule.RateAppProviders.providePlaybackAnalyticsListener(rateAppService));
+    return Preconditions.checkNotNullFromProvides(ResourceModule.INSTANCE.provideRateAnalyticsListener(rateAppService));
   }
 }

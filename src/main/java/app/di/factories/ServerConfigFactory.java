@@ -36,6 +36,6 @@ public final class ServerConfigFactory implements Factory<CastConfig> {
    * throws NullPointerException.
    */
   public static CastConfig provide(ServerConfigHolder serverConfigProvider) {
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.AnalyticsProviders.provideCastConfig(serverConfigProvider));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideCastConfig(serverConfigProvider));
   }
 }

@@ -36,6 +36,6 @@ public final class ServiceBitmapLoaderFactory implements Factory<app.playback.no
   public static app.playback.notification.ArtworkSource provide(
       MediaBitmapLoader mediaBitmapLoader) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.NetworkProviders.provideArtworkSource(mediaBitmapLoader));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideArtworkSource(mediaBitmapLoader));
   }
 }

@@ -50,6 +50,6 @@ public final class ServiceNotificationFactory implements Factory<ErrorInfoProvid
   public static ErrorInfoProvider provide(Context context, Player playbackManager,
       SubscriptionProvider subscriptionProvider) {
     // A null from provideErrorInfoProvider throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.NetworkProviders.provideErrorInfoProvider(context, playbackManager, subscriptionProvider));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideErrorInfoProvider(context, playbackManager, subscriptionProvider));
   }
 }

@@ -50,6 +50,6 @@ public final class ServicePlaybackControllerFactory implements Factory<PlaybackC
   public static PlaybackControls provide(Player playbackManager, ConcurrencyHelper concurrencyHelper,
       NavigationAvailability allowedActionsManager) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.NetworkProviders.providePlaybackControls(playbackManager, concurrencyHelper, allowedActionsManager));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMediaControls(playbackManager, concurrencyHelper, allowedActionsManager));
   }
 }

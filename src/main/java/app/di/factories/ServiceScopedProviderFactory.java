@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import mc.c_2;
+import com.google.android.exoplayer2.ext.media2.MediaItemConverter;
 
 /**
  * One stateless factory shared by every service component; the service scope limits c_2 instances,
@@ -14,9 +14,9 @@ import mc.c_2;
 @QualifierMetadata
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @DaggerGenerated
-public final class ServiceScopedProviderFactory implements Factory<c_2> {
+public final class ServiceScopedProviderFactory implements Factory<MediaItemConverter> {
   @Override
-  public c_2 get() {
+  public MediaItemConverter get() {
     return provide();
   }
 
@@ -24,8 +24,8 @@ public final class ServiceScopedProviderFactory implements Factory<c_2> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static c_2 provide() {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.NetworkProviders.provideServiceHolder());
+  public static MediaItemConverter provide() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMediaItemConverter());
   }
 
   /**

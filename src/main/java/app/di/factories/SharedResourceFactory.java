@@ -24,7 +24,7 @@ public final class SharedResourceFactory implements Factory<MediaUriResolver> {
   }
 
   public static MediaUriResolver provide() {
-    return Preconditions.checkNotNullFromProvides(ContentModule.ContentProviders.provideMediaUriResolver());
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.provideMediaUriResolver());
   }
 
   /**

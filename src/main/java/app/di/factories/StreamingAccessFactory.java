@@ -50,6 +50,6 @@ public final class StreamingAccessFactory implements Factory<TrackRepository> {
       SubscriptionProvider subscriptionProvider, AvailabilityChecker mediaStorage) {
     // The three inputs have distinct types, so passing them in the wrong order fails to compile
     // rather than miswiring them.
-    return Preconditions.checkNotNullFromProvides(FragmentModule.PlaybackProviders.provideTrackRepository(streamingPermissions, subscriptionProvider, mediaStorage));
+    return Preconditions.checkNotNullFromProvides(PlayerStateModule.INSTANCE.provideTrackRepository(streamingPermissions, subscriptionProvider, mediaStorage));
   }
 }

@@ -41,6 +41,6 @@ public final class UserPlaybackFactory implements Factory<WidgetStateSource> {
 
   public static WidgetStateSource provide(UserPreferences userStorage, Player playbackManager) {
     // A null from provideStateHolder throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(PlaybackModule.PlayerProviders.provideStateHolder(userStorage, playbackManager));
+    return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.provideStateHolder(userStorage, playbackManager));
   }
 }

@@ -11,6 +11,10 @@ import app.util5.DurationFormatter
 /**
  * This joins the date label and the name, and gives "" when the join yields null.
  */
+/** An event (a free audio livestream, or a record that starts later) has no tracks to offer yet. */
+val RecordDetails.isEvent: Boolean
+    get() = isFreeAudioLivestream || hasComingSoonStartDate
+
 fun RecordDetails.getShowHeader(): String {
     return DurationFormatter.join(
         listOf(
@@ -25,7 +29,7 @@ fun RecordDetails.getShowHeader(): String {
  */
 fun RecordDetails.getDateLabel(): String = when {
     isFreeAudioLivestream -> DateFormatter.formatStartDate(comingSoonStartDate)
-    isShow -> displayDate
+    isShow() -> formattedDate
     else -> DateFormatter.formatDate(date)
 } ?: ""
 
@@ -52,13 +56,13 @@ fun RecordDetails.getFormattedNotes(): Spanned {
 }
 
 fun RecordDetails.getShowName(): String =
-    (if (isShow) showTitle else title) ?: ""
+    (if (isShow()) displayTitle else title) ?: ""
 
 fun RecordDetails.toShowSummary() = ReviewsParams(
-    showId = id,
+    id = id,
     artistName = artistName ?: "",
     artistId = artistId ?: "",
-    showInfo = this.displayInfo,
+    info = this.displayInfo,
     imageUrl = imageUrl ?: "",
-    showHeader = getShowHeader()
+    showName = getShowHeader()
 )

@@ -1,9 +1,9 @@
 package app.di.factory;
 
 import dagger.internal.Factory;
-import injection.FactoryMetadata;
-import injection.Generated;
-import injection.GeneratedMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import app.api2.AccessController;
 import app.playlist.UserStashRepository;
@@ -14,9 +14,9 @@ import renmefen.RenmeFenProvider;
 
 import subscription.SubscriptionProvider;
 
-@Generated
-@GeneratedMetadata
-@FactoryMetadata
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata
 public final class SessionFactory implements Factory<ShowContentPolicy> {
     private final Provider<AccessController> contentPermissionsProvider;
 

@@ -17,7 +17,7 @@ import app.subscription2.Subscription
 import app.video.format.VideoFormat
 import renmefen.RenmeFen
 import renmefen.RenmeFenProvider
-import policy.AccessPolicy.AccessLevel
+import policy.AccessController.AccessLevel
 import java.util.LinkedList
 
 class ShowContentPolicy @Inject constructor(
@@ -79,7 +79,7 @@ class ShowContentPolicy @Inject constructor(
      */
     private fun isTrackPlayable(track: Track, record: RecordDetails): Boolean {
         if (availability.isStashed(record) ||
-            availability.containsStashId(track.trackId) ||
+            availability.containsStashId(track.id) ||
             track.title?.let { availability.containsTitle(it) } == true
         ) {
             return true

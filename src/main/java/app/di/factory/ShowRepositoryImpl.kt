@@ -28,7 +28,7 @@ class ShowRepositoryImpl(
 ) : ShowRepository {
     private fun getUserAccount() = accountProvider.getRenmeFen()
 
-    private fun hasSubscription(): Boolean = appSettings.getSubscription().isActive()
+    private fun hasSubscription(): Boolean = appSettings.getSubscription().isSubscribed
 
     override suspend fun saveTrack(track: Track) =
         showDao.retryTrack(track)
@@ -37,7 +37,7 @@ class ShowRepositoryImpl(
      * The id takes priority, and the URL is used only when showId is null. If both are null this
      * throws IllegalStateException instead of returning an ApiResult.
      */
-    override suspend fun searchShows(showId: String?, showUrl: String?): ApiResult<RecordDetails?> = coroutineScope {
+    override suspend fun searchShows(showId: String?, showUrl: String?): ApiResult<RecordDetails> = coroutineScope {
         val firstRequest = if (null != showId) {
             showApi.getContainer(showId)
         } else null
@@ -71,7 +71,7 @@ class ShowRepositoryImpl(
                     }
                 }
 
-                ApiResult.Success(container)
+                container?.let { ApiResult.Success(it) } ?: ApiResult.Failure(NoSuchElementException(showId ?: showUrl))
             }
 
             is ApiResult.Error -> {
@@ -81,8 +81,8 @@ class ShowRepositoryImpl(
                 // it never falls back.
                 if (null != savedShow) {
                     ApiResult.Success(savedShow)
-                } else if (firstOrSecondRequest is ApiResult.KnownError) {
-                    ApiResult.KnownError(firstOrSecondRequest.error)
+                } else if (firstOrSecondRequest is ApiResult.HttpError) {
+                    ApiResult.HttpError(firstOrSecondRequest.code, firstOrSecondRequest.message, firstOrSecondRequest.errorBody, firstOrSecondRequest.url)
                 } else {
                     // Errors that are neither saved locally nor known are wrapped as a generic
                     // failure.
@@ -115,7 +115,7 @@ class ShowRepositoryImpl(
     override suspend fun getShowTracks(recordDetails: RecordDetails): List<ShowPageTrackData> {
         val result = mutableListOf<ShowPageTrackData>()
         val header = mutableListOf<String>()
-        val isAlbum = recordDetails.isAlbum
+        val isAlbum = recordDetails.isAlbum()
         // Each set name gets a header only on its first track. Sets 1,1,2 give headerText for set
         // 1, none, then set 2. Albums get no headers.
         recordDetails.tracks.forEachIndexed { i, track ->
@@ -135,7 +135,7 @@ class ShowRepositoryImpl(
             // Download status is looked up only for offline shows.
             val status = when {
                 recordDetails.isOffline -> showDao.getTrackStatus(track.id)
-                else -> DownloadStatus.None
+                else -> DownloadStatus.NotLoaded
             }
             val isAvailable = if (!getUserAccount().checkAlbum(track).isLocked()) {
                 false
@@ -144,11 +144,11 @@ class ShowRepositoryImpl(
             result.add(
                 ShowPageTrackData(
                     track = track,
-                    status = status,
-                    headerText = headerText,
-                    showHeader = showHeader,
+                    trackInfo = status,
+                    headerTitle = headerText,
+                    isHeaderFirst = showHeader,
                     isAvailable = isAvailable,
-                    releaseTrackState = trackState,
+                    trackState = trackState,
                 )
             )
         }

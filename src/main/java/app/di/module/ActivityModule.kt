@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.analytics4.AnalyticsTracker
 import calendar.CalendarRepository
-import app.library.LibraryActivity
+import net.bravatec.livephish.ui.activity.main.MainActivity
 import app.playback.ui.Player
 import dagger.Module
 import dagger.Provides
@@ -48,9 +48,9 @@ object ActivityModule {
         player: Player,
         activity: Activity
     ): app.playback.track.MiniPlayerVisibilityManager {
-        // Stricter than the others. Only LibraryActivity may request this binding, and any other
+        // Stricter than the others. Only MainActivity may request this binding, and any other
         // activity fails the check.
-        check(activity is LibraryActivity)
+        check(activity is MainActivity)
         return app.playback.track.MiniPlayerVisibilityManager(playbackStateManager, player, WeakReference(activity))
     }
 

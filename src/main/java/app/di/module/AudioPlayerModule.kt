@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics4.AnalyticsTracker
 import app.api2.ContainerApi
 import app.automotive.PlaybackControls
-import app.media.browse.MediaBrowseProvider
+import automotive.DefaultOrganizer
 import app.util4.ConnectivityMonitor
 import app.playback.ui.Player
 import app.preferences.UserPreferences
@@ -84,7 +84,7 @@ object AudioPlayerModule {
         userPreferences: UserPreferences,
         connectivityMonitor: ConnectivityMonitor,
         containerApi: ContainerApi
-    ): MediaBrowseProvider = MediaBrowseSource(
+    ): MediaBrowseSource = DefaultOrganizer(
         context,
         categoriesProvider,
         categoryRepositories,

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.coroutines.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.di5.ConcurrentPlaybackWrapper;
 import app.playback.lifecycle.PlaybackContentInitializer;
 import app.playback.lifecycle.PlaybackLifecycleManager;
@@ -41,14 +41,14 @@ public final class PlaybackInitializerFactory implements Factory<PlaybackLifecyc
 
   private final Provider<PlaybackContentInitializer> playbackContentInitializerProvider;
 
-  private final Provider<AppCoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   public PlaybackInitializerFactory(Provider<Player> playbackManagerProvider,
       Provider<ConcurrentPlaybackWrapper> concurrentPlaybackWrapperProvider,
       Provider<Set<AudioTracker>> lifecycleAwareComponentsProvider,
       Provider<QueueStateManager> queueStateManagerProvider,
       Provider<PlaybackContentInitializer> playbackContentInitializerProvider,
-      Provider<AppCoroutineScope> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.playbackManagerProvider = playbackManagerProvider;
     this.concurrentPlaybackWrapperProvider = concurrentPlaybackWrapperProvider;
     this.lifecycleAwareComponentsProvider = lifecycleAwareComponentsProvider;
@@ -67,14 +67,14 @@ public final class PlaybackInitializerFactory implements Factory<PlaybackLifecyc
       Provider<Set<AudioTracker>> lifecycleAwareComponentsProvider,
       Provider<QueueStateManager> queueStateManagerProvider,
       Provider<PlaybackContentInitializer> playbackContentInitializerProvider,
-      Provider<AppCoroutineScope> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     return new PlaybackInitializerFactory(playbackManagerProvider, concurrentPlaybackWrapperProvider, lifecycleAwareComponentsProvider, queueStateManagerProvider, playbackContentInitializerProvider, coroutineScopeProvider);
   }
 
   public static PlaybackLifecycleManager providePlaybackInitializer(Player playbackManager,
       ConcurrentPlaybackWrapper concurrentPlaybackWrapper,
       Set<AudioTracker> lifecycleAwareComponents, QueueStateManager queueStateManager,
-      PlaybackContentInitializer playbackContentInitializer, AppCoroutineScope coroutineScope) {
+      PlaybackContentInitializer playbackContentInitializer, CoroutineScope coroutineScope) {
     return Preconditions.checkNotNullFromProvides(StreamModule.INSTANCE.provideStreamPresenter(playbackManager, concurrentPlaybackWrapper, lifecycleAwareComponents, queueStateManager, playbackContentInitializer, coroutineScope));
   }
 }

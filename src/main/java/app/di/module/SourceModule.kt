@@ -5,7 +5,7 @@ import api.library.LibraryService
 import app.api2.ContainerApi
 import calendar.CalendarRepository
 import app.britenia.api.BriteNiaService
-import app.recentlyadded.RecentlyAddedRepository
+import media.MediaService
 import app.recentlyplayed.data.RecentlyPlayedRepository
 import app.stash.StashService
 import subscription.SubscriptionProvider
@@ -123,7 +123,7 @@ object SourceModule {
     @IntoSet
     @Provides
     @ServiceScoped
-    fun provideSourceM(repository: RecentlyAddedRepository): CategoryRepository =
+    fun provideSourceM(repository: MediaService): CategoryRepository =
         app.automotive.home.RecentlyAddedLoader(repository)
 
     @IntoSet

@@ -21,17 +21,17 @@ object LayoutUtils {
      * Browsable and playable children get the same hint value in each bundle, so both kinds share
      * one style.
      */
-    val listStyleHints: Bundle = bundleOf(
+    fun getListStyleHints(): Bundle = bundleOf(
         "android.media.browse.CONTENT_STYLE_BROWSABLE_HINT" to 1,
         "android.media.browse.CONTENT_STYLE_PLAYABLE_HINT" to 1
     )
 
-    val gridStyleHints: Bundle = bundleOf(
+    fun getGridStyleHints(): Bundle = bundleOf(
         "android.media.browse.CONTENT_STYLE_BROWSABLE_HINT" to 2,
         "android.media.browse.CONTENT_STYLE_PLAYABLE_HINT" to 2
     )
 
-    val categoryStyleHints: Bundle = bundleOf(
+    fun getCategoryStyleHints(): Bundle = bundleOf(
         "android.media.browse.CONTENT_STYLE_BROWSABLE_HINT" to 3,
         "android.media.browse.CONTENT_STYLE_PLAYABLE_HINT" to 3
     )

@@ -9,7 +9,7 @@ import app.media.items.PlaybackItem
  */
 interface MediaBrowseSource {
 
-    val rootItems: List<BrowsableItem>
+    fun getRootItems(): List<BrowsableItem>
 
     suspend fun loadChildren(parentId: String): List<PlaybackItem>
 

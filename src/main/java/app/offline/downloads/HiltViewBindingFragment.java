@@ -103,7 +103,7 @@ public abstract class HiltViewBindingFragment<Binding extends ViewBinding> exten
   }
 
   @Override
-  public final FragmentComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     // Double-checked locking, so the manager is created at most once even under concurrent access.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -139,7 +139,7 @@ public abstract class HiltViewBindingFragment<Binding extends ViewBinding> exten
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     return this.componentManager().generatedComponent();
   }
 }

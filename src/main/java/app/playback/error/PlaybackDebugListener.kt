@@ -1,9 +1,9 @@
 package app.playback.error
 
 import logging.Logger2 as Logger
-import app.playback.analytics.PlaybackEventListener
-import app.playback.source.LoadInfo
-import app.playback.source.MediaInfo
+import com.google.android.exoplayer2.analytics.AnalyticsListener as PlaybackEventListener
+import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
+import com.google.android.exoplayer2.source.MediaLoadData as MediaInfo
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import net.bravatec.utils.NoConnectivityException
@@ -16,7 +16,7 @@ import java.security.cert.CertificateException
 import javax.net.ssl.SSLHandshakeException
 
 class PlaybackDebugListener : PlaybackEventListener {
-    override fun onPlayerError(eventTime: PlaybackEventListener.EventInfo, error: PlaybackException) {
+    override fun onPlayerError(eventTime: PlaybackEventListener.EventTime, error: PlaybackException) {
         // The base behaviour runs before the error is reported.
         super.onPlayerError(eventTime, error)
 
@@ -24,14 +24,14 @@ class PlaybackDebugListener : PlaybackEventListener {
         Logger.instance.report(error, "Playback error, code: ${error.errorCode} (${error.errorCodeName})")
     }
 
-    override fun onAudioCodecError(eventTime: PlaybackEventListener.EventInfo, error: Exception) {
+    override fun onAudioCodecError(eventTime: PlaybackEventListener.EventTime, error: Exception) {
         super.onAudioCodecError(eventTime, error)
 
         Logger.instance.report(AudioCodecException(error), "Audio codec error occurred")
     }
 
     override fun onAudioUnderrun(
-            eventTime: PlaybackEventListener.EventInfo,
+            eventTime: PlaybackEventListener.EventTime,
             size: Int,
             durationMs: Long,
             elapsedMs: Long
@@ -44,20 +44,20 @@ class PlaybackDebugListener : PlaybackEventListener {
                 "Audio underrun: $size / $durationMs / $elapsedMs")
     }
 
-    override fun onAudioSinkError(eventTime: PlaybackEventListener.EventInfo, error: Exception) {
+    override fun onAudioSinkError(eventTime: PlaybackEventListener.EventTime, error: Exception) {
         super.onAudioSinkError(eventTime, error)
 
         Logger.instance.report(AudioSinkException(error), "Audio sink error occurred")
     }
 
-    override fun onVideoCodecError(eventTime: PlaybackEventListener.EventInfo, error: Exception) {
+    override fun onVideoCodecError(eventTime: PlaybackEventListener.EventTime, error: Exception) {
         super.onVideoCodecError(eventTime, error)
 
         Logger.instance.report(VideoCodecException(error), "Video codec error occurred")
     }
 
     override fun onLoadError(
-            eventTime: PlaybackEventListener.EventInfo,
+            eventTime: PlaybackEventListener.EventTime,
             loadEventInfo: LoadInfo,
             mediaLoadData: MediaInfo,
             error: IOException,

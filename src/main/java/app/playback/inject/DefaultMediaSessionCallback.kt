@@ -14,7 +14,7 @@ import androidx.media2.session.SessionCommandGroup
 import app.automotive.AndroidAutoCallbackHandler
 import app.media.R
 import app.media.browse.LayoutUtils
-import app.media.model.PlayableItem
+import app.media.items.PlayableItem
 import app.playback.notification.PlaybackAction
 import app.playback.notification.PlaybackControls
 import audio.focus.AudioFocusController
@@ -80,7 +80,7 @@ class DefaultMediaSessionCallback(
             if (!found) {
                 val item = PlayableItem(
                     mediaId = ERROR_NOT_FOUND,
-                    displayText = context.getString(R.string.error_media_not_found)
+                    title = context.getString(R.string.error_media_not_found)
                 )
                 LayoutUtils.applyPlaybackState(item, session, 1)
             }

@@ -18,21 +18,21 @@ class DefaultMediaDescriptionAdapter(
     override fun createCurrentContentIntent(player: Player): PendingIntent? = descriptionSource.getDeleteIntent()
 
     /**
-     * The title falls back from h to d and then to an empty string, so it is never null.
+     * The title falls back from the display title to the title and then to an empty string, so it is never null.
      */
-    override fun getCurrentContentTitle(player: Player): CharSequence = player.m2().h
-        ?: player.m2().d
+    override fun getCurrentContentTitle(player: Player): CharSequence = player.mediaMetadata.displayTitle
+        ?: player.mediaMetadata.title
         ?: ""
 
-    override fun getCurrentContentText(player: Player): CharSequence? = player.m2().e
-        ?: player.m2().g
+    override fun getCurrentContentText(player: Player): CharSequence? = player.mediaMetadata.artist
+        ?: player.mediaMetadata.albumArtist
 
     /**
      * A cached bitmap is returned directly. Otherwise a load is started, null is returned, and the
      * artwork arrives later through the callback.
      */
     override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
-        val artworkUri = player.m2().o ?: return null
+        val artworkUri = player.mediaMetadata.artworkUri ?: return null
         val existingBitmap = bitmapLoader.getBitmap(artworkUri)
         return if (existingBitmap == null) {
             loadBitmap(artworkUri, player, callback)
@@ -51,7 +51,7 @@ class DefaultMediaDescriptionAdapter(
     private fun onBitmapLoaded(player: Player, callback: PlayerNotificationManager.BitmapCallback, requestedUri: Uri, bitmap: Bitmap?) {
         // The result is dropped if the current artwork URI changed while loading, so a slow load
         // cannot show artwork for a different item.
-        if (player.m2().o != requestedUri) return
+        if (player.mediaMetadata.artworkUri != requestedUri) return
         // A failed load, meaning a null bitmap, leaves the icon unchanged.
         bitmap?.let(callback::onBitmap)
     }

@@ -7,7 +7,7 @@ import app.playback3.isRadio
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.Dispatchers
 import androidx.annotation.WorkerThread
 
@@ -38,18 +38,18 @@ class DefaultDelegateProvider(
     @WorkerThread
     override fun getFactory(): DataSource.Factory {
         // Blocks the calling thread until the current item has been read.
-        val item = BuildersKt.f(Dispatchers.Main) { player.getCurrentMediaItem() }
+        val item = runBlocking(Dispatchers.Main) { player.getCurrentMediaItem() }
         // Chosen on every call, so a change of current item switches the source on the next
         // request.
         return if (item.hasStreamUrl()) {
             delegateProvider
         } else {
-            playlist.getUpstreamFactory()
+            playlist.upstreamFactory
         }
     }
 
     /**
-     * Only h.isRadio() is checked here; no url field is read.
+     * Only mediaMetadata.isRadio() is checked here; no url field is read.
      */
-    private fun MediaItem.hasStreamUrl(): Boolean = h.isRadio()
+    private fun MediaItem.hasStreamUrl(): Boolean = mediaMetadata.isRadio()
 }

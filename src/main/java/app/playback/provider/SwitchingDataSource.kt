@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.TransferListener
-import net.bravatec.livephish.core.EncryptedFileDataSource
+import net.bravatec.livephish.playback.source.EncryptedFileDataSource
 
 /**
  * Sends file uris to the encrypted source and every other scheme to the default source, including

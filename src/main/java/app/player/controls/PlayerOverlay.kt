@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 
 abstract class PlayerOverlay(protected val presenter: Player) {
 
-    interface Factory {
+    fun interface Factory {
         fun create(activity: View) : PlayerOverlay
     }
 

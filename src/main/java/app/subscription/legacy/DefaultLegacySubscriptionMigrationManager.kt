@@ -1,6 +1,6 @@
 package app.subscription.legacy
 
-import app.subscription.data.SubscriptionRepository
+import subscription.SubscriptionRepository
 
 internal class DefaultLegacySubscriptionMigrationManager(
     private val storage: LegacySubscriptionStorage,

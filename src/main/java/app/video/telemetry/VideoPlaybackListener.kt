@@ -3,10 +3,10 @@ package app.video.telemetry
 import app.cast.session.CastSessionManager
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
-import app.playback3.isTvChannel
-import com.google.android.exoplayer2.c2_2
-import com.google.android.exoplayer2.d1_2
-import com.google.android.exoplayer2.z0_2
+import app.playback3.isNugsTv as isTvChannel
+import com.google.android.exoplayer2.Player as c2_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Format
 import logging.Logger2
 import playback.telemetry2.PlaybackEvent
 
@@ -21,11 +21,11 @@ class VideoPlaybackListener(
      */
     private var playWhenReady: Boolean = false
 
-    override fun onPlaybackParametersChanged(playbackParameters: z0_2) {
+    override fun onPlaybackParametersChanged(playbackParameters: Format) {
         super.onPlaybackParametersChanged(playbackParameters)
-        val duration = player.duration
+        val duration = player.getDuration()
         // Duration is reported only once known (non-negative), and never for TV channel timelines.
-        if (duration >= 0 && !player.currentTimeline.isTvChannel()) {
+        if (duration >= 0 && !player.getCurrentTimeline().isTvChannel()) {
             telemetry.sendEvent(PlaybackEvent.PlaybackDurationReceived(duration))
             Logger2.log("Tracks info changed, duration: $duration")
         }
@@ -70,12 +70,12 @@ class VideoPlaybackListener(
     }
 
     @android.annotation.SuppressLint("DiscouragedApi")
-    fun beginTracking(mediaItem: d1_2) {
+    fun beginTracking(mediaItem: MediaItem) {
         // No session starts for TV channels, for suppressed playback, or while the cast session
         // reports connected.
-        if (!mediaItem.h.isTvChannel() && !player.isPlaybackSuppressed() && !entitlements.isConnected) {
+        if (!mediaItem.mediaMetadata.isTvChannel() && !player.isPlaybackSuppressed() && !entitlements.isConnected) {
             telemetry.startSession(mediaItem)
-            Logger2.log("Setting up with ${mediaItem.h.a()}")
+            Logger2.log("Setting up with ${mediaItem.mediaMetadata.toBundle()}")
         }
     }
 
@@ -85,8 +85,8 @@ class VideoPlaybackListener(
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: c2_2.k_2,
-        newPosition: c2_2.k_2,
+        oldPosition: c2_2.PositionInfo,
+        newPosition: c2_2.PositionInfo,
         reason: Int
     ) {
         super.onPositionDiscontinuity(oldPosition, newPosition, reason)
@@ -96,9 +96,9 @@ class VideoPlaybackListener(
             2 -> {
                 // The range is closed at the value taken from the old position, before the seek
                 // lands; other discontinuity reasons close nothing.
-                val seekStart = oldPosition.j
+                val seekStart = oldPosition.positionMs
                 telemetry.sendEvent(PlaybackEvent.RangePlaybackEnded(seekStart))
-                Logger2.log("Seeking from $seekStart to ${newPosition.j}")
+                Logger2.log("Seeking from $seekStart to ${newPosition.positionMs}")
             }
             else -> {}
         }

@@ -2,7 +2,7 @@ package app.xml.filter;
 
 import javax.xml.stream.XMLStreamReader;
 
-import xmlevent.n_2;
+import javax.xml.stream.events.XMLEvent;
 
 /**
  * Every event type is rejected until markEvent accepts it. Types outside 0 to 19 throw
@@ -16,12 +16,12 @@ public class EventTypeFilter implements javax.xml.stream.EventFilter, javax.xml.
     }
 
     @Override
-    public boolean a(XMLStreamReader stream) {
+    public boolean accept(XMLStreamReader stream) {
         return seenEvents[stream.getEventType()];
     }
 
     @Override
-    public boolean b(n_2 event) {
+    public boolean accept(XMLEvent event) {
         return seenEvents[event.getEventType()];
     }
 

@@ -2,8 +2,8 @@ package app.xml.filter;
 
 import javax.xml.stream.XMLStreamReader;
 
-import xmlevent.m_2;
-import xmlevent.n_2;
+import javax.xml.stream.events.StartElement;
+import javax.xml.stream.events.XMLEvent;
 
 /**
  * This is a filter for QNames.
@@ -17,11 +17,11 @@ public class QNameFilter implements javax.xml.stream.EventFilter, javax.xml.stre
     }
 
     @Override
-    public boolean a(XMLStreamReader stream) {
+    public boolean accept(XMLStreamReader stream) {
         javax.xml.namespace.QName name;
 
-        // A name is compared only when g2() or d2() holds; otherwise the filter rejects.
-        if (stream.g2() || stream.d2()) {
+        // A name is compared only at a start or end element; otherwise the filter rejects.
+        if (stream.isStartElement() || stream.isEndElement()) {
             name = new javax.xml.namespace.QName(stream.getNamespaceURI(), stream.getLocalName());
             if (expectedName.equals(name)) return true;
         }
@@ -30,13 +30,13 @@ public class QNameFilter implements javax.xml.stream.EventFilter, javax.xml.stre
     }
 
     @Override
-    public boolean b(n_2 event) {
+    public boolean accept(XMLEvent event) {
         javax.xml.namespace.QName name;
 
-        if (event.g2() || event.d2()) {
-            // When g2() is false, the event must be an javax.xml.stream.events.EndElement, or this cast throws
+        if (event.isStartElement() || event.isEndElement()) {
+            // When it is no start element, the event must be an javax.xml.stream.events.EndElement, or this cast throws
             // ClassCastException.
-            name = event.g2() ? ((m_2) event).getName() : ((javax.xml.stream.events.EndElement) event).getName();
+            name = event.isStartElement() ? ((StartElement) event).getName() : ((javax.xml.stream.events.EndElement) event).getName();
             if (expectedName.equals(name)) return true;
         }
 

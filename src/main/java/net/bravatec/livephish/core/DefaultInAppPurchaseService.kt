@@ -18,15 +18,15 @@ class DefaultInAppPurchaseService(
     private val context: Context,
 ) : PurchaseAcknowledger {
 
-    override suspend fun updateInAppPurchase(purchase: InAppPurchaseData): ApiResult<Void?> {
+    override suspend fun acknowledgePurchase(purchase: InAppPurchaseData): ApiResult<Void> {
         // The verify call runs on the IO dispatcher, so the caller's thread is not blocked.
         val result = withContext(Dispatchers.IO) {
             // A null currency is sent as an empty string.
             purchaseApi.verifyPurchase(
-                purchase.jsonValue,
-                purchase.costPlanIdValue,
-                purchase.currencyValue ?: "",
-                purchase.skuIdValue,
+                purchase.json,
+                purchase.costPlanId,
+                purchase.currency ?: "",
+                purchase.skuID,
             )
         }
         return when {
@@ -38,8 +38,8 @@ class DefaultInAppPurchaseService(
             }
             // Any other result without a value is logged and shown as a dialog.
             result.getOrNull() == null -> {
-                return result.toErrorResult().toException().let {
-                    Logger2.error(it, "Failed to verify sku ${purchase.skuValue}")
+                return toException(result.toErrorResult()).let {
+                    Logger2.error(it, "Failed to verify sku ${purchase.sku}")
                     val error = context.getString(R.string.purchasing_failed_to_send_token_error)
                     ApiResult.Failure(PurchaseException(PurchaseException.ErrorDisplay.Dialog, purchase, error))
                 }
@@ -51,8 +51,8 @@ class DefaultInAppPurchaseService(
                     statuses.isNullOrEmpty() -> ApiResult.Failure(PurchaseException(PurchaseException.ErrorDisplay.None, purchase, "Response was null"))
                     // Only the first status counts, and code "0" means success.
                     statuses.first().code == "0" -> {
-                        Logger2.info("Successfully updated sku ${purchase.skuValue}")
-                        ApiResult.Success(null)
+                        Logger2.info("Successfully updated sku ${purchase.sku}")
+                        @Suppress("UNCHECKED_CAST") (ApiResult.Success(null) as ApiResult<Void>)
                     }
                     else -> {
                         // Any other status code is shown as a toast.

@@ -2,7 +2,7 @@ package app.playback.analytics
 
 import app.lifecycle.ActivityTracker
 import app.playback.ui.Player
-import reporting.ShuffleModeSource
+import app.playback.mode.PlaybackModeSource as ShuffleModeSource
 import app.analytics4.ShuffleMode
 
 class ShuffleModeProvider(

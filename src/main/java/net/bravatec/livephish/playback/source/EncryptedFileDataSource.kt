@@ -55,12 +55,12 @@ class EncryptedFileDataSource(
     }
 
     private fun skipToPosition(dataSpec: DataSpec) {
-        stream?.skipEncrypted(dataSpec.g)
+        stream?.skipEncrypted(dataSpec.position)
     }
 
     private fun computeLength(dataSpec: DataSpec) {
-        if (dataSpec.h != C.LENGTH_UNSET.toLong()) {
-            bytesRemaining = dataSpec.h
+        if (dataSpec.length != C.LENGTH_UNSET.toLong()) {
+            bytesRemaining = dataSpec.length
         } else {
             bytesRemaining = stream?.available()?.toLong() ?: C.LENGTH_UNSET.toLong()
             // available() returns an Int, so a result of Int.MAX_VALUE is treated as an unknown
@@ -75,7 +75,7 @@ class EncryptedFileDataSource(
      * Opens the source to read the specified data.
      */
     @Throws(EncryptedFileDataSourceException::class)
-    override fun a(dataSpec: DataSpec): Long {
+    override fun open(dataSpec: DataSpec): Long {
 
         // A second open without close returns the current remaining count and does not reopen.
         if (opened) return bytesRemaining
@@ -92,10 +92,10 @@ class EncryptedFileDataSource(
             throw EncryptedFileDataSourceException(e)
         }
 
-        // This is set only after every step succeeded, so close calls w() only to match a y()
+        // This is set only after every step succeeded, so close calls transferEnded() only to match a transferStarted()
         // call.
         opened = true
-        y(dataSpec)
+        transferStarted(dataSpec)
         return bytesRemaining
     }
 
@@ -112,7 +112,7 @@ class EncryptedFileDataSource(
             stream = null
             if (opened) {
                 opened = false
-                w()
+                transferEnded()
             }
         }
     }
@@ -139,7 +139,7 @@ class EncryptedFileDataSource(
             if (bytesRemaining != C.LENGTH_UNSET.toLong()) {
                 bytesRemaining = bytesRemaining.minus(read)
             }
-            v(read)
+            bytesTransferred(read)
             return read
         } else {
             // The stream ended before the known length was used up, so this is an error and not a
