@@ -92,7 +92,7 @@ public abstract class BaseBindingFragment<Binding extends ViewBinding>
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -127,7 +127,7 @@ public abstract class BaseBindingFragment<Binding extends ViewBinding>
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

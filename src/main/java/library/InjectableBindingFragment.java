@@ -97,7 +97,7 @@ public abstract class InjectableBindingFragment<Binding extends ViewBinding> ext
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field makes the built manager visible to other
         // threads.
         if (componentManager == null) {
@@ -145,7 +145,7 @@ public abstract class InjectableBindingFragment<Binding extends ViewBinding> ext
      * Returns the generated component held by this fragment's component manager.
      */
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

@@ -6,7 +6,6 @@ import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
-import internal.SingletonComponentImpl;
 
 /**
  * Adapts SubscriptionFlowFactory to NordaRoAssistedFactory by forwarding create to createFlow.
@@ -32,7 +31,7 @@ public final class DelegatingSubscriptionFlowFactory implements NordaRoAssistedF
     return InstanceFactory.create(new DelegatingSubscriptionFlowFactory(delegateFactory));
   }
 
-  public static SingletonComponentImpl<NordaRoAssistedFactory> lazyProvider(
+  public static dagger.internal.Provider<NordaRoAssistedFactory> lazyProvider(
       SubscriptionFlowFactory delegateFactory) {
     return InstanceFactory.create(new DelegatingSubscriptionFlowFactory(delegateFactory));
   }

@@ -1,9 +1,9 @@
 package app.brimerex;
 
 import dagger.internal.Factory;
-import injection.Generated;
-import injection.BindingMetadata;
-import injection.FactoryMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
@@ -23,9 +23,9 @@ import data.timesensitive.BrimeRexRepository;
 
 import track.state.TrackStateProvider;
 
-@Generated
-@BindingMetadata
-@FactoryMetadata
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class BrimeRexFactoryProvider implements Factory<ViewModelFactory> {
     private final Provider<HomeNavigator> navigator;
     private final Provider<ConnectivityMonitor> connectivityMonitor;

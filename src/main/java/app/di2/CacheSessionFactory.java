@@ -34,6 +34,6 @@ public final class CacheSessionFactory implements Factory<ArtFallbackPlayerCallb
 
   public static ArtFallbackPlayerCallback provideCacheSession(ItemArtLoader artLoader) {
     return Preconditions.checkNotNullFromProvides(
-        ServiceModule.INSTANCE.provideCacheSession(artLoader));
+        ServiceModule.INSTANCE.provideNotificationState(artLoader));
   }
 }

@@ -17,11 +17,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ControllerViewFactory implements Factory<MediaSessionPlayerListener> {
-  private final Provider<com.google.android.exoplayer2.ui.e_2> viewProvider;
+  private final Provider<com.google.android.exoplayer2.ui.PlayerNotificationManager> viewProvider;
 
   private final Provider<MediaSessionAccessManager> controllerProvider;
 
-  public ControllerViewFactory(Provider<com.google.android.exoplayer2.ui.e_2> viewProvider,
+  public ControllerViewFactory(Provider<com.google.android.exoplayer2.ui.PlayerNotificationManager> viewProvider,
       Provider<MediaSessionAccessManager> controllerProvider) {
     this.viewProvider = viewProvider;
     this.controllerProvider = controllerProvider;
@@ -33,7 +33,7 @@ public final class ControllerViewFactory implements Factory<MediaSessionPlayerLi
   }
 
   public static ControllerViewFactory create(
-      Provider<com.google.android.exoplayer2.ui.e_2> viewProvider,
+      Provider<com.google.android.exoplayer2.ui.PlayerNotificationManager> viewProvider,
       Provider<MediaSessionAccessManager> controllerProvider) {
     return new ControllerViewFactory(viewProvider, controllerProvider);
   }
@@ -43,7 +43,7 @@ public final class ControllerViewFactory implements Factory<MediaSessionPlayerLi
    * directly.
    */
   public static MediaSessionPlayerListener provideControllerView(
-      com.google.android.exoplayer2.ui.e_2 view, MediaSessionAccessManager controller) {
+      com.google.android.exoplayer2.ui.PlayerNotificationManager view, MediaSessionAccessManager controller) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionAdapter(view, controller));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import android.content.Context;
-import app.playback.inject.DatabaseSession;
+import app.playback.inject.AccessChecker;
 import app.cast.SecurityConfig;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class DatabaseSessionFactory implements Factory<DatabaseSession> {
+public final class DatabaseSessionFactory implements Factory<AccessChecker> {
   private final Provider<Context> contextProvider;
 
   private final Provider<SecurityConfig> databaseProvider;
@@ -29,7 +29,7 @@ public final class DatabaseSessionFactory implements Factory<DatabaseSession> {
   }
 
   @Override
-  public DatabaseSession get() {
+  public AccessChecker get() {
     return provideDatabaseSession(contextProvider.get(), databaseProvider.get());
   }
 
@@ -42,8 +42,8 @@ public final class DatabaseSessionFactory implements Factory<DatabaseSession> {
    * Static entry point for callers that already hold both values. The module receives them in this
    * order, and nothing is cached.
    */
-  public static DatabaseSession provideDatabaseSession(Context context, SecurityConfig securityConfig) {
+  public static AccessChecker provideDatabaseSession(Context context, SecurityConfig securityConfig) {
     return Preconditions.checkNotNullFromProvides(
-        ServiceModule.INSTANCE.provideDatabaseSession(context, securityConfig));
+        ServiceModule.INSTANCE.provideBroadcastReceiver(context, securityConfig));
   }
 }

@@ -56,7 +56,7 @@ public final class MediaLibrarySessionFactory implements Factory<MediaLibrarySer
   public MediaLibraryService.MediaLibrarySession get() {
     // fallbackPlayerProvider.get() is not called here. The fallback reaches the module as a Lazy,
     // so building it waits until that Lazy is asked for a value.
-    return provideMediaLibrarySession(serviceProvider.get(), playerProvider.get(), DoubleCheck.b(fallbackPlayerProvider), configProvider.get(), stateProvider.get(), intentProvider.get());
+    return provideMediaLibrarySession(serviceProvider.get(), playerProvider.get(), DoubleCheck.lazy(fallbackPlayerProvider), configProvider.get(), stateProvider.get(), intentProvider.get());
   }
 
   public static MediaLibrarySessionFactory create(Provider<Service> serviceProvider,

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import mc.c_2;
+import com.google.android.exoplayer2.ext.media2.MediaItemConverter;
 
 /**
  * The SessionPlayer is bound with a Named qualifier, so injection points must use the same name to
@@ -20,10 +20,10 @@ import mc.c_2;
 public final class NamedSessionPlayerFactory implements Factory<SessionPlayer> {
   private final Provider<LocalPlayer> playerProvider;
 
-  private final Provider<c_2> controllerProvider;
+  private final Provider<MediaItemConverter> controllerProvider;
 
   public NamedSessionPlayerFactory(Provider<LocalPlayer> playerProvider,
-      Provider<c_2> controllerProvider) {
+      Provider<MediaItemConverter> controllerProvider) {
     this.playerProvider = playerProvider;
     this.controllerProvider = controllerProvider;
   }
@@ -36,12 +36,12 @@ public final class NamedSessionPlayerFactory implements Factory<SessionPlayer> {
   }
 
   public static NamedSessionPlayerFactory create(Provider<LocalPlayer> playerProvider,
-      Provider<c_2> controllerProvider) {
+      Provider<MediaItemConverter> controllerProvider) {
     return new NamedSessionPlayerFactory(playerProvider, controllerProvider);
   }
 
-  public static SessionPlayer provideSessionPlayer(LocalPlayer player, c_2 controller) {
+  public static SessionPlayer provideSessionPlayer(LocalPlayer player, MediaItemConverter controller) {
     return Preconditions.checkNotNullFromProvides(
-        ServiceModule.INSTANCE.provideSessionPlayer(player, controller));
+        ServiceModule.INSTANCE.provideLocalPlayer(player, controller));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 import app.playback.inject.DefaultMediaSessionCallback;
-import app.playback.inject.SessionAccessChecker;
+import app.playback.inject.AccessChecker;
 import app.playback.notification.PlaybackControls;
 import app.automotive.AndroidAutoCallbackHandler;
 import audio.focus.AudioFocusController;
@@ -27,7 +27,7 @@ public final class ServicePlaybackHolderFactory implements Factory<DefaultMediaS
    */
   private final Provider<Context> contextProvider;
 
-  private final Provider<SessionAccessChecker> sourceProvider;
+  private final Provider<AccessChecker> sourceProvider;
 
   private final Provider<PlaybackControls> cacheProvider;
 
@@ -36,7 +36,7 @@ public final class ServicePlaybackHolderFactory implements Factory<DefaultMediaS
   private final Provider<AudioFocusController> repositoryProvider;
 
   public ServicePlaybackHolderFactory(Provider<Context> contextProvider,
-      Provider<SessionAccessChecker> sourceProvider, Provider<PlaybackControls> cacheProvider,
+      Provider<AccessChecker> sourceProvider, Provider<PlaybackControls> cacheProvider,
       Provider<AndroidAutoCallbackHandler> configProvider,
       Provider<AudioFocusController> repositoryProvider) {
     this.contextProvider = contextProvider;
@@ -54,7 +54,7 @@ public final class ServicePlaybackHolderFactory implements Factory<DefaultMediaS
   }
 
   public static ServicePlaybackHolderFactory create(Provider<Context> contextProvider,
-      Provider<SessionAccessChecker> sourceProvider, Provider<PlaybackControls> cacheProvider,
+      Provider<AccessChecker> sourceProvider, Provider<PlaybackControls> cacheProvider,
       Provider<AndroidAutoCallbackHandler> configProvider,
       Provider<AudioFocusController> repositoryProvider) {
     return new ServicePlaybackHolderFactory(contextProvider, sourceProvider, cacheProvider, configProvider, repositoryProvider);
@@ -65,7 +65,7 @@ public final class ServicePlaybackHolderFactory implements Factory<DefaultMediaS
    * factory instance.
    */
   public static DefaultMediaSessionCallback provideServicePlaybackHolder(Context context,
-      SessionAccessChecker source, PlaybackControls cache, AndroidAutoCallbackHandler config,
+      AccessChecker source, PlaybackControls cache, AndroidAutoCallbackHandler config,
       AudioFocusController repository) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionManager(context, source, cache, config, repository));
   }

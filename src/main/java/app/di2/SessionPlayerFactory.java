@@ -1,7 +1,7 @@
 package app.di2;
 
 import androidx.media2.common.SessionPlayer;
-import app.callback.PlayerCallback;
+import com.google.android.exoplayer2.ext.media2.MediaItemConverter;
 import app.playback.cast.PatchedCastPlayer;
 import castutil.MediaInfoHolder;
 import castutil.RemoteVolumeController;
@@ -23,14 +23,14 @@ import javax.inject.Provider;
 public final class SessionPlayerFactory implements Factory<SessionPlayer> {
   private final Provider<PatchedCastPlayer> controllerProvider;
 
-  private final Provider<PlayerCallback> callbackProvider;
+  private final Provider<MediaItemConverter> callbackProvider;
 
   private final Provider<RemoteVolumeController> engineProvider;
 
   private final Provider<MediaInfoHolder> stateProvider;
 
   public SessionPlayerFactory(Provider<PatchedCastPlayer> controllerProvider,
-      Provider<PlayerCallback> callbackProvider, Provider<RemoteVolumeController> engineProvider,
+      Provider<MediaItemConverter> callbackProvider, Provider<RemoteVolumeController> engineProvider,
       Provider<MediaInfoHolder> stateProvider) {
     this.controllerProvider = controllerProvider;
     this.callbackProvider = callbackProvider;
@@ -46,13 +46,13 @@ public final class SessionPlayerFactory implements Factory<SessionPlayer> {
   }
 
   public static SessionPlayerFactory create(Provider<PatchedCastPlayer> controllerProvider,
-      Provider<PlayerCallback> callbackProvider, Provider<RemoteVolumeController> engineProvider,
+      Provider<MediaItemConverter> callbackProvider, Provider<RemoteVolumeController> engineProvider,
       Provider<MediaInfoHolder> stateProvider) {
     return new SessionPlayerFactory(controllerProvider, callbackProvider, engineProvider, stateProvider);
   }
 
   public static SessionPlayer provideSessionPlayer(PatchedCastPlayer controller,
-      PlayerCallback callback, RemoteVolumeController engine, MediaInfoHolder state) {
+      MediaItemConverter callback, RemoteVolumeController engine, MediaInfoHolder state) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRemotePlayer(controller, callback, engine, state));
   }
 }

@@ -6,11 +6,11 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
- * Adapts EventsPresenterFactory to EventsViewModel.Factory. The instance create forwards both
+ * Adapts EventsPresenterFactory to EventsViewModel.EventsViewModelFactory. The instance create forwards both
  * arguments unchanged.
  */
 @DaggerGenerated
-public final class EventsPresenterFactoryImpl implements EventsViewModel.Factory {
+public final class EventsPresenterFactoryImpl implements EventsViewModel.EventsViewModelFactory {
   private final EventsPresenterFactory delegateFactory;
 
   EventsPresenterFactoryImpl(EventsPresenterFactory delegateFactory) {
@@ -25,11 +25,11 @@ public final class EventsPresenterFactoryImpl implements EventsViewModel.Factory
   /**
    * Both static methods wrap a new adapter the same way; only the declared return type differs.
    */
-  public static Provider<EventsViewModel.Factory> create(EventsPresenterFactory delegateFactory) {
+  public static Provider<EventsViewModel.EventsViewModelFactory> create(EventsPresenterFactory delegateFactory) {
     return InstanceFactory.create(new EventsPresenterFactoryImpl(delegateFactory));
   }
 
-  public static dagger.internal.Provider<EventsViewModel.Factory> createFactoryProvider(
+  public static dagger.internal.Provider<EventsViewModel.EventsViewModelFactory> createFactoryProvider(
       EventsPresenterFactory delegateFactory) {
     return InstanceFactory.create(new EventsPresenterFactoryImpl(delegateFactory));
   }

@@ -95,7 +95,7 @@ public abstract class HiltFragment<Binding extends ViewBinding> extends BaseBind
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         // Double-checked locking on componentManagerLock, so only the first caller creates the
         // helper.
         if (componentHelper == null) {
@@ -135,7 +135,7 @@ public abstract class HiltFragment<Binding extends ViewBinding> extends BaseBind
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

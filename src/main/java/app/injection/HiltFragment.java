@@ -84,7 +84,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     * so createComponentManager runs at most once.
     */
    @Override
-   public final FragmentComponentManager componentManager() {
+   public FragmentComponentManager componentManager() {
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
@@ -138,7 +138,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
    }
    
    @Override
-   public final Object generatedComponent() {
+   public Object generatedComponent() {
       return componentManager().generatedComponent();
    }
 }

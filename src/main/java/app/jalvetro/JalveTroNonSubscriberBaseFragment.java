@@ -79,7 +79,7 @@ public abstract class JalveTroNonSubscriberBaseFragment extends Fragment impleme
   }
 
   @Override
-  public final FragmentComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets other threads see a fully built manager
     // without taking the lock.
     if (componentManager == null) {
@@ -139,7 +139,7 @@ public abstract class JalveTroNonSubscriberBaseFragment extends Fragment impleme
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 }

@@ -65,7 +65,7 @@ public final class CreatePlaylistFragmentMembersInjector implements MembersInjec
   public static void injectAlertDialogHelper(CreatePlaylistFragment instance,
       DownloadDialogHelper alertDialogHelper) {
     // Assigns the field directly, so it must not be private and must be visible from this package.
-    instance.alertDialogHelper = alertDialogHelper;
+    instance.dialogLauncher = alertDialogHelper;
   }
 
   @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.playlist.create.CreatePlaylistFragment.createPlaylistNavigator")
@@ -73,6 +73,6 @@ public final class CreatePlaylistFragmentMembersInjector implements MembersInjec
       TracksAddedListener createPlaylistNavigator) {
     // The field keeps its name while holding a TracksAddedListener. The field's declared type must
     // accept that type.
-    instance.createPlaylistNavigator = createPlaylistNavigator;
+    instance.tracksListener = createPlaylistNavigator;
   }
 }

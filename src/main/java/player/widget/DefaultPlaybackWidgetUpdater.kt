@@ -7,6 +7,7 @@ import android.content.Context
 import android.view.View
 import android.widget.RemoteViews
 import androidx.annotation.DrawableRes
+import net.bravatec.multiband.R
 import net.bravatec.player_widget.PlaybackWidgetProvider
 
 /**
@@ -60,13 +61,13 @@ class DefaultPlaybackWidgetUpdater(
 
         val artworkSize = context.resources.getDimensionPixelSize(R.dimen.artwork_size)
         com.bumptech.glide.Glide.with(context)
-            .x()
-            .t(active.imageUrl)
-            .a(
+            .asBitmap()
+            .load(active.imageUrl)
+            .apply(
                 com.bumptech.glide.request.RequestOptions()
-                    .V0(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(context.resources.getDimension(R.dimen.artwork_corner_radius).toInt()))
+                    .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(context.resources.getDimension(R.dimen.artwork_corner_radius).toInt()))
             )
-            .r1(
+            .into(
                 com.bumptech.glide.request.target.AppWidgetTarget(
                     context,
                     artworkSize,
@@ -136,7 +137,7 @@ class DefaultPlaybackWidgetUpdater(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-    private fun getWidgetManager() = AppWidgetManager.getInstance(context)
+    @JvmName("createWidgetManager") private fun getWidgetManager() = AppWidgetManager.getInstance(context)
     private fun getAppWidgetManager(): AppWidgetManager = widgetManager
 
 }

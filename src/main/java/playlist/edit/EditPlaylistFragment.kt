@@ -152,6 +152,7 @@ internal class EditPlaylistFragment :
         adapter.setItems(createItems())
     }
 
+    @JvmName("readPlaylistDetails")
     private fun getPlaylistDetails(): Playlist {
         return requireNotNull(getParcelableCompat(requireArguments(), ARG_PLAYLIST_DETAILS, Playlist::class.java)) {
             "PlaylistDetails is required"

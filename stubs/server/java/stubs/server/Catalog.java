@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 
 final class Catalog {
     final JsonObject data;
-    final List<JsonObject> artists, venues, songs, releases, livestreams, users;
+    final List<JsonObject> artists, venues, songs, releases, livestreams, users, codes;
 
     Catalog(Path file) throws IOException {
         data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
@@ -35,6 +35,7 @@ final class Catalog {
         releases = list("releases");
         livestreams = list("livestreams");
         users = list("users");
+        codes = list("codes");
     }
 
     List<JsonObject> list(String key) {

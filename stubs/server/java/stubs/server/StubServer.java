@@ -883,8 +883,10 @@ public final class StubServer {
 
     private Res stashItems(Req r) {
         String types = Objects.toString(r.q("itemTypes"), "any");
+        String products = Objects.toString(r.q("productTypes"), "any");
         List<JsonObject> items = stash(r).stream().map(x -> stashJson(r, x))
                 .filter(x -> types.contains("any") || types.contains(s(x.getAsJsonObject("product"), "contentType")))
+                .filter(x -> products.contains("any") || products.contains(s(x.getAsJsonObject("product"), "type")))
                 .collect(Collectors.toList());
         String sorting = Objects.toString(r.q("sorting"), "purchaseDateDesc");
         Comparator<JsonObject> c = sorting.startsWith("artistName") ? Comparator.comparing(x -> s(x.getAsJsonObject("product").getAsJsonObject("release").getAsJsonObject("artist"), "name"))
@@ -1126,9 +1128,22 @@ public final class StubServer {
             }
             case "user.purchasereceipt.save":
                 return legacyError(422, m, "RECEIPT_NOT_VERIFIED");
-            case "user.redeem":
-                return legacy(m, obj("codestr", "INVALID_CODE", "userID", s(u, "legacyId"), "containerID", null, "skuID", null,
-                        "subCostplanID", null, "giftID", null, "codeStatus", 0));
+            case "user.redeem": {
+                // A ticket code (ccode) opens its release once: 0 puts the release in the user's stash, 1 when the
+                // code was used before, 2 when no such code exists.
+                JsonObject c = cat.codes.stream().filter(x -> Objects.equals(s(x, "code"), r.q("ccode"))).findFirst().orElse(null);
+                int status = c == null ? 2 : Catalog.b(c, "redeemed") ? 1 : 0;
+                JsonObject x = status == 0 ? cat.release(s(c, "releaseId")) : null;
+                if (x != null) {
+                    c.addProperty("redeemed", true);
+                    JsonArray stash = u.getAsJsonArray("stash");
+                    stash.add(obj("id", String.valueOf(700000 + stash.size() + 1), "releaseId", s(x, "id"), "skuId", s(x, "skuId"),
+                            "orderId", "redeem-" + s(c, "code"), "addedAt", Instant.now().toString()));
+                }
+                return legacy(m, obj("codestr", status == 0 ? "CODE_REDEEMED" : status == 1 ? "CODE_USED" : "INVALID_CODE",
+                        "userID", s(u, "legacyId"), "containerID", x == null ? null : s(x, "id"), "skuID", x == null ? null : s(x, "skuId"),
+                        "subCostplanID", null, "giftID", null, "codeStatus", status));
+            }
             case "user.player": {
                 JsonObject[] t = cat.track(Objects.toString(r.q("trackID"), ""));
                 if (t == null || !Catalog.canPlay(u, t[1])) return legacyError(403, m, "NO_ACCESS");

@@ -30,6 +30,11 @@ import purchase.PurchaseChecker
 import renmefen.RenmeFenProvider
 import subscription.SubscriptionProvider
 import track.state.TrackStateProvider
+import app.api2.SessionApi
+import app.auth.AuthFlow
+import app.playlist.DefaultRadioRepository
+import okhttp3.OkHttpClient
+import radioapi.RadioMetadataApi
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -103,4 +108,15 @@ object AudioFormatModule {
     ): ShowRepository = ShowRepositoryImpl(
         context, localPlayListsController, containerApi, renmeFenProvider, trackStateProvider, purchaseChecker, subscriptionProvider
     )
+
+    /**
+     * The live radio's stream and now-playing source (the checked-in app/di7/RadioApiFactory calls
+     * this). The stream list is public, so the client carries no sign-in.
+     */
+    @Singleton
+    @Provides
+    fun provideSessionApi(
+        @AuthFlow(AuthFlow.GrantType.Legacy) okHttpClient: OkHttpClient,
+        radioService: RadioMetadataApi
+    ): SessionApi = DefaultRadioRepository(okHttpClient, radioService)
 }

@@ -36,6 +36,6 @@ public final class CatalogRepositoryFactory implements Factory<CategoryRepositor
    * Null from the module is rejected with NullPointerException.
    */
   public static CategoryRepository provide(ContainerApi containerApi) {
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideCatalogSource(containerApi));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceA(containerApi));
   }
 }

@@ -51,6 +51,6 @@ public final class CombinedCatalogFactory implements Factory<CategoryRepository>
    */
   public static CategoryRepository provide(SubscriptionProvider subscriptionProvider,
       WhitelistRepository whitelistRepository, ContainerApi containerApi) {
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSubscriptionCatalogSource(subscriptionProvider, whitelistRepository, containerApi));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceB(subscriptionProvider, whitelistRepository, containerApi));
   }
 }

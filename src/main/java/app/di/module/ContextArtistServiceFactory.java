@@ -40,6 +40,6 @@ public final class ContextArtistServiceFactory implements Factory<CategoryReposi
   }
 
   public static CategoryRepository provide(Context context, CalendarRepository calendarRepository) {
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideArtistSource(context, calendarRepository));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceC(context, calendarRepository));
   }
 }

@@ -34,6 +34,6 @@ public final class FavoriteServiceFactory implements Factory<CategoryRepository>
 
   public static CategoryRepository provideFavoriteService(LibraryService favoriteService) {
     // Throws NullPointerException when the module returns null.
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideFavoriteService(favoriteService));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceF(favoriteService));
   }
 }

@@ -35,6 +35,6 @@ public final class FollowedServiceFactory implements Factory<CategoryRepository>
 
   public static CategoryRepository provideFollowedService(BriteNiaService followedService) {
     // Null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideFollowedService(followedService));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceH(followedService));
   }
 }

@@ -37,6 +37,6 @@ public final class MostPopularServiceFactory implements Factory<CategoryReposito
    * A null from the module throws NullPointerException instead of being handed on.
    */
   public static CategoryRepository provideMostPopularService(PassService mostPopularService) {
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideMostPopularService(mostPopularService));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceG(mostPopularService));
   }
 }

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.coroutines.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.lifecycle.ActivityTracker;
 import app.playback.ui.Player;
 import app.queue2.QueueStateManager;
@@ -34,12 +34,12 @@ public final class PlaybackSessionFactory implements Factory<PlaybackRestoration
 
   private final Provider<ActivityTracker> activityLifecycleProvider;
 
-  private final Provider<AppCoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   public PlaybackSessionFactory(Provider<Player> playbackManagerProvider,
       Provider<QueueStateManager> queueStateManagerProvider,
       Provider<ActivityTracker> activityLifecycleProvider,
-      Provider<AppCoroutineScope> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.playbackManagerProvider = playbackManagerProvider;
     this.queueStateManagerProvider = queueStateManagerProvider;
     this.activityLifecycleProvider = activityLifecycleProvider;
@@ -54,13 +54,13 @@ public final class PlaybackSessionFactory implements Factory<PlaybackRestoration
   public static PlaybackSessionFactory create(Provider<Player> playbackManagerProvider,
       Provider<QueueStateManager> queueStateManagerProvider,
       Provider<ActivityTracker> activityLifecycleProvider,
-      Provider<AppCoroutineScope> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     return new PlaybackSessionFactory(playbackManagerProvider, queueStateManagerProvider, activityLifecycleProvider, coroutineScopeProvider);
   }
 
   public static PlaybackRestorationListener providePlaybackSession(Player playbackManager,
       QueueStateManager queueStateManager, ActivityTracker activityLifecycle,
-      AppCoroutineScope coroutineScope) {
+      CoroutineScope coroutineScope) {
     return Preconditions.checkNotNullFromProvides(CatalogModule.INSTANCE.provideCatalogService(playbackManager, queueStateManager, activityLifecycle, coroutineScope));
   }
 }

@@ -37,6 +37,6 @@ public final class PlaylistRepositoryFeedFactory implements Factory<CategoryRepo
   public static CategoryRepository providePlaylistRepositoryFeed(
       UserDataApi playlistRepository) {
     // Null from the module throws NullPointerException rather than reaching the caller.
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.providePlaylistRepositoryFeed(playlistRepository));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceI(playlistRepository));
   }
 }

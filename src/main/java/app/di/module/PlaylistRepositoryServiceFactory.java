@@ -38,6 +38,6 @@ public final class PlaylistRepositoryServiceFactory implements Factory<CategoryR
   public static CategoryRepository providePlaylistRepositoryService(
       UserDataApi playlistRepository) {
     // Null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.providePlaylistRepositoryService(playlistRepository));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceK(playlistRepository));
   }
 }

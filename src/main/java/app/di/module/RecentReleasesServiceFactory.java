@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import releases.RecentReleasesService;
+import media.MediaService;
 
 /**
  * Wraps a RecentReleasesService as a CategoryRepository via SourceModule. Each get() reads the
@@ -17,10 +17,10 @@ import releases.RecentReleasesService;
 @QualifierMetadata
 @DaggerGenerated
 public final class RecentReleasesServiceFactory implements Factory<CategoryRepository> {
-  private final Provider<RecentReleasesService> recentReleasesServiceProvider;
+  private final Provider<MediaService> recentReleasesServiceProvider;
 
   public RecentReleasesServiceFactory(
-      Provider<RecentReleasesService> recentReleasesServiceProvider) {
+      Provider<MediaService> recentReleasesServiceProvider) {
     this.recentReleasesServiceProvider = recentReleasesServiceProvider;
   }
 
@@ -30,7 +30,7 @@ public final class RecentReleasesServiceFactory implements Factory<CategoryRepos
   }
 
   public static RecentReleasesServiceFactory create(
-      Provider<RecentReleasesService> recentReleasesServiceProvider) {
+      Provider<MediaService> recentReleasesServiceProvider) {
     return new RecentReleasesServiceFactory(recentReleasesServiceProvider);
   }
 
@@ -38,7 +38,7 @@ public final class RecentReleasesServiceFactory implements Factory<CategoryRepos
    * A null result throws NullPointerException.
    */
   public static CategoryRepository provideRecentReleasesService(
-      RecentReleasesService recentReleasesService) {
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideRecentReleasesService(recentReleasesService));
+      MediaService recentReleasesService) {
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceM(recentReleasesService));
   }
 }

@@ -37,6 +37,6 @@ public final class RecentlyPlayedRepositoryFactory implements Factory<CategoryRe
    * A null source from the module throws NullPointerException rather than being injected.
    */
   public static CategoryRepository provide(RecentlyPlayedRepository recentlyPlayedRepository) {
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideRecentlyPlayedSource(recentlyPlayedRepository));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceE(recentlyPlayedRepository));
   }
 }

@@ -40,6 +40,6 @@ public final class RecommendationRepositoryServiceFactory implements Factory<Cat
    */
   public static CategoryRepository provideRecommendationRepositoryService(
       RecommendationRepositoryImpl recommendationRepository) {
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideRecommendationRepositoryService(recommendationRepository));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceN(recommendationRepository));
   }
 }

@@ -35,6 +35,6 @@ public final class ShowRepositoryServiceFactory implements Factory<CategoryRepos
 
   public static CategoryRepository provideShowRepositoryService(ShowRepository showRepository) {
     // Null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideShowRepositoryService(showRepository));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceJ(showRepository));
   }
 }

@@ -36,6 +36,6 @@ public final class StashServiceFactory implements Factory<CategoryRepository> {
    * A null result throws NullPointerException.
    */
   public static CategoryRepository provideStashService(StashService stashService) {
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideStashService(stashService));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceL(stashService));
   }
 }

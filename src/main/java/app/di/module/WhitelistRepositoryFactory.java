@@ -36,6 +36,6 @@ public final class WhitelistRepositoryFactory implements Factory<CategoryReposit
    * Null module output raises NullPointerException immediately.
    */
   public static CategoryRepository provide(WhitelistRepository whitelistRepository) {
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideWhitelistSource(whitelistRepository));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceD(whitelistRepository));
   }
 }

@@ -39,6 +39,6 @@ public final class WhitelistRepositoryServiceFactory implements Factory<Category
    */
   public static CategoryRepository provideWhitelistRepositoryService(
       WhitelistRepository whitelistRepository) {
-    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideWhitelistRepositoryService(whitelistRepository));
+    return Preconditions.checkNotNullFromProvides(SourceModule.INSTANCE.provideSourceO(whitelistRepository));
   }
 }

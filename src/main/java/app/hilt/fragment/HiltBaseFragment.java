@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -91,7 +91,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
   }
 
   @Override
-  public final FragmentComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     // Double-checked locking is used here. The volatile field publishes the manager built under
     // componentLock, and the inner check stops two threads from each creating one.
     if (componentManager == null) {

@@ -90,7 +90,7 @@ public abstract class ViewBindingHiltFragment<Binding extends ViewBinding> exten
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -99,7 +99,7 @@ public abstract class ViewBindingHiltFragment<Binding extends ViewBinding> exten
   }
 
   @Override
-  public final FragmentComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     // Only the first calls take the lock. After that, the volatile read returns the existing
     // manager without synchronizing.
     if (componentManager == null) {

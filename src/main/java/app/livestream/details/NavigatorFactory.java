@@ -72,8 +72,8 @@ public final class NavigatorFactory implements Factory<LivestreamDetailsNavigato
       SubscriptionProvider subscriptionProvider, AnalyticsTracker analyticsService,
       Player playbackManager, Pathfinder pathfinder, ShareService shareService,
       DownloadDialogHelper alertDialogHelper) {
-    // The navigator comes from the static LivestreamNavigatorProvider.instance, which takes the
+    // The navigator comes from the static LivestreamNavigatorProvider.INSTANCE, which takes the
     // seven arguments positionally. The result passes through dagger.internal.Preconditions.f.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(LivestreamNavigatorProvider.instance.newNavigator(fragment, subscriptionProvider, analyticsService, playbackManager, pathfinder, shareService, alertDialogHelper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LivestreamNavigatorProvider.INSTANCE.newNavigator(fragment, subscriptionProvider, analyticsService, playbackManager, pathfinder, shareService, alertDialogHelper));
   }
 }

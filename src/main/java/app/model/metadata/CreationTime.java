@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import hashing.Hashing;
+import com.google.common.primitives.Longs;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * Frame holding one timestamp in milliseconds; equality and hash depend only on that value.
  */
-public final class CreationTime implements Metadata.Frame {
+public final class CreationTime implements Metadata.Entry {
     public static final Parcelable.Creator<CreationTime> CREATOR =
             new Parcelable.Creator<CreationTime>() {
 
@@ -57,7 +57,7 @@ public final class CreationTime implements Metadata.Frame {
     @Override
     public int hashCode() {
         // Equal times give equal hashes, matching equals.
-        return Hashing.ofLong(creationTimeMillis);
+        return Longs.hashCode(creationTimeMillis);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.model.metadata;
 
-import mediautil.Internal;
+import com.google.android.exoplayer2.util.NonNullApi;
 
 /** Internal marker interface for the metadata package. */
-@Internal
+@NonNullApi
 interface MetadataMarker {
 }

@@ -7,12 +7,12 @@ import java.util.Arrays;
 
 import androidx.annotation.Nullable;
 
-import mediautil.MediaUtils;
+import com.google.android.exoplayer2.util.Util;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 @Deprecated
-public final class XmpData implements Metadata.Frame {
+public final class XmpData implements Metadata.Entry {
     public static final Parcelable.Creator<XmpData> CREATOR =
             new Parcelable.Creator<XmpData>() {
 
@@ -39,7 +39,7 @@ public final class XmpData implements Metadata.Frame {
 
     private XmpData(Parcel in) {
         // Reads the array that writeToParcel writes.
-        xmpBytes = MediaUtils.copyOf(in.createByteArray());
+        xmpBytes = Util.castNonNull(in.createByteArray());
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class XmpData implements Metadata.Frame {
 
     @Override
     public String toString() {
-        return "XMP: " + MediaUtils.toText(xmpBytes);
+        return "XMP: " + Util.fromUtf8Bytes(xmpBytes);
     }
 
     @Override

@@ -46,6 +46,6 @@ public final class DownloadsNavigator_Factory implements Factory<DownloadsAction
       AnalyticsTracker analyticsService) {
     // Throws NullPointerException if provideNavigator returns null, instead of passing null on to
     // callers.
-    return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.provideNavigator(fragment, analyticsService));
+    return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.provideDownloadsActions(fragment, analyticsService));
   }
 }

@@ -112,7 +112,7 @@ public abstract class BaseGridContainerFragment<Binding extends ViewBinding> ext
      * Returns the {@link FragmentComponentManager}, creating it on first use.
      */
     @Override
-    public final FragmentComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         // Double-checked locking; volatile keeps the unlocked read from seeing a half-built
         // manager.
         if (componentManager == null) {
@@ -155,7 +155,7 @@ public abstract class BaseGridContainerFragment<Binding extends ViewBinding> ext
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }
