@@ -3,7 +3,7 @@ package di
 import android.app.Activity
 import android.content.Context
 import java.lang.ref.WeakReference
-import playerapi.ActivityHolder
+import orientation.OrientationMonitor
 import playerapi.EnabledCheck
 
 @dagger.Module
@@ -14,10 +14,10 @@ internal object ActivityModule {
     fun provideActivityHolder(
         activity: Activity,
         @dagger.hilt.android.qualifiers.ApplicationContext context: Context
-    ): ActivityHolder {
+    ): OrientationMonitor {
         // The WeakReference lets the activity be collected despite this holder. context is the
         // separately injected dagger.hilt.android.qualifiers.ApplicationContext Context.
-        return ActivityHolder(weakContext = WeakReference(activity), context = context)
+        return OrientationMonitor(weakContext = WeakReference(activity), context = context)
     }
 
     @dagger.Provides

@@ -81,15 +81,15 @@ internal object PlayerModule {
         context: Context
     ): PlayerOverlay {
         return DefaultPlayerViewStrategy(
-            view = view,
+            containerView = view,
             player = player,
-            castSessionManager = castSessionManager,
-            pipController = pipController,
-            playerStateManager = playerStateManager,
-            dependency = dependency,
-            chaptersAdapter = chaptersAdapter,
-            videoStatsPreferences = videoStatsPreferences,
-            debugAnalyticsHelper = debugAnalyticsHelper,
+            castController = castSessionManager,
+            timerController = pipController,
+            playerManager = playerStateManager,
+            thumbnailFactory = dependency,
+            chapterAdapter = chaptersAdapter,
+            debugSettings = videoStatsPreferences,
+            videoStats = debugAnalyticsHelper,
             context = context
         )
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.cast.session.CastSessionManager
 import app.di5.ConcurrentPlaybackWrapper
 import app.playback.ui.Player
-import playerapi.ActivityHolder
+import orientation.OrientationMonitor
 import app.playback.queue2.RetryStateManager
 import app.analytics4.AnalyticsTracker
 import pip.VideoPlayerStateManager
@@ -27,19 +27,19 @@ internal object RepositoryModule {
         analyticsTracker: AnalyticsTracker,
         concurrentPlaybackWrapper: ConcurrentPlaybackWrapper,
         retryStateManager: RetryStateManager,
-        ah: ActivityHolder
+        ah: OrientationMonitor
     ): VideoPlayerStateManager {
         // Named arguments keep all eight dependencies matched to their parameters even if the
         // constructor's order changes.
         return VideoPlayerStateManager(
             context = context,
             player = player,
-            ccm = ccm,
-            vpat = vpat,
-            analyticsTracker = analyticsTracker,
-            concurrentPlaybackWrapper = concurrentPlaybackWrapper,
-            retryStateManager = retryStateManager,
-            ah = ah
+            networkState = ccm,
+            sessionManager = vpat,
+            streamLauncher = analyticsTracker,
+            scheduler = concurrentPlaybackWrapper,
+            playbackGate = retryStateManager,
+            orientationMonitor = ah
         )
     }
 }

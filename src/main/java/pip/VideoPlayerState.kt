@@ -31,4 +31,22 @@ data class VideoPlayerState(
      */
     fun hasMultipleChapters(): Boolean =
         this.chapters.size > 1
+
+    // The fields under the names the player overlay (app.video.error.DefaultPlayerViewStrategy) reads.
+    val isBufferingValue get() = isBuffering
+    val shouldPlayWhenReadyValue get() = shouldPlayWhenReady
+    val artistNameValue get() = artistName
+    val subtitleValue get() = subtitle
+    val artworkUriValue get() = artworkUri
+    val qualityValue get() = quality
+    val chaptersValue get() = chapters
+    val isCanSkipToPreviousChapterValue get() = canSkipToPreviousChapter
+    val isCanSkipToNextChapterValue get() = canSkipToNextChapter
+    val isCanRewindValue get() = canRewind
+    val isCanFastForwardValue get() = canFastForward
+    val isCanEnterPictureInPictureValue get() = canEnterPictureInPicture
+    val isCanStartCastValue get() = canStartCast
+    val isLiveValue get() = isLive
+    val isCanGoLiveValue get() = canGoLive
+    val isLandscapeValue get() = isLandscape
 }

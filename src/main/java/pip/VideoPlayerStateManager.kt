@@ -3,12 +3,12 @@ package pip
 import android.content.Context
 import android.content.IntentFilter
 import app.analytics4.AnalyticsTracker
-import app.analytics.logContentEvent
+import app.analytics4.AnalyticsTracker2
 import app.cast.session.CastSessionListener
 import app.cast.session.CastSessionManager
 import app.di5.ConcurrentPlaybackWrapper
 import app.pip.RemoteActionsSource
-import app.pip.isPipAllowed
+import app.pip.PipPermissionChecker.isPipAllowed
 import app.playback.chaptersHolder
 import app.playback.isLiveWebcast
 import app.playback.isNugsTv
@@ -19,12 +19,21 @@ import app.playback.queue2.RetryStateManager
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.playback.videoQuality
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.MediaItem as d1_2
 import orientation.OrientationMonitor
 import playback2.PlaybackHandle
 import ui.video.analytics.VideoAnalyticsTracker
 import video.player2.VideoChapter
-import video.util.getVideoMetadata
+import video.util.toVideoMetadata
+import video.util.currentMediaItem
+import video.util.currentPosition
+import video.util.currentTimeline
+import video.util.duration
+import video.util.isCurrentWindowDynamic
+import video.util.isEnded
+import video.util.isLoading
+import video.util.isPlaybackSuppressed
+import video.util.isPlaying
 
 class VideoPlayerStateManager(
     private val context: Context,
@@ -58,6 +67,8 @@ class VideoPlayerStateManager(
         notifyListeners()
     }
 
+    override fun onSessionActive() {}
+
     override fun onSessionStarting() {
         state = state.copy(canEnterPictureInPicture = false)
         notifyListeners()
@@ -68,7 +79,7 @@ class VideoPlayerStateManager(
         notifyListeners()
     }
 
-    override fun onChapterChanged(chapter: VideoChapter) {
+    override fun onChapterStarted(chapter: VideoChapter) {
         // Without chapters the state is left untouched.
         val chapters = player.currentTimeline.chaptersHolder?.chapters ?: return
         if (chapters.isEmpty()) return
@@ -83,7 +94,7 @@ class VideoPlayerStateManager(
         super.onIsPlayingChanged(isPlaying)
         // While a retry is running, a stop in playback must not overwrite the buffering flag that
         // playingListener set.
-        if (!isPlaying && playbackGate.isRetrying) return
+        if (!isPlaying && playbackGate.isRetrying()) return
         state = state.copy(
             isBuffering = isPlaying,
             shouldPlayWhenReady = isPlayable(),
@@ -128,14 +139,14 @@ class VideoPlayerStateManager(
     override fun onMediaItemsChanged(mediaItem: d1_2, reason: Int) {
         super.onMediaItemsChanged(mediaItem, reason)
 
-        val metadata = mediaItem.h
+        val metadata = mediaItem.mediaMetadata
         if (!metadata.isVideo) return
 
         val chapters = metadata.chaptersHolder?.chapters
         // A null or empty chapter list counts as no chapters.
         val hasChapters = chapters?.isNotEmpty() == true
-        val artistName = metadata.e?.toString()
-        val subtitle = metadata.h?.toString()
+        val artistName = metadata.artist?.toString()
+        val subtitle = metadata.displayTitle?.toString()
         val chapter = metadata.chaptersHolder?.chapters.orEmpty()
         // The first chapter's title, or null when there are none.
         val chapterName = metadata.chaptersHolder?.chapters?.firstOrNull()?.title
@@ -143,7 +154,7 @@ class VideoPlayerStateManager(
             artistName = artistName,
             subtitle = subtitle,
             chapterName = chapterName,
-            artworkUri = metadata.o,
+            artworkUri = metadata.artworkUri,
             quality = metadata.videoQuality,
             chapters = chapter,
             canSkipToPreviousChapter = hasChapters,
@@ -158,7 +169,7 @@ class VideoPlayerStateManager(
         // Remote-action listeners get a freshly built actions state on every change, even when
         // only unrelated fields changed.
         listeners.forEach { it.onStateChanged(state) }
-        stateListeners.forEach { it.onActionsChanged(state.toRemoteActionsState(context)) }
+        stateListeners.forEach { it.onActionsChanged(state.buildRemoteActions(context)) }
     }
 
     fun seekToPreviousChapter() {
@@ -233,7 +244,7 @@ class VideoPlayerStateManager(
     /**
      * Must list exactly the actions handled in performAction.
      */
-    override fun getIntentFilter(): IntentFilter {
+    override val intentFilter: IntentFilter get() {
         return IntentFilter().apply {
             addAction(PREVIOUS)
             addAction(NEXT)
@@ -284,10 +295,10 @@ class VideoPlayerStateManager(
                 // present.
                 player.pause()
                 val mediaItem = player.currentMediaItem
-                val metadata = mediaItem.h
+                val metadata = mediaItem.mediaMetadata
                 val event = if (metadata.isWebcast) "webcast" else "svod"
-                val videoMetadata = mediaItem.getVideoMetadata() ?: return
-                streamLauncher.logContentEvent(videoMetadata, event)
+                val videoMetadata = mediaItem.toVideoMetadata() ?: return
+                AnalyticsTracker2.logContentEvent(streamLauncher, videoMetadata, event)
             }
 
             override fun activate() {
@@ -377,5 +388,9 @@ class VideoPlayerStateManager(
     companion object {
         private const val SKIP_INTERVAL_MS = 10 * 1000L
         private const val REWIND_INTERVAL_MS = 5 * 1000L
+        private val PREVIOUS = previousAction
+        private val NEXT = nextAction
+        private val PLAY = playAction
+        private val PAUSE = pauseAction
     }
 }

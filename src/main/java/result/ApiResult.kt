@@ -41,4 +41,6 @@ sealed class ApiResult<out T> {
     }
 
     class Cached<out T>(exception: Throwable) : Failure<T>(exception)
+
+    fun isSuccessful(): Boolean = this is Success
 }

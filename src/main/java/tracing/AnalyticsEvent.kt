@@ -7,5 +7,6 @@ import app.performance.TraceSource
  */
 enum class AnalyticsEvent(override val traceName: String) : TraceSource {
     AudioPlaybackStart("audio_playback_start"),
+    VideoPlaybackStart("video_playback_start"),
     MyLibraryScreenLoading("my_library_screen_loading")
 }

@@ -78,6 +78,7 @@ import playlists.PlaylistApi
 import promo.PromoBannersService
 import promo.banners.DefaultPromoBannersService
 import promo.banners.PromoBannersApi
+import radioapi.RadioMetadataApi
 import verification.PurchaseVerifier
 import recent.played.DefaultRecentlyPlayedService
 import recent.played.RecentlyPlayedApi
@@ -594,5 +595,18 @@ object ServiceModule {
         // Rebinds the @Logged string under @AuthCallback. As with the other passthroughs, distinct
         // qualifiers avoid a binding cycle.
         return apiKey
+    }
+
+    /**
+     * Provides the live radio's now-playing api; its ApiResult answers need the stash session's
+     * call adapter.
+     *
+     * @param retrofit the retrofit.
+     * @return the radio metadata api.
+     */
+    @Singleton
+    @Provides
+    fun provideRadioMetadataApi(@SessionScoped(SessionScoped.SessionType.StashServiceSession) retrofit: Retrofit): RadioMetadataApi {
+        return retrofit.create(RadioMetadataApi::class.java)
     }
 }

@@ -2,7 +2,7 @@ package app.di7;
 
 import app.api2.AuthService;
 import app.authorization.AuthorizationService;
-import app.download.UserStatusProvider;
+import app.download.TeldaViaProvider;
 import app.preferences.UserPreferences;
 import app.util4.ConnectivityMonitor;
 import dagger.internal.DaggerGenerated;
@@ -20,7 +20,7 @@ import whitelist.TeldaViaWhitelistManager;
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
 public final class CatalogFactory implements Factory<AuthService> {
-  private final Provider<UserStatusProvider> teldaViaUserStatusProvider;
+  private final Provider<TeldaViaProvider> teldaViaUserStatusProvider;
 
   private final Provider<UserPreferences> userStorageProvider;
 
@@ -36,7 +36,7 @@ public final class CatalogFactory implements Factory<AuthService> {
 
   private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  public CatalogFactory(Provider<UserStatusProvider> teldaViaUserStatusProvider,
+  public CatalogFactory(Provider<TeldaViaProvider> teldaViaUserStatusProvider,
       Provider<UserPreferences> userStorageProvider,
       Provider<SubscriptionManager2> subscriptionManagerProvider,
       Provider<SubscriptionProvider> subscriptionProvider,
@@ -65,7 +65,7 @@ public final class CatalogFactory implements Factory<AuthService> {
    * Parameters mirror the constructor one to one and are positional. Adding a dependency means
    * changing the constructor, create(), get() and provideCatalog together.
    */
-  public static CatalogFactory create(Provider<UserStatusProvider> teldaViaUserStatusProvider,
+  public static CatalogFactory create(Provider<TeldaViaProvider> teldaViaUserStatusProvider,
       Provider<UserPreferences> userStorageProvider,
       Provider<SubscriptionManager2> subscriptionManagerProvider,
       Provider<SubscriptionProvider> subscriptionProvider,
@@ -80,7 +80,7 @@ public final class CatalogFactory implements Factory<AuthService> {
    * Static entry point for callers that already hold the instances. The module result passes
    * through checkNotNullFromProvides.
    */
-  public static AuthService provideCatalog(UserStatusProvider teldaViaUserStatusProvider,
+  public static AuthService provideCatalog(TeldaViaProvider teldaViaUserStatusProvider,
       UserPreferences userStorage, SubscriptionManager2 subscriptionManager,
       SubscriptionProvider subscriptionProvider,
       LegacySubscriptionMigrationManager legacySubscriptionMigrationManager,

@@ -6,7 +6,8 @@ import app.api2.ContainerApi;
 import app.di.factory.ShowRepository;
 import app.download.LocalPlayListsController;
 import renmefen.RenmeFenProvider;
-import app.streaming.PurchaseChecker;
+import purchase.PurchaseChecker;
+import app.di.factories.AudioFormatModule;
 import subscription.SubscriptionProvider;
 import track.state.TrackStateProvider;
 import dagger.internal.DaggerGenerated;
@@ -85,6 +86,6 @@ public final class CatalogManagerFactory implements Factory<ShowRepository> {
                                                           PurchaseChecker streamingPermissions,
                                                           SubscriptionProvider subscriptionProvider) {
         // Throws NullPointerException if the module returns null.
-        return Preconditions.checkNotNullFromProvides(AudioFormatModule.ConnectivityProviders.provideShowRepository(context, localPlayListsController, catalogRepository, renmeFenProvider, trackStateProvider, streamingPermissions, subscriptionProvider));
+        return Preconditions.checkNotNullFromProvides(AudioFormatModule.INSTANCE.provideShowRepository(context, localPlayListsController, catalogRepository, renmeFenProvider, trackStateProvider, streamingPermissions, subscriptionProvider));
     }
 }

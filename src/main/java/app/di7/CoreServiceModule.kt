@@ -8,14 +8,14 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import app.analytics4.AnalyticsTracker
-import billing.BillingManager
-import billing.DefaultBillingManager
+import billing2.BillingManager
+import billing2.DefaultBillingManagerWrapper as DefaultBillingManager
 import app.billing3.PurchaseAcknowledger
-import legacysubscription.SubscriptionManagerLegacy
+import subscription.SubscriptionManager2 as SubscriptionManagerLegacy
 import net.bravatec.livephish.core.DefaultInAppPurchaseService
 import app.preferences.UserPreferences
 import app.download.DefaultInAppPurchaseManager
-import providers.PurchaseStore
+import app.download.Generator as PurchaseStore
 import verification.PurchaseVerifier
 import app.billing2.PurchaseSyncService
 import subscription.SubscriptionProvider
@@ -30,7 +30,7 @@ object CoreServiceModule {
     @Singleton
     @Provides
     fun provideAuthService(
-        billingClient: purchases.AppBillingDelegate,
+        billingClient: app.billing2.BillingManager,
         subscriptionManager: SubscriptionManagerLegacy,
         subscriptionProvider: SubscriptionProvider,
         userPrefs: UserPreferences
@@ -50,7 +50,7 @@ object CoreServiceModule {
     fun provideStreamCache(
         @ApplicationContext context: Context,
         purchaseAcknowledger: app.billing3.PurchaseAcknowledger,
-        tokenHolder: providers.PurchaseStore,
+        tokenHolder: PurchaseStore,
         authSource: app.authorization.TokenSource,
         analytics: AnalyticsTracker
     ): PurchaseSyncService =

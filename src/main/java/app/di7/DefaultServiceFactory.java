@@ -24,7 +24,7 @@ public final class DefaultServiceFactory implements Factory<PendingNavActionsMan
   }
 
   public static PendingNavActionsManager provideService() {
-    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.providePendingNavActionsManager());
+    return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.providePlaybackState());
   }
 
   /**

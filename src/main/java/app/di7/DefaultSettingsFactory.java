@@ -1,6 +1,7 @@
 package app.di7;
 
 import app.sorting.SortPreferences;
+import app.di.factories.AudioFormatModule;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,7 +27,7 @@ public final class DefaultSettingsFactory implements Factory<SortPreferences> {
 
   public static SortPreferences provideSettings() {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(AudioFormatModule.ConnectivityProviders.provideSortPreferences());
+    return Preconditions.checkNotNullFromProvides(AudioFormatModule.INSTANCE.provideSortPreferences());
   }
 
   private static final class InstanceHolder {

@@ -39,7 +39,7 @@ public final class LoaderStrategyGroupFactory implements Factory<LoaderStrategyG
   public LoaderStrategyGroup get() {
     // The providers are wrapped, not called, so no loader is created here. Each get() wraps them
     // anew, giving every new group its own handles.
-    return provideLoaderStrategyGroup(DoubleCheck.b(svodLoaderStrategyProvider), DoubleCheck.b(livestreamLoaderStrategyProvider), DoubleCheck.b(nugsTvLoaderStrategyProvider));
+    return provideLoaderStrategyGroup(DoubleCheck.lazy(svodLoaderStrategyProvider), DoubleCheck.lazy(livestreamLoaderStrategyProvider), DoubleCheck.lazy(nugsTvLoaderStrategyProvider));
   }
 
   public static LoaderStrategyGroupFactory create(Provider<SvodLoader> svodLoaderStrategyProvider,

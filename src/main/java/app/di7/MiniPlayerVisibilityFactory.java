@@ -39,6 +39,6 @@ public final class MiniPlayerVisibilityFactory implements Factory<StateListener>
    */
   public static StateListener provideMiniPlayerVisibility(
       MiniPlayerVisibilityManager miniPlayerVisibilityManager) {
-    return Preconditions.checkNotNullFromProvides(ActivityModule.INSTANCE.provideCastConnector(miniPlayerVisibilityManager));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.INSTANCE.provideStateListener(miniPlayerVisibilityManager));
   }
 }

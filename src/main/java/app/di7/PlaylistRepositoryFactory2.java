@@ -1,7 +1,7 @@
 package app.di7;
 
 import app.download.LocalPlayListsController;
-import app.streaming.AvailabilityChecker;
+import app.offline.AvailabilityChecker;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,8 @@
 package app.di7;
 
 import app.api2.SessionApi;
-import app.radio.RadioService;
+import app.di.factories.AudioFormatModule;
+import radioapi.RadioMetadataApi;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,10 +21,10 @@ import javax.inject.Provider;
 public final class RadioApiFactory implements Factory<SessionApi> {
     private final Provider<OkHttpClient> okHttpClientProvider;
 
-    private final Provider<RadioService> radioServiceProvider;
+    private final Provider<RadioMetadataApi> radioServiceProvider;
 
     public RadioApiFactory(Provider<OkHttpClient> okHttpClientProvider,
-                           Provider<RadioService> radioServiceProvider) {
+                           Provider<RadioMetadataApi> radioServiceProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.radioServiceProvider = radioServiceProvider;
     }
@@ -34,12 +35,12 @@ public final class RadioApiFactory implements Factory<SessionApi> {
     }
 
     public static RadioApiFactory create(Provider<OkHttpClient> okHttpClientProvider,
-                                         Provider<RadioService> radioServiceProvider) {
+                                         Provider<RadioMetadataApi> radioServiceProvider) {
         return new RadioApiFactory(okHttpClientProvider, radioServiceProvider);
     }
 
-    public static SessionApi provideRadioApi(OkHttpClient okHttpClient, RadioService radioService) {
+    public static SessionApi provideRadioApi(OkHttpClient okHttpClient, RadioMetadataApi radioService) {
         // A null from the module is rejected with NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AudioFormatModule.ConnectivityProviders.provideSessionApi(okHttpClient, radioService));
+        return Preconditions.checkNotNullFromProvides(AudioFormatModule.INSTANCE.provideSessionApi(okHttpClient, radioService));
     }
 }

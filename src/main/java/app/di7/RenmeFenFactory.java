@@ -45,6 +45,6 @@ public final class RenmeFenFactory implements Factory<Owner> {
   public static Owner provideRenmeFen(Lazy<RenmeFenProvider> renmeFenProvider,
                                               Lazy<UserPreferences> userStorage) {
     // Throws NullPointerException if ServiceModule returns null.
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideOwner(renmeFenProvider, userStorage));
+    return Preconditions.checkNotNullFromProvides(TimeModule.INSTANCE.provideOwner(renmeFenProvider, userStorage));
   }
 }

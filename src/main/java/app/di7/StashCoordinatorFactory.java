@@ -2,7 +2,7 @@ package app.di7;
 
 import app.playlist.WebcastRepository;
 import app.billing.data.ProductSource;
-import app.coroutine.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.stash.StashService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -24,11 +24,11 @@ public final class StashCoordinatorFactory implements Factory<WebcastRepository>
 
   private final Provider<ProductSource> rendaRelServiceProvider;
 
-  private final Provider<AppCoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   public StashCoordinatorFactory(Provider<StashService> stashServiceProvider,
       Provider<ProductSource> rendaRelServiceProvider,
-      Provider<AppCoroutineScope> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.stashServiceProvider = stashServiceProvider;
     this.rendaRelServiceProvider = rendaRelServiceProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
@@ -42,12 +42,12 @@ public final class StashCoordinatorFactory implements Factory<WebcastRepository>
 
   public static StashCoordinatorFactory create(Provider<StashService> stashServiceProvider,
       Provider<ProductSource> rendaRelServiceProvider,
-      Provider<AppCoroutineScope> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     return new StashCoordinatorFactory(stashServiceProvider, rendaRelServiceProvider, coroutineScopeProvider);
   }
 
   public static WebcastRepository newInstance(StashService stashService,
-      ProductSource rendaRelService, AppCoroutineScope coroutineScope) {
+      ProductSource rendaRelService, CoroutineScope coroutineScope) {
     // If provideTrackRepository returns null, this throws NullPointerException.
     return Preconditions.checkNotNull(AppServicesModule.INSTANCE.provideTrackRepository(stashService, rendaRelService, coroutineScope), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package app.di7;
 
-import whitelist.WhitelistDataSource;
+import whitelist.TeldaViaWhitelistManager;
 import whitelist.WhitelistRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -13,18 +13,18 @@ import dagger.internal.Preconditions;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class WhitelistRepositoryFactory implements Factory<WhitelistRepository> {
-  private final Provider<WhitelistDataSource> repositoryProvider;
+  private final Provider<TeldaViaWhitelistManager> repositoryProvider;
 
-  public WhitelistRepositoryFactory(Provider<WhitelistDataSource> repositoryProvider) {
+  public WhitelistRepositoryFactory(Provider<TeldaViaWhitelistManager> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static WhitelistRepositoryFactory create(
-      Provider<WhitelistDataSource> repositoryProvider) {
+      Provider<TeldaViaWhitelistManager> repositoryProvider) {
     return new WhitelistRepositoryFactory(repositoryProvider);
   }
 
-  public static WhitelistRepository provideWhitelistRepository(WhitelistDataSource repository) {
+  public static WhitelistRepository provideWhitelistRepository(TeldaViaWhitelistManager repository) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideWhitelistRepository(repository));
   }
 

@@ -14,11 +14,12 @@ import result.ApiResult
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import org.json.JSONObject
 
 class DefaultInAppPurchaseManager(
     private val context: Context,
     private val purchaseApi: PurchaseAcknowledger,
-    private val purchaseStore: AppSettingsModule,
+    private val purchaseStore: Generator,
     private val signatureProvider: TokenSource,
     private var analyticsTracker: AnalyticsTracker,
 ) : PurchaseSyncService {
@@ -27,7 +28,7 @@ class DefaultInAppPurchaseManager(
      * Resends purchase data still saved locally, which a successful send would have cleared. SKUs
      * with nothing saved are skipped.
      */
-    override suspend fun restoreFailedInAppPurchases(purchases: List<OwnedPurchase>): List<ApiResult<Void>> {
+    override suspend fun consumePurchases(purchases: List<OwnedPurchase>): List<ApiResult<Void>> {
         val failedPurchases = purchases.map { inAppPurchase ->
             inAppPurchase.skus.mapNotNull { sku -> WebcastPurchaseData.load(context, sku) }
         }.flatten()
@@ -43,7 +44,7 @@ class DefaultInAppPurchaseManager(
         }
     }
 
-    override suspend fun updateInAppPurchases(receipts: List<InAppReceiptData>): List<ApiResult<Void>> {
+    override suspend fun acknowledgePurchases(receipts: List<InAppReceiptData>): List<ApiResult<Void>> {
         return coroutineScope {
             // Each receipt yields one purchase per SKU. Analytics are recorded for every receipt
             // before any request starts, whatever the outcome.
@@ -59,42 +60,42 @@ class DefaultInAppPurchaseManager(
      * SKU list yields nothing.
      */
     private fun buildPurchases(purchase: InAppReceiptData): List<WebcastPurchaseData> {
-        val skuList = purchase.purchaseValue.skus
+        val skuList = purchase.purchase.skus
         return skuList.map { sku ->
             val purchaseString = purchaseStore.buildPurchaseJson(
                 signature = signatureProvider.getAccessToken(),
-                data = purchase.purchaseValue.data,
+                data = purchase.purchase.originalJson,
                 sku = sku,
-                orderId = purchase.purchaseValue.orderId,
-                purchaseToken = purchase.purchaseValue.purchaseToken,
+                orderId = JSONObject(purchase.purchase.originalJson).optString("orderId"),
+                purchaseToken = purchase.purchase.token,
             )
             WebcastPurchaseData(
-                costPlanId = purchase.offerValue.costPlanId,
-                sku = purchase.offerValue.sku,
-                skuId = purchase.offerValue.skuId,
+                costPlanId = purchase.offer.costPlanID,
+                sku = purchase.offer.sku,
+                skuId = purchase.offer.skuId,
                 json = purchaseString,
-                currency = purchase.currencyValue,
+                currency = purchase.currency,
             )
         }
     }
 
     private fun recordPurchases(purchase: InAppReceiptData) {
-        for (skuString in purchase.purchaseValue.skus) {
+        for (skuString in purchase.purchase.skus) {
             // Logged once per SKU, so a receipt with two SKUs reports its price twice. Cents
             // become units, e.g. 499 -> 4.99.
             AnalyticsTracker2.logWebcastRevenue(
                 analyticsTracker,
-                purchase.offerValue.itemName,
+                purchase.offer.artist,
                 skuString,
-                purchase.offerValue.priceCents / 100.0,
-                purchase.purchaseValue.data,
-                purchase.purchaseValue.transactionId,
+                purchase.offer.price / 100.0,
+                purchase.purchase.originalJson,
+                purchase.purchase.signature,
             )
             analyticsTracker.firebaseAnalytics.logPurchase(
                 skuString,
                 skuString,
                 "inapp",
-                purchase.offerValue.priceCents / 100.0,
+                purchase.offer.price / 100.0,
                 true,
             )
         }

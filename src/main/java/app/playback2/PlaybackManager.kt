@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.Util
 import timber.log.Timber
 
@@ -124,7 +124,7 @@ class PlaybackManager(
 
     override fun getCurrentMediaItem(): MediaItem = currentPlayer()?.getCurrentMediaItem() ?: MediaItem.EMPTY
 
-    override fun addAnalyticsListener(view: StyledPlayerView) {
+    override fun addAnalyticsListener(view: PlayerView) {
         runOnPlayer { uiController.attachPlayerView(view) }
     }
 
@@ -248,7 +248,7 @@ class PlaybackManager(
         return player == null || player.getPlaybackState() == 1
     }
 
-    override fun removeAnalyticsListener(view: StyledPlayerView) {
+    override fun removeAnalyticsListener(view: PlayerView) {
         uiController.detachPlayerView(view)
     }
 

@@ -18,7 +18,7 @@ internal class DefaultPlaybackTelemetryTracker(
 ) : PlaybackTelemetryTracker {
 
     private var tracker: PlaybackTelemetryStatesProcessor? = null
-    private var sessionProvider: (() -> PlaybackStartedEvent)? = null
+    private var sessionProvider: (() -> PlaybackStartedEvent?)? = null
     private var extras: List<PlaybackExtra>? = null
     private var config: PlaybackState? = null
 
@@ -48,7 +48,7 @@ internal class DefaultPlaybackTelemetryTracker(
         }
     }
 
-    override fun start(session: () -> PlaybackStartedEvent, extra: List<PlaybackExtra>?, state: PlaybackState) {
+    override fun start(session: () -> PlaybackStartedEvent?, extra: List<PlaybackExtra>?, state: PlaybackState) {
         sessionProvider = session
         extras = extra
         config = state

@@ -11,7 +11,7 @@ interface PlaybackTelemetryTracker {
 
     fun processState(state: PlaybackEvent)
 
-    fun start(session: () -> PlaybackStartedEvent, extra: List<PlaybackExtra>?, state: PlaybackState)
+    fun start(session: () -> PlaybackStartedEvent?, extra: List<PlaybackExtra>?, state: PlaybackState)
 
     fun reset()
 

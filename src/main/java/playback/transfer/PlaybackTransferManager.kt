@@ -15,7 +15,7 @@ import app.playback.util.ReadyCheck
 import app.playback2.CompositePlaybackListener
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import java.lang.ref.WeakReference
 import com.google.android.exoplayer2.ext.cast.CastPlayer
 
@@ -55,7 +55,7 @@ class PlaybackTransferManager(
      * Views are held weakly so that attaching one doesn't keep it alive. Cleared references are
      * skipped when players change.
      */
-    private val castViews: MutableList<WeakReference<StyledPlayerView>> = mutableListOf()
+    private val castViews: MutableList<WeakReference<PlayerView>> = mutableListOf()
     private val playerControlViews: MutableList<WeakReference<PlayerControlView>> = mutableListOf()
     private val castSessionCallback = object : RemoteMediaClient.Callback() {
         // Resumes the active cast player when the remote status reports state 2 but the player is not playing
@@ -177,7 +177,7 @@ class PlaybackTransferManager(
         playerControlViews.add(WeakReference(view))
     }
 
-    fun attachPlayerView(view: StyledPlayerView) {
+    fun attachPlayerView(view: PlayerView) {
         if (getActivePlayer()?.currentMediaItemIndex == -1) {
             Logger2.errorReporter.tagged("Playback2Tag").warn(
                 IllegalStateException(), "Can't attach player, currentMediaItemIndex is -1"
@@ -216,7 +216,7 @@ class PlaybackTransferManager(
         }
     }
 
-    fun detachPlayerView(view: StyledPlayerView) {
+    fun detachPlayerView(view: PlayerView) {
         view.setPlayer(null)
         val match = castViews.firstOrNull { it.get() == view }
 

@@ -1,8 +1,8 @@
 package video.player
 
-import app.analytics.model.QualityEvent.Properties.ContentType
-import app.analytics.model.QualityEvent.Properties.QualityLevel
-import app.analytics.model.StreamEvent.Properties.StreamingType
+import app.analytics5.AnalyticsEventNames.ChromecastEvents.ContentType
+import app.analytics5.AnalyticsEventNames.ChromecastEvents.QualityLevel
+import app.analytics5.PlaybackEvents2.UserContentPlayed.StreamingType
 import app.analytics4.AnalyticsTracker
 import app.performance.FirebasePerformanceMonitor
 import app.performance.StreamTypeAttribute
@@ -15,13 +15,14 @@ import app.playback3.ConcurrencyHelper
 import app.playback3.isLiveWebcast
 import app.playback3.isVideo
 import app.playback3.isWebcast
-import app.playback3.skipsConcurrencyCheck
+import app.playback3.isNugsTv
 import app.playback4.PlaybackController
-import app.trace.AnalyticsEvent
+import tracing.AnalyticsEvent
 import ui.video.analytics.PlayerEventListener as VideoAnalyticsListener
 import app.video.telemetry.VideoPlaybackListener
-import com.google.android.exoplayer2.d1_2
-import com.google.android.exoplayer2.z0_2
+import com.google.android.exoplayer2.MediaItem as d1_2
+import com.google.android.exoplayer2.Format as z0_2
+import video.util.currentMediaItem
 import com.google.android.exoplayer2.util.Util
 
 /**
@@ -72,7 +73,7 @@ class NNVideoPlayerDelegate(
         videoMetrics.beginTracking(mediaItem)
 
         // No callback is registered here, so release has nothing to unregister for this media.
-        if (mediaItem.h.skipsConcurrencyCheck()) {
+        if (mediaItem.mediaMetadata.isNugsTv()) {
             onDetached()
             return
         }
@@ -91,8 +92,8 @@ class NNVideoPlayerDelegate(
         // Live webcast is checked first so it wins over the plain webcast match. The level is
         // always HD.
         val quality = when {
-            mediaItem.h.isLiveWebcast() -> ContentType.Live
-            mediaItem.h.isWebcast() -> ContentType.Vod
+            mediaItem.mediaMetadata.isLiveWebcast() -> ContentType.Live
+            mediaItem.mediaMetadata.isWebcast() -> ContentType.Vod
             else -> ContentType.Svod
         }
         playerAnalytics.trackQuality(quality, QualityLevel.HD)
@@ -117,11 +118,11 @@ class NNVideoPlayerDelegate(
         val mediaItem = player.currentMediaItem
         // Attributes are set and the trace stopped only when t and u are both not -1. Otherwise
         // the trace stays open for a later call.
-        if (mediaItem.h.isVideo() &&
-            playbackParameters.t != -1 &&
-            playbackParameters.u != -1
+        if (mediaItem.mediaMetadata.isVideo() &&
+            playbackParameters.width != -1 &&
+            playbackParameters.height != -1
         ) {
-            playbackParameters.l?.let { codec ->
+            playbackParameters.codecs?.let { codec ->
                 perfMonitor.putAttribute(
                     AnalyticsEvent.VideoPlaybackStart,
                     VideoCodecAttribute(codec)
@@ -129,7 +130,7 @@ class NNVideoPlayerDelegate(
             }
 
             // Content type inferred from the media URI: 0 is DASH, 2 is HLS, 4 when there is no URI
-            val streamingType = when (mediaItem.e?.d?.let { Util.L0(it) } ?: 4) {
+            val streamingType = when (mediaItem.localConfiguration?.uri?.let { Util.inferContentType(it) } ?: 4) {
                 0 -> StreamingType.Dash
                 2 -> StreamingType.Hls
                 else -> StreamingType.Progressive
@@ -141,7 +142,7 @@ class NNVideoPlayerDelegate(
             )
             perfMonitor.putAttribute(
                 AnalyticsEvent.VideoPlaybackStart,
-                VideoResolutionAttribute("${playbackParameters.t}x${playbackParameters.u}")
+                VideoResolutionAttribute("${playbackParameters.width}x${playbackParameters.height}")
             )
             perfMonitor.stopTrace(AnalyticsEvent.VideoPlaybackStart)
         }

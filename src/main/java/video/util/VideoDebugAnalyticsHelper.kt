@@ -3,9 +3,10 @@ package video.util
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Tracks
-import decoder.AnalyticsModule
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
 import numeric.FrameRateFormatter
 import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
 
 /**
  * Keeps the latest viewport size, video format and bandwidth estimate, and sends a full snapshot
@@ -95,7 +96,7 @@ class VideoDebugAnalyticsHelper : AnalyticsListener {
     }
 
     override fun onBandwidthEstimate(
-        eventTime: EventTime.Point,
+        eventTime: EventTime,
         totalLoadTimeMs: Int,
         totalBytesLoaded: Long,
         bitrateEstimate: Long
@@ -106,7 +107,7 @@ class VideoDebugAnalyticsHelper : AnalyticsListener {
         notifyCurrentVideoInfo()
     }
 
-    override fun onTracksChanged(eventTime: EventTime.Point, tracks: Tracks) {
+    override fun onTracksChanged(eventTime: EventTime, tracks: Tracks) {
         super.onTracksChanged(eventTime, tracks)
         // Only the first video group is listed. With no video group, listeners are not called and
         // keep the previous list.
@@ -125,7 +126,7 @@ class VideoDebugAnalyticsHelper : AnalyticsListener {
         listeners.forEach { it.onAvailableTracksChanged(availableTracksDebugInfo) }
     }
 
-    override fun onSurfaceSizeChanged(eventTime: EventTime.Point, width: Int, height: Int) {
+    override fun onSurfaceSizeChanged(eventTime: EventTime, width: Int, height: Int) {
         super.onSurfaceSizeChanged(eventTime, width, height)
         viewportWidth = width
         viewportHeight = height
@@ -133,9 +134,9 @@ class VideoDebugAnalyticsHelper : AnalyticsListener {
     }
 
     override fun onVideoInputFormatChanged(
-        eventTime: EventTime.Point,
+        eventTime: EventTime,
         format: Format,
-        decoderReuseEvaluation: AnalyticsModule?
+        decoderReuseEvaluation: DecoderReuseEvaluation?
     ) {
         super.onVideoInputFormatChanged(eventTime, format, decoderReuseEvaluation)
         // Every stream field of the snapshot reads from this format, so each change replaces all

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import activity.ActivityLifecycleHolder;
+import app.playback.mode.PlaybackModeSource;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,13 +11,13 @@ import app.playback.ui.Player;
 import javax.inject.Provider;
 
 /**
- * ActivityLifecycleHolder built from the activity tracker and the player. The singleton caching
+ * PlaybackModeSource built from the activity tracker and the player. The singleton caching
  * happens in the component; get() builds anew.
  */
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
-public final class ActivityLifecycleFactory implements Factory<ActivityLifecycleHolder> {
+public final class ActivityLifecycleFactory implements Factory<PlaybackModeSource> {
   private final Provider<ActivityTracker> activityLifecycleProvider;
 
   private final Provider<Player> playbackManagerProvider;
@@ -29,7 +29,7 @@ public final class ActivityLifecycleFactory implements Factory<ActivityLifecycle
   }
 
   @Override
-  public ActivityLifecycleHolder get() {
+  public PlaybackModeSource get() {
     // The tracker is resolved before the player, matching the module method's parameter order.
     return provide(activityLifecycleProvider.get(), playbackManagerProvider.get());
   }
@@ -40,9 +40,9 @@ public final class ActivityLifecycleFactory implements Factory<ActivityLifecycle
     return new ActivityLifecycleFactory(activityLifecycleProvider, playbackManagerProvider);
   }
 
-  public static ActivityLifecycleHolder provide(ActivityTracker activityLifecycle,
+  public static PlaybackModeSource provide(ActivityTracker activityLifecycle,
       Player playbackManager) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(MediaModule.MediaProviders.provideActivityLifecycleTracker(activityLifecycle, playbackManager));
+    return Preconditions.checkNotNullFromProvides(MediaModule.INSTANCE.provideShuffleModeProvider(activityLifecycle, playbackManager));
   }
 }

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import playback.session.b_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,14 +12,14 @@ import javax.inject.Provider;
 import quality.QualityManager;
 
 /**
- * Produces playback.session.b_2 through provideEventTime from the analytics tracker, quality
+ * Produces playback.session.AnalyticsListener through provideEventTime from the analytics tracker, quality
  * manager and preferences. VideoDebugAnalyticsFactory produces the same type from a different
  * input.
  */
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
-public final class AnalyticsReporterFactory implements Factory<b_2> {
+public final class AnalyticsReporterFactory implements Factory<AnalyticsListener> {
   private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
   private final Provider<QualityManager> audioFormatDetectorProvider;
@@ -35,7 +35,7 @@ public final class AnalyticsReporterFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public AnalyticsListener get() {
     // Resolves all three providers on every call; nothing is kept between calls.
     return provide(analyticsServiceProvider.get(), audioFormatDetectorProvider.get(), userStorageProvider.get());
   }
@@ -47,9 +47,9 @@ public final class AnalyticsReporterFactory implements Factory<b_2> {
     return new AnalyticsReporterFactory(analyticsServiceProvider, audioFormatDetectorProvider, userStorageProvider);
   }
 
-  public static b_2 provide(AnalyticsTracker analyticsService,
+  public static AnalyticsListener provide(AnalyticsTracker analyticsService,
       QualityManager audioFormatDetector, UserPreferences userStorage) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(MediaModule.MediaProviders.provideEventTime(analyticsService, audioFormatDetector, userStorage));
+    return Preconditions.checkNotNullFromProvides(MediaModule.INSTANCE.provideAudioReporter(analyticsService, audioFormatDetector, userStorage));
   }
 }

@@ -35,6 +35,6 @@ public final class AudioPerformanceFactory implements Factory<AudioTracker> {
 
   public static AudioTracker provide(AudioPerformanceMonitor audioPerformanceMonitor) {
     // A null tracker from the module fails here with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(Navigator.TrackingProviders.provideAudioPerformanceTracker(audioPerformanceMonitor));
+    return Preconditions.checkNotNullFromProvides(AudioTrackerModule.INSTANCE.provideAudioPerformanceMonitorTracker(audioPerformanceMonitor));
   }
 }

@@ -24,7 +24,7 @@ public final class DebugAnalyticsHelperFactory implements Factory<VideoDebugAnal
   }
 
   public static VideoDebugAnalyticsHelper provide() {
-    return Preconditions.checkNotNullFromProvides(MediaModule.MediaProviders.provideVideoDebugAnalyticsHelper());
+    return Preconditions.checkNotNullFromProvides(MediaModule.INSTANCE.provideVideoDebugAnalyticsHelper());
   }
 
   /**

@@ -36,6 +36,6 @@ public final class HistoryStateProviderFactory implements Factory<AudioTracker> 
 
   public static AudioTracker provide(HistoryStateManager historyStateManager) {
     // A null from the module method throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(NavigationModule.TrackingProviders.provideHistoryTracker(historyStateManager));
+    return Preconditions.checkNotNullFromProvides(AudioTrackerModule.INSTANCE.provideHistoryStateManagerTracker(historyStateManager));
   }
 }

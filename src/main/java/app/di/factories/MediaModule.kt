@@ -3,7 +3,7 @@ package app.di.factories
 import app.analytics4.AnalyticsTracker
 import app.playback.ui.Player
 import app.lifecycle.ActivityTracker
-import app.mediasession.MediaSessionProvider
+import mediasession.MediaSessionManager
 import app.playback.analytics.AudioPlaybackReporter
 import app.playback.analytics.PlaybackTrackerListener
 import app.playback.analytics.ShuffleModeProvider
@@ -32,7 +32,7 @@ object MediaModule {
     @Provides
     fun provideMediaSessionData(
         player: Player,
-        mediaSessionProvider: MediaSessionProvider,
+        mediaSessionProvider: MediaSessionManager,
         castSessionManager: CastSessionManager,
         qualityManager: QualityManager
     ): PlaybackTrackerListener {

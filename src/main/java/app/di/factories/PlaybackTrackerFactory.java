@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import audio.AudioTrackingManager;
+import mediasession.MediaSessionManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -24,14 +24,14 @@ import tracking.AudioTracker;
 public final class PlaybackTrackerFactory implements Factory<PlaybackTrackerListener> {
   private final Provider<Player> playbackManagerProvider;
 
-  private final Provider<AudioTrackingManager> audioPlaybackTrackingManagerProvider;
+  private final Provider<MediaSessionManager> audioPlaybackTrackingManagerProvider;
 
   private final Provider<CastSessionManager> castSessionManagerProvider;
 
   private final Provider<QualityManager> audioFormatDetectorProvider;
 
   public PlaybackTrackerFactory(Provider<Player> playbackManagerProvider,
-      Provider<AudioTrackingManager> audioPlaybackTrackingManagerProvider,
+      Provider<MediaSessionManager> audioPlaybackTrackingManagerProvider,
       Provider<CastSessionManager> castSessionManagerProvider,
       Provider<QualityManager> audioFormatDetectorProvider) {
     this.playbackManagerProvider = playbackManagerProvider;
@@ -48,17 +48,17 @@ public final class PlaybackTrackerFactory implements Factory<PlaybackTrackerList
   }
 
   public static PlaybackTrackerFactory create(Provider<Player> playbackManagerProvider,
-      Provider<AudioTrackingManager> audioPlaybackTrackingManagerProvider,
+      Provider<MediaSessionManager> audioPlaybackTrackingManagerProvider,
       Provider<CastSessionManager> castSessionManagerProvider,
       Provider<QualityManager> audioFormatDetectorProvider) {
     return new PlaybackTrackerFactory(playbackManagerProvider, audioPlaybackTrackingManagerProvider, castSessionManagerProvider, audioFormatDetectorProvider);
   }
 
   public static PlaybackTrackerListener provide(Player playbackManager,
-      AudioTrackingManager audioPlaybackTrackingManager, CastSessionManager castSessionManager,
+      MediaSessionManager audioPlaybackTrackingManager, CastSessionManager castSessionManager,
       QualityManager audioFormatDetector) {
     // provideMediaSessionData must return non-null, or NullPointerException is thrown here.
-    return Preconditions.checkNotNullFromProvides(MediaModule.MediaProviders.provideMediaSessionData(playbackManager, audioPlaybackTrackingManager, castSessionManager, audioFormatDetector));
+    return Preconditions.checkNotNullFromProvides(MediaModule.INSTANCE.provideMediaSessionData(playbackManager, audioPlaybackTrackingManager, castSessionManager, audioFormatDetector));
   }
 
   /**
@@ -88,7 +88,7 @@ public final class PlaybackTrackerFactory implements Factory<PlaybackTrackerList
 
     public static AudioTracker provide(PlaybackTrackerListener audioPlaybackTrackerListener) {
       // A null tracker from the module throws NullPointerException instead of being injected.
-      return Preconditions.checkNotNullFromProvides(Navigator.TrackingProviders.providePlaybackTracker(audioPlaybackTrackerListener));
+      return Preconditions.checkNotNullFromProvides(AudioTrackerModule.INSTANCE.providePlaybackTrackerListenerTracker(audioPlaybackTrackerListener));
     }
   }
 }

@@ -35,6 +35,6 @@ public final class QueueStateProviderFactory implements Factory<AudioTracker> {
 
   public static AudioTracker provide(QueueStateManager queueStateManager) {
     // A null from the module method fails here with NullPointerException, not later at use.
-    return Preconditions.checkNotNullFromProvides(NavigationModule.TrackingProviders.provideQueueTracker(queueStateManager));
+    return Preconditions.checkNotNullFromProvides(AudioTrackerModule.INSTANCE.provideQueueStateManagerTracker(queueStateManager));
   }
 }

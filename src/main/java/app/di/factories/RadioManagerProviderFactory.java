@@ -33,6 +33,6 @@ public final class RadioManagerProviderFactory implements Factory<AudioTracker> 
 
   public static AudioTracker provide(RadioManager radioManager) {
     // A null from provideRadioTracker throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(NavigationModule.TrackingProviders.provideRadioTracker(radioManager));
+    return Preconditions.checkNotNullFromProvides(AudioTrackerModule.INSTANCE.provideRadioManagerTracker(radioManager));
   }
 }

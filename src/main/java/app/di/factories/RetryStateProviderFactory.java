@@ -35,6 +35,6 @@ public final class RetryStateProviderFactory implements Factory<AudioTracker> {
 
   public static AudioTracker provide(RetryStateManager retryStateManager) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(NavigationModule.TrackingProviders.provideRetryTracker(retryStateManager));
+    return Preconditions.checkNotNullFromProvides(AudioTrackerModule.INSTANCE.provideRetryStateManagerTracker(retryStateManager));
   }
 }

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import playback.session.b_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,13 +10,13 @@ import javax.inject.Provider;
 import video.util.VideoDebugAnalyticsHelper;
 
 /**
- * Produces playback.session.b_2 from VideoDebugAnalyticsHelper through provideVideoEventTime;
+ * Produces playback.session.AnalyticsListener from VideoDebugAnalyticsHelper through provideVideoEventTime;
  * AnalyticsReporterFactory yields the same type from other inputs.
  */
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
-public final class VideoDebugAnalyticsFactory implements Factory<b_2> {
+public final class VideoDebugAnalyticsFactory implements Factory<AnalyticsListener> {
   private final Provider<VideoDebugAnalyticsHelper> videoDebugAnalyticsHelperProvider;
 
   public VideoDebugAnalyticsFactory(
@@ -25,7 +25,7 @@ public final class VideoDebugAnalyticsFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public AnalyticsListener get() {
     // Resolves the helper each call; DebugAnalyticsHelperFactory supplies it.
     return provide(videoDebugAnalyticsHelperProvider.get());
   }
@@ -35,8 +35,8 @@ public final class VideoDebugAnalyticsFactory implements Factory<b_2> {
     return new VideoDebugAnalyticsFactory(videoDebugAnalyticsHelperProvider);
   }
 
-  public static b_2 provide(VideoDebugAnalyticsHelper videoDebugAnalyticsHelper) {
+  public static AnalyticsListener provide(VideoDebugAnalyticsHelper videoDebugAnalyticsHelper) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(MediaModule.MediaProviders.provideVideoEventTime(videoDebugAnalyticsHelper));
+    return Preconditions.checkNotNullFromProvides(MediaModule.INSTANCE.bindVideoDebugEventTime(videoDebugAnalyticsHelper));
   }
 }

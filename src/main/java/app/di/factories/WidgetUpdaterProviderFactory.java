@@ -35,6 +35,6 @@ public final class WidgetUpdaterProviderFactory implements Factory<AudioTracker>
 
   public static AudioTracker provide(WidgetPlayerListener widgetUpdater) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(NavigationModule.TrackingProviders.provideWidgetTracker(widgetUpdater));
+    return Preconditions.checkNotNullFromProvides(AudioTrackerModule.INSTANCE.provideWidgetPlayerListenerTracker(widgetUpdater));
   }
 }

@@ -3,7 +3,7 @@ package app.di.module;
 import app.analytics4.AnalyticsTracker;
 import app.playback.analytics.AmplitudeListener;
 import app.playback.ui.Player;
-import composer.Composer;
+import media.PlaybackEventFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import quality.QualityManager;
 
 /**
  * Builds the AmplitudeListener from the analytics tracker, the Player, the QualityManager and the
- * Composer via PlaybackModule.providePlaybackController. AmplitudeListenerFactory and
+ * PlaybackEventFactory via PlaybackModule.providePlaybackController. AmplitudeListenerFactory and
  * AmplitudeListenerCallbackFactory both take this binding as input.
  */
 @ScopeMetadata("javax.inject.Singleton")
@@ -27,12 +27,12 @@ public final class AmplitudeAnalyticsFactory implements Factory<AmplitudeListene
 
   private final Provider<QualityManager> audioFormatDetectorProvider;
 
-  private final Provider<Composer> composerProvider;
+  private final Provider<PlaybackEventFactory> composerProvider;
 
   public AmplitudeAnalyticsFactory(Provider<AnalyticsTracker> analyticsServiceProvider,
       Provider<Player> playbackManagerProvider,
       Provider<QualityManager> audioFormatDetectorProvider,
-      Provider<Composer> composerProvider) {
+      Provider<PlaybackEventFactory> composerProvider) {
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.playbackManagerProvider = playbackManagerProvider;
     this.audioFormatDetectorProvider = audioFormatDetectorProvider;
@@ -50,7 +50,7 @@ public final class AmplitudeAnalyticsFactory implements Factory<AmplitudeListene
       Provider<AnalyticsTracker> analyticsServiceProvider,
       Provider<Player> playbackManagerProvider,
       Provider<QualityManager> audioFormatDetectorProvider,
-      Provider<Composer> composerProvider) {
+      Provider<PlaybackEventFactory> composerProvider) {
     return new AmplitudeAnalyticsFactory(analyticsServiceProvider, playbackManagerProvider, audioFormatDetectorProvider, composerProvider);
   }
 
@@ -58,7 +58,7 @@ public final class AmplitudeAnalyticsFactory implements Factory<AmplitudeListene
    * Null from the module throws NullPointerException.
    */
   public static AmplitudeListener provideAmplitudeAnalytics(AnalyticsTracker analyticsService,
-      Player playbackManager, QualityManager audioFormatDetector, Composer composer) {
+      Player playbackManager, QualityManager audioFormatDetector, PlaybackEventFactory composer) {
     return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.providePlaybackController(analyticsService, playbackManager, audioFormatDetector, composer));
   }
 }

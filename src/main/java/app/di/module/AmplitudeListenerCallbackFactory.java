@@ -1,7 +1,7 @@
 package app.di.module;
 
 import app.playback.analytics.AmplitudeListener;
-import playback.session.t3_2;
+import com.google.android.exoplayer2.analytics.PlaybackStatsListener;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,13 +10,13 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Turns the AmplitudeListener into a t3_2.a_2 through PlaybackModule.providePlaybackSource;
+ * Turns the AmplitudeListener into a PlaybackStatsListener.Callback through PlaybackModule.providePlaybackSource;
  * CallbackListenerFactory consumes that result. Each get() calls the module again.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AmplitudeListenerCallbackFactory implements Factory<t3_2.a_2> {
+public final class AmplitudeListenerCallbackFactory implements Factory<PlaybackStatsListener.Callback> {
   private final Provider<AmplitudeListener> amplitudeListenerProvider;
 
   public AmplitudeListenerCallbackFactory(
@@ -25,7 +25,7 @@ public final class AmplitudeListenerCallbackFactory implements Factory<t3_2.a_2>
   }
 
   @Override
-  public t3_2.a_2 get() {
+  public PlaybackStatsListener.Callback get() {
     return provideAmplitudeListenerCallback(amplitudeListenerProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class AmplitudeListenerCallbackFactory implements Factory<t3_2.a_2>
   /**
    * Null from the module throws NullPointerException.
    */
-  public static t3_2.a_2 provideAmplitudeListenerCallback(
+  public static PlaybackStatsListener.Callback provideAmplitudeListenerCallback(
       AmplitudeListener amplitudeListener) {
     return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.providePlaybackSource(amplitudeListener));
   }

@@ -36,6 +36,6 @@ public final class AmplitudeListenerFactory2 implements Factory<AudioTracker> {
    * Rejects a null module result with NullPointerException.
    */
   public static AudioTracker provide(AmplitudeListener amplitudeListener) {
-    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.provideAmplitudeListener(amplitudeListener));
+    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.provideActionA(amplitudeListener));
   }
 }

@@ -37,6 +37,6 @@ public final class AudioFormatDetectorFactory implements Factory<AudioTracker> {
    * appears at injection time.
    */
   public static AudioTracker provide(AudioFormatDetector audioFormatDetector) {
-    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.provideAudioFormatDetector(audioFormatDetector));
+    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.provideActionB(audioFormatDetector));
   }
 }

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import playback.session.t3_2;
+import com.google.android.exoplayer2.analytics.PlaybackStatsListener;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,16 +9,16 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Binds com.google.android.exoplayer2.analytics.AnalyticsListener from a t3_2.a_2 via PlaybackModule.provideCachedPlaybackListener; that input comes
+ * Binds com.google.android.exoplayer2.analytics.AnalyticsListener from a PlaybackStatsListener.Callback via PlaybackModule.provideCachedPlaybackListener; that input comes
  * from AmplitudeListenerCallbackFactory. Each get() calls the module again.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class CallbackListenerFactory implements Factory<com.google.android.exoplayer2.analytics.AnalyticsListener> {
-  private final Provider<t3_2.a_2> callbackProvider;
+  private final Provider<PlaybackStatsListener.Callback> callbackProvider;
 
-  public CallbackListenerFactory(Provider<t3_2.a_2> callbackProvider) {
+  public CallbackListenerFactory(Provider<PlaybackStatsListener.Callback> callbackProvider) {
     this.callbackProvider = callbackProvider;
   }
 
@@ -27,14 +27,14 @@ public final class CallbackListenerFactory implements Factory<com.google.android
     return provideCallbackListener(callbackProvider.get());
   }
 
-  public static CallbackListenerFactory create(Provider<t3_2.a_2> callbackProvider) {
+  public static CallbackListenerFactory create(Provider<PlaybackStatsListener.Callback> callbackProvider) {
     return new CallbackListenerFactory(callbackProvider);
   }
 
   /**
    * A null result throws NullPointerException.
    */
-  public static com.google.android.exoplayer2.analytics.AnalyticsListener provideCallbackListener(t3_2.a_2 callback) {
+  public static com.google.android.exoplayer2.analytics.AnalyticsListener provideCallbackListener(PlaybackStatsListener.Callback callback) {
     return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.provideCachedPlaybackListener(callback));
   }
 }

@@ -41,6 +41,6 @@ public final class PauseUnavailableListenerFactory implements Factory<AudioTrack
   public static AudioTracker providePauseUnavailableListener(
       PauseOnForbiddenListener pauseUnavailableListener) {
     // Null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.providePauseUnavailableListener(pauseUnavailableListener));
+    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.provideActionF(pauseUnavailableListener));
   }
 }

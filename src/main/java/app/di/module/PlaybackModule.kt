@@ -7,7 +7,7 @@ import app.playback.analytics.AudioPerformanceMonitor
 import app.playback.analytics.AudioPlaybackStartReporter
 import app.playback.error.PlaybackDebugListener
 import app.playback.ui.Player
-import app.session.SessionRegistry
+import media.PlaybackEventFactory
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.PlaybackStatsListener
 import dagger.Module
@@ -41,7 +41,7 @@ object PlaybackModule {
         analyticsTracker: AnalyticsTracker,
         player: Player,
         qualityManager: QualityManager,
-        sessionRegistry: SessionRegistry
+        sessionRegistry: PlaybackEventFactory
     ): AmplitudeListener =
         AmplitudeListener(
             analyticsTracker,

@@ -37,6 +37,6 @@ public final class PlaybackRestorationListenerFactory implements Factory<AudioTr
    * A null from the module throws NullPointerException here.
    */
   public static AudioTracker provide(PlaybackRestorationListener playbackRestorationListener) {
-    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.providePlaybackRestorationListener(playbackRestorationListener));
+    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.provideActionC(playbackRestorationListener));
   }
 }

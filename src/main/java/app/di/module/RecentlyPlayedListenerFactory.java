@@ -36,6 +36,6 @@ public final class RecentlyPlayedListenerFactory implements Factory<AudioTracker
    * Throws NullPointerException on a null module result.
    */
   public static AudioTracker provide(RecentlyPlayedListener recentlyPlayedListener) {
-    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.provideRecentlyPlayedListener(recentlyPlayedListener));
+    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.provideActionD(recentlyPlayedListener));
   }
 }

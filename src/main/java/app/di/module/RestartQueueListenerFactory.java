@@ -39,6 +39,6 @@ public final class RestartQueueListenerFactory implements Factory<AudioTracker> 
    */
   public static AudioTracker provideRestartQueueListener(
       IdleResetListener restartQueueListener) {
-    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.provideRestartQueueListener(restartQueueListener));
+    return Preconditions.checkNotNullFromProvides(PlayerActionModule.INSTANCE.provideActionE(restartQueueListener));
   }
 }

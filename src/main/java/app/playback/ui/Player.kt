@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.Format
 
 /**
@@ -23,6 +23,7 @@ interface Player {
     fun getCurrentMediaItemIndex(): Int
     fun getContentPosition(): Long
     fun isPlaying2(): Boolean
+    fun isPlaying(): Boolean
     fun isPlaybackSuppressed(): Boolean
     fun getBufferedPosition(): Long
     fun isLoading(): Boolean
@@ -61,8 +62,8 @@ interface Player {
     fun seekToNextWindow()
     fun seekToPreviousWindow()
     fun setSeekForwardIncrement(seekForwardIncrementMs: Long)
-    fun addAnalyticsListener(listener: StyledPlayerView)
-    fun removeAnalyticsListener(listener: StyledPlayerView)
+    fun addAnalyticsListener(listener: PlayerView)
+    fun removeAnalyticsListener(listener: PlayerView)
     fun getMediaItems(): List<MediaItem>
     /**
      * Unlike most getters here, this returns a nullable value, so callers must null-check it.

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.view.View
 import app.playback.ui.Player
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import net.bravatec.video.VideoPlayerFragment
 import androidx.annotation.CallSuper
 import androidx.fragment.app.FragmentManager
@@ -15,7 +15,7 @@ abstract class PlayerOverlay(protected val presenter: Player) {
         fun create(activity: View) : PlayerOverlay
     }
 
-    abstract val playerView: StyledPlayerView
+    abstract val playerView: PlayerView
     abstract val playerControlView: PlayerControlView
     abstract val rootView: View
 

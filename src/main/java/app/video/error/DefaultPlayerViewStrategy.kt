@@ -10,14 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import app.cast.session.CastSessionListener
 import app.cast.session.CastSessionManager
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.j0_2
-import app.android.ext.d_2
+import com.google.android.exoplayer2.ui.TimeBar
+import androidx.core.content.ContextCompat
 import logging.Logger2
 import net.bravatec.multiband.R
-import kotlin.math.MathKt
+import kotlin.math.roundToInt
 import androidx.annotation.ColorInt
+import com.github.vkay94.timebar.LibTimeBar
+import com.github.vkay94.timebar.YouTubeChapter
+import com.github.vkay94.timebar.YouTubeSegment
 import pip.VideoPlayerState
 import pip.VideoPlayerStateListener
 import pip.VideoPlayerStateManager
@@ -25,11 +28,11 @@ import app.pip.PipController2
 import app.playback.model.PlaybackItem
 import app.playback.ui.Player
 import app.player.controls.PlayerOverlay
-import graphics.c_2
+import androidx.core.graphics.drawable.DrawableCompat
 import video.util.VideoDebugAnalyticsHelper
 import video.util.VideoStatsPreferences
-import videoutil.prependEmptyItemIfNeeded
-import viewutil.setTextOrHide
+import video.util.prependEmptyItemIfNeeded
+import app.util5.setTextOrHide
 
 /**
  * Overlay that binds the video player's controls, chapter drawer, cast artwork and debug text to
@@ -75,7 +78,7 @@ class DefaultPlayerViewStrategy(
         VideoPlayerViews(containerView)
     }
 
-    override val playerView: com.google.android.exoplayer2.ui.f_2 by lazy {
+    override val playerView: com.google.android.exoplayer2.ui.PlayerView by lazy {
         viewHolder.videoPlayerView
     }
 
@@ -89,12 +92,12 @@ class DefaultPlayerViewStrategy(
 
     @get:ColorInt
     private val disabledColor: Int by lazy {
-        d_2.g(context, R.color.video_control_disabled)
+        ContextCompat.getColor(context, R.color.video_control_disabled)
     }
 
     @get:ColorInt
     private val enabledColor: Int by lazy {
-        d_2.g(context, R.color.white)
+        ContextCompat.getColor(context, R.color.white)
     }
 
     // ── Scrub state ──
@@ -116,13 +119,13 @@ class DefaultPlayerViewStrategy(
         // Both weights always sum to 1; with 0.6 the rewind button gets 0.4.
         val other = 1 - weight
 
-        val rewindParams = holder.buttonRewind.layoutParams as ConstraintLayout.b_2
-        rewindParams.G = other
+        val rewindParams = holder.buttonRewind.layoutParams as ConstraintLayout.LayoutParams
+        rewindParams.horizontalWeight = other
         // The params are assigned back so the new weight takes effect.
         holder.buttonRewind.layoutParams = rewindParams
 
-        val ffParams = holder.buttonFastForward.layoutParams as ConstraintLayout.b_2
-        ffParams.G = weight
+        val ffParams = holder.buttonFastForward.layoutParams as ConstraintLayout.LayoutParams
+        ffParams.horizontalWeight = weight
         holder.buttonFastForward.layoutParams = ffParams
     }
 
@@ -141,7 +144,7 @@ class DefaultPlayerViewStrategy(
         // chapters panel.
         holder.viewBuffering.setPadding(left, top, right, bottom)
 
-        val drawerParams = holder.videoChapters.layoutParams as DrawerLayout.f_2
+        val drawerParams = holder.videoChapters.layoutParams as DrawerLayout.LayoutParams
         drawerParams.setMargins(left, top, right, bottom)
         holder.videoChapters.layoutParams = drawerParams
     }
@@ -155,8 +158,8 @@ class DefaultPlayerViewStrategy(
         playerManager.attach()
         playerManager.addListener(playerStateListener)
         castController.addListener(playbackStateListener)
-        viewHolder.customProgress.e(timeBarListener)
-        viewHolder.customProgress.d(timeBarScrubListener)
+        viewHolder.customProgress.addSegmentListener(timeBarListener)
+        viewHolder.customProgress.addListener(timeBarScrubListener)
         videoStats.addListener(debugListener)
     }
 
@@ -165,8 +168,8 @@ class DefaultPlayerViewStrategy(
         playerManager.detach()
         playerManager.removeListener(playerStateListener)
         castController.removeListener(playbackStateListener)
-        viewHolder.customProgress.b(timeBarListener)
-        viewHolder.customProgress.c(timeBarScrubListener)
+        viewHolder.customProgress.removeSegmentListener(timeBarListener)
+        viewHolder.customProgress.removeListener(timeBarScrubListener)
         videoStats.removeListener(debugListener)
     }
 
@@ -175,8 +178,8 @@ class DefaultPlayerViewStrategy(
         return when {
             // A back press that closes the end-side drawer is consumed here; otherwise the base
             // overlay decides.
-            holder.drawer.C(Gravity.END) -> {
-                holder.drawer.d(Gravity.END)
+            holder.drawer.isDrawerOpen(Gravity.END) -> {
+                holder.drawer.closeDrawer(Gravity.END)
                 true
             }
             else -> super.handlesBackPress()
@@ -202,10 +205,9 @@ class DefaultPlayerViewStrategy(
         holder.buttonGoLive.setOnClickListener(::onLockClick)
         holder.buttonMediarouter.setFactory(thumbnailFactory)
 
-        holder.customProgress.G()
-        holder.customProgress.K(holder.chapterPreview)
-        holder.chapterPreview.f(Long.MAX_VALUE)
-        holder.chapterPreview.n(TimeBarPreviewListener())
+        holder.customProgress.timeBarPreview(holder.chapterPreview)
+        holder.chapterPreview.durationPerFrame(Long.MAX_VALUE)
+        holder.chapterPreview.previewListener(TimeBarPreviewListener())
 
         setupViews()
     }
@@ -232,18 +234,18 @@ class DefaultPlayerViewStrategy(
         // chapter or the toolbar navigation closes it.
         holder.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         chapterAdapter.setOnChapterSelected { chapter ->
-            presenter.seekTo(chapter.startPosition)
-            holder.drawer.d(Gravity.END)
+            presenter.seekTo(chapter.startTime)
+            holder.drawer.closeDrawer(Gravity.END)
         }
         holder.videoChaptersRecyclerView.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(context)
         holder.videoChaptersRecyclerView.adapter = chapterAdapter
-        holder.videoChaptersRecyclerView.itemAnimator = androidx.recyclerview.widget.h_2().apply {
-            Y(false)
+        holder.videoChaptersRecyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator().apply {
+            supportsChangeAnimations = false
         }
-        holder.videoChaptersRecyclerView.p(
-            androidx.recyclerview.widget.j_2(context, androidx.recyclerview.widget.j_2.VERTICAL).apply {
-                o(ColorDrawable(d_2.g(context, R.color.video_chapters_divider)))
+        holder.videoChaptersRecyclerView.addItemDecoration(
+            androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL).apply {
+                setDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.video_chapters_divider)))
             }
         )
         holder.chaptersToolbar.setNavigationOnClickListener { onDrawerNavClick(holder, it) }
@@ -268,7 +270,7 @@ class DefaultPlayerViewStrategy(
                 View.GONE
             }
 
-            val chapters = prependEmptyItemIfNeeded(state.chaptersValue.toList())
+            val chapters = state.chapters.toMutableList().prependEmptyItemIfNeeded()
             // Assigned only when the list differs, so repeated identical states leave the time
             // bar's chapters untouched.
             if (holder.customProgress.chapters != chapters) {
@@ -372,7 +374,7 @@ class DefaultPlayerViewStrategy(
         view.isEnabled = enabled
         // The enabled flag and the tint always follow the same boolean.
         val tint = if (enabled) enabledColor else disabledColor
-        c_2.n(view.drawable, tint)
+        DrawableCompat.setTint(view.drawable, tint)
     }
 
     // ── Click handlers ──
@@ -402,12 +404,12 @@ class DefaultPlayerViewStrategy(
     }
 
     private fun openChapterDrawer(holder: VideoPlayerViews, view: View) {
-        holder.drawer.K(Gravity.END)
+        holder.drawer.openDrawer(Gravity.END)
     }
 
     private fun onBackClick(view: View) {
         // The control view is handled before picture-in-picture is requested.
-        playerControlView.D()
+        playerControlView.hide()
         timerController.enterPipMode()
     }
 
@@ -425,7 +427,7 @@ class DefaultPlayerViewStrategy(
     }
 
     private fun onDrawerNavClick(holder: VideoPlayerViews, view: View) {
-        holder.drawer.d(Gravity.END)
+        holder.drawer.closeDrawer(Gravity.END)
     }
 
     // ── Listeners ──
@@ -437,14 +439,16 @@ class DefaultPlayerViewStrategy(
     }
 
     private val playbackStateListener = object : CastSessionListener {
+        override fun onSessionStarting() {}
+
         override fun onSessionActive() {
             val artworkUrl = playerManager.state.artworkUriValue
             // Without an artwork URI the image view's visibility is left unchanged.
             if (artworkUrl != null) {
                 viewHolder.imageArtwork.visibility = View.VISIBLE
-                a_2.G(viewHolder.imageArtwork)
-                    .f(artworkUrl)
-                    .u1(viewHolder.imageArtwork)
+                Glide.with(viewHolder.imageArtwork)
+                    .load(artworkUrl)
+                    .into(viewHolder.imageArtwork)
             }
         }
 
@@ -454,25 +458,25 @@ class DefaultPlayerViewStrategy(
         }
     }
 
-    private val timeBarListener = object : hb.b_2.b_3 {
-        override fun a(
-            timeBar: hb.b_2,
-            chapter: hb.d_2,
+    private val timeBarListener = object : LibTimeBar.SegmentListener {
+        override fun onChapterChanged(
+            timeBar: LibTimeBar,
+            chapter: YouTubeChapter,
             fromUser: Boolean,
         ) {
             // Updates the chapter label as the time bar reports the current chapter.
-            setTextOrHide(viewHolder.textChapter, chapter.title)
+            viewHolder.textChapter.setTextOrHide(chapter.title)
         }
 
-        override fun b(timeBar: hb.b_2, segment: hb.e_2) {
+        override fun onSegmentChanged(timeBar: LibTimeBar, segment: YouTubeSegment) {
         }
     }
 
-    private val timeBarScrubListener = object : j0_2.a_2 {
-        override fun r(timeBar: j0_2, position: Long) {
+    private val timeBarScrubListener = object : TimeBar.OnScrubListener {
+        override fun onScrubMove(timeBar: TimeBar, position: Long) {
         }
 
-        override fun U(timeBar: j0_2, position: Long) {
+        override fun onScrubStart(timeBar: TimeBar, position: Long) {
             // The flag is set before hiding, so a state change arriving mid-drag cannot show
             // controls again.
             scrubbing = true
@@ -483,7 +487,7 @@ class DefaultPlayerViewStrategy(
             visibleControls.forEach { it.visibility = View.INVISIBLE }
         }
 
-        override fun S(timeBar: j0_2, position: Long, canceled: Boolean) {
+        override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
             // Restores controls whether the drag finished or was canceled.
             scrubbing = false
             updateControlVisibility()
@@ -495,13 +499,13 @@ class DefaultPlayerViewStrategy(
             tracks: List<VideoDebugAnalyticsHelper.AvailableTrackDebugInfo>,
         ) {
             // When the detailed-stats setting is off, the text keeps whatever it showed before.
-            if (debugSettings.isDetailedVideoStatsEnabled2) {
+            if (debugSettings.isDetailedVideoStatsEnabled) {
                 // One line per track; a maximum bitrate of 2500000 prints as 2500 kbit.
                 viewHolder.detailedDebugInfoText.text = tracks.joinToString(
                     prefix = "All video tracks:\n",
                     separator = "\n",
                     transform = { info ->
-                        "${info.widthValue} x ${info.heightValue} | ${MathKt.L0(info.frameRateValue)} FPS, codec: ${info.codecName}, expected stream max bitrate: ${info.maxBitrateValue / 1000} kbit"
+                        "${info.width} x ${info.height} | ${info.frameRate.roundToInt()} FPS, codec: ${info.codec}, expected stream max bitrate: ${info.maxBitrate / 1000} kbit"
                     },
                 )
             }
@@ -512,14 +516,14 @@ class DefaultPlayerViewStrategy(
         ) {
             // When the stats setting is off, the text is left unchanged. Each bitrate and the
             // speed are divided by 1000 before printing as kbit.
-            if (debugSettings.isVideoStatsEnabled2) {
+            if (debugSettings.isVideoStatsEnabled) {
                 viewHolder.debugInfoText.text = "${
-                    "Viewport size: ${info.viewportWidthValue} x ${info.viewportHeightValue}\n"
-                }${"Stream resolution: ${info.widthValue} x ${info.heightValue} | ${MathKt.L0(info.frameRateValue)} FPS\n"}" +
-                        "Stream bitrate: ${info.averageBitrateRaw / 1000} kbit\n" +
-                        "Expected stream max bitrate: ${info.peakBitrateValue / 1000} kbit\n" +
-                        "Download speed: ${info.networkSpeedValue / 1000} kbit\n" +
-                        "Codecs: ${info.codecName}\n"
+                    "Viewport size: ${info.viewportWidth} x ${info.viewportHeight}\n"
+                }${"Stream resolution: ${info.width} x ${info.height} | ${info.frameRate.roundToInt()} FPS\n"}" +
+                        "Stream bitrate: ${info.averageBitrate / 1000} kbit\n" +
+                        "Expected stream max bitrate: ${info.peakBitrate / 1000} kbit\n" +
+                        "Download speed: ${info.networkSpeed / 1000} kbit\n" +
+                        "Codecs: ${info.codec}\n"
             }
         }
     }

@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.vkay94.timebar.YouTubeTimeBar
 import com.github.vkay94.timebar.YouTubeTimeBarPreview
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.f_2
+import com.google.android.exoplayer2.ui.PlayerView as f_2
 import net.bravatec.livephish.player.chromecast.DefaultMediaRouteButton
 import net.bravatec.multiband.R
+
+// Every view below is in the player's layout; a missing one fails on its first read.
+private fun <T : Any> lazy(lookup: () -> T?): Lazy<T> = kotlin.lazy { lookup()!! }
 
 /**
  * Looks up and caches the player screen's child views. Each lookup runs on the first read of its

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.api2.ContainerApi
 import app.catalog.LiveStreamEvent
-import app.core.BundleUtils
+import app.core.getParcelableCompat
 import app.playback.model.PlaybackItem
 import app.playback3.enableLiveWebcast
 import app.playback3.enableVideo
@@ -65,8 +65,8 @@ class LivestreamLoaderStrategy(
     private var cachedSources: MutableMap<String, MediaItem> = HashMap()
 
     override suspend fun load(bundle: Bundle): MediaItem {
-        return withContext(Dispatchers.c()) {
-            val config = BundleUtils.getParcelableCompat(
+        return withContext(Dispatchers.IO) {
+            val config = getParcelableCompat(
                 bundle,
                 "KEY_VIDEO_CONFIG",
                 VideoPlayerConfig::class.java
@@ -78,7 +78,7 @@ class LivestreamLoaderStrategy(
 
             // The config's webcast first, then the known webcasts, then the container from the API
             val webcast = config.webcast
-                ?: webcastRepository.getWebcasts()?.firstOrNull { it.id == containerId }
+                ?: webcastRepository.webcasts?.firstOrNull { it.id == containerId }
                 ?: containerApi.getContainer(containerId).getOrNull()?.toWebcast()
                 ?: error("Could not find webcast")
 
@@ -99,7 +99,7 @@ class LivestreamLoaderStrategy(
                         title = it.chapterName,
                         startTime = it.millis.toLong(),
                     )
-                }.Y5()
+                }.toList()
             }
 
             val videoUrl = videoUrlDeferred.await()
@@ -118,7 +118,7 @@ class LivestreamLoaderStrategy(
      * container id is missing.
      */
     override fun currentItem(bundle: Bundle): MediaItem? {
-        val config = BundleUtils.getParcelableCompat(
+        val config = getParcelableCompat(
             bundle,
             "KEY_VIDEO_CONFIG",
             VideoPlayerConfig::class.java
@@ -133,18 +133,18 @@ class LivestreamLoaderStrategy(
         url: String,
         chapters: List<VideoChapter>,
     ): MediaItem {
-        val videoReleaseType = VideoReleaseType.fromLocalPath(webcast.localPath)
+        val videoReleaseType = VideoReleaseType.fromValue(webcast.localPath)
         val streamType = when {
             // Exclusive livestreams are reported as live even when the webcast is also marked VOD.
             videoReleaseType == VideoReleaseType.ExclusiveLivestreams -> StreamType.Livestream
-            webcast.isVod -> StreamType.VideoOnDemand
+            webcast.isVOD -> StreamType.VideoOnDemand
             else -> StreamType.Livestream
         }
         val livestreamType = when {
             // A VOD webcast that is currently live is not reported as "vod". It falls through to
             // the start-window check instead.
-            webcast.isVod && !webcast.isWebcastLive -> "vod"
-            EventWindows.instance.isStartingWithin(webcast) -> "recent"
+            webcast.isVOD && !webcast.isWebcastLive -> "vod"
+            EventWindows.isStartingWithin(webcast) -> "recent"
             else -> "live"
         }
         val videoQuality = if (webcast.isHd) {
@@ -154,10 +154,10 @@ class LivestreamLoaderStrategy(
         }
 
         val md = MediaMetadata.Builder()
-            .O(webcast.artist)
-            .n0(webcast.displayLocation)
-            .X(webcast.displayLocation)
-            .R(webcast.absoluteImageUrl?.let { Uri.parse(it) })
+            .setArtist(webcast.artist)
+            .setTitle(webcast.displayLocation)
+            .setDisplayTitle(webcast.displayLocation)
+            .setArtworkUri(webcast.absoluteImageUrl?.let { Uri.parse(it) })
             .build()
             .enableVideo()
             .enableWebcast()
@@ -171,15 +171,15 @@ class LivestreamLoaderStrategy(
             .setDateCreated(webcast.createdDate)
             .setPerformanceDate(webcast.date)
             .setSkuId(webcast.skuId)
-            .setVideoType(streamType.streamTypeName)
+            .setVideoType(streamTypeName(streamType))
             .setLivestreamType(livestreamType)
             .setVideoQuality(videoQuality)
             .setBusinessModel(businessModel(webcast))
             .setVideoOrigin(config.videoOrigin)
             .setPlaybackSourceData(config.playbackSource)
             .setPathData(config.pathData)
-            .setTab(config.playbackSource?.pageValue)
-            .setSection(config.playbackSource?.sectionValue)
+            .setTab(config.playbackSource?.page)
+            .setSection(config.playbackSource?.section)
             .setChaptersHolder(ChapterContainer(chapters))
             .apply {
                 // The live flag is added only while the webcast is currently live, so other items
@@ -190,9 +190,9 @@ class LivestreamLoaderStrategy(
             }
 
         // Every item gets this live configuration, VOD ones included.
-        val headers = MediaItem.LiveConfiguration.Builder().g(35000L).build()
+        val headers = MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(35000L).build()
         return MediaItem.Builder()
-            .M(url)
+            .setUri(url)
             .setMediaMetadata(md)
             .setLiveConfiguration(headers)
             .build()
@@ -201,7 +201,7 @@ class LivestreamLoaderStrategy(
     private fun businessModel(webcast: LiveStreamEvent): QueueItem.AccessLevel {
         // Free takes precedence, so a free webcast that is also subscription-only is reported as
         // Free.
-        return if (webcast.isFree) {
+        return if (webcast.isFreeWebcast) {
             QueueItem.AccessLevel.Free
         } else if (webcast.isSubscriptionStreamOnly) {
             QueueItem.AccessLevel.Subscription
@@ -217,15 +217,15 @@ class LivestreamLoaderStrategy(
     private suspend fun exclusiveStreamUrl(containerId: String, skuId: String): String {
         val currentSubscription = subscriptionProvider.getSubscription()
         val streamLink = showService.searchShows(
-            showId = containerId,
-            itemId = skuId,
-            showName = settings.title,
-            subscriptionId = currentSubscription.legacyIdentifier.orEmpty(),
-            accessList = currentSubscription.accessList.orEmpty(),
-            startDatestampValue = currentSubscription.startDatestampValue,
-            endDatestampValue = currentSubscription.endDatestampValue,
-            ownershipKey = 2
-        ).getOrThrow()?.streamLinkValue
+            artist = containerId,
+            venue = skuId,
+            city = settings.getTitle(),
+            country = currentSubscription.legacyId.orEmpty(),
+            state = currentSubscription.costPlanAccessList.orEmpty(),
+            startDate = currentSubscription.startDatestamp,
+            endDate = currentSubscription.endDatestamp,
+            limit = 2
+        ).getOrThrow()?.streamLink
 
         // A failed request throws from getOrThrow. A missing result or a null or empty link raises
         // EmptyStreamLinkException, so callers never receive an empty URL.
@@ -238,11 +238,11 @@ class LivestreamLoaderStrategy(
 
     private suspend fun streamUrl(containerId: String, skuId: String): String {
         val streamLink = showService.getShowDetails(
-            containerId = containerId,
-            itemId = skuId,
-            title = settings.title,
-            subtitle = settings.subtitle
-        ).getOrThrow()?.streamLinkValue
+            artistId = containerId,
+            showId = skuId,
+            venueId = settings.getTitle(),
+            date = settings.getSubtitle()
+        ).getOrThrow()?.streamLink
 
         // This applies the same rule as the subscription path: a missing result, a null link or an
         // empty link all throw.

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.format.DateUtils
 import app.api2.ContainerApi
-import app.core.BundleUtils
+import app.core.getParcelableCompat
 import app.playback.model.PlaybackItem
 import app.playback3.enableVideo
 import app.playback3.setArtistId
@@ -62,37 +62,37 @@ class SvodLoader(
         // A missing config or container id fails with IllegalArgumentException before any request
         // is made.
         val config = requireNotNull(
-            BundleUtils.getParcelable(bundle, "KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
+            getParcelableCompat(bundle, "KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
         ) {
             "Missing config"
         }
-        val containerId = requireNotNull(config.containerIdAlt) {
+        val containerId = requireNotNull(config.containerId) {
             "Empty container id"
         }
-        val container = getOrNull(containerService.getContainerDetails(containerId, true))
+        val container = containerService.getContainerDetails(containerId, true).getOrNull()
             ?: error("Failed to load container $containerId")
-        val subscription = subscriptionProvider.currentSubscription()
+        val subscription = subscriptionProvider.getSubscription()
         // Sony360 is requested only when the container offers it and the subscription allows high
         // quality; the quality rule in buildMediaItem must match this, or the label would disagree
         // with the stream requested.
         val isSony360 = container.hasSony360VOD && subscription.canStreamHighQuality()
         // Absent identifiers are sent as empty strings.
-        val safeImprint = subscription.legacyIdentifier ?: ""
-        val safeSubsClubId = subscription.accessList ?: ""
-        val userId = sessionProvider.userId()
+        val safeImprint = subscription.legacyId ?: ""
+        val safeSubsClubId = subscription.costPlanAccessList ?: ""
+        val userId = sessionProvider.userId
         val response = streamService.searchShowsRange(
-            showId = containerId,
-            stockId = container.svodSkuId,
-            lsUserId = userId,
-            imprint = safeImprint,
-            subsClubId = safeSubsClubId,
-            setFromDt = subscription.startDatestampValue,
-            setToDt = subscription.endDatestampValue,
-            isSony360 = isSony360,
+            artist = containerId,
+            venue = container.svodSkuId,
+            city = userId,
+            country = safeImprint,
+            state = safeSubsClubId,
+            startDate = subscription.startDatestamp,
+            endDate = subscription.endDatestamp,
+            ascending = isSony360,
         )
         // getOrThrow passes request failures on; a missing response or a null or empty link
         // becomes EmptyStreamLinkException instead.
-        val streamLink = getOrThrow(response)?.streamLinkValue
+        val streamLink = response.getOrThrow()?.streamLink
         if (streamLink.isNullOrEmpty()) {
             throw EmptyStreamLinkException("Failed to load video $containerId, sku: ${container.svodSkuId}")
         }
@@ -106,8 +106,8 @@ class SvodLoader(
      * Returns null when the config or id is absent, or when no load for that id has finished.
      */
     override fun currentItem(bundle: Bundle): MediaItem? {
-        val config = BundleUtils.getParcelable(bundle, "KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
-        return config?.containerIdAlt?.let { cachedItems[it] }
+        val config = getParcelableCompat(bundle, "KEY_VIDEO_CONFIG", VideoPlayerConfig::class.java)
+        return config?.containerId?.let { cachedItems[it] }
     }
 
 
@@ -121,7 +121,7 @@ class SvodLoader(
         val chapters = container.videoChapters
             .map { VideoChapter(it.chapterName, it.millis.toLong()) }
             .toList()
-        val subscription = subscriptionProvider.currentSubscription()
+        val subscription = subscriptionProvider.getSubscription()
         val accessLevel = if (subscription.isSubscribed) QueueItem.AccessLevel.Subscription else QueueItem.AccessLevel.Free
         val quality = when {
             container.hasSony360VOD && subscription.canStreamHighQuality() -> PlaybackItem.AudioQuality.Sony360
@@ -162,11 +162,11 @@ class SvodLoader(
             .setVideoType(streamTypeName(StreamType.VideoOnDemand))
             .setVideoQuality(quality)
             .setBusinessModel(accessLevel)
-            .setPlaybackSourceData(config.playbackSourceAlt)
-            .setPathData(config.pathDataAlt)
-            .setVideoOrigin(config.videoOriginAlt)
-            .setTab(config.playbackSourceAlt?.pageValue)
-            .setSection(config.playbackSourceAlt?.sectionValue)
+            .setPlaybackSourceData(config.playbackSource)
+            .setPathData(config.pathData)
+            .setVideoOrigin(config.videoOrigin)
+            .setTab(config.playbackSource?.page)
+            .setSection(config.playbackSource?.section)
             .setChaptersHolder(ChapterContainer(chapters))
         // The media id is the stream link, while the cache key is the container id.
         return MediaItem.Builder()

@@ -17,16 +17,17 @@ import app.preferences.UserPreferences
 import app.playback3.getSkuId
 import app.playback3.getVideoType
 import app.playback3.isAvailableForSubs
-import billing.SubscriptionTier
-import com.google.android.exoplayer2.d1_2
-import com.google.android.exoplayer2.e1_2
-import tracking.TrackItem
+import com.google.android.exoplayer2.MediaItem as d1_2
+import com.google.android.exoplayer2.MediaMetadata as e1_2
+import playback.extra.PlaybackExtra
 import playback.event.PlaybackStartedEvent
 import playback.telemetry2.PlaybackEvent
 import playback.telemetry2.PlaybackTelemetryTracker
 import playback.telemetry2.StreamType
 import subscription.SubscriptionProvider
-import streams.streamTypeName
+import video.util.streamTypeName
+import video.util.currentPosition
+import video.util.isPlaying2
 import video.player2.VideoChapter
 
 class VideoPlaybackTelemetryProcessor(
@@ -66,13 +67,13 @@ class VideoPlaybackTelemetryProcessor(
     ): PlaybackStartedEvent? = buildMediaInfo()?.let { mediaInfo ->
         val subscription = sessionProvider.getSubscription()
         val subscriptionData = SubscriptionData(
-            subscription.subscriptionId,
-            SubscriptionTier.from(subscription.subscriptionStatus).name,
-            subscription.accessList?.run { PlanData(this) }
+            subscription.id,
+            subscription.status.name,
+            subscription.costPlanAccessList?.run { PlanData(this) }
         )
         PlaybackStartedEvent(
             UserData(
-                identityProvider.email,
+                identityProvider.userId,
                 subscriptionData
             ),
             ClientData("3.40"),
@@ -84,13 +85,13 @@ class VideoPlaybackTelemetryProcessor(
     private fun isPlaybackAvailable() = playerState.isPlaying2
 
     // Each chapter ends where the following chapter starts
-    private fun List<VideoChapter>?.toTrackItems(): List<TrackItem>? =
-        this?.let { kotlin.collections.CollectionsKt.s2(it) }?.let { chapters ->
+    private fun List<VideoChapter>?.toTrackItems(): List<PlaybackExtra>? =
+        this?.let { it.toList() }?.let { chapters ->
             chapters.map { element ->
                 val elementTitle: String = element.title.orEmpty()
                 // The last chapter has a null end. Example: starts 0, 60 and 150 give 0–60, 60–150
                 // and 150–null.
-                return@map TrackItem(
+                return@map PlaybackExtra(
                     elementTitle,
                     element.startTime,
                     chapters.getOrNull(chapters.indexOf(element) + 1)?.startTime
@@ -108,12 +109,12 @@ class VideoPlaybackTelemetryProcessor(
 
     fun startSession(mediaItem: d1_2) {
         // Without playback source data no tracking session starts.
-        val playbackSourceData = mediaItem.h.getPlaybackSourceData() ?: return
+        val playbackSourceData = mediaItem.mediaMetadata.getPlaybackSourceData() ?: return
         // The start event is passed as a lambda, so it is built, with subscription state read
         // then, only when the tracker invokes it.
-        eventDispatcher.startTracking(
-            { mediaItem.h.buildPlaybackEvent(playbackSourceData) },
-            mediaItem.h.getChaptersHolder()?.chapters.toTrackItems(),
+        eventDispatcher.start(
+            { mediaItem.mediaMetadata.buildPlaybackEvent(playbackSourceData) },
+            mediaItem.mediaMetadata.getChaptersHolder()?.chapters.toTrackItems(),
             this
         )
     }

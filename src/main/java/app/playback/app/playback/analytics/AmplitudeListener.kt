@@ -3,20 +3,20 @@ package app.playback.analytics
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Timeline
 import app.playback3.buildPlaybackEvent
-import metadata.getDuration
-import metadata.isRadio
-import metadata.isVideo
+import app.playback3.getDuration
+import app.playback3.isRadio
+import app.playback3.isVideo
 import app.playback.model.PlaybackItem
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import quality.AudioQuality
 import quality.QualityListener
 import quality.QualityManager
-import reporting.EventFactory
+import media.PlaybackEventFactory as EventFactory
 import app.analytics5.PlaybackEvents2
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import session.PlaybackProgress
-import session.PlaybackSession
+import com.google.android.exoplayer2.analytics.PlaybackStats
+import com.google.android.exoplayer2.analytics.PlaybackStatsListener
 import tracking.AudioTracker
 import app.analytics4.AnalyticsTracker
 import kotlin.math.abs
@@ -30,7 +30,7 @@ class AmplitudeListener(
     private val player: Player,
     private val sessionRegistry: QualityManager,
     private val eventFactory: EventFactory,
-) : PlaybackSession.Listener,
+) : PlaybackStatsListener.Callback,
     PlayerEventListener,
     AnalyticsListener,
     QualityListener,
@@ -47,7 +47,7 @@ class AmplitudeListener(
      * Reads index 1 of the last position-history entry. With no history the length is
      * Long.MAX_VALUE, so any ordinary duration differs by more than a second.
      */
-    private fun getTrackLength(progress: PlaybackProgress): Long = progress.positionHistory.lastOrNull()?.get(1) ?: Long.MAX_VALUE
+    private fun getTrackLength(progress: PlaybackStats): Long = progress.mediaTimeHistory.lastOrNull()?.get(1) ?: Long.MAX_VALUE
 
     /**
      * The value comes from the media item count: 0, 1 and 2 give Off, One and All. Any other count
@@ -64,7 +64,7 @@ class AmplitudeListener(
 
     private fun resolveTrackEndType(
         mediaItem: MediaItem,
-        progress: PlaybackProgress,
+        progress: PlaybackStats,
     ): PlaybackEvents2.Metadata.StopReason {
         val currentItem = player.getCurrentMediaItem()
         val currentTag = currentItem.mediaMetadata
@@ -114,7 +114,7 @@ class AmplitudeListener(
                 mediaItem.mediaId,
                 PlaybackItem.AudioQuality.Lossy,
             )
-        eventTracker.trackAudioPlayback(event, seconds, metadata)
+        eventTracker.trackAudioPlayback(event, seconds.toDouble(), metadata)
     }
 
     private fun isExcludedTrack(mediaItem: MediaItem): Boolean = mediaItem.mediaMetadata.isVideo() || mediaItem.mediaMetadata.isRadio()
@@ -124,9 +124,9 @@ class AmplitudeListener(
         sessionRegistry.addListener(this)
     }
 
-    override fun onTrackPlayed(
+    override fun onPlaybackStatsReady(
         eventTime: AnalyticsListener.EventTime,
-        progress: PlaybackProgress,
+        progress: PlaybackStats,
     ) {
         val mediaItem = eventTime.timeline.getWindow(eventTime.windowIndex, Timeline.Window()).mediaItem
         // Only time spent in playback state 3 counts, so 45500 ms gives 45 seconds. Plays under
@@ -155,7 +155,7 @@ class AmplitudeListener(
                     AudioQuality.SONY360 -> PlaybackItem.AudioQuality.Sony360
                 },
             )
-        eventTracker.trackAudioPlayback(event, seconds, metadata)
+        eventTracker.trackAudioPlayback(event, seconds.toDouble(), metadata)
     }
 
     /**
@@ -163,7 +163,7 @@ class AmplitudeListener(
      * new item's start time, or clears it when there is no new item.
      */
     override fun onMediaItemTransition(mediaItem: MediaItem?) {
-        super.onMediaItemTransition(mediaItem)
+        super<PlayerEventListener>.onMediaItemTransition(mediaItem)
         val lastTrack = currentTrack
         if (lastTrack != null) {
             // With no recorded start the duration is about zero, and reportTrackPlay drops it.

@@ -7,11 +7,11 @@ import com.google.android.exoplayer2.Player.PositionInfo
 import mediasession.MediaSessionManager
 import mediasession.SessionStateProvider
 import app.playback3.buildPlaybackEvent
-import metadata.getBusinessModel
-import metadata.isEmpty
-import metadata.isLiveAudio
-import metadata.isRadio
-import metadata.isVideo
+import app.playback3.getBusinessModel
+import app.playback3.isEmpty
+import app.playback3.isLiveAudio
+import app.playback3.isRadio
+import app.playback3.isVideo
 import app.playback.model.PlaybackItem
 import app.playback5.MediaPlaybackState
 import app.playback.ui.Player
@@ -58,8 +58,8 @@ class PlaybackTrackerListener(
         // An item without an id gets -1 as active queue item id
         val activeQueueItemId = if (id.length == 0) -1L else id.toLong()
         return PlaybackStateCompat.Builder()
-            .e(activeQueueItemId)
-            .f(player.getCurrentPosition())
+            .setActiveQueueItemId(activeQueueItemId)
+            .setBufferedPosition(player.getCurrentPosition())
             .setState(
                 state,
                 player.getCurrentPosition(),
@@ -77,7 +77,7 @@ class PlaybackTrackerListener(
             mediaItem.mediaId == "-10" ||
             mediaItem.mediaMetadata.isVideo() ||
             (mediaItem.mediaMetadata.isLiveAudio() && mediaItem.mediaMetadata.getBusinessModel() == QueueItem.AccessLevel.Free) ||
-            adManager.isCastAvailable()
+            adManager.isCastAvailable
     }
 
     private fun notifyStateChange(state: Int) {
@@ -91,7 +91,7 @@ class PlaybackTrackerListener(
         val event =
             currentItem.mediaMetadata.buildPlaybackEvent(
                 currentItem.mediaId,
-                when (qualitySource.getQuality()) {
+                when (qualitySource.quality) {
                     AudioQuality.REGULAR -> PlaybackItem.AudioQuality.Lossy
                     AudioQuality.HIFI -> PlaybackItem.AudioQuality.Lossless
                     AudioQuality.MQA -> PlaybackItem.AudioQuality.Mqa
@@ -205,7 +205,7 @@ class PlaybackTrackerListener(
         val event =
             mediaItem.mediaMetadata.buildPlaybackEvent(
                 mediaItem.mediaId,
-                when (qualitySource.getQuality()) {
+                when (qualitySource.quality) {
                     AudioQuality.REGULAR -> PlaybackItem.AudioQuality.Lossy
                     AudioQuality.HIFI -> PlaybackItem.AudioQuality.Lossless
                     AudioQuality.MQA -> PlaybackItem.AudioQuality.Mqa

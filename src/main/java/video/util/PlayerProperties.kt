@@ -1,0 +1,15 @@
+package video.util
+
+import app.playback.ui.Player
+
+// Property forms of the Player getters, as the video player's classes read them.
+val Player.currentTimeline get() = getCurrentTimeline()
+val Player.currentPosition get() = getCurrentPosition()
+val Player.currentMediaItem get() = getCurrentMediaItem()
+val Player.duration get() = getDuration()
+val Player.isEnded get() = isEnded()
+val Player.isLoading get() = isLoading()
+val Player.isPlaying get() = isPlaying()
+val Player.isPlaying2 get() = isPlaying2()
+val Player.isPlaybackSuppressed get() = isPlaybackSuppressed()
+val Player.isCurrentWindowDynamic get() = isCurrentWindowDynamic()
