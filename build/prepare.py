@@ -181,6 +181,7 @@ def run_aapt(res_dirs, packages):
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit("prepare: aapt failed")
+    add_lstar(gen)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
@@ -189,6 +190,27 @@ def run_aapt(res_dirs, packages):
         f.write(f"android_merged_assets={assets}\n")
         f.write(f"android_custom_package={own}\n")
     print(f"prepare: aapt built R for {own} and {len(extra)} more packages")
+
+
+LSTAR = "0x01010647"  # android.R.attr.lStar (API 31), which the API 29 framework lacks
+
+
+def add_lstar(gen):
+    """The libraries read R.styleable.ColorStateListItem_android_lStar; fix_res drops android:lStar
+    (unknown to aapt's framework), so it goes back at the end of the styleable in each R: past the app
+    attributes, the runtime never finds it set in a colour state list, as the rewritten res has none."""
+    pattern = re.compile(r"(int\[\] ColorStateListItem = \{\s*)([^}]*?)(\s*\};)")
+    for path in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+        text = open(path, encoding="utf-8").read()
+        m = pattern.search(text)
+        if not m or "ColorStateListItem_android_lStar" in text:
+            continue
+        index = len(m.group(2).split(","))
+        text = text[:m.end(2)] + ", " + LSTAR + text[m.end(2):]
+        field = f"        public static final int ColorStateListItem_android_lStar = {index};\n"
+        text = text.replace("        public static final int ColorStateListItem_alpha", field +
+                            "        public static final int ColorStateListItem_alpha", 1)
+        open(path, "w", encoding="utf-8").write(text)
 
 
 def unshade(data):

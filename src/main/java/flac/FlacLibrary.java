@@ -17,7 +17,7 @@ public final class FlacLibrary {
   private static final LibraryLoader loader =
       new LibraryLoader("flacJNI") {
         @Override
-        protected void b(String name) {
+        protected void loadLibrary(String name) {
           // System.loadLibrary maps the bare name to the platform file name, so "flacJNI" resolves
           // to libflacJNI.so on Android.
           System.loadLibrary(name);
@@ -28,12 +28,12 @@ public final class FlacLibrary {
 
   /** Override the names of the Flac native libraries. */
   public static void loadLibraries(String... libraries) {
-    loader.c(libraries);
+    loader.setLibraries(libraries);
   }
 
   /** Returns whether the underlying library is available, loading it if necessary. */
   public static boolean isAvailable() {
-    return loader.a();
+    return loader.isAvailable();
   }
 
 }

@@ -1,18 +1,19 @@
 package media
 
-import media.result.contract.MediaType
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType as MediaType
 
 /**
- * Holds the chosen media type. It is MediaType.Default until another value is set.
+ * Holds the chosen media type. It is ImageAndVideo until another value is set.
  */
 class MediaOptions {
-    var mediaType: MediaType = MediaType.Default
+    var mediaType: MediaType = ImageAndVideo
         set(value) {
             field = value
         }
 
     class Builder {
-        private var mediaType: MediaType = MediaType.Default
+        private var mediaType: MediaType = ImageAndVideo
 
         /**
          * Returns this builder so calls can chain. The last value set wins.

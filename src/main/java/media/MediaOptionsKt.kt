@@ -1,9 +1,10 @@
 package media
 
-import media.result.contract.MediaType
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType as MediaType
 
 /**
- * Leaving out the argument builds options with MediaType.Default.
+ * Leaving out the argument builds options with ImageAndVideo.
  */
-fun createDefault(mediaType: MediaType = MediaType.Default): MediaOptions =
+fun createDefault(mediaType: MediaType = ImageAndVideo): MediaOptions =
     MediaOptions.Builder().setMediaType(mediaType).build()

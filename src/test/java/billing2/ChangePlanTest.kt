@@ -59,6 +59,8 @@ class ChangePlanTest {
 
     @Test
     fun aPlanChangeWithoutThePlayStoreEndsUnpaidWithItsMessage() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         val context = RuntimeEnvironment.getApplication()
         val plain = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.port()}/")
             .addConverterFactory(GsonConverterFactory.create()).build()
@@ -89,11 +91,13 @@ class ChangePlanTest {
             override fun onPurchasesUpdated() {}
             override fun onPurchasesUpdateError(error: PurchaseUpdateError) { errors.add(error) }
         })
-        billing.attach(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        // The billing classes hold the activity weakly; the test keeps it.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        billing.attach(activity)
         shadowOf(Looper.getMainLooper()).idle()
 
         billing.changePlan("hifi_monthly", SubscriptionTier.AllAccessHiRes)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (errors.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -2,9 +2,9 @@ package app.di6;
 
 import android.content.Context;
 import app.util4.ConnectivityMonitor;
-import app.coroutines.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.logging.CrashlyticsTree;
-import app.playback.PlaybackManager;
+import app.playback.ui.Player;
 import app.preferences.UserPreferences;
 import app.playback.queue2.RetryStateManager;
 import subscription.SubscriptionProvider;
@@ -34,20 +34,20 @@ public final class PlaybackControllerFactory implements Factory<CrashlyticsTree>
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<PlaybackManager> playbackManagerProvider;
+  private final Provider<Player> playbackManagerProvider;
 
   private final Provider<RetryStateManager> retryStateManagerProvider;
 
-  private final Provider<AppCoroutineScope> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
   // Only stores the providers and calls none of them, which keeps construction free of side
   // effects.
   public PlaybackControllerFactory(Provider<UserPreferences> userStorageProvider,
       Provider<SubscriptionProvider> subscriptionProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<Context> contextProvider,
-      Provider<PlaybackManager> playbackManagerProvider,
+      Provider<Player> playbackManagerProvider,
       Provider<RetryStateManager> retryStateManagerProvider,
-      Provider<AppCoroutineScope> externalScopeProvider) {
+      Provider<CoroutineScope> externalScopeProvider) {
     this.userStorageProvider = userStorageProvider;
     this.subscriptionProvider = subscriptionProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -69,9 +69,9 @@ public final class PlaybackControllerFactory implements Factory<CrashlyticsTree>
       Provider<UserPreferences> userStorageProvider,
       Provider<SubscriptionProvider> subscriptionProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<Context> contextProvider,
-      Provider<PlaybackManager> playbackManagerProvider,
+      Provider<Player> playbackManagerProvider,
       Provider<RetryStateManager> retryStateManagerProvider,
-      Provider<AppCoroutineScope> externalScopeProvider) {
+      Provider<CoroutineScope> externalScopeProvider) {
     return new PlaybackControllerFactory(userStorageProvider, subscriptionProvider, connectivityMonitorProvider, contextProvider, playbackManagerProvider, retryStateManagerProvider, externalScopeProvider);
   }
 
@@ -79,8 +79,8 @@ public final class PlaybackControllerFactory implements Factory<CrashlyticsTree>
   // throws NullPointerException, so the result is never injected as null.
   public static CrashlyticsTree providePlaybackController(UserPreferences userStorage,
       SubscriptionProvider subscriptionProvider, ConnectivityMonitor connectivityMonitor, Context context,
-      PlaybackManager playbackManager,
-      RetryStateManager retryStateManager, AppCoroutineScope externalScope) {
+      Player playbackManager,
+      RetryStateManager retryStateManager, CoroutineScope externalScope) {
     return Preconditions.checkNotNullFromProvides(ScreenModule.INSTANCE.providePlayerScreen(userStorage, subscriptionProvider, connectivityMonitor, context, playbackManager, retryStateManager, externalScope));
   }
 }

@@ -20,7 +20,7 @@ import javax.inject.Provider;
     "net.bravatec.app_common.di.qualifier.UserAgent"
 })
 @DaggerGenerated
-public final class CachingDataSourceFactory implements Factory<com.google.android.exoplayer2.upstream.a_2.a_3> {
+public final class CachingDataSourceFactory implements Factory<com.google.android.exoplayer2.upstream.DataSource.Factory> {
   private final Provider<Context> contextProvider;
 
   private final Provider<EncryptionConfig> encryptionProvider;
@@ -35,7 +35,7 @@ public final class CachingDataSourceFactory implements Factory<com.google.androi
   }
 
   @Override
-  public com.google.android.exoplayer2.upstream.a_2.a_3 get() {
+  public com.google.android.exoplayer2.upstream.DataSource.Factory get() {
     // Context, encryption config and user agent are fetched on every call and passed in that
     // order.
     return newInstance(contextProvider.get(), encryptionProvider.get(), userAgentProvider.get());
@@ -46,7 +46,7 @@ public final class CachingDataSourceFactory implements Factory<com.google.androi
     return new CachingDataSourceFactory(contextProvider, encryptionProvider, userAgentProvider);
   }
 
-  public static com.google.android.exoplayer2.upstream.a_2.a_3 newInstance(Context context,
+  public static com.google.android.exoplayer2.upstream.DataSource.Factory newInstance(Context context,
       EncryptionConfig encryptionProvider, String userAgent) {
     // If provideUpstreamFactory returns null, this throws NullPointerException.
     return Preconditions.checkNotNull(DataSourceModule.INSTANCE.provideUpstreamFactory(context, encryptionProvider, userAgent), "Cannot return null from a non-@Nullable @Provides method");

@@ -68,6 +68,6 @@ public final class CastControllerFactory implements Factory<PipController2> {
                                                      RemoteActionsSource actionsManager,
                                                      Context context) {
     // A null from CastModule throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(CastModule.INSTANCE.providePipController(activity, playbackManager, castSessionManager, actionsManager, context));
+    return Preconditions.checkNotNullFromProvides(ActivityPresenterModule.INSTANCE.provideActivityPresenter(activity, playbackManager, castSessionManager, actionsManager, context));
   }
 }

@@ -17,8 +17,8 @@ import subscription.SubscriptionManager2;
 import app.playlist.WebcastRepository;
 import playback.remote.DeviceScanner;
 import app.download.LocalPlayListsController;
-import logout.FollowArtistComponent;
-import coroutines.AppCoroutineScope;
+import cache.Clearable;
+import kotlinx.coroutines.CoroutineScope;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.DaggerGenerated;
@@ -39,7 +39,7 @@ import dagger.internal.Preconditions;
 })
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
 public final class PlaybackServiceFactory implements Factory<AuthorizedUserLifecycleService> {
-  private final Provider<AppCoroutineScope> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
   private final Provider<PlaybackLifecycleManager> playbackLifecycleManagerProvider;
 
@@ -71,7 +71,7 @@ public final class PlaybackServiceFactory implements Factory<AuthorizedUserLifec
 
   // The dependency is the whole set, not single members; how many components it holds, including
   // none, is decided where the set is bound.
-  private final Provider<Set<FollowArtistComponent>> logoutAwareComponentsProvider;
+  private final Provider<Set<Clearable>> logoutAwareComponentsProvider;
 
   // Qualified as the application context, not an activity context, even though this binding is
   // activity-scoped.
@@ -80,7 +80,7 @@ public final class PlaybackServiceFactory implements Factory<AuthorizedUserLifec
   // Sixteen positional parameters: the constructor, create, providePlaybackService and get must
   // list them in the same order. Each type appears once, so a reorder fails to compile instead of
   // silently swapping values; that protection ends if two parameters ever share a type.
-  public PlaybackServiceFactory(Provider<AppCoroutineScope> externalScopeProvider,
+  public PlaybackServiceFactory(Provider<CoroutineScope> externalScopeProvider,
       Provider<PlaybackLifecycleManager> playbackLifecycleManagerProvider,
       Provider<AuthorizationService> authorizationServiceProvider,
       Provider<Owner> notificationsControllerProvider,
@@ -94,7 +94,7 @@ public final class PlaybackServiceFactory implements Factory<AuthorizedUserLifec
       Provider<DeviceScanner> sonyOptimizationManagerProvider,
       Provider<String> marketingNotificationChannelIdProvider,
       Provider<LocalPlayListsController> localPlayListsControllerProvider,
-      Provider<Set<FollowArtistComponent>> logoutAwareComponentsProvider,
+      Provider<Set<Clearable>> logoutAwareComponentsProvider,
       Provider<Context> contextProvider) {
     this.externalScopeProvider = externalScopeProvider;
     this.playbackLifecycleManagerProvider = playbackLifecycleManagerProvider;
@@ -115,7 +115,7 @@ public final class PlaybackServiceFactory implements Factory<AuthorizedUserLifec
   }
 
   public static PlaybackServiceFactory create(
-      Provider<AppCoroutineScope> externalScopeProvider,
+      Provider<CoroutineScope> externalScopeProvider,
       Provider<PlaybackLifecycleManager> playbackLifecycleManagerProvider,
       Provider<AuthorizationService> authorizationServiceProvider,
       Provider<Owner> notificationsControllerProvider,
@@ -129,7 +129,7 @@ public final class PlaybackServiceFactory implements Factory<AuthorizedUserLifec
       Provider<DeviceScanner> sonyOptimizationManagerProvider,
       Provider<String> marketingNotificationChannelIdProvider,
       Provider<LocalPlayListsController> localPlayListsControllerProvider,
-      Provider<Set<FollowArtistComponent>> logoutAwareComponentsProvider,
+      Provider<Set<Clearable>> logoutAwareComponentsProvider,
       Provider<Context> contextProvider) {
     return new PlaybackServiceFactory(externalScopeProvider, playbackLifecycleManagerProvider, authorizationServiceProvider, notificationsControllerProvider, teldaViaUserStatusProvider, analyticsServiceProvider, teldaViaWhitelistManagerProvider, userStashRepositoryProvider, userStorageProvider, subscriptionManagerProvider, webcastRepositoryProvider, sonyOptimizationManagerProvider, marketingNotificationChannelIdProvider, localPlayListsControllerProvider, logoutAwareComponentsProvider, contextProvider);
   }
@@ -137,7 +137,7 @@ public final class PlaybackServiceFactory implements Factory<AuthorizedUserLifec
   // Lets callers pass resolved instances directly; it resolves nothing itself and forwards all
   // sixteen values unchanged to the module.
   public static AuthorizedUserLifecycleService providePlaybackService(
-      AppCoroutineScope externalScope, PlaybackLifecycleManager playbackLifecycleManager,
+      CoroutineScope externalScope, PlaybackLifecycleManager playbackLifecycleManager,
       AuthorizationService authorizationService, Owner notificationsController,
       TeldaViaProvider teldaViaUserStatusProvider, AnalyticsTracker analyticsService,
       TeldaViaWhitelistManager teldaViaWhitelistManager, UserStashRepository userStashRepository,
@@ -145,7 +145,7 @@ public final class PlaybackServiceFactory implements Factory<AuthorizedUserLifec
       WebcastRepository webcastRepository, DeviceScanner sonyOptimizationManager,
       String marketingNotificationChannelId,
       LocalPlayListsController localPlayListsController,
-      Set<FollowArtistComponent> logoutAwareComponents, Context context) {
+      Set<Clearable> logoutAwareComponents, Context context) {
     return Preconditions.checkNotNullFromProvides(PresentationModule.ViewModelModule.INSTANCE.provideViewModel(externalScope, playbackLifecycleManager, authorizationService, notificationsController, teldaViaUserStatusProvider, analyticsService, teldaViaWhitelistManager, userStashRepository, userStorage, subscriptionManager, webcastRepository, sonyOptimizationManager, marketingNotificationChannelId, localPlayListsController, logoutAwareComponents, context));
   }
 

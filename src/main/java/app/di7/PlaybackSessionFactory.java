@@ -69,6 +69,6 @@ public final class PlaybackSessionFactory implements Factory<VideoPlaybackTeleme
       SubscriptionProvider subscriptionProvider, MyWebcastRepository myWebcastRepository,
       Player playbackManager) {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(PlaybackModule.INSTANCE.providePlaybackSession(playbackTracker, userStorage, subscriptionProvider, myWebcastRepository, playbackManager));
+    return Preconditions.checkNotNullFromProvides(FeatureModule.INSTANCE.provideDownloadRepository(playbackTracker, userStorage, subscriptionProvider, myWebcastRepository, playbackManager));
   }
 }

@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 @DaggerGenerated
 @QualifierMetadata("javax.inject.Named")
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
-public final class RecyclerViewFactory implements Factory<RecyclerView.w_2> {
+public final class RecyclerViewFactory implements Factory<RecyclerView.RecycledViewPool> {
   @Override
-  public RecyclerView.w_2 get() {
+  public RecyclerView.RecycledViewPool get() {
     return provideRecyclerView();
   }
 
@@ -24,7 +24,7 @@ public final class RecyclerViewFactory implements Factory<RecyclerView.w_2> {
     return SingletonHolder.INSTANCE;
   }
 
-  public static RecyclerView.w_2 provideRecyclerView() {
+  public static RecyclerView.RecycledViewPool provideRecyclerView() {
     return Preconditions.checkNotNullFromProvides(RecyclerPoolModule.INSTANCE.provideShowPool());
   }
 

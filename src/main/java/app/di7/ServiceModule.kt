@@ -210,4 +210,13 @@ object ServiceModule {
     @Singleton
     @Provides
     fun provideDeviceIdProvider(userStorage: UserPreferences): DeviceIdProvider = DeviceIdProvider(userStorage)
+
+    /**
+     * One record of the provider the user signed in through: sign-in sets it, sign-out clears it,
+     * the screens read it.
+     */
+    @Singleton
+    @Provides
+    fun provideTeldaViaProvider(subscriptionProvider: SubscriptionProvider): TeldaViaProvider =
+        TeldaViaProvider(subscriptionProvider)
 }

@@ -70,6 +70,6 @@ public final class ShareManagerFactory implements Factory<ShareService> {
                                                  ShareImageLoader shareBitmapLoader,
                                                  CoroutineScope externalScope) {
     // Throws NullPointerException if ShareModule returns null.
-    return Preconditions.checkNotNullFromProvides(ShareModule.INSTANCE.provideShareService(context, shareInfoProvider, shareServiceDelegate, shareBitmapLoader, externalScope));
+    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideConfigStore(context, shareInfoProvider, shareServiceDelegate, shareBitmapLoader, externalScope));
   }
 }

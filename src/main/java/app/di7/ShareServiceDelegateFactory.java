@@ -51,6 +51,6 @@ public final class ShareServiceDelegateFactory implements Factory<ShareResultLis
                                                         AnalyticsTracker analyticsService,
                                                         RateListener rateAppService) {
     // Throws NullPointerException if ShareModule returns null.
-    return Preconditions.checkNotNullFromProvides(ShareModule.INSTANCE.provideShareServiceDelegate(context, analyticsService, rateAppService));
+    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideConfigFetcher(context, analyticsService, rateAppService));
   }
 }

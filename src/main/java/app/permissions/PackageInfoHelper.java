@@ -16,11 +16,11 @@ import androidx.annotation.NonNull;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import support.util.ObjectPair;
+import androidx.core.util.Pair;
 
 import androidx.annotation.Keep;
 
-import compat.RequiresApiLevel;
+import android.annotation.TargetApi;
 
 /**
  * Thin wrappers over PackageManager and related services, bound to one context.
@@ -86,11 +86,11 @@ public class PackageInfoHelper {
     @ResultIgnorabilityUnspecified
     @NonNull
     @Keep
-    public ObjectPair<CharSequence, Drawable> getApplicationLabelAndIcon(@NonNull String packageName)
+    public Pair<CharSequence, Drawable> getApplicationLabelAndIcon(@NonNull String packageName)
             throws PackageManager.NameNotFoundException {
         // One ApplicationInfo lookup serves both label and icon.
         ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 0);
-        return ObjectPair.of(context.getPackageManager().getApplicationLabel(applicationInfo),
+        return Pair.create(context.getPackageManager().getApplicationLabel(applicationInfo),
                 context.getPackageManager().getApplicationIcon(applicationInfo));
     }
 
@@ -100,7 +100,7 @@ public class PackageInfoHelper {
     @ResultIgnorabilityUnspecified
     @NonNull
     @Keep
-    public PackageInfo getPackageInfo3(@NonNull String packageName, int flags)
+    public PackageInfo getPackageInfo(@NonNull String packageName, int flags)
             throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
@@ -133,7 +133,7 @@ public class PackageInfoHelper {
      * candidate {@code packageName} to check by querying {@link
      * android.content.pm.PackageManager#getPackagesForUid}.
      */
-    @RequiresApiLevel(Build.VERSION_CODES.KITKAT)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final boolean isPackageOfUid(
             int uid, @NonNull String packageName) {
         // From API 19, ownership is settled by AppOpsManager.checkPackage, which throws

@@ -24,7 +24,7 @@ abstract class VelvoTorManagerFutures {
             // cancels.
             return CoroutineScope(Dispatchers.Default)
                 .async {
-                    velvoTorManager.a()
+                    velvoTorManager.getAppSetId()
                 }
                 .asListenableFuture()
         }
@@ -32,11 +32,11 @@ abstract class VelvoTorManagerFutures {
 
     companion object {
         /**
-         * Returns null when AppSetIdManager.a gives no manager.
+         * Returns null when AppSetIdManager.obtain gives no manager.
          */
         @JvmStatic
         fun a(context: Context): VelvoTorManagerFutures? {
-            val velvoTorManager = AppSetIdManager.a(context) ?: return null
+            val velvoTorManager = AppSetIdManager.obtain(context) ?: return null
             return Api33Ext4JavaImpl(velvoTorManager)
         }
     }

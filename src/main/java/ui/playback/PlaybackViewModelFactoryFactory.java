@@ -1,7 +1,7 @@
 package ui.playback;
 
 import dagger.internal.DaggerGenerated;
-import di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 

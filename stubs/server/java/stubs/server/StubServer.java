@@ -1173,7 +1173,8 @@ public final class StubServer {
 
     private Res vidPlayer(Req r) {
         JsonObject u = cat.user(r.q("nn_userID"));
-        JsonObject l = cat.livestreams.stream().filter(x -> Objects.equals(s(x, "showCode"), r.q("show"))).findFirst().orElse(null);
+        // The app names the show by its code or by its container (release) id.
+        JsonObject l = cat.livestreams.stream().filter(x -> Objects.equals(s(x, "showCode"), r.q("show")) || Objects.equals(s(x, "releaseId"), r.q("show"))).findFirst().orElse(null);
         if (l == null) return error(404, "no such show");
         boolean free = "free".equals(s(l, "eventType"));
         boolean owned = u != null && u.getAsJsonArray("stash").toString().contains("\"skuId\":\"" + s(l, "skuId") + "\"");

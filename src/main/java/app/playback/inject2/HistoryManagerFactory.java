@@ -12,7 +12,7 @@ import app.playback.ui.Player;
 import metadata.Titled;
 import queue.history.HistoryStateManager;
 import queue.history.StreamInfoFactory;
-import queue.media.ItemFilter;
+import app.playback.filter.ItemFilter;
 
 /**
  * Each get() builds a new instance. Singleton caching is left to whatever component wraps this

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import app.playback.queue3.QueueProvider;
 import app.playback.ui.Player;
 import app.queue2.QueueStateManager;
-import queue.media.ItemFilter;
+import app.playback.filter.ItemFilter;
 import queue.repository.DefaultQueueRepository;
 
 /**

@@ -43,6 +43,6 @@ public final class StorageFactory implements Factory<PlayerPreferences> {
   public static PlayerPreferences provideStorage(KeyValueStore storageManager,
       KeyProvider storageKeyProvider) {
     // A null result from provideQueueStore throws NullPointerException rather than being injected.
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideQueueStore(storageManager, storageKeyProvider));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePlayerPreferences(storageManager, storageKeyProvider));
   }
 }

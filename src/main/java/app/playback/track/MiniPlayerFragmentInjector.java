@@ -50,22 +50,22 @@ public final class MiniPlayerFragmentInjector implements MembersInjector<MiniPla
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.alertDialogHelper")
     public static void injectAlertDialogHelper(MiniPlayerFragment instance, DownloadDialogHelper alertDialogHelper) {
-        instance.alertDialogHelper = alertDialogHelper;
+        instance.fragmentRouter = alertDialogHelper;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.playbackManager")
     public static void injectPlaybackManager(MiniPlayerFragment instance, Player playbackManager) {
-        instance.playbackManager = playbackManager;
+        instance.settingsStore = playbackManager;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.playbackSettingsStorage")
     public static void injectPlaybackSettingsStorage(MiniPlayerFragment instance, PlaybackSettings playbackSettingsStorage) {
-        instance.playbackSettingsStorage = playbackSettingsStorage;
+        instance.navigator = playbackSettingsStorage;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.playerViewHelper")
     public static void injectPlayerViewHelper(MiniPlayerFragment instance, PlayerViewHelper playerViewHelper) {
-        instance.playerViewHelper = playerViewHelper;
+        instance.viewBinder = playerViewHelper;
     }
 
     @InjectedFieldSignature("net.bravatec.livephish.ui.playbackcontrols.mini.MiniPlayerFragment.viewModelFactory")

@@ -3,7 +3,6 @@ package net.bravatec.analytics.data.entity
 import com.skydoves.preferenceroom.KeyName
 import com.skydoves.preferenceroom.PreferenceEntity
 
-import yu.Persisted
 
 /**
  * The entity name and each KeyName string locate saved values; changing either drops what is
@@ -14,7 +13,6 @@ class Analytics {
 
     @KeyName("hasTheAppAlreadyBeenOpened")
     @JvmField
-    @Persisted
     var hasTheAppAlreadyBeenOpened = false
 
     /**
@@ -22,26 +20,21 @@ class Analytics {
      */
     @KeyName("showsShared")
     @JvmField
-    @Persisted
     var showsShared = 0
 
     @KeyName("tracksShared")
     @JvmField
-    @Persisted
     var tracksShared = 0
 
     @KeyName("playlistsShared")
     @JvmField
-    @Persisted
     var playlistsShared = 0
 
     @KeyName("ticketsScanned")
     @JvmField
-    @Persisted
     var ticketsScanned = 0
 
     @KeyName("successfulSony360OptimizationsCompleted")
     @JvmField
-    @Persisted
     var successfulSony360OptimizationsCompleted = 0
 }

@@ -3,12 +3,11 @@ package net.bravatec.livephish.backend.request;
 import android.text.Html;
 import android.text.TextUtils;
 
-import ci0.g_2;
-import ci0.j_2;
-import ci0.z_2;
+import app.util5.DateFormatter;
+import app.util5.TextJoiner;
 
-import com.android.volley.h_2;
-import com.android.volley.k_2;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import com.android.volley.NetworkResponse;
 
@@ -25,72 +24,72 @@ import net.bravatec.livephish.backend.apimodel.data.ApiTrack;
  */
 public class ContainerRequest extends GsonRequest<ContainerResponse> {
 
-    public ContainerRequest(int method, String url, Map headers, Class clazz, k_2.b_2 listener, k_2.a_2 errorListener) {
+    public ContainerRequest(int method, String url, Map headers, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, headers, clazz, listener, errorListener);
     }
 
-    public ContainerRequest(int method, String url, Map headers, h_2.d_2 priority,
-                                   Class clazz, k_2.b_2 listener, k_2.a_2 errorListener) {
+    public ContainerRequest(int method, String url, Map headers, Request.Priority priority,
+                                   Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
         // This constructor always turns response-body logging off.
         super(method, url, headers, priority, clazz, listener, errorListener, false);
     }
 
     //due to problem with specific symbols in html like this ’
-    private void fixHtmlSymbols(k_2<ContainerResponse> containerResponse) {
-        for (ContainerLong.Note note : containerResponse.a.container.notes) {
-            if (note.note != null && !TextUtils.isEmpty(note.note)) {
+    private void fixHtmlSymbols(Response<ContainerResponse> containerResponse) {
+        for (ContainerLong.Note note : containerResponse.result.container.notes) {
+            if (note.text != null && !TextUtils.isEmpty(note.text)) {
                 // Flag 0 is the legacy mode of Html.fromHtml; entities such as &rsquo; become
                 // plain characters. Null and empty notes are left unchanged.
-                note.note = Html.fromHtml(note.note, 0).toString();
+                note.text = Html.fromHtml(note.text, 0).toString();
             }
         }
     }
 
     @Override
-    protected k_2 parseNetworkResponse(NetworkResponse networkResponse) {
-        k_2<ContainerResponse> containerResponseWrapper = super.parseNetworkResponse(networkResponse);
+    protected Response parseNetworkResponse(NetworkResponse networkResponse) {
+        Response<ContainerResponse> containerResponseWrapper = super.parseNetworkResponse(networkResponse);
 
-        for (ApiTrack track : containerResponseWrapper.a.container.tracks) {
-            track.setImageUrl(containerResponseWrapper.a.container.getImageUrl());
-            track.setContainerId(containerResponseWrapper.a.container.getId());
+        for (ApiTrack track : containerResponseWrapper.result.container.tracks) {
+            track.setImageUrl(containerResponseWrapper.result.container.getImageUrl());
+            track.setContainerId(containerResponseWrapper.result.container.getId());
             // Shows use the container info alone; anything else gets the formatted date joined
-            // with the info by j_2.a.
-            if (containerResponseWrapper.a.container.isShow()) {
-                track.setDescription(containerResponseWrapper.a.container.getInfo());
+            // with the info by TextJoiner.joinNonEmpty.
+            if (containerResponseWrapper.result.container.isShow()) {
+                track.setDescription(containerResponseWrapper.result.container.getInfo());
             } else {
                 //show date followed by the container info
-                String show_date = g_2.e(containerResponseWrapper.a.container.getDate());
-                String info = containerResponseWrapper.a.container.getInfo();
-                String description = j_2.a(show_date, info);
+                String show_date = DateFormatter.format(containerResponseWrapper.result.container.getDate());
+                String info = containerResponseWrapper.result.container.getInfo();
+                String description = TextJoiner.joinNonEmpty(show_date, info);
                 track.setDescription(description);
             }
-            track.setArtistName(containerResponseWrapper.a.container.getArtistName());
+            track.setArtistName(containerResponseWrapper.result.container.getArtistName());
 
             // Every track gets the same Date, and its year is taken from that Date.
-            Date date = g_2.s(containerResponseWrapper.a.container.getDateString());
+            Date date = DateFormatter.parse(containerResponseWrapper.result.container.getDateString());
             track.setDate(date);
 
-            track.setYear(g_2.p(date));
-            track.setVenueName(containerResponseWrapper.a.container.venueName);
-            track.setVenueCity(containerResponseWrapper.a.container.venueCity);
-            track.setVenueState(containerResponseWrapper.a.container.venueState);
-            track.setShowUrl(containerResponseWrapper.a.container.pageURL);
-            // Shows take the container title, replaced by "" when z_2.d reports it; otherwise the
+            track.setYear(DateFormatter.format(date, "yyyy"));
+            track.setVenueName(containerResponseWrapper.result.container.venueName);
+            track.setVenueCity(containerResponseWrapper.result.container.venueCity);
+            track.setVenueState(containerResponseWrapper.result.container.venueState);
+            track.setShowUrl(containerResponseWrapper.result.container.pageURL);
+            // Shows take the container title, replaced by "" when null or empty; otherwise the
             // info string is both container and album title.
-            if (containerResponseWrapper.a.container.isShow()) {
-                String containerTitle = containerResponseWrapper.a.container.getTitle();
-                containerTitle = z_2.d(containerTitle) ? "" : containerTitle;
+            if (containerResponseWrapper.result.container.isShow()) {
+                String containerTitle = containerResponseWrapper.result.container.getTitle();
+                containerTitle = TextUtils.isEmpty(containerTitle) ? "" : containerTitle;
                 track.setContainerTitle(containerTitle);
             } else {
-                track.setContainerTitle(containerResponseWrapper.a.container.getInfo());
-                track.setAlbumTitle(containerResponseWrapper.a.container.getInfo());
+                track.setContainerTitle(containerResponseWrapper.result.container.getInfo());
+                track.setAlbumTitle(containerResponseWrapper.result.container.getInfo());
             }
         }
         // Only the container notes are rewritten; the track descriptions built above keep the raw
         // info text.
         fixHtmlSymbols(containerResponseWrapper);
         // Uses the same date string as the tracks.
-        containerResponseWrapper.a.container.startDate = g_2.s(containerResponseWrapper.a.container.getDateString());
+        containerResponseWrapper.result.container.startDate = DateFormatter.parse(containerResponseWrapper.result.container.getDateString());
 
         return containerResponseWrapper;
     }

@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.ServerError;
-import com.android.volley.h_2;
-import com.android.volley.k_2;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.util.Map;
 
@@ -20,17 +20,17 @@ import org.json.JSONObject;
  * Decodes the response body with Gson into mClazz. Known availability codes are mapped to Volley
  * errors before decoding.
  */
-public class GsonRequest<T> extends h_2<T> {
+public class GsonRequest<T> extends Request<T> {
     private final Gson mGson = new Gson();
     private final Class<T> mClazz;
     private final Map<String, String> mHeaders;
-    private final k_2.b_2<T> mListener;
-    private final h_2.d_2 mPriority;
+    private final Response.Listener<T> mListener;
+    private final Request.Priority mPriority;
     private final boolean mLog;
 
     private String url;
 
-    public GsonRequest(int method, String url, Map<String, String> headers, Class<T> clazz, k_2.b_2<T> listener, k_2.a_2 errorListener, boolean loggingEnabled) {
+    public GsonRequest(int method, String url, Map<String, String> headers, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener, boolean loggingEnabled) {
         super(method, url, errorListener);
         // Only this constructor stores url; the priority constructor leaves it null, and
         // redactToken then returns null for the failure log.
@@ -40,16 +40,16 @@ public class GsonRequest<T> extends h_2<T> {
         mListener = listener;
         mHeaders = headers;
         // Requests built without an explicit priority always run as HIGH.
-        this.mPriority = h_2.d_2.HIGH;
+        this.mPriority = Request.Priority.HIGH;
         mLog = loggingEnabled;
         timber.log.Timber.e(redactToken(url));
     }
 
-    public GsonRequest(int method, String url, Map<String, String> headers, Class<T> clazz, k_2.b_2<T> listener, k_2.a_2 errorListener) {
+    public GsonRequest(int method, String url, Map<String, String> headers, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         this(method, url, headers, clazz, listener, errorListener, false);
     }
 
-    public GsonRequest(int method, String url, Map<String, String> headers, h_2.d_2 priority, Class<T> clazz, k_2.b_2<T> listener, k_2.a_2 errorListener, boolean loggingEnabled) {
+    public GsonRequest(int method, String url, Map<String, String> headers, Request.Priority priority, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener, boolean loggingEnabled) {
         super(method, url, errorListener);
 
         setRetryPolicy();
@@ -81,22 +81,22 @@ public class GsonRequest<T> extends h_2<T> {
     protected void deliverResponse(T response) {
         // With no listener, the parsed result is dropped silently.
         if (mListener != null) {
-            mListener.a(response);
+            mListener.onResponse(response);
         }
     }
 
     @Override
-    public h_2.d_2 getPriority() {
+    public Request.Priority getPriority() {
         return mPriority;
     }
 
     @Override
-    protected k_2<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
+    protected Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         // Declared outside the try so the catch can log whatever body was read, or "" if decoding
         // failed.
         String json = "";
         try {
-            json = new String(response.b, HttpHeaderParser.parseCharset(response.c));
+            json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 
             if (mLog) {
                 timber.log.Timber.e(json);
@@ -117,23 +117,23 @@ public class GsonRequest<T> extends h_2<T> {
                 // Codes 3 and 7 become ServerError, and 2 and 6 become AuthFailureError. Any other
                 // nonzero code is decoded like a normal response.
                 if (availabilityCode == 3 || availabilityCode == 7) {
-                    return k_2.a(new ServerError());
+                    return Response.error(new ServerError());
                 } else
                     if (availabilityCode == 2 || availabilityCode == 6) {
-                        return k_2.a(new AuthFailureError());
+                        return Response.error(new AuthFailureError());
                     }
             }
 
             if(TextUtils.isEmpty(json)){
-                return k_2.a(new ParseError(response));
+                return Response.error(new ParseError(response));
             }
 
-            return k_2.c(
-                    mGson.o(json, mClazz),
+            return Response.success(
+                    mGson.fromJson(json, mClazz),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            timber.log.Timber.j(e, "Cannot parse response with url: %s, json: %s", redactToken(url), json);
-            return k_2.a(new ParseError(e));
+            timber.log.Timber.e(e, "Cannot parse response with url: %s, json: %s", redactToken(url), json);
+            return Response.error(new ParseError(e));
         }
     }
 }

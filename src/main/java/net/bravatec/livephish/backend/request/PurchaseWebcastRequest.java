@@ -1,7 +1,7 @@
 package net.bravatec.livephish.backend.request;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.k_2;
+import com.android.volley.Response;
 
 import com.android.volley.NetworkResponse;
 
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 public class PurchaseWebcastRequest extends GsonRequest<SendWebcastTokenResponse> {
     private final String mRequestBody;
 
-    public PurchaseWebcastRequest(String url, Map<String, String> headers, @Nullable String requestBody, k_2.b_2<SendWebcastTokenResponse> listener, k_2.a_2 errorListener) {
+    public PurchaseWebcastRequest(String url, Map<String, String> headers, @Nullable String requestBody, Response.Listener<SendWebcastTokenResponse> listener, Response.ErrorListener errorListener) {
         // Always sent with method 1; the receipt travels as a form parameter, not as the raw body.
         super(1, url, headers, SendWebcastTokenResponse.class, listener, errorListener);
         this.mRequestBody = requestBody;
@@ -43,11 +43,11 @@ public class PurchaseWebcastRequest extends GsonRequest<SendWebcastTokenResponse
     }
 
     @Override
-    protected k_2<SendWebcastTokenResponse> parseNetworkResponse(NetworkResponse response) {
+    protected Response<SendWebcastTokenResponse> parseNetworkResponse(NetworkResponse response) {
         // The body is logged here regardless of mLog, after the normal decoding.
-        k_2<SendWebcastTokenResponse> response1 = super.parseNetworkResponse(response);
+        Response<SendWebcastTokenResponse> response1 = super.parseNetworkResponse(response);
         try {
-            String responseString = new String(response.b, HttpHeaderParser.parseCharset(response.c));
+            String responseString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             timber.log.Timber.e(responseString);
         } catch (UnsupportedEncodingException e) {
             // A decoding failure here affects only the log; the parsed result from super is still

@@ -1,26 +1,26 @@
 package net.bravatec.livephish.backend.utils
 
 import android.content.Context
-import ci0.e_2
+import app.util5.getUserAgent
 import com.android.volley.AuthFailureError
-import com.android.volley.h_2
+import com.android.volley.Request
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import com.android.volley.toolbox.HttpResponse
 import com.android.volley.toolbox.HurlStack
-import t00.a_2
+import app.display.DisplayDensity
 
 class DefaultHurlStack(context: Context) : HurlStack() {
 
     private val userAgent =
-        e_2.b(context, "NugsNet", a_2.b(context.resources).decimalQualifier)
+        getUserAgent(context, "NugsNet", DisplayDensity.getDensityBucket(context.resources).decimalQualifier)
 
     override fun createConnection(url: URL): HttpURLConnection = super.createConnection(url)
 
     @Throws(AuthFailureError::class, IOException::class)
     override fun executeRequest(
-        request: h_2<*>?,
+        request: Request<*>?,
         additionalHeaders: MutableMap<String, String>?
     ): HttpResponse {
         // A fresh map leaves the caller's map untouched, and a null map still sends User-Agent.
