@@ -18,6 +18,7 @@ import app.subscription2.Gateway
 import app.subscription2.Subscription
 import app.subscription2.SubscriptionStatus
 import di.module.ServiceModule
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import net.bravatec.multiband.R
 import network.client.ClientFactory
@@ -54,13 +55,19 @@ class ChangePlanTest {
         override suspend fun consumePurchases(purchases: List<OwnedPurchase>) = emptyList<ApiResult<Void>>()
     }
 
+    // The billing classes hold the listener and the activity weakly, as the plans screen holds them.
+    private val errors = CopyOnWriteArrayList<PurchaseUpdateError>()
+    private val listener = object : PurchaseUpdateListener {
+        override fun onPurchasesUpdated() {}
+        override fun onPurchasesUpdateError(error: PurchaseUpdateError) { errors.add(error) }
+    }
+    private lateinit var activity: ComponentActivity
+
     @After
     fun tearDown() = server.stop()
 
     @Test
     fun aPlanChangeWithoutThePlayStoreEndsUnpaidWithItsMessage() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         val context = RuntimeEnvironment.getApplication()
         val plain = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.port()}/")
             .addConverterFactory(GsonConverterFactory.create()).build()
@@ -86,13 +93,8 @@ class ChangePlanTest {
             subscriptions, provider,
             PlaybackModule.provideStateController(store, PlaybackModule.providePlaybackSource(store)))
 
-        val errors = mutableListOf<PurchaseUpdateError>()
-        billing.getSettings().addListener(object : PurchaseUpdateListener {
-            override fun onPurchasesUpdated() {}
-            override fun onPurchasesUpdateError(error: PurchaseUpdateError) { errors.add(error) }
-        })
-        // The billing classes hold the activity weakly; the test keeps it.
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        billing.getSettings().addListener(listener)
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         billing.attach(activity)
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -9,13 +9,29 @@ import org.robolectric.internal.bytecode.Sandbox
 /**
  * Robolectric as the app's host, doing what Android does at a process start and Robolectric leaves
  * out by default: it creates the manifest's content providers (Firebase's and androidx.startup's
- * initializers) before Application.onCreate.
+ * initializers) before Application.onCreate. The sandbox is shared with other tests, which get back
+ * Robolectric's default after each test of this runner.
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    private var environment: Any? = null
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
-            .invoke(environment, true)
+        environment = (sandbox as AndroidSandbox).testEnvironment
+        installContentProviders(true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun finallyAfterTest(method: FrameworkMethod) {
+        try {
+            super.finallyAfterTest(method)
+        } finally {
+            installContentProviders(false)
+        }
+    }
+
+    private fun installContentProviders(install: Boolean) {
+        val environment = environment ?: return
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+            .invoke(environment, install)
     }
 }

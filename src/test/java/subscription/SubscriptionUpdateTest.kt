@@ -73,7 +73,7 @@ class SubscriptionUpdateTest {
 
     @Test
     fun aUserWithoutASubscriptionStaysUnsubscribed() {
-        assertEquals(SubscriptionManager2.UpdateResult.EmptyBody, update())
+        assertEquals(SubscriptionManager2.UpdateResult.None, update())
         assertFalse(provider.subscription.isUserSubscribed)
     }
 

@@ -226,7 +226,7 @@ public final class StubServer {
         route("GET", "/bigriver/subPlayer.aspx", false, this::subPlayer);
         route("GET", "/bigriver/vidPlayer.aspx", false, this::vidPlayer);
         // F. Playback sessions and telemetry (their base URLs may carry a path prefix)
-        route("POST", "(?:/.*)?/sessions", true, this::playbackSession);
+        route("POST", "(?:/.*)?/sessions", false, this::playbackSession);
         route("POST", "(?:/.*)?/events", false, this::telemetry);
         route("POST", "(?:/.*)?/playbacks", false, this::telemetry);
         route("GET", "(?:/.*)?/app-key", false, r -> json(obj("appKey", "stub-app-key")));
@@ -454,8 +454,10 @@ public final class StubServer {
 
     private Res subscription(Req r) {
         JsonObject s = sub(r);
-        // A user with no subscription gets no body: the app reads that as "nothing to store".
-        return s == null ? empty(204) : json(s);
+        // A user with no subscription gets a record that grants nothing (the app refuses an empty body).
+        return json(s != null ? s : obj("id", null, "status", "undefined", "cancelsAtPeriodEnd", false,
+                "isContentAccessible", false, "startedAt", "1970-01-01T00:00:00Z", "endsAt", "1970-01-01T00:00:00Z",
+                "gateway", "nugsNet"));
     }
 
     private Res googlePlaySubscriptions(Req r) {
@@ -1198,7 +1200,7 @@ public final class StubServer {
     private Res telemetry(Req r) {
         JsonElement e = JsonParser.parseString(r.body().isEmpty() ? "[]" : r.body());
         telemetryCount += e.isJsonArray() ? e.getAsJsonArray().size() : 1;
-        return empty(204);
+        return empty(200);
     }
 
     // ---------------------------------------------------------------- G. feed
