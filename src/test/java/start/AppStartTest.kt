@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import interceptor.LocalServerInterceptor
 import java.io.File
 import net.bravatec.livephish.ui.activity.splash.SplashActivity
 import org.junit.AfterClass
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StubServer
 
 /**
  * The README's start command: launches the manifest's launcher activity with the real NNApplication
@@ -32,22 +30,9 @@ import stubs.server.StubServer
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AppStartTest {
     companion object {
-        private lateinit var server: StubServer
-
         // The stand-in server is up and the app pointed at it before the host creates NNApplication.
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty(LocalServerInterceptor.PROPERTY, "http://127.0.0.1:${server.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(LocalServerInterceptor.PROPERTY)
-            server.stop()
-        }
+        @BeforeClass @JvmStatic fun up() = Journey.startServer()
+        @AfterClass @JvmStatic fun down() = Journey.stopServer()
     }
 
     @Test

@@ -1,0 +1,33 @@
+package start
+
+import android.view.View
+import net.bravatec.livephish.ui.activity.main.MainActivity
+import net.bravatec.multiband.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.Journey.follow
+import start.Journey.launch
+import start.Journey.signIn
+
+/** Job 2: the first-login onboarding's "Start Free Trial" -> sign-up -> the main screen, still unpaid. */
+@RunWith(HostRunner::class)
+class FreeTrialSignUpTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() = Journey.startServer()
+        @AfterClass @JvmStatic fun down() = Journey.stopServer()
+    }
+
+    @Test
+    fun theFreeTrialSignUpEndsOnTheMainScreenUnpaid() {
+        val splash = launch()
+        signIn(splash, "second@example.com", "second123", R.id.startFreeTrialBtn)
+        val main = follow(splash)
+        assertTrue(main is MainActivity)
+        // The billing stand-in answers unpaid, so Home keeps offering the free trial.
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.btnListenFree)!!.visibility)
+    }
+}

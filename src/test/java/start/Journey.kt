@@ -1,0 +1,147 @@
+package start
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import interceptor.LocalServerInterceptor
+import net.bravatec.livephish.ui.activity.splash.SplashActivity
+import net.bravatec.multiband.R
+import net.bravatec.playback2.session.PlaybackService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import sso.identity.SsoSignInActivity
+import stubs.server.StubServer
+
+/**
+ * The app driven from its start as a user would, for the journey tests (run with [HostRunner], each
+ * class in its own JVM): the stand-in server, the launcher activity, the sign-in form, clicks and what
+ * the screens show. User "listener@example.com"/"listen123" is the stand-in's signed-up listener.
+ */
+object Journey {
+    const val EMAIL = "listener@example.com"
+    const val PASSWORD = "listen123"
+
+    private var server: StubServer? = null
+
+    /** The stand-in server is up and the app pointed at it (call from @BeforeClass). */
+    fun startServer() {
+        server = StubServer.start(0)
+        System.setProperty(LocalServerInterceptor.PROPERTY, "http://127.0.0.1:${server!!.port()}")
+    }
+
+    fun stopServer() {
+        System.clearProperty(LocalServerInterceptor.PROPERTY)
+        server?.stop()
+        server = null
+    }
+
+    fun settle(times: Int = 20) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+    }
+
+    /** Waits (main looper running) until [done] or [millis] pass. */
+    fun await(millis: Long = 15_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) return false
+            settle(1)
+        }
+        return true
+    }
+
+    /** The device is online, as the phone a user signs in on. */
+    fun online() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /** The playback service the main screen binds to, answering the bind as Android would. */
+    fun playbackService() {
+        val app = RuntimeEnvironment.getApplication()
+        val bind = Intent(app, PlaybackService::class.java).setAction(PlaybackService.ACTION_BIND_PLAYER)
+        val service = Robolectric.buildService(PlaybackService::class.java, bind)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PlaybackService::class.java), service.get().onBind(bind))
+        service.create()
+    }
+
+    /** The launcher activity, online and with the playback service, once it shows a screen or starts the next. */
+    fun launch(): FragmentActivity {
+        online()
+        playbackService()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        await(20_000) { splash.supportFragmentManager.fragments.isNotEmpty() || shadowOf(splash).peekNextStartedActivity() != null }
+        settle()
+        return splash
+    }
+
+    /** The next activity [from] started, created and shown. */
+    fun follow(from: Activity): FragmentActivity {
+        val next = shadowOf(from).nextStartedActivity
+        assertTrue("${from.javaClass.simpleName} started nothing", next != null)
+        val type = Class.forName(next!!.component!!.className).asSubclass(FragmentActivity::class.java)
+        return Robolectric.buildActivity(type, next).setup().get().also { settle() }
+    }
+
+    /** An onboarding button (Log In by default) -> the sign-in form -> the e-mail and password typed and sent. */
+    fun signIn(splash: Activity, email: String = EMAIL, password: String = PASSWORD, button: Int = R.id.loginNugs) {
+        splash.findViewById<View>(button)!!.performClick()
+        settle()
+        val request = shadowOf(splash).nextStartedActivityForResult
+        assertEquals(SsoSignInActivity::class.java.name, request.intent.component!!.className)
+        val form = Robolectric.buildActivity(SsoSignInActivity::class.java, request.intent).setup().get()
+        val fields = views(form.window.decorView)
+        fields.filterIsInstance<EditText>().let { it[0].setText(email); it[1].setText(password) }
+        fields.filterIsInstance<Button>().single().performClick()
+        shadowOf(splash).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        shadowOf(splash).nextStartedActivity // the form's own start
+        settle(50)
+    }
+
+    /** Launch, sign in as the listener and return the main screen. */
+    fun signedIn(): FragmentActivity {
+        val splash = launch()
+        signIn(splash)
+        return follow(splash)
+    }
+
+    fun click(root: View, id: Int) {
+        root.findViewById<View>(id)!!.performClick()
+        settle()
+    }
+
+    fun views(root: View): List<View> = mutableListOf<View>().also { collect(root, it) }
+
+    /** The visible texts under [root]. */
+    fun texts(root: View): List<String> = views(root).filter { it.isShown }
+        .filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+    /** The first fragment of [type] in [manager] or its children. */
+    fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? = manager.fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type)
+    }
+
+    private fun collect(view: View, out: MutableList<View>) {
+        out += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
