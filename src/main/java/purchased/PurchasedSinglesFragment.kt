@@ -140,15 +140,15 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
         // Tied to the view lifecycle, so collection stops when the view is destroyed and starts
         // again with the next view.
         viewLifecycleOwner.lifecycleScope.launch {
-            // A Loading refresh forwards Load to the view model. Error changes the UI only when
+            // A failed refresh forwards Load to the view model. Loading changes the UI only when
             // the list has no items, and NotLoading clears both loading indicators.
             listAdapter.loadStateFlow.collect { state ->
                 when (val refresh = state.refresh) {
-                    is LoadState.Loading -> viewModel.processEvent(
+                    is LoadState.Error -> viewModel.processEvent(
                         PurchasedSinglesViewModel.Event.Load
                     )
 
-                    is LoadState.Error -> if (listAdapter.itemCount == 0) showEmptyIfIdle()
+                    is LoadState.Loading -> if (listAdapter.itemCount == 0) showEmptyIfIdle()
                     is LoadState.NotLoading -> hideLoading()
                 }
             }

@@ -35,7 +35,7 @@ interface RenmeFen : PolicyChecker, TierProvider, PlaybackPolicy, Billable, Sear
 
     fun isSubscriptionActive(): Boolean = isSubscribed()
 
-    fun isSubscriptionEnabled(): Boolean = isSubscribed()
+    fun isSubscriptionEnabled(): Boolean = isBillable()
 
     fun isTrial(): Boolean
 

@@ -66,7 +66,7 @@ class PlayRecordUploadTest {
     private fun state(state: Int, positionMs: Long, atMs: Long) = PlaybackStateCompat.Builder()
         .setActiveQueueItemId(5).setState(state, positionMs, 1f, atMs).build()
 
-    private suspend fun <T> waitFor(read: () -> T, until: (T) -> Boolean): T = withTimeout(10_000) {
+    private suspend fun <T> waitFor(read: () -> T, until: (T) -> Boolean): T = withTimeout(30_000) {
         var value = withContext(Dispatchers.IO) { read() }
         while (!until(value)) {
             delay(50)

@@ -1,6 +1,7 @@
 package start
 
 import android.view.View
+import billing.plan.SubscriptionPlansFragment
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.multiband.R
 import org.junit.AfterClass
@@ -9,11 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.Journey.find
 import start.Journey.follow
 import start.Journey.launch
+import start.Journey.settle
 import start.Journey.signIn
 
-/** Job 2: the first-login onboarding's "Start Free Trial" -> sign-up -> the main screen, still unpaid. */
+/** Job 2: the first-login onboarding's "Start Free Trial" -> sign-up -> the trial plans over the main screen, still unpaid. */
 @RunWith(HostRunner::class)
 class FreeTrialSignUpTest {
     companion object {
@@ -27,7 +30,11 @@ class FreeTrialSignUpTest {
         signIn(splash, "second@example.com", "second123", R.id.startFreeTrialBtn)
         val main = follow(splash)
         assertTrue(main is MainActivity)
-        // The billing stand-in answers unpaid, so Home keeps offering the free trial.
+        // The first login opens the trial plans; closed, the billing stand-in has left them unpaid,
+        // so Home keeps offering the free trial.
+        assertTrue(find(main.supportFragmentManager, SubscriptionPlansFragment::class.java) != null)
+        main.onBackPressed()
+        settle()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.btnListenFree)!!.visibility)
     }
 }

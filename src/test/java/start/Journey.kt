@@ -117,11 +117,13 @@ object Journey {
         settle(50)
     }
 
-    /** Launch, sign in as the listener and return the main screen. */
+    /** Launch, sign in as the listener and return the main screen (the trial plans a first login opens over it closed). */
     fun signedIn(): FragmentActivity {
         val splash = launch()
         signIn(splash)
-        return follow(splash)
+        return follow(splash).also { main ->
+            if (find(main.supportFragmentManager, billing.plan.SubscriptionPlansFragment::class.java) != null) main.onBackPressed().also { settle() }
+        }
     }
 
     fun click(root: View, id: Int) {
@@ -144,4 +146,12 @@ object Journey {
         out += view
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
+
+    /** A paid subscription the stand-in gives the listener (as its data file's "subscription" object). */
+    const val SUBSCRIPTION = """{"id":"s1","status":"activePaid","cancelsAtPeriodEnd":false,"isContentAccessible":true,
+        "startedAt":"2026-01-01T00:00:00Z","endsAt":"2027-01-01T00:00:00Z","gateway":"stripe"}"""
+
+    /** The listener subscribes on the stand-in (a test's own call; null ends it), before signing in. */
+    fun subscribe(subscription: String? = SUBSCRIPTION) =
+        server!!.setSubscription(EMAIL, subscription?.let { com.google.gson.JsonParser.parseString(it).asJsonObject })
 }

@@ -27,9 +27,8 @@ class SignInFlowTest {
 
     @Test
     fun signingInFromTheOnboardingOpensTheMainScreenWithItsTabs() {
-        val splash = launch()
-        signIn(splash)
-        val main = follow(splash)
+        // An unpaid first login gets the trial plans over the main screen; closed, the tabs show.
+        val main = Journey.signedIn()
         assertTrue(main is MainActivity)
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_panel)!!
         assertEquals(View.VISIBLE, tabs.visibility)

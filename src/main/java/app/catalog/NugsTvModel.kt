@@ -10,6 +10,9 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "channel")
 data class NugsTvModel(
+    // Simple XML matches the constructor parameter to an annotated field of the same path.
+    @field:Attribute(name = "url", required = true)
+    @field:Path("channel/item/media:content")
     @Attribute(name = "url", required = true)
     @Path("channel/item/media:content")
     val url: String

@@ -26,5 +26,6 @@ class LongPressDetector(
     }
 
     fun release() {
+        delegate = GestureDetectorCompat(context, LongPressListener())
     }
 }

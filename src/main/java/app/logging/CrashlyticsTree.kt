@@ -56,8 +56,9 @@ class CrashlyticsTree(
      * that moment rather than at the log call. Overlapping calls may interleave their keys.
      */
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-        // Collects the app state and reports to Crashlytics off the calling thread
-        scope.launch(Dispatchers.IO) {
+        // Collects the app state and reports to Crashlytics after the call, on the main thread,
+        // the only one the player may be read from
+        scope.launch(Dispatchers.Main) {
             val crashlytics = crashlytics()
             crashlytics.setUserId(settings.userId)
             val uguid = settings.userGuid

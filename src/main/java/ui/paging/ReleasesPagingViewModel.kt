@@ -66,7 +66,7 @@ class ReleasesPagingViewModel(
     ) {
         // Called again for every new paging generation, and each adapter shares the one strategy.
         PagedBrowseAdapter(strategy)
-    }.flow.map { page -> page.map { it as ReleaseData } }.cachedIn(viewModelScope)
+    }.flow.map { page -> page.map { strategy.createItem(it) } }.cachedIn(viewModelScope)
 
     sealed class State {
         data object Initial : State()

@@ -54,15 +54,17 @@ class LivestreamListTest {
     @Test
     fun theListShowsEachLivestreamWithItsVenueAndTheActionForAGuest() {
         val items = load(SubscriptionProvider().subscription)
-        assertEquals(listOf("1002", "1004", "1006"), items.map { it.id })
+        assertEquals(listOf("1002", "1004", "1006", "1001", "1004", "1002"), items.map { it.id })
         assertEquals(
-            listOf(LivestreamData.StreamType.Exclusive, LivestreamData.StreamType.PayPerView, LivestreamData.StreamType.FreeAudio),
+            listOf(LivestreamData.StreamType.Exclusive, LivestreamData.StreamType.PayPerView, LivestreamData.StreamType.FreeAudio,
+                LivestreamData.StreamType.FreeVideo, LivestreamData.StreamType.PayPerView, LivestreamData.StreamType.Exclusive),
             items.map { it.type }
         )
-        // A guest is asked to subscribe for the exclusive, may buy the pay-per-view, and can only
-        // add the free audio stream (long over) to the calendar.
+        // A guest is asked to subscribe for the exclusives, may buy the pay-per-views, can only
+        // add the free audio stream (long over) to the calendar and may watch the free video on now.
         assertEquals(
-            listOf(LivestreamData.Action.Subscribe, LivestreamData.Action.Buy, LivestreamData.Action.AddToCalendar),
+            listOf(LivestreamData.Action.Subscribe, LivestreamData.Action.Buy, LivestreamData.Action.AddToCalendar,
+                LivestreamData.Action.Watch, LivestreamData.Action.Buy, LivestreamData.Action.Subscribe),
             items.map { it.availableAction }
         )
         assertEquals("The Hollow Pines", items[0].artistName)
@@ -72,9 +74,9 @@ class LivestreamListTest {
     @Test
     fun anExclusiveAsksTrialAndAudioOnlySubscribersForTheRightStep() {
         val trial = load(subscriber(video = true, status = SubscriptionStatus.Trial), listOf(ItemType.SEL))
-        assertEquals(listOf(LivestreamData.Action.NordaRo), trial.map { it.availableAction })
+        assertEquals(listOf(LivestreamData.Action.NordaRo, LivestreamData.Action.NordaRo), trial.map { it.availableAction })
         val audioOnly = load(subscriber(video = false, status = SubscriptionStatus.ActivePaid), listOf(ItemType.SEL))
-        assertEquals(listOf(LivestreamData.Action.UpgradePlan), audioOnly.map { it.availableAction })
+        assertEquals(listOf(LivestreamData.Action.UpgradePlan, LivestreamData.Action.UpgradePlan), audioOnly.map { it.availableAction })
     }
 
     @Test

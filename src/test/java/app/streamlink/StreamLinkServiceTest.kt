@@ -12,6 +12,7 @@ import interceptor.AmpSessionInterceptor
 import interceptor.LocalServerInterceptor
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,7 +65,8 @@ class StreamLinkServiceTest {
         val free = shows.searchShows("1001", "5001", "900001", "", "", null, null, null)
         val link = (free as ApiResult.Success).value.streamLink!!
         assertTrue(link, link.endsWith(".wav"))
-        val media = client.newCall(Request.Builder().url(link).build()).execute()
+        // A plain client: the stand-in sends audio at its playing pace, and the app's client reads whole bodies.
+        val media = OkHttpClient().newCall(Request.Builder().url(link).build()).execute()
         assertEquals(200, media.code)
         media.close()
 

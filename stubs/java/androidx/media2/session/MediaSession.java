@@ -114,6 +114,13 @@ public class MediaSession implements Closeable {
       callbackExecutor.execute(
           () -> callback.onSetMediaUri(MediaSession.this, controller, uri, extras));
     }
+
+    /** A voice search ("play X") reaches the callback as media2 hands it on: a playFromSearch URI. */
+    @Override
+    public void onPlayFromSearch(String query, Bundle extras) {
+      onPlayFromUri(Uri.parse("androidx://media2-session/playFromSearch").buildUpon()
+          .appendQueryParameter("query", query).build(), extras);
+    }
   }
 
   /** The app that sent a request. */

@@ -239,7 +239,14 @@ final class Catalog {
         r.add("details", details);
         r.add("media", img(base + "/media/live/" + s(l, "id") + ".wav"));
         o.add("release", r);
-        o.add("freeVideo", JsonNull.INSTANCE);
+        JsonObject free = new JsonObject();
+        if (l.has("showUrl")) {
+            free.addProperty("showUrl", s(l, "showUrl"));
+            free.addProperty("coverImage", base + "/img/release/" + s(l, "releaseId") + ".png");
+            free.add("venue", r.get("venue"));
+            free.add("artist", r.get("artist"));
+        }
+        o.add("freeVideo", l.has("showUrl") ? free : JsonNull.INSTANCE);
         return o;
     }
 
@@ -312,6 +319,19 @@ final class Catalog {
             tracks.add(tr);
         }
         o.add("songs", songsArr);
+        // A pay-per-view livestream of this release is sold as a live video product at its price (cents).
+        for (JsonObject l : livestreams)
+            if (s(r, "id").equals(s(l, "releaseId")) && l.has("price")) {
+                JsonObject p = productFormat(8, "LIVE VIDEO", s(l, "skuId")), live = new JsonObject();
+                p.addProperty("googleCost", l.get("price").getAsInt());
+                p.addProperty("googlePlanName", "ppv_" + s(l, "id"));
+                live.addProperty("eventID", s(l, "id"));
+                live.addProperty("eventStartDateStr", s(l, "startDate"));
+                live.addProperty("eventEndDateStr", s(l, "endDate"));
+                p.add("liveEventInfo", live);
+                p.add("bundles", new JsonArray());
+                products.add(p);
+            }
         if (detail) {
             o.add("tracks", tracks);
             o.add("products", products);

@@ -88,6 +88,8 @@ public final class StubServer {
         new SecureRandom().nextBytes(secret);
         cat = new Catalog(data);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // Each exchange on its own (daemon) thread, so a paced audio stream holds up no other call.
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; }));
         http.createContext("/", this::dispatch);
         registerRoutes();
     }
@@ -254,8 +256,25 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Type", res.type());
         boolean noBody = res.body().length == 0;
         ex.sendResponseHeaders(res.status(), noBody ? -1 : res.body().length);
-        if (!noBody) try (OutputStream os = ex.getResponseBody()) { os.write(res.body()); }
+        // Audio goes out at its own pace (a second of 8 kHz 16-bit stereo a second), as a stream
+        // would, so that a player whose output takes samples at once does not run through a queue.
+        int step = "audio/wav".equals(res.type()) ? 32000 : Math.max(1, res.body().length);
+        if (!noBody) try (OutputStream os = ex.getResponseBody()) {
+            for (int i = 0; i < res.body().length; i += step) {
+                if (i > 0) pause(1000);
+                os.write(res.body(), i, Math.min(step, res.body().length - i));
+                os.flush();
+            }
+        }
         ex.close();
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private synchronized Res handle(HttpExchange ex) throws IOException {
@@ -876,8 +895,10 @@ public final class StubServer {
 
     private JsonObject stashJson(Req r, JsonObject st) {
         JsonObject rel = cat.release(s(st, "releaseId"));
-        JsonObject product = obj("id", s(st, "skuId"), "format", Objects.toString(s(st, "format"), "ALAC"), "type", "release", "title", cat.title(rel),
-                "contentType", Catalog.b(st, "video") ? "video" : "audio", "songTitle", null, "trackId", null, "isLiveEvent", false,
+        JsonObject[] single = s(st, "trackId") == null ? null : cat.track(s(st, "trackId"));  // a single track bought alone
+        JsonObject product = obj("id", s(st, "skuId"), "format", Objects.toString(s(st, "format"), "ALAC"), "type", single == null ? "release" : "single",
+                "title", cat.title(rel), "contentType", Catalog.b(st, "video") ? "video" : "audio",
+                "songTitle", single == null ? null : cat.songTitle(single[0].get("songId").getAsInt()), "trackId", s(st, "trackId"), "isLiveEvent", false,
                 "liveEventStartsAt", null, "liveEventEndsAt", null, "liveEventTimeZone", null, "release", cat.releaseJson(rel, r.base()));
         return obj("id", s(st, "id"), "orderId", s(st, "orderId"), "addedAt", s(st, "addedAt"), "status", "available",
                 "accessExpiresAt", null, "isStreamOnly", false, "product", product);
@@ -991,7 +1012,9 @@ public final class StubServer {
             }
             case "catalog.artists": {
                 JsonArray out = new JsonArray();
-                cat.artists.forEach(a -> out.add(cat.legacyArtistJson(a, base)));
+                String year = r.q("year");   // given: only the artists who played that year
+                cat.artists.stream().filter(a -> year == null || cat.releases.stream().anyMatch(x -> s(a, "id").equals(s(x, "artistId")) && year.equals(cat.year(x))))
+                        .forEach(a -> out.add(cat.legacyArtistJson(a, base)));
                 return legacy(m, obj("artists", out));
             }
             case "catalog.artists.svod": {
@@ -1014,13 +1037,16 @@ public final class StubServer {
     private Res containersAll(Req r, String m) {
         String artist = Objects.toString(r.q("artistList"), Objects.toString(r.q("artistId"), ""));
         String year = Objects.toString(r.q("year"), Objects.toString(r.q("showYears"), ""));
-        String song = Objects.toString(r.q("songsPlayed"), "");
+        String played = Objects.toString(r.q("songsPlayed"), "");   // a song's id or its title
+        String song = cat.songs.stream().filter(x -> s(x, "title").equalsIgnoreCase(played)).map(x -> x.get("id").getAsString()).findFirst().orElse(played);
         String search = Objects.toString(r.q("searchStr"), "").toLowerCase(Locale.ROOT);
         boolean video = r.q("videoReleaseType") != null || "svod".equalsIgnoreCase(r.q("availType"));
         List<JsonObject> list = Catalog.filter(cat.releases, x -> (artist.isEmpty() || List.of(artist.split(",")).contains(s(x, "artistId")))
                 && (year.isEmpty() || List.of(year.split(",")).contains(cat.year(x)))
                 && (song.isEmpty() || x.getAsJsonArray("tracks").toString().contains("\"songId\":" + song + ","))
                 && (!video || Catalog.b(x, "video"))
+                && (r.q("formats") == null || Catalog.b(x, "sony360"))   // formats=15: 360 Reality Audio
+                && (r.q("showDates") == null || r.q("showDates").equals(java.time.LocalDate.parse(s(x, "date")).format(java.time.format.DateTimeFormatter.ofPattern("M/d/yyyy"))))
                 && (search.isEmpty() || cat.searchText(x).contains(search)));
         String sortBy = Objects.toString(r.q("sortBy"), "performanceDate");
         Comparator<JsonObject> c = sortBy.toLowerCase(Locale.ROOT).contains("created") ? Comparator.comparing(x -> s(x, "publishedAt"))
@@ -1034,7 +1060,7 @@ public final class StubServer {
         return legacy(m, obj("containers", containers, "popularItems", popular, "totalMatchedRecords", list.size()));
     }
 
-    /** catalog.search: groups by what matched (1 artist, 2 song, 3 venue/city, 4 album title). */
+    /** catalog.search: groups by what matched (1 artist, 2 song, 3 venue/city, 6 album title). */
     private Res legacySearch(Req r, String m) {
         String q = Objects.toString(r.q("searchStr"), "").toLowerCase(Locale.ROOT);
         JsonArray groups = new JsonArray();
@@ -1048,7 +1074,7 @@ public final class StubServer {
                 String song = cat.songTitle(t.get("songId").getAsInt());
                 int type = s(a, "name").toLowerCase(Locale.ROOT).contains(q) ? 1 : song.toLowerCase(Locale.ROOT).contains(q) ? 2
                         : v != null && (s(v, "name") + " " + s(v, "city")).toLowerCase(Locale.ROOT).contains(q) ? 3
-                        : !Catalog.isShow(x) && s(x, "title").toLowerCase(Locale.ROOT).contains(q) ? 4 : 0;
+                        : !Catalog.isShow(x) && s(x, "title").toLowerCase(Locale.ROOT).contains(q) ? 6 : 0;
                 if (type == 0 || (type != 2 && te != x.getAsJsonArray("tracks").get(0))) continue;
                 byType.computeIfAbsent(type, k -> new JsonArray()).add(obj("containerName", cat.title(x), "venue", v == null ? null : s(v, "name"),
                         "venueCity", v == null ? null : s(v, "city"), "venueState", v == null ? null : s(v, "state"), "venueName", v == null ? null : s(v, "name"),
@@ -1057,7 +1083,7 @@ public final class StubServer {
                         "songID", t.get("songId").getAsInt(), "songTitle", song, "artistName", s(a, "name"), "artistID", s(a, "id")));
             }
         }
-        String[] names = {"", "Artist", "Song", "Venue", "Album"};
+        String[] names = {"", "Artist", "Song", "Venue", "Location", "Date", "Album"};
         byType.forEach((type, items) -> groups.add(obj("matchType", type, "catalogSearchContainers", List.of(obj("matchType", type,
                 "strMatchType", names[type], "matchedStr", r.q("searchStr"), "scHeader", names[type], "catalogSearchResultItems", items)))));
         return legacy(m, obj("catalogSearchTypeContainers", groups));
@@ -1226,12 +1252,16 @@ public final class StubServer {
 
     /** One second of a sine tone, 8 kHz mono 8-bit PCM WAV; the pitch follows the id. */
     static byte[] wav(int seed) {
-        int rate = 8000, n = rate;
+        // A minute of 16-bit stereo: the app's audio processor (com.sdk.usb.audio) takes two channels only.
+        int rate = 8000, n = rate * 60;
         double freq = 220 + Math.floorMod(seed, 440);
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
-        for (int i = 0; i < n; i++) b.put((byte) (128 + 60 * Math.sin(2 * Math.PI * freq * i / rate)));
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 4 * n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + 4 * n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 2)
+                .putInt(rate).putInt(4 * rate).putShort((short) 4).putShort((short) 16).put("data".getBytes()).putInt(4 * n);
+        for (int i = 0; i < n; i++) {
+            short v = (short) (8000 * Math.sin(2 * Math.PI * freq * i / rate));
+            b.putShort(v).putShort(v);
+        }
         return b.array();
     }
 

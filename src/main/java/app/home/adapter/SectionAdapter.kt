@@ -86,7 +86,9 @@ class SectionAdapter(
         override fun onSecondaryAction(item: LiveAudioStreamData) = onLiveAudio(item)
         override fun onItemClick(section: Section) = onFollowTap(section)
         override fun onItemClicked(item: LivestreamData) = onSectionTap(item)
-        override fun onData(livestream: LivestreamData) = onSectionTap(livestream)
+        // A calendar row's own button adds the event; tapping the row opens it.
+        override fun onData(livestream: LivestreamData) = onCalendarItemClick(livestream)
+        override fun onUpgradeClicked(item: LivestreamData) = onSectionTap(item)
         override fun onAddToCalendarClicked(item: LivestreamData) = onCalendarItemClick(item)
         override fun onDayClick(data: CalendarDayData) = onCalendarDayClick(data)
         override fun onDeeplinkClick(header: DeeplinkHeaderData) = onInfoClick(header)

@@ -49,6 +49,8 @@ open class FragmentNavigator(
             is Replace -> replace(command.screen)
             is BackTo -> backTo(command.screen)
             is NavigationPop -> pop()
+            // AppRouter.push inside a tab opens the screen on top, as a forward does.
+            is app.navigation.commands.ShowScreenCommand -> forward(command.screen)
         }
     }
 

@@ -40,7 +40,7 @@ class BottomTabConfig : TabConfig {
         return when (tab) {
             HomeTab -> BrowseScreens.CollectionScreen()
             BrowseTab -> Screens.RootTabScreen()
-            WatchTab -> Screens.PlayerScreen()
+            WatchTab -> Screens.PlayerScreen1()
             StashTab -> Screens.ProfileScreen()
 
         }

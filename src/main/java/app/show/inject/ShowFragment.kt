@@ -15,6 +15,7 @@ import app.download.listener.DownloadListener
 import app.download.listener.DownloadListenerManager
 import app.endless.SwipeFragmentPager
 import app.hilt.fragment.DownloadDialogHelper
+import app.menu.MenuAction
 import app.menu.PopupMenuManager
 import app.playback.ui.Player
 import app.ui.binding.ShowPageBinding
@@ -92,12 +93,15 @@ class ShowFragment : HiltBindingFragment<ShowPageBinding>(ShowPageBinding::infla
 
     override fun setItemId(itemId: String) {
         requireArguments().putString(KEY_SHOW_ID, itemId)
-        viewModel.processEvent(ShowViewModel.Intent.SetShowId(itemId))
+        // A page not yet added loads the id from its arguments once its view exists.
+        if (isAdded) viewModel.processEvent(ShowViewModel.Intent.SetShowId(itemId))
     }
 
     override fun setOnSwipeListener(listener: SwipeFragmentPager.SwipeListener<String>) {
         swipeListener = listener
-        viewModel.processEvent(ShowViewModel.Intent.CheckNeighborIds)
+        // The pager hands the listener over before it adds the page; a page not yet added reports
+        // its neighbours once its show has loaded.
+        if (isAdded) viewModel.processEvent(ShowViewModel.Intent.CheckNeighborIds)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,6 +112,7 @@ class ShowFragment : HiltBindingFragment<ShowPageBinding>(ShowPageBinding::infla
         binding.recyclerView.adapter = pageAdapter
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
         setUpHeader()
+        popupMenuManager.setListener { onMenuAction(it) }
         downloadListenerManager.addListener(downloadListener)
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -153,6 +158,17 @@ class ShowFragment : HiltBindingFragment<ShowPageBinding>(ShowPageBinding::infla
             }
         }
         downloadView.setRemoveDownloadListener { viewModel.processEvent(ShowViewModel.Intent.RemoveDownload) }
+    }
+
+    /** The show's and its tracks' menu: sharing and My Library. */
+    private fun onMenuAction(action: MenuAction) {
+        val onError: (Throwable) -> Unit = { alertDialogHelper.showErrorDialog(parentFragmentManager) }
+        when (action) {
+            is MenuAction.Share -> action.track?.let { navigator.launchSheet(it, {}, onError) }
+                ?: action.recordDetails?.let { navigator.launchDialog(it, {}, onError) }
+            MenuAction.AddToMyLibrary, MenuAction.RemoveFromMyLibrary -> viewModel.processEvent(ShowViewModel.Intent.SwitchFavorite)
+            else -> Unit
+        }
     }
 
     private fun render(state: ShowViewModel.State) {

@@ -31,10 +31,10 @@ class FullScreenPlayerControlsView @JvmOverloads constructor(context: Context, a
 
     fun setControlListener(listener: Listener) {
         // Each button forwards to one Listener callback: play container to onCancel, previous to
-        // onRetry, next to onConfirm, shuffle to onDismiss, repeat to onError.
+        // onConfirm, next to onRetry, shuffle to onDismiss, repeat to onError.
         binding.fspPlayButtonContainer.setOnClickListener { onSecondButtonClick(listener, it) }
-        binding.fspSkipPrevious.setOnClickListener { onThirdButtonClick(listener, it) }
-        binding.fspSkipNext.setOnClickListener { onFourthButtonClick(listener, it) }
+        binding.fspSkipPrevious.setOnClickListener { onFourthButtonClick(listener, it) }
+        binding.fspSkipNext.setOnClickListener { onThirdButtonClick(listener, it) }
         binding.fspShuffle.setOnClickListener { onFifthButtonClick(listener, it) }
         binding.fspRepeat.setOnClickListener { onSixthButtonClick(listener, it) }
     }

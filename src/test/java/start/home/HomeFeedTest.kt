@@ -1,0 +1,82 @@
+package start.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import billing.plan.SubscriptionPlansFragment
+import net.bravatec.multiband.R
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostRunner
+import start.Journey
+import start.Journey.await
+import start.Journey.find
+import start.Journey.settle
+import start.Journey.texts
+import ui.paging.ReleasesPagingFragment
+
+/**
+ * The Home tab from the app's start (jobs 16, 17, 20): the signed-in listener's feed, built
+ * shelf by shelf from the stand-in's endpoints, and where its banners, headers and rows lead. The
+ * screen is tall so that the whole feed is laid out.
+ */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w411dp-h9000dp")
+class HomeFeedTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() = Journey.startServer()
+        @AfterClass @JvmStatic fun down() = Journey.stopServer()
+
+        /**
+         * The main screen once Home shows its feed. The tests of a class share a JVM, and the session
+         * the first one stores lets the later launches skip the sign-in.
+         */
+        fun home(): FragmentActivity = Journey.launch().let { splash ->
+            if (splash.findViewById<View>(R.id.loginNugs) != null) Journey.signIn(splash)
+            else await(40_000) { shadowOf(splash).peekNextStartedActivity() != null }
+            Journey.follow(splash)
+        }.also { main ->
+            // A first login opens the trial plans over the tabs; the listener closes them.
+            if (find(main.supportFragmentManager, SubscriptionPlansFragment::class.java) != null) main.onBackPressed()
+            assertTrue("no home feed", await(20_000) { "Weekly archives" in texts(main.window.decorView) })
+            settle(30)
+        }
+
+        /** The shown text view reading [text]. */
+        fun shown(root: View, text: String): TextView =
+            Journey.views(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+    }
+
+    @Test
+    fun theFeedShowsEachShelfTheStandInServes() {
+        val texts = texts(home().window.decorView)
+        // Banners, followed artists, new from favorites, continue listening, weekly archives, live
+        // audio, recently added and the livestream calendar, each from its own endpoint.
+        for (shelf in listOf("Try the full archive Learn more", "Followed artists", "New from favorites",
+                "Recently played", "Weekly archives", "Live audio streams", "Recently Added", "Today"))
+            assertTrue("no $shelf in $texts", shelf in texts)
+        assertTrue("Pinewood Sessions" in texts && "Desert Lanterns" in texts)
+    }
+
+    @Test
+    fun aPromoBannerOpensItsDeepLink() {
+        val main = home()
+        // The banner's link nugsnet://subscriptionplans goes through MainActivity's deep-link router.
+        (shown(main.window.decorView, "Try the full archive Learn more").parent as View).performClick()
+        assertTrue("no plans", await { find(main.supportFragmentManager, SubscriptionPlansFragment::class.java)?.view != null })
+    }
+
+    @Test
+    fun weeklyArchivesViewAllListsTheFeaturedShows() {
+        val main = home()
+        (shown(main.window.decorView, "Weekly archives").parent as View).findViewById<View>(R.id.tvAction)!!.performClick()
+        assertTrue(await { find(main.supportFragmentManager, ReleasesPagingFragment::class.java)?.view != null })
+        val list = find(main.supportFragmentManager, ReleasesPagingFragment::class.java)!!.requireView()
+        assertTrue(await { texts(list).containsAll(listOf("Desert Lanterns", "Marigold Avenue", "The Hollow Pines", "Portland, ME")) })
+    }
+}

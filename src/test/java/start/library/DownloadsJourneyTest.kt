@@ -1,0 +1,109 @@
+package start.library
+
+import android.os.Environment
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.downloadquality.DownloadQualityFragment
+import app.jalvetro.JalveTroFragment
+import app.offline.downloads.DownloadsFragment
+import com.google.android.exoplayer2.offline.DownloadService
+import java.io.File
+import net.bravatec.multiband.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.HostRunner
+import start.Journey
+import start.library.LibrarySteps.clickText
+import start.library.LibrarySteps.openLibrary
+import start.library.LibrarySteps.shows
+import storage.StorageFragment
+
+/**
+ * A subscriber's downloads from the app's start: a playlist downloaded to the app's storage from
+ * the stand-in's media (job 86), the downloads screen (87), and the download settings (92) with
+ * quality (93) and storage (94). A JVM runs three of these journeys at most in good time (a fourth
+ * sign-in found the launcher still busy), so the progress notification (90) is in
+ * [SubscribedLibraryJourneyTest].
+ */
+@RunWith(HostRunner::class)
+class DownloadsJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() {
+            Journey.startServer()
+            Journey.subscribe()
+        }
+        @AfterClass @JvmStatic fun down() = Journey.stopServer()
+    }
+
+    /** ExoPlayer keeps its download services' managers in a static map; each test's app starts its own. */
+    @Before
+    fun noServiceYet() = DownloadService.clearDownloadManagerHelpers()
+
+    @After
+    fun stopService() = LibrarySteps.stopDownloadService()
+
+    /** The downloaded media under the app's own music storage. */
+    private fun downloadedFiles(main: FragmentActivity): List<File> =
+        main.getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!.walk().filter { it.isFile && it.name.endsWith(".exo") && it.length() > 0 }.toList()
+
+    /** Library -> Playlists -> Road Trip -> download; the service runs until its three tracks are stored. */
+    private fun downloadRoadTrip(main: FragmentActivity): View {
+        val root = openLibrary(main)
+        clickText(root, "Playlists")
+        clickText(root, "Road Trip")
+        Journey.click(main.findViewById<View>(R.id.button_download)!!, R.id.downloadImageView)
+        Journey.await(30_000) { LibrarySteps.runDownloadService(); downloadedFiles(main).size == 3 }
+        return root
+    }
+
+    @Test
+    fun aPlaylistIsDownloadedToTheAppsStorage() {
+        val main = Journey.signedIn()
+        LibrarySteps.downloadingDevice()
+        downloadRoadTrip(main)
+        // Road Trip's three tracks, each a file of the stand-in's media.
+        assertEquals(3, downloadedFiles(main).size)
+    }
+
+    @Test
+    fun theDownloadsScreenListsTheDownloadedPlaylist() {
+        val main = Journey.signedIn()
+        LibrarySteps.downloadingDevice()
+        val root = downloadRoadTrip(main)
+        main.onBackPressed()
+        Journey.settle()
+        main.onBackPressed()
+        Journey.settle()
+        clickText(root, "Downloads")
+        assertTrue(Journey.find(main.supportFragmentManager, DownloadsFragment::class.java)!!.isVisible)
+        assertTrue(shows(root, "Road Trip"))
+        assertTrue(shows(root, "3 tracks"))
+    }
+
+    @Test
+    fun theDownloadSettingsLeadToQualityAndStorage() {
+        val main = Journey.signedIn()
+        val root = openLibrary(main)
+        Journey.click(root, R.id.button_settings)
+        Journey.click(root, R.id.tvJalveTro)
+        assertTrue(Journey.find(main.supportFragmentManager, JalveTroFragment::class.java)!!.isVisible)
+        assertTrue(shows(root, main.getString(R.string.device_storage)))
+        assertTrue(shows(root, main.getString(R.string.download_quality_standard)))
+        // Quality: Standard and Hi-Res to choose from.
+        Journey.click(root, R.id.downloadQualityView)
+        assertTrue(Journey.find(main.supportFragmentManager, DownloadQualityFragment::class.java)!!.isVisible)
+        assertTrue(shows(root, main.getString(R.string.download_quality_hi_res)))
+        main.onBackPressed()
+        Journey.settle()
+        // Storage: the device's own storage, with what the downloads use of it.
+        Journey.click(root, R.id.storageView)
+        assertTrue(Journey.find(main.supportFragmentManager, StorageFragment::class.java)!!.isVisible)
+        assertTrue(shows(root, main.getString(R.string.device_storage)))
+    }
+}

@@ -1,0 +1,127 @@
+package start.links
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.analytics6.AppsFlyerAnalyticsWrapper
+import app.show.inject.ShowFragment
+import com.appsflyer.AppsFlyerConversionListener
+import com.salesforce.marketingcloud.MarketingCloudSdk
+import com.salesforce.marketingcloud.notifications.NotificationCustomizationOptions
+import com.salesforce.marketingcloud.notifications.NotificationMessage
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import net.bravatec.livephish.application.NNApplication
+import net.bravatec.livephish.ui.activity.splash.SplashActivity
+import net.bravatec.video.VideoPlayerActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import settingsmenu.SettingsMenuFragment
+import start.HostRunner
+import start.Journey
+import start.Journey.await
+import start.Journey.find
+import start.Journey.follow
+import start.Journey.launch
+import start.Journey.signIn
+import start.Journey.signedIn
+
+/**
+ * Jobs 104-106: the app opened from outside, by a link the system hands to the launcher activity
+ * (a show link, then each route to its screen),
+ * by AppsFlyer's deferred link after an attributed install, and by a tapped marketing push.
+ */
+@RunWith(HostRunner::class)
+class DeepLinkJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() = Journey.startServer()
+        @AfterClass @JvmStatic fun down() = Journey.stopServer()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as NNApplication
+
+    /** The launcher activity started by [intent] (a VIEW link), as Android starts it. */
+    private fun launchWith(intent: Intent): FragmentActivity {
+        Journey.online()
+        Journey.playbackService()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        await(20_000) { splash.supportFragmentManager.fragments.isNotEmpty() || shadowOf(splash).peekNextStartedActivity() != null }
+        Journey.settle()
+        return splash
+    }
+
+    private fun field(owner: Any, name: String): Any =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
+
+    @Test
+    fun aShowLinkOpensTheShowPageOfTheStandInsShow() {
+        signIn(launch())
+        val main = follow(launchWith(Intent(Intent.ACTION_VIEW, Uri.parse("nugsnet://show?id=1001"))))
+        val shown = await { find(main.supportFragmentManager, ShowFragment::class.java)?.view != null }
+        assertTrue("no show page", shown)
+        Journey.settle(30)
+        val texts = Journey.texts(main.window.decorView).joinToString()
+        for (shown in listOf("The Hollow Pines", "Red Rock Hall", "Morning Ridge")) assertTrue(texts, shown in texts)
+    }
+
+    @Test
+    fun aDeferredLinkFromTheInstallOpensItsScreenAfterSignIn() {
+        // AppsFlyer's SDK hands the attributed install's conversion data to the app's listener.
+        val listener = field(app.analytics.appsFlyerAnalytics, "conversionListener") as AppsFlyerConversionListener
+        listener.onConversionDataSuccess(mutableMapOf<String, Any>("is_first_launch" to true, "af_dp" to "nugsnet://settings"))
+        val main = signedIn()
+        val shown = await { find(main.supportFragmentManager, SettingsMenuFragment::class.java)?.view != null }
+        assertTrue("no settings screen", shown)
+    }
+
+    @Test
+    fun tappingAMarketingPushOpensTheScreenItLinksTo() {
+        var sdk: MarketingCloudSdk? = null
+        SFMCSdk.requestSdk { it.mp { module -> sdk = module as MarketingCloudSdk } }
+        val options = field(field(sdk!!, "config"), "notificationCustomizationOptions")
+        val builder = field(options, "notificationBuilder") as NotificationCustomizationOptions.NotificationBuilder
+        val push = NotificationMessage("New in the app", null, "Your settings", "nugsnet://settings", null, "alert")
+        val tap = shadowOf(builder.setupNotificationBuilder(app, push).build().contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
+
+        signIn(launch())
+        val main = follow(launchWith(Intent(tap).setClassName(app, SplashActivity::class.java.name)))
+        val shown = await { find(main.supportFragmentManager, SettingsMenuFragment::class.java)?.view != null }
+        assertTrue("no settings screen", shown)
+    }
+
+    /** The simple names of the fragments shown in [manager] and its children. */
+    private fun shown(manager: FragmentManager): List<String> = manager.fragments.filter { it.isVisible }
+        .flatMap { listOf(it.javaClass.simpleName) + shown(it.childFragmentManager) }
+
+    @Test
+    fun eachRouteOpensItsScreenOnTheStandInsData() {
+        signIn(launch())
+        val routes = mapOf(
+            "nugsnet://mylibrary" to "MyLibraryFragment", "nugsnet://playlists" to "MyPlaylistsFragment",
+            "nugsnet://mywebcasts" to "EventsFragment", "nugsnet://upcomingwebcasts" to "EventsFragment",
+            "nugsnet://exclusivelivestreams" to "EventsFragment", "nugsnet://video" to "WatchFragment",
+            "nugsnet://event?id=1006" to "ShowFragment", "https://media.example/show.aspx?show=1001" to "ShowFragment",
+            "nugsnet://recentlyadded" to "ReleasesPagingFragment", "nugsnet://mostpopularshows" to "ReleasesPagingFragment",
+            "nugsnet://recentlyaddedvideos" to "ReleasesPagingFragment", "nugsnet://followedartists" to "FollowedArtistsFragment",
+            "nugsnet://followartists" to "TelbeTraFragment", "nugsnet://watchevdazo" to "Sony360VideosFragment",
+            "nugsnet://artistbrowse?id=1&name=x" to "MelreNiaFragment", "nugsnet://weeklyarchives" to "SubscriptionPlansFragment",
+            "nugsnet://subscriptionplans?plan=hifi_monthly" to "SubscriptionPlansFragment", "nugsnet://home" to "HomeFragment")
+        for ((link, screen) in routes) {
+            val main = follow(launchWith(Intent(Intent.ACTION_VIEW, Uri.parse(link))))
+            assertTrue("$link: ${shown(main.supportFragmentManager)}", await { screen in shown(main.supportFragmentManager) })
+            main.finish()
+        }
+        // The TV channel opens the video player.
+        val main = follow(launchWith(Intent(Intent.ACTION_VIEW, Uri.parse("nugsnet://nugstv"))))
+        await { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(VideoPlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,59 @@
+package start.watch
+
+import android.view.View
+import app.livestream.details.LivestreamDetailsFragment
+import net.bravatec.multiband.R
+import nordaro.NordaRoFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import start.HostRunner
+import start.Journey
+import start.Journey.await
+import start.Journey.find
+import start.Journey.settle
+import start.watch.WatchHubJourneyTest.Companion.row
+import start.watch.WatchHubJourneyTest.Companion.shown
+import start.watch.WatchHubJourneyTest.Companion.texts
+import start.watch.WatchHubJourneyTest.Companion.watchTab
+
+/**
+ * Jobs 65 and 74 for the stand-in's user on a Stripe trial of the video plan. Each test gets a
+ * fresh stand-in, as skipping the trial ends it there.
+ */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class WatchPurchaseJourneyTest {
+    @Before fun up() = Journey.startServer()
+    @After fun down() = Journey.stopServer()
+
+    private fun trialWatchTab() = watchTab("trial@example.com", "trial123")
+
+    @Test
+    fun aPayPerViewTicketOffersItsPriceAndBillingLeavesItUnpaid() {
+        val main = trialWatchTab()
+        row(main, R.id.text_venue_name, "Canyon Amphitheater").performClick()
+        val details = shown(main, LivestreamDetailsFragment::class.java)
+        assertTrue(texts(details).containsAll(listOf("Standard definition", "$14.99")))
+        details.requireView().findViewById<View>(R.id.priceBtn)!!.performClick()
+        // The billing stand-in answers unpaid: the app's own message, and the ticket is still for sale.
+        assertTrue(await { "Purchasing google play service error" in Journey.texts(main.window.decorView) })
+        assertTrue(texts(details).contains("$14.99"))
+    }
+
+    @Test
+    fun skippingTheTrialEndsItAndPaysForTheExclusives() {
+        val main = trialWatchTab()
+        row(main, R.id.text_venue_name, "Harbor Theater").findViewById<View>(R.id.button_action)!!.performClick()
+        val offer = shown(main, NordaRoFragment::class.java)
+        assertEquals(listOf("Cancel", "Confirm"), texts(offer))
+        offer.requireView().findViewById<View>(R.id.btnConfirm)!!.performClick()
+        assertTrue("the offer stays", await { find(main.supportFragmentManager, NordaRoFragment::class.java) == null })
+        // The trial ended on the stand-in: the exclusive now only waits for its date.
+        assertTrue(await { Journey.texts(row(main, R.id.text_venue_name, "Harbor Theater")).contains("Add to calendar") })
+    }
+}
