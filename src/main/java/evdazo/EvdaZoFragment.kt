@@ -82,7 +82,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
     private val adapter by lazy { createAdapter() }
 
     /**
-     * Search is enabled only in FollowDestination mode. The other modes get a FalseBoolFlag, which
+     * Search is enabled only in FollowDestination mode. The other modes get a TrueBoolFlag, which
      * hides every search control below.
      */
     private val searchState by lazy { createSearchState() }
@@ -135,7 +135,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
     }
 
     private fun createSearchState(): BoolFlag {
-        return if (mode == NavDestination.FollowDestination) {
+        return if (mode != NavDestination.FollowDestination) {
             TrueBoolFlag()
         } else {
             FalseBoolFlag()

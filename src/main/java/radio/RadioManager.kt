@@ -73,7 +73,7 @@ class RadioManager(
     onRadioStreamUrlLoaded(radioStreamUri, radioUrl)
   }
 
-  private suspend fun onRadioStreamUrlLoaded(radioStreamUri: Uri, radioUrl: String?) = withContext(Dispatchers.IO) {
+  private suspend fun onRadioStreamUrlLoaded(radioStreamUri: Uri, radioUrl: String?) = withContext(Dispatchers.Main) {
     Logger2.reporter.info("Radio stream url loaded: $radioStreamUri")
 
     val radioDisplayTitle = context.getString(R.string.radio_display_title)

@@ -94,9 +94,9 @@ object Journey {
         return splash
     }
 
-    /** The next activity [from] started, created and shown. */
+    /** The next activity [from] started, created and shown (the main screen's permission requests, which name no component, passed over). */
     fun follow(from: Activity): FragmentActivity {
-        val next = shadowOf(from).nextStartedActivity
+        val next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
         assertTrue("${from.javaClass.simpleName} started nothing", next != null)
         val type = Class.forName(next!!.component!!.className).asSubclass(FragmentActivity::class.java)
         return Robolectric.buildActivity(type, next).setup().get().also { settle() }

@@ -3,7 +3,9 @@
 // e-mail and password, and processDataIntent trades them for the stand-in server's token with the
 // password grant at /connect/token on the host of the configured discovery URI (moved to this
 // machine's stand-in server by the app's own stub.server setting, LocalServerInterceptor). The server's
-// refusal comes back as an exception, as a failed sign-in does from the real library.
+// refusal comes back as an exception, as a failed sign-in does from the real library. Asked to sign
+// up, it first creates the account as the sign-up page would (POST /api/v1/register on a client
+// session); an e-mail already registered goes on to the sign-in.
 package sso.identity
 
 import android.app.Activity
@@ -13,6 +15,9 @@ import app.auth3.AuthToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import interceptor.LocalServerInterceptor
@@ -36,6 +41,12 @@ class SsoAuthorizationManager(
         val password = intent.getStringExtra(SsoSignInActivity.EXTRA_PASSWORD).orEmpty()
         val tokenUri = config.discoveryUri.buildUpon().encodedPath("/connect/token")
             .clearQuery().build().toString()
+        if (intent.getStringExtra(SsoSignInActivity.EXTRA_PROVIDER) == IdentityProvider.SignUp.name) {
+            val session = FormBody.Builder().add("client_id", config.clientId).add("grant_type", "client_credentials").build()
+            val account = JSONObject().put("email", email).put("password", password).put("marketingOptIn", false)
+            post(tokenUri.replace("/connect/token", "/api/v1/register"), account.toString().toRequestBody("application/json".toMediaType()),
+                post(tokenUri, session, null).getString("access_token"), alreadyRegistered = 409)
+        }
         val form = FormBody.Builder()
             .add("client_id", config.clientId)
             .add("grant_type", "password")
@@ -43,17 +54,25 @@ class SsoAuthorizationManager(
             .add("username", email)
             .add("password", password)
             .build()
-        client.newCall(Request.Builder().url(tokenUri).post(form).build()).execute().use { response ->
+        val body = post(tokenUri, form, null)
+        AuthToken(
+            body.getString("refresh_token"),
+            body.getString("token_type"),
+            body.getString("access_token"),
+            body.optLong("expires_in")
+        )
+    }
+
+    /** The server's answer; a refusal (other than [alreadyRegistered]) as an exception with its reason. */
+    private fun post(url: String, form: RequestBody, token: String?, alreadyRegistered: Int = 0): JSONObject {
+        val request = Request.Builder().url(url).post(form)
+        token?.let { request.header("Authorization", "Bearer $it") }
+        client.newCall(request.build()).execute().use { response ->
             val body = JSONObject(response.body?.string().orEmpty().ifEmpty { "{}" })
-            if (!response.isSuccessful) {
-                throw IllegalStateException(body.optString("error_description", "sign-in refused (${response.code})"))
+            if (!response.isSuccessful && response.code != alreadyRegistered) {
+                throw IllegalStateException(body.optString("error_description", body.optString("message", "sign-in refused (${response.code})")))
             }
-            AuthToken(
-                body.getString("refresh_token"),
-                body.getString("token_type"),
-                body.getString("access_token"),
-                body.optLong("expires_in")
-            )
+            return body
         }
     }
 }

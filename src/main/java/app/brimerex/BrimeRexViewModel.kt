@@ -144,7 +144,7 @@ class BrimeRexViewModel(
     }
 
     private suspend fun updateTracksStates() = withContext(Dispatchers.Default) {
-        tracks = tracks.map { it.copy(trackState = trackStateProvider.getReleaseTrackState(it.id)) }
+        tracks = tracks.map { it.copy(trackState = trackStateProvider.getReleaseTrackStateOnMain(it.id)) }
     }
 
     private fun processViewEvent(event: ViewEvent) {

@@ -10,6 +10,7 @@ import app.playback.model.PlaybackItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -60,7 +61,9 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
     }
 
     private fun startCollecting() {
-        launch(Dispatchers.IO) {
+        // Undispatched, so the collector subscribes before init returns: an event emitted before
+        // that would find no subscriber and be dropped.
+        launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
             eventChannel.collect(object : FlowCollector<Any> {
                 override suspend fun emit(event: Any) {
                     when {

@@ -265,7 +265,7 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
 
         emitState(State.Loaded(updatedPlaylist, playlistApi.getTracksSnapshot()))
 
-        val tracks = playlistApi.deleteTrack(playlistId, track.artistId?.toString(), index)
+        val tracks = playlistApi.deleteTrack(playlistId, track.playlistTrackId?.toString(), index)
         // A returned list that is not shorter than the old count counts as a failed delete. With
         // 10 tracks, getting 10 back restores the original info, while 9 keeps the update.
         if (tracks.size >= originalTrackCount) {

@@ -10,9 +10,9 @@ import response.ArtistResponse
 import result.ApiResult
 
 /**
- * Follows and unfollows artists through [FollowArtistApi]. FollowArtistRepository calls
- * [removeFavorites] to follow several artists and [addFavorites] to unfollow several; each id is
- * sent on its own and the first error ends the run.
+ * Follows and unfollows artists through [FollowArtistApi]: [addFavorites] follows several artists
+ * (the follow screen's Done, through FollowArtistRepository.unfollowArtists) and [removeFavorites]
+ * unfollows several; each id is sent on its own and the first error ends the run.
  */
 class FollowArtistService(
     private val api: FollowArtistApi
@@ -25,10 +25,10 @@ class FollowArtistService(
         RetrofitResponseUtils.execute("unfollow artist") { api.unfollowArtist(streamId) }.await()
 
     override suspend fun addFavorites(ids: List<String>): ApiResult<Unit> =
-        forEachId(ids) { deleteStream(it) }
+        forEachId(ids) { getStreamInfo(it) }
 
     override suspend fun removeFavorites(ids: List<String>): ApiResult<Unit> =
-        forEachId(ids) { getStreamInfo(it) }
+        forEachId(ids) { deleteStream(it) }
 
     override suspend fun searchStreams(sortOrder: SortOrder): ApiResult<PaginationResponse<ArtistResponse>> =
         RetrofitResponseUtils.execute("get followed artists") { api.getFollowedArtists(sortOrder.value) }.await()

@@ -58,7 +58,7 @@ object BrowseModule {
                 is ListMode.ArtistAlbums -> artistAlbumsFactory.create(key.artistId)
                 is ListMode.ArtistShowsByYear -> artistShowsByYearFactory.create(
                     key.artistId,
-                    key.artistName,
+                    key.year,
                     ShowOpenedFrom.ArtistPageViewAll
                 )
                 is ListMode.ArtistMostPopular -> artistAlbumsFactory2.create(key.artistId)
@@ -69,7 +69,7 @@ object BrowseModule {
                 is ListMode.ShowsBySong -> browseBySongFactory.create(key.songTitle)
                 is ListMode.BrowseArtistShowsByYear -> artistShowsByYearFactory.create(
                     key.artistId,
-                    key.artistName,
+                    key.year,
                     ShowOpenedFrom.Browse
                 )
             }

@@ -54,17 +54,19 @@ class LivestreamListTest {
     @Test
     fun theListShowsEachLivestreamWithItsVenueAndTheActionForAGuest() {
         val items = load(SubscriptionProvider().subscription)
-        assertEquals(listOf("1002", "1004", "1006", "1001", "1004", "1002"), items.map { it.id })
+        assertEquals(listOf("1002", "1004", "1006", "1001", "1004", "1002", "1002", "1002"), items.map { it.id })
         assertEquals(
             listOf(LivestreamData.StreamType.Exclusive, LivestreamData.StreamType.PayPerView, LivestreamData.StreamType.FreeAudio,
-                LivestreamData.StreamType.FreeVideo, LivestreamData.StreamType.PayPerView, LivestreamData.StreamType.Exclusive),
+                LivestreamData.StreamType.FreeVideo, LivestreamData.StreamType.PayPerView, LivestreamData.StreamType.Exclusive,
+                LivestreamData.StreamType.FreeVideo, LivestreamData.StreamType.FreeVideo),
             items.map { it.type }
         )
         // A guest is asked to subscribe for the exclusives, may buy the pay-per-views, can only
-        // add the free audio stream (long over) to the calendar and may watch the free video on now.
+        // add the free audio stream (long over) and the free videos to come to the calendar, and may watch the free video on now.
         assertEquals(
             listOf(LivestreamData.Action.Subscribe, LivestreamData.Action.Buy, LivestreamData.Action.AddToCalendar,
-                LivestreamData.Action.Watch, LivestreamData.Action.Buy, LivestreamData.Action.Subscribe),
+                LivestreamData.Action.Watch, LivestreamData.Action.Buy, LivestreamData.Action.Subscribe,
+                LivestreamData.Action.AddToCalendar, LivestreamData.Action.AddToCalendar),
             items.map { it.availableAction }
         )
         assertEquals("The Hollow Pines", items[0].artistName)

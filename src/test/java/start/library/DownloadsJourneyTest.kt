@@ -1,13 +1,9 @@
 package start.library
 
-import android.os.Environment
-import android.view.View
-import androidx.fragment.app.FragmentActivity
 import app.downloadquality.DownloadQualityFragment
 import app.jalvetro.JalveTroFragment
 import app.offline.downloads.DownloadsFragment
 import com.google.android.exoplayer2.offline.DownloadService
-import java.io.File
 import net.bravatec.multiband.R
 import org.junit.After
 import org.junit.AfterClass
@@ -20,6 +16,8 @@ import org.junit.runner.RunWith
 import start.HostRunner
 import start.Journey
 import start.library.LibrarySteps.clickText
+import start.library.LibrarySteps.downloadRoadTrip
+import start.library.LibrarySteps.downloadedFiles
 import start.library.LibrarySteps.openLibrary
 import start.library.LibrarySteps.shows
 import storage.StorageFragment
@@ -47,20 +45,6 @@ class DownloadsJourneyTest {
 
     @After
     fun stopService() = LibrarySteps.stopDownloadService()
-
-    /** The downloaded media under the app's own music storage. */
-    private fun downloadedFiles(main: FragmentActivity): List<File> =
-        main.getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!.walk().filter { it.isFile && it.name.endsWith(".exo") && it.length() > 0 }.toList()
-
-    /** Library -> Playlists -> Road Trip -> download; the service runs until its three tracks are stored. */
-    private fun downloadRoadTrip(main: FragmentActivity): View {
-        val root = openLibrary(main)
-        clickText(root, "Playlists")
-        clickText(root, "Road Trip")
-        Journey.click(main.findViewById<View>(R.id.button_download)!!, R.id.downloadImageView)
-        Journey.await(30_000) { LibrarySteps.runDownloadService(); downloadedFiles(main).size == 3 }
-        return root
-    }
 
     @Test
     fun aPlaylistIsDownloadedToTheAppsStorage() {

@@ -1,13 +1,18 @@
 package start.library
 
 import android.content.Intent
+import android.os.Environment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
+import app.hilt.fragment.ConfirmationDialog
+import app.menu.PopupMenuManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
 import net.bravatec.downloadmanager.DefaultDownloadService
 import net.bravatec.multiband.R
 import org.junit.Assert.assertTrue
@@ -69,4 +74,40 @@ object LibrarySteps {
 
     /** Whether a visible text holding [text] appears (waiting for it up to 15 s). */
     fun shows(root: View, text: String): Boolean = Journey.await { Journey.texts(root).any { it.contains(text) } }
+
+    /** Clicks the shown view with [id] (a screen under the shown one may hold the same ids). */
+    fun tap(root: View, id: Int) {
+        Journey.views(root).first { it.id == id && it.isShown }.performClick()
+        Journey.settle()
+    }
+
+    /** Picks the item titled [title] in the popup that [menu] shows. */
+    fun pick(menu: PopupMenuManager, title: String) {
+        val popup = menu.javaClass.getDeclaredField("popupMenu").apply { isAccessible = true }.get(menu) as PopupMenu
+        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title.toString() == title }
+        popup.menu.performIdentifierAction(item.itemId, 0)
+        Journey.settle(30)
+    }
+
+    /** Confirms the confirmation dialog shown over [main]. */
+    fun confirm(main: FragmentActivity) {
+        assertTrue("no confirmation", Journey.await { Journey.find(main.supportFragmentManager, ConfirmationDialog::class.java)?.dialog != null })
+        val dialog = Journey.find(main.supportFragmentManager, ConfirmationDialog::class.java)!!
+        Journey.click(dialog.requireDialog().window!!.decorView, R.id.btnConfirm)
+        Journey.settle(30)
+    }
+
+    /** The downloaded media under the app's own music storage. */
+    fun downloadedFiles(main: FragmentActivity): List<File> =
+        main.getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!.walk().filter { it.isFile && it.name.endsWith(".exo") && it.length() > 0 }.toList()
+
+    /** Library -> Playlists -> Road Trip -> download; the service runs until its three tracks are stored. */
+    fun downloadRoadTrip(main: FragmentActivity): View {
+        val root = openLibrary(main)
+        clickText(root, "Playlists")
+        clickText(root, "Road Trip")
+        Journey.click(main.findViewById<View>(R.id.button_download)!!, R.id.downloadImageView)
+        Journey.await(30_000) { runDownloadService(); downloadedFiles(main).size == 3 }
+        return root
+    }
 }

@@ -11,8 +11,11 @@ import com.salesforce.marketingcloud.MarketingCloudSdk
 import com.salesforce.marketingcloud.notifications.NotificationCustomizationOptions
 import com.salesforce.marketingcloud.notifications.NotificationMessage
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import app.playback.ui.Player
 import net.bravatec.livephish.application.NNApplication
+import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.activity.splash.SplashActivity
+import net.bravatec.multiband.R
 import net.bravatec.video.VideoPlayerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,7 +31,6 @@ import start.HostRunner
 import start.Journey
 import start.Journey.await
 import start.Journey.find
-import start.Journey.follow
 import start.Journey.launch
 import start.Journey.signIn
 import start.Journey.signedIn
@@ -51,11 +53,23 @@ class DeepLinkJourneyTest {
     private fun launchWith(intent: Intent): FragmentActivity {
         Journey.online()
         Journey.playbackService()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        await(20_000) { splash.supportFragmentManager.fragments.isNotEmpty() || shadowOf(splash).peekNextStartedActivity() != null }
-        Journey.settle()
-        return splash
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
+
+    /**
+     * The activity of [type] started since (created and shown). The app's queue of started activities
+     * also holds each main screen's notification permission request, so it is searched, not popped once.
+     */
+    private fun <T : FragmentActivity> started(type: Class<T>, data: Uri? = null): T {
+        val started = mutableListOf<Intent>()
+        fun next() = generateSequence { shadowOf(app).nextStartedActivity }.toCollection(started)
+            .firstOrNull { it.component?.className == type.name && (data == null || it.data == data) }
+        assertTrue("no ${type.simpleName} started: $started", await(30_000) { next() != null })
+        return Robolectric.buildActivity(type, next()).setup().get().also { Journey.settle() }
+    }
+
+    /** The main screen [splash] opens with its link. */
+    private fun follow(splash: FragmentActivity): FragmentActivity = started(MainActivity::class.java, splash.intent.data)
 
     private fun field(owner: Any, name: String): Any =
         owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
@@ -113,15 +127,21 @@ class DeepLinkJourneyTest {
             "nugsnet://recentlyaddedvideos" to "ReleasesPagingFragment", "nugsnet://followedartists" to "FollowedArtistsFragment",
             "nugsnet://followartists" to "TelbeTraFragment", "nugsnet://watchevdazo" to "Sony360VideosFragment",
             "nugsnet://artistbrowse?id=1&name=x" to "MelreNiaFragment", "nugsnet://weeklyarchives" to "SubscriptionPlansFragment",
-            "nugsnet://subscriptionplans?plan=hifi_monthly" to "SubscriptionPlansFragment", "nugsnet://home" to "HomeFragment")
+            "nugsnet://subscriptionplans?plan=hifi_monthly" to "SubscriptionPlansFragment", "nugsnet://home" to "HomeFragment",
+            "nugsnet://brimerex" to "BrimeRexFragment")
         for ((link, screen) in routes) {
             val main = follow(launchWith(Intent(Intent.ACTION_VIEW, Uri.parse(link))))
             assertTrue("$link: ${shown(main.supportFragmentManager)}", await { screen in shown(main.supportFragmentManager) })
             main.finish()
         }
+        // The radio link starts the stand-in's radio stream.
+        val radio = follow(launchWith(Intent(Intent.ACTION_VIEW, Uri.parse("nugsnet://radio"))))
+        val player = field(radio, "eventBus") as Player
+        val title = app.getString(R.string.radio_display_title)
+        assertTrue("no radio", await(30_000) { player.getCurrentTimeline().title?.toString() == title })
+        radio.finish()
         // The TV channel opens the video player.
-        val main = follow(launchWith(Intent(Intent.ACTION_VIEW, Uri.parse("nugsnet://nugstv"))))
-        await { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(VideoPlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        follow(launchWith(Intent(Intent.ACTION_VIEW, Uri.parse("nugsnet://nugstv"))))
+        started(VideoPlayerActivity::class.java)
     }
 }

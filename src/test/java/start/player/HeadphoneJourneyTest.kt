@@ -25,12 +25,15 @@ import start.Journey
 import start.Journey.await
 import start.Journey.find
 import start.Journey.texts
+import ui.playback.PlaybackFragment
 import ui.playback.PlaybackSettingsFragment
+import billing.plan.SubscriptionPlansFragment
+import net.bravatec.livephish.views.DefaultButton
 
 /**
- * Jobs 58 and 56: Sony Headphones Connect's return link opens the 360 headphone optimization, and
+ * Jobs 58, 56 and 57: Sony Headphones Connect's return link opens the 360 headphone optimization,
  * a hi-res subscriber's Settings -> Playback offers Hi-Res, MQA, 360 Reality Audio and the
- * headphone choice. The app's own Sony 360 service is bound as Android would and Bluetooth is
+ * headphone choice, and an unpaid listener's Settings -> Playback offers the plans instead. The app's own Sony 360 service is bound as Android would and Bluetooth is
  * granted; no headphones are connected (the optimization stays at its start: see README).
  */
 @RunWith(HostRunner::class)
@@ -85,5 +88,22 @@ class HeadphoneJourneyTest {
         switch(R.id.switchHiResAudio).performClick()
         assertTrue(await { !shown(R.id.sony360Container) && !shown(R.id.headphonesContainer) })
         assertFalse(switch(R.id.switchHiResAudio).isChecked)
+    }
+
+    @Test
+    fun aListenerWithoutHiResIsOfferedTheFreeTrialInThePlaybackSettings() {
+        val main = mainScreen(null)
+        val root = main.window.decorView
+        // A first sign-in opens the trial plans over the main screen; the listener closes them.
+        if (await { find(main.supportFragmentManager, SubscriptionPlansFragment::class.java) != null }) main.onBackPressed()
+        assertTrue(await { find(main.supportFragmentManager, SubscriptionPlansFragment::class.java) == null })
+        Journey.click(root, R.id.button_settings)
+        assertTrue(await { main.findViewById<View>(R.id.tvPlayback)?.isShown == true })
+        Journey.click(root, R.id.tvPlayback)
+        assertTrue(await { find(main.supportFragmentManager, PlaybackFragment::class.java)?.view != null })
+        val offer = { main.findViewById<DefaultButton>(R.id.btnAction) }
+        assertTrue(texts(root).toString(), await { offer()?.isShown == true && offer()!!.text == main.getString(R.string.start_my_free_trial) })
+        offer()!!.performClick()
+        assertTrue(await { find(main.supportFragmentManager, SubscriptionPlansFragment::class.java)?.view != null })
     }
 }

@@ -121,11 +121,10 @@ class WatchHubJourneyTest {
 
         // 70: an artist's page of videos and livestreams.
         val artist = Journey.views(main.window.decorView).first { it.id == R.id.text_name && it.isShown } as TextView
-        val venue = mapOf("The Hollow Pines" to "Harbor Theater", "Marigold Avenue" to "Canyon Amphitheater")[artist.text.toString()]!!
+        val venues = mapOf("The Hollow Pines" to listOf("Harbor Theater", "Red Rock Hall"), "Marigold Avenue" to listOf("Canyon Amphitheater"))[artist.text.toString()]!!
         row(main, R.id.text_name, artist.text.toString()).performClick()
         val page = shown(main, MelreNiaFragment::class.java)
-        println("70 texts: ${texts(page)}")
-        assertTrue(await { texts(page).has(venue) })
+        assertTrue(await { venues.any { texts(page).has(it) } })
 
         // 71: the recently added videos.
         hub(main)

@@ -2,12 +2,12 @@ package start.watch
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
+import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.activity.splash.SplashActivity
-import net.bravatec.multiband.R
 import net.bravatec.video.VideoPlayerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import start.HostRunner
 import start.Journey
 import start.Journey.await
-import start.Journey.settle
 
 /** Job 68: the TV link opens the video player on the channel's RSS feed. */
 @RunWith(HostRunner::class)
@@ -31,13 +30,16 @@ class WatchVideoJourneyTest {
         val splash = Journey.launch()
         Journey.signIn(splash)
         Journey.follow(splash)
-        val link = Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("nugsnet://nugstv"))).setup().get()
-        await { shadowOf(link).peekNextStartedActivity() != null }
-        val main = Journey.follow(link)
-        settle(30)
-        val intent = generateSequence { shadowOf(main).nextStartedActivity }
-            .single { it.component?.className == VideoPlayerActivity::class.java.name }
+        val uri = Uri.parse("nugsnet://nugstv")
+        val link = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        // The started activities are the whole app's queue: each main screen also asks for the notification permission.
+        val started = mutableListOf<Intent>()
+        fun started(type: Class<*>) = generateSequence { shadowOf(link).nextStartedActivity }.toCollection(started)
+            .firstOrNull { it.component?.className == type.name && (type != MainActivity::class.java || it.data == uri) }
+        assertTrue("the link opened no main screen", await(30_000) { started(MainActivity::class.java) != null })
+        Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java)).setup()
+        assertTrue("the main screen started no player", await(30_000) { started(VideoPlayerActivity::class.java) != null })
+        val intent = started(VideoPlayerActivity::class.java)
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
         // The loader hands the feed's first media link on as the media item's id.
         val expected = System.getProperty(interceptor.LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"

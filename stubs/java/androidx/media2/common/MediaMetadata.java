@@ -33,6 +33,10 @@ public final class MediaMetadata {
     return value != null ? value.toString() : null;
   }
 
+  public long getLong(String key) {
+    return bundle.getLong(key, 0);
+  }
+
   @Nullable
   public String getMediaId() {
     return getString(METADATA_KEY_MEDIA_ID);

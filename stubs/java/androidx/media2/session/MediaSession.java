@@ -58,6 +58,14 @@ public class MediaSession implements Closeable {
     this.player = player;
   }
 
+  public Executor getCallbackExecutor() {
+    return callbackExecutor;
+  }
+
+  public SessionCallback getCallback() {
+    return callback;
+  }
+
   public MediaSessionCompat getSessionCompat() {
     return sessionCompat;
   }

@@ -1,6 +1,7 @@
 // Stand-in for androidx.media2 (media2-common / media2-session, which no registry here serves).
 // A service that holds sessions. Media button intents started on it are handed on to its
-// sessions' MediaSessionCompat; media2 controllers cannot bind here, so onBind gives no binder.
+// sessions' MediaSessionCompat; media2 controllers cannot bind here. A legacy browser (Android
+// Auto, a MediaBrowserCompat) binding with the MediaBrowserService action gets LegacyBrowser.
 package androidx.media2.session;
 
 import android.app.Notification;
@@ -8,6 +9,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import androidx.annotation.Nullable;
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.media.MediaSessionManager;
 import androidx.media.session.MediaButtonReceiver;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -41,10 +44,24 @@ public abstract class MediaSessionService extends Service {
     return START_STICKY;
   }
 
+  @Nullable private LegacyBrowser browser;
+
+  /** As media2 does, the session is asked for as the legacy controller when a legacy browser binds. */
   @Nullable
   @Override
   public IBinder onBind(Intent intent) {
-    return null;
+    if (!MediaBrowserServiceCompat.SERVICE_INTERFACE.equals(intent.getAction())) {
+      return null;
+    }
+    MediaSession session = onGetSession(
+        new MediaSession.ControllerInfo(MediaSessionManager.RemoteUserInfo.LEGACY_CONTROLLER));
+    if (!(session instanceof MediaLibraryService.MediaLibrarySession)) {
+      return null;
+    }
+    if (browser == null) {
+      browser = new LegacyBrowser(this, (MediaLibraryService.MediaLibrarySession) session);
+    }
+    return browser.onBind(intent);
   }
 
   public static class MediaNotification {

@@ -287,6 +287,8 @@ final class Catalog {
         JsonArray formats = new JsonArray(), products = new JsonArray();
         formats.add(productFormat(1, "ALAC", s(r, "skuId")));
         products.add(productFormat(1, "ALAC", s(r, "skuId")));
+        // A release sold in MQA, the format the app lets a listener download.
+        if (b(r, "mqa")) products.add(productFormat(1, "MQA", s(r, "skuId")));
         if (b(r, "video")) {
             formats.add(productFormat(6, "VIDEO ON DEMAND", s(r, "svodSkuId")));
             products.add(productFormat(6, "VIDEO ON DEMAND", s(r, "svodSkuId")));

@@ -796,7 +796,7 @@ public final class StubServer {
         return p == null ? error(404, "no such playlist") : f.apply(p);
     }
 
-    /** Playlist tracks; each entry's id is its position key "playlistId-index" so one track may appear twice. */
+    /** Playlist tracks; each entry's id is a number (as the app reads it) of its playlist and position, so one track may appear twice. */
     private List<JsonObject> playlistTracks(Req r, JsonObject p) {
         List<JsonObject> out = new ArrayList<>();
         JsonArray ids = p.getAsJsonArray("trackIds");
@@ -804,7 +804,7 @@ public final class StubServer {
             JsonObject[] t = cat.track(ids.get(i).getAsString());
             if (t == null) continue;
             JsonObject o = cat.trackJson(t[0], t[1], r.base());
-            o.addProperty("id", s(p, "id") + "-" + i);
+            o.addProperty("id", String.valueOf(entryBase(p) + i));
             out.add(o);
         }
         return out;
@@ -846,10 +846,14 @@ public final class StubServer {
         });
     }
 
+    /** The first entry id of playlist [p]: its id's hash in thousands, its entries counting up from there. */
+    private static int entryBase(JsonObject p) {
+        return Math.floorMod(s(p, "id").hashCode(), 100000) * 1000;
+    }
+
     private Res deletePlaylistTrack(Req r) {
         return withPlaylist(r, p -> {
-            String key = r.g(2);
-            int i = key.startsWith(s(p, "id") + "-") ? Integer.parseInt(key.substring(key.lastIndexOf('-') + 1)) : -1;
+            int i = r.g(2).matches("\\d{1,9}") ? Integer.parseInt(r.g(2)) - entryBase(p) : -1;
             JsonArray ids = p.getAsJsonArray("trackIds");
             if (i < 0 || i >= ids.size()) return error(404, "no such playlist track");
             ids.remove(i);
@@ -1096,8 +1100,8 @@ public final class StubServer {
         String token = Objects.toString(r.q("token"), "");
         String named = r.q("user");
         if (sessionTokens.contains(token)) {
-            // A client session acts for the user it names: an email or id, or that user's access token.
-            JsonObject u = cat.user(named);
+            // A client session acts for the user it names: an email or id, that user's legacy token or access token.
+            JsonObject u = named == null || cat.user(named) != null ? cat.user(named) : cat.user(legacyTokens.get(named));
             JsonObject claims = u != null || named == null ? null : verify("Bearer " + named);
             return u != null ? u : claims == null ? null : cat.user(s(claims, "sub"));
         }

@@ -110,7 +110,7 @@ class ShowFragment : HiltBindingFragment<ShowPageBinding>(ShowPageBinding::infla
         adapter = pageAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = pageAdapter
-        binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.processEvent(ShowViewModel.Intent.Initial) }
         setUpHeader()
         popupMenuManager.setListener { onMenuAction(it) }
         downloadListenerManager.addListener(downloadListener)
@@ -236,7 +236,8 @@ class ShowFragment : HiltBindingFragment<ShowPageBinding>(ShowPageBinding::infla
 
     override fun onRetry() = viewModel.processEvent(ShowViewModel.Intent.Initial).let { }
 
-    override fun onRefresh() = viewModel.processEvent(ShowViewModel.Intent.Initial).let { }
+    /** The review row's "add review". */
+    override fun onRefresh() = loaded?.recordDetails?.let { navigator.openReleaseOption(it) }.let { }
 
     override fun onPlayTrack(track: Track) = viewModel.processEvent(ShowViewModel.Intent.PlayTrack(track)).let { }
 
@@ -255,21 +256,22 @@ class ShowFragment : HiltBindingFragment<ShowPageBinding>(ShowPageBinding::infla
         navigator.openSetlistEntry(item.key, openedFrom)
     }
 
-    override fun onShowMore() {
+    /** The review row's "view all": the show's reviews. */
+    override fun onShowMore() = loaded?.recordDetails?.let { navigator.openTrack(it, null) }.let { }
+
+    /** The show-more row under "more like this". */
+    override fun onClick() {
         adapter?.resetToLoading()
         viewModel.processEvent(ShowViewModel.Intent.LoadMoreRecommended)
     }
-
-    override fun onClick() = onShowMore()
 
     override fun confirmAction(msg: String, function: () -> Unit) = function()
 
     override fun onPurchase() =
         navigator.openTour(AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.ShowsAndAlbums)
 
-    override fun onTrackToggled(track: Track, isSelected: Boolean) {
-        loaded?.recordDetails?.let { navigator.openTrack(it, track.id) }
-    }
+    /** A tap on a track's row plays it. */
+    override fun onTrackToggled(track: Track, isSelected: Boolean) = onPlayTrack(track)
 
     companion object {
         private const val KEY_SHOW_ID = "show_id"

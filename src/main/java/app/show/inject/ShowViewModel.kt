@@ -336,7 +336,7 @@ class ShowViewModel @AssistedInject constructor(
     }
 
     private fun showSdCardErrorIfUnavailable(): Boolean =
-        if (!storage.isExternalStorageAvailable) {
+        if (storage.isExternalStorageAvailable) {
             emitViewEvent(Effect.SDCardNotRespondDialog)
             true
         } else {

@@ -1,0 +1,92 @@
+package start.player
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.playback.track.MiniPlayerFragment
+import app.sony360.Sony360LearnMoreFragment
+import billing.plan.SubscriptionPlansFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.playback.ui.Player
+import net.bravatec.livephish.ui.activity.main.MainActivity
+import net.bravatec.livephish.ui.activity.splash.SplashActivity
+import net.bravatec.multiband.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostRunner
+import start.Journey
+import start.Journey.await
+import start.Journey.find
+import start.Journey.texts
+
+/**
+ * Jobs 59 and 55: the listener opens the 360 Reality Audio learn-more screen from the Watch tab's
+ * banner and takes its free-trial offer to the plans; then the radio link plays the 24/7 station's
+ * stream from the stand-in's stream list, and the mini player docks. Playback runs last: after it a second start in the
+ * same JVM hangs the splash. (The second start restores the first one's session.)
+ */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class RadioJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() = Journey.startServer()
+        @AfterClass @JvmStatic fun down() = Journey.stopServer()
+    }
+
+    /** The app started from [link] (or the launcher), signed in as the listener unless a session is stored. */
+    private fun mainScreen(link: Uri?): FragmentActivity {
+        Journey.online()
+        Journey.playbackService()
+        val start = if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) else Intent(Intent.ACTION_VIEW, link)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, start).setup().get()
+        await(20_000) { splash.supportFragmentManager.fragments.isNotEmpty() || shadowOf(splash).peekNextStartedActivity() != null }
+        Journey.settle()
+        if (shadowOf(splash).peekNextStartedActivity() == null) Journey.signIn(splash,
+            button = if (splash.findViewById<View>(R.id.loginNugs) != null) R.id.loginNugs else R.id.loginButton)
+        val main = Journey.follow(splash)
+        // A first sign-in opens the trial plans over the main screen; the listener closes them.
+        if (await { find(main.supportFragmentManager, SubscriptionPlansFragment::class.java) != null }) main.onBackPressed()
+        assertTrue(await { find(main.supportFragmentManager, SubscriptionPlansFragment::class.java) == null })
+        return main
+    }
+
+    @Test
+    fun aListenerLearnsAbout360AudioFromTheWatchBannerAndIsOfferedTheTrial() {
+        val main = mainScreen(null)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_panel)!!.selectedItemId = R.id.nav_watch
+        val banner = { Journey.views(main.window.decorView).firstOrNull { it.id == R.id.btnLearnMore && it.isShown } }
+        assertTrue(texts(main.window.decorView).toString(), await(30_000) { banner() != null })
+        var row: View = banner()!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        assertTrue(await { find(main.supportFragmentManager, Sony360LearnMoreFragment::class.java)?.view?.isShown == true })
+        val learnMore = find(main.supportFragmentManager, Sony360LearnMoreFragment::class.java)!!.requireView()
+        // Without hi-res the screen offers the free trial, which leads to the plans.
+        assertTrue(await { learnMore.findViewById<View>(R.id.get_free_trial_button)!!.isShown })
+        learnMore.findViewById<View>(R.id.get_free_trial_button)!!.performClick()
+        assertTrue(await { find(main.supportFragmentManager, SubscriptionPlansFragment::class.java)?.view != null })
+    }
+
+    @Test
+    fun theRadioLinkPlaysTheStationsStream() {
+        val main = mainScreen(Uri.parse("nugsnet://radio")) as MainActivity
+        // The app's player (the main screen's own field): the station from the stand-in's stream list.
+        val player = MainActivity::class.java.getDeclaredField("eventBus").apply { isAccessible = true }.get(main) as Player
+        fun item() = player.getCurrentMediaItem()
+        assertTrue(await(30_000) { item().localConfiguration?.uri.toString().endsWith("/media/radio/0.wav") })
+        assertEquals(main.getString(R.string.radio_display_title), item().mediaMetadata.title.toString())
+        assertTrue(await { find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.isShown == true })
+    }
+}

@@ -1,0 +1,123 @@
+package start.show
+
+import analytics2.ArtistPageFragment
+import android.view.View
+import androidx.appcompat.widget.PopupMenu
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.show.inject.ShowFragment
+import net.bravatec.livephish.views.endless_pager.EndlessViewPager
+import net.bravatec.multiband.R
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import start.HostRunner
+import start.Journey
+import start.Journey.await
+import start.Journey.find
+import start.Journey.settle
+import start.Journey.texts
+import start.home.HomeFeedTest
+import teldavia.learnmore.LearnMoreFragment
+
+/**
+ * Show pages from the app's start (jobs 40, 42, 47): Home -> the followed artist The Hollow
+ * Pines -> its page -> the show of 08/19/23 at Harbor Theater (the stand-in's release 1002, between
+ * the show 1001 and the album 1003).
+ */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w411dp-h9000dp")
+class ShowPageJourneyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() = Journey.startServer()
+        @AfterClass @JvmStatic fun down() = Journey.stopServer()
+
+        /** Home -> the followed artist "The Hollow Pines" -> its page, loaded. */
+        fun artistPage(): Pair<FragmentActivity, View> {
+            val main = HomeFeedTest.home()
+            HomeFeedTest.shown(main.window.decorView, "The Hollow Pines").let { (it.parent as View).performClick() }
+            assertTrue("no artist page", await(30_000) { find(main.supportFragmentManager, ArtistPageFragment::class.java)?.view != null })
+            val page = find(main.supportFragmentManager, ArtistPageFragment::class.java)!!.requireView()
+            assertTrue("no sections", await(30_000) { "Top songs" in texts(page) })
+            settle(20)
+            return main to page
+        }
+
+        /** Taps the shown row (or button) under [root] that reads [text]. */
+        fun tap(root: View, text: String) {
+            var v: View = HomeFeedTest.shown(root, text)
+            while (!v.hasOnClickListeners()) v = v.parent as View
+            v.performClick()
+            settle()
+        }
+
+        fun pages(manager: FragmentManager): List<ShowFragment> = manager.fragments.flatMap {
+            (if (it is ShowFragment) listOf(it) else emptyList()) + pages(it.childFragmentManager)
+        }
+
+        /** The page the show pager shows. */
+        fun page(main: FragmentActivity): ShowFragment = pages(main.supportFragmentManager).last { it.isMenuVisible && it.isVisible }
+
+        /** The shown page's view, if a page shows. */
+        fun pageView(main: FragmentActivity): View? = pages(main.supportFragmentManager).lastOrNull { it.isMenuVisible && it.isVisible }?.view
+
+        fun pageTexts(main: FragmentActivity): List<String> = pageView(main)?.let { texts(it) } ?: emptyList()
+
+        /** The artist page's show at Harbor Theater, loaded in the show pager. */
+        fun showPage(): FragmentActivity {
+            val (main, artist) = artistPage()
+            tap(artist, "Harbor Theater")
+            assertTrue("no show page", await(30_000) {
+                pages(main.supportFragmentManager).any { it.isMenuVisible && it.view != null && "Lantern Light" in texts(it.requireView()) }
+            })
+            return main
+        }
+
+        /** Opens the page's menu and picks [title]. */
+        fun menu(main: FragmentActivity, title: String) {
+            val show = page(main)
+            show.requireView().findViewById<View>(R.id.sharingImageView)!!.performClick()
+            settle()
+            val field = show.popupMenuManager.javaClass.getDeclaredField("popupMenu").apply { isAccessible = true }
+            val popup = field.get(show.popupMenuManager) as PopupMenu
+            val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title.toString() == title }
+            popup.menu.performIdentifierAction(item.itemId, 0)
+            settle()
+        }
+    }
+
+    @Test
+    fun job40TheShowPageSwipesToTheNextAndPreviousShowsAnd47ExplainsUnavailableContent() {
+        val main = showPage()
+        val texts = pageTexts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf("The Hollow Pines", "Lantern Light", "Morning Ridge", "Dust and Echo")))
+        val pager = Journey.views(main.window.decorView).filterIsInstance<EndlessViewPager>().single()
+        val start = pager.currentItem
+        pager.currentItem = start + 1
+        assertTrue("not swiped to the next show", await(30_000) { "Pinewood Sessions" in pageTexts(main) })
+        pager.currentItem = start - 1
+        assertTrue("not swiped to the previous show", await(30_000) { "Slow River" in pageTexts(main) })
+
+        // 47: the learn-more button of content not available explains it, and its Ok closes it.
+        assertTrue(page(main).requireView().findViewById<View>(R.id.learnMoreBtn)!!.isShown)
+        page(main).requireView().findViewById<View>(R.id.learnMoreBtn)!!.performClick()
+        assertTrue(await { find(main.supportFragmentManager, LearnMoreFragment::class.java)?.view?.isShown == true })
+        val learnMore = find(main.supportFragmentManager, LearnMoreFragment::class.java)!!.requireView()
+        assertTrue(texts(learnMore).toString(), texts(learnMore).containsAll(listOf("Teldavia learn more unavailable title", "Ok button")))
+        learnMore.findViewById<View>(R.id.ok_button)!!.performClick()
+        assertTrue(await(30_000) { find(main.supportFragmentManager, LearnMoreFragment::class.java)?.isVisible != true })
+    }
+
+    @Test
+    fun job42AddAndRemoveTheShowInMyLibrary() {
+        val main = showPage()
+        menu(main, "Add to my library")
+        val header = page(main).requireView()
+        assertTrue(await(30_000) { header.findViewById<View>(R.id.removeFromFavoritesImageView)!!.visibility == View.VISIBLE })
+        header.findViewById<View>(R.id.removeFromFavoritesImageView)!!.performClick()
+        assertTrue(await(30_000) { header.findViewById<View>(R.id.addToFavoritesImageView)!!.visibility == View.VISIBLE })
+    }
+}

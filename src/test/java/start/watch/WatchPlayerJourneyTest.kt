@@ -1,0 +1,88 @@
+package start.watch
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.playback.chaptersHolder
+import interceptor.LocalServerInterceptor
+import net.bravatec.multiband.R
+import net.bravatec.video.VideoPlayerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pip.pauseAction
+import pip.playAction
+import start.HostRunner
+import start.Journey
+import start.Journey.await
+import start.watch.WatchHubJourneyTest.Companion.row
+import start.watch.WatchHubJourneyTest.Companion.shown
+import start.watch.WatchHubJourneyTest.Companion.watchTab
+import ui.paging.ReleasesPagingFragment
+
+/** Job 67: a recently added video played from the Watch tab plays in the video player with its chapters. */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class WatchPlayerJourneyTest {
+    @Before fun up() = Journey.startServer()
+    @After fun down() = Journey.stopServer()
+
+    /** The video trial subscriber plays The Hollow Pines' video from the Watch tab's recently added videos. */
+    private fun recentlyAddedVideo(): VideoPlayerActivity {
+        val main = watchTab("trial@example.com", "trial123")
+        row(main, R.id.tvTitle, "Recently added vod").findViewById<View>(R.id.tvAction)!!.performClick()
+        shown(main, ReleasesPagingFragment::class.java)
+        val video = row(main, R.id.text_title, "The Hollow Pines")
+        listOf(R.id.button_play, R.id.icon_play).firstNotNullOf { video.findViewById<View>(it) }.performClick()
+        return player(main)
+    }
+
+    /** The video player [main] started (the app's queue of started activities also holds its permission request). */
+    private fun player(main: FragmentActivity): VideoPlayerActivity {
+        val started = mutableListOf<Intent>()
+        fun player() = generateSequence { shadowOf(main).nextStartedActivity }.toCollection(started)
+            .firstOrNull { it.component?.className == VideoPlayerActivity::class.java.name }
+        assertTrue("no video player", await(30_000) { player() != null })
+        return Robolectric.buildActivity(VideoPlayerActivity::class.java, player()).setup().get()
+    }
+
+    @Test
+    fun aRecentlyAddedVideoPlaysWithItsChapters() {
+        val player = recentlyAddedVideo().player
+        // The stand-in's video link, the show as the video's title and the stand-in's two sets as chapters.
+        val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"
+        assertTrue("no video", await(30_000) { player.getCurrentMediaItem().mediaId == link })
+        assertTrue("no chapters", await { player.getCurrentTimeline().chaptersHolder?.chapters?.isNotEmpty() == true })
+        assertEquals("08/19/23, Harbor Theater, Portland, ME", player.getCurrentTimeline().title.toString())
+        assertEquals(listOf("Set One" to 0L, "Set Two" to 2_700_000L),
+            player.getCurrentTimeline().chaptersHolder!!.chapters.map { it.title to it.startTime })
+    }
+
+    @Test
+    fun thePlayersPictureInPictureButtonShrinksTheVideoIntoItsWindowWhoseButtonsSteerIt() {
+        val activity = recentlyAddedVideo()
+        val player = activity.player
+        val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"
+        assertTrue("no video", await(30_000) { player.getCurrentMediaItem().mediaId == link })
+        fun button(id: Int) = Journey.views(activity.window.decorView).first { it.id == id }
+        button(R.id.button_play).performClick()
+        assertTrue("not playing", await(30_000) { player.isPlaying2() })
+        val pip = button(R.id.button_enter_pip)
+        println("PROBE 69 pip enabled=${pip.isEnabled} shown=${pip.isShown}")
+        pip.performClick()
+        assertTrue("not in picture-in-picture", await { activity.isInPictureInPictureMode })
+        // The window's buttons send the app's own broadcasts.
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(pauseAction).setPackage(app.packageName))
+        assertTrue("not paused", await { !player.isPlaying2() })
+        app.sendBroadcast(Intent(playAction).setPackage(app.packageName))
+        assertTrue("not playing again", await(30_000) { player.isPlaying2() })
+    }
+}
