@@ -2,6 +2,7 @@ package start.browse
 
 import app.playable.BrowseSongsFragment
 import evdazo.EvdaZoFragment
+import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment
 import net.bravatec.multiband.R
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -20,7 +21,7 @@ import start.browse.BrowseSteps.tap
 import start.browse.BrowseSteps.texts
 import ui.paging.ReleasesPagingFragment
 
-/** Jobs 27, 29 and 30 from the app's start: the Browse hub's songs, videos and 360 Reality Audio lists. */
+/** Jobs 27, 29 and 30 from the app's start: the Browse hub's songs, videos (by artist) and 360 Reality Audio lists. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class BrowseListsJourneyTest {
@@ -48,6 +49,8 @@ class BrowseListsJourneyTest {
         // The Hollow Pines has two videos (the stand-in's livestreams add to the counts as they fall due).
         assertTrue(await(30_000) { texts(main).any { it.startsWith("2 videos") } })
         assertFalse("Desert Lanterns" in texts(main))
+        tap(main, "The Hollow Pines")
+        shown(main, MelreNiaFragment::class.java)
     }
 
     @Test

@@ -60,6 +60,31 @@ class HomeActionsJourneyTest {
     }
 
     @Test
+    fun theFollowMoreTileFollowsTheChosenArtists() {
+        val main = home()
+        val followed = shelf(main, "ArtistsCarouselViewHolder")
+        assertEquals(listOf("The Hollow Pines"), texts(followed))
+        val tiles = Journey.views(followed).filterIsInstance<RecyclerView>().first()
+        // The follow-more tile comes after the followed artists, out of sight until scrolled to.
+        val last = tiles.adapter!!.itemCount - 1
+        tiles.scrollToPosition(last)
+        assertTrue(await { tiles.findViewHolderForAdapterPosition(last) != null })
+        tiles.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+        assertTrue("no follow screen", await { find(main.supportFragmentManager, TelbeTraFragment::class.java)?.view != null })
+        val screen = find(main.supportFragmentManager, TelbeTraFragment::class.java)!!.requireView()
+        assertTrue(texts(screen).toString(), await(30_000) { "Marigold Avenue" in texts(screen) })
+        val grid = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        Journey.views(grid).first { it.parent === grid && "Marigold Avenue" in texts(it) }.performClick()
+        Journey.settle(10)
+        Journey.click(screen, R.id.done)
+        // Done follows the chosen artist on the stand-in and goes back to Home, whose shelf shows both.
+        assertTrue("the follow screen stays", await(30_000) { find(main.supportFragmentManager, TelbeTraFragment::class.java) == null })
+        fun followedNames(): List<String> = Journey.views(shelf(main, "ArtistsCarouselViewHolder")).filterIsInstance<RecyclerView>()
+            .first().let { c -> (0 until c.adapter!!.itemCount).flatMap { c.scrollToPosition(it); Journey.settle(2); texts(c) } }
+        assertTrue(await(30_000) { "Marigold Avenue" in followedNames() })
+    }
+
+    @Test
     fun anUpcomingLivestreamGoesToTheDeviceCalendarOrSaysThereIsNone() {
         val main = home()
         val days = shelf(main, "CalendarDaysCarouselViewHolder")

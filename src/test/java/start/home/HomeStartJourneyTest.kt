@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.RatingBar
-import app.playback.track.MiniPlayerFragment
 import app.rateapp.RateAppDialog
 import app.welvolin.DateListJsonConverter
 import net.bravatec.multiband.R
@@ -29,10 +28,8 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * What the main screen does by itself as it starts, and a subscriber's mix (jobs 14, 15, 18): the
- * notification permission asked for, the rate-the-app prompt for a listener who came three days
- * running, and a subscriber's shuffle of the followed artists from Home. Tests share the JVM: the
- * subscription is ended after the test that sets it, and a stored session skips later sign-ins.
+ * What the main screen does by itself as it starts (jobs 14, 15): the notification permission asked
+ * for, and the rate-the-app prompt for a listener who came three days running.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h9000dp")

@@ -65,9 +65,7 @@ class PlaylistJourneyTest {
         assertTrue(Journey.await(30_000) {
             Journey.find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.let { Journey.texts(it).contains("Morning Ridge") } == true
         })
-        org.robolectric.shadows.ShadowLog.stream = System.out
         trackMenu(main, root, R.string.delete_from_playlist)
-        println("DELETED " + Journey.texts(root) + main.supportFragmentManager.fragments)
         assertTrue(Journey.texts(root).toString(), shows(root, "2 songs"))
         tap(root, R.id.button_more_options)
         pick(details(main).contextMenu, main.getString(R.string.delete))

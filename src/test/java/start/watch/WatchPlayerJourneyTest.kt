@@ -27,30 +27,36 @@ import start.watch.WatchHubJourneyTest.Companion.shown
 import start.watch.WatchHubJourneyTest.Companion.watchTab
 import ui.paging.ReleasesPagingFragment
 
-/** Job 67: a recently added video played from the Watch tab plays in the video player with its chapters. */
+/**
+ * Jobs 67 and 69: a recently added video played from the Watch tab plays in the video player with
+ * its chapters; once playing, the player's picture-in-picture button shrinks it into the window,
+ * whose pause and play buttons steer it.
+ */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class WatchPlayerJourneyTest {
     @Before fun up() = Journey.startServer()
     @After fun down() = Journey.stopServer()
 
-    /** The video trial subscriber plays The Hollow Pines' video from the Watch tab's recently added videos. */
-    private fun recentlyAddedVideo(): VideoPlayerActivity {
-        val main = watchTab("trial@example.com", "trial123")
-        row(main, R.id.tvTitle, "Recently added vod").findViewById<View>(R.id.tvAction)!!.performClick()
-        shown(main, ReleasesPagingFragment::class.java)
-        val video = row(main, R.id.text_title, "The Hollow Pines")
-        listOf(R.id.button_play, R.id.icon_play).firstNotNullOf { video.findViewById<View>(it) }.performClick()
-        return player(main)
-    }
+    companion object {
+        /** The video trial subscriber plays The Hollow Pines' video from the Watch tab's recently added videos. */
+        fun recentlyAddedVideo(): VideoPlayerActivity {
+            val main = watchTab("trial@example.com", "trial123")
+            row(main, R.id.tvTitle, "Recently added vod").findViewById<View>(R.id.tvAction)!!.performClick()
+            shown(main, ReleasesPagingFragment::class.java)
+            val video = row(main, R.id.text_title, "The Hollow Pines")
+            listOf(R.id.button_play, R.id.icon_play).firstNotNullOf { video.findViewById<View>(it) }.performClick()
+            return player(main)
+        }
 
-    /** The video player [main] started (the app's queue of started activities also holds its permission request). */
-    private fun player(main: FragmentActivity): VideoPlayerActivity {
-        val started = mutableListOf<Intent>()
-        fun player() = generateSequence { shadowOf(main).nextStartedActivity }.toCollection(started)
-            .firstOrNull { it.component?.className == VideoPlayerActivity::class.java.name }
-        assertTrue("no video player", await(30_000) { player() != null })
-        return Robolectric.buildActivity(VideoPlayerActivity::class.java, player()).setup().get()
+        /** The video player [main] started (the app's queue of started activities also holds its permission request). */
+        private fun player(main: FragmentActivity): VideoPlayerActivity {
+            val started = mutableListOf<Intent>()
+            fun player() = generateSequence { shadowOf(main).nextStartedActivity }.toCollection(started)
+                .firstOrNull { it.component?.className == VideoPlayerActivity::class.java.name }
+            assertTrue("no video player", await(30_000) { player() != null })
+            return Robolectric.buildActivity(VideoPlayerActivity::class.java, player()).setup().get()
+        }
     }
 
     @Test
@@ -66,7 +72,7 @@ class WatchPlayerJourneyTest {
     }
 
     @Test
-    fun thePlayersPictureInPictureButtonShrinksTheVideoIntoItsWindowWhoseButtonsSteerIt() {
+    fun thePictureInPictureButtonShrinksThePlayingVideoAndTheWindowsButtonsSteerIt() {
         val activity = recentlyAddedVideo()
         val player = activity.player
         val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"
@@ -74,9 +80,8 @@ class WatchPlayerJourneyTest {
         fun button(id: Int) = Journey.views(activity.window.decorView).first { it.id == id }
         button(R.id.button_play).performClick()
         assertTrue("not playing", await(30_000) { player.isPlaying2() })
-        val pip = button(R.id.button_enter_pip)
-        println("PROBE 69 pip enabled=${pip.isEnabled} shown=${pip.isShown}")
-        pip.performClick()
+        // The playing video's own picture-in-picture button.
+        button(R.id.button_enter_pip).performClick()
         assertTrue("not in picture-in-picture", await { activity.isInPictureInPictureMode })
         // The window's buttons send the app's own broadcasts.
         val app = RuntimeEnvironment.getApplication()

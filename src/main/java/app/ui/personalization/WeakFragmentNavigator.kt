@@ -26,8 +26,8 @@ class WeakFragmentNavigator(private val fragmentRef: WeakReference<Fragment>) : 
         } ?: Unit
 
     /**
-     * Pops the activity's back stack. Does nothing if the fragment or its activity is gone.
+     * Pops the back stack the fragment is on (its tab's or the activity's); nothing if it is gone.
      */
     override fun close() =
-        fragment?.activity?.supportFragmentManager?.popBackStack() ?: Unit
+        fragment?.takeIf { it.isAdded }?.parentFragmentManager?.popBackStack() ?: Unit
 }

@@ -1000,7 +1000,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      */
     public void openOfflineBar(String path) {
         if (!isResumed) return;
-        playbackNavigator.openDownloads();
+        playbackNavigator.openStashSearch(path);
     }
 
     /**

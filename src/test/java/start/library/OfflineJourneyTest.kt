@@ -1,0 +1,109 @@
+package start.library
+
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.offline.downloads.DownloadsFragment
+import app.playback.track.MiniPlayerFragment
+import app.show.inject.ShowFragment
+import com.google.android.exoplayer2.offline.DownloadService
+import net.bravatec.multiband.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostRunner
+import start.Journey
+import start.library.LibrarySteps.clickText
+import start.library.LibrarySteps.downloadedFiles
+import start.library.LibrarySteps.openLibrary
+import start.library.LibrarySteps.shows
+import start.library.LibrarySteps.tap
+
+/**
+ * A subscriber of the premium (high quality) plan downloads from the app's start: a show from its
+ * page (job 85), and the offline bar leading to a downloaded playlist that plays with neither
+ * network nor server (89). Each journey has its own stand-in, as 89 stops it.
+ */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w411dp-h9000dp")
+class OfflineJourneyTest {
+    @Before
+    fun up() {
+        Journey.startServer()
+        // A premium plan of high quality: downloads, and the offline mode that plays them.
+        Journey.subscribe(Journey.SUBSCRIPTION.trimEnd().removeSuffix("}") + ""","plan":{"planId":"premium_monthly","isHighQuality":true,"isVideoAvailable":false}}""")
+        DownloadService.clearDownloadManagerHelpers()
+    }
+
+    @After
+    fun down() {
+        LibrarySteps.stopDownloadService()
+        Journey.stopServer()
+    }
+
+    private fun pages(manager: FragmentManager): List<ShowFragment> = manager.fragments.flatMap {
+        (if (it is ShowFragment) listOf(it) else emptyList()) + pages(it.childFragmentManager)
+    }
+
+    /** The show page the pager shows, once its tracks are listed. */
+    private fun shownPage(main: FragmentActivity, track: String): View {
+        assertTrue("no $track", Journey.await(30_000) {
+            pages(main.supportFragmentManager).any { it.isMenuVisible && it.view != null && track in Journey.texts(it.requireView()) }
+        })
+        return pages(main.supportFragmentManager).last { it.isMenuVisible && it.isVisible }.requireView()
+    }
+
+    /** Library -> Shows and albums -> the favorite show at Red Rock Hall (release 1001). */
+    private fun favoriteShow(main: FragmentActivity): View {
+        val root = openLibrary(main)
+        clickText(root, "Shows and albums")
+        clickText(root, "Red Rock Hall")
+        return shownPage(main, "Morning Ridge")
+    }
+
+    /** Downloads the show of [page]; the service runs until [files] files are stored in all. */
+    private fun download(main: FragmentActivity, page: View, files: Int) {
+        Journey.click(page.findViewById<View>(R.id.downloadView)!!, R.id.downloadImageView)
+        assertTrue(Journey.texts(main.window.decorView).toString(),
+            Journey.await(60_000) { LibrarySteps.runDownloadService(); downloadedFiles(main).size == files })
+    }
+
+    @Test
+    fun aShowIsDownloadedToTheAppsStorage() {
+        val main = Journey.signedIn()
+        LibrarySteps.downloadingDevice()
+        // The show's three tracks, each a file of the stand-in's media.
+        download(main, favoriteShow(main), 3)
+    }
+
+    @Test
+    fun offlineTheBarLeadsToADownloadedPlaylistThatPlays() {
+        val main = Journey.signedIn()
+        LibrarySteps.downloadingDevice()
+        LibrarySteps.downloadRoadTrip(main)
+        // The network and the server go away.
+        Journey.stopServer()
+        val manager = main.getSystemService(ConnectivityManager::class.java)!!
+        val network = manager.activeNetwork!!
+        shadowOf(manager).setNetworkCapabilities(network, null)
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(network) }
+        // The offline bar says so and leads to the downloads.
+        val bar = main.findViewById<View>(R.id.offline_bar_view)!!
+        assertTrue(Journey.await { bar.findViewById<View>(R.id.open_downloads)!!.isShown })
+        assertTrue(shows(bar, main.getString(R.string.you_are_offline)))
+        Journey.click(bar, R.id.open_downloads)
+        assertTrue(Journey.await { Journey.find(main.supportFragmentManager, DownloadsFragment::class.java)?.isVisible == true })
+        val root = main.window.decorView
+        clickText(root, "Road Trip")
+        tap(root, R.id.button_play)
+        // The downloaded playlist plays from its first track.
+        assertTrue(Journey.texts(root).toString(), Journey.await(30_000) {
+            Journey.find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.let { Journey.texts(it).contains("Morning Ridge") } == true
+        })
+    }
+}

@@ -1,0 +1,99 @@
+package start.show
+
+import analytics2.ArtistPageFragment
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import app.brinorio.FullScreenPlayerFragment
+import app.hilt.fragment.ConfirmationDialog
+import app.playback.track.MiniPlayerFragment
+import app.review.add.AddReviewFragment
+import app.reviews.list.ReviewsFragment
+import net.bravatec.multiband.R
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.annotation.Config
+import start.HostRunner
+import start.Journey
+import start.Journey.await
+import start.Journey.find
+import start.Journey.texts
+import start.show.ShowPageJourneyTest.Companion.page
+import start.show.ShowPageJourneyTest.Companion.pageTexts
+import start.show.ShowPageJourneyTest.Companion.pageView
+import start.show.ShowPageJourneyTest.Companion.showPage
+import start.show.ShowPageJourneyTest.Companion.tap
+
+/**
+ * The show page of 08/19/23 at Harbor Theater from the app's start (as [ShowPageJourneyTest]):
+ * its reviews (43), writing one (44), "more like this" (45), and a track played from it (41), whose
+ * artist the full player opens by name (34a). Playback goes last: a start after it may hang.
+ */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w411dp-h9000dp")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class ShowReviewsJourneyTest {
+    companion object {
+        fun pages(manager: FragmentManager): List<ArtistPageFragment> = manager.fragments.flatMap {
+            (if (it is ArtistPageFragment && it.view != null) listOf(it) else emptyList()) + pages(it.childFragmentManager)
+        }
+
+        @BeforeClass @JvmStatic fun up() = Journey.startServer()
+        @AfterClass @JvmStatic fun down() = Journey.stopServer()
+    }
+
+    @Test
+    fun job43ReadTheReviewsAnd44WriteOne() {
+        val main = showPage()
+        val row = page(main).requireView()
+        assertTrue(pageTexts(main).toString(), await { "A warm night by the harbor." in pageTexts(main) })
+        row.findViewById<View>(R.id.viewAllLabel)!!.performClick()
+        assertTrue("no reviews", await(30_000) { find(main.supportFragmentManager, ReviewsFragment::class.java)?.view?.isShown == true })
+        val reviews = find(main.supportFragmentManager, ReviewsFragment::class.java)!!.requireView()
+        assertTrue(texts(reviews).toString(), await(30_000) { texts(reviews).containsAll(listOf("A warm night by the harbor.", "Lantern Light was the peak.")) })
+        main.onBackPressed()
+
+        // 44: the review row's "add review" opens the form; a review left empty gets the form's own message.
+        assertTrue(await(30_000) { pageView(main)?.findViewById<View>(R.id.addReview)?.isShown == true })
+        page(main).requireView().findViewById<View>(R.id.addReview)!!.performClick()
+        assertTrue("no review form", await(30_000) { find(main.supportFragmentManager, AddReviewFragment::class.java)?.view?.isShown == true })
+        val form = find(main.supportFragmentManager, AddReviewFragment::class.java)!!.requireView()
+        form.findViewById<EditText>(R.id.name)!!.setText("Robin")
+        form.findViewById<EditText>(R.id.review)!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val fill = main.getString(R.string.fill_name_and_review)
+        assertTrue("no message", await { fill in texts(main.window.decorView) })
+        form.findViewById<EditText>(R.id.review)!!.setText("Dust and Echo closed it well.")
+        form.findViewById<View>(R.id.submit)!!.performClick()
+        assertTrue("no thanks", await(30_000) { find(main.supportFragmentManager, ConfirmationDialog::class.java)?.dialog?.isShowing == true })
+        val thanks = find(main.supportFragmentManager, ConfirmationDialog::class.java)!!.requireDialog().window!!.decorView
+        assertTrue(texts(thanks).toString(), main.getString(R.string.review_submitted) in texts(thanks))
+    }
+
+    @Test
+    fun job45MoreLikeThisThen41PlayATrackAnd34aOpenItsArtistFromThePlayer() {
+        val main = showPage()
+        // 45: the page recommends the artist's other releases; the free show of 07/04/22 opens its own page.
+        assertTrue(pageTexts(main).toString(), await(30_000) { pageTexts(main).containsAll(listOf("Pinewood Sessions", "Avenue Lights", "Red Rock Hall")) })
+        tap(page(main).requireView(), "Red Rock Hall")
+        assertTrue("no recommended page", await(30_000) { "Slow River" in pageTexts(main) })
+
+        // 41: a tap on a track plays it in the mini player.
+        tap(page(main).requireView(), "Slow River")
+        assertTrue("no mini player", await(30_000) { find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view != null })
+        fun mini() = find(main.supportFragmentManager, MiniPlayerFragment::class.java)!!.requireView()
+        assertTrue(await(30_000) { "Slow River" in texts(mini()) })
+
+        // 34a: the full player's artist name resolves the artist (ArtistPageLoaderFragment) and opens a new page.
+        mini().performClick()
+        assertTrue(await(30_000) { find(main.supportFragmentManager, FullScreenPlayerFragment::class.java)?.isVisible == true })
+        val before = pages(main.supportFragmentManager)
+        find(main.supportFragmentManager, FullScreenPlayerFragment::class.java)!!.requireView().findViewById<View>(R.id.fsp_artist_name)!!.performClick()
+        assertTrue("no artist page", await(30_000) { pages(main.supportFragmentManager).any { it !in before && it.isVisible && "Top songs" in texts(it.requireView()) } })
+    }
+}
