@@ -126,6 +126,13 @@ object Journey {
         }
     }
 
+    /** Signed in, with Home's settings menu open: the main screen and its window's views. */
+    fun settings(): Pair<FragmentActivity, View> {
+        val main = signedIn()
+        click(main.window.decorView, R.id.button_settings)
+        return main to main.window.decorView
+    }
+
     fun click(root: View, id: Int) {
         root.findViewById<View>(id)!!.performClick()
         settle()

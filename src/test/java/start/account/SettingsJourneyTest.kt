@@ -31,18 +31,12 @@ class SettingsJourneyTest {
         @AfterClass @JvmStatic fun down() = Journey.stopServer()
     }
 
-    private fun settings(): Pair<androidx.fragment.app.FragmentActivity, View> {
-        val main = Journey.signedIn()
-        click(main.window.decorView, R.id.button_settings)
-        return main to main.window.decorView
-    }
-
     private fun viewed(activity: android.app.Activity): Intent? =
         generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
 
     @Test
     fun theSettingsMenuListsItsSectionsAndOpensTheLicenses() {
-        val (main, root) = settings()
+        val (main, root) = Journey.settings()
         val shown = texts(root)
         assertTrue(shown.toString(), shown.containsAll(listOf("Account", main.getString(R.string.downloads),
             "Open-source licenses", "Contact Support", "Version 3.40 (770)")))
@@ -55,7 +49,7 @@ class SettingsJourneyTest {
     fun aSubscriberSeesPartnerOffersAndOpensOne() {
         Journey.subscribe()
         try {
-            val (main, root) = settings()
+            val (main, root) = Journey.settings()
             click(root, R.id.tvBriteNex)
             assertTrue(await { find(main.supportFragmentManager, BriteNexFragment::class.java)?.isResumed == true })
             Journey.settle(10)
@@ -72,7 +66,7 @@ class SettingsJourneyTest {
 
     @Test
     fun contactSupportOpensTheHelpPage() {
-        val (main, root) = settings()
+        val (main, root) = Journey.settings()
         click(root, R.id.btnContactSupport)
         assertEquals("https://help.example/support/home", viewed(main)?.dataString)
     }

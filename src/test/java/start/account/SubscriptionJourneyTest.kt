@@ -29,12 +29,6 @@ class SubscriptionJourneyTest {
         @AfterClass @JvmStatic fun down() = Journey.stopServer()
     }
 
-    private fun settings(): Pair<androidx.fragment.app.FragmentActivity, View> {
-        val main = Journey.signedIn()
-        click(main.window.decorView, R.id.button_settings)
-        return main to main.window.decorView
-    }
-
     @Test
     fun theWatchFreeTrialBannerOpensThePlansWhichPlayLeavesUnpaid() {
         val main = Journey.signedIn()
@@ -50,7 +44,7 @@ class SubscriptionJourneyTest {
     fun upgradingAPlanPaidOnTheWebShowsWhereItIsManaged() {
         Journey.subscribe()
         try {
-            val (main, root) = settings()
+            val (main, root) = Journey.settings()
             click(root, R.id.nav_watch)
             Journey.settle(30)
             val upgrade = main.getString(R.string.upgrade_plan_to_watch)
