@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import app.display.DisplayDensity
+import interceptor.LocalServerInterceptor
 import interceptor.UserAgentInterceptor
 import okhttp3.OkHttpClient
 import com.bumptech.glide.load.model.GlideUrl
@@ -33,6 +34,8 @@ class ImageLoadingModule : LibraryGlideModule() {
             .addInterceptor(UserAgentInterceptor(userAgent))
             .connectTimeout(1, TimeUnit.MINUTES)
             .readTimeout(1, TimeUnit.MINUTES)
+            // The `stub.server` setting sends every image request to the stand-in on this machine.
+            .addInterceptor(LocalServerInterceptor())
             .build()
 
         // Loads of GlideUrl models go through OkHttpUrlLoader built on the client above, so those

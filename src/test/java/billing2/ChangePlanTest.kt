@@ -41,8 +41,9 @@ import subscription.SubscriptionModule
 import subscription.SubscriptionProvider
 
 /**
- * Job 100: a Premium subscriber changes to the Hi-Res plan. The store has no Play services here,
- * so the flow ends unpaid with the code's own message and the subscription stays as it was.
+ * Job 100: a Premium subscriber changes to the Hi-Res plan. The Play Billing stand-in prices it from
+ * the stand-in server and its purchase sheet ends with no purchase, so the flow ends unpaid with the
+ * code's own message and the subscription stays as it was.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -64,10 +65,14 @@ class ChangePlanTest {
     private lateinit var activity: ComponentActivity
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        System.clearProperty(interceptor.LocalServerInterceptor.PROPERTY)
+        server.stop()
+    }
 
     @Test
-    fun aPlanChangeWithoutThePlayStoreEndsUnpaidWithItsMessage() {
+    fun aPlanChangeThatPlayLeavesUnpaidEndsWithItsMessage() {
+        System.setProperty(interceptor.LocalServerInterceptor.PROPERTY, "http://127.0.0.1:${server.port()}")
         val context = RuntimeEnvironment.getApplication()
         val plain = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.port()}/")
             .addConverterFactory(GsonConverterFactory.create()).build()
@@ -105,8 +110,8 @@ class ChangePlanTest {
             Thread.sleep(10)
         }
 
-        assertEquals(listOf(PurchaseUpdateError.GooglePlayNotConnected), errors)
-        assertEquals(R.string.purchasing_google_play_service_error, errorMessageId(errors.single()))
+        assertEquals(listOf(PurchaseUpdateError.Purchase), errors)
+        assertEquals(R.string.error_common, errorMessageId(errors.single()))
         assertEquals(premium, provider.subscription)
         assertFalse(provider.subscription.isAllAccessHiRes())
     }

@@ -195,7 +195,7 @@ class DeeplinkNavigator(
     override fun openArtistTracks(artistId: String) {
         resetState()
         // An empty title is passed for the track list.
-        activeRouter().forward(ArtistScreens.TrackListScreen(
+        forwardOnHomeRoot(ArtistScreens.TrackListScreen(
             artistId, "", ArtistPageEvent.PreviousScreen.DeepLink
         ))
     }
@@ -213,10 +213,21 @@ class DeeplinkNavigator(
 
     override fun openPlaylistOptions(playlistId: String) {
         resetState()
-        activeRouter().forward(PlaylistScreens.PlaylistOptionsScreen(
+        forwardOnHomeRoot(PlaylistScreens.PlaylistOptionsScreen(
             playlistId,
             isShared = true
         ))
+    }
+
+    /**
+     * Same listener-then-replace order as openShelf: the page goes onto the home tab once its root
+     * reports creation, so a cold start's own root replace does not pop it.
+     */
+    private fun forwardOnHomeRoot(screen: app.router.Screen) {
+        idNavigator.navigateToId(R.id.nav_home)
+        val router = mainRouter().getRouter(classNameOf(TabTypes.HomeTab)).router
+        router.addResultListener("RootFragmentCreated") { _: Any -> router.replaceOnMain(screen) }
+        rootRouter().replace(homeRouter())
     }
 
     override fun openRadio() {

@@ -376,7 +376,8 @@ class HomeFragment : BaseHiltFragment<HomeFragmentBinding>(HomeFragmentBinding::
             loginPrompt.showOfflineNotice(parentFragmentManager)
             return
         }
-        loadingState.onPause()
+        // Shuffle started: the mini player shows at once, before the mix's queue arrives.
+        loadingState.onRelease()
         homeViewModel.processEvent(HomeViewModel.Action.PlayShuffledFollowedArtists)
     }
 
@@ -461,8 +462,8 @@ class HomeFragment : BaseHiltFragment<HomeFragmentBinding>(HomeFragmentBinding::
             ).show(parentFragmentManager, "Shuffle failed")
             // A null container means there was nothing to shuffle. Both failed and finished are
             // reported to close out the state opened by onShuffleStarted.
+            loadingState.onPause()
             loadingState.onResume()
-            loadingState.onRelease()
             return
         }
 

@@ -54,10 +54,10 @@ class LivestreamListTest {
     @Test
     fun theListShowsEachLivestreamWithItsVenueAndTheActionForAGuest() {
         val items = load(SubscriptionProvider().subscription)
-        assertEquals(listOf("1002", "1004", "1006", "1001", "1004", "1002", "1002", "1002"), items.map { it.id })
+        assertEquals(listOf("1002", "1004", "1006", "1001", "1003", "1004", "1002", "1002", "1002"), items.map { it.id })
         assertEquals(
             listOf(LivestreamData.StreamType.Exclusive, LivestreamData.StreamType.PayPerView, LivestreamData.StreamType.FreeAudio,
-                LivestreamData.StreamType.FreeVideo, LivestreamData.StreamType.PayPerView, LivestreamData.StreamType.Exclusive,
+                LivestreamData.StreamType.FreeVideo, LivestreamData.StreamType.Exclusive, LivestreamData.StreamType.PayPerView, LivestreamData.StreamType.Exclusive,
                 LivestreamData.StreamType.FreeVideo, LivestreamData.StreamType.FreeVideo),
             items.map { it.type }
         )
@@ -65,7 +65,7 @@ class LivestreamListTest {
         // add the free audio stream (long over) and the free videos to come to the calendar, and may watch the free video on now.
         assertEquals(
             listOf(LivestreamData.Action.Subscribe, LivestreamData.Action.Buy, LivestreamData.Action.AddToCalendar,
-                LivestreamData.Action.Watch, LivestreamData.Action.Buy, LivestreamData.Action.Subscribe,
+                LivestreamData.Action.Watch, LivestreamData.Action.Subscribe, LivestreamData.Action.Buy, LivestreamData.Action.Subscribe,
                 LivestreamData.Action.AddToCalendar, LivestreamData.Action.AddToCalendar),
             items.map { it.availableAction }
         )
@@ -74,11 +74,15 @@ class LivestreamListTest {
     }
 
     @Test
-    fun anExclusiveAsksTrialAndAudioOnlySubscribersForTheRightStep() {
+    fun anExclusiveAsksEachSubscriberForTheRightStep() {
         val trial = load(subscriber(video = true, status = SubscriptionStatus.Trial), listOf(ItemType.SEL))
-        assertEquals(listOf(LivestreamData.Action.NordaRo, LivestreamData.Action.NordaRo), trial.map { it.availableAction })
+        assertEquals(List(3) { LivestreamData.Action.NordaRo }, trial.map { it.availableAction })
         val audioOnly = load(subscriber(video = false, status = SubscriptionStatus.ActivePaid), listOf(ItemType.SEL))
-        assertEquals(listOf(LivestreamData.Action.UpgradePlan, LivestreamData.Action.UpgradePlan), audioOnly.map { it.availableAction })
+        assertEquals(List(3) { LivestreamData.Action.UpgradePlan }, audioOnly.map { it.availableAction })
+        // A paid video subscriber may watch the exclusive on now; the others wait for the calendar.
+        val paid = load(subscriber(video = true, status = SubscriptionStatus.ActivePaid), listOf(ItemType.SEL))
+        assertEquals(listOf(LivestreamData.Action.AddToCalendar, LivestreamData.Action.Watch, LivestreamData.Action.AddToCalendar),
+            paid.map { it.availableAction })
     }
 
     @Test

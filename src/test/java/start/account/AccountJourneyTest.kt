@@ -73,7 +73,7 @@ class AccountJourneyTest {
         click(root, R.id.tvAccount)
         Journey.settle(20)
         click(root, R.id.btnRestore)
-        val failed = main.getString(R.string.restore_failed_general_msg)
+        val failed = main.getString(R.string.restore_failed_no_subscription_msg)
         assertTrue("no restore message", await { texts(root).contains(failed) })
         Journey.settle(10)
         assertTrue(texts(root).contains(main.getString(R.string.start_my_free_trial)))

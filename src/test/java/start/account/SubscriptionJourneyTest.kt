@@ -37,7 +37,7 @@ class SubscriptionJourneyTest {
         Journey.settle(30)
         click(root, R.id.get_free_trial_button)
         assertTrue(await { find(main.supportFragmentManager, SubscriptionPlansFragment::class.java)?.isResumed == true })
-        assertTrue(await { texts(root).contains(main.getString(R.string.subscriptions_unavailable_title)) })
+        assertTrue(await(30_000) { texts(root).containsAll(listOf("Premium monthly", "$12.99")) }) // the Play stand-in's price
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.RatingBar
+import app.playback.track.MiniPlayerFragment
 import app.rateapp.RateAppDialog
 import app.welvolin.DateListJsonConverter
 import net.bravatec.multiband.R
@@ -28,8 +29,10 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * What the main screen does by itself as it starts (jobs 14, 15): the notification permission asked
- * for, and the rate-the-app prompt for a listener who came three days running.
+ * What the main screen does by itself as it starts, and a subscriber's mix (jobs 14, 15, 18): the
+ * notification permission asked for, the rate-the-app prompt for a listener who came three days
+ * running, and a subscriber's shuffle of the followed artists from Home. Tests share the JVM: the
+ * subscription is ended after the test that sets it, and a stored session skips later sign-ins.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h9000dp")
@@ -37,6 +40,28 @@ class HomeStartJourneyTest {
     companion object {
         @BeforeClass @JvmStatic fun up() = Journey.startServer()
         @AfterClass @JvmStatic fun down() = Journey.stopServer()
+    }
+
+    @Test
+    fun aSubscriberShufflesTheFollowedArtistsFromHome() {
+        Journey.subscribe()
+        try {
+            val main = Journey.launch().let { splash ->
+                if (splash.findViewById<android.view.View>(R.id.loginNugs) != null) Journey.signIn(splash)
+                else await(40_000) { shadowOf(splash).peekNextStartedActivity() != null }
+                Journey.follow(splash)
+            }
+            // A subscriber's Home heads the followed artists with the shuffle.
+            fun shuffle() = Journey.views(main.window.decorView).firstOrNull { it.id == R.id.text_action && it.isShown }
+            assertTrue("no shuffle on Home", await(30_000) { shuffle() != null })
+            assertEquals(listOf(main.getString(R.string.shuffle)), texts(shuffle()!!))
+            shuffle()!!.performClick()
+            // The stand-in's mix of the followed artist's tracks starts in the mini player.
+            fun mini() = find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.let { texts(it) }.orEmpty()
+            assertTrue(mini().toString(), await(30_000) { mini().any { it.startsWith("The Hollow Pines") } })
+        } finally {
+            Journey.subscribe(null)
+        }
     }
 
     @Test

@@ -128,7 +128,8 @@ class DeepLinkJourneyTest {
             "nugsnet://followartists" to "TelbeTraFragment", "nugsnet://watchevdazo" to "Sony360VideosFragment",
             "nugsnet://artistbrowse?id=1&name=x" to "MelreNiaFragment", "nugsnet://weeklyarchives" to "SubscriptionPlansFragment",
             "nugsnet://subscriptionplans?plan=hifi_monthly" to "SubscriptionPlansFragment", "nugsnet://home" to "HomeFragment",
-            "nugsnet://brimerex" to "BrimeRexFragment")
+            "nugsnet://brimerex" to "BrimeRexFragment", "nugsnet://artist?id=1" to "ArtistPageFragment",
+            "https://media.example/playlist.aspx?plguid=p1.900001" to "PlaylistDetailsFragment")
         for ((link, screen) in routes) {
             val main = follow(launchWith(Intent(Intent.ACTION_VIEW, Uri.parse(link))))
             assertTrue("$link: ${shown(main.supportFragmentManager)}", await { screen in shown(main.supportFragmentManager) })

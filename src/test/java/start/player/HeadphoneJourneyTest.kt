@@ -34,7 +34,7 @@ import net.bravatec.livephish.views.DefaultButton
  * Jobs 58, 56 and 57: Sony Headphones Connect's return link opens the 360 headphone optimization,
  * a hi-res subscriber's Settings -> Playback offers Hi-Res, MQA, 360 Reality Audio and the
  * headphone choice, and an unpaid listener's Settings -> Playback offers the plans instead. The app's own Sony 360 service is bound as Android would and Bluetooth is
- * granted; no headphones are connected (the optimization stays at its start: see README).
+ * granted; no headphones are connected (the link's unknown device type leaves the optimization at its start).
  */
 @RunWith(HostRunner::class)
 class HeadphoneJourneyTest {
@@ -46,9 +46,10 @@ class HeadphoneJourneyTest {
     /** The app started from [link] (or the launcher) and signed in; the main screen it opens. */
     private fun mainScreen(link: Uri?, email: String = Journey.EMAIL, password: String = Journey.PASSWORD): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        val sony = Robolectric.buildService(SiaServerAccess::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SiaServerAccess::class.java), sony.onBind(Intent()))
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val bind = Intent(app, SiaServerAccess::class.java)
+        val sony = Robolectric.buildService(SiaServerAccess::class.java, bind).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, SiaServerAccess::class.java), sony.onBind(bind))
         Journey.online()
         Journey.playbackService()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()

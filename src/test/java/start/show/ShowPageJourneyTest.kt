@@ -1,6 +1,8 @@
 package start.show
 
 import analytics2.ArtistPageFragment
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
@@ -9,10 +11,12 @@ import app.show.inject.ShowFragment
 import net.bravatec.livephish.views.endless_pager.EndlessViewPager
 import net.bravatec.multiband.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.HostRunner
 import start.Journey
@@ -24,7 +28,7 @@ import start.home.HomeFeedTest
 import teldavia.learnmore.LearnMoreFragment
 
 /**
- * Show pages from the app's start (jobs 40, 42, 47): Home -> the followed artist The Hollow
+ * Show pages from the app's start (jobs 40, 42, 46, 47): Home -> the followed artist The Hollow
  * Pines -> its page -> the show of 08/19/23 at Harbor Theater (the stand-in's release 1002, between
  * the show 1001 and the album 1003).
  */
@@ -119,5 +123,22 @@ class ShowPageJourneyTest {
         assertTrue(await(30_000) { header.findViewById<View>(R.id.removeFromFavoritesImageView)!!.visibility == View.VISIBLE })
         header.findViewById<View>(R.id.removeFromFavoritesImageView)!!.performClick()
         assertTrue(await(30_000) { header.findViewById<View>(R.id.addToFavoritesImageView)!!.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun job46ShareTheShowWithItsLinkAndPicture() {
+        val main = showPage()
+        menu(main, "Share")
+        var chooser: Intent? = null
+        assertTrue("no share sheet", await(30_000) {
+            generateSequence { shadowOf(main).nextStartedActivity }.any { chooser = it; it.action == Intent.ACTION_CHOOSER }
+        })
+        val sent = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        val text = sent.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, "The Hollow Pines" in text && text.endsWith("/show.aspx?id=1002"))
+        // The show's cover, fetched from the stand-in, goes along through the app's file provider.
+        assertEquals("image/*", sent.type)
+        assertEquals("net.bravatec.multiband.shareprovider", sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.authority)
     }
 }

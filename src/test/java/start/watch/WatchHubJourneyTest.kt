@@ -57,12 +57,25 @@ class WatchHubJourneyTest {
             return main
         }
 
-        /** The visible row (a list's child) that shows [text] in the view [id]. */
+        /**
+         * The visible row (a list's child) that shows [text] in the view [id]; as a user would, it
+         * swipes through a section's cards (a horizontal list lays out only those on screen).
+         */
         fun row(main: FragmentActivity, id: Int, text: String): View {
-            var v: View = Journey.views(main.window.decorView)
-                .first { it.id == id && it.isShown && (it as TextView).text.toString() == text }
-            while (v.parent !is RecyclerView) v = v.parent as View
-            return v
+            fun find() = Journey.views(main.window.decorView)
+                .firstOrNull { it.id == id && it.isShown && (it as TextView).text.toString() == text }
+            var v: View? = find()
+            val cards = Journey.views(main.window.decorView).filterIsInstance<RecyclerView>()
+                .filter { it.isShown && it.layoutManager?.canScrollHorizontally() == true }
+            for (list in cards) for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                if (v != null) break
+                list.scrollToPosition(i)
+                settle(2)
+                v = find()
+            }
+            var row: View = v ?: throw NoSuchElementException("no row shows $text")
+            while (row.parent !is RecyclerView) row = row.parent as View
+            return row
         }
 
         fun <T : Fragment> shown(main: FragmentActivity, type: Class<T>): T {

@@ -11,6 +11,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -39,10 +41,16 @@ class WatchPurchaseJourneyTest {
         row(main, R.id.text_venue_name, "Canyon Amphitheater").performClick()
         val details = shown(main, LivestreamDetailsFragment::class.java)
         assertTrue(texts(details).containsAll(listOf("Standard definition", "$14.99")))
+        val before = Journey.texts(main.window.decorView)
         details.requireView().findViewById<View>(R.id.priceBtn)!!.performClick()
-        // The billing stand-in answers unpaid: the app's own message, and the ticket is still for sale.
-        assertTrue(await { "Purchasing google play service error" in Journey.texts(main.window.decorView) })
-        assertTrue(texts(details).contains("$14.99"))
+        // Play's purchase sheet for the ticket's product ends with no purchase (the billing stand-in
+        // answers unpaid): the app takes it as the user's cancel, shows no error, and the ticket is
+        // still for sale.
+        fun billing() = ShadowLog.getLogs().filter { it.tag.orEmpty().contains("Billing") }.map { "${it.tag}: ${it.msg}" }
+        assertTrue(billing().toString(), await { billing().any { "onPurchasesUpdated failed code: 1 " in it } })
+        settle()
+        assertEquals(listOf<String>(), ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { Journey.texts(it.window!!.decorView) })
+        assertEquals(before, Journey.texts(main.window.decorView))
     }
 
     @Test

@@ -137,6 +137,13 @@ final class Catalog {
         return o;
     }
 
+    /** The legacy API's picture ("img"): its url is a path on the host that the app's models prepend. */
+    static JsonObject pic(String url) {
+        JsonObject o = img(url);
+        o.addProperty("url", s(o, "path"));
+        return o;
+    }
+
     JsonObject artistJson(JsonObject a, String base) {
         JsonObject o = new JsonObject();
         o.addProperty("id", s(a, "id"));
@@ -271,7 +278,7 @@ final class Catalog {
         o.addProperty("venue", v == null ? null : s(v, "name"));
         o.addProperty("venueCity", v == null ? null : s(v, "city"));
         o.addProperty("venueState", v == null ? null : s(v, "state"));
-        JsonObject pic = img(base + "/img/release/" + s(r, "id") + ".png");
+        JsonObject pic = pic(base + "/img/release/" + s(r, "id") + ".png");
         pic.addProperty("picID", Integer.parseInt(s(r, "id")));
         o.add("img", pic);
         o.addProperty("artistID", s(a, "id"));

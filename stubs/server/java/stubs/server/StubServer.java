@@ -82,7 +82,7 @@ public final class StubServer {
     private final Map<String, String> legacyTokens = new ConcurrentHashMap<>();    // legacy token -> user id
     private final Set<String> sessionTokens = ConcurrentHashMap.newKeySet();          // client session tokens (session.getToken)
     private final Map<String, String> playbackSessions = new ConcurrentHashMap<>(); // user id -> playback token
-    private int telemetryCount;
+    private final Map<String, Integer> telemetry = new ConcurrentHashMap<>();           // path -> events posted
 
     private StubServer(int port, Path data) throws IOException {
         new SecureRandom().nextBytes(secret);
@@ -111,6 +111,11 @@ public final class StubServer {
     /** For tests only: gives the user a subscription (as the data file's "subscription" object), or removes it with null. */
     public synchronized void setSubscription(String email, JsonObject subscription) {
         cat.user(email).add("subscription", subscription);
+    }
+
+    /** For tests only: how many telemetry events or play records were posted to paths ending in [suffix]. */
+    public int telemetryCount(String suffix) {
+        return telemetry.entrySet().stream().filter(e -> e.getKey().endsWith(suffix)).mapToInt(Map.Entry::getValue).sum();
     }
 
     public static void main(String[] args) {
@@ -150,6 +155,7 @@ public final class StubServer {
         route("DELETE", "/api/v1/user", true, this::deleteAccount);
         // C. Subscriptions / billing
         route("GET", "/api/v2/me/subscriptions/plans/google-play", true, this::plans);
+        route("GET", "/play/products", false, this::playProducts);   // the Play Billing stand-in's store
         route("GET", "/api/v1/me/subscriptions/google-play", true, this::googlePlaySubscriptions);
         route("POST", "/api/v1/me/subscriptions/stripe/end-trial", true, this::endTrial);
         route("GET", "/api/v2/me/subscriptions", true, this::subscription);
@@ -229,6 +235,8 @@ public final class StubServer {
         route("GET", "/bigriver/vidPlayer.aspx", false, this::vidPlayer);
         // F. Playback sessions and telemetry (their base URLs may carry a path prefix)
         route("POST", "(?:/.*)?/sessions", false, this::playbackSession);
+        // The session documents the Firestore stand-in reads: one per user, named by the current playback token.
+        route("GET", "/documents/(.+)", false, r -> playbackSessions.containsValue(r.g(1)) ? json(obj("name", r.g(1))) : error(404, "no such document"));
         route("POST", "(?:/.*)?/events", false, this::telemetry);
         route("POST", "(?:/.*)?/playbacks", false, this::telemetry);
         route("GET", "(?:/.*)?/app-key", false, r -> json(obj("appKey", "stub-app-key")));
@@ -237,10 +245,17 @@ public final class StubServer {
         route("GET", "/lffzup5hzkh", false, r -> text(200, "text/plain", "ok"));
         route("GET", "/radio/stream_radio\\.m3u", false,
                 r -> text(200, "audio/x-mpegurl", "#EXTM3U\n#EXTINF:-1,Stub Radio\n" + r.base() + "/media/radio/0.wav\n"));
-        route("GET", "/v1/version", false, r -> json(obj("version", "1.0.0")));
-        route("GET", "/v1/device/hplist", false, r -> json(obj("hplist", new JsonArray())));
-        route("GET", "/v1/device/dppack", false, r -> error(404, "no package for this device"));
+        // The 360 audio SDK's update server: the versions, headphone list and parameter pack of the data's "headphones".
+        route("GET", "/v1/version", false, r -> json(obj("HpListVersion", s(headphones(), "hpListVersion"),
+                "DpPackVersion", s(headphones(), "dpPackVersion"), "CheckInterval", headphones().get("checkInterval").getAsInt())));
+        route("GET", "/v1/device/hplist", false, r -> json(obj("BrandList", headphones().get("brands"))));
+        route("GET", "/v1/device/dppack", false, r -> new Res(200, "application/zip", dpPack()));
         route("GET", "/v1/domain/validation", false, r -> json(obj("result", "ok")));
+        // The 360 audio SDK's domain check and downloads: files are allowed from the update server only.
+        route("POST", "/v1/domain/validation", false,
+                r -> json(obj("valid", String.valueOf("update-server.example".equals(s(r.json(), "domain"))))));
+        route("GET", "/v1/hrtf/([\\w.-]+)\\.brir", false, r -> new Res(200, "application/octet-stream", brir(r.g(1))));
+        route("GET", "/v1/cp/([\\w.-]+)\\.ba", false, r -> new Res(200, "application/octet-stream", coefficients(r.g(1))));
         // Served media and art
         route("GET", "/media/(\\w+)/(\\w+)\\.wav", false, r -> new Res(200, "audio/wav", wav(r.g(2).hashCode())));
         route("GET", "/img/(\\w+)/(\\w+)\\.png", false, r -> new Res(200, "image/png", png(r.g(1) + r.g(2))));
@@ -463,6 +478,22 @@ public final class StubServer {
             if (type == null || type.isEmpty() || type.equalsIgnoreCase(s(p, "planType")))
                 out.add(obj("id", s(p, "id"), "price", p.get("price"), "period", p.get("period"), "trialPeriodDays", p.get("trialPeriodDays"),
                         "planId", s(p, "planId"), "description", s(p, "description"), "serviceLevel", s(p, "serviceLevel"), "startsAt", null, "endsAt", null));
+        return json(out);
+    }
+
+    /** The Play store's products of one type ("subs": the plans; "inapp": the priced livestream tickets) among the asked ids. */
+    private Res playProducts(Req r) {
+        boolean subs = "subs".equals(r.q("type"));
+        List<String> ids = List.of(Objects.toString(r.q("ids"), "").split(","));
+        JsonArray out = new JsonArray();
+        for (JsonObject p : cat.list(subs ? "plans" : "livestreams")) {
+            // A ticket's Play product is the googlePlanName the catalog gives it (Catalog: "ppv_" + id).
+            String id = subs ? s(p, "planId") : "ppv_" + s(p, "id");
+            if (!ids.contains(id) || p.get("price") == null || p.get("price").isJsonNull()) continue;
+            double dollars = p.get("price").getAsDouble() / (subs ? 1 : 100);   // plans in dollars, tickets in cents
+            out.add(obj("productId", id, "name", subs ? s(p, "description") : "Livestream " + id, "priceMicros", Math.round(dollars * 1_000_000),
+                    "currency", "USD", "formattedPrice", String.format(Locale.US, "$%.2f", dollars)));
+        }
         return json(out);
     }
 
@@ -1083,7 +1114,7 @@ public final class StubServer {
                 byType.computeIfAbsent(type, k -> new JsonArray()).add(obj("containerName", cat.title(x), "venue", v == null ? null : s(v, "name"),
                         "venueCity", v == null ? null : s(v, "city"), "venueState", v == null ? null : s(v, "state"), "venueName", v == null ? null : s(v, "name"),
                         "containerID", s(x, "id"), "performanceDate", s(x, "date"), "availability", 1,
-                        "img", Catalog.img(r.base() + "/img/release/" + s(x, "id") + ".png"), "trackID", Integer.parseInt(s(t, "id")),
+                        "img", Catalog.pic(r.base() + "/img/release/" + s(x, "id") + ".png"), "trackID", Integer.parseInt(s(t, "id")),
                         "songID", t.get("songId").getAsInt(), "songTitle", song, "artistName", s(a, "name"), "artistID", s(a, "id")));
             }
         }
@@ -1133,7 +1164,7 @@ public final class StubServer {
                     JsonObject st = e.getAsJsonObject(), x = cat.release(s(st, "releaseId"));
                     passes.add(obj("artistName", s(cat.artist(s(x, "artistId")), "name"), "albumTitle", s(x, "title"), "containerID", s(x, "id"),
                             "containerType", Catalog.isShow(x) ? 0 : 1, "format", Objects.toString(s(st, "format"), "ALAC"),
-                            "img", Catalog.img(r.base() + "/img/release/" + s(x, "id") + ".png"), "passID", Integer.parseInt(s(st, "id")),
+                            "img", Catalog.pic(r.base() + "/img/release/" + s(x, "id") + ".png"), "passID", Integer.parseInt(s(st, "id")),
                             "performanceDate", s(x, "date"), "showTitle", cat.title(x), "canPlay", true, "availabilityType", 1, "venue", cat.title(x)));
                 }
                 return legacy(m, obj("passes", passes));
@@ -1146,7 +1177,10 @@ public final class StubServer {
                     items.add(obj("containerID", s(x, "id"), "coverImage", r.base() + "/img/release/" + s(x, "id") + ".png", "artistName", s(c, "artistName"),
                             "performanceDate", s(x, "date"), "venue", s(c, "venue"), "showTitle", cat.title(x), "albumTitle", s(x, "title"),
                             "venueName", s(c, "venueName"), "venueCity", s(c, "venueCity"), "venueState", s(c, "venueState"),
-                            "isInSubscriptionProgram", true, "albumReleaseDate", s(x, "date")));
+                            "isInSubscriptionProgram", true, "albumReleaseDate", s(x, "date"), "stashInclude", true,
+                            // a whole release, or one track bought alone; its container's legacy catalog call
+                            "permissionType", e.getAsJsonObject().has("trackId") ? "track" : "container",
+                            "apiContainerCall", r.base() + "/api.aspx?method=catalog.container&containerID=" + s(x, "id")));
                 }
                 return legacy(m, obj("stashItems", items));
             }
@@ -1210,7 +1244,9 @@ public final class StubServer {
         if (l == null) return error(404, "no such show");
         boolean free = "free".equals(s(l, "eventType"));
         boolean owned = u != null && u.getAsJsonArray("stash").toString().contains("\"skuId\":\"" + s(l, "skuId") + "\"");
-        if (!free && !owned) return error(403, "no access");
+        // An exclusive is open to a subscriber whose plan has video.
+        boolean subscribed = "exclusive".equals(s(l, "eventType")) && u != null && String.valueOf(u.get("subscription")).contains("\"isVideoAvailable\":true");
+        if (!free && !owned && !subscribed) return error(403, "no access");
         return json(obj("streamLink", r.base() + "/media/live/" + s(l, "id") + ".wav"));
     }
 
@@ -1229,7 +1265,7 @@ public final class StubServer {
 
     private Res telemetry(Req r) {
         JsonElement e = JsonParser.parseString(r.body().isEmpty() ? "[]" : r.body());
-        telemetryCount += e.isJsonArray() ? e.getAsJsonArray().size() : 1;
+        telemetry.merge(r.path(), e.isJsonArray() ? e.getAsJsonArray().size() : 1, Integer::sum);
         return empty(200);
     }
 
@@ -1266,6 +1302,41 @@ public final class StubServer {
             short v = (short) (8000 * Math.sin(2 * Math.PI * freq * i / rate));
             b.putShort(v).putShort(v);
         }
+        return b.array();
+    }
+
+    /** Filter coefficients (4 KiB) that follow the id. */
+    static byte[] coefficients(String id) {
+        byte[] b = new byte[4096];
+        new Random(id.hashCode()).nextBytes(b);
+        return b;
+    }
+
+    private JsonObject headphones() { return cat.data.getAsJsonObject("headphones"); }
+
+    /** The device parameter pack: a zip with one file of parameters (as {@link #coefficients}) per listed DeviceParameter. */
+    private byte[] dpPack() {
+        Set<String> params = new java.util.TreeSet<>();
+        for (Map.Entry<String, JsonElement> brand : headphones().getAsJsonObject("brands").entrySet())
+            for (JsonElement m : brand.getValue().getAsJsonArray()) params.add(s(m.getAsJsonObject(), "DeviceParameter"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            for (String p : params) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(p + ".dp"));
+                zip.write(coefficients(p));
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A BRIR file as the 360 audio SDK reads it: RIFF, "BRIR", a version chunk and the HRTF's "h13 " chunk. */
+    static byte[] brir(String id) {
+        byte[] hrtf = coefficients(id);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(32 + hrtf.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(24 + hrtf.length).put("BRIR".getBytes()).put("ver ".getBytes()).putInt(4).putInt(1)
+                .put("h13 ".getBytes()).putInt(hrtf.length).put(hrtf);
         return b.array();
     }
 

@@ -6,7 +6,7 @@ import app.offline.AvailabilityChecker
 import purchase.PurchaseChecker
 import queue.QueueItem
 import queue.QueueItemType
-import app.playback.util.withQuid
+import app.playback.util.withUuid
 import app.playback3.*
 import app.queue2.TrackRepository
 import subscription.SubscriptionProvider
@@ -90,7 +90,7 @@ class DefaultQueueConverter(
             .setMediaId(queueTrack.trackId)
             .setMediaMetadata(mediaMetadata)
             .build()
-            .withQuid(queueTrack.originalIndex.toString())
+            .withUuid(queueTrack.originalIndex.toString())
     }
 
     override suspend fun prepareTracks(queueTracks: List<QueueTrack>): List<MediaItem> {

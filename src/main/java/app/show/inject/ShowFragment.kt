@@ -145,6 +145,9 @@ class ShowFragment : HiltBindingFragment<ShowPageBinding>(ShowPageBinding::infla
             viewModel.processEvent(ShowViewModel.Intent.OpenShowMenu(it, popupMenuManager))
         }
         showPageButtons.setOnPlayClickListener { viewModel.processEvent(ShowViewModel.Intent.PlayContainer) }
+        showPageButtons.setOnWatchClickListener {
+            loaded?.recordDetails?.let { navigator.openShowWithAccessCheck(it, session.playbackSource(containerId = it.id), session.pathData()) }
+        }
         buttonStartStreaming.setOnClickListener { viewModel.processEvent(ShowViewModel.Intent.PlayContainer) }
         learnMoreBtn.setOnClickListener { navigator.showUnavailable() }
         artistName.setOnClickListener {
@@ -197,6 +200,7 @@ class ShowFragment : HiltBindingFragment<ShowPageBinding>(ShowPageBinding::infla
             lockIcon.isVisible = data.isLocked
             notAvailableLayout.isVisible = data.isRestricted
             showPageButtons.playVisibility = data.isPlayable
+            showPageButtons.watchVisibility = data.recordDetails.hasSvod
             downloadView.isVisible = data.isEligibleForDownload
             downloadView.status = data.getDownloadButtonState()
         }
