@@ -25,7 +25,8 @@ import net.bravatec.livephish.application.NNApplication_GeneratedInjector;
 
 /**
  * Base for NNApplication. Builds the application component on first use, injects the
- * application before super.onCreate, then plants the log trees and registers the activity tracker.
+ * application before super.onCreate, then plants the log trees, registers the activity tracker and
+ * starts concurrent-playback control.
  * Telemetry runs while at least one activity exists.
  */
 public abstract class BaseApplication extends Application
@@ -61,6 +62,7 @@ public abstract class BaseApplication extends Application
         Logger2.plant(warningLogTree());
         Logger2.plant(crashlyticsTree());
         registerActivityLifecycleCallbacks(activityTracker());
+        playbackWrapper().start();
         Logger2.info(buildInfo().toString());
     }
 

@@ -233,7 +233,7 @@ class PlaybackManager(
 
     override fun seekToPreviousWindow() {
         runOnPlayer {
-            it.seekToPreviousMediaItem()
+            it.seekToNextMediaItem()
             it.prepare()
             it.play()
         }

@@ -1,13 +1,19 @@
 package start.library
 
+import analytics2.ArtistPageFragment
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.offline.downloads.DownloadsFragment
+import app.offline.editdownloads.EditDownloadsFragment
 import app.playback.track.MiniPlayerFragment
 import app.show.inject.ShowFragment
 import com.google.android.exoplayer2.offline.DownloadService
+import net.bravatec.livephish.ui.library.gridcontainer.GridContainerFragment
+import net.bravatec.livephish.views.endless_pager.EndlessViewPager
 import net.bravatec.multiband.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -23,11 +29,13 @@ import start.library.LibrarySteps.downloadedFiles
 import start.library.LibrarySteps.openLibrary
 import start.library.LibrarySteps.shows
 import start.library.LibrarySteps.tap
+import start.show.ShowPageJourneyTest
 
 /**
  * A subscriber of the premium (high quality) plan downloads from the app's start: a show from its
- * page (job 85), and the offline bar leading to a downloaded playlist that plays with neither
- * network nor server (89). Each journey has its own stand-in, as 89 stops it.
+ * page (job 85), the offline bar leading to a downloaded playlist that plays with neither network
+ * nor server (89), and downloaded shows removed in bulk (88). Each journey has its own stand-in,
+ * as 89 stops it.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h9000dp")
@@ -105,5 +113,63 @@ class OfflineJourneyTest {
         assertTrue(Journey.texts(root).toString(), Journey.await(30_000) {
             Journey.find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.let { Journey.texts(it).contains("Morning Ridge") } == true
         })
+    }
+
+    /** The download button of the page the show pager shows. */
+    private fun downloadShownPage(main: FragmentActivity) =
+        Journey.click(ShowPageJourneyTest.page(main).requireView().findViewById<View>(R.id.downloadView)!!, R.id.downloadImageView)
+
+    /** Ticks the edit screen's row that shows [text]. */
+    private fun pick(main: FragmentActivity, text: String) {
+        val rows = { Journey.find(main.supportFragmentManager, EditDownloadsFragment::class.java)?.view?.let(Journey::views).orEmpty().filterIsInstance<CheckBox>() }
+        assertTrue(text, Journey.await(30_000) { rows().any { box -> Journey.texts(box.parent as View).any { text in it } } })
+        rows().first { box -> Journey.texts(box.parent as View).any { text in it } }.performClick()
+        Journey.settle()
+    }
+
+    @Test
+    fun downloadsPickedInTheEditScreenAreRemovedWithTheirFiles() {
+        // Home -> the followed artist The Hollow Pines -> its show at Harbor Theater (1002), between the show 1001 and the album 1003.
+        val main = Journey.signedIn()
+        val artist = { Journey.views(main.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "The Hollow Pines" } }
+        assertTrue(Journey.texts(main.window.decorView).toString(), Journey.await(30_000) { artist() != null })
+        (artist()!!.parent as View).performClick()
+        assertTrue("no artist page", Journey.await(30_000) { Journey.find(main.supportFragmentManager, ArtistPageFragment::class.java)?.view?.let { "Top songs" in Journey.texts(it) } == true })
+        Journey.settle(20)
+        ShowPageJourneyTest.tap(Journey.find(main.supportFragmentManager, ArtistPageFragment::class.java)!!.requireView(), "Harbor Theater")
+        assertTrue("no show page", Journey.await(30_000) { "Lantern Light" in ShowPageJourneyTest.pageTexts(main) })
+        LibrarySteps.downloadingDevice()
+        downloadShownPage(main)
+        // The first files are the Harbor Theater tracks' own (their cache ids name them).
+        assertTrue(Journey.await(60_000) { LibrarySteps.runDownloadService(); downloadedFiles(main).size >= 3 })
+        val harborFiles = downloadedFiles(main).map { it.name.substringBefore('.') }.toSet()
+        val pager = Journey.views(main.window.decorView).filterIsInstance<EndlessViewPager>().single()
+        val start = pager.currentItem
+        pager.currentItem = start + 1
+        assertTrue(Journey.await(30_000) { "Pinewood Sessions" in ShowPageJourneyTest.pageTexts(main) })
+        downloadShownPage(main)
+        pager.currentItem = start - 1
+        assertTrue(Journey.await(30_000) { "Slow River" in ShowPageJourneyTest.pageTexts(main) })
+        downloadShownPage(main)
+        LibrarySteps.runDownloadService()
+        // Library -> Downloads -> the three shows' View all -> Edit.
+        val root = openLibrary(main)
+        clickText(root, "Downloads")
+        val downloads = { Journey.find(main.supportFragmentManager, DownloadsFragment::class.java)!!.requireView() }
+        val header = { Journey.views(downloads()).firstOrNull { it.id == R.id.tvAction && it.isShown && main.getString(R.string.shows_and_albums) in Journey.texts(it.parent as View) } }
+        assertTrue(Journey.texts(downloads()).toString(), Journey.await(30_000) { header() != null })
+        header()!!.performClick()
+        Journey.settle()
+        clickText(Journey.find(main.supportFragmentManager, GridContainerFragment::class.java)!!.requireView(), main.getString(R.string.edit))
+        // The shows at Harbor Theater and Red Rock Hall picked and removed; the album stays.
+        pick(main, "Harbor Theater")
+        pick(main, "Red Rock Hall")
+        tap(Journey.find(main.supportFragmentManager, EditDownloadsFragment::class.java)!!.requireView(), R.id.button_remove)
+        LibrarySteps.confirm(main)
+        assertTrue(Journey.await(60_000) { LibrarySteps.runDownloadService(); downloadedFiles(main).none { it.name.substringBefore('.') in harborFiles } })
+        repeat(3) { if (Journey.find(main.supportFragmentManager, DownloadsFragment::class.java)?.isVisible != true) main.onBackPressed().also { Journey.settle() } }
+        // The downloads screen lists the album alone, without the View all of three shows.
+        val left = listOf(main.getString(R.string.shows_and_albums), "Pinewood Sessions", "The Hollow Pines")
+        assertTrue(Journey.texts(downloads()).toString(), Journey.await(30_000) { Journey.texts(downloads()) == left })
     }
 }

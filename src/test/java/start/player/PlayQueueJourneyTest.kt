@@ -2,6 +2,7 @@ package start.player
 
 import android.content.ComponentName
 import android.content.Intent
+import android.media.session.MediaSession
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.brinorio.FullScreenPlayerFragment
 import app.playback.queue.QueueFragment
 import app.playback.track.MiniPlayerFragment
+import app.playback.ui.Player
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.activity.splash.SplashActivity
 import net.bravatec.multiband.R
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.util.ReflectionHelpers
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -35,7 +38,7 @@ import start.Journey.texts
  * splash): the listener streams the stand-in's free show 1001 (Morning Ridge, Slow River, Northbound)
  * from a show link, opens the full-screen player's queue, removes a track from it and plays another;
  * then a headset's button reaches the playback service, which goes to the foreground with the
- * notification that opens the app.
+ * notification that opens the app, and the Assistant's pause, previous and next steer the player.
  */
 @RunWith(HostRunner::class)
 class PlayQueueJourneyTest {
@@ -89,9 +92,8 @@ class PlayQueueJourneyTest {
         row(queue, "Slow River")!!.findViewById<View>(R.id.contentLayout)!!.performClick()
         assertTrue(title(), await { title() == "Slow River" })
 
-        // 53: a headset's "previous" button reaches the playback service, which goes to the foreground.
-        // (Under Robolectric no system server relays the button on from the service's media session to
-        // the player: see README.)
+        // 52: a headset's "previous" button reaches the playback service, which goes to the foreground.
+        // (The key itself goes no further: see README.)
         val button = Intent(Intent.ACTION_MEDIA_BUTTON)
             .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS))
         service.get().onStartCommand(button, 0, 1)
@@ -101,5 +103,19 @@ class PlayQueueJourneyTest {
         val notification = shadowOf(service.get()).lastForegroundNotification
         assertEquals(main.getString(R.string.app_name), shadowOf(notification).contentTitle)
         assertEquals(SplashActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+
+        // 53: the Assistant's "pause", "previous" and "next", as the system hands them to the app's media
+        // session, reach the player through the session's callback.
+        val session = service.get().librarySession.get().sessionCompat.mediaSession as MediaSession
+        val callback = ReflectionHelpers.getField<Any>(session, "mCbStub")
+        fun assistant(command: String) = callback.javaClass.getMethod(command, String::class.java,
+            Int::class.javaPrimitiveType, Int::class.javaPrimitiveType).invoke(callback, "com.google.android.googlequicksearchbox", 1, 1)
+        val appPlayer = ReflectionHelpers.getField<Player>(main, "eventBus")
+        assistant("onPause")
+        assertTrue(await { !appPlayer.isPlaying2() })
+        assistant("onPrevious")
+        assertTrue(title(), await { title() == "Morning Ridge" })
+        assistant("onNext")
+        assertTrue(title(), await { title() == "Slow River" })
     }
 }

@@ -1,6 +1,10 @@
 // Stand-in for com.google.firebase.firestore.FirebaseFirestore (firebase-firestore, not served
-// here). There is no Firestore server to reach: listeners are registered and can be removed, but
-// like a client that never connects they receive no snapshot.
+// here). Its documents live on the stand-in server (stubs/server, GET /documents/<path>: 200 while
+// the document exists, 404 once it is gone) that the setting `stub.server` names. A snapshot
+// listener (DocumentReference) reads the document there every half second and, as Firestore does,
+// hands the main thread a snapshot of it as it stands, then one at each change, until the listener
+// is removed or the app that added it is gone. Without the setting, like a client that never
+// connects, listeners receive no snapshot. Documents hold no fields: only whether they exist.
 package com.google.firebase.firestore;
 
 public class FirebaseFirestore {
