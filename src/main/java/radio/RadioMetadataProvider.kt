@@ -55,7 +55,7 @@ open class RadioMetadataProvider(
   private var timer: Timer? = null
 
   override suspend fun fetchMetadata(metadataManager: MetadataManager): MediaItem? {
-    val currentItem = withContext(Dispatchers.IO) { player.getCurrentMediaItem() }
+    val currentItem = withContext(Dispatchers.Main.immediate) { player.getCurrentMediaItem() }
     val path = currentItem.mediaMetadata.getPath()
     val uri = currentItem.localConfiguration?.uri
     val radioDetails = sessionApi.getAccountStatus() ?: return null

@@ -113,8 +113,8 @@ class ResolvableMediaSourceFactory(
       eventDispatcher.loadError(loadEventInfo, 0, error, false)
       return when {
         // Without a policy the first error is final. With a minimum retry count of 3, errors 1 and
-        // 2 retry and error 3 stops.
-        loadErrorPolicy == null || errorCount >= loadErrorPolicy.getMinimumLoadableRetryCount(0) -> Loader.DONT_RETRY
+        // 2 retry and error 3 stops; a final error is kept for maybeThrowSourceInfoRefreshError.
+        loadErrorPolicy == null || errorCount >= loadErrorPolicy.getMinimumLoadableRetryCount(0) -> Loader.DONT_RETRY_FATAL
         else -> Loader.createRetryAction(
           false, loadErrorPolicy.getRetryDelayMsFor(
             LoadErrorHandlingPolicy.LoadErrorInfo(loadEventInfo, MediaLoadData(0), error, errorCount),

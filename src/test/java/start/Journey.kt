@@ -117,10 +117,10 @@ object Journey {
         settle(50)
     }
 
-    /** Launch, sign in as the listener and return the main screen (the trial plans a first login opens over it closed). */
-    fun signedIn(): FragmentActivity {
+    /** Launch, sign in (as the listener by default) and return the main screen (the trial plans a first login opens over it closed). */
+    fun signedIn(email: String = EMAIL, password: String = PASSWORD): FragmentActivity {
         val splash = launch()
-        signIn(splash)
+        signIn(splash, email, password)
         return follow(splash).also { main ->
             if (find(main.supportFragmentManager, billing.plan.SubscriptionPlansFragment::class.java) != null) main.onBackPressed().also { settle() }
         }

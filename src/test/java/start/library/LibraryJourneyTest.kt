@@ -1,7 +1,6 @@
 package start.library
 
 import app.hilt.viewmodel.PurchasedFragment
-import billing.plan.SubscriptionPlansFragment
 import app.ui.followed.FollowedArtistsFragment
 import library.MyLibraryFragment
 import net.bravatec.multiband.R
@@ -54,11 +53,7 @@ class LibraryJourneyTest {
 
     @Test
     fun purchasedSinglesAreListedApartFromShows() {
-        val splash = Journey.launch()
-        Journey.signIn(splash, "second@example.com", "second123")
-        val main = Journey.follow(splash)
-        // Alex's first login opens the trial plans over the tabs; closed as Journey.signedIn() does.
-        if (Journey.find(main.supportFragmentManager, SubscriptionPlansFragment::class.java) != null) main.onBackPressed()
+        val main = Journey.signedIn("second@example.com", "second123")
         val root = openLibrary(main)
         clickText(root, "Purchased audio")
         assertTrue(Journey.find(main.supportFragmentManager, PurchasedFragment::class.java)!!.isVisible)

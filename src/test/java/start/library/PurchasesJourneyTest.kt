@@ -8,7 +8,6 @@ import app.barcodescanner2.BarcodeDialog
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.viewmodel.PurchasedFragment
 import app.show.inject.ShowFragment
-import billing.plan.SubscriptionPlansFragment
 import library.MyLibraryFragment
 import net.bravatec.multiband.R
 import org.junit.AfterClass
@@ -36,10 +35,7 @@ class PurchasesJourneyTest {
 
     @Test
     fun purchasedShowsAreListedAndSorted() {
-        val splash = Journey.launch()
-        Journey.signIn(splash, "second@example.com", "second123")
-        val main = Journey.follow(splash)
-        if (Journey.find(main.supportFragmentManager, SubscriptionPlansFragment::class.java) != null) main.onBackPressed()
+        val main = Journey.signedIn("second@example.com", "second123")
         clickText(openLibrary(main), "Purchased audio")
         val purchased = Journey.find(main.supportFragmentManager, PurchasedFragment::class.java)!!.requireView()
         // Alex's two shows below the sort row, the most recent first: Desert Lanterns (2024), then The Hollow Pines (2023).

@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.media.session.MediaSession
 import android.net.Uri
+import android.os.Looper
+import android.os.ResultReceiver
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -12,6 +14,7 @@ import app.brinorio.FullScreenPlayerFragment
 import app.playback.queue.QueueFragment
 import app.playback.track.MiniPlayerFragment
 import app.playback.ui.Player
+import java.time.Duration
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.activity.splash.SplashActivity
 import net.bravatec.multiband.R
@@ -38,7 +41,8 @@ import start.Journey.texts
  * splash): the listener streams the stand-in's free show 1001 (Morning Ridge, Slow River, Northbound)
  * from a show link, opens the full-screen player's queue, removes a track from it and plays another;
  * then a headset's button reaches the playback service, which goes to the foreground with the
- * notification that opens the app, and the Assistant's pause, previous and next steer the player.
+ * notification that opens the app, and the headset's keys and the Assistant's pause, next and previous
+ * steer the player.
  */
 @RunWith(HostRunner::class)
 class PlayQueueJourneyTest {
@@ -93,10 +97,8 @@ class PlayQueueJourneyTest {
         assertTrue(title(), await { title() == "Slow River" })
 
         // 52: a headset's "previous" button reaches the playback service, which goes to the foreground.
-        // (The key itself goes no further: see README.)
-        val button = Intent(Intent.ACTION_MEDIA_BUTTON)
-            .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS))
-        service.get().onStartCommand(button, 0, 1)
+        fun button(key: Int) = Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, key))
+        service.get().onStartCommand(button(KeyEvent.KEYCODE_MEDIA_PREVIOUS), 0, 1)
 
         // 52: the service plays on in the foreground, its notification leading back into the app.
         assertTrue(await { shadowOf(service.get()).lastForegroundNotification != null })
@@ -104,18 +106,28 @@ class PlayQueueJourneyTest {
         assertEquals(main.getString(R.string.app_name), shadowOf(notification).contentTitle)
         assertEquals(SplashActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
 
-        // 53: the Assistant's "pause", "previous" and "next", as the system hands them to the app's media
-        // session, reach the player through the session's callback.
+        // 53: the headset's keys and the Assistant's "pause", "next" and "previous", as the system hands
+        // them to the app's media session, reach the player through the session's callback.
         val session = service.get().librarySession.get().sessionCompat.mediaSession as MediaSession
         val callback = ReflectionHelpers.getField<Any>(session, "mCbStub")
         fun assistant(command: String) = callback.javaClass.getMethod(command, String::class.java,
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType).invoke(callback, "com.google.android.googlequicksearchbox", 1, 1)
+        fun headset(key: Int) = callback.javaClass.getMethod("onMediaButton", String::class.java, Int::class.javaPrimitiveType,
+            Int::class.javaPrimitiveType, Intent::class.java, Int::class.javaPrimitiveType, ResultReceiver::class.java)
+            .invoke(callback, "android", 1, 1, button(key), 1, null)
         val appPlayer = ReflectionHelpers.getField<Player>(main, "eventBus")
+        headset(KeyEvent.KEYCODE_MEDIA_PREVIOUS)
+        assertTrue(title(), await { title() == "Morning Ridge" })
         assistant("onPause")
         assertTrue(await { !appPlayer.isPlaying2() })
-        assistant("onPrevious")
-        assertTrue(title(), await { title() == "Morning Ridge" })
+        // The headset's one button (play/pause) resumes once the double-press wait has passed.
+        headset(KeyEvent.KEYCODE_HEADSETHOOK)
+        Journey.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(await { appPlayer.isPlaying2() })
         assistant("onNext")
         assertTrue(title(), await { title() == "Slow River" })
+        assistant("onPrevious")
+        assertTrue(title(), await { title() == "Morning Ridge" })
     }
 }

@@ -2,17 +2,24 @@ package start.player
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.brinorio.FullScreenPlayerFragment
 import app.playback.track.MiniPlayerFragment
 import app.sony360.Sony360LearnMoreFragment
 import billing.plan.SubscriptionPlansFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.playback.ui.Player
+import interceptor.LocalServerInterceptor
+import java.net.URL
+import java.time.Duration
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.activity.splash.SplashActivity
 import net.bravatec.multiband.R
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,8 +40,9 @@ import start.Journey.texts
 /**
  * Jobs 59 and 55: the listener opens the 360 Reality Audio learn-more screen from the Watch tab's
  * banner and takes its free-trial offer to the plans; then the radio link plays the 24/7 station's
- * stream from the stand-in's stream list, and the mini player docks. Playback runs last: after it a second start in the
- * same JVM hangs the splash. (The second start restores the first one's session.)
+ * stream from the stand-in's stream list, the mini player docks, and the full-screen player shows the
+ * stand-in's track on air. Playback runs last: after it a second start in the same JVM hangs the
+ * splash. (The second start restores the first one's session.)
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -88,5 +96,18 @@ class RadioJourneyTest {
         assertTrue(await(30_000) { item().localConfiguration?.uri.toString().endsWith("/media/radio/0.wav") })
         assertEquals(main.getString(R.string.radio_display_title), item().mediaMetadata.title.toString())
         assertTrue(await { find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.isShown == true })
+
+        // The track on air, asked of the stand-in 3 s after the stream starts loading (the clock is
+        // moved on for it), is what the full-screen player shows.
+        find(main.supportFragmentManager, MiniPlayerFragment::class.java)!!.requireView().performClick()
+        assertTrue(await { find(main.supportFragmentManager, FullScreenPlayerFragment::class.java)?.isVisible == true })
+        val fsp = find(main.supportFragmentManager, FullScreenPlayerFragment::class.java)!!.requireView()
+        fun title() = fsp.findViewById<TextView>(R.id.fsp_title)!!.text.toString()
+        fun onAir() = JSONObject(URL(System.getProperty(LocalServerInterceptor.PROPERTY) + "/radio/metadata").readText())
+            .getJSONObject("track").getString("title")
+        // The stand-in's track changes each minute, so the one on air as the wait begins counts too.
+        val first = onAir()
+        assertTrue(title(), await(60_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); title() == first || title() == onAir() })
+        assertEquals(title(), item().mediaMetadata.title.toString())
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.media2 (media2-common / media2-session, which no registry here serves).
 // The player a session exposes. Holds the registered callbacks, each with the executor it is to be
-// called on; subclasses tell them of changes.
+// called on; subclasses tell them of changes of item and of state.
 package androidx.media2.common;
 
 import androidx.annotation.Nullable;
@@ -11,6 +11,10 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public abstract class SessionPlayer implements Closeable {
+  public static final int PLAYER_STATE_IDLE = 0;
+  public static final int PLAYER_STATE_PAUSED = 1;
+  public static final int PLAYER_STATE_PLAYING = 2;
+
   private final List<Pair<PlayerCallback, Executor>> callbacks = new ArrayList<>();
 
   public final void registerPlayerCallback(Executor executor, PlayerCallback callback) {
@@ -44,6 +48,11 @@ public abstract class SessionPlayer implements Closeable {
     }
   }
 
+  /** One of the PLAYER_STATE_ values; a player that tells of no state stays idle. */
+  public int getPlayerState() {
+    return PLAYER_STATE_IDLE;
+  }
+
   @Override
   public void close() {
     synchronized (callbacks) {
@@ -53,5 +62,7 @@ public abstract class SessionPlayer implements Closeable {
 
   public abstract static class PlayerCallback {
     public void onCurrentMediaItemChanged(SessionPlayer player, @Nullable MediaItem item) {}
+
+    public void onPlayerStateChanged(SessionPlayer player, int playerState) {}
   }
 }

@@ -1,6 +1,8 @@
 // Stand-in for androidx.media2 (media2-common / media2-session, which no registry here serves).
 // A session over a MediaSessionCompat: system and legacy controllers reach the app through that
-// compat session, whose transport controls are turned into SessionCommands for the callback.
+// compat session, whose transport controls are turned into SessionCommands for the callback. The
+// compat session's playback state follows the player, with the four transport actions, so that
+// media keys (a headset's, a Bluetooth device's) reach those controls.
 // There is no media2 controller binding here.
 package androidx.media2.session;
 
@@ -11,7 +13,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.media.MediaSessionManager;
 import androidx.media2.common.SessionPlayer;
 import java.io.Closeable;
@@ -23,6 +27,13 @@ public class MediaSession implements Closeable {
   private final Executor callbackExecutor;
   private final SessionCallback callback;
   private volatile SessionPlayer player;
+  private final SessionPlayer.PlayerCallback playerCallback =
+      new SessionPlayer.PlayerCallback() {
+        @Override
+        public void onPlayerStateChanged(SessionPlayer player, int playerState) {
+          publishState(playerState);
+        }
+      };
 
   MediaSession(
       Context context,
@@ -41,6 +52,8 @@ public class MediaSession implements Closeable {
     }
     sessionCompat.setCallback(new CompatCallback(), new Handler(Looper.getMainLooper()));
     sessionCompat.setActive(true);
+    player.registerPlayerCallback(ContextCompat.getMainExecutor(context), playerCallback);
+    publishState(player.getPlayerState());
     if (context instanceof MediaSessionService) {
       ((MediaSessionService) context).addSession(this);
     }
@@ -55,7 +68,29 @@ public class MediaSession implements Closeable {
     if (player == null) {
       throw new NullPointerException("player must not be null");
     }
+    this.player.unregisterPlayerCallback(playerCallback);
     this.player = player;
+    player.registerPlayerCallback(ContextCompat.getMainExecutor(context), playerCallback);
+    publishState(player.getPlayerState());
+  }
+
+  private void publishState(int playerState) {
+    int state =
+        playerState == SessionPlayer.PLAYER_STATE_PLAYING
+            ? PlaybackStateCompat.STATE_PLAYING
+            : playerState == SessionPlayer.PLAYER_STATE_PAUSED
+                ? PlaybackStateCompat.STATE_PAUSED
+                : PlaybackStateCompat.STATE_NONE;
+    sessionCompat.setPlaybackState(
+        new PlaybackStateCompat.Builder()
+            .setState(state, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1f)
+            .setActions(
+                PlaybackStateCompat.ACTION_PLAY
+                    | PlaybackStateCompat.ACTION_PAUSE
+                    | PlaybackStateCompat.ACTION_PLAY_PAUSE
+                    | PlaybackStateCompat.ACTION_SKIP_TO_NEXT
+                    | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS)
+            .build());
   }
 
   public Executor getCallbackExecutor() {
@@ -76,6 +111,7 @@ public class MediaSession implements Closeable {
 
   @Override
   public void close() {
+    player.unregisterPlayerCallback(playerCallback);
     if (context instanceof MediaSessionService) {
       ((MediaSessionService) context).removeSession(this);
     }

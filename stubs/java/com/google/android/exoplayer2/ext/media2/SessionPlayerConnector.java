@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's extension-media2 SessionPlayerConnector (not served at 2.19.1). Exposes
 // an ExoPlayer Player as a media2 SessionPlayer: the player's item changes are converted and handed
-// on to the registered SessionPlayer callbacks.
+// on to the registered SessionPlayer callbacks, and so are its changes between playing and paused.
 package com.google.android.exoplayer2.ext.media2;
 
 import androidx.annotation.Nullable;
@@ -19,6 +19,15 @@ public final class SessionPlayerConnector extends SessionPlayer {
         public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
           notifyCurrentMediaItemChanged(mediaItem);
         }
+
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+          int state = getPlayerState();
+          for (Pair<PlayerCallback, Executor> pair : getCallbacks()) {
+            PlayerCallback callback = pair.first;
+            pair.second.execute(() -> callback.onPlayerStateChanged(SessionPlayerConnector.this, state));
+          }
+        }
       };
 
   public SessionPlayerConnector(Player player, MediaItemConverter mediaItemConverter) {
@@ -34,6 +43,14 @@ public final class SessionPlayerConnector extends SessionPlayer {
       PlayerCallback callback = pair.first;
       pair.second.execute(() -> callback.onCurrentMediaItemChanged(this, item));
     }
+  }
+
+  @Override
+  public int getPlayerState() {
+    if (player.isPlaying()) {
+      return PLAYER_STATE_PLAYING;
+    }
+    return player.getPlaybackState() == Player.STATE_IDLE ? PLAYER_STATE_IDLE : PLAYER_STATE_PAUSED;
   }
 
   @Override
