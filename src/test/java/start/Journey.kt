@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -83,12 +84,12 @@ object Journey {
         service.create()
     }
 
-    /** The launcher activity, online and with the playback service, once it shows a screen or starts the next. */
-    fun launch(): FragmentActivity {
+    /** The launcher activity (or [link]'s), online and with the playback service, once it shows a screen or starts the next. */
+    fun launch(link: Uri? = null): FragmentActivity {
         online()
         playbackService()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val start = if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) else Intent(Intent.ACTION_VIEW, link)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, start).setup().get()
         await(20_000) { splash.supportFragmentManager.fragments.isNotEmpty() || shadowOf(splash).peekNextStartedActivity() != null }
         settle()
         return splash

@@ -9,7 +9,6 @@ import android.widget.CompoundButton
 import app.injection.OptimizationFragment
 import com.draratro.immersive_audio.sal.SiaServerAccess
 import net.bravatec.livephish.ui.activity.main.MainActivity
-import net.bravatec.livephish.ui.activity.splash.SplashActivity
 import net.bravatec.multiband.R
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -50,11 +49,7 @@ class HeadphoneJourneyTest {
         val bind = Intent(app, SiaServerAccess::class.java)
         val sony = Robolectric.buildService(SiaServerAccess::class.java, bind).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, SiaServerAccess::class.java), sony.onBind(bind))
-        Journey.online()
-        Journey.playbackService()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
-        await(20_000) { splash.supportFragmentManager.fragments.isNotEmpty() }
-        Journey.settle()
+        val splash = Journey.launch(link)
         Journey.signIn(splash, email, password)
         return Journey.follow(splash) as MainActivity
     }

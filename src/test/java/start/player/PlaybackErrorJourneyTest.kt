@@ -1,7 +1,6 @@
 package start.player
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -14,7 +13,6 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import interceptor.LocalServerInterceptor
 import java.time.Duration
 import net.bravatec.livephish.ui.activity.main.MainActivity
-import net.bravatec.livephish.ui.activity.splash.SplashActivity
 import net.bravatec.multiband.R
 import net.bravatec.utils.NoConnectivityException
 import org.junit.AfterClass
@@ -23,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -50,11 +47,7 @@ class PlaybackErrorJourneyTest {
 
     /** The app started from [link] and signed in as the listener; the link reaches the main screen. */
     private fun mainScreen(link: Uri): MainActivity {
-        Journey.online()
-        Journey.playbackService()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
-        await(20_000) { splash.supportFragmentManager.fragments.isNotEmpty() }
-        Journey.settle()
+        val splash = Journey.launch(link)
         Journey.signIn(splash)
         return Journey.follow(splash) as MainActivity
     }

@@ -1,6 +1,5 @@
 package start.player
 
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
@@ -9,7 +8,6 @@ import android.widget.TextView
 import app.brinorio.FullScreenPlayerFragment
 import app.playback.track.MiniPlayerFragment
 import net.bravatec.livephish.ui.activity.main.MainActivity
-import net.bravatec.livephish.ui.activity.splash.SplashActivity
 import net.bravatec.multiband.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,11 +41,7 @@ class PlayerJourneyTest {
 
     /** The app started from [link] and signed in as the listener; the link reaches the main screen. */
     private fun mainScreen(link: Uri): MainActivity {
-        Journey.online()
-        Journey.playbackService()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
-        await(20_000) { splash.supportFragmentManager.fragments.isNotEmpty() }
-        Journey.settle()
+        val splash = Journey.launch(link)
         Journey.signIn(splash)
         return Journey.follow(splash) as MainActivity
     }

@@ -1,6 +1,5 @@
 package start.player
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -17,7 +16,6 @@ import interceptor.LocalServerInterceptor
 import java.net.URL
 import java.time.Duration
 import net.bravatec.livephish.ui.activity.main.MainActivity
-import net.bravatec.livephish.ui.activity.splash.SplashActivity
 import net.bravatec.multiband.R
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -28,7 +26,6 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.HostRunner
@@ -55,12 +52,7 @@ class RadioJourneyTest {
 
     /** The app started from [link] (or the launcher), signed in as the listener unless a session is stored. */
     private fun mainScreen(link: Uri?): FragmentActivity {
-        Journey.online()
-        Journey.playbackService()
-        val start = if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) else Intent(Intent.ACTION_VIEW, link)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, start).setup().get()
-        await(20_000) { splash.supportFragmentManager.fragments.isNotEmpty() || shadowOf(splash).peekNextStartedActivity() != null }
-        Journey.settle()
+        val splash = Journey.launch(link)
         if (shadowOf(splash).peekNextStartedActivity() == null) Journey.signIn(splash,
             button = if (splash.findViewById<View>(R.id.loginNugs) != null) R.id.loginNugs else R.id.loginButton)
         val main = Journey.follow(splash)
