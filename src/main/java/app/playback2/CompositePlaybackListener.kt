@@ -168,7 +168,7 @@ class CompositePlaybackListener(
 
     fun notifyPlayingChanged(value: Boolean) {
         listeners.forEach {
-            it.onIsPlayingChanged(value)
+            it.onShuffleModeEnabledChanged(value)
         }
     }
 

@@ -1,5 +1,7 @@
 package start.player
 
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
@@ -29,8 +31,8 @@ import start.Journey.texts
  * Jobs 48, 49 and 51 in one run of the app (a second start in the same JVM after playback hangs
  * the splash): the listener opens the stand-in's free show 1001 (The Hollow Pines at Red Rock Hall:
  * Morning Ridge, Slow River, Northbound) from a show link and starts streaming it; the mini player
- * docks, opens the full-screen player, whose controls and track menu act on the queue. (Under
- * Robolectric the stream never reaches "playing", so play/pause is left out.)
+ * docks, opens the full-screen player, whose controls and track menu act on the queue and whose shuffle
+ * button lights up. (Under Robolectric the stream never reaches "playing", so play/pause is left out.)
  */
 @RunWith(HostRunner::class)
 class PlayerJourneyTest {
@@ -69,6 +71,15 @@ class PlayerJourneyTest {
         val fsp = main.supportFragmentManager.findFragmentByTag(MainActivity.FRAGMENT_TAG)!!.requireView()
         fun click(id: Int) = fsp.findViewById<View>(id)!!.performClick()
         assertEquals("Morning Ridge", title(fsp))
+
+        // 49: the shuffle button lights up as the queue is shuffled.
+        val shuffle = fsp.findViewById<ImageView>(R.id.fsp_shuffle)!!
+        click(R.id.fsp_shuffle)
+        val red = PorterDuffColorFilter(main.getColor(R.color.text_icons_red), PorterDuff.Mode.SRC_ATOP)
+        assertTrue(await { shuffle.colorFilter == red })
+        click(R.id.fsp_shuffle)
+        assertTrue(await { shuffle.colorFilter != red })
+
         click(R.id.fsp_skip_next)
         assertTrue(title(fsp), await { title(fsp) == "Slow River" })
         click(R.id.fsp_skip_previous)
