@@ -3,6 +3,8 @@ package start.player
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.ListView
@@ -26,13 +28,14 @@ import start.Journey
 import start.Journey.await
 import start.Journey.find
 import start.Journey.texts
+import java.time.Duration
 
 /**
  * Jobs 48, 49 and 51 in one run of the app (a second start in the same JVM after playback hangs
  * the splash): the listener opens the stand-in's free show 1001 (The Hollow Pines at Red Rock Hall:
  * Morning Ridge, Slow River, Northbound) from a show link and starts streaming it; the mini player
- * docks, opens the full-screen player, whose controls and track menu act on the queue and whose shuffle
- * button lights up. (Under Robolectric the stream never reaches "playing", so play/pause is left out.)
+ * docks, opens the full-screen player, whose controls and track menu act on the queue, whose shuffle
+ * button lights up, and whose time bar shows the playing track's times and seeks where it is moved.
  */
 @RunWith(HostRunner::class)
 class PlayerJourneyTest {
@@ -51,6 +54,22 @@ class PlayerJourneyTest {
     private fun title(fsp: View) = fsp.findViewById<TextView>(R.id.fsp_title)!!.text.toString()
 
     private fun icon(root: View, id: Int) = shadowOf(root.findViewById<ImageView>(id)!!.drawable).createdFromResId
+
+    /** As [await], the host's clock moving on a step after each look, so that the player plays what the stand-in sends. */
+    private fun awaitPlayer(millis: Long = 15_000, done: () -> Boolean) = await(millis) {
+        done().also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+
+    /** A finger put down on [view] at [fraction] of its width, then lifted. */
+    private fun touch(view: View, fraction: Float) {
+        val x = view.width * fraction
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Whole seconds of a time text such as "0:45" or "-0:15". */
+    private fun seconds(text: CharSequence) = text.trimStart('-').split(":").fold(0) { total, part -> total * 60 + part.toInt() }
 
     @Test
     fun aShowPlaysInTheMiniPlayerThenTheFullPlayerAndItsTrackMenu() {
@@ -79,6 +98,15 @@ class PlayerJourneyTest {
         assertTrue(await { shuffle.colorFilter == red })
         click(R.id.fsp_shuffle)
         assertTrue(await { shuffle.colorFilter != red })
+
+        // 49: the playing track's elapsed and remaining times add up to its minute (the stand-in's media);
+        // the time bar, moved to three quarters, seeks there.
+        val elapsed = fsp.findViewById<TextView>(R.id.position_text_view)!!
+        val left = fsp.findViewById<TextView>(R.id.time_left)!!
+        assertTrue(elapsed.text.toString(), awaitPlayer { left.text.startsWith("-") && seconds(elapsed.text) in 1..30 })
+        assertEquals(60, seconds(elapsed.text) + seconds(left.text))
+        touch(fsp.findViewById(R.id.custom_progress)!!, 0.75f)
+        assertTrue(elapsed.text.toString(), awaitPlayer { seconds(elapsed.text) in 47..59 })
 
         click(R.id.fsp_skip_next)
         assertTrue(title(fsp), await { title(fsp) == "Slow River" })

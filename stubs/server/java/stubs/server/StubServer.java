@@ -269,6 +269,14 @@ public final class StubServer {
             res = error(400, "bad request: " + e);
         }
         ex.getResponseHeaders().set("Content-Type", res.type());
+        // Media answers a byte range (a player's seek) with that part: "Range: bytes=FROM-[TO]".
+        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(Objects.toString(ex.getRequestHeaders().getFirst("Range"), ""));
+        if (res.status() == 200 && "audio/wav".equals(res.type()) && range.matches()) {
+            int n = res.body().length, from = (int) Math.min(Long.parseLong(range.group(1)), n);
+            int to = range.group(2).isEmpty() ? n - 1 : (int) Math.min(Long.parseLong(range.group(2)), n - 1);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + n);
+            res = new Res(206, res.type(), Arrays.copyOfRange(res.body(), from, Math.max(from, to + 1)));
+        }
         boolean noBody = res.body().length == 0;
         ex.sendResponseHeaders(res.status(), noBody ? -1 : res.body().length);
         // Audio goes out at its own pace (a second of 8 kHz 16-bit stereo a second), as a stream

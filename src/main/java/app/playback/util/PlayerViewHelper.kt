@@ -27,7 +27,7 @@ class PlayerViewHelper(
         pendingViews.mapNotNull {
             it.get()
         }.forEach { view ->
-            playerControls.clearControlView(view)
+            playerControls.setControlView(view)
         }
         // The set is emptied after each pass, so a queued view is handled only once.
         pendingViews.clear()
@@ -46,13 +46,13 @@ class PlayerViewHelper(
             return
         }
         // An item is active, attach the view directly.
-        playerControls.clearControlView(view)
+        playerControls.setControlView(view)
     }
 
     /** Stops listening to the player and hands the view back to it. */
     fun detachView(view: PlayerControlView) {
         playerControls.removeListener(this)
-        playerControls.setControlView(view)
+        playerControls.clearControlView(view)
     }
 
     /** Attaches the pending views once the player has an active item. */
