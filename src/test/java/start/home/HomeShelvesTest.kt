@@ -1,6 +1,9 @@
 package start.home
 
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.playback.ui.Player
+import java.time.Duration
 import app.hilt.fragment.FreeLiveAudioPromoDialog
 import net.bravatec.multiband.R
 import org.junit.AfterClass
@@ -9,7 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -36,5 +41,11 @@ class HomeShelvesTest {
         stream.performClick()
         // The listener has no subscription: the stream starts and the free-listening promo shows once.
         assertTrue("no promo", await { find(main.supportFragmentManager, FreeLiveAudioPromoDialog::class.java)?.dialog?.isShowing == true })
+        // The player plays the free livestream's link from the stand-in (its live audio 7003), the clock moving on as it plays.
+        val player = ReflectionHelpers.getField<Player>(main, "eventBus")
+        assertTrue("not playing", await {
+            (player.getCurrentMediaItem().localConfiguration?.uri.toString().endsWith("/media/live/7003.wav") && player.isPlaying())
+                .also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        })
     }
 }

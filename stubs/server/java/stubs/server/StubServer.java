@@ -1238,6 +1238,10 @@ public final class StubServer {
         }
         JsonObject x = cat.release(Objects.toString(r.q("containerID"), ""));
         if (x == null) return error(404, "no such container");
+        // A free livestream of the release, named by its sku under the free access list, plays for anyone (its device's id as user).
+        JsonObject live = cat.livestreams.stream().filter(l -> "free".equals(s(l, "eventType")) && Objects.equals(s(l, "skuId"), r.q("skuID"))
+                && Objects.equals(s(l, "releaseId"), s(x, "id")) && "featuredfree".equals(r.q("subCostplanIDAccessList"))).findFirst().orElse(null);
+        if (live != null) return json(obj("streamLink", r.base() + "/media/live/" + s(live, "id") + ".wav"));
         if (!Catalog.canPlay(u, x)) return error(403, "no access");
         String kind = r.q("chap") != null ? "video" : "track";
         // lxp is the link's expiry (server time in seconds), not a track: a container link plays its first track.
