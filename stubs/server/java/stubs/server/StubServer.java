@@ -274,8 +274,9 @@ public final class StubServer {
         if (res.status() == 200 && "audio/wav".equals(res.type()) && range.matches()) {
             int n = res.body().length, from = (int) Math.min(Long.parseLong(range.group(1)), n);
             int to = range.group(2).isEmpty() ? n - 1 : (int) Math.min(Long.parseLong(range.group(2)), n - 1);
-            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + n);
-            res = new Res(206, res.type(), Arrays.copyOfRange(res.body(), from, Math.max(from, to + 1)));
+            // A range that starts past the end is not satisfiable.
+            ex.getResponseHeaders().set("Content-Range", from < n ? "bytes " + from + "-" + to + "/" + n : "bytes */" + n);
+            res = from < n ? new Res(206, res.type(), Arrays.copyOfRange(res.body(), from, Math.max(from, to + 1))) : new Res(416, res.type(), new byte[0]);
         }
         boolean noBody = res.body().length == 0;
         ex.sendResponseHeaders(res.status(), noBody ? -1 : res.body().length);
