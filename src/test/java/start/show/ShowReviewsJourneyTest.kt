@@ -10,8 +10,10 @@ import app.hilt.fragment.ConfirmationDialog
 import app.playback.track.MiniPlayerFragment
 import app.review.add.AddReviewFragment
 import app.reviews.list.ReviewsFragment
+import billing.plan.SubscriptionPlansFragment
 import net.bravatec.multiband.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -33,7 +35,8 @@ import start.show.ShowPageJourneyTest.Companion.tap
 /**
  * The show page of 08/19/23 at Harbor Theater from the app's start (as [ShowPageJourneyTest]):
  * its reviews (43), writing one (44), "more like this" (45), and a track played from it (41), whose
- * artist the full player opens by name (34a). Playback goes last: a start after it may hang.
+ * artist the full player opens by name (34a); the album Pinewood Sessions, not free, whose tapped track
+ * offers the unpaid listener the plans (41). Playback goes last: a start after it may hang.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h9000dp")
@@ -46,6 +49,18 @@ class ShowReviewsJourneyTest {
 
         @BeforeClass @JvmStatic fun up() = Journey.startServer()
         @AfterClass @JvmStatic fun down() = Journey.stopServer()
+    }
+
+    @Test
+    fun job41APaidAlbumsTrackOffersAnUnpaidListenerThePlans() {
+        val (main, artist) = ShowPageJourneyTest.artistPage()
+        tap(artist, "Pinewood Sessions")
+        assertTrue("no album page", await(30_000) { "Paper Boats" in pageTexts(main) })
+        // The album is not free and the listener has no plan: the tapped track opens the plans, and nothing plays.
+        tap(page(main).requireView(), "Paper Boats")
+        assertTrue("no plans", await(30_000) { find(main.supportFragmentManager, SubscriptionPlansFragment::class.java)?.view?.isShown == true })
+        assertTrue(texts(main.window.decorView).toString(), main.getString(R.string.start_free_trial) in texts(main.window.decorView))
+        assertEquals(null, find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view)
     }
 
     @Test
