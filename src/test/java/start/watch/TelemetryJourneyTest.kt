@@ -1,16 +1,13 @@
 package start.watch
 
 import interceptor.LocalServerInterceptor
-import net.bravatec.multiband.R
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import start.HostRunner
-import start.Journey
 import start.Journey.await
 import stubs.server.StubServer
 
@@ -40,12 +37,9 @@ class TelemetryJourneyTest {
         val activity = WatchPlayerJourneyTest.recentlyAddedVideo()
         val player = activity.player
         val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"
-        assertTrue("no video", await(30_000) { player.getCurrentMediaItem().mediaId == link })
-        // Nothing played, nothing to report.
-        assertEquals(0, server.telemetryCount(EVENTS))
-        Journey.views(activity.window.decorView).first { it.id == R.id.button_play }.performClick()
-        assertTrue("not playing", await(30_000) { player.isPlaying2() })
-        // The started event is stored, and the uploader posts it.
+        assertTrue("no video", await(30_000) { player.getCurrentMediaItem().localConfiguration?.uri?.toString() == link })
+        // The video plays as the player opens; its started event is stored, and the uploader posts it.
+        WatchPlayerJourneyTest.plays(player)
         assertTrue("no telemetry", await(30_000) { server.telemetryCount(EVENTS) > 0 })
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.events.EventsFragment
 import app.livestream.details.LivestreamDetailsFragment
+import app.video.VideoHolder
 import app.watch.injection.WatchFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import fragments.Sony360VideosFragment
@@ -132,12 +133,20 @@ class WatchHubJourneyTest {
         val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
         assertEquals("https://video.example.com/live/7006", started.single { it.action == Intent.ACTION_VIEW }.dataString)
 
-        // 70: an artist's page of videos and livestreams.
+        // 70: an artist's page of videos and livestreams, as many as the artist's card counts.
         val artist = Journey.views(main.window.decorView).first { it.id == R.id.text_name && it.isShown } as TextView
         val venues = mapOf("The Hollow Pines" to listOf("Harbor Theater", "Red Rock Hall"), "Marigold Avenue" to listOf("Canyon Amphitheater"))[artist.text.toString()]!!
-        row(main, R.id.text_name, artist.text.toString()).performClick()
+        val card = row(main, R.id.text_name, artist.text.toString())
+        val counts = card.findViewById<TextView>(R.id.text_description)!!.text.toString()
+        fun counted(kind: String) = Regex("(\\d+) $kind").find(counts)?.groupValues?.get(1)?.toInt() ?: 0
+        card.performClick()
         val page = shown(main, MelreNiaFragment::class.java)
         assertTrue(await { venues.any { texts(page).has(it) } })
+        val lists = Journey.views(page.requireView()).filterIsInstance<RecyclerView>()
+        val livestreams = lists.filter { it.layoutManager?.canScrollHorizontally() == true }.sumOf { it.adapter!!.itemCount }
+        val videos = lists.first { it.layoutManager?.canScrollVertically() == true }
+            .let { list -> (0 until list.childCount).count { list.getChildViewHolder(list.getChildAt(it)) is VideoHolder } }
+        assertEquals(counts, counted("livestream") to counted("video"), livestreams to videos)
 
         // 71: the recently added videos.
         hub(main)

@@ -64,6 +64,7 @@ class WatchLivestreamJourneyTest {
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, player()).setup().get().player
         // The stand-in's live link of the exclusive.
         val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/live/7009.wav"
-        assertTrue("no livestream", await(30_000) { player.getCurrentMediaItem().mediaId == link })
+        assertTrue("no livestream", await(30_000) { player.getCurrentMediaItem().localConfiguration?.uri?.toString() == link })
+        WatchPlayerJourneyTest.plays(player)
     }
 }

@@ -1,8 +1,10 @@
 package start.watch
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.playback.ui.Player
 import app.playback.chaptersHolder
 import interceptor.LocalServerInterceptor
 import net.bravatec.multiband.R
@@ -25,6 +27,7 @@ import start.Journey.await
 import start.watch.WatchHubJourneyTest.Companion.row
 import start.watch.WatchHubJourneyTest.Companion.shown
 import start.watch.WatchHubJourneyTest.Companion.watchTab
+import java.time.Duration
 import ui.paging.ReleasesPagingFragment
 
 /**
@@ -57,6 +60,14 @@ class WatchPlayerJourneyTest {
             assertTrue("no video player", await(30_000) { player() != null })
             return Robolectric.buildActivity(VideoPlayerActivity::class.java, player()).setup().get()
         }
+
+        /**
+         * The player's position moves past [from] by two seconds of the stand-in's media (sent at its
+         * pace, while the player's clock runs): the video plays.
+         */
+        fun plays(player: Player, from: Long = 0) = assertTrue(
+            "the position stays at ${player.getCurrentPosition()}: ${player.getPlayerError()?.let { generateSequence<Throwable>(it) { e -> e.cause }.toList() }}",
+            await(60_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); player.getCurrentPosition() > from + 2_000 })
     }
 
     @Test
@@ -64,11 +75,12 @@ class WatchPlayerJourneyTest {
         val player = recentlyAddedVideo().player
         // The stand-in's video link, the show as the video's title and the stand-in's two sets as chapters.
         val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"
-        assertTrue("no video", await(30_000) { player.getCurrentMediaItem().mediaId == link })
+        assertTrue("no video", await(30_000) { player.getCurrentMediaItem().localConfiguration?.uri?.toString() == link })
         assertTrue("no chapters", await { player.getCurrentTimeline().chaptersHolder?.chapters?.isNotEmpty() == true })
         assertEquals("08/19/23, Harbor Theater, Portland, ME", player.getCurrentTimeline().title.toString())
         assertEquals(listOf("Set One" to 0L, "Set Two" to 2_700_000L),
             player.getCurrentTimeline().chaptersHolder!!.chapters.map { it.title to it.startTime })
+        plays(player)
     }
 
     @Test
@@ -76,7 +88,7 @@ class WatchPlayerJourneyTest {
         val activity = recentlyAddedVideo()
         val player = activity.player
         val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"
-        assertTrue("no video", await(30_000) { player.getCurrentMediaItem().mediaId == link })
+        assertTrue("no video", await(30_000) { player.getCurrentMediaItem().localConfiguration?.uri?.toString() == link })
         fun button(id: Int) = Journey.views(activity.window.decorView).first { it.id == id }
         button(R.id.button_play).performClick()
         assertTrue("not playing", await(30_000) { player.isPlaying2() })
@@ -85,9 +97,14 @@ class WatchPlayerJourneyTest {
         assertTrue("not in picture-in-picture", await { activity.isInPictureInPictureMode })
         // The window's buttons send the app's own broadcasts.
         val app = RuntimeEnvironment.getApplication()
+        plays(player)
         app.sendBroadcast(Intent(pauseAction).setPackage(app.packageName))
         assertTrue("not paused", await { !player.isPlaying2() })
+        val paused = player.getCurrentPosition()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("the paused video moved", paused, player.getCurrentPosition())
         app.sendBroadcast(Intent(playAction).setPackage(app.packageName))
         assertTrue("not playing again", await(30_000) { player.isPlaying2() })
+        plays(player, paused)
     }
 }

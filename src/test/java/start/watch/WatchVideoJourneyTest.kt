@@ -17,7 +17,7 @@ import start.HostRunner
 import start.Journey
 import start.Journey.await
 
-/** Job 68: the TV link opens the video player on the channel's RSS feed. */
+/** Job 68: the TV link plays the channel of the RSS feed, which holds each of the catalog's videos. */
 @RunWith(HostRunner::class)
 class WatchVideoJourneyTest {
     companion object {
@@ -26,7 +26,7 @@ class WatchVideoJourneyTest {
     }
 
     @Test
-    fun theTvLinkPlaysTheFirstVideoOfTheChannelsFeed() {
+    fun theTvLinkPlaysTheChannelWithEachVideoOfTheFeed() {
         val splash = Journey.launch()
         Journey.signIn(splash)
         Journey.follow(splash)
@@ -41,9 +41,11 @@ class WatchVideoJourneyTest {
         assertTrue("the main screen started no player", await(30_000) { started(VideoPlayerActivity::class.java) != null })
         val intent = started(VideoPlayerActivity::class.java)
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
-        // The loader hands the feed's first media link on as the media item's id.
-        val expected = System.getProperty(interceptor.LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"
-        await(30_000) { player.player.getCurrentMediaItem()?.mediaId == expected }
-        assertEquals(expected, player.player.getCurrentMediaItem()?.mediaId)
+        // The loader hands the feed's channel link on as the media item's URI: the stand-in's two videos, a minute each.
+        val expected = System.getProperty(interceptor.LocalServerInterceptor.PROPERTY) + "/media/tv/1002_1004.wav"
+        await(30_000) { player.player.getCurrentMediaItem()?.localConfiguration?.uri?.toString() == expected }
+        assertEquals(expected, player.player.getCurrentMediaItem()?.localConfiguration?.uri?.toString())
+        WatchPlayerJourneyTest.plays(player.player)
+        assertEquals(120_000L, player.player.getDuration())
     }
 }

@@ -257,7 +257,8 @@ public final class StubServer {
         route("GET", "/v1/hrtf/([\\w.-]+)\\.brir", false, r -> new Res(200, "application/octet-stream", brir(r.g(1))));
         route("GET", "/v1/cp/([\\w.-]+)\\.ba", false, r -> new Res(200, "application/octet-stream", coefficients(r.g(1))));
         // Served media and art
-        route("GET", "/media/(\\w+)/(\\w+)\\.wav", false, r -> new Res(200, "audio/wav", wav(r.g(2).hashCode())));
+        // A TV channel's link names its videos (ids joined by "_"): their tones one after the other.
+        route("GET", "/media/(\\w+)/(\\w+)\\.wav", false, r -> new Res(200, "audio/wav", wav(Arrays.stream(r.g(2).split("_")).mapToInt(String::hashCode).toArray())));
         route("GET", "/img/(\\w+)/(\\w+)\\.png", false, r -> new Res(200, "image/png", png(r.g(1) + r.g(2))));
     }
 
@@ -1054,8 +1055,13 @@ public final class StubServer {
             }
             case "catalog.artists.svod": {
                 JsonArray out = new JsonArray();
+                // Each artist with videos, numShows counting its videos.
                 cat.artists.stream().filter(a -> cat.releases.stream().anyMatch(x -> Catalog.b(x, "video") && s(a, "id").equals(s(x, "artistId"))))
-                        .forEach(a -> out.add(cat.legacyArtistJson(a, base)));
+                        .forEach(a -> {
+                            JsonObject o = cat.legacyArtistJson(a, base);
+                            o.addProperty("numShows", cat.releases.stream().filter(x -> Catalog.b(x, "video") && s(a, "id").equals(s(x, "artistId"))).count());
+                            out.add(o);
+                        });
                 return legacy(m, out);
             }
             case "catalog.songCatalog": {
@@ -1088,7 +1094,8 @@ public final class StubServer {
                 : sortBy.toLowerCase(Locale.ROOT).contains("popular") || sortBy.toLowerCase(Locale.ROOT).contains("sales") ? Comparator.comparingInt(Catalog::plays)
                 : Comparator.comparing(x -> s(x, "date"));
         list.sort("asc".equalsIgnoreCase(r.q("sortType")) ? c : c.reversed());
-        int offset = Math.max(0, r.qi("startOffset", 1) - 1), limit = r.qi("limit", 100);
+        // A limit of 0 (an artist's watch page) asks for every match.
+        int offset = Math.max(0, r.qi("startOffset", 1) - 1), limit = r.qi("limit", 100) == 0 ? list.size() : r.qi("limit", 100);
         JsonArray containers = new JsonArray(), popular = new JsonArray();
         list.stream().skip(offset).limit(limit).forEach(x -> containers.add(cat.containerJson(x, r.base(), false)));
         list.stream().sorted(Comparator.comparingInt(Catalog::plays).reversed()).limit(3).forEach(x -> popular.add(cat.containerJson(x, r.base(), false)));
@@ -1271,34 +1278,32 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- G. feed
 
+    /** The TV channel: one item, whose stream plays each of the catalog's videos in turn. */
     private Res feed(Req r) {
-        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\" xmlns:media=\"http://search.yahoo.com/mrss/\">\n<channel>\n")
-                .append("<title>Stub TV</title>\n<link>").append(r.base()).append("</link>\n<description>Videos from the catalog</description>\n");
-        for (JsonObject x : cat.releases) {
-            if (!Catalog.b(x, "video")) continue;
-            String title = s(cat.artist(s(x, "artistId")), "name") + " - " + cat.title(x);
-            sb.append("<item>\n<title>").append(xml(title)).append("</title>\n<link>").append(r.base()).append("/media/video/").append(s(x, "id")).append(".wav</link>\n")
-                    .append("<description>").append(xml(s(x, "date"))).append("</description>\n<guid>").append(s(x, "id")).append("</guid>\n")
-                    .append("<pubDate>").append(s(x, "publishedAt")).append("</pubDate>\n")
-                    .append("<media:thumbnail url=\"").append(r.base()).append("/img/release/").append(s(x, "id")).append(".png\"/>\n")
-                    .append("<media:content url=\"").append(r.base()).append("/media/video/").append(s(x, "id")).append(".wav\" type=\"audio/wav\"/>\n</item>\n");
-        }
-        return text(200, "application/rss+xml", sb.append("</channel>\n</rss>\n").toString());
+        List<JsonObject> videos = Catalog.filter(cat.releases, x -> Catalog.b(x, "video"));
+        String ids = videos.stream().map(x -> s(x, "id")).collect(Collectors.joining("_"));
+        String titles = videos.stream().map(x -> s(cat.artist(s(x, "artistId")), "name") + " - " + cat.title(x)).collect(Collectors.joining(", "));
+        String url = r.base() + "/media/tv/" + ids + ".wav";
+        String sb = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\" xmlns:media=\"http://search.yahoo.com/mrss/\">\n<channel>\n"
+                + "<title>Stub TV</title>\n<link>" + r.base() + "</link>\n<description>Videos from the catalog</description>\n"
+                + "<item>\n<title>Stub TV</title>\n<link>" + url + "</link>\n<description>" + xml(titles) + "</description>\n<guid>" + ids + "</guid>\n"
+                + "<media:content url=\"" + url + "\" type=\"audio/wav\"/>\n</item>\n";
+        return text(200, "application/rss+xml", sb + "</channel>\n</rss>\n");
     }
 
     static String xml(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 
     // ---------------------------------------------------------------- media and art
 
-    /** One second of a sine tone, 8 kHz mono 8-bit PCM WAV; the pitch follows the id. */
-    static byte[] wav(int seed) {
-        // A minute of 16-bit stereo: the app's audio processor (com.sdk.usb.audio) takes two channels only.
-        int rate = 8000, n = rate * 60;
-        double freq = 220 + Math.floorMod(seed, 440);
+    /** A minute of a sine tone for each seed, one after the other, 8 kHz 16-bit stereo PCM WAV; each pitch follows its id. */
+    static byte[] wav(int... seeds) {
+        // 16-bit stereo: the app's audio processor (com.sdk.usb.audio) takes two channels only.
+        int rate = 8000, n = rate * 60 * seeds.length;
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 4 * n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + 4 * n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 2)
                 .putInt(rate).putInt(4 * rate).putShort((short) 4).putShort((short) 16).put("data".getBytes()).putInt(4 * n);
         for (int i = 0; i < n; i++) {
+            double freq = 220 + Math.floorMod(seeds[i / (rate * 60)], 440);
             short v = (short) (8000 * Math.sin(2 * Math.PI * freq * i / rate));
             b.putShort(v).putShort(v);
         }

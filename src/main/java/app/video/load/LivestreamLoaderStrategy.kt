@@ -192,7 +192,7 @@ class LivestreamLoaderStrategy(
         // Every item gets this live configuration, VOD ones included.
         val headers = MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(35000L).build()
         return MediaItem.Builder()
-            .setMediaId(url)
+            .setUri(url)
             .setMediaMetadata(md)
             .setLiveConfiguration(headers)
             .build()

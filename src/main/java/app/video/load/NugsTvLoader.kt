@@ -25,7 +25,7 @@ class NugsTvLoader(
     override suspend fun load(bundle: Bundle): MediaItem {
         // The channel URL is fetched again on every load.
         val url = authProvider.load().url
-        // Only the media id varies between loads. The metadata is fixed, with duration -1 and Sd
+        // Only the URI varies between loads. The metadata is fixed, with duration -1 and Sd
         // quality whatever the stream is.
         val mediaMetadata = MediaMetadata.Builder()
             .setTitle(context.getString(R.string.nugs_tv))
@@ -37,7 +37,7 @@ class NugsTvLoader(
             .setDuration(-1)
             .setVideoQuality(PlaybackItem.AudioQuality.Sd)
         return MediaItem.Builder()
-            .setMediaId(url)
+            .setUri(url)
             .setMediaMetadata(mediaMetadata)
             .build()
             .apply { loadedItem = this }

@@ -168,9 +168,9 @@ class SvodLoader(
             .setTab(config.playbackSource?.page)
             .setSection(config.playbackSource?.section)
             .setChaptersHolder(ChapterContainer(chapters))
-        // The media id is the stream link, while the cache key is the container id.
+        // The stream link is the item's URI, while the cache key is the container id.
         return MediaItem.Builder()
-            .setMediaId(streamLink)
+            .setUri(streamLink)
             .setMediaMetadata(mediaMetadata)
             .build()
     }

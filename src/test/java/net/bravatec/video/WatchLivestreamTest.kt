@@ -65,8 +65,8 @@ class WatchLivestreamTest {
         val deadline = System.currentTimeMillis() + 15_000
         while (link != expected && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            // The loaders hand the stream link on as the media item's id.
-            link = activity.player.getCurrentMediaItem().mediaId
+            // The loaders hand the stream link on as the media item's URI.
+            link = activity.player.getCurrentMediaItem().localConfiguration?.uri?.toString()
             Thread.sleep(50)
         }
         assertEquals(expected, link)
