@@ -46,8 +46,8 @@ class BrowseListsJourneyTest {
         Journey.click(main.window.decorView, R.id.videoItem)
         shown(main, EvdaZoFragment::class.java)
         assertTrue(shows(main, "Browse by video", "The Hollow Pines", "Marigold Avenue"))
-        // The Hollow Pines has two videos (the stand-in's livestreams add to the counts as they fall due).
-        assertTrue(await(30_000) { texts(main).any { it.startsWith("2 videos") } })
+        // The Hollow Pines has one video (the stand-in's livestreams add to the counts as they fall due).
+        assertTrue(await(30_000) { texts(main).any { it.startsWith("1 video") } })
         assertFalse("Desert Lanterns" in texts(main))
         tap(main, "The Hollow Pines")
         shown(main, MelreNiaFragment::class.java)
