@@ -45,10 +45,14 @@ class ArtistPageTest {
 
     @Test
     fun anArtistOpensFromHomeWithItsSections() {
-        val texts = texts(artistPage().second)
+        val page = artistPage().second
+        val texts = texts(page)
         for (section in listOf("Recently Added", "Upcoming livestreams", "Videos", "Most popular", "Albums", "Top songs",
                 "More artists like The Hollow Pines", "Pinewood Sessions", "Paper Boats", "2021"))
             assertTrue("no $section in $texts", section in texts)
+        // Its most played releases, the album first, by date and title.
+        val popular = HomeFeedTest.shelf(page, "Most popular")
+        assertTrue(popular.toString(), popular.take(2) == listOf("03/12/21", "Pinewood Sessions"))
     }
 
     @Test

@@ -1,8 +1,10 @@
 package start.home
 
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import billing.plan.SubscriptionPlansFragment
 import net.bravatec.multiband.R
 import org.junit.AfterClass
@@ -22,7 +24,8 @@ import ui.paging.ReleasesPagingFragment
 
 /**
  * The Home tab from the app's start (jobs 16, 17, 20): the signed-in listener's feed, built
- * shelf by shelf from the stand-in's endpoints, and where its banners, headers and rows lead. The
+ * shelf by shelf from the stand-in's endpoints, and where its banners, headers, rows and the
+ * Most popular link lead. The
  * screen is tall so that the whole feed is laid out.
  */
 @RunWith(HostRunner::class)
@@ -50,17 +53,29 @@ class HomeFeedTest {
         /** The shown text view reading [text]. */
         fun shown(root: View, text: String): TextView =
             Journey.views(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+
+        /** The texts of the row that follows the header titled [title] in its list (the header's shelf). */
+        fun shelf(root: View, title: String): List<String> {
+            var header: View = shown(root, title)
+            while (header.parent !is RecyclerView) header = header.parent as View
+            val list = header.parent as RecyclerView
+            return texts(list.getChildAt(list.indexOfChild(header) + 1))
+        }
     }
 
     @Test
     fun theFeedShowsEachShelfTheStandInServes() {
-        val texts = texts(home().window.decorView)
+        val main = home()
+        val texts = texts(main.window.decorView)
         // Banners, followed artists, new from favorites, continue listening, weekly archives, live
         // audio, recently added and the livestream calendar, each from its own endpoint.
         for (shelf in listOf("Try the full archive Learn more", "Followed artists", "New from favorites",
                 "Recently played", "Weekly archives", "Live audio streams", "Recently Added", "Today"))
             assertTrue("no $shelf in $texts", shelf in texts)
         assertTrue("Pinewood Sessions" in texts && "Desert Lanterns" in texts)
+        // Most popular: the stand-in's releases, most played first, each with its artist and title.
+        val popular = shelf(main.window.decorView, "Most popular")
+        assertTrue(popular.toString(), popular.containsAll(listOf("The Hollow Pines", "Pinewood Sessions")))
     }
 
     @Test
@@ -72,11 +87,16 @@ class HomeFeedTest {
     }
 
     @Test
-    fun weeklyArchivesViewAllListsTheFeaturedShows() {
+    fun weeklyArchivesViewAllAndTheMostPopularLinkListTheirShows() {
         val main = home()
         (shown(main.window.decorView, "Weekly archives").parent as View).findViewById<View>(R.id.tvAction)!!.performClick()
         assertTrue(await { find(main.supportFragmentManager, ReleasesPagingFragment::class.java)?.view != null })
         val list = find(main.supportFragmentManager, ReleasesPagingFragment::class.java)!!.requireView()
         assertTrue(await { texts(list).containsAll(listOf("Desert Lanterns", "Marigold Avenue", "The Hollow Pines", "Portland, ME")) })
+        // The full Most popular list, opened by its link.
+        val popular = Journey.follow(Journey.launch(Uri.parse("nugsnet://mostpopularshows")))
+        assertTrue(await { find(popular.supportFragmentManager, ReleasesPagingFragment::class.java)?.view != null })
+        val shows = find(popular.supportFragmentManager, ReleasesPagingFragment::class.java)!!.requireView()
+        assertTrue(texts(shows).toString(), await { texts(shows).containsAll(listOf("Pinewood Sessions", "Avenue Lights", "Marigold Avenue")) })
     }
 }

@@ -166,12 +166,12 @@ public final class StubServer {
         route("GET", "/api/v1/releases", false, this::releases);
         route("GET", "/api/v1/releases/recent", false, this::recentReleases);
         route("POST", "/api/v1/releases/{id}/share", false, r -> json(obj("url", r.base() + "/show.aspx?id=" + r.g(1))));
-        route("GET", "/api/v1/releases/popular", false, r -> page(r, popularReleases(null, false)));
+        route("GET", "/api/v1/releases/popular", false, r -> page(r, rel(r, popularReleases(null, false))));
         route("GET", "/api/v1/tracks/popular", false, r -> page(r, popularTracks(r, null, false)));
-        route("GET", "/api/v1/artists/{id}/releases/popular", false, r -> page(r, popularReleases(r.g(1), false)));
+        route("GET", "/api/v1/artists/{id}/releases/popular", false, r -> page(r, rel(r, popularReleases(r.g(1), false))));
         route("GET", "/api/v1/artists/{id}/tracks/popular", false, r -> page(r, popularTracks(r, r.g(1), false)));
         route("GET", "/api/v1/artists/{id}/similar", false, this::similarArtists);
-        route("GET", "/api/v1/catalogs/sxmvip/releases/popular", false, r -> page(r, popularReleases(null, true)));
+        route("GET", "/api/v1/catalogs/sxmvip/releases/popular", false, r -> page(r, rel(r, popularReleases(null, true))));
         route("GET", "/api/v1/catalogs/sxmvip/tracks/popular", false, r -> page(r, popularTracks(r, null, true)));
         route("GET", "/api/v1/livestreams", false, this::livestreams);
         route("GET", "/api/v1/banners", false, this::banners);
