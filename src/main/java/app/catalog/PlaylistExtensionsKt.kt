@@ -1,7 +1,7 @@
 package app.catalog
 
 import automotive2.ContainerKeySerializer
-import app.media.items.MediaItem2 as MediaItem
+import app.media.browse.MediaItem
 import mediakey.ContainerKey
 import mediakey.ContainerType
 import library.PlayerFacade
@@ -23,7 +23,7 @@ fun buildPlaylistModel(playlist: DownloadableMedia, playbackToken: String): Medi
         playlist.name,
         null,
         null,
-        mediaId = ContainerKeySerializer.encodeKey(ContainerKey(playlist.id, ContainerType.Playlist, playbackToken))
+        launchUrl = ContainerKeySerializer.encodeKey(ContainerKey(playlist.id, ContainerType.Playlist, playbackToken))
     )
 }
 

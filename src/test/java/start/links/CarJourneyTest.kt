@@ -4,8 +4,10 @@ import android.content.ComponentName
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Process
+import android.view.View
 import android.support.v4.media.MediaBrowserCompat
 import androidx.media.MediaBrowserServiceCompat
+import net.bravatec.multiband.R
 import net.bravatec.playback2.session.PlaybackService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,7 +24,8 @@ import start.Journey.await
 
 /**
  * Job 107: Android Auto, another app's media browser, connects to the playback service as the system
- * binds it, and browses the tabs and Home's categories on the stand-in's data.
+ * binds it, and browses the tabs and Home's categories on the stand-in's data, and a subscriber's
+ * playlists in My Library.
  */
 @RunWith(HostRunner::class)
 class CarJourneyTest {
@@ -66,5 +69,25 @@ class CarJourneyTest {
         val archives = car.children(home[1].mediaId!!)
         assertTrue(archives.all { it.isPlayable })
         assertTrue(archives.map { it.description.title.toString() }.contains("08/19/23, Harbor Theater, Portland, ME"))
+    }
+
+    @Test
+    fun androidAutoListsASubscribersPlaylistsByName() {
+        // My Library's playlists are offered to a subscriber.
+        Journey.subscribe()
+        try {
+            val splash = Journey.launch()
+            if (splash.findViewById<View>(R.id.loginNugs) != null) Journey.signIn(splash)
+            else await(40_000) { shadowOf(splash).peekNextStartedActivity() != null }
+            Journey.follow(splash)
+            val car = car()
+            assertTrue("not connected", await(30_000) { car.isConnected })
+            val library = car.children("my_library")
+            val playlists = library.firstOrNull { it.description.title.toString() == "My playlists" }
+                ?: error(library.map { "${it.mediaId}:${it.description.title}" }.toString())
+            assertEquals(listOf("Road Trip"), car.children(playlists.mediaId!!).map { it.description.title.toString() })
+        } finally {
+            Journey.subscribe(null)
+        }
     }
 }

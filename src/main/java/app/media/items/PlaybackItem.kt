@@ -50,7 +50,7 @@ class PlayableItem(mediaId: String, title: String) : PlaybackItem(mediaId, title
 }
 
 /** A playable container; its media id is the encoded container key that play() decodes. */
-class MediaItem2(
+open class MediaItem2(
     id: String,
     val subtitle: String?,
     title: String?,
