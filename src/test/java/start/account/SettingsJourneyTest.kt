@@ -7,6 +7,7 @@ import britenex.BriteNexFragment
 import net.bravatec.multiband.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,7 +22,7 @@ import start.Journey.texts
 
 /**
  * Settings, subscriptions and billing (issue 13) from the app's start: 91 the settings menu (96 its
- * licenses), 95 partner offers, 97 contact support. Tests share the JVM: the
+ * licenses, left by Back and by their back arrow), 95 partner offers, 97 contact support. Tests share the JVM: the
  * server's subscription is put back after each test that sets one.
  */
 @RunWith(HostRunner::class)
@@ -42,7 +43,19 @@ class SettingsJourneyTest {
             "Open-source licenses", "Contact Support", "Version 3.40 (770)")))
         assertEquals(View.GONE, root.findViewById<View>(R.id.tvBriteNex)!!.visibility) // unpaid: no partner offers
         click(root, R.id.tvOssLicense)
-        assertTrue(await { find(main.supportFragmentManager, OssLicenseFragment::class.java)?.isResumed == true })
+        val licenses = { find(main.supportFragmentManager, OssLicenseFragment::class.java)?.isResumed == true }
+        val menu = { root.findViewById<View>(R.id.tvOssLicense)?.isShown == true }
+        assertTrue(await(done = licenses))
+        // Back, and then the screen's own back arrow, return to the settings menu; Back there to Home.
+        main.onBackPressed()
+        assertTrue("licenses still shown", await { !licenses() && menu() })
+        click(root, R.id.tvOssLicense)
+        assertTrue(await(done = licenses))
+        click(find(main.supportFragmentManager, OssLicenseFragment::class.java)!!.requireView(), R.id.buttonBack)
+        assertTrue("licenses still shown", await { !licenses() && menu() })
+        main.onBackPressed()
+        assertTrue("no home", await { !menu() && root.findViewById<View>(R.id.button_settings)?.isShown == true })
+        assertFalse(main.isFinishing)
     }
 
     @Test

@@ -32,7 +32,8 @@ import net.bravatec.livephish.views.DefaultButton
 /**
  * Jobs 58, 56 and 57: Sony Headphones Connect's return link opens the 360 headphone optimization,
  * a hi-res subscriber's Settings -> Playback offers Hi-Res, MQA, 360 Reality Audio and the
- * headphone choice, and an unpaid listener's Settings -> Playback offers the plans instead. The app's own Sony 360 service is bound as Android would and Bluetooth is
+ * headphone choice, and an unpaid listener's Settings -> Playback offers the plans instead; Back and
+ * the screen's back arrow return to the settings menu. The app's own Sony 360 service is bound as Android would and Bluetooth is
  * granted; no headphones are connected (the link's unknown device type leaves the optimization at its start).
  */
 @RunWith(HostRunner::class)
@@ -84,6 +85,10 @@ class HeadphoneJourneyTest {
         switch(R.id.switchHiResAudio).performClick()
         assertTrue(await { !shown(R.id.sony360Container) && !shown(R.id.headphonesContainer) })
         assertFalse(switch(R.id.switchHiResAudio).isChecked)
+        // Back returns to the settings menu.
+        main.onBackPressed()
+        assertTrue(await { find(main.supportFragmentManager, PlaybackSettingsFragment::class.java) == null && shown(R.id.tvPlayback) })
+        assertFalse(main.isFinishing)
     }
 
     @Test
@@ -95,6 +100,12 @@ class HeadphoneJourneyTest {
         assertTrue(await { find(main.supportFragmentManager, SubscriptionPlansFragment::class.java) == null })
         Journey.click(root, R.id.button_settings)
         assertTrue(await { main.findViewById<View>(R.id.tvPlayback)?.isShown == true })
+        Journey.click(root, R.id.tvPlayback)
+        assertTrue(await { find(main.supportFragmentManager, PlaybackFragment::class.java)?.view != null })
+        // The screen's back arrow returns to the settings menu, which opens it again.
+        Journey.click(find(main.supportFragmentManager, PlaybackFragment::class.java)!!.requireView(), R.id.buttonBack)
+        assertTrue(await { find(main.supportFragmentManager, PlaybackFragment::class.java) == null && main.findViewById<View>(R.id.tvPlayback)?.isShown == true })
+        assertFalse(main.isFinishing)
         Journey.click(root, R.id.tvPlayback)
         assertTrue(await { find(main.supportFragmentManager, PlaybackFragment::class.java)?.view != null })
         val offer = { main.findViewById<DefaultButton>(R.id.btnAction) }

@@ -20,7 +20,8 @@ import routing.IntentScreen
  * Carries out router commands on the fragments of one container: a forward adds a back stack
  * entry named after the screen key, a replace swaps the top entry, a pop leaves it, and back-to
  * unwinds to the named entry (or to the root when the screen is null or not on the stack).
- * Activity screens are started instead. A pop with nothing to pop finishes the activity.
+ * Activity screens are started instead. A pop with nothing to pop pops the shown container's own
+ * stack, if it has one, else finishes the activity.
  */
 open class FragmentNavigator(
     protected val activity: FragmentActivity,
@@ -85,7 +86,9 @@ open class FragmentNavigator(
             fragmentManager.popBackStack()
             stackCopy.removeAt(stackCopy.lastIndex)
         } else {
-            activity.finish()
+            // A screen pushed inside the shown container (a tab's own stack) is popped there.
+            val inner = fragmentManager.findFragmentById(containerId)?.takeIf { it.isVisible }?.childFragmentManager
+            if (inner != null && inner.backStackEntryCount > 0) inner.popBackStack() else activity.finish()
         }
     }
 

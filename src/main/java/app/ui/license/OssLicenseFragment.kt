@@ -7,33 +7,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import app.backstack.ScreenFragment
-import androidx.fragment.app.Fragment
+import app.fragment3.BaseBindingFragment
 import app.ui.binding.OssLicenseFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OssLicenseFragment : Fragment(), ScreenFragment {
+class OssLicenseFragment : BaseBindingFragment<OssLicenseFragmentBinding>(OssLicenseFragmentBinding::inflate), ScreenFragment {
 
-    /**
-     * Set in onCreateView and cleared in onDestroy. The `!!` uses below assume they run between
-     * those two calls.
-     */
-    private var binding: OssLicenseFragmentBinding? = null
     private val viewModel: OssLicenseViewModel by viewModels()
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        binding = OssLicenseFragmentBinding.inflate(inflater, container, false)
-        return binding!!.root
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        this.binding = null
-    }
+    /** The license text comes with the view model's state. */
+    override fun renderContent() = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
