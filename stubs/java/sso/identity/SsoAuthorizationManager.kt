@@ -2,7 +2,8 @@
 // There is no browser sign-in page: signIn opens SsoSignInActivity, a plain form that asks for
 // e-mail and password, and processDataIntent trades them for the stand-in server's token with the
 // password grant at /connect/token on the host of the configured discovery URI (moved to this
-// machine's stand-in server by the app's own stub.server setting, LocalServerInterceptor). The server's
+// machine's stand-in server by the app's own stub.server setting, LocalServerInterceptor); the
+// partner's sign-in asks for the partner as identity provider, as the partner's page does. The server's
 // refusal comes back as an exception, as a failed sign-in does from the real library. Asked to sign
 // up, it first creates the account as the sign-up page would (POST /api/v1/register on a client
 // session); an e-mail already registered goes on to the sign-in.
@@ -53,6 +54,8 @@ class SsoAuthorizationManager(
             .add("scope", "openid offline_access nugsnet:api nugsnet:legacyapi")
             .add("username", email)
             .add("password", password)
+            // The partner's page signs its subscribers in with the partner as identity provider.
+            .apply { if (intent.getStringExtra(SsoSignInActivity.EXTRA_PROVIDER) == IdentityProvider.TeldaVia.name) add("acr_values", "idp:teldaVia") }
             .build()
         val body = post(tokenUri, form, null)
         AuthToken(

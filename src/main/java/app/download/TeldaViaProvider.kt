@@ -5,8 +5,8 @@ import subscription.SubscriptionProvider
 import javax.inject.Inject
 
 /**
- * Remembers which provider the user signed in through; TeldaVia is active while that provider is
- * TeldaVia.
+ * Remembers which provider the user signed in through. Its callers sign the user out when
+ * [isTeldaViaActive] is true: a TeldaVia sign-in whose TeldaVia plan is not active.
  */
 class TeldaViaProvider @Inject constructor(
     private val subscriptionProvider: SubscriptionProvider
@@ -22,10 +22,10 @@ class TeldaViaProvider @Inject constructor(
     }
 
     /**
-     * True when the sign-in came through TeldaVia, or, with no provider name known yet, when the
-     * current subscription is billed through TeldaVia.
+     * True when the sign-in came through TeldaVia and the current subscription is no active
+     * TeldaVia plan; false for every other sign-in.
      */
     fun isTeldaViaActive(): Boolean =
-        providerName?.equals(Gateway.TeldaVia.name, ignoreCase = true)
-            ?: (subscriptionProvider.subscription?.isTeldaVia == true)
+        providerName.equals(Gateway.TeldaVia.name, ignoreCase = true) &&
+            subscriptionProvider.subscription.let { !(it.isTeldaVia && it.isSubscribed) }
 }

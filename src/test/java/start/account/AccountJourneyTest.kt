@@ -5,18 +5,21 @@ import android.net.Uri
 import android.view.View
 import app.hilt.fragment.ConfirmationDialog
 import app.settings.AccountFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import login.sirius.LoginViaSiriusFragment
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.activity.splash.SplashActivity
 import net.bravatec.multiband.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -25,7 +28,8 @@ import start.Journey.find
 import start.Journey.texts
 
 /**
- * Start and account (issue 4) from the app's start: 5 the SiriusXM sign-in from its link, 9 the
+ * Start and account (issue 4) from the app's start: 5 the SiriusXM sign-in from its link (a partner
+ * subscriber reaches Home; one whose partner plan has ended is refused), 9 the
  * account screen of an unpaid listener, 10 restoring purchases with no Play purchase.
  */
 @RunWith(HostRunner::class)
@@ -35,21 +39,37 @@ class AccountJourneyTest {
         @AfterClass @JvmStatic fun down() = Journey.stopServer()
     }
 
+    /** The error dialog over [splash] shows [message]; it is closed. */
+    private fun refused(splash: SplashActivity, message: Int) {
+        val dialog = find(splash.supportFragmentManager, ConfirmationDialog::class.java)
+        assertTrue("no error dialog", dialog != null)
+        assertTrue(texts(dialog!!.requireDialog().window!!.decorView).contains(splash.getString(message)))
+        dialog.dismiss()
+        Journey.settle()
+    }
+
     @Test
-    fun siriusXmSignInFromItsLinkOpensTheMainScreenAndARefusalShowsTheError() {
+    fun siriusXmSignInFromItsLinkOpensHomeForAPartnerSubscriberOnly() {
         Journey.online()
         Journey.playbackService()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("nugsnet://sxmwelcome"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get().also { Journey.settle(30) }
         assertNotNull(find(splash.supportFragmentManager, LoginViaSiriusFragment::class.java))
-        Journey.signIn(splash, password = "wrong", button = R.id.login_button)
-        val dialog = find(splash.supportFragmentManager, ConfirmationDialog::class.java)
-        assertTrue("no error dialog", dialog != null)
-        assertTrue(texts(dialog!!.requireDialog().window!!.decorView).contains(splash.getString(R.string.error_common)))
-        dialog.dismiss()
-        Journey.settle()
-        Journey.signIn(splash, button = R.id.login_button)
-        assertEquals(MainActivity::class.java, Journey.follow(splash).javaClass)
+        Journey.signIn(splash, "partner@example.com", password = "wrong", button = R.id.login_button)
+        refused(splash, R.string.error_common)
+        // The partner's plan has ended: the app refuses the partner's sign-in and stays signed out.
+        Journey.signIn(splash, "lapsed@example.com", "lapsed123", button = R.id.login_button)
+        refused(splash, R.string.login_via_sirius_error_ineligible)
+        assertTrue(generateSequence { shadowOf(splash).nextStartedActivity }.none { it.component?.className == MainActivity::class.java.name })
+        Journey.signIn(splash, "partner@example.com", "partner123", button = R.id.login_button)
+        val main = Journey.follow(splash)
+        assertEquals(MainActivity::class.java, main.javaClass)
+        // Home, with the partner's featured releases from the stand-in's partner catalog.
+        val home = { texts(main.window.decorView) }
+        assertTrue(home().toString(), await(30_000) { home().containsAll(listOf(main.getString(R.string.available_to_you), "The Hollow Pines", "Pinewood Sessions")) })
+        assertTrue(main.findViewById<BottomNavigationView>(R.id.bottom_navigation_panel)!!.selectedItemId == R.id.nav_home)
+        Journey.settle(20)
+        assertFalse("signed out", main.isFinishing)
     }
 
     @Test

@@ -3,7 +3,8 @@
  * the paths of every host the app calls (OAuth, account, subscriptions, REST catalog, legacy
  * /api.aspx and /secureApi.aspx, stream links, playback sessions, telemetry, feeds, radio), all
  * computed from stubs/server/data/catalog.json and the request. Billing stays unpaid: receipts are
- * never verified, and only a test's own call to setSubscription gives a user a subscription.
+ * never verified, and only a test's own call to setSubscription gives a user a subscription (the
+ * data's web trial and partner plans are the backend's records of plans bought elsewhere).
  * Start: java -cp <gson.jar>:<classes> stubs.server.StubServer [port]   (default 8089)
  */
 package stubs.server;
@@ -79,6 +80,7 @@ public final class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private final byte[] secret = new byte[32];
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();   // refresh token -> user id
+    private final Map<String, String> refreshIdps = new ConcurrentHashMap<>();     // refresh token -> identity provider
     private final Map<String, String> legacyTokens = new ConcurrentHashMap<>();    // legacy token -> user id
     private final Set<String> sessionTokens = ConcurrentHashMap.newKeySet();          // client session tokens (session.getToken)
     private final Map<String, String> playbackSessions = new ConcurrentHashMap<>(); // user id -> playback token
@@ -407,12 +409,17 @@ public final class StubServer {
             return json(obj("access_token", at, "expires_in", TOKEN_SECONDS, "token_type", "Bearer", "scope", scope));
         }
         JsonObject user;
+        String idp = Objects.toString(f.get("grant_type"), "external");
         if (grant.equals("password")) {
             user = cat.user(f.get("username"));
             if (user == null || !Objects.equals(s(user, "password"), f.get("password")))
                 return json(400, obj("error", "invalid_grant", "error_description", "invalid_username_or_password"));
+            // A sign-in through another identity provider's page names it (acr_values "idp:<name>").
+            String acr = Objects.toString(f.get("acr_values"), "");
+            idp = acr.startsWith("idp:") ? acr.substring(4) : "local";
         } else if (grant.equals("refresh_token")) {
             String uid = refreshTokens.remove(Objects.toString(f.get("refresh_token"), ""));
+            idp = Objects.toString(refreshIdps.remove(Objects.toString(f.get("refresh_token"), "")), "local");
             user = cat.user(uid);
             if (user == null) return json(400, obj("error", "invalid_grant", "error_description", "invalid refresh token"));
         } else if (f.containsKey("id_token")) {
@@ -426,8 +433,9 @@ public final class StubServer {
         legacyTokens.put(legacy, s(user, "id"));
         String refresh = UUID.randomUUID().toString();
         refreshTokens.put(refresh, s(user, "id"));
+        refreshIdps.put(refresh, idp);
         String at = jwt(obj("sub", s(user, "id"), "email", s(user, "email"), "legacy_token", legacy,
-                "legacy_uguid", s(user, "legacyId"), "idp", grant.equals("password") || grant.equals("refresh_token") ? "local" : Objects.toString(f.get("grant_type"), "external"), "exp", exp));
+                "legacy_uguid", s(user, "legacyId"), "idp", idp, "exp", exp));
         return json(obj("refresh_token", refresh, "expires_in", TOKEN_SECONDS, "token_type", "Bearer", "scope", scope, "access_token", at));
     }
 
