@@ -10,6 +10,7 @@ import logging.Logger2.ErrorReporter
 import net.bravatec.apiresult.exception.ResultGenericErrorException
 import net.bravatec.livephish.data.whitelist.SyncWhitelistDataWorker
 import recommendation.source.RecommendationSource
+import request.ResultWrapperUtils
 import request.toErrorResult
 import response.ArtistResponse
 import response.SXMReleaseResponse
@@ -266,12 +267,13 @@ class TeldaViaWhitelistManager(
     override fun containsReleaseId(releaseId: String): Boolean =
         releaseIds.any { it == releaseId }
 
-    /**
-     * The catalog calls always succeed with an empty list.
-     */
-    override suspend fun getCatalogItems() = ApiResult.Success(emptyList<SXMReleaseResponse>())
+    /** The partner catalog's featured releases, as the backend fetches them. */
+    override suspend fun getCatalogItems(): ApiResult<List<SXMReleaseResponse>> =
+        ResultWrapperUtils.map(backend.fetchRecommendedReleases()) { it.itemList }
 
-    override suspend fun getCatalogItemsFor(id: String) = ApiResult.Success(emptyList<SXMReleaseResponse>())
+    /** The partner catalog's releases of artist [id]. */
+    override suspend fun getCatalogItemsFor(id: String): ApiResult<List<SXMReleaseResponse>> =
+        ResultWrapperUtils.map(backend.fetchRecommendedReleasesPage(id.toInt())) { it.itemList }
 
     /**
      * The in-memory lists are kept until the next load.
