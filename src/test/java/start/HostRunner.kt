@@ -1,16 +1,22 @@
 package start
 
+import android.content.Context
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 
 /**
  * Robolectric as the app's host, doing what Android does at a process start and Robolectric leaves
  * out by default: it creates the manifest's content providers (Firebase's and androidx.startup's
- * initializers) before Application.onCreate. The sandbox is shared with other tests, which get back
- * Robolectric's default after each test of this runner.
+ * initializers) before Application.onCreate, and it has Google Play services (their stand-in:
+ * [PlayServices]). The sandbox is shared with other tests, which get back Robolectric's default after
+ * each test of this runner.
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private var environment: Any? = null
@@ -29,9 +35,23 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
     }
 
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
+        super.getExtraShadows(method) + PlayServices::class.java
+
     private fun installContentProviders(install: Boolean) {
         val environment = environment ?: return
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, install)
     }
+}
+
+/**
+ * The host's stand-in Google Play services: their availability check answers SUCCESS here (the
+ * real check wants a package signed with Google's certificate, which a stand-in has not), and the
+ * Cast framework they carry is the stand-in in stubs/java.
+ */
+@Implements(GoogleApiAvailability::class, isInAndroidSdk = false)
+class PlayServices {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
 }

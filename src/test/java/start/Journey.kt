@@ -1,7 +1,9 @@
 package start
 
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -15,6 +17,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.mediarouter.media.MediaRouter
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import interceptor.LocalServerInterceptor
 import net.bravatec.livephish.ui.activity.splash.SplashActivity
 import net.bravatec.multiband.R
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import sso.identity.SsoSignInActivity
 import stubs.server.StubServer
 
@@ -153,6 +158,23 @@ object Journey {
     private fun collect(view: View, out: MutableList<View>) {
         out += view
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /**
+     * A new process of the app on the same data (files, databases, preferences): a new application
+     * object with its own graph of singletons and media router, as Android makes at a process start.
+     */
+    fun newProcess() {
+        val old = RuntimeEnvironment.getApplication()
+        val app = old.javaClass.getDeclaredConstructor().newInstance()
+        Application::class.java.getDeclaredMethod("attach", Context::class.java).apply { isAccessible = true }.invoke(app, old.baseContext)
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(old.baseContext, "mPackageInfo"), "mApplication", app)
+        ReflectionHelpers.setField(ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.app.ActivityThread"), "currentActivityThread"), "mInitialApplication", app)
+        RuntimeEnvironment.application = app
+        // The old process's lock on the media cache's folder and its media router end with it.
+        ReflectionHelpers.getStaticField<MutableSet<*>>(SimpleCache::class.java, "lockedCacheDirs").clear()
+        MediaRouter.resetGlobalRouter()
+        app.onCreate()
     }
 
     /** A paid subscription the stand-in gives the listener (as its data file's "subscription" object). */

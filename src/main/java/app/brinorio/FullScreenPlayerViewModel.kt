@@ -264,9 +264,9 @@ class FullScreenPlayerViewModel(
 
     private fun buildPlayerData(): PlayerData {
         val container = containerProvider.getCurrentContainer()
-        // Assumes the player's current index lies within the container's tracks; List.get throws
-        // for an index outside them.
-        val track = container?.tracks?.get(player.getCurrentMediaItemIndex())
+        // No track while the player's index lies outside the container's tracks (-1 while a resumed
+        // cast session's queue is not restored yet).
+        val track = container?.tracks?.getOrNull(player.getCurrentMediaItemIndex())
 
         // While a cast session is active, quality comes from the session's custom data instead of
         // the local quality manager.

@@ -1,15 +1,12 @@
 package start.player
 
-import android.app.Application
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.playback.track.MiniPlayerFragment
 import app.playback.ui.Player
-import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.activity.splash.SplashActivity
 import net.bravatec.playback2.session.PlaybackService
@@ -25,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -61,22 +57,6 @@ class PlaybackRestoreJourneyTest {
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { Journey.settle() }
     }
 
-    /**
-     * A new process of the app on the same data (files, databases, preferences): a new application
-     * object with its own graph of singletons, as Android makes at a process start.
-     */
-    private fun newProcess() {
-        val old = RuntimeEnvironment.getApplication()
-        val app = old.javaClass.getDeclaredConstructor().newInstance()
-        Application::class.java.getDeclaredMethod("attach", Context::class.java).apply { isAccessible = true }.invoke(app, old.baseContext)
-        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(old.baseContext, "mPackageInfo"), "mApplication", app)
-        ReflectionHelpers.setField(ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.app.ActivityThread"), "currentActivityThread"), "mInitialApplication", app)
-        RuntimeEnvironment.application = app
-        // The old process's lock on the media cache's folder ends with it.
-        ReflectionHelpers.getStaticField<MutableSet<*>>(SimpleCache::class.java, "lockedCacheDirs").clear()
-        app.onCreate()
-    }
-
     private fun mini(main: MainActivity) = find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view
 
     /** The app's player (the main screen's own field). */
@@ -109,7 +89,7 @@ class PlaybackRestoreJourneyTest {
         service.destroy()
         first.pause().stop().destroy()
         generateSequence { shadowOf(main).nextStartedActivity }.count()
-        newProcess()
+        Journey.newProcess()
 
         // Started again (the session is stored), the app offers the last queue at Slow River.
         Journey.online()

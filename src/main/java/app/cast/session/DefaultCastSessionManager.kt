@@ -50,12 +50,12 @@ class DefaultCastSessionManager(
         )
 
     /**
-     * Locally held media info wins over what the remote client reports, and the result is null
-     * when neither has any.
+     * The receiver's custom data (its platform id): locally held media info wins over what the
+     * remote client reports, and the result is null when neither has any.
      */
     override val sessionInfo: JSONObject?
-        get() = mediaClientProvider.mediaInfo?.toJson()
-            ?: castContextProvider.getRemoteMediaClient()?.mediaStatus?.toJson()
+        get() = mediaClientProvider.mediaInfo?.customData
+            ?: castContextProvider.getRemoteMediaClient()?.mediaStatus?.customData
 
     override val isCastAvailable: Boolean
         get() = castContextProvider.isCastEnabled()

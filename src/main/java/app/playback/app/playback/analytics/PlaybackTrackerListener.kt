@@ -55,8 +55,8 @@ class PlaybackTrackerListener(
 
     private fun createPlaybackState(state: Int): PlaybackStateCompat {
         val id = player.getCurrentMediaItem().mediaId
-        // An item without an id gets -1 as active queue item id
-        val activeQueueItemId = if (id.length == 0) -1L else id.toLong()
+        // An item without a numeric id (none, or a cast video's link) gets -1 as active queue item id
+        val activeQueueItemId = id.toLongOrNull() ?: -1L
         return PlaybackStateCompat.Builder()
             .setActiveQueueItemId(activeQueueItemId)
             .setBufferedPosition(player.getCurrentPosition())

@@ -143,7 +143,7 @@ public class CastPlayer extends SimpleBasePlayer {
         .setPlayWhenReady(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_REMOTE)
         .setPlaybackState(playbackState)
         .setRepeatMode(toPlayerRepeatMode(status.getQueueRepeatMode()))
-        .setContentPositionMs(client.getApproximateStreamPosition())
+        .setContentPositionMs(client::getApproximateStreamPosition)
         .build();
   }
 
