@@ -38,7 +38,7 @@ import stubs.cast.CastReceiver
  * Slow River, opens the full player's cast button and picks the stand-in receiver "Living Room TV"
  * from the app's devices dialog: the queue moves to the receiver at that track and position and the
  * phone's player stops; the app's pause and next steer the receiver, and the controller dialog's
- * disconnect brings playback back to the phone at the receiver's position. Job 61's cast half: a
+ * Stop casting brings playback back to the phone at the receiver's position. Job 61's cast half: a
  * session still running when the process ends is resumed at the next start.
  */
 @RunWith(HostRunner::class)
@@ -124,9 +124,9 @@ class CastJourneyTest {
         assertTrue(await { status().playerState == MediaStatus.PLAYER_STATE_PAUSED })
         val at = status().streamPosition
 
-        // The controller dialog's disconnect brings playback back to the phone at the receiver's place.
+        // The controller dialog's Stop casting brings playback back to the phone at the receiver's place.
         val controller = dialog(main, ChromecastControllerDialogFragment::class.java)
-        Journey.views(controller).filterIsInstance<Button>().first { it.text == main.getString(androidx.mediarouter.R.string.mr_controller_disconnect) }.performClick()
+        Journey.views(controller).filterIsInstance<Button>().first { it.isShown && it.text == main.getString(androidx.mediarouter.R.string.mr_controller_stop_casting) }.performClick()
         assertTrue(await { !transfer(main).isCastConnected() })
         assertEquals(MediaStatus.PLAYER_STATE_IDLE, status().playerState)
         assertEquals(2, local(main).currentMediaItemIndex)
