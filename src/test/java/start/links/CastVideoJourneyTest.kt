@@ -1,6 +1,5 @@
 package start.links
 
-import android.net.Uri
 import android.view.View
 import app.chromecast.ChromecastDevicesDialogFragment
 import com.google.android.exoplayer2.util.MimeTypes
@@ -37,7 +36,7 @@ class CastVideoJourneyTest {
     fun aWatchVideoCastsFromTheVideoPlayer() {
         val video = WatchPlayerJourneyTest.recentlyAddedVideo()
         val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"
-        assertTrue("no video", await(30_000) { video.player.getCurrentMediaItem().mediaId == link })
+        assertTrue("no video", await(30_000) { video.player.getCurrentMediaItem().localConfiguration?.uri?.toString() == link })
         Journey.views(video.window.decorView).first { it.id == R.id.button_play }.performClick()
         assertTrue("not playing", await(30_000) { video.player.isPlaying2() })
         // Once it plays, the player offers casting (its quality known), and its button opens the devices dialog.
@@ -47,11 +46,11 @@ class CastVideoJourneyTest {
         assertTrue(await { find(video.supportFragmentManager, ChromecastDevicesDialogFragment::class.java)?.dialog?.isShowing == true })
         val devices = find(video.supportFragmentManager, ChromecastDevicesDialogFragment::class.java)!!.dialog!!.window!!.decorView
         CastJourneyTest.pick(devices)
-        // The receiver plays the video as a movie (HLS), from the app's stream-link URI for its link.
+        // The receiver plays the video as a movie (HLS), from the video's link.
         assertTrue(await(30_000) { status().queueItemCount == 1 && status().playerState == MediaStatus.PLAYER_STATE_PLAYING })
         val media = status().getQueueItem(0)!!.media!!
         assertEquals(MediaMetadata.MEDIA_TYPE_MOVIE, media.metadata!!.mediaType)
         assertEquals(MimeTypes.APPLICATION_M3U8, media.contentType)
-        assertEquals(link, Uri.parse(media.contentUrl).getQueryParameter("id"))
+        assertEquals(link, media.contentUrl)
     }
 }

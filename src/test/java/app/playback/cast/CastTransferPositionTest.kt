@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import queue.QueueItemType
 import start.PlayServices
 import stubs.cast.CastReceiver
@@ -61,7 +62,11 @@ class CastTransferPositionTest {
             .setMediaMetadata(MediaMetadata.Builder().setTitle("Track $id").build().setContainerId("55").setContainerType(QueueItemType.SHOW)).build()
     }
 
-    @Before fun freshRouter() = MediaRouter.resetGlobalRouter()
+    /** A router left by an earlier test of this JVM holds receivers of that test's application, which Robolectric has dropped. */
+    @Before fun freshRouter() {
+        runCatching { MediaRouter.resetGlobalRouter() }
+        ReflectionHelpers.setStaticField(MediaRouter::class.java, "sGlobal", null)
+    }
 
     @After fun endSession() {
         CastContext.getSharedInstance(app).sessionManager.endCurrentSession(true)
