@@ -27,7 +27,7 @@ object DateFormatter {
         "MM/dd/yyyy hh:mm:ss a",
         "MM/dd/yy hh:mm:ss a"
     )
-    private val datePatterns = listOf("yyyy-MM-dd", "MM/dd/yyyy", "MM/dd/yy")
+    private val datePatterns = listOf("yyyy-MM-dd", "MM/dd/yy", "MM/dd/yyyy", LONG_PATTERN)
 
     private fun formatter(pattern: String): SimpleDateFormat =
         SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }

@@ -31,6 +31,7 @@ import net.bravatec.livephish.ui.artist.teldavia.AvailableToYouArtistFragment
 import start.Journey.await
 import start.Journey.find
 import start.home.HomeFeedTest
+import start.library.LibrarySteps
 
 /**
  * Jobs 28, 31-33 and 38 from the app's start, for a listener whose subscription comes through the
@@ -89,6 +90,11 @@ class SearchJourneyTest {
         (HomeFeedTest.shown(page, main.getString(R.string.available_to_you)).parent as View).findViewById<View>(R.id.tvAction)!!.performClick()
         val screen = shown(main, AvailableToYouArtistFragment::class.java).requireView()
         assertTrue(Journey.texts(screen).toString(), await(30_000) { Journey.texts(screen).containsAll(ALBUMS) })
+        // Recently added, picked in the shown sort control: the newest first, the show of 02/14/24, then the albums from April 19, 2019 back.
+        tap(main, main.getString(R.string.sort_by, main.getString(R.string.recently_added)))
+        LibrarySteps.pick(find(main.supportFragmentManager, AvailableToYouArtistFragment::class.java)!!.sortMenu, main.getString(R.string.recently_added))
+        val newest = listOf("02/14/24") + ALBUMS.reversed()
+        assertTrue(Journey.texts(screen).toString(), await { Journey.texts(screen).filter { it in newest } == newest })
         // 37: Back to the page, whose Most popular View all lists the artist's releases by title.
         main.onBackPressed()
         assertTrue(await { find(main.supportFragmentManager, AvailableToYouArtistFragment::class.java) == null })
