@@ -98,7 +98,8 @@ class VideoPlayerViewModel(
         playbackController.detach(mediaItem) {
             player.setMediaItem(mediaItem)
             player.prepare()
-            if (playPositionMs == 0L) player.seekToNextWindow() else player.seekTo(playPositionMs)
+            if (playPositionMs == 0L) player.seekToNextWindow() else player.setSeekForwardIncrement(
+                playPositionMs)
             if (playWhenReady) player.play()
         }
     }
