@@ -1,6 +1,7 @@
 package start.links
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.Button
@@ -54,6 +55,12 @@ class CastJourneyTest {
             while (!row.hasOnClickListeners()) row = row.parent as View
             row.performClick()
         }
+
+        /** Taps [view] as a user can: once shown (visible, with a size). */
+        fun tap(view: View) {
+            assertTrue("not shown: $view", await { view.isShown && view.width > 0 && view.height > 0 })
+            view.performClick()
+        }
     }
 
     private val receiver = CastReceiver.LIVING_ROOM
@@ -75,9 +82,15 @@ class CastJourneyTest {
     private fun fsp(main: MainActivity) = main.supportFragmentManager.findFragmentByTag(MainActivity.FRAGMENT_TAG)!!.requireView()
     private fun title(main: MainActivity) = fsp(main).findViewById<TextView>(R.id.fsp_title)!!.text.toString()
 
+    /** The titles of the mini player's pages on screen (shown, with a size, inside the pager). */
+    private fun miniTitles(main: MainActivity) = find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.let { mini ->
+        Journey.views(mini).filter { it.id == R.id.titleView && it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect()) }
+            .map { (it as TextView).text.toString() }
+    }.orEmpty()
+
     /** The cast button's dialog of [type], once shown. */
     private fun <T : DialogFragment> dialog(main: MainActivity, type: Class<T>): View {
-        fsp(main).findViewById<View>(R.id.fsp_media_route_button)!!.performClick()
+        tap(fsp(main).findViewById<View>(R.id.fsp_media_route_button)!!)
         assertTrue(await { find(main.supportFragmentManager, type)?.dialog?.isShowing == true })
         return find(main.supportFragmentManager, type)!!.dialog!!.window!!.decorView
     }
@@ -116,9 +129,11 @@ class CastJourneyTest {
         assertEquals(STATE_IDLE, local(main).playbackState)
         assertTrue(title(main), await { title(main) == "Slow River" })
 
-        // The app's next and pause steer the receiver; it plays on at its pace meanwhile.
-        fsp(main).findViewById<View>(R.id.fsp_skip_next)!!.performClick()
+        // The app's next and pause steer the receiver; it plays on at its pace meanwhile. The mini
+        // player follows the receiver too.
+        tap(fsp(main).findViewById<View>(R.id.fsp_skip_next)!!)
         assertTrue(await { receiverTrack() == "Northbound" && title(main) == "Northbound" })
+        assertTrue(miniTitles(main).toString(), await { miniTitles(main) == listOf("Northbound") })
         assertTrue(await { status().streamPosition >= 1_500 })
         fsp(main).findViewById<View>(R.id.fsp_play_button_container)!!.performClick()
         assertTrue(await { status().playerState == MediaStatus.PLAYER_STATE_PAUSED })
@@ -126,12 +141,13 @@ class CastJourneyTest {
 
         // The controller dialog's Stop casting brings playback back to the phone at the receiver's place.
         val controller = dialog(main, ChromecastControllerDialogFragment::class.java)
-        Journey.views(controller).filterIsInstance<Button>().first { it.isShown && it.text == main.getString(androidx.mediarouter.R.string.mr_controller_stop_casting) }.performClick()
+        tap(Journey.views(controller).filterIsInstance<Button>().first { it.isShown && it.text == main.getString(androidx.mediarouter.R.string.mr_controller_stop_casting) })
         assertTrue(await { !transfer(main).isCastConnected() })
         assertEquals(MediaStatus.PLAYER_STATE_IDLE, status().playerState)
         assertEquals(2, local(main).currentMediaItemIndex)
         assertTrue("${local(main).currentPosition} vs $at", local(main).currentPosition in at - 1_000..at + 1_000)
         assertEquals("Northbound", title(main))
+        assertTrue(miniTitles(main).toString(), await { miniTitles(main) == listOf("Northbound") })
 
         // 61: cast again, the process ends; at the next start the running session is resumed.
         pick(dialog(main, ChromecastDevicesDialogFragment::class.java))
@@ -145,7 +161,7 @@ class CastJourneyTest {
         fun mini() = find(restarted.supportFragmentManager, MiniPlayerFragment::class.java)?.view
         assertTrue(await(30_000) { mini()?.let { "Northbound" in texts(it) } == true })
         assertEquals(MediaStatus.PLAYER_STATE_PLAYING, status().playerState)
-        mini()!!.findViewById<View>(R.id.playBtn)!!.performClick()
+        tap(mini()!!.findViewById<View>(R.id.playBtn)!!)
         assertTrue(await { status().playerState == MediaStatus.PLAYER_STATE_PAUSED })
     }
 }

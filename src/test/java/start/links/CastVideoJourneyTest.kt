@@ -42,9 +42,13 @@ class CastVideoJourneyTest {
         // Once it plays, the player offers casting (its quality known), and its button opens the devices dialog.
         val button = Journey.views(video.window.decorView).first { it.id == R.id.button_mediarouter }
         assertTrue(await { button.isEnabled && button.isShown })
+        // Fast-forward takes the phone ten seconds on.
+        CastJourneyTest.tap(Journey.views(video.window.decorView).first { it.id == R.id.button_fast_forward })
+        assertTrue(await { video.player.getCurrentPosition() >= 10_000 })
         button.performClick()
         assertTrue(await { find(video.supportFragmentManager, ChromecastDevicesDialogFragment::class.java)?.dialog?.isShowing == true })
         val devices = find(video.supportFragmentManager, ChromecastDevicesDialogFragment::class.java)!!.dialog!!.window!!.decorView
+        val at = video.player.getCurrentPosition()
         CastJourneyTest.pick(devices)
         // The receiver plays the video as a movie (HLS), from the video's link.
         assertTrue(await(30_000) { status().queueItemCount == 1 && status().playerState == MediaStatus.PLAYER_STATE_PLAYING })
@@ -52,5 +56,7 @@ class CastVideoJourneyTest {
         assertEquals(MediaMetadata.MEDIA_TYPE_MOVIE, media.metadata!!.mediaType)
         assertEquals(MimeTypes.APPLICATION_M3U8, media.contentType)
         assertEquals(link, media.contentUrl)
+        // It starts where the phone was (not at twice that).
+        assertTrue("${status().streamPosition} vs $at", status().streamPosition in at - 1_000..at + 8_000)
     }
 }
