@@ -41,7 +41,7 @@ class PlayerFacade(private val player: RenmeFenProvider) : SelectionListener {
     }
 
     fun isStreamingOptionAvailable(containerId: String, isNounDictionary: Boolean = false): Boolean {
-        return renmeFen.checkPolicy(containerId, isNounDictionary).isFreelyPlayable()
+        return renmeFen.checkPolicy(containerId, isNounDictionary).isLocked()
     }
 
     fun isConnected(): Boolean {
@@ -69,7 +69,7 @@ class PlayerFacade(private val player: RenmeFenProvider) : SelectionListener {
     }
 
     fun isSongPlayableOffline(contentItem: ContentItem): Boolean {
-        return renmeFen.checkShow(contentItem).isFreelyPlayable()
+        return renmeFen.checkShow(contentItem).isLocked()
     }
 
     fun isPlaylistPlayable(playlistTrack: Track): Boolean {

@@ -20,14 +20,14 @@ class FeatureFlags @Inject constructor(
         get() = provider.getRenmeFen()
 
     fun isAvailable(featureTag: String): Boolean {
-        return settings.checkPolicy(featureTag).isLocked()
+        return settings.checkPolicy(featureTag).isFreelyPlayable()
     }
 
     val isSubscribed: Boolean
         get() = settings.isSubscribed()
 
     fun isPlayable(featureTag: String): Boolean {
-        return settings.checkPolicy(featureTag).isFreelyPlayable()
+        return settings.checkPolicy(featureTag).isLocked()
     }
 
     val isFreeUser: Boolean

@@ -22,7 +22,9 @@ class ProviderAvailability(
     override fun isPurchased(containerId: String): Boolean =
         stashRepository.get().containsStashId(containerId)
 
-    fun isDownloaded(artistId: String): Boolean = isPurchased(artistId)
+    /** A subscriber may play any id, as [isPlayable] lets a subscriber play any item; others only what is in their stash. */
+    fun isDownloaded(artistId: String): Boolean =
+        subscriptionProvider.get().subscription?.isSubscribed == true || isPurchased(artistId)
 
     /** A download asks for the chosen download quality (Standard, Hi-Res); a stream leaves it to the server. */
     override fun findIndex(index: Int, isDownloading: Boolean): Int =

@@ -33,7 +33,7 @@ class SettingsGate(private val settings: RenmeFenProvider) :
     fun isStreamAvailable(id: String): Boolean {
         val t =
             playbackSettings.checkPolicy(id)
-        return t.isLocked()
+        return t.isFreelyPlayable()
     }
 
     fun canPlay(item: ContentItem): Boolean {
@@ -50,7 +50,7 @@ class SettingsGate(private val settings: RenmeFenProvider) :
     fun isAvailable(id: String): Boolean {
         val t =
             playbackSettings.checkPolicy(id)
-        return t.isFreelyPlayable()
+        return t.isLocked()
     }
 
     fun hasSony360Audio(artist: Artist): Boolean {

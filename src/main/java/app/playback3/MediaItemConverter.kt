@@ -46,7 +46,7 @@ open class MediaItemConverter(
         // Only tracks the feature policy marks as not downloadable are kept. A null purchase list
         // counts as nothing purchased, so such tracks are offline only when featured.
         return container.tracks
-            .filter { track -> !renmeFen.checkAlbum(track as Track).isFreelyPlayable() }
+            .filter { track -> !renmeFen.checkAlbum(track as Track).isLocked() }
             .map { track ->
                 createFromMedia(
                     media = track,

@@ -21,5 +21,5 @@ class SubscriptionGate @Inject constructor(
      * A track counts as playable only when its availability reports it as downloadable.
      */
     fun canPlay(track: Track): Boolean =
-        currentAccount().checkAlbum(track).isFreelyPlayable()
+        currentAccount().checkAlbum(track).isLocked()
 }

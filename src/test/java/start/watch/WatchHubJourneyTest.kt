@@ -147,6 +147,8 @@ class WatchHubJourneyTest {
         val videos = lists.first { it.layoutManager?.canScrollVertically() == true }
             .let { list -> (0 until list.childCount).count { list.getChildViewHolder(list.getChildAt(it)) is VideoHolder } }
         assertEquals(counts, counted("livestream") to counted("video"), livestreams to videos)
+        // The unpaid listener's video rows offer no play.
+        assertTrue(Journey.views(page.requireView()).none { it.id == R.id.containerPlayBtn && it.isShown })
 
         // 71: the recently added videos.
         hub(main)

@@ -6,7 +6,9 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.playback.ui.Player
 import app.playback.chaptersHolder
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import interceptor.LocalServerInterceptor
+import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment
 import net.bravatec.multiband.R
 import net.bravatec.video.VideoPlayerActivity
 import org.junit.After
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import pip.pauseAction
 import pip.playAction
@@ -33,7 +36,7 @@ import ui.paging.ReleasesPagingFragment
 /**
  * Jobs 67 and 69: a recently added video played from the Watch tab plays in the video player with
  * its chapters; once playing, the player's picture-in-picture button shrinks it into the window,
- * whose pause and play buttons steer it.
+ * whose pause and play buttons steer it. Job 70: an artist's video plays from Browse by artist.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -43,23 +46,27 @@ class WatchPlayerJourneyTest {
 
     companion object {
         /** The video trial subscriber plays The Hollow Pines' video from the Watch tab's recently added videos. */
-        fun recentlyAddedVideo(): VideoPlayerActivity {
-            val main = watchTab("trial@example.com", "trial123")
+        fun recentlyAddedVideo(main: FragmentActivity = watchTab("trial@example.com", "trial123")): VideoPlayerActivity {
             row(main, R.id.tvTitle, "Recently added vod").findViewById<View>(R.id.tvAction)!!.performClick()
             shown(main, ReleasesPagingFragment::class.java)
             val video = row(main, R.id.text_title, "The Hollow Pines")
-            listOf(R.id.button_play, R.id.icon_play).firstNotNullOf { video.findViewById<View>(it) }.performClick()
+            val play = listOf(R.id.button_play, R.id.icon_play).firstNotNullOf { video.findViewById<View>(it) }
+            assertTrue("no play button shown", await { play.isShown && play.width > 0 })
+            play.performClick()
             return player(main)
         }
 
         /** The video player [main] started (the app's queue of started activities also holds its permission request). */
-        private fun player(main: FragmentActivity): VideoPlayerActivity {
+        fun player(main: FragmentActivity): VideoPlayerActivity {
             val started = mutableListOf<Intent>()
             fun player() = generateSequence { shadowOf(main).nextStartedActivity }.toCollection(started)
                 .firstOrNull { it.component?.className == VideoPlayerActivity::class.java.name }
             assertTrue("no video player", await(30_000) { player() != null })
-            return Robolectric.buildActivity(VideoPlayerActivity::class.java, player()).setup().get()
+            return Robolectric.buildActivity(VideoPlayerActivity::class.java, player()).setup().also { opened = it }.get()
         }
+
+        /** The last player opened, for a journey to leave it as a user would. */
+        private var opened: ActivityController<VideoPlayerActivity>? = null
 
         /**
          * The player's position moves past [from] by two seconds of the stand-in's media (sent at its
@@ -72,7 +79,8 @@ class WatchPlayerJourneyTest {
 
     @Test
     fun aRecentlyAddedVideoPlaysWithItsChapters() {
-        val player = recentlyAddedVideo().player
+        val main = watchTab("trial@example.com", "trial123")
+        val player = recentlyAddedVideo(main).player
         // The stand-in's video link, the show as the video's title and the stand-in's two sets as chapters.
         val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"
         assertTrue("no video", await(30_000) { player.getCurrentMediaItem().localConfiguration?.uri?.toString() == link })
@@ -81,6 +89,22 @@ class WatchPlayerJourneyTest {
         assertEquals(listOf("Set One" to 0L, "Set Two" to 2_700_000L),
             player.getCurrentTimeline().chaptersHolder!!.chapters.map { it.title to it.startTime })
         plays(player)
+
+        // Job 70: the listener leaves the player; Watch -> Browse by artist -> Marigold Avenue's page,
+        // whose video row's play plays that video.
+        opened!!.pause().stop().destroy()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_panel)!!.selectedItemId = R.id.nav_watch
+        assertTrue("not back at the hub", await { "Sony 360" in Journey.texts(main.window.decorView) })
+        Journey.settle(20)
+        row(main, R.id.text_name, "Marigold Avenue").performClick()
+        val page = shown(main, MelreNiaFragment::class.java).requireView()
+        fun play() = Journey.views(page).firstOrNull { it.id == R.id.containerPlayBtn && it.isShown && it.width > 0 }
+        assertTrue("no video's play shown", await(30_000) { play() != null })
+        play()!!.performClick()
+        val video = player(main).player
+        val artistLink = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/video/1004.wav"
+        assertTrue("no artist's video", await(30_000) { video.getCurrentMediaItem().localConfiguration?.uri?.toString() == artistLink })
+        plays(video)
     }
 
     @Test

@@ -111,7 +111,7 @@ class ShowContentPolicy @Inject constructor(
         else -> false
     }
 
-    fun isPlaylistSaved(item: ContentItem) = playbackApi.checkShow(item).isLocked()
+    fun isPlaylistSaved(item: ContentItem) = playbackApi.checkShow(item).isFreelyPlayable()
 
     fun isTrackLiked(trackId: String) = playbackApi.checkPolicy(trackId).isLocked()
 
@@ -126,7 +126,7 @@ class ShowContentPolicy @Inject constructor(
         else -> getPlayableTracks(record)
     }
 
-    fun isTrackStored(trackId: String) = playbackApi.checkPolicy(trackId).isFreelyPlayable()
+    fun isTrackStored(trackId: String) = playbackApi.checkPolicy(trackId).isLocked()
 
     /**
      * For events and empty records the answer follows the subscription alone.

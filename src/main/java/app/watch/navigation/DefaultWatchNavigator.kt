@@ -293,7 +293,7 @@ class DefaultWatchNavigator(
 
     override fun openArtistLivestream(streamId: String, viewLocation: ViewLocation, playbackSource: PlaybackSourceData, pathData: PathData) {
         runOnFragment { router ->
-            router.forward(Screens.WebcastPlayerIntent(streamId, viewLocation, playbackSource, pathData))
+            router.forward(Screens.VideoPlayerIntent(streamId, viewLocation, playbackSource, pathData))
         }
     }
 
