@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.playback.ui.Player
 import app.playback.chaptersHolder
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import interceptor.LocalServerInterceptor
 import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment
 import net.bravatec.multiband.R
@@ -93,7 +92,7 @@ class WatchPlayerJourneyTest {
         // Job 70: the listener leaves the player; Watch -> Browse by artist -> Marigold Avenue's page,
         // whose video row's play plays that video.
         opened!!.pause().stop().destroy()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_panel)!!.selectedItemId = R.id.nav_watch
+        Journey.click(main.window.decorView, R.id.nav_watch)
         assertTrue("not back at the hub", await { "Sony 360" in Journey.texts(main.window.decorView) })
         Journey.settle(20)
         row(main, R.id.text_name, "Marigold Avenue").performClick()
