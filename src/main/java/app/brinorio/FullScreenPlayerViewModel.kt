@@ -799,7 +799,6 @@ class FullScreenPlayerViewModel(
     }
 
     private fun handlePrevious() {
-        if (!playerData.canSkipForward) return
         if (!networkAvailability.hasPreviousTrack()) {
             emitNoConnection()
         } else {

@@ -34,7 +34,7 @@ import start.show.ShowPageJourneyTest.Companion.tap
 
 /**
  * The show page of 08/19/23 at Harbor Theater from the app's start (as [ShowPageJourneyTest]):
- * its reviews (43), writing one (44), "more like this" (45), and a track played from it (41), whose
+ * its reviews (43), writing one (44), "more like this" (45), and a track played from it, then another (41), whose
  * artist the full player opens by name (34a); the album Pinewood Sessions, not free, whose tapped track
  * offers the unpaid listener the plans (41). Playback goes last: a start after it may hang.
  */
@@ -103,6 +103,9 @@ class ShowReviewsJourneyTest {
         assertTrue("no mini player", await(30_000) { find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view != null })
         fun mini() = find(main.supportFragmentManager, MiniPlayerFragment::class.java)!!.requireView()
         assertTrue(await(30_000) { "Slow River" in texts(mini()) })
+        // 41: with the show playing, a tap on another of its tracks plays that one.
+        tap(page(main).requireView(), "Northbound")
+        assertTrue(texts(mini()).toString(), await(30_000) { "Northbound" in texts(mini()) })
 
         // 34a: the full player's artist name resolves the artist (ArtistPageLoaderFragment) and opens a new page.
         mini().performClick()

@@ -458,7 +458,7 @@ class ShowViewModel @AssistedInject constructor(
     }
 
     private fun seekAndPlay(position: Int) {
-        player.seekToWindow(position)
+        player.setRepeatMode(position)
         player.play()
     }
 
