@@ -3,6 +3,7 @@ package start.links
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -60,6 +61,17 @@ class CastJourneyTest {
         fun tap(view: View) {
             assertTrue("not shown: $view", await { view.isShown && view.width > 0 && view.height > 0 })
             view.performClick()
+        }
+
+        /** A finger put down on the middle of [view] (shown, with a size) and lifted: [root] passes it to what lies there. */
+        fun touch(root: View, view: View) {
+            assertTrue("not shown: $view", await { view.isShown && view.width > 0 && view.height > 0 })
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val from = IntArray(2).also { root.getLocationInWindow(it) }
+            val x = at[0] - from[0] + view.width / 2f
+            val y = at[1] - from[1] + view.height / 2f
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
         }
     }
 
@@ -134,8 +146,14 @@ class CastJourneyTest {
         tap(fsp(main).findViewById<View>(R.id.fsp_skip_next)!!)
         assertTrue(await { receiverTrack() == "Northbound" && title(main) == "Northbound" })
         assertTrue(miniTitles(main).toString(), await { miniTitles(main) == listOf("Northbound") })
+        // Previous on the queue's last track goes back; next returns.
+        tap(fsp(main).findViewById<View>(R.id.fsp_skip_previous)!!)
+        assertTrue(await { receiverTrack() == "Slow River" && title(main) == "Slow River" })
+        tap(fsp(main).findViewById<View>(R.id.fsp_skip_next)!!)
+        assertTrue(await { receiverTrack() == "Northbound" && title(main) == "Northbound" })
         assertTrue(await { status().streamPosition >= 1_500 })
-        fsp(main).findViewById<View>(R.id.fsp_play_button_container)!!.performClick()
+        // The shown play toggle pauses.
+        touch(fsp(main), fsp(main).findViewById<View>(R.id.fsp_play_toggle)!!)
         assertTrue(await { status().playerState == MediaStatus.PLAYER_STATE_PAUSED })
         val at = status().streamPosition
 
