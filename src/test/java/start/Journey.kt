@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -142,6 +143,23 @@ object Journey {
     fun click(root: View, id: Int) {
         root.findViewById<View>(id)!!.performClick()
         settle()
+    }
+
+    /** Taps [view] as a user can: once shown (visible, with a size). */
+    fun tap(view: View) {
+        assertTrue("not shown: $view", await { view.isShown && view.width > 0 && view.height > 0 })
+        view.performClick()
+    }
+
+    /** A finger put down on the middle of [view] (shown, with a size) and lifted: [root] passes it to what lies there. */
+    fun touch(root: View, view: View) {
+        assertTrue("not shown: $view", await { view.isShown && view.width > 0 && view.height > 0 })
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val from = IntArray(2).also { root.getLocationInWindow(it) }
+        val x = at[0] - from[0] + view.width / 2f
+        val y = at[1] - from[1] + view.height / 2f
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     fun views(root: View): List<View> = mutableListOf<View>().also { collect(root, it) }

@@ -3,7 +3,6 @@ package start.links
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -32,7 +31,9 @@ import start.HostRunner
 import start.Journey
 import start.Journey.await
 import start.Journey.find
+import start.Journey.tap
 import start.Journey.texts
+import start.Journey.touch
 import stubs.cast.CastReceiver
 
 /**
@@ -55,23 +56,6 @@ class CastJourneyTest {
             var row: View = Journey.views(devices).filterIsInstance<TextView>().first { it.text == "Living Room TV" }
             while (!row.hasOnClickListeners()) row = row.parent as View
             row.performClick()
-        }
-
-        /** Taps [view] as a user can: once shown (visible, with a size). */
-        fun tap(view: View) {
-            assertTrue("not shown: $view", await { view.isShown && view.width > 0 && view.height > 0 })
-            view.performClick()
-        }
-
-        /** A finger put down on the middle of [view] (shown, with a size) and lifted: [root] passes it to what lies there. */
-        fun touch(root: View, view: View) {
-            assertTrue("not shown: $view", await { view.isShown && view.width > 0 && view.height > 0 })
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            val from = IntArray(2).also { root.getLocationInWindow(it) }
-            val x = at[0] - from[0] + view.width / 2f
-            val y = at[1] - from[1] + view.height / 2f
-            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-            root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
         }
     }
 

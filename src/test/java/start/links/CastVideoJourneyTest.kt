@@ -43,7 +43,7 @@ class CastVideoJourneyTest {
         val button = Journey.views(video.window.decorView).first { it.id == R.id.button_mediarouter }
         assertTrue(await { button.isEnabled && button.isShown })
         // Fast-forward takes the phone ten seconds on.
-        CastJourneyTest.tap(Journey.views(video.window.decorView).first { it.id == R.id.button_fast_forward })
+        Journey.tap(Journey.views(video.window.decorView).first { it.id == R.id.button_fast_forward })
         assertTrue(await { video.player.getCurrentPosition() >= 10_000 })
         button.performClick()
         assertTrue(await { find(video.supportFragmentManager, ChromecastDevicesDialogFragment::class.java)?.dialog?.isShowing == true })
