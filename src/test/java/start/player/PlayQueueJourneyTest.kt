@@ -79,7 +79,7 @@ class PlayQueueJourneyTest {
         assertTrue(texts(main.window.decorView).toString(), await(30_000) { main.findViewById<View>(R.id.button_start_streaming)?.isShown == true })
         Journey.click(main.window.decorView, R.id.button_start_streaming)
         assertTrue(await { find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view != null })
-        find(main.supportFragmentManager, MiniPlayerFragment::class.java)!!.requireView().performClick()
+        Journey.tap(find(main.supportFragmentManager, MiniPlayerFragment::class.java)!!.requireView())
         assertTrue(await { find(main.supportFragmentManager, FullScreenPlayerFragment::class.java)?.isVisible == true })
         val player = find(main.supportFragmentManager, FullScreenPlayerFragment::class.java)!!
         val fsp = player.requireView()
@@ -87,13 +87,14 @@ class PlayQueueJourneyTest {
         assertTrue(title(), await { title() == "Morning Ridge" })
 
         // 50: the queue lists what comes next; a removed track leaves it, a tapped one plays.
-        Journey.click(fsp, R.id.fsp_show_queue)
+        Journey.tap(fsp.findViewById(R.id.fsp_show_queue)!!)
         assertTrue(await { find(player.childFragmentManager, QueueFragment::class.java)?.view != null })
         val queue = find(player.childFragmentManager, QueueFragment::class.java)!!.requireView()
         assertTrue(texts(queue).toString(), await { row(queue, "Slow River") != null && row(queue, "Northbound") != null })
-        row(queue, "Northbound")!!.findViewById<View>(R.id.delete)!!.performClick()
+        Journey.tap(row(queue, "Northbound")!!.findViewById(R.id.delete)!!)
         assertTrue(texts(queue).toString(), await { row(queue, "Northbound") == null })
-        row(queue, "Slow River")!!.findViewById<View>(R.id.contentLayout)!!.performClick()
+        // A touch on the row's shown title plays it.
+        Journey.touch(queue, row(queue, "Slow River")!!.findViewById(R.id.track)!!)
         assertTrue(title(), await { title() == "Slow River" })
 
         // 52: a headset's "previous" button reaches the playback service, which goes to the foreground.

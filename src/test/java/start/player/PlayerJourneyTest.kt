@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import app.brinorio.FullScreenPlayerFragment
+import app.playback.ui.Player
 import app.playback.track.MiniPlayerFragment
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.multiband.R
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -84,11 +86,13 @@ class PlayerJourneyTest {
         assertTrue(mini().parent === main.findViewById<View>(R.id.mini_playback_controls_fragment_container))
         assertTrue(texts(mini()).toString(), await { "Morning Ridge" in texts(mini()) && texts(mini()).any { it.startsWith("The Hollow Pines") } })
 
-        // 49: a tap on the mini player opens the full-screen player on the same track.
-        mini().performClick()
+        // 49: a while later (the mini player's title starts to scroll after five seconds), a tap on the mini
+        // player opens the full-screen player on the same track.
+        Journey.settle(60)
+        Journey.tap(mini())
         assertTrue(await { find(main.supportFragmentManager, FullScreenPlayerFragment::class.java)?.isVisible == true })
         val fsp = main.supportFragmentManager.findFragmentByTag(MainActivity.FRAGMENT_TAG)!!.requireView()
-        fun click(id: Int) = fsp.findViewById<View>(id)!!.performClick()
+        fun click(id: Int) = Journey.touch(fsp, fsp.findViewById(id)!!)
         assertEquals("Morning Ridge", title(fsp))
 
         // 49: the shuffle button lights up as the queue is shuffled.
@@ -108,15 +112,22 @@ class PlayerJourneyTest {
         touch(fsp.findViewById(R.id.custom_progress)!!, 0.75f)
         assertTrue(elapsed.text.toString(), awaitPlayer { seconds(elapsed.text) in 47..59 })
 
+        // 49: the shown play toggle pauses; next and previous move along the queue; the toggle plays again.
+        val player = ReflectionHelpers.getField<Player>(main, "eventBus")
+        assertTrue(awaitPlayer { player.isPlaying() })
+        click(R.id.fsp_play_toggle)
+        assertTrue(await { !player.isPlaying2() })
         click(R.id.fsp_skip_next)
         assertTrue(title(fsp), await { title(fsp) == "Slow River" })
         click(R.id.fsp_skip_previous)
         assertTrue(title(fsp), await { title(fsp) == "Morning Ridge" })
+        click(R.id.fsp_play_toggle)
+        assertTrue(await { player.isPlaying2() })
         click(R.id.fsp_repeat)
         assertTrue(await { icon(fsp, R.id.fsp_repeat) != R.drawable.ic_fsp_repeat_gray })
 
         // 51: the track menu offers the queue and the artist; "Play next" queues the track.
-        click(R.id.fsp_menu)
+        Journey.tap(fsp.findViewById(R.id.fsp_menu)!!)
         Journey.settle()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertNotNull(popup)
@@ -130,7 +141,7 @@ class PlayerJourneyTest {
         assertTrue(texts(main.window.decorView).toString(), await { queued in texts(main.window.decorView) })
 
         // 49: the artist's name leads to the artist's page and leaves the full player.
-        click(R.id.fsp_artist_name)
+        Journey.tap(fsp.findViewById(R.id.fsp_artist_name)!!)
         assertTrue(await { find(main.supportFragmentManager, FullScreenPlayerFragment::class.java) == null })
     }
 }

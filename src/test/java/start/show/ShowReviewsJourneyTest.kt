@@ -1,7 +1,9 @@
 package start.show
 
 import analytics2.ArtistPageFragment
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -46,6 +48,11 @@ class ShowReviewsJourneyTest {
         fun pages(manager: FragmentManager): List<ArtistPageFragment> = manager.fragments.flatMap {
             (if (it is ArtistPageFragment && it.view != null) listOf(it) else emptyList()) + pages(it.childFragmentManager)
         }
+
+        /** The titles of the mini player's pages on screen (shown, with a size, inside the pager). */
+        fun shownTitles(mini: View) = Journey.views(mini)
+            .filter { it.id == R.id.titleView && it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect()) }
+            .map { (it as TextView).text.toString() }
 
         @BeforeClass @JvmStatic fun up() = Journey.startServer()
         @AfterClass @JvmStatic fun down() = Journey.stopServer()
@@ -103,15 +110,17 @@ class ShowReviewsJourneyTest {
         assertTrue("no mini player", await(30_000) { find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view != null })
         fun mini() = find(main.supportFragmentManager, MiniPlayerFragment::class.java)!!.requireView()
         assertTrue(await(30_000) { "Slow River" in texts(mini()) })
-        // 41: with the show playing, a tap on another of its tracks plays that one.
+        // 41: with the show playing a while (the mini player's title starts to scroll after five seconds), a tap on
+        // another of its tracks plays that one, and the mini player shows its title.
+        Journey.settle(60)
         tap(page(main).requireView(), "Northbound")
-        assertTrue(texts(mini()).toString(), await(30_000) { "Northbound" in texts(mini()) })
+        assertTrue(shownTitles(mini()).toString(), await(30_000) { shownTitles(mini()) == listOf("Northbound") })
 
         // 34a: the full player's artist name resolves the artist (ArtistPageLoaderFragment) and opens a new page.
-        mini().performClick()
+        Journey.tap(mini())
         assertTrue(await(30_000) { find(main.supportFragmentManager, FullScreenPlayerFragment::class.java)?.isVisible == true })
         val before = pages(main.supportFragmentManager)
-        find(main.supportFragmentManager, FullScreenPlayerFragment::class.java)!!.requireView().findViewById<View>(R.id.fsp_artist_name)!!.performClick()
+        Journey.tap(find(main.supportFragmentManager, FullScreenPlayerFragment::class.java)!!.requireView().findViewById(R.id.fsp_artist_name)!!)
         assertTrue("no artist page", await(30_000) { pages(main.supportFragmentManager).any { it !in before && it.isVisible && "Top songs" in texts(it.requireView()) } })
     }
 }

@@ -159,8 +159,8 @@ class MiniPlayerFragment : HiltFragmentBase() {
             if (newView != null) {
                 val titleView = newView.findViewById<TextView>(R.id.titleView)
                 val subtitleView = newView.findViewById<TextView>(R.id.subtitleView)
-                titleScroller.scheduleTask { enableMarquee(titleView) }
-                subtitleScroller.scheduleTask { enableMarquee(subtitleView) }
+                titleScroller.post { enableMarquee(titleView) }
+                subtitleScroller.post { enableMarquee(subtitleView) }
             }
 
             selectedIndex = index
