@@ -41,10 +41,13 @@ class HomeShelvesTest {
         stream.performClick()
         // The listener has no subscription: the stream starts and the free-listening promo shows once.
         assertTrue("no promo", await { find(main.supportFragmentManager, FreeLiveAudioPromoDialog::class.java)?.dialog?.isShowing == true })
-        // The player plays the free livestream's link from the stand-in (its live audio 7003), the clock moving on as it plays.
+        // The player plays the free livestream's link from the stand-in (its live audio 7003), the clock moving on as it
+        // plays: it is set to play and its position moves past two seconds of the stand-in's audio. (The host's output takes
+        // each buffer at once, so between buffering waits the player is playing for a moment no look need catch.)
         val player = ReflectionHelpers.getField<Player>(main, "eventBus")
-        assertTrue("not playing", await {
-            (player.getCurrentMediaItem().localConfiguration?.uri.toString().endsWith("/media/live/7003.wav") && player.isPlaying())
+        assertTrue("not playing: ${player.getCurrentPosition()}", await {
+            (player.getCurrentMediaItem().localConfiguration?.uri.toString().endsWith("/media/live/7003.wav") &&
+                player.isPlaying2() && player.getCurrentPosition() > 2_000)
                 .also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         })
     }
