@@ -4,7 +4,7 @@ import analytics2.ArtistPageFragment
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.widget.PopupMenu
+import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.show.inject.ShowFragment
@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.HostRunner
@@ -28,7 +29,7 @@ import start.home.HomeFeedTest
 import teldavia.learnmore.LearnMoreFragment
 
 /**
- * Show pages from the app's start (jobs 40, 42, 46, 47): Home -> the followed artist The Hollow
+ * Show pages from the app's start (jobs 40, 42, 46, 47, 51): Home -> the followed artist The Hollow
  * Pines -> its page -> the show of 08/19/23 at Harbor Theater (the stand-in's release 1002, between
  * the show 1001 and the album 1003).
  */
@@ -80,16 +81,37 @@ class ShowPageJourneyTest {
             return main
         }
 
-        /** Opens the page's menu and picks [title]. */
-        fun menu(main: FragmentActivity, title: String) {
-            val show = page(main)
-            show.requireView().findViewById<View>(R.id.sharingImageView)!!.performClick()
+        /** Back to the artist page and the show opened again: a new page, which reads the show's state from the stand-in. */
+        fun reopen(main: FragmentActivity): View {
+            val old = page(main)
+            main.onBackPressed()
             settle()
-            val field = show.popupMenuManager.javaClass.getDeclaredField("popupMenu").apply { isAccessible = true }
-            val popup = field.get(show.popupMenuManager) as PopupMenu
-            val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title.toString() == title }
-            popup.menu.performIdentifierAction(item.itemId, 0)
+            tap(find(main.supportFragmentManager, ArtistPageFragment::class.java)!!.requireView(), "Harbor Theater")
+            assertTrue("not opened again", await(30_000) { pageView(main).let { it != null && it !== old.view && "Lantern Light" in texts(it) } })
+            return page(main).requireView()
+        }
+
+        /** The shown header [control] of the page, in its new state. */
+        fun shows(main: FragmentActivity, control: Int): Boolean = await(30_000) {
+            page(main).requireView().findViewById<View>(control)!!.let { it.isShown && it.width > 0 && it.height > 0 }
+        }
+
+        /** A finger on the page header's shown [control], then on the entry [title] of the menu it shows: the menu's entries. */
+        fun menu(main: FragmentActivity, control: Int, title: String? = null): List<String> {
+            Journey.touch(main.window.decorView, page(main).requireView().findViewById(control)!!)
             settle()
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            assertTrue("no menu", popup?.isShowing == true)
+            val list = Journey.views(popup.contentView).filterIsInstance<ListView>().single()
+            val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown && it.height > 0 }
+            val entries = rows.flatMap { texts(it) }
+            if (title != null) {
+                val row = rows.first { title in texts(it) }
+                val at = list.getPositionForView(row)
+                list.performItemClick(row, at, list.adapter.getItemId(at))
+                settle()
+            }
+            return entries
         }
     }
 
@@ -116,19 +138,30 @@ class ShowPageJourneyTest {
     }
 
     @Test
-    fun job42AddAndRemoveTheShowInMyLibrary() {
+    fun job42AddAndRemoveTheShowInMyLibraryFromTheHeaderAnd51ItsMenu() {
         val main = showPage()
-        menu(main, "Add to my library")
-        val header = page(main).requireView()
-        assertTrue(await(30_000) { header.findViewById<View>(R.id.removeFromFavoritesImageView)!!.visibility == View.VISIBLE })
-        header.findViewById<View>(R.id.removeFromFavoritesImageView)!!.performClick()
-        assertTrue(await(30_000) { header.findViewById<View>(R.id.addToFavoritesImageView)!!.visibility == View.VISIBLE })
+        // The header's add control puts the show in My Library on the stand-in: the page opened again has it there.
+        Journey.touch(main.window.decorView, page(main).requireView().findViewById(R.id.addToFavoritesImageView)!!)
+        assertTrue("not added", shows(main, R.id.removeFromFavoritesImageView))
+        settle()
+        reopen(main)
+        assertTrue("not in My Library on the stand-in", shows(main, R.id.removeFromFavoritesImageView))
+        // Its remove control takes it out again.
+        Journey.touch(main.window.decorView, page(main).requireView().findViewById(R.id.removeFromFavoritesImageView)!!)
+        assertTrue("not removed", shows(main, R.id.addToFavoritesImageView))
+        settle()
+        reopen(main)
+        assertTrue("still in My Library on the stand-in", shows(main, R.id.addToFavoritesImageView))
+        // 51: the header's more control shows the show's menu; its Add to my library adds the show.
+        val entries = menu(main, R.id.showMoreImageView, "Add to my library")
+        assertTrue(entries.toString(), entries.containsAll(listOf("Download", "Add to my library", "Share")))
+        assertTrue("not added from the menu", shows(main, R.id.removeFromFavoritesImageView))
     }
 
     @Test
     fun job46ShareTheShowWithItsLinkAndPicture() {
         val main = showPage()
-        menu(main, "Share")
+        menu(main, R.id.sharingImageView, "Share")
         var chooser: Intent? = null
         assertTrue("no share sheet", await(30_000) {
             generateSequence { shadowOf(main).nextStartedActivity }.any { chooser = it; it.action == Intent.ACTION_CHOOSER }
