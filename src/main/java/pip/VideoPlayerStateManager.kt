@@ -34,6 +34,7 @@ import video.util.isEnded
 import video.util.isLoading
 import video.util.isPlaybackSuppressed
 import video.util.isPlaying
+import video.util.isPlaying2
 
 class VideoPlayerStateManager(
     private val context: Context,
@@ -308,7 +309,7 @@ class VideoPlayerStateManager(
     }
 
     private fun isPlayable(): Boolean {
-        return !player.isEnded && !player.isCurrentWindowDynamic && player.isLoading
+        return !player.isEnded && !player.isCurrentWindowDynamic && player.isPlaying2
     }
 
     private fun canStartCasting(): Boolean {

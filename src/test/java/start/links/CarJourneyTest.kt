@@ -3,10 +3,13 @@ package start.links
 import android.content.ComponentName
 import android.content.ContextWrapper
 import android.content.Intent
+import android.media.session.MediaSession
+import android.os.Bundle
 import android.os.Process
 import android.view.View
 import android.support.v4.media.MediaBrowserCompat
 import androidx.media.MediaBrowserServiceCompat
+import app.playback.ui.Player
 import net.bravatec.multiband.R
 import net.bravatec.playback2.session.PlaybackService
 import org.junit.AfterClass
@@ -21,11 +24,12 @@ import org.robolectric.Shadows.shadowOf
 import start.HostRunner
 import start.Journey
 import start.Journey.await
+import start.watch.WatchPlayerJourneyTest.Companion.plays
 
 /**
  * Job 107: Android Auto, another app's media browser, connects to the playback service as the system
  * binds it, and browses the tabs and Home's categories on the stand-in's data, and a subscriber's
- * playlists in My Library.
+ * playlists in My Library; a tap on a playable row plays it.
  */
 @RunWith(HostRunner::class)
 class CarJourneyTest {
@@ -36,6 +40,7 @@ class CarJourneyTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var service: PlaybackService
 
     /** Android Auto's browser, connected to the service as the system binds it. */
     private fun car(): MediaBrowserCompat {
@@ -43,7 +48,8 @@ class CarJourneyTest {
         val car = object : ContextWrapper(app) { override fun getPackageName() = ANDROID_AUTO }
         val service = ComponentName(app, PlaybackService::class.java)
         val bind = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(service)
-        val binder = Robolectric.buildService(PlaybackService::class.java, bind).create().get().onBind(bind)
+        this.service = Robolectric.buildService(PlaybackService::class.java, bind).create().get()
+        val binder = this.service.onBind(bind)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service, binder)
         return MediaBrowserCompat(car, service, MediaBrowserCompat.ConnectionCallback(), null).apply { connect() }
     }
@@ -56,6 +62,22 @@ class CarJourneyTest {
         assertTrue("no children of $parentId", await(30_000) { children != null })
         return children!!
     }
+
+    /**
+     * The car's tap on a playable row: its controller's playFromMediaId, as the system hands it to the
+     * app's media session (Robolectric's MediaController relays no transport control).
+     */
+    private fun tap(row: MediaBrowserCompat.MediaItem) {
+        val session = service.librarySession.get().sessionCompat.mediaSession as MediaSession
+        val stub = field(session, "mCbStub")!!
+        stub.javaClass.getMethod("onPlayFromMediaId", String::class.java, Int::class.javaPrimitiveType,
+            Int::class.javaPrimitiveType, String::class.java, Bundle::class.java)
+            .invoke(stub, ANDROID_AUTO, 1, Process.myUid(), row.mediaId, Bundle())
+    }
+
+    /** [owner]'s field [name], declared in its class or a superclass. */
+    private fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
+        .firstNotNullOf { type -> type.declaredFields.find { it.name == name } }.apply { isAccessible = true }.get(owner)
 
     @Test
     fun androidAutoBrowsesTheTabsAndHomesCategories() {
@@ -72,20 +94,32 @@ class CarJourneyTest {
     }
 
     @Test
-    fun androidAutoListsASubscribersPlaylistsByName() {
+    fun androidAutoListsASubscribersPlaylistsByNameAndPlaysATappedRow() {
         // My Library's playlists are offered to a subscriber.
         Journey.subscribe()
         try {
             val splash = Journey.launch()
             if (splash.findViewById<View>(R.id.loginNugs) != null) Journey.signIn(splash)
             else await(40_000) { shadowOf(splash).peekNextStartedActivity() != null }
-            Journey.follow(splash)
+            val main = Journey.follow(splash)
             val car = car()
             assertTrue("not connected", await(30_000) { car.isConnected })
             val library = car.children("my_library")
-            val playlists = library.firstOrNull { it.description.title.toString() == "My playlists" }
+            fun category(title: String) = library.firstOrNull { it.description.title.toString() == title }
                 ?: error(library.map { "${it.mediaId}:${it.description.title}" }.toString())
-            assertEquals(listOf("Road Trip"), car.children(playlists.mediaId!!).map { it.description.title.toString() })
+            val playlists = car.children(category("My playlists").mediaId!!)
+            assertEquals(listOf("Road Trip"), playlists.map { it.description.title.toString() })
+
+            // A tapped row plays: a favorite show's row, then the playlist's, each with its own tracks.
+            val player = field(main, "eventBus") as Player
+            fun queue() = player.getMediaItems().map { it.mediaMetadata.title.toString() }
+            val shows = car.children(category("Shows and albums").mediaId!!)
+            tap(shows.single())
+            assertTrue(queue().toString(), await(30_000) { queue() == listOf("Morning Ridge", "Slow River", "Northbound") })
+            plays(player)
+            tap(playlists.single())
+            assertTrue(queue().toString(), await(30_000) { queue() == listOf("Morning Ridge", "Paper Boats", "Dust and Echo") })
+            plays(player)
         } finally {
             Journey.subscribe(null)
         }

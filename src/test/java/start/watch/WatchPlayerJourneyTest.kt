@@ -1,11 +1,13 @@
 package start.watch
 
+import android.app.PictureInPictureParams
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.playback.ui.Player
 import app.playback.chaptersHolder
+import app.pip.PipController
 import interceptor.LocalServerInterceptor
 import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment
 import net.bravatec.multiband.R
@@ -21,8 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import pip.pauseAction
-import pip.playAction
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -35,7 +35,7 @@ import ui.paging.ReleasesPagingFragment
 /**
  * Jobs 67 and 69: a recently added video played from the Watch tab plays in the video player with
  * its chapters; once playing, the player's picture-in-picture button shrinks it into the window,
- * whose pause and play buttons steer it. Job 70: an artist's video plays from Browse by artist.
+ * which offers Pause while it plays and Play once paused, and whose buttons steer it. Job 70: an artist's video plays from Browse by artist.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -118,15 +118,24 @@ class WatchPlayerJourneyTest {
         // The playing video's own picture-in-picture button.
         button(R.id.button_enter_pip).performClick()
         assertTrue("not in picture-in-picture", await { activity.isInPictureInPictureMode })
-        // The window's buttons send the app's own broadcasts.
+        // The window's buttons: the actions the player's PiP controller sets on the activity's params.
         val app = RuntimeEnvironment.getApplication()
+        val pip = activity.playbackSession as PipController
+        val params = PipController::class.java.getDeclaredMethod("pipParams").apply { isAccessible = true }
+        fun offered() = (params.invoke(pip) as PictureInPictureParams).actions.map { it.title.toString() }
+        fun press(title: Int) = (params.invoke(pip) as PictureInPictureParams).actions
+            .first { it.title == app.getString(title) }.actionIntent.send()
         plays(player)
-        app.sendBroadcast(Intent(pauseAction).setPackage(app.packageName))
+        // While the video plays the window offers Pause, which pauses it.
+        assertTrue(offered().toString(), await { app.getString(R.string.exo_controls_pause_description) in offered() })
+        press(R.string.exo_controls_pause_description)
         assertTrue("not paused", await { !player.isPlaying2() })
         val paused = player.getCurrentPosition()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("the paused video moved", paused, player.getCurrentPosition())
-        app.sendBroadcast(Intent(playAction).setPackage(app.packageName))
+        // Paused, it offers Play, which resumes it.
+        assertTrue(offered().toString(), await { app.getString(R.string.exo_controls_play_description) in offered() })
+        press(R.string.exo_controls_play_description)
         assertTrue("not playing again", await(30_000) { player.isPlaying2() })
         plays(player, paused)
     }

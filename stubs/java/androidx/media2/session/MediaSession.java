@@ -165,6 +165,13 @@ public class MediaSession implements Closeable {
       onPlayFromUri(Uri.parse("androidx://media2-session/playFromSearch").buildUpon()
           .appendQueryParameter("query", query).build(), extras);
     }
+
+    /** A tap on a playable item (a car's, say) reaches the callback as a playFromMediaId URI with the id. */
+    @Override
+    public void onPlayFromMediaId(String mediaId, Bundle extras) {
+      onPlayFromUri(Uri.parse("androidx://media2-session/playFromMediaId").buildUpon()
+          .appendQueryParameter("id", mediaId).build(), extras);
+    }
   }
 
   /** The app that sent a request. */
