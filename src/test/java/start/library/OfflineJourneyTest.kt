@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.offline.downloads.DownloadsFragment
 import app.offline.editdownloads.EditDownloadsFragment
 import app.playback.track.MiniPlayerFragment
+import app.playback.ui.Player
 import app.show.inject.ShowFragment
 import com.google.android.exoplayer2.offline.DownloadService
 import net.bravatec.livephish.ui.library.gridcontainer.GridContainerFragment
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import start.HostRunner
 import start.Journey
 import start.library.LibrarySteps.clickText
@@ -30,12 +32,13 @@ import start.library.LibrarySteps.openLibrary
 import start.library.LibrarySteps.shows
 import start.library.LibrarySteps.tap
 import start.show.ShowPageJourneyTest
+import start.watch.WatchPlayerJourneyTest
 
 /**
  * A subscriber of the premium (high quality) plan downloads from the app's start: a show from its
- * page (job 85), the offline bar leading to a downloaded playlist that plays with neither network
- * nor server (89), and downloaded shows removed in bulk (88). Each journey has its own stand-in,
- * as 89 stops it.
+ * page (job 85), the offline bar leading to a downloaded playlist and a downloaded show that play
+ * with neither network nor server (89), and downloaded shows removed in bulk (88). Each journey has
+ * its own stand-in, as 89 stops it.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h9000dp")
@@ -74,12 +77,35 @@ class OfflineJourneyTest {
         return shownPage(main, "Morning Ridge")
     }
 
-    /** Downloads the show of [page]; the service runs until [files] files are stored in all. */
+    /** Downloads the show of [page]; the service runs until [files] files each hold a whole track of the stand-in's media (a minute's WAV). */
     private fun download(main: FragmentActivity, page: View, files: Int) {
         Journey.click(page.findViewById<View>(R.id.downloadView)!!, R.id.downloadImageView)
         assertTrue(Journey.texts(main.window.decorView).toString(),
-            Journey.await(60_000) { LibrarySteps.runDownloadService(); downloadedFiles(main).size == files })
+            Journey.await(120_000) { LibrarySteps.runDownloadService(); downloadedFiles(main).count { it.length() == 44L + 4 * 8000 * 60 } == files })
     }
+
+    /** Waits, the download service running, until the download [button] of a playlist's page shows its download done. */
+    private fun downloaded(button: View) = assertTrue("not downloaded", Journey.await(120_000) {
+        LibrarySteps.runDownloadService(); button.findViewById<View>(R.id.downloadDoneImageView)!!.isShown
+    })
+
+    /** The network and the server go away; the offline bar says so and leads to the downloads (the window's views). */
+    private fun offlineDownloads(main: FragmentActivity): View {
+        Journey.stopServer()
+        val manager = main.getSystemService(ConnectivityManager::class.java)!!
+        val network = manager.activeNetwork!!
+        shadowOf(manager).setNetworkCapabilities(network, null)
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(network) }
+        val bar = main.findViewById<View>(R.id.offline_bar_view)!!
+        assertTrue(shows(bar, main.getString(R.string.you_are_offline)))
+        Journey.tap(bar.findViewById(R.id.open_downloads)!!)
+        Journey.settle()
+        assertTrue(Journey.await { Journey.find(main.supportFragmentManager, DownloadsFragment::class.java)?.isVisible == true })
+        return main.window.decorView
+    }
+
+    /** The main screen's player plays from the downloads: its position moves, with no player error. */
+    private fun plays(main: FragmentActivity) = WatchPlayerJourneyTest.plays(ReflectionHelpers.getField<Player>(main, "eventBus"))
 
     @Test
     fun aShowIsDownloadedToTheAppsStorage() {
@@ -94,25 +120,30 @@ class OfflineJourneyTest {
         val main = Journey.signedIn()
         LibrarySteps.downloadingDevice()
         LibrarySteps.downloadRoadTrip(main)
-        // The network and the server go away.
-        Journey.stopServer()
-        val manager = main.getSystemService(ConnectivityManager::class.java)!!
-        val network = manager.activeNetwork!!
-        shadowOf(manager).setNetworkCapabilities(network, null)
-        shadowOf(manager).networkCallbacks.forEach { it.onLost(network) }
-        // The offline bar says so and leads to the downloads.
-        val bar = main.findViewById<View>(R.id.offline_bar_view)!!
-        assertTrue(Journey.await { bar.findViewById<View>(R.id.open_downloads)!!.isShown })
-        assertTrue(shows(bar, main.getString(R.string.you_are_offline)))
-        Journey.click(bar, R.id.open_downloads)
-        assertTrue(Journey.await { Journey.find(main.supportFragmentManager, DownloadsFragment::class.java)?.isVisible == true })
-        val root = main.window.decorView
+        downloaded(main.findViewById(R.id.button_download)!!)
+        // Back at the Library's hub, the show at Red Rock Hall too (its Morning Ridge stored once for both).
+        repeat(3) { if (main.getString(R.string.shows_and_albums) !in Journey.texts(main.window.decorView)) main.onBackPressed().also { Journey.settle() } }
+        clickText(main.window.decorView, main.getString(R.string.shows_and_albums))
+        clickText(main.window.decorView, "Red Rock Hall")
+        download(main, shownPage(main, "Morning Ridge"), 5)
+        // Offline, the downloads -> Road Trip -> Play.
+        val root = offlineDownloads(main)
         clickText(root, "Road Trip")
-        tap(root, R.id.button_play)
-        // The downloaded playlist plays from its first track.
+        Journey.tap(Journey.views(root).first { it.id == R.id.button_play && it.isShown })
+        // The downloaded playlist plays from its first track, from the stored files.
         assertTrue(Journey.texts(root).toString(), Journey.await(30_000) {
             Journey.find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.let { Journey.texts(it).contains("Morning Ridge") } == true
         })
+        plays(main)
+        // The offline bar -> the downloads -> the show -> Start streaming: its queue takes the player's, from Morning Ridge, and plays the same way.
+        val player = ReflectionHelpers.getField<Player>(main, "eventBus")
+        val playing = player.getCurrentMediaItem()
+        Journey.tap(main.findViewById<View>(R.id.offline_bar_view)!!.findViewById(R.id.open_downloads)!!)
+        Journey.settle()
+        clickText(Journey.find(main.supportFragmentManager, DownloadsFragment::class.java)!!.requireView(), "Red Rock Hall")
+        Journey.tap(Journey.views(shownPage(main, "Slow River")).first { it.id == R.id.button_start_streaming && it.isShown })
+        assertTrue(Journey.texts(root).toString(), Journey.await(30_000) { player.getCurrentMediaItem().let { it !== playing && it.mediaId == "50011" } })
+        plays(main)
     }
 
     /** The download button of the page the show pager shows. */
