@@ -52,7 +52,9 @@ class PlansJourneyTest {
         click(root, R.id.btnAction)
         assertTrue(await(30_000) { find(main.supportFragmentManager, SubscriptionPlansFragment::class.java)?.isResumed == true })
         assertTrue(texts(root).toString(), await(30_000) { texts(root).containsAll(listOf("Premium monthly", "$12.99")) })
-        click(root, R.id.annual_layout)
+        assertTrue(texts(root).toString(), "Premium annual" !in texts(root))
+        // The annual cycle, touched where its word shows, is picked: the annual plan and its price offered.
+        Journey.touch(root, Journey.views(root).first { it.id == R.id.annual && it.isShown })
         assertTrue(texts(root).toString(), await(30_000) { texts(root).containsAll(listOf("Premium annual", "$129.99")) })
         // The Play sheet ends with no purchase: the code's own message, and the plans stay.
         buy(root, "Premium annual")

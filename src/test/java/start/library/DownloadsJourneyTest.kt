@@ -1,5 +1,6 @@
 package start.library
 
+import android.view.View
 import app.downloadquality.DownloadQualityFragment
 import app.jalvetro.JalveTroFragment
 import app.offline.downloads.DownloadsFragment
@@ -79,15 +80,24 @@ class DownloadsJourneyTest {
         assertTrue(Journey.find(main.supportFragmentManager, JalveTroFragment::class.java)!!.isVisible)
         assertTrue(shows(root, main.getString(R.string.device_storage)))
         assertTrue(shows(root, main.getString(R.string.download_quality_standard)))
-        // Quality: Standard and Hi-Res to choose from.
-        Journey.click(root, R.id.downloadQualityView)
-        assertTrue(Journey.find(main.supportFragmentManager, DownloadQualityFragment::class.java)!!.isVisible)
-        assertTrue(shows(root, main.getString(R.string.download_quality_hi_res)))
+        // Quality, its row touched where it shows the chosen quality: Standard and Hi-Res to choose from.
+        touchShown(root, R.id.downloadQualitySelectView)
+        val quality = Journey.find(main.supportFragmentManager, DownloadQualityFragment::class.java)!!
+        assertTrue(quality.isVisible)
+        val choices = listOf(main.getString(R.string.download_quality_standard), main.getString(R.string.download_quality_hi_res))
+        assertTrue(Journey.texts(quality.requireView()).toString(), Journey.await { Journey.texts(quality.requireView()).containsAll(choices) })
         main.onBackPressed()
         Journey.settle()
-        // Storage: the device's own storage, with what the downloads use of it.
-        Journey.click(root, R.id.storageView)
-        assertTrue(Journey.find(main.supportFragmentManager, StorageFragment::class.java)!!.isVisible)
-        assertTrue(shows(root, main.getString(R.string.device_storage)))
+        // Storage, its row touched where it shows the chosen storage: the device's own storage to choose.
+        touchShown(root, R.id.storageSelectView)
+        val storage = Journey.find(main.supportFragmentManager, StorageFragment::class.java)!!
+        assertTrue(storage.isVisible)
+        assertTrue(Journey.texts(storage.requireView()).toString(), shows(storage.requireView(), main.getString(R.string.device_storage)))
+    }
+
+    /** A finger on the shown view [id] under [root]. */
+    private fun touchShown(root: View, id: Int) {
+        Journey.touch(root, Journey.views(root).first { it.id == id && it.isShown })
+        Journey.settle()
     }
 }

@@ -1,19 +1,25 @@
 package start.library
 
 import addtoplaylist.AddToPlaylistFragment
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.myplaylists.MyPlaylistsFragment
 import app.playback.track.MiniPlayerFragment
 import app.playlist2.CreatePlaylistFragment
 import app.playlist4.PlaylistDetailsFragment
 import net.bravatec.multiband.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowView
 import playlist.edit.EditPlaylistFragment
 import start.HostRunner
 import start.Journey
@@ -25,10 +31,13 @@ import start.library.LibrarySteps.tap
 
 /**
  * A subscriber's playlist from the app's start, on the stand-in's "Road Trip" (three tracks): its
- * details play, lose a track and are deleted (job 82), a track goes into a new playlist (83), and the
- * playlist is renamed (84). Each journey changes the listener's playlists, so each has its own stand-in.
+ * details play, a track tapped on its row plays, the playlist loses a track and is deleted (job 82), a
+ * track goes into a new playlist (83), and the playlist's rows take their taps and it is renamed (84).
+ * Each journey changes the listener's playlists, so each has its own stand-in. A row's artwork is as tall
+ * as the screen, so a tall screen leaves the list room to show a row's title above the tabs.
  */
 @RunWith(HostRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
 class PlaylistJourneyTest {
     @Before
     fun up() {
@@ -50,6 +59,32 @@ class PlaylistJourneyTest {
 
     private fun details(main: FragmentActivity) = Journey.find(main.supportFragmentManager, PlaylistDetailsFragment::class.java)!!
 
+    /** The shown title [title] of a track row on [screen]. */
+    private fun trackTitle(screen: View, title: String): View {
+        assertTrue(Journey.texts(screen).toString(), shows(screen, title))
+        return Journey.views(screen).first { it.id == R.id.trackLabel && it.isShown && (it as TextView).text.toString() == title }
+    }
+
+    /** [list] scrolled, as a finger would, until its row at [position] shows its title [title] amid the list's part on screen; that title. */
+    private fun scrollTo(list: RecyclerView, position: Int, title: String): View {
+        list.scrollToPosition(position)
+        Journey.settle()
+        val label = trackTitle(list, title)
+        repeat(2) {
+            val shown = Rect().also { list.getGlobalVisibleRect(it); it.bottom = minOf(it.bottom, list.rootView.height) }
+            list.scrollBy(0, IntArray(2).also { label.getLocationInWindow(it) }[1] + label.height / 2 - shown.centerY())
+            Journey.settle()
+        }
+        return label
+    }
+
+    private fun tracks(main: FragmentActivity) = details(main).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+
+    /** Whether the mini player comes to show [title]. */
+    private fun plays(main: FragmentActivity, title: String) = Journey.await(30_000) {
+        Journey.find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.let { Journey.texts(it).contains(title) } == true
+    }
+
     /** The first track's menu, its item [title] picked. */
     private fun trackMenu(main: FragmentActivity, root: View, title: Int) {
         tap(root, R.id.showMoreImage)
@@ -62,9 +97,11 @@ class PlaylistJourneyTest {
         val root = roadTrip(main)
         tap(root, R.id.button_play)
         // The player takes the playlist from its first track.
-        assertTrue(Journey.await(30_000) {
-            Journey.find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.let { Journey.texts(it).contains("Morning Ridge") } == true
-        })
+        assertTrue(plays(main, "Morning Ridge"))
+        // The second track's row, scrolled to and touched on its title, plays that track.
+        Journey.touch(root, scrollTo(tracks(main), 1, "Paper Boats"))
+        assertTrue(plays(main, "Paper Boats"))
+        scrollTo(tracks(main), 0, "Morning Ridge")
         trackMenu(main, root, R.string.delete_from_playlist)
         assertTrue(Journey.texts(root).toString(), shows(root, "2 songs"))
         tap(root, R.id.button_more_options)
@@ -102,6 +139,20 @@ class PlaylistJourneyTest {
         val root = roadTrip(main)
         tap(root, R.id.button_edit)
         assertTrue(Journey.await { Journey.find(main.supportFragmentManager, EditPlaylistFragment::class.java)?.isVisible == true })
+        // A track's row, scrolled to and touched on its title, takes the tap (its holder's click does nothing more).
+        val edit = Journey.find(main.supportFragmentManager, EditPlaylistFragment::class.java)!!.requireView()
+        val title = scrollTo(edit.findViewById(R.id.rvTracks)!!, 1, "Paper Boats")
+        val clicked = mutableListOf<View>()
+        val clicks = View.OnClickListener { clicked += it }
+        ShadowView.addGlobalPerformClickListener(clicks)
+        try {
+            Journey.touch(root, title)
+            Journey.settle()
+        } finally {
+            ShadowView.removeGlobalPerformClickListener(clicks)
+        }
+        assertEquals(listOf(title.parent), clicked)
+        assertEquals(R.id.contentLayout, clicked.single().id)
         val name = Journey.views(root).first { it.id == R.id.playlistName && it.isShown } as EditText
         // Too short a name is refused with the code's message.
         name.setText("ab")
