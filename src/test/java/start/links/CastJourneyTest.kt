@@ -99,9 +99,9 @@ class CastJourneyTest {
         assertTrue(texts(main.window.decorView).toString(), await(30_000) { main.findViewById<View>(R.id.button_start_streaming)?.isShown == true })
         Journey.click(main.window.decorView, R.id.button_start_streaming)
         assertTrue(await { find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.let { "Morning Ridge" in texts(it) } == true })
-        find(main.supportFragmentManager, MiniPlayerFragment::class.java)!!.requireView().performClick()
+        tap(find(main.supportFragmentManager, MiniPlayerFragment::class.java)!!.requireView())
         assertTrue(await { find(main.supportFragmentManager, FullScreenPlayerFragment::class.java)?.isVisible == true })
-        fsp(main).findViewById<View>(R.id.fsp_skip_next)!!.performClick()
+        tap(fsp(main).findViewById<View>(R.id.fsp_skip_next)!!)
         assertTrue(title(main), await { title(main) == "Slow River" })
         transfer(main).getActivePlayer()!!.seekTo(42_000)
         Journey.settle()
@@ -110,7 +110,7 @@ class CastJourneyTest {
         // The cast button opens the app's devices dialog, which lists the receiver; closed, nothing moves.
         val devices = dialog(main, ChromecastDevicesDialogFragment::class.java)
         assertTrue(texts(devices).toString(), await { "Living Room TV" in texts(devices) })
-        devices.findViewById<View>(R.id.button_dismiss)!!.performClick()
+        tap(devices.findViewById<View>(R.id.button_dismiss)!!)
         Journey.settle()
         assertFalse(transfer(main).isCastConnected())
 
