@@ -55,7 +55,7 @@ class CastJourneyTest {
             assertTrue(texts(devices).toString(), await { "Living Room TV" in texts(devices) })
             var row: View = Journey.views(devices).filterIsInstance<TextView>().first { it.text == "Living Room TV" }
             while (!row.hasOnClickListeners()) row = row.parent as View
-            row.performClick()
+            tap(row)
         }
     }
 
