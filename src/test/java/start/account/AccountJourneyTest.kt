@@ -41,8 +41,8 @@ class AccountJourneyTest {
 
     /** The error dialog over [splash] shows [message]; it is closed. */
     private fun refused(splash: SplashActivity, message: Int) {
+        assertTrue("no error dialog", await { find(splash.supportFragmentManager, ConfirmationDialog::class.java) != null })
         val dialog = find(splash.supportFragmentManager, ConfirmationDialog::class.java)
-        assertTrue("no error dialog", dialog != null)
         assertTrue(texts(dialog!!.requireDialog().window!!.decorView).contains(splash.getString(message)))
         dialog.dismiss()
         Journey.settle()
