@@ -3,10 +3,13 @@ package start.streams
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.Message
+import android.os.SystemClock
 import android.view.View
 import app.hilt.fragment.ConfirmationDialog
 import app.playback.track.MiniPlayerFragment
 import app.playback6.PlaybackSettings
+import com.google.firebase.firestore.DocumentReference
 import di.module.ServiceModule
 import interceptor.LocalServerInterceptor
 import java.net.HttpURLConnection
@@ -24,6 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -58,13 +64,35 @@ class ConcurrentStreamJourneyTest {
     }
 
     /**
-     * As [Journey.await], the host's clock moving on 10 ms (a step of the player's) after each look. The host's
-     * audio output takes samples at once, so the player plays each second the stand-in sends as it comes, then
-     * waits for the next; looked at between steps, with the clock standing, it holds still.
+     * One step of the main thread: its next task, or, with none due, the clock 10 ms on (a step of the player's, whose
+     * thread is given a moment to post what it did). An idle would run every frame the mini player's scrolling title
+     * asks for, each moving the clock on a frame, and so a whole scroll at once; a step moves it a frame at most.
      */
-    private fun awaitPlayer(done: () -> Boolean) = await(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        done().also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+    private fun step() {
+        val looper = shadowOf(Looper.getMainLooper())
+        if (looper.isIdle) ShadowSystemClock.advanceBy(Duration.ofMillis(10)).also { Thread.sleep(2) } else looper.runOneTask()
+    }
+
+    private fun stepUntil(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) return false
+            step()
+        }
+        return true
+    }
+
+    /** Whether the main thread holds a task due by [until] of a class named from [prefix] (the clock standing meanwhile). */
+    private fun queued(prefix: String, until: Long = Long.MAX_VALUE): Boolean {
+        val queue = Looper.getMainLooper().queue
+        synchronized(queue) {
+            var message = ReflectionHelpers.getField<Message?>(queue, "mMessages")
+            while (message != null && message.`when` <= until) {
+                if (message.callback?.javaClass?.name?.startsWith(prefix) == true) return true
+                message = ReflectionHelpers.getField<Message?>(message, "next")
+            }
+        }
+        return false
     }
 
     @Test
@@ -86,11 +114,19 @@ class ConcurrentStreamJourneyTest {
         assertTrue(await(30_000) { find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view != null })
         val player = find(main.supportFragmentManager, MiniPlayerFragment::class.java)!!.settingsStore
         val session = PlaybackSettings(ServiceModule.provideService(RuntimeEnvironment.getApplication()))
-        assertTrue("not playing with a session", awaitPlayer { player.isPlaying() && session.playbackToken.isNotEmpty() })
+        // The host's audio output takes samples at once, so the player plays each second the stand-in sends as it
+        // comes, then waits for the next: it is caught playing with nothing more from it on the way to the main thread.
+        // A frame moves the clock 1 ms on, so the main thread takes in what the player posted before its next step.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
+        fun playing() = player.isPlaying() && session.playbackToken.isNotEmpty() && !queued("com.google.android.exoplayer2", SystemClock.uptimeMillis())
+        assertTrue("not playing with a session", stepUntil { playing() && Thread.sleep(50).let { playing() } })
 
-        // From here the clock stands, so the player keeps playing until the app acts.
+        // From here the clock stands, so the player keeps playing until the app acts: the session's snapshot, once
+        // queued, runs before anything the player does later.
         assertEquals(200, playOnAnotherDevice())
-        assertTrue(await(30_000) { find(main.supportFragmentManager, ConfirmationDialog::class.java)?.dialog?.isShowing == true })
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!queued(DocumentReference::class.java.name) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertTrue(stepUntil { find(main.supportFragmentManager, ConfirmationDialog::class.java)?.dialog?.isShowing == true })
         val dialog = find(main.supportFragmentManager, ConfirmationDialog::class.java)!!.requireDialog().window!!.decorView
         assertTrue(texts(dialog).toString(), main.getString(R.string.playback_error_dialog_title) in texts(dialog))
         assertFalse(player.isPlaying2())
