@@ -80,6 +80,10 @@ object Journey {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
+    /** The playback service [playbackService] started last, which the system binds every app to. */
+    lateinit var playback: PlaybackService
+        private set
+
     /** The playback service the main screen binds to, answering the bind as Android would. */
     fun playbackService() {
         val app = RuntimeEnvironment.getApplication()
@@ -87,7 +91,7 @@ object Journey {
         val service = Robolectric.buildService(PlaybackService::class.java, bind)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlaybackService::class.java), service.get().onBind(bind))
-        service.create()
+        playback = service.create().get()
     }
 
     /** The launcher activity (or [link]'s), online and with the playback service, once it shows a screen or starts the next. */

@@ -2,7 +2,8 @@
 // A session over a MediaSessionCompat: system and legacy controllers reach the app through that
 // compat session, whose transport controls are turned into SessionCommands for the callback. The
 // compat session's playback state follows the player, with the four transport actions, so that
-// media keys (a headset's, a Bluetooth device's) reach those controls.
+// media keys (a headset's, a Bluetooth device's) reach those controls; its metadata is the current
+// item's (title, artist, artwork and the other keys the app gives its items) from each item change.
 // There is no media2 controller binding here.
 package androidx.media2.session;
 
@@ -12,11 +13,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.media.MediaSessionManager;
+import androidx.media2.common.MediaItem;
+import androidx.media2.common.MediaMetadata;
 import androidx.media2.common.SessionPlayer;
 import java.io.Closeable;
 import java.util.concurrent.Executor;
@@ -32,6 +36,11 @@ public class MediaSession implements Closeable {
         @Override
         public void onPlayerStateChanged(SessionPlayer player, int playerState) {
           publishState(playerState);
+        }
+
+        @Override
+        public void onCurrentMediaItemChanged(SessionPlayer player, @Nullable MediaItem item) {
+          publishMetadata(item == null ? null : item.getMetadata());
         }
       };
 
@@ -91,6 +100,31 @@ public class MediaSession implements Closeable {
                     | PlaybackStateCompat.ACTION_SKIP_TO_NEXT
                     | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS)
             .build());
+  }
+
+  private void publishMetadata(@Nullable MediaMetadata metadata) {
+    if (metadata == null) {
+      sessionCompat.setMetadata(null);
+      return;
+    }
+    MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+    for (String key :
+        new String[] {
+          MediaMetadata.METADATA_KEY_MEDIA_ID,
+          MediaMetadata.METADATA_KEY_TITLE,
+          MediaMetadata.METADATA_KEY_ARTIST,
+          MediaMetadata.METADATA_KEY_ART_URI,
+          MediaMetadata.METADATA_KEY_DISPLAY_TITLE,
+          MediaMetadata.METADATA_KEY_DISPLAY_SUBTITLE,
+          MediaMetadata.METADATA_KEY_DISPLAY_DESCRIPTION
+        }) {
+      String value = metadata.getString(key);
+      if (value != null) {
+        builder.putString(key, value);
+      }
+    }
+    builder.putLong(MediaMetadata.METADATA_KEY_DURATION, metadata.getLong(MediaMetadata.METADATA_KEY_DURATION));
+    sessionCompat.setMetadata(builder.build());
   }
 
   public Executor getCallbackExecutor() {

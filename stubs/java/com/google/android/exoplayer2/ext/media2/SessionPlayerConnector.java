@@ -1,6 +1,7 @@
 // Stand-in for ExoPlayer's extension-media2 SessionPlayerConnector (not served at 2.19.1). Exposes
 // an ExoPlayer Player as a media2 SessionPlayer: the player's item changes are converted and handed
-// on to the registered SessionPlayer callbacks, and so are its changes between playing and paused.
+// on to the registered SessionPlayer callbacks, and so are its changes between playing (set to play,
+// ready or buffering) and paused.
 package com.google.android.exoplayer2.ext.media2;
 
 import androidx.annotation.Nullable;
@@ -21,12 +22,13 @@ public final class SessionPlayerConnector extends SessionPlayer {
         }
 
         @Override
-        public void onIsPlayingChanged(boolean isPlaying) {
-          int state = getPlayerState();
-          for (Pair<PlayerCallback, Executor> pair : getCallbacks()) {
-            PlayerCallback callback = pair.first;
-            pair.second.execute(() -> callback.onPlayerStateChanged(SessionPlayerConnector.this, state));
-          }
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+          notifyPlayerStateChanged();
+        }
+
+        @Override
+        public void onPlaybackStateChanged(int playbackState) {
+          notifyPlayerStateChanged();
         }
       };
 
@@ -34,6 +36,15 @@ public final class SessionPlayerConnector extends SessionPlayer {
     this.player = player;
     this.mediaItemConverter = mediaItemConverter;
     player.addListener(listener);
+  }
+
+  /** Tells the callbacks of the player's state on each change of its play-when-ready or playback state. */
+  private void notifyPlayerStateChanged() {
+    int state = getPlayerState();
+    for (Pair<PlayerCallback, Executor> pair : getCallbacks()) {
+      PlayerCallback callback = pair.first;
+      pair.second.execute(() -> callback.onPlayerStateChanged(this, state));
+    }
   }
 
   private void notifyCurrentMediaItemChanged(@Nullable MediaItem mediaItem) {
@@ -47,10 +58,13 @@ public final class SessionPlayerConnector extends SessionPlayer {
 
   @Override
   public int getPlayerState() {
-    if (player.isPlaying()) {
-      return PLAYER_STATE_PLAYING;
+    int playbackState = player.getPlaybackState();
+    if (playbackState == Player.STATE_IDLE) {
+      return PLAYER_STATE_IDLE;
     }
-    return player.getPlaybackState() == Player.STATE_IDLE ? PLAYER_STATE_IDLE : PLAYER_STATE_PAUSED;
+    return playbackState != Player.STATE_ENDED && player.getPlayWhenReady()
+        ? PLAYER_STATE_PLAYING
+        : PLAYER_STATE_PAUSED;
   }
 
   @Override
