@@ -1,5 +1,6 @@
 package start.show
 
+import addtoplaylist.AddToPlaylistFragment
 import analytics2.ArtistPageFragment
 import android.content.Intent
 import android.net.Uri
@@ -7,6 +8,7 @@ import android.view.View
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.playback.ui.Player
 import app.show.inject.ShowFragment
 import net.bravatec.livephish.views.endless_pager.EndlessViewPager
 import net.bravatec.multiband.R
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -26,6 +29,7 @@ import start.Journey.find
 import start.Journey.settle
 import start.Journey.texts
 import start.home.HomeFeedTest
+import start.library.LibrarySteps
 import teldavia.learnmore.LearnMoreFragment
 
 /**
@@ -40,9 +44,9 @@ class ShowPageJourneyTest {
         @BeforeClass @JvmStatic fun up() = Journey.startServer()
         @AfterClass @JvmStatic fun down() = Journey.stopServer()
 
-        /** Home -> the followed artist "The Hollow Pines" -> its page, loaded. */
-        fun artistPage(): Pair<FragmentActivity, View> {
-            val main = HomeFeedTest.home()
+        /** Home ([main]) -> the followed artist "The Hollow Pines" -> its page, loaded. */
+        fun artistPage(main: FragmentActivity = HomeFeedTest.home()): Pair<FragmentActivity, View> {
+            assertTrue(texts(main.window.decorView).toString(), await(30_000) { "The Hollow Pines" in texts(main.window.decorView) })
             HomeFeedTest.shown(main.window.decorView, "The Hollow Pines").let { (it.parent as View).performClick() }
             assertTrue("no artist page", await(30_000) { find(main.supportFragmentManager, ArtistPageFragment::class.java)?.view != null })
             val page = find(main.supportFragmentManager, ArtistPageFragment::class.java)!!.requireView()
@@ -72,8 +76,8 @@ class ShowPageJourneyTest {
         fun pageTexts(main: FragmentActivity): List<String> = pageView(main)?.let { texts(it) } ?: emptyList()
 
         /** The artist page's show at Harbor Theater, loaded in the show pager. */
-        fun showPage(): FragmentActivity {
-            val (main, artist) = artistPage()
+        fun showPage(home: FragmentActivity = HomeFeedTest.home()): FragmentActivity {
+            val (main, artist) = artistPage(home)
             tap(artist, "Harbor Theater")
             assertTrue("no show page", await(30_000) {
                 pages(main.supportFragmentManager).any { it.isMenuVisible && it.view != null && "Lantern Light" in texts(it.requireView()) }
@@ -96,9 +100,16 @@ class ShowPageJourneyTest {
             page(main).requireView().findViewById<View>(control)!!.let { it.isShown && it.width > 0 && it.height > 0 }
         }
 
-        /** A finger on the page header's shown [control], then on the entry [title] of the menu it shows: the menu's entries. */
-        fun menu(main: FragmentActivity, control: Int, title: String? = null): List<String> {
-            Journey.touch(main.window.decorView, page(main).requireView().findViewById(control)!!)
+        /** The page header's [control]. */
+        fun header(main: FragmentActivity, control: Int): View = page(main).requireView().findViewById(control)!!
+
+        /** The "..." of the page's track row [title]. */
+        fun row(main: FragmentActivity, title: String): View =
+            (HomeFeedTest.shown(page(main).requireView(), title).parent as View).findViewById(R.id.showMoreImage)!!
+
+        /** A finger on the shown [control], then on the entry [title] of the menu it shows: the menu's entries. */
+        fun menu(main: FragmentActivity, control: View, title: String? = null): List<String> {
+            Journey.touch(main.window.decorView, control)
             settle()
             val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
             assertTrue("no menu", popup?.isShowing == true)
@@ -106,8 +117,9 @@ class ShowPageJourneyTest {
             val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown && it.height > 0 }
             val entries = rows.flatMap { texts(it) }
             if (title != null) {
-                val row = rows.first { title in texts(it) }
-                val at = list.getPositionForView(row)
+                val row = rows.firstOrNull { title in texts(it) }
+                assertTrue("$title not in $entries", row != null)
+                val at = list.getPositionForView(row!!)
                 list.performItemClick(row, at, list.adapter.getItemId(at))
                 settle()
             }
@@ -139,7 +151,9 @@ class ShowPageJourneyTest {
 
     @Test
     fun job42AddAndRemoveTheShowInMyLibraryFromTheHeaderAnd51ItsMenu() {
-        val main = showPage()
+        // A subscriber, who may download; the class's other journeys find the listener unsubscribed.
+        Journey.subscribe()
+        val main = showPage(Journey.signedIn())
         // The header's add control puts the show in My Library on the stand-in: the page opened again has it there.
         Journey.touch(main.window.decorView, page(main).requireView().findViewById(R.id.addToFavoritesImageView)!!)
         assertTrue("not added", shows(main, R.id.removeFromFavoritesImageView))
@@ -153,15 +167,48 @@ class ShowPageJourneyTest {
         reopen(main)
         assertTrue("still in My Library on the stand-in", shows(main, R.id.addToFavoritesImageView))
         // 51: the header's more control shows the show's menu; its Add to my library adds the show.
-        val entries = menu(main, R.id.showMoreImageView, "Add to my library")
+        val entries = menu(main, header(main, R.id.showMoreImageView), "Add to my library")
         assertTrue(entries.toString(), entries.containsAll(listOf("Download", "Add to my library", "Share")))
         assertTrue("not added from the menu", shows(main, R.id.removeFromFavoritesImageView))
+
+        // Its Play last puts the show's tracks at the end of the queue; a track row's Play next puts the track after the current one.
+        val player = ReflectionHelpers.getField<Player>(main, "eventBus")
+        val queue = { player.getMediaItems().map { it.mediaId } }
+        menu(main, header(main, R.id.showMoreImageView), main.getString(R.string.queue_play_last))
+        assertTrue(queue().toString(), await { queue() == listOf("50021", "50022", "50023") })
+        menu(main, row(main, "Dust and Echo"), main.getString(R.string.queue_play_next))
+        assertTrue(queue().toString(), await { queue() == listOf("50021", "50023", "50022", "50023") })
+
+        // Its Add to playlist -> the listener's Road Trip: the show's three tracks join Road Trip's three on the stand-in.
+        menu(main, header(main, R.id.showMoreImageView), "Add to playlist")
+        val addTo = { find(main.supportFragmentManager, AddToPlaylistFragment::class.java)?.takeIf { it.isVisible }?.view }
+        assertTrue(await(30_000) { addTo()?.let { "Road Trip" in texts(it) } == true })
+        tap(addTo()!!, "Road Trip")
+        assertTrue(await(30_000) { addTo() == null && pageView(main) != null })
+        menu(main, row(main, "Lantern Light"), "Add to playlist")
+        assertTrue(await(30_000) { addTo()?.let { texts(it).any { it.startsWith("6 tracks") } } == true })
+        main.onBackPressed()
+        settle()
+
+        // Its Download stores the show's three tracks.
+        LibrarySteps.downloadingDevice()
+        menu(main, header(main, R.id.showMoreImageView), "Download")
+        assertTrue(texts(main.window.decorView).toString(), await(120_000) { LibrarySteps.runDownloadService(); LibrarySteps.downloadedFiles(main).size == 3 })
+        LibrarySteps.stopDownloadService()
+
+        // Its Go to artist leads back to the show's artist.
+        menu(main, header(main, R.id.showMoreImageView), main.getString(R.string.fsps_go_to_artist))
+        assertTrue(await(30_000) { pageView(main) == null && find(main.supportFragmentManager, ArtistPageFragment::class.java)?.isVisible == true })
+        assertTrue("The Hollow Pines" in texts(find(main.supportFragmentManager, ArtistPageFragment::class.java)!!.requireView()))
+        Journey.subscribe(null)
     }
 
     @Test
     fun job46ShareTheShowWithItsLinkAndPicture() {
         val main = showPage()
-        menu(main, R.id.sharingImageView, "Share")
+        // The header's share icon shares the show at once.
+        Journey.touch(main.window.decorView, header(main, R.id.sharingImageView))
+        settle()
         var chooser: Intent? = null
         assertTrue("no share sheet", await(30_000) {
             generateSequence { shadowOf(main).nextStartedActivity }.any { chooser = it; it.action == Intent.ACTION_CHOOSER }

@@ -29,11 +29,14 @@ import dagger.hilt.android.lifecycle.withCreationCallback
 import items.ArtistItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import net.bravatec.livephish.player.MediaContainer
 import net.bravatec.multiband.R
 import playback.wrapper.PlaybackManagerWrapper
+import queue.QueueItemType
 import show.page.ShowPageActions
 import show.page.ShowPageRecyclerAdapter
 import subscription.SubscriptionProvider
+import ui.toast.CustomSnackbar
 
 /**
  * One show or album page: header, tracks, notes, latest review and "more like this". It is a page
@@ -141,37 +144,61 @@ class ShowFragment : HiltBindingFragment<ShowPageBinding>(ShowPageBinding::infla
         showMoreImageView.setOnClickListener {
             viewModel.processEvent(ShowViewModel.Intent.OpenShowMenu(it, popupMenuManager))
         }
-        sharingImageView.setOnClickListener {
-            viewModel.processEvent(ShowViewModel.Intent.OpenShowMenu(it, popupMenuManager))
-        }
+        sharingImageView.setOnClickListener { loaded?.recordDetails?.let { onMenuAction(MenuAction.Share(it)) } }
         showPageButtons.setOnPlayClickListener { viewModel.processEvent(ShowViewModel.Intent.PlayContainer) }
         showPageButtons.setOnWatchClickListener {
             loaded?.recordDetails?.let { navigator.openShowWithAccessCheck(it, session.playbackSource(containerId = it.id), session.pathData()) }
         }
         buttonStartStreaming.setOnClickListener { viewModel.processEvent(ShowViewModel.Intent.PlayContainer) }
         learnMoreBtn.setOnClickListener { navigator.showUnavailable() }
-        artistName.setOnClickListener {
-            loaded?.recordDetails?.let { show ->
-                navigator.openCollectionItem(show.artistId ?: return@let, show.artistName ?: "", openedFrom)
-            }
-        }
-        downloadView.setDownloadListener {
-            loaded?.recordDetails?.let { show ->
-                viewModel.processEvent(ShowViewModel.Intent.DownloadShow(storageSpaceUtil.checkRecordingSpace(show)))
-            }
-        }
+        artistName.setOnClickListener { openArtist() }
+        downloadView.setDownloadListener { downloadShow() }
         downloadView.setRemoveDownloadListener { viewModel.processEvent(ShowViewModel.Intent.RemoveDownload) }
     }
 
-    /** The show's and its tracks' menu: sharing and My Library. */
+    private fun openArtist() {
+        loaded?.recordDetails?.let { show ->
+            navigator.openCollectionItem(show.artistId ?: return@let, show.artistName ?: "", openedFrom)
+        }
+    }
+
+    private fun downloadShow() {
+        loaded?.recordDetails?.let { show ->
+            viewModel.processEvent(ShowViewModel.Intent.DownloadShow(storageSpaceUtil.checkRecordingSpace(show)))
+        }
+    }
+
+    /** The show's and its tracks' menu; an action without a track is the whole show's. */
     private fun onMenuAction(action: MenuAction) {
         val onError: (Throwable) -> Unit = { alertDialogHelper.showErrorDialog(parentFragmentManager) }
         when (action) {
             is MenuAction.Share -> action.track?.let { navigator.launchSheet(it, {}, onError) }
                 ?: action.recordDetails?.let { navigator.launchDialog(it, {}, onError) }
             MenuAction.AddToMyLibrary, MenuAction.RemoveFromMyLibrary -> viewModel.processEvent(ShowViewModel.Intent.SwitchFavorite)
+            MenuAction.Download -> downloadShow()
+            MenuAction.RemoveDownload -> viewModel.processEvent(ShowViewModel.Intent.RemoveDownload)
+            is MenuAction.AddToPlaylist -> action.track?.let { navigator.openRecording(it) }
+                ?: action.recordDetails?.let { navigator.openShowDetail(it) }
+            is MenuAction.PlayNext -> addToQueue(action.track, next = true)
+            is MenuAction.PlayLast -> addToQueue(action.track, next = false)
+            is MenuAction.GoToArtist -> openArtist()
             else -> Unit
         }
+    }
+
+    /** The track, or the show's tracks, after the playing track ([next]) or at the end of the queue. */
+    private fun addToQueue(track: Track?, next: Boolean) {
+        val path = session.pathData().toDisplayString()
+        if (track != null) {
+            if (next) playbackManagerWrapper.playNextTrack(track, path) else playbackManagerWrapper.playLastTrack(track, path)
+            CustomSnackbar.showQueueMessage(next, QueueItemType.TRACK, binding.root)
+            return
+        }
+        val show = loaded?.recordDetails ?: return
+        val type = if (show.isAlbum()) QueueItemType.ALBUM else QueueItemType.SHOW
+        val container = MediaContainer(showContentPolicy.getTracks(show), type, showContentPolicy.isPurchased(show.id), show.isOffline, show.id)
+        if (next) playbackManagerWrapper.playNextContainer(container, path) else playbackManagerWrapper.playLastContainer(container, path)
+        CustomSnackbar.showQueueMessage(next, type, binding.root)
     }
 
     private fun render(state: ShowViewModel.State) {
