@@ -48,8 +48,8 @@ class WidgetPlayerListener(
             mediaItem.artworkUri?.toString() ?: "",
             true,
             player.hasNext(),
-            player.isLoading(),
             player.isPlaying2() || mediaItem.isLiveAudio(),
+            mediaItem.isLiveAudio(),
             mediaItem.isRadio()
         ))
     }

@@ -33,8 +33,8 @@ internal class WidgetStateProvider(
             mediaItem.artworkUri?.toString() ?: "",
             true,
             player.hasNext(),
-            player.isLoading(),
             player.isPlaying2() || mediaItem.isLiveAudio(),
+            mediaItem.isLiveAudio(),
             mediaItem.isRadio()
         )
     }

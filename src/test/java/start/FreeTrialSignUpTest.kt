@@ -6,17 +6,19 @@ import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.multiband.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.Journey.await
 import start.Journey.find
 import start.Journey.follow
 import start.Journey.launch
 import start.Journey.settle
 import start.Journey.signIn
 
-/** Job 2: the first-login onboarding's "Start Free Trial" -> sign-up -> the trial plans over the main screen, still unpaid. */
+/** Jobs 1, 2: the first-login onboarding's "Start Free Trial" -> sign-up -> the trial plans over the main screen, still unpaid, and not again at the next start. */
 @RunWith(HostRunner::class)
 class FreeTrialSignUpTest {
     companion object {
@@ -36,5 +38,10 @@ class FreeTrialSignUpTest {
         main.onBackPressed()
         settle()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.btnListenFree)!!.visibility)
+        // Shown once: at the next start (the session restored) the main screen opens without them.
+        main.finish()
+        val again = follow(launch())
+        assertTrue(await { again.findViewById<View>(R.id.btnListenFree)?.visibility == View.VISIBLE })
+        assertNull(find(again.supportFragmentManager, SubscriptionPlansFragment::class.java))
     }
 }

@@ -61,7 +61,7 @@ class ArtistTopSongsViewModel @AssistedInject constructor(
 
     override fun getInitialState(): State = State.Loading
 
-    private val isSignedIn get() = sessionManager.subscription.isTeldaVia
+    private val isSignedIn get() = sessionManager.subscription.userId.isNotEmpty()
 
     override suspend fun handleEvent(event: Event) {
         when (event) {

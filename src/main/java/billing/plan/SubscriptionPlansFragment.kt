@@ -69,6 +69,8 @@ class SubscriptionPlansFragment :
         viewModel.state.asLiveData().observe(viewLifecycleOwner, ::renderState)
         viewModel.effects.asLiveData().observe(viewLifecycleOwner, ::handleEffect)
         if (savedInstanceState == null) viewModel.processEvent(Event.Init)
+        // Shown once: the trial plans a first sign-in flags do not open again at the next start.
+        userStorage.shouldTrialPlansBeShown = false
     }
 
     override fun renderContent() {

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import android.view.View
+import android.widget.ImageView
 import android.media.session.MediaSession
 import android.support.v4.media.session.PlaybackStateCompat
 import android.widget.TextView
@@ -59,9 +61,9 @@ class SystemEntryJourneyTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The main screen, signing in unless a session kept from an earlier test of this class restores it. */
-    private fun main(): FragmentActivity {
-        val splash = launch()
+    /** The main screen (of [link]), signing in unless a session kept from an earlier test of this class restores it. */
+    private fun main(link: Uri? = null): FragmentActivity {
+        val splash = launch(link)
         if (shadowOf(splash).peekNextStartedActivity() == null) signIn(splash)
         return follow(splash)
     }
@@ -112,6 +114,30 @@ class SystemEntryJourneyTest {
         widget.performClick()
         // The idle widget opens the app's launcher activity.
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theWidgetsPlayPausePausesAShowsTrackKeepingTheQueue() {
+        val main = main(Uri.parse("nugsnet://show?id=1001"))
+        assertTrue(await(30_000) { main.findViewById<View>(R.id.button_start_streaming)?.isShown == true })
+        Journey.tap(main.findViewById(R.id.button_start_streaming)!!)
+        val player = field(main, "eventBus") as Player
+        assertTrue("not playing", await(30_000) { player.isPlaying2() && player.getCurrentTimeline().title?.toString() == "Morning Ridge" })
+        val queue = player.getMediaItems().map { it.mediaId }
+        val manager = AppWidgetManager.getInstance(app)
+        val provider = ComponentName(app, PlaybackWidgetProvider::class.java)
+        shadowOf(manager).setAllowedToBindAppWidgets(true)
+        manager.bindAppWidgetIdIfAllowed(7, provider)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        settle()
+        fun button() = shadowOf(manager).getViewFor(7).findViewById<ImageView>(R.id.play_pause_button)!!
+        fun icon() = shadowOf(button().drawable).createdFromResId
+        // The playing track's button pauses it, the queue kept; the paused one's offers play.
+        assertTrue("no pause button", await { icon() == R.drawable.ic_pause })
+        button().performClick()
+        assertTrue("not paused", await { !player.isPlaying2() && icon() == R.drawable.ic_play })
+        assertEquals(queue, player.getMediaItems().map { it.mediaId })
     }
 
     @Test

@@ -1,6 +1,11 @@
 package start.show
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import analytics2.ArtistPageFragment
+import app.playback.track.MiniPlayerFragment
+import app.playback.ui.Player
 import app.artist5.ArtistTopSongsFragment
 import app.events.EventsFragment
 import androidx.fragment.app.FragmentActivity
@@ -10,7 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -20,6 +27,7 @@ import start.home.HomeFeedTest
 import start.show.ShowPageJourneyTest.Companion.artistPage
 import start.show.ShowPageJourneyTest.Companion.tap
 import ui.paging.ReleasesPagingFragment
+import java.time.Duration
 
 /**
  * The lists behind The Hollow Pines' page from the app's start (Home -> followed artists -> the
@@ -46,11 +54,51 @@ class ArtistListsJourneyTest {
     private fun all(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
+    /** The top songs of the artist, listed on [main]: the shown row of [title] touched. */
+    private fun touchSong(main: FragmentActivity, title: String) {
+        assertTrue(await(30_000) { shownTexts(main, ArtistTopSongsFragment::class.java).containsAll(listOf("Morning Ridge", "Lantern Light", "Paper Boats")) })
+        var row: View = HomeFeedTest.shown(find(main.supportFragmentManager, ArtistTopSongsFragment::class.java)!!.requireView(), title)
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        Journey.touch(main.window.decorView, row)
+        Journey.settle()
+    }
+
     @Test
     fun job36TheArtistsTopSongs() {
         val (main, page) = artistPage()
         viewAll(page, "Top songs")
-        assertTrue(await(30_000) { shownTexts(main, ArtistTopSongsFragment::class.java).containsAll(listOf("Morning Ridge", "Lantern Light", "Paper Boats")) })
+        touchSong(main, "Morning Ridge")
+        // An unpaid listener is signed in: the touched song plays too (the list locks none of these),
+        // and the app does not sign out to the start.
+        val player = ReflectionHelpers.getField<Player>(main, "eventBus")
+        assertTrue(why(main), await(30_000) { player.getCurrentTimeline().title?.toString() == "Morning Ridge" })
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component != null })
+        Journey.tap(find(main.supportFragmentManager, MiniPlayerFragment::class.java)!!.requireView().findViewById(R.id.closeBtn)!!)
+        main.finish()
+        Journey.settle()
+
+        // A web subscriber's touched song plays, the songs after it queued.
+        Journey.subscribe()
+        try {
+            // The stored session restored (the subscription read again); a subscriber's Home has no
+            // archives shelf, so the artist is opened from the followed artists.
+            val paid = Journey.follow(Journey.launch())
+            assertTrue("no followed artist", await(30_000) { Journey.views(paid.window.decorView).any { it is TextView && it.isShown && it.text.toString() == "The Hollow Pines" } })
+            Journey.settle(30)
+            (HomeFeedTest.shown(paid.window.decorView, "The Hollow Pines").parent as View).performClick()
+            assertTrue("no artist page", await(30_000) { find(paid.supportFragmentManager, ArtistPageFragment::class.java)?.view?.let { "Top songs" in texts(it) } == true })
+            Journey.settle(20)
+            viewAll(find(paid.supportFragmentManager, ArtistPageFragment::class.java)!!.requireView(), "Top songs")
+            touchSong(paid, "Lantern Light")
+            val queue = ReflectionHelpers.getField<Player>(paid, "eventBus")
+            assertTrue(why(paid), await(30_000) { queue.isPlaying2() && queue.getCurrentTimeline().title?.toString() == "Lantern Light" })
+            val at = queue.getCurrentPosition()
+            assertTrue("the position stays", await(30_000) {
+                (queue.getCurrentPosition() > at).also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            })
+        } finally {
+            Journey.subscribe(null)
+        }
     }
 
     @Test
