@@ -32,12 +32,12 @@ import start.library.LibrarySteps.tap
 /**
  * A subscriber's playlist from the app's start, on the stand-in's "Road Trip" (three tracks): its
  * details play, a track tapped on its row plays, the playlist loses a track and is deleted (job 82), a
- * track goes into a new playlist (83), and the playlist's rows take their taps and it is renamed (84).
- * Each journey changes the listener's playlists, so each has its own stand-in. A row's artwork is as tall
- * as the screen, so a tall screen leaves the list room to show a row's title above the tabs.
+ * track goes into a new playlist (83), and the playlist's rows take their taps, its edit row's delete
+ * button takes a track out and it is renamed (84).
+ * Each journey changes the listener's playlists, so each has its own stand-in. The screen is a phone's, 411x891.
  */
 @RunWith(HostRunner::class)
-@Config(qualifiers = "w411dp-h3000dp")
+@Config(qualifiers = "w411dp-h891dp")
 class PlaylistJourneyTest {
     @Before
     fun up() {
@@ -78,6 +78,13 @@ class PlaylistJourneyTest {
         return label
     }
 
+    /** Whether [label] lies whole within the part of [list] on screen. */
+    private fun onScreen(list: View, label: View): Boolean {
+        val shown = Rect().also { list.getGlobalVisibleRect(it); it.bottom = minOf(it.bottom, list.rootView.height) }
+        val top = IntArray(2).also { label.getLocationInWindow(it) }[1]
+        return top >= shown.top && top + label.height <= shown.bottom
+    }
+
     private fun tracks(main: FragmentActivity) = details(main).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
 
     /** Whether the mini player comes to show [title]. */
@@ -95,6 +102,8 @@ class PlaylistJourneyTest {
     fun aPlaylistPlaysLosesATrackAndIsDeleted() {
         val main = Journey.signedIn()
         val root = roadTrip(main)
+        // The playlist's first two rows show their titles on the screen at once.
+        for (title in listOf("Morning Ridge", "Paper Boats")) assertTrue(title, onScreen(tracks(main), trackTitle(tracks(main), title)))
         tap(root, R.id.button_play)
         // The player takes the playlist from its first track.
         assertTrue(plays(main, "Morning Ridge"))
@@ -153,6 +162,13 @@ class PlaylistJourneyTest {
         }
         assertEquals(listOf(title.parent), clicked)
         assertEquals(R.id.contentLayout, clicked.single().id)
+        // The first row's remove icon slides the row aside to show its delete button, which takes the track out.
+        val row = scrollTo(edit.findViewById(R.id.rvTracks)!!, 0, "Morning Ridge").parent as View
+        val delete = (row.parent as View).findViewById<View>(R.id.deleteBtn)!!
+        Journey.touch(root, row.findViewById(R.id.removeImage)!!)
+        assertTrue(Journey.await { row.x + row.width <= delete.left })
+        Journey.touch(root, delete)
+        assertTrue(Journey.texts(edit).toString(), Journey.await { "Morning Ridge" !in Journey.texts(edit) })
         val name = Journey.views(root).first { it.id == R.id.playlistName && it.isShown } as EditText
         // Too short a name is refused with the code's message.
         name.setText("ab")
@@ -162,5 +178,6 @@ class PlaylistJourneyTest {
         tap(root, R.id.buttonText)
         // Saved on the stand-in, the details show the new name.
         assertTrue(Journey.await(30_000) { details(main).isVisible && "Long Road Trip" in Journey.texts(root) })
+        assertTrue(Journey.texts(root).toString(), shows(root, "2 songs"))
     }
 }
