@@ -202,4 +202,7 @@ object Journey {
     /** The listener subscribes on the stand-in (a test's own call; null ends it), before signing in. */
     fun subscribe(subscription: String? = SUBSCRIPTION) =
         server!!.setSubscription(EMAIL, subscription?.let { com.google.gson.JsonParser.parseString(it).asJsonObject })
+
+    /** The listener's favorites on the stand-in gain release [releaseId] (a test's own call). */
+    fun favorite(releaseId: String) = server!!.addFavorite(EMAIL, releaseId)
 }

@@ -115,6 +115,11 @@ public final class StubServer {
         cat.user(email).add("subscription", subscription);
     }
 
+    /** For tests only: adds the release to the user's favorites, as added now. */
+    public synchronized void addFavorite(String email, String releaseId) {
+        cat.user(email).getAsJsonArray("favorites").add(obj("releaseId", releaseId, "addedAt", Instant.now().toString()));
+    }
+
     /** For tests only: how many telemetry events or play records were posted to paths ending in [suffix]. */
     public int telemetryCount(String suffix) {
         return telemetry.entrySet().stream().filter(e -> e.getKey().endsWith(suffix)).mapToInt(Map.Entry::getValue).sum();

@@ -52,6 +52,8 @@ class GridContainerFragment :
                 navBar.setTextButton(getString(R.string.edit)) { viewModel.processEvent(GridEvent.ReleasesClicked) }
             }
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            // The adapter outlives the view; its cached sorting header still sits in the old list.
+            adapter.clearSortingHeader()
             recyclerView.adapter = adapter
             swipeRefreshLayout.setOnRefreshListener { viewModel.processEvent(GridEvent.LoadRequested) }
         }
