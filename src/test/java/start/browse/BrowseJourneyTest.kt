@@ -58,6 +58,10 @@ class BrowseJourneyTest {
         field.setText("mari")
         assertTrue(await(30_000) { "Desert Lanterns" !in texts(main) })
         assertTrue("Marigold Avenue" in texts(main))
+        // No artist matches "zzz": the no-results view says so, as the search screen does.
+        field.setText("zzz")
+        assertTrue(texts(main).toString(), await(30_000) { main.getString(R.string.no_results_found) in texts(main) })
+        assertTrue(await { "Marigold Avenue" !in texts(main) })
     }
 
     @Test
@@ -69,6 +73,6 @@ class BrowseJourneyTest {
         tap(main, "2024")
         shown(main, EvdaZoFragment::class.java)
         assertTrue(shows(main, "Desert Lanterns"))
-        assertFalse("Marigold Avenue" in texts(main))
+        assertTrue(await { "Marigold Avenue" !in texts(main) })
     }
 }
