@@ -1,22 +1,27 @@
 package start
 
+import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.widget.RemoteViews
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowAppWidgetManager
 
 /**
  * Robolectric as the app's host, doing what Android does at a process start and Robolectric leaves
  * out by default: it creates the manifest's content providers (Firebase's and androidx.startup's
- * initializers) before Application.onCreate, and it has Google Play services (their stand-in:
- * [PlayServices]). The sandbox is shared with other tests, which get back Robolectric's default after
- * each test of this runner.
+ * initializers) before Application.onCreate, it has Google Play services (their stand-in:
+ * [PlayServices]), and its home screen applies a widget's partial updates ([WidgetHost]). The
+ * sandbox is shared with other tests, which get back Robolectric's default after each test of this
+ * runner.
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private var environment: Any? = null
@@ -36,7 +41,7 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
-        super.getExtraShadows(method) + PlayServices::class.java
+        super.getExtraShadows(method) + PlayServices::class.java + WidgetHost::class.java
 
     private fun installContentProviders(install: Boolean) {
         val environment = environment ?: return
@@ -54,4 +59,16 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 class PlayServices {
     @Implementation
     fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+}
+
+/**
+ * The host's home screen: a widget's partial update merges into the widget it shows, as Android's
+ * widget host does (Robolectric's applies only full updates and drops partial ones).
+ */
+@Implements(AppWidgetManager::class)
+class WidgetHost : ShadowAppWidgetManager() {
+    @Implementation
+    protected fun partiallyUpdateAppWidget(appWidgetIds: IntArray, views: RemoteViews) {
+        appWidgetIds.forEach { id -> getViewFor(id)?.let { views.reapply(RuntimeEnvironment.getApplication(), it) } }
+    }
 }

@@ -117,7 +117,7 @@ class SystemEntryJourneyTest {
     }
 
     @Test
-    fun theWidgetsPlayPausePausesAShowsTrackKeepingTheQueue() {
+    fun theWidgetsPlayPausePausesAShowsTrackAndPlaysItAgainKeepingTheQueue() {
         val main = main(Uri.parse("nugsnet://show?id=1001"))
         assertTrue(await(30_000) { main.findViewById<View>(R.id.button_start_streaming)?.isShown == true })
         Journey.tap(main.findViewById(R.id.button_start_streaming)!!)
@@ -137,6 +137,11 @@ class SystemEntryJourneyTest {
         assertTrue("no pause button", await { icon() == R.drawable.ic_pause })
         button().performClick()
         assertTrue("not paused", await { !player.isPlaying2() && icon() == R.drawable.ic_play })
+        assertEquals(queue, player.getMediaItems().map { it.mediaId })
+        // The paused track's button plays it again from where it was, the queue kept.
+        val paused = player.getCurrentPosition()
+        button().performClick()
+        assertTrue("not playing again", await(30_000) { player.isPlaying2() && icon() == R.drawable.ic_pause && player.getCurrentPosition() > paused })
         assertEquals(queue, player.getMediaItems().map { it.mediaId })
     }
 
