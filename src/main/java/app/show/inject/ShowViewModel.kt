@@ -21,8 +21,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import api.library.LibraryService
 import queue.QueueItemType
@@ -78,7 +76,6 @@ class ShowViewModel @AssistedInject constructor(
     private var similarReleasesLoader: PagedLoader<ReleaseItem, Unit>? = null
     private val debouncer = DelayedRunner(400L)
     private val events = MutableSharedFlow<Effect>()
-    private val localReload = Mutex()
 
     private val containerListener = object : RenmeFenProvider.Listener {
         override fun onPolicyChanged(policy: RenmeFen) {
@@ -404,15 +401,11 @@ class ShowViewModel @AssistedInject constructor(
 
     private fun loadShowFromLocalDatabase() {
         viewModelScope.launch(Dispatchers.IO) {
-            // Reloads (one a finished download) run one at a time: each updates the shared show in
-            // place, so an older read landing after a newer one would undo its download state.
-            localReload.withLock {
-                val currentShow = show ?: return@launch
-                val dbShowInfo = showRepository.updateShow(currentShow) ?: return@launch
-                // The recommendations already loaded are kept across the rebuild.
-                val recommendations = showData?.recommendations ?: emptyList()
-                handleSuccess(dbShowInfo, recommendations)
-            }
+            val currentShow = show ?: return@launch
+            val dbShowInfo = showRepository.updateShow(currentShow) ?: return@launch
+            // The recommendations already loaded are kept across the rebuild.
+            val recommendations = showData?.recommendations ?: emptyList()
+            handleSuccess(dbShowInfo, recommendations)
         }
     }
 
