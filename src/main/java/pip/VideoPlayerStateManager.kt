@@ -91,8 +91,8 @@ class VideoPlayerStateManager(
         notifyListeners()
     }
 
-    override fun onIsPlayingChanged(isPlaying: Boolean) {
-        super.onIsPlayingChanged(isPlaying)
+    override fun onIsLoadingChanged(isPlaying: Boolean) {
+        super.onIsLoadingChanged(isPlaying)
         // While a retry is running, a stop in playback must not overwrite the buffering flag that
         // playingListener set.
         if (!isPlaying && playbackGate.isRetrying()) return
