@@ -5,11 +5,13 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.navigation3.AppRouter
+import ui.holder.HolderSourceProvider
 import ui.holder.NullableViewHolderProvider
 
 /**
  * Runs navigation and activity work for a fragment. The router of a fragment is the one of the
- * nearest enclosing holder (its tab container), or the activity's current one; each block runs
+ * nearest enclosing holder (its tab container), else the activity's holder source's (its active tab),
+ * else the activity's own; each block runs
  * only when what it needs is there.
  */
 object FragmentActions {
@@ -27,6 +29,8 @@ object FragmentActions {
             if (parent is NullableViewHolderProvider) return parent.holder2
             parent = parent.parentFragment
         }
+        // Outside any holder (the full player), the activity's current source: its active tab.
+        (fragment.activity as? HolderSourceProvider)?.holderSource?.holder2?.let { return it }
         return (fragment.activity as? NullableViewHolderProvider)?.holder2
     }
 

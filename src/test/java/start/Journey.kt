@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import app.playback.track.MiniPlayerFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -173,6 +174,12 @@ object Journey {
         .filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
 
     /** The first fragment of [type] in [manager] or its children. */
+    /** The mini player's titles shown with a size (its pager lays out the pages beside the shown one too). */
+    fun miniTitles(main: FragmentActivity): List<String> = find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.let { mini ->
+        views(mini).filter { it.id == R.id.titleView && it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) }
+            .map { (it as TextView).text.toString() }
+    }.orEmpty()
+
     fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? = manager.fragments.firstNotNullOfOrNull {
         if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type)
     }

@@ -1,7 +1,6 @@
 package start.links
 
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.Button
@@ -78,11 +77,6 @@ class CastJourneyTest {
     private fun fsp(main: MainActivity) = main.supportFragmentManager.findFragmentByTag(MainActivity.FRAGMENT_TAG)!!.requireView()
     private fun title(main: MainActivity) = fsp(main).findViewById<TextView>(R.id.fsp_title)!!.text.toString()
 
-    /** The titles of the mini player's pages on screen (shown, with a size, inside the pager). */
-    private fun miniTitles(main: MainActivity) = find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view?.let { mini ->
-        Journey.views(mini).filter { it.id == R.id.titleView && it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect()) }
-            .map { (it as TextView).text.toString() }
-    }.orEmpty()
 
     /** The cast button's dialog of [type], once shown. */
     private fun <T : DialogFragment> dialog(main: MainActivity, type: Class<T>): View {
@@ -129,7 +123,7 @@ class CastJourneyTest {
         // player follows the receiver too.
         tap(fsp(main).findViewById<View>(R.id.fsp_skip_next)!!)
         assertTrue(await { receiverTrack() == "Northbound" && title(main) == "Northbound" })
-        assertTrue(miniTitles(main).toString(), await { miniTitles(main) == listOf("Northbound") })
+        assertTrue(Journey.miniTitles(main).toString(), await { Journey.miniTitles(main) == listOf("Northbound") })
         // Previous on the queue's last track goes back; next returns.
         tap(fsp(main).findViewById<View>(R.id.fsp_skip_previous)!!)
         assertTrue(await { receiverTrack() == "Slow River" && title(main) == "Slow River" })
@@ -149,7 +143,7 @@ class CastJourneyTest {
         assertEquals(2, local(main).currentMediaItemIndex)
         assertTrue("${local(main).currentPosition} vs $at", local(main).currentPosition in at - 1_000..at + 1_000)
         assertEquals("Northbound", title(main))
-        assertTrue(miniTitles(main).toString(), await { miniTitles(main) == listOf("Northbound") })
+        assertTrue(Journey.miniTitles(main).toString(), await { Journey.miniTitles(main) == listOf("Northbound") })
 
         // 61: cast again, the process ends; at the next start the running session is resumed.
         pick(dialog(main, ChromecastDevicesDialogFragment::class.java))

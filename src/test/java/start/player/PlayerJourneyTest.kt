@@ -140,8 +140,11 @@ class PlayerJourneyTest {
         val queued = main.getString(R.string.queue_track_will_play_next)
         assertTrue(texts(main.window.decorView).toString(), await { queued in texts(main.window.decorView) })
 
-        // 49: the artist's name leads to the artist's page and leaves the full player.
+        // 49: the artist's name leads to the artist's page and leaves the full player; 48: the page opens in the
+        // tab, under the mini player, which shows the playing track.
+        val playing = player.getCurrentTimeline().title.toString()
         Journey.tap(fsp.findViewById(R.id.fsp_artist_name)!!)
         assertTrue(await { find(main.supportFragmentManager, FullScreenPlayerFragment::class.java) == null })
+        assertTrue(Journey.miniTitles(main).toString(), await(30_000) { Journey.miniTitles(main) == listOf(playing) })
     }
 }

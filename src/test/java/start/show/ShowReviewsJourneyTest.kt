@@ -1,9 +1,7 @@
 package start.show
 
 import analytics2.ArtistPageFragment
-import android.graphics.Rect
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -49,10 +47,6 @@ class ShowReviewsJourneyTest {
             (if (it is ArtistPageFragment && it.view != null) listOf(it) else emptyList()) + pages(it.childFragmentManager)
         }
 
-        /** The titles of the mini player's pages on screen (shown, with a size, inside the pager). */
-        fun shownTitles(mini: View) = Journey.views(mini)
-            .filter { it.id == R.id.titleView && it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect()) }
-            .map { (it as TextView).text.toString() }
 
         @BeforeClass @JvmStatic fun up() = Journey.startServer()
         @AfterClass @JvmStatic fun down() = Journey.stopServer()
@@ -114,7 +108,7 @@ class ShowReviewsJourneyTest {
         // another of its tracks plays that one, and the mini player shows its title.
         Journey.settle(60)
         tap(page(main).requireView(), "Northbound")
-        assertTrue(shownTitles(mini()).toString(), await(30_000) { shownTitles(mini()) == listOf("Northbound") })
+        assertTrue(Journey.miniTitles(main).toString(), await(30_000) { Journey.miniTitles(main) == listOf("Northbound") })
 
         // 34a: the full player's artist name resolves the artist (ArtistPageLoaderFragment) and opens a new page.
         Journey.tap(mini())
