@@ -2,6 +2,7 @@ package start
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.media.AudioTrack
 import android.widget.RemoteViews
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -11,9 +12,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowAudioTrack
 
 /**
  * Robolectric as the app's host, doing what Android does at a process start and Robolectric leaves
@@ -70,5 +74,50 @@ class WidgetHost : ShadowAppWidgetManager() {
     @Implementation
     protected fun partiallyUpdateAppWidget(appWidgetIds: IntArray, views: RemoteViews) {
         appWidgetIds.forEach { id -> getViewFor(id)?.let { views.reapply(RuntimeEnvironment.getApplication(), it) } }
+    }
+}
+
+/**
+ * The host's audio output as a device's: it plays what is written at its own pace. Its playback
+ * head moves with the clock (System.nanoTime, the one ExoPlayer reads) from play() on, stands
+ * while paused, and never passes the frames written; Robolectric's plays each sample the moment
+ * it is written, so a player runs through what arrived of a stream sent at its pace and waits for
+ * more nearly all the time. The journeys that play videos take it through their @Config.
+ */
+@Implements(AudioTrack::class)
+class AudioOutput : ShadowAudioTrack() {
+    @RealObject private lateinit var track: AudioTrack
+    private var playedNanos = 0L
+    /** System.nanoTime() when the head last moved, while playing; -1 while not. */
+    private var since = -1L
+
+    @Implementation
+    override fun getPlaybackHeadPosition(): Int {
+        val rate = track.sampleRate.toLong()
+        if (since >= 0) {
+            val now = System.nanoTime()
+            playedNanos = minOf(super.getPlaybackHeadPosition() * 1_000_000_000L / rate, playedNanos + now - since)
+            since = now
+        }
+        return (playedNanos * rate / 1_000_000_000L).toInt()
+    }
+
+    @Implementation
+    override fun play() {
+        super.play()
+        if (since < 0) since = System.nanoTime()
+    }
+
+    @Implementation
+    protected fun pause() {
+        getPlaybackHeadPosition()
+        since = -1
+        Shadow.directlyOn<Any?, AudioTrack>(track, AudioTrack::class.java, "pause")
+    }
+
+    @Implementation
+    override fun flush() {
+        super.flush()
+        playedNanos = 0
     }
 }

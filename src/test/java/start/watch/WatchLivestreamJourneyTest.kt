@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.AudioOutput
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -24,10 +25,11 @@ import start.home.HomeFeedTest
 
 /**
  * Job 66 from the app's start: a subscriber whose paid plan has video opens the followed artist's
- * page from Home and watches its exclusive livestream on now in the video player.
+ * page from Home and watches its exclusive livestream on now in the video player, whose pause and
+ * play buttons hold and move it.
  */
 @RunWith(HostRunner::class)
-@Config(qualifiers = "w411dp-h9000dp")
+@Config(qualifiers = "w411dp-h9000dp", shadows = [AudioOutput::class])
 class WatchLivestreamJourneyTest {
     companion object {
         @BeforeClass @JvmStatic fun up() = Journey.startServer()
@@ -61,10 +63,12 @@ class WatchLivestreamJourneyTest {
         fun player() = generateSequence { shadowOf(main).nextStartedActivity }.toCollection(started)
             .firstOrNull { it.component?.className == VideoPlayerActivity::class.java.name }
         assertTrue("no video player: $started", await(30_000) { player() != null })
-        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, player()).setup().get().player
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, player()).setup().get()
+        val player = activity.player
         // The stand-in's live link of the exclusive.
         val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/live/7009.wav"
         assertTrue("no livestream", await(30_000) { player.getCurrentMediaItem().localConfiguration?.uri?.toString() == link })
         WatchPlayerJourneyTest.plays(player)
+        WatchPlayerJourneyTest.pausesAndPlays(activity)
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import start.AudioOutput
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -34,11 +35,11 @@ import ui.paging.ReleasesPagingFragment
 
 /**
  * Jobs 67 and 69: a recently added video played from the Watch tab plays in the video player with
- * its chapters; once playing, the player's picture-in-picture button shrinks it into the window,
+ * its chapters, and its own pause and play buttons hold and move it; once playing, the player's picture-in-picture button shrinks it into the window,
  * which offers Pause while it plays and Play once paused, and whose buttons steer it. Job 70: an artist's video plays from Browse by artist.
  */
 @RunWith(HostRunner::class)
-@Config(qualifiers = "w411dp-h3000dp")
+@Config(qualifiers = "w411dp-h3000dp", shadows = [AudioOutput::class])
 class WatchPlayerJourneyTest {
     @Before fun up() = Journey.startServer()
     @After fun down() = Journey.stopServer()
@@ -74,12 +75,34 @@ class WatchPlayerJourneyTest {
         fun plays(player: Player, from: Long = 0) = assertTrue(
             "the position stays at ${player.getCurrentPosition()}: ${player.getPlayerError()?.let { generateSequence<Throwable>(it) { e -> e.cause }.toList() }}",
             await(60_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); player.getCurrentPosition() > from + 2_000 })
+
+        /**
+         * The playing video's own pause button, shown with a size, pauses it: its position holds
+         * over three seconds of the clock. The play button then shown moves it on.
+         */
+        fun pausesAndPlays(activity: VideoPlayerActivity) {
+            val player = activity.player
+            val root = activity.window.decorView
+            fun button(id: Int) = Journey.views(root).first { it.id == id }
+            // The controls hide a while after they show as the video plays; a tap on the video brings them back.
+            if (!button(R.id.button_pause).isShown) Journey.touch(root, button(R.id.video_player_view))
+            Journey.touch(root, button(R.id.button_pause))
+            assertTrue("not paused", await { !player.isPlaying2() })
+            Journey.settle()
+            val paused = player.getCurrentPosition()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals("the paused video moved", paused, player.getCurrentPosition())
+            Journey.touch(root, button(R.id.button_play))
+            assertTrue("not playing again", await { player.isPlaying2() })
+            plays(player, paused)
+        }
     }
 
     @Test
     fun aRecentlyAddedVideoPlaysWithItsChapters() {
         val main = watchTab("trial@example.com", "trial123")
-        val player = recentlyAddedVideo(main).player
+        val activity = recentlyAddedVideo(main)
+        val player = activity.player
         // The stand-in's video link, the show as the video's title and the stand-in's two sets as chapters.
         val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"
         assertTrue("no video", await(30_000) { player.getCurrentMediaItem().localConfiguration?.uri?.toString() == link })
@@ -88,6 +111,8 @@ class WatchPlayerJourneyTest {
         assertEquals(listOf("Set One" to 0L, "Set Two" to 2_700_000L),
             player.getCurrentTimeline().chaptersHolder!!.chapters.map { it.title to it.startTime })
         plays(player)
+        // Its own pause button holds it; its play button moves it on.
+        pausesAndPlays(activity)
 
         // Job 70: the listener leaves the player; Watch -> Browse by artist -> Marigold Avenue's page,
         // whose video row's play plays that video.

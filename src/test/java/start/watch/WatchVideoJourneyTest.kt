@@ -13,12 +13,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.AudioOutput
 import start.HostRunner
 import start.Journey
 import start.Journey.await
 
-/** Job 68: the TV link plays the channel of the RSS feed, which holds each of the catalog's videos. */
+/**
+ * Job 68: the TV link plays the channel of the RSS feed, which holds each of the catalog's videos;
+ * the player's pause and play buttons hold and move it.
+ */
 @RunWith(HostRunner::class)
+@Config(shadows = [AudioOutput::class])
 class WatchVideoJourneyTest {
     companion object {
         @BeforeClass @JvmStatic fun up() = Journey.startServer()
@@ -47,5 +53,6 @@ class WatchVideoJourneyTest {
         assertEquals(expected, player.player.getCurrentMediaItem()?.localConfiguration?.uri?.toString())
         WatchPlayerJourneyTest.plays(player.player)
         assertEquals(120_000L, player.player.getDuration())
+        WatchPlayerJourneyTest.pausesAndPlays(player)
     }
 }
