@@ -106,15 +106,15 @@ class ArtistPageLoaderFragment : BindingFragment<ArtistPageLoaderBinding>(Artist
                 TransitionType.NONE
             )
 
-            // Both conditions are required. The track list and the videos screen then become the
-            // root stack. Otherwise only the track list is pushed.
+            // Both conditions are required. The track list then replaces this loader with the videos
+            // screen on top. Otherwise the track list alone replaces it, so Back leaves the page.
             if (videoSection && hasVideo) {
                 router.setRootFragments(
                     artistPage,
                     ArtistScreens.ArtistVideosScreen(artistId, artistName.orEmpty(), TransitionType.NONE)
                 )
             } else {
-                router.forward(artistPage)
+                router.replace(artistPage)
             }
         }
     }

@@ -4,14 +4,18 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import analytics2.ArtistPageFragment
 import app.brinorio.FullScreenPlayerFragment
 import app.playback.ui.Player
 import app.playback.track.MiniPlayerFragment
+import app.show.inject.ShowFragment
+import artist.loader.ArtistPageLoaderFragment
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.multiband.R
 import org.junit.AfterClass
@@ -37,7 +41,8 @@ import java.time.Duration
  * the splash): the listener opens the stand-in's free show 1001 (The Hollow Pines at Red Rock Hall:
  * Morning Ridge, Slow River, Northbound) from a show link and starts streaming it; the mini player
  * docks, opens the full-screen player, whose controls and track menu act on the queue, whose shuffle
- * button lights up, and whose time bar shows the playing track's times and seeks where it is moved.
+ * button lights up, and whose time bar shows the playing track's times and seeks where it is moved; the
+ * artist's name opens the artist's page in the tab, which Back leaves for the show page.
  */
 @RunWith(HostRunner::class)
 class PlayerJourneyTest {
@@ -146,5 +151,17 @@ class PlayerJourneyTest {
         Journey.tap(fsp.findViewById(R.id.fsp_artist_name)!!)
         assertTrue(await { find(main.supportFragmentManager, FullScreenPlayerFragment::class.java) == null })
         assertTrue(Journey.miniTitles(main).toString(), await(30_000) { Journey.miniTitles(main) == listOf(playing) })
+        // 48: Back (the key a user presses) leaves the artist page, and the loader that opened it, for the show
+        // page under it in the tab; the mini player still shows the playing track.
+        assertTrue(await(30_000) { find(main.supportFragmentManager, ArtistPageFragment::class.java)?.isVisible == true })
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        fun show() = find(main.supportFragmentManager, ShowFragment::class.java)?.takeIf { it.isVisible }?.view
+        val shown = await(30_000) { show()?.let { "Slow River" in texts(it) } == true }
+        assertTrue(show()?.let { texts(it) }.toString(), shown)
+        Journey.settle()
+        assertTrue(find(main.supportFragmentManager, ArtistPageFragment::class.java) == null)
+        assertTrue(find(main.supportFragmentManager, ArtistPageLoaderFragment::class.java) == null)
+        assertEquals(listOf(playing), Journey.miniTitles(main))
     }
 }
