@@ -25,6 +25,12 @@ class DefaultPlaybackWidgetUpdater(
 
     private var lastState: WidgetState? = null
 
+    /**
+     * The last render's artwork load. An older load finishing later is dropped: its full update
+     * would bring back that render's controls, whose PendingIntents a newer render has cancelled.
+     */
+    private var artwork: Any? = null
+
     override fun update(state: WidgetState) {
         val appWidgetIds = getAppWidgetManager().getAppWidgetIds(ComponentName(context, PlaybackWidgetProvider::class.java))
         // With no widget placed, nothing is rendered and lastState is left as it was.
@@ -68,14 +74,18 @@ class DefaultPlaybackWidgetUpdater(
                     .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(context.resources.getDimension(R.dimen.artwork_corner_radius).toInt()))
             )
             .into(
-                com.bumptech.glide.request.target.AppWidgetTarget(
+                object : com.bumptech.glide.request.target.AppWidgetTarget(
                     context,
                     artworkSize,
                     artworkSize,
                     R.id.artwork_image,
                     rv,
                     *ids
-                )
+                ) {
+                    override fun onResourceReady(resource: android.graphics.Bitmap, transition: com.bumptech.glide.request.transition.Transition<in android.graphics.Bitmap>?) {
+                        if (this === artwork) super.onResourceReady(resource, transition)
+                    }
+                }.also { artwork = it }
             )
 
         rv.setImageViewResource(R.id.logo_image, active.logoIconResId)
@@ -86,6 +96,7 @@ class DefaultPlaybackWidgetUpdater(
 
     private fun renderIdle(@DrawableRes logoResId: Int, ids: IntArray, partial: Boolean) {
         val rv = WidgetViewFactory.createIdleViews(context)
+        artwork = null
         rv.setImageViewResource(R.id.logo_image, logoResId)
         // Idle binds only the background tap, which opens the app's launch activity.
         rv.setOnClickPendingIntent(android.R.id.background, buildLaunchIntent())

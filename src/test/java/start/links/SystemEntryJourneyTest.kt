@@ -72,6 +72,18 @@ class SystemEntryJourneyTest {
     private fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
         .firstNotNullOf { type -> type.declaredFields.find { it.name == name } }.apply { isAccessible = true }.get(owner)
 
+    /** The app's widget placed on the home screen (id 7) and drawn by the app; the home screen's manager. */
+    private fun placeWidget(): AppWidgetManager {
+        val manager = AppWidgetManager.getInstance(app)
+        val provider = ComponentName(app, PlaybackWidgetProvider::class.java)
+        shadowOf(manager).setAllowedToBindAppWidgets(true)
+        manager.bindAppWidgetIdIfAllowed(7, provider)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        settle()
+        return manager
+    }
+
     @Test
     fun aVoiceSearchPlaysTheStandInsMatchAndAnUnknownOneSaysNotFound() {
         val main = main()
@@ -101,13 +113,7 @@ class SystemEntryJourneyTest {
     @Test
     fun theHomeScreenWidgetShowsTheAppAndATapOpensIt() {
         main()
-        val manager = AppWidgetManager.getInstance(app)
-        val provider = ComponentName(app, PlaybackWidgetProvider::class.java)
-        shadowOf(manager).setAllowedToBindAppWidgets(true)
-        manager.bindAppWidgetIdIfAllowed(7, provider)
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
-        settle()
+        val manager = placeWidget()
         val widget = shadowOf(manager).getViewFor(7)
         val texts = Journey.views(widget).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(app.getString(R.string.app_name) in texts)
@@ -124,13 +130,7 @@ class SystemEntryJourneyTest {
         val player = field(main, "eventBus") as Player
         assertTrue("not playing", await(30_000) { player.isPlaying2() && player.getCurrentTimeline().title?.toString() == "Morning Ridge" })
         val queue = player.getMediaItems().map { it.mediaId }
-        val manager = AppWidgetManager.getInstance(app)
-        val provider = ComponentName(app, PlaybackWidgetProvider::class.java)
-        shadowOf(manager).setAllowedToBindAppWidgets(true)
-        manager.bindAppWidgetIdIfAllowed(7, provider)
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
-        settle()
+        val manager = placeWidget()
         fun button() = shadowOf(manager).getViewFor(7).findViewById<ImageView>(R.id.play_pause_button)!!
         fun icon() = shadowOf(button().drawable).createdFromResId
         // The playing track's button pauses it, the queue kept; the paused one's offers play.
