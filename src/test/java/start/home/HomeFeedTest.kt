@@ -39,14 +39,14 @@ class HomeFeedTest {
          * The main screen once Home shows its feed. The tests of a class share a JVM, and the session
          * the first one stores lets the later launches skip the sign-in.
          */
-        fun home(): FragmentActivity = Journey.launch().let { splash ->
+        fun home(shown: String = "Weekly archives"): FragmentActivity = Journey.launch().let { splash ->
             if (splash.findViewById<View>(R.id.loginNugs) != null) Journey.signIn(splash)
             else await(40_000) { shadowOf(splash).peekNextStartedActivity() != null }
             Journey.follow(splash)
         }.also { main ->
             // A first login opens the trial plans over the tabs; the listener closes them.
             if (find(main.supportFragmentManager, SubscriptionPlansFragment::class.java) != null) main.onBackPressed()
-            assertTrue("no home feed", await(20_000) { "Weekly archives" in texts(main.window.decorView) })
+            assertTrue("no home feed", await(20_000) { shown in texts(main.window.decorView) })
             settle(30)
         }
 
@@ -78,12 +78,27 @@ class HomeFeedTest {
         assertTrue(popular.toString(), popular.containsAll(listOf("The Hollow Pines", "Pinewood Sessions")))
     }
 
-    @Test
+    /** On a phone's screen, 411x891. */
+    @Test @Config(qualifiers = "w411dp-h891dp")
     fun aPromoBannerOpensItsDeepLink() {
-        val main = home()
+        val main = home("Try the full archive Learn more")
         // The banner's link nugsnet://subscriptionplans goes through MainActivity's deep-link router.
         (shown(main.window.decorView, "Try the full archive Learn more").parent as View).performClick()
         assertTrue("no plans", await { find(main.supportFragmentManager, SubscriptionPlansFragment::class.java)?.view != null })
+        // Back on Home, the small banner closed: the next, large banner shows with its picture, and the
+        // row after it (past its space) lies on the screen too.
+        main.onBackPressed()
+        settle()
+        Journey.tap(Journey.views(main.window.decorView).first { it.id == R.id.closeBtn && it.isShown })
+        assertTrue(await { "New from The Hollow Pines" in texts(main.window.decorView) })
+        settle()
+        var banner: View = shown(main.window.decorView, "New from The Hollow Pines")
+        while (banner.parent !is RecyclerView) banner = banner.parent as View
+        val list = banner.parent as RecyclerView
+        for (row in listOf(banner, list.getChildAt(list.indexOfChild(banner) + 2))) {
+            val top = row?.let { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] }
+            assertTrue("$top+${row?.height} in ${main.window.decorView.height}", top != null && top >= 0 && top + row.height <= main.window.decorView.height)
+        }
     }
 
     @Test

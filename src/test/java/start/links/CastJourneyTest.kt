@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import playback.transfer.PlaybackTransferManager
 import start.HostRunner
 import start.Journey
@@ -41,9 +42,10 @@ import stubs.cast.CastReceiver
  * from the app's devices dialog: the queue moves to the receiver at that track and position and the
  * phone's player stops; the app's pause and next steer the receiver, and the controller dialog's
  * Stop casting brings playback back to the phone at the receiver's position. Job 61's cast half: a
- * session still running when the process ends is resumed at the next start.
+ * session still running when the process ends is resumed at the next start. The screen is a phone's, 411x891.
  */
 @RunWith(HostRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CastJourneyTest {
     companion object {
         @BeforeClass @JvmStatic fun up() = Journey.startServer()
@@ -104,6 +106,11 @@ class CastJourneyTest {
         // The cast button opens the app's devices dialog, which lists the receiver; closed, nothing moves.
         val devices = dialog(main, ChromecastDevicesDialogFragment::class.java)
         assertTrue(texts(devices).toString(), await { "Living Room TV" in texts(devices) })
+        // The receiver's row, its icon loaded at a row's size, shows its name within the dialog on a phone's screen.
+        Journey.settle()
+        val name = Journey.views(devices).filterIsInstance<TextView>().first { it.text == "Living Room TV" }
+        val top = IntArray(2).also { name.getLocationInWindow(it) }[1]
+        assertTrue("$top+${name.height} in ${devices.height}", top >= 0 && top + name.height <= devices.height)
         tap(devices.findViewById<View>(R.id.button_dismiss)!!)
         Journey.settle()
         assertFalse(transfer(main).isCastConnected())
