@@ -38,6 +38,7 @@ import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -80,7 +81,9 @@ class LocalPlayListsController(
 
     private var downloadListener: DownloadListener = object : DownloadListener {
         override fun onDownloadFinished(download: Download, finalException: Exception?) {
-            coroutineScope.launch {
+            // Started at once, so the track's write is queued before the listeners after this one
+            // (pages that reload from the database) read it.
+            coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
                 val trackId = download.request.id
                 // Only the completed and failed states change the database; other final states are
                 // ignored.

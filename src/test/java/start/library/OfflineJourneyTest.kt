@@ -84,7 +84,7 @@ class OfflineJourneyTest {
             Journey.await(120_000) { LibrarySteps.runDownloadService(); downloadedFiles(main).count { it.length() == 44L + 4 * 8000 * 60 } == files })
     }
 
-    /** Waits, the download service running, until the download [button] of a playlist's page shows its download done. */
+    /** Waits, the download service running, until the download [button] of a playlist's or show's page shows its download done. */
     private fun downloaded(button: View) = assertTrue("not downloaded", Journey.await(120_000) {
         LibrarySteps.runDownloadService(); button.findViewById<View>(R.id.downloadDoneImageView)!!.isShown
     })
@@ -173,6 +173,8 @@ class OfflineJourneyTest {
         downloadShownPage(main)
         // The first files are the Harbor Theater tracks' own (their cache ids name them).
         assertTrue(Journey.await(60_000) { LibrarySteps.runDownloadService(); downloadedFiles(main).size >= 3 })
+        // The page, not left, shows its download done once the files are whole.
+        downloaded(ShowPageJourneyTest.page(main).requireView().findViewById(R.id.downloadView)!!)
         val harborFiles = downloadedFiles(main).map { it.name.substringBefore('.') }.toSet()
         val pager = Journey.views(main.window.decorView).filterIsInstance<EndlessViewPager>().single()
         val start = pager.currentItem

@@ -21,6 +21,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import api.library.LibraryService
 import queue.QueueItemType
@@ -76,6 +78,7 @@ class ShowViewModel @AssistedInject constructor(
     private var similarReleasesLoader: PagedLoader<ReleaseItem, Unit>? = null
     private val debouncer = DelayedRunner(400L)
     private val events = MutableSharedFlow<Effect>()
+    private val localReload = Mutex()
 
     private val containerListener = object : RenmeFenProvider.Listener {
         override fun onPolicyChanged(policy: RenmeFen) {
@@ -401,11 +404,16 @@ class ShowViewModel @AssistedInject constructor(
 
     private fun loadShowFromLocalDatabase() {
         viewModelScope.launch(Dispatchers.IO) {
-            val currentShow = show ?: return@launch
-            val dbShowInfo = showRepository.updateShow(currentShow) ?: return@launch
-            // The recommendations already loaded are kept across the rebuild.
-            val recommendations = showData?.recommendations ?: emptyList()
-            handleSuccess(dbShowInfo, recommendations)
+            // Reloads (one a finished download) run one at a time: each updates the shared show in
+            // place and builds the tracks from it, so an older reload still building would land
+            // after a newer one with its tracks' old states.
+            localReload.withLock {
+                val currentShow = show ?: return@launch
+                val dbShowInfo = showRepository.updateShow(currentShow) ?: return@launch
+                // The recommendations already loaded are kept across the rebuild.
+                val recommendations = showData?.recommendations ?: emptyList()
+                handleSuccess(dbShowInfo, recommendations)
+            }
         }
     }
 
