@@ -335,9 +335,12 @@ class EventsFragment : HiltFragment<UpcomingEventsFragmentBinding>(UpcomingEvent
 
         refreshLayout.setOnRefreshListener { viewModel.processEvent(LoadAction.FirstLoadData) }
 
-        eventsHeaderLayout.eventsPageHeaderNavbar.setBackListener { onBackRequested() }
-        eventsHeaderLayout.stickyNavbar.setBackListener { onBackRequested() }
+        eventsHeaderLayout.eventsPageHeaderNavbar.setBackListener { navigateBack() }
+        eventsHeaderLayout.stickyNavbar.setBackListener { navigateBack() }
     }
+
+    /** Goes back one screen through the fragment's router. */
+    private fun navigateBack() = super.onBackRequested()
 
     private fun configureAppBar() {
         with(binding.appBarLayout) {
