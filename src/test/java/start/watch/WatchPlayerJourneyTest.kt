@@ -2,8 +2,13 @@ package start.watch
 
 import android.app.PictureInPictureParams
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import app.playback.ui.Player
 import app.playback.chaptersHolder
@@ -35,7 +40,7 @@ import ui.paging.ReleasesPagingFragment
 
 /**
  * Jobs 67 and 69: a recently added video played from the Watch tab plays in the video player with
- * its chapters, and its own pause and play buttons hold and move it; once playing, the player's picture-in-picture button shrinks it into the window,
+ * its chapters, and its own pause and play buttons hold and move it; a touch on a chapter's row in its chapter drawer plays from that chapter's start; once playing, the player's picture-in-picture button shrinks it into the window,
  * which offers Pause while it plays and Play once paused, and whose buttons steer it. Job 70: an artist's video plays from Browse by artist.
  */
 @RunWith(HostRunner::class)
@@ -108,11 +113,32 @@ class WatchPlayerJourneyTest {
         assertTrue("no video", await(30_000) { player.getCurrentMediaItem().localConfiguration?.uri?.toString() == link })
         assertTrue("no chapters", await { player.getCurrentTimeline().chaptersHolder?.chapters?.isNotEmpty() == true })
         assertEquals("08/19/23, Harbor Theater, Portland, ME", player.getCurrentTimeline().title.toString())
-        assertEquals(listOf("Set One" to 0L, "Set Two" to 2_700_000L),
+        assertEquals(listOf("Set One" to 0L, "Set Two" to 30_000L),
             player.getCurrentTimeline().chaptersHolder!!.chapters.map { it.title to it.startTime })
         plays(player)
         // Its own pause button holds it; its play button moves it on.
         pausesAndPlays(activity)
+        // The chapters button opens the chapter drawer; a touch on a chapter's row plays from its start,
+        // not by it from the position: Set Two, then back to Set One.
+        val root = activity.window.decorView
+        fun view(id: Int) = Journey.views(root).first { it.id == id }
+        val drawer = view(R.id.drawer) as DrawerLayout
+        // The drawer slides as the window draws its frames while the clock runs (one frame more once done).
+        val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        fun drawn(done: () -> Boolean) =
+            await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); root.draw(frame); done() }.also { root.draw(frame) }
+        fun chapter(title: String, start: Long) {
+            if (!view(R.id.button_chapters).isShown) Journey.touch(root, view(R.id.video_player_view))
+            Journey.touch(root, view(R.id.button_chapters))
+            assertTrue("no chapter drawer", drawn { drawer.isDrawerOpen(Gravity.END) })
+            Journey.touch(root, Journey.views(root).first { it.id == R.id.chapter_title && (it as TextView).text == title })
+            val landed = await { player.getCurrentPosition() in start until start + 2_000 }
+            assertTrue("$title's row played from ${player.getCurrentPosition()}", landed)
+            assertTrue("the drawer stays", drawn { !drawer.isDrawerVisible(Gravity.END) })
+        }
+        chapter("Set Two", 30_000)
+        plays(player, 30_000)
+        chapter("Set One", 0)
 
         // Job 70: the listener leaves the player; Watch -> Browse by artist -> Marigold Avenue's page,
         // whose video row's play plays that video.
