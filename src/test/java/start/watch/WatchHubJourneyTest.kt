@@ -117,12 +117,26 @@ class WatchHubJourneyTest {
         assertEquals("Marigold Avenue", details.findViewById<TextView>(R.id.text_artist_name)!!.text.toString())
         assertEquals("Canyon Amphitheater, Tucson, AZ", details.findViewById<TextView>(R.id.text_venue)!!.text.toString())
 
-        // 64: the upcoming livestreams as a list.
+        // 64: the upcoming livestreams as a list, then the exclusive ones (its header kept expanded):
+        // the first row lies below the list's bar, and the bar's back arrow goes back to the hub.
         hub(main)
-        viewAll(main, "Upcoming livestreams")
-        val list = shown(main, EventsFragment::class.java)
-        assertTrue(await { texts(list).has("Red Rock Hall", "Canyon Amphitheater") })
+        for ((title, venues) in listOf("Upcoming livestreams" to arrayOf("Red Rock Hall", "Canyon Amphitheater"),
+                "Exclusive livestreams" to arrayOf("Harbor Theater"))) {
+            viewAll(main, title)
+            val list = shown(main, EventsFragment::class.java)
+            assertTrue(await { texts(list).has(*venues) })
+            val bar = list.requireView().findViewById<View>(R.id.eventsPageHeaderNavbarStikky)!!
+            val first = list.requireView().findViewById<RecyclerView>(R.id.rvEvents)!!.getChildAt(0)
+            assertTrue("$title: first row at ${top(first)}, bar ends at ${top(bar) + bar.height}", top(first) >= top(bar) + bar.height)
+            assertTrue(find(main.supportFragmentManager, WatchFragment::class.java)?.view?.isShown != true)
+            Journey.touch(main.window.decorView, bar.findViewById(R.id.buttonBack)!!)
+            assertTrue("$title: not back at the hub", await {
+                find(main.supportFragmentManager, WatchFragment::class.java)?.takeIf { it.view?.isShown == true }
+                    ?.let { texts(it).has("Exclusive livestreams", "Upcoming livestreams") } == true })
+        }
     }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     @Test
     fun theHubOpensAnArtistRecentVideos360VideosAndAFreeVideoInTheBrowser() {
