@@ -119,5 +119,12 @@ class ArtistListsJourneyTest {
         // The three free videos to come, each with its date.
         val list = shownTexts(main, EventsFragment::class.java)
         assertTrue(list.toString(), list.containsAll(listOf("05/01/31", "09/01/31")) && list.any { it.startsWith("Red Rock Hall") })
+        // The sticky navbar's back arrow, kept on screen by the collapsed header, leads back to the artist page.
+        val events = find(main.supportFragmentManager, EventsFragment::class.java)!!.requireView()
+        Journey.touch(main.window.decorView, events.findViewById<View>(R.id.eventsPageHeaderNavbarStikky)!!.findViewById(R.id.buttonBack)!!)
+        assertTrue(why(main), await(30_000) {
+            find(main.supportFragmentManager, EventsFragment::class.java) == null &&
+                shownTexts(main, ArtistPageFragment::class.java).containsAll(listOf("The Hollow Pines", "Top songs", "Upcoming livestreams"))
+        })
     }
 }
