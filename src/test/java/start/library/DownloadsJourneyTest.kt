@@ -45,7 +45,7 @@ class DownloadsJourneyTest {
     fun noServiceYet() = DownloadService.clearDownloadManagerHelpers()
 
     @After
-    fun stopService() = LibrarySteps.stopDownloadService()
+    fun stopService() = LibrarySteps.endDownloads()
 
     @Test
     fun aPlaylistIsDownloadedToTheAppsStorage() {

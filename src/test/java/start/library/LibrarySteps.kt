@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Environment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -11,6 +12,8 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
 import app.hilt.fragment.ConfirmationDialog
 import app.menu.PopupMenuManager
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import net.bravatec.downloadmanager.DefaultDownloadService
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import start.Journey
 
 /** Steps the Library tab's journeys share: the tab itself and a click on what shows a text. */
@@ -70,6 +74,19 @@ object LibrarySteps {
     fun stopDownloadService() {
         service?.destroy()
         service = null
+    }
+
+    /**
+     * Ends the app's download work as the end of its process would (a journey's @After): the service
+     * stopped, ExoPlayer's download managers released (their threads ended and what they posted to the
+     * main looper dropped) and forgotten, and the main looper left empty for the next journey.
+     */
+    fun endDownloads() {
+        stopDownloadService()
+        ReflectionHelpers.getStaticField<Map<*, *>>(DownloadService::class.java, "downloadManagerHelpers").values
+            .forEach { ReflectionHelpers.getField<DownloadManager>(it, "downloadManager").release() }
+        DownloadService.clearDownloadManagerHelpers()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Whether a visible text holding [text] appears (waiting for it up to 15 s). */

@@ -53,7 +53,7 @@ class OfflineJourneyTest {
 
     @After
     fun down() {
-        LibrarySteps.stopDownloadService()
+        LibrarySteps.endDownloads()
         Journey.stopServer()
     }
 

@@ -42,7 +42,7 @@ class SubscribedLibraryJourneyTest {
     fun noServiceYet() = DownloadService.clearDownloadManagerHelpers()
 
     @After
-    fun stopService() = LibrarySteps.stopDownloadService()
+    fun stopService() = LibrarySteps.endDownloads()
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")

@@ -12,6 +12,7 @@ import app.playback.ui.Player
 import app.show.inject.ShowFragment
 import net.bravatec.livephish.views.endless_pager.EndlessViewPager
 import net.bravatec.multiband.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,6 +127,10 @@ class ShowPageJourneyTest {
             return entries
         }
     }
+
+    /** The Download step's work ends with its journey. */
+    @After
+    fun endDownloads() = LibrarySteps.endDownloads()
 
     @Test
     fun job40TheShowPageSwipesToTheNextAndPreviousShowsAnd47ExplainsUnavailableContent() {
