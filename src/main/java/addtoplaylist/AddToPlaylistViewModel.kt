@@ -134,7 +134,7 @@ class AddToPlaylistViewModel @Inject constructor(
     }
 
     /**
-     * Failure exceptions other than those listed leave the current state unchanged.
+     * Failure exceptions other than those listed show the error state.
      */
     private suspend fun handleFailure(error: ApiResult.Error<*>) {
         when (error) {
@@ -148,7 +148,7 @@ class AddToPlaylistViewModel @Inject constructor(
                     setErrorState()
                 }
 
-                else -> Unit
+                else -> setErrorState()
             }
 
             is ApiResult.HttpError -> {
