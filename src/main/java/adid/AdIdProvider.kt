@@ -4,6 +4,7 @@ import android.adservices.adid.AdId
 import android.adservices.adid.AdIdManager
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Build
 import androidx.annotation.DoNotInline
 import androidx.annotation.RequiresExtension
 import androidx.annotation.RequiresPermission
@@ -43,7 +44,8 @@ abstract class AdIdProvider {
         fun forContext(context: Context): AdIdProvider? = when {
             // Api33Impl is only created when this check reports 4 or higher, matching its
             // @RequiresExtension version.
-            android.os.ext.SdkExtensions.getExtensionVersion(android.os.ext.SdkExtensions.AD_SERVICES) >= 4 -> Api33Impl(context)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+                android.os.ext.SdkExtensions.getExtensionVersion(android.os.ext.SdkExtensions.AD_SERVICES) >= 4 -> Api33Impl(context)
             else -> null
         }
     }
