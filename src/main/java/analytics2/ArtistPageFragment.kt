@@ -281,6 +281,8 @@ class ArtistPageFragment :
         CombinedAdapter(cardLayout, listener)
     }
 
+    private var scrollObserver: RecyclerView.AdapterDataObserver? = null
+
     /**
      * Alpha grows from 0 when expanded to 1 when fully collapsed. For example, with
      * totalScrollRange 300 and offset -150 it is 0.5.
@@ -313,19 +315,27 @@ class ArtistPageFragment :
             }
             val layoutManager = LinearLayoutManager(requireContext())
             // Keeps the list at the top when items are inserted at its start
-            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            val observer = object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     // Only insertions at position 0 scroll; appends leave the position alone.
                     if (positionStart == 0) {
                         layoutManager.scrollToPosition(0)
                     }
                 }
-            })
+            }
+            scrollObserver = observer
+            adapter.registerAdapterDataObserver(observer)
             recyclerView.addItemDecoration(MarginItemDecoration(R.dimen.artist_page_content_margin))
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
             recyclerView.itemAnimator = null
         }
+    }
+
+    override fun onDestroyView() {
+        scrollObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        scrollObserver = null
+        super.onDestroyView()
     }
 
     private fun setHeaderTitle(title: String) {
@@ -420,6 +430,7 @@ class ArtistPageFragment :
     private fun showError() {
         with(binding) {
             viewLoading.visibility = View.GONE
+            swipeRefreshLayout.isEnabled = true
             recyclerView.visibility = View.GONE
             // During a pull-to-refresh the error view stays hidden; only the list is hidden.
             if (!swipeRefreshLayout.isRefreshing)
@@ -430,6 +441,7 @@ class ArtistPageFragment :
     override fun renderContent() {
         with(binding) {
             swipeRefreshLayout.isRefreshing = false
+            swipeRefreshLayout.isEnabled = true
             viewLoading.visibility = View.GONE
             noResultsView.visibility = View.GONE
         }
