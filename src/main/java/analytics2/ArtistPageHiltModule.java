@@ -51,7 +51,7 @@ public final class ArtistPageHiltModule {
         ArtistPageViewModel.class
     )
     @Provides
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       return true;
     }

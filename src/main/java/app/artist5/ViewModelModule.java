@@ -47,7 +47,7 @@ public final class ViewModelModule {
      */
     @Provides
     @IntoMap
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(ArtistTopSongsViewModel.class)
     public static boolean provideEnabled() {
       return true;

@@ -48,7 +48,7 @@ public final class ViewModelModule {
         @IntoMap
         @LazyClassKey(WatchViewModel.class)
         @Provides
-        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.a_2
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static boolean provideWatchFeatureEnabled() {
             return true;
         }
