@@ -163,7 +163,7 @@ class StorageViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val files = storageManager.downloadFiles.toMutableList()
             val deviceStorage = storageManager.cacheDirectory
-            val isUnreachableSDCardSelected = storageManager.isExternalStorageAvailable
+            val isUnreachableSDCardSelected = !storageManager.isExternalStorageAvailable
 
             // When this flag is set, the device cache directory is added to the listed locations.
             if (isUnreachableSDCardSelected) files.add(deviceStorage)

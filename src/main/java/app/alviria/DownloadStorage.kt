@@ -51,7 +51,7 @@ class DownloadStorage(
         get() = ContextCompat.getExternalFilesDirs(context, Environment.DIRECTORY_MUSIC).filterNotNull().toList()
 
     override val isExternalStorageAvailable: Boolean
-        get() = !cacheDirectory.exists()
+        get() = cacheDirectory.exists()
 
     override fun canRemove(file: File): Boolean {
         return fallbackCacheDirectory.path.contains(file.path)

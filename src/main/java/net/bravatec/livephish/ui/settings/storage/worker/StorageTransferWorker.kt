@@ -234,9 +234,9 @@ class StorageTransferWorker @AssistedInject constructor(
         try {
             setForeground(getForegroundInfo())
 
-            // When external storage is reported available, the copy is skipped and only settings
+            // When external storage is reported unavailable, the copy is skipped and only settings
             // are switched.
-            if (connectivity.isExternalStorageAvailable) {
+            if (!connectivity.isExternalStorageAvailable) {
                 return reconfigPlayerSettings(newMusicStoragePathFile, null)
             }
 
