@@ -16,8 +16,8 @@ object AnalyticsTracker2 {
         return bundleOf(
                 "track id" to item.streamUrl,
                 "track name" to item.name,
-                "show id" to item.description,
-                "show name" to item.albumId,
+                "show id" to item.albumId,
+                "show name" to item.description,
                 "artist name" to item.artistName,
                 "origin" to item.imageUrl)
     }
