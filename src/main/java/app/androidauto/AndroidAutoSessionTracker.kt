@@ -20,6 +20,8 @@ class AndroidAutoSessionTracker(
      */
     private val sessionSource = lazy { createSessionSource() }
 
+    private var filteredSource: LiveData<Int>? = null
+
     private val sessionObserver = Observer { value: Int ->
         dispatchSessionEvent(value)
     }
@@ -91,8 +93,8 @@ class AndroidAutoSessionTracker(
         try {
             // With isZero as the predicate, the first 0 count is dropped. An ended callback
             // therefore never fires before any session has been seen.
-            observeFiltered(getSessionSource().type) { integer -> isZero(integer) }
-                .observeForever(sessionObserver)
+            filteredSource = observeFiltered(getSessionSource().type) { integer -> isZero(integer) }
+                .also { it.observeForever(sessionObserver) }
         } catch (e: Exception) {
             Logger2.forTag("Playback2Tag").error(e, "Failed to start tracking Android Auto sessions")
             val version: String? = AndroidAutoHelper.getInstalledVersion(context)
@@ -101,6 +103,7 @@ class AndroidAutoSessionTracker(
     }
 
     fun stopTracking() {
-        getSessionSource().type.removeObserver(sessionObserver)
+        filteredSource?.removeObserver(sessionObserver)
+        filteredSource = null
     }
 }
