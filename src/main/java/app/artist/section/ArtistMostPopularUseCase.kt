@@ -41,7 +41,7 @@ class ArtistMostPopularUseCase @Inject constructor(
             pageSize = pageSize
         ).copyErrors(errorList)
 
-        // A null response with no recorded error also takes the error branch.
+        // A null response with no recorded error yields an empty result.
         if (errorList.isEmpty() && response != null)
             return response.itemList
                 .map { artist ->
@@ -66,7 +66,7 @@ class ArtistMostPopularUseCase @Inject constructor(
                     )
                 }.wrapItems()
         else
-            return ResultWrapperUtils.instance.copyError<Any?, List<SectionItem>>(errorList.last())
+            return ResultWrapperUtils.instance.copyError<Any?, List<SectionItem>>(errorList.lastOrNull() ?: return emptyResult())
                 .errorResult()
     }
 

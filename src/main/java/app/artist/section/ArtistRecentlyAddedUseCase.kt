@@ -44,8 +44,8 @@ class ArtistRecentlyAddedUseCase @Inject constructor(
             offset = 0, limit = pageSize
         ).copyErrors(errorList)
 
-        // A null response with no recorded error also takes the error branch, which reports the
-        // last recorded error.
+        // A null response with no recorded error yields an empty result; otherwise the error
+        // branch reports the last recorded error.
         if (errorList.isEmpty() && response != null)
             return response.itemList
                 .map {
@@ -70,7 +70,7 @@ class ArtistRecentlyAddedUseCase @Inject constructor(
                     )
                 }.wrapItems()
         else
-            return ResultWrapperUtils.instance.copyError<Any?, List<SectionItem>>(errorList.last())
+            return ResultWrapperUtils.instance.copyError<Any?, List<SectionItem>>(errorList.lastOrNull() ?: return emptyResult())
                 .errorResult()
     }
 

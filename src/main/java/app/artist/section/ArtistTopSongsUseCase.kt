@@ -41,7 +41,7 @@ class ArtistTopSongsUseCase @Inject constructor(
             pageSize = pageSize
         ).copyErrors(errorList)
 
-        // A null response with no recorded error also takes the error branch.
+        // A null response with no recorded error yields an empty result.
         if (errorList.isEmpty() && response != null)
             return response.itemList.map { item ->
                 item.toTopSongData(
@@ -58,7 +58,7 @@ class ArtistTopSongsUseCase @Inject constructor(
                     SpaceData(SpaceSize.Size40)
                 )
             }.wrapItems()
-        else return ResultWrapperUtils.instance.copyError<Any?, List<SectionItem>>(errorList.last())
+        else return ResultWrapperUtils.instance.copyError<Any?, List<SectionItem>>(errorList.lastOrNull() ?: return emptyResult())
             .errorResult()
     }
 }

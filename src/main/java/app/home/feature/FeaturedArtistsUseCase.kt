@@ -47,7 +47,7 @@ class FeaturedArtistsUseCase @Inject constructor(
         // Any error recorded while extracting ends the load, and the last recorded error is the
         // one reported.
         if (errorList.isNotEmpty() || featuredArtists == null) {
-            return wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(errorList.last()))
+            return wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(errorList.lastOrNull() ?: return emptyWrapper()))
         }
 
         // Only the first FeatureConstants.pageSize (25) artists are mapped; any beyond that are

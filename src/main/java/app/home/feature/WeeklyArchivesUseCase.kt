@@ -46,7 +46,7 @@ class WeeklyArchivesUseCase @Inject constructor(
         // Any error recorded while extracting ends the load, and the last recorded error is the
         // one reported.
         if (errorList.isNotEmpty() || containers == null) {
-            return wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(errorList.last()))
+            return wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(errorList.lastOrNull() ?: return emptyWrapper()))
         }
 
         // Checked before truncation. take(15) of a non-empty list is never empty, so the carousel
