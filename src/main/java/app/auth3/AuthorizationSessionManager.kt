@@ -52,6 +52,7 @@ class AuthorizationSessionManager(
         accessToken = token.accessToken
         tokenType = token.tokenType
         refreshToken = token.refreshToken
+        expiresIn = token.expiresIn
     }
 
     /**
