@@ -21,13 +21,13 @@ public class BarcodeScanHandler {
     }
 
     /**
-     * Dispose also clears the flag, so a handler reused afterwards delivers again; the isDisposed
-     * check skips a repeat dispose.
+     * Dispose also clears the flag, so a handler reused afterwards delivers again; tracked
+     * disposables are disposed and the container stays usable for later scans.
      */
     void dispose() {
         resetResultDelivered();
         if (!disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
