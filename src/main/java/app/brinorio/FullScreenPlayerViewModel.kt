@@ -442,7 +442,7 @@ class FullScreenPlayerViewModel(
     }
 
     private fun showTrackMenu(view: View) {
-        containerProvider.getCurrentContainer()?.tracks?.get(player.getCurrentMediaItemIndex())?.let { trackItem ->
+        containerProvider.getCurrentContainer()?.tracks?.getOrNull(player.getCurrentMediaItemIndex())?.let { trackItem ->
             buildTrackMenu(view, trackItem)
         } ?: Logger2.ErrorReporter.warn("Unable to show menu because of missing info")
     }
@@ -750,7 +750,8 @@ class FullScreenPlayerViewModel(
             coverUrl = mediaMetadata.artworkUri.toString(),
             isRadio = true,
             trackQuality = MetadataKeys.AudioQuality.LOW,
-            isLosslessSubscriber = isLossless()
+            isLosslessSubscriber = isLossless(),
+            isLiveAudio = false
         )
 
     /**
@@ -814,6 +815,11 @@ class FullScreenPlayerViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             emitViewEvent(ViewEvent.ShowLoading)
             val response = containerApi.getContainer(containerId)
+            if (response is ApiResult.Error) {
+                emitViewEvent(ViewEvent.HideLoading)
+                handleResultError(response)
+                return@launch
+            }
             val container = response.dataOrNull()
             container?.toWebcast()?.let {
                 withContext(Dispatchers.Main) {

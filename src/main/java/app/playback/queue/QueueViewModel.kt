@@ -473,7 +473,7 @@ internal class QueueViewModel(
         val track: queue.QueueItem = when (item) {
             is QueueItem.QueueNextUpData -> container.tracks[item.index]
             is QueueItem.QueueHistoryData -> tracks[item.index]
-            is QueueItem.QueueNowPlayingData -> container.tracks[player.getCurrentMediaItemIndex()]
+            is QueueItem.QueueNowPlayingData -> container.tracks.getOrNull(player.getCurrentMediaItemIndex()) ?: return
             else -> return
         }
         // Only next-up rows get RemoveFromQueue, using the container index, followed by a
@@ -501,7 +501,7 @@ internal class QueueViewModel(
 
     private fun showNowPlayingMenu(anchorView: View) {
         val container = containerProvider.getCurrentContainer() ?: return
-        val queueItem = container.tracks[player.getCurrentMediaItemIndex()] ?: return
+        val queueItem = container.tracks.getOrNull(player.getCurrentMediaItemIndex()) ?: return
         val items = buildMenuItems(queueItem)
         viewModelScope.launch {
             menuEventFlow.emit(
