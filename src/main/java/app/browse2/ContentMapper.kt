@@ -85,7 +85,6 @@ internal object ContentMapper {
             flags.isSubscribed && flags.isAvailable(containerId)
         }
         val isPlayable = flags.isPlayable(containerId)
-        val canPlayVideo = flags.canPlayVideo(show)
 
         return VideoData(
             containerId = id,
@@ -102,7 +101,7 @@ internal object ContentMapper {
             canPlay = canPlay,
             isShow = isEvent,
             isLocked = isPlayable,
-            isSony360 = canPlayVideo,
+            isSony360 = show.isSony360,
         )
     }
 }
