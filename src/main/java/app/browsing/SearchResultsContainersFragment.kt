@@ -81,8 +81,8 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
 
     override fun onStart() {
         super.onStart()
-        // A null adapter means no word search has finished yet, so the history and keyboard are
-        // shown. Otherwise the results adapter and the scroll position saved in onStop are
+        // A null adapter means the last search was not a finished word search, so the history and
+        // keyboard are shown. Otherwise the results adapter and the scroll position saved in onStop are
         // restored.
         if (containersAdapter == null) {
             showPreviousSearchRequests()
@@ -244,6 +244,9 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
             recentSearches.searchHistory = history + trimmedTerm
         }
 
+        // Only a word search stores an adapter for onStart to restore.
+        containersAdapter = null
+
         // The date check runs before the year check. A bare year such as "1995" has no separator,
         // so it fails every date pattern and reaches isYear.
         if (!TextUtils.isEmpty(formatPerformanceDate(trimmedTerm))) {
@@ -276,13 +279,13 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
     ) {
         // Results that arrive after the fragment has left the resumed state are dropped without
         // touching the views.
-        if (years == null || !isResumed) {
+        if (!isResumed) {
             return@withContext
         }
 
         hideLoadingSpinnerLater()
 
-        if (years.isEmpty()) {
+        if (years.isNullOrEmpty()) {
             analyticsService.trackSearchQuery(searchTerm, true, SearchEvent.SearchSource.Search)
             showEmptyView()
         } else {
@@ -381,6 +384,7 @@ class SearchResultsContainersFragment : HiltBrowseFragment() {
         // "7/5/1995".
         val inputFormats = arrayOf("MM-dd-y", "MM/dd/y", "dd.MM.yyyy", "dd/MM/yyyy", "yyyy-MM-dd")
         val dateFormatter = SimpleDateFormat()
+        dateFormatter.isLenient = false
 
         var date: Date? = null
         for (inputFormat in inputFormats) {
