@@ -146,11 +146,11 @@ public class CastLogger {
     }
 
     public final void setForceLogging(boolean forceLogging) {
-        this.forceLogging = true;
+        this.forceLogging = forceLogging;
     }
 
     public final void setTagPrefix(@RecentlyNonNull String tagPrefix) {
-        this.tagPrefix = !TextUtils.isEmpty(null) ? String.format("[%s] ", new Object[]{null}) : null;
+        this.tagPrefix = !TextUtils.isEmpty(tagPrefix) ? String.format("[%s] ", new Object[]{tagPrefix}) : null;
     }
 
     /**
