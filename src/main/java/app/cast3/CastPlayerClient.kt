@@ -73,7 +73,7 @@ class CastPlayerClient(
     }
 
     fun isRemotePlaying(): Boolean {
-        return getRemoteMediaClient()?.playerState == 1
+        return getRemoteMediaClient()?.playerState == 2
     }
 
     fun detachSession() {
