@@ -63,9 +63,9 @@ class HomeActionsJourneyTest {
     fun theFollowMoreTileFollowsTheChosenArtists() {
         val main = home()
         val followed = shelf(main, "ArtistsCarouselViewHolder")
-        assertEquals(listOf("The Hollow Pines"), texts(followed))
+        // The follow-more tile comes after the followed artist, at the compact tiles' width beside it.
+        assertEquals(listOf("The Hollow Pines", "Follow more two lines"), texts(followed))
         val tiles = Journey.views(followed).filterIsInstance<RecyclerView>().first()
-        // The follow-more tile comes after the followed artists, out of sight until scrolled to.
         val last = tiles.adapter!!.itemCount - 1
         tiles.scrollToPosition(last)
         assertTrue(await { tiles.findViewHolderForAdapterPosition(last) != null })

@@ -81,8 +81,8 @@ open class CombinedAdapter(
     ReleasesCarousel -> ReleasesCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.releaseItemWidth)
     // Compact and standard artist carousels get separate view types. The compact flag and width
     // are fixed when the holder is built, so the two kinds never share recycled holders.
-    ArtistsCarousel -> ArtistsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, false, topPadding = dataSource.artistStandardItemWidth)
-    CompactArtistsCarousel -> ArtistsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, true, bottomPadding = dataSource.artistCompactItemWidth)
+    ArtistsCarousel -> ArtistsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, false, bottomPadding = dataSource.artistStandardItemWidth)
+    CompactArtistsCarousel -> ArtistsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, true, topPadding = dataSource.artistCompactItemWidth)
     ArtistsGrid -> ArtistsGridViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.artistStandardItemWidth)
     RecommendationsCarousel -> RecommendationsCarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.recommendationItemHeight)
     YearsCarousel -> CarouselViewHolder(CarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, dataSource.yearItemWidth)
