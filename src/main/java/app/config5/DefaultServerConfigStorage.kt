@@ -66,7 +66,7 @@ class DefaultServerConfigStorage(context: Context) : PreferenceDelegates(SharedP
         return with(baseEnvironment) {
             when (this) {
                 ServerEnvironmentSettings.Environment2.Production -> "https://streamapi.musicservice.example"
-            ServerEnvironmentSettings.Environment2.Development -> "http://devapistream2.musicservice.example"
+            ServerEnvironmentSettings.Environment2.Development -> "https://devapistream2.musicservice.example"
             }
         }
         }
