@@ -177,11 +177,12 @@ object RebuildTablesMigration : Migration(
                         END;"""
             )
 
-            // Fires on each show_track delete and removes the track when no playlist_track row
-            // references it.
+            // Fires on each show_track delete and removes the track when neither playlist_track
+            // nor show_track still references it.
             execSQL(
                 """CREATE TRIGGER delete_show_track_trigger AFTER DELETE ON show_track  
-                        WHEN ((select count() from  playlist_track where track_id = OLD.track_id) = 0)  
+                        WHEN ((select count() from  playlist_track where track_id = OLD.track_id) = 0) AND
+                        ((select count() from  show_track where track_id = OLD.track_id) = 0)
                         BEGIN  
                         DELETE FROM tracks WHERE track_id = OLD.track_id;  
                         END;"""
