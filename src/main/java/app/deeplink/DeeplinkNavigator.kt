@@ -226,7 +226,7 @@ class DeeplinkNavigator(
     private fun forwardOnHomeRoot(screen: app.router.Screen) {
         idNavigator.navigateToId(R.id.nav_home)
         val router = mainRouter().getRouter(classNameOf(TabTypes.HomeTab)).router
-        router.addResultListener("RootFragmentCreated") { _: Any -> router.replaceOnMain(screen) }
+        router.addResultListener("RootFragmentCreated") { _: Any -> router.pushOnMain(screen) }
         rootRouter().replace(homeRouter())
     }
 
