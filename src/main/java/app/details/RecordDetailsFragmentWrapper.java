@@ -125,7 +125,7 @@ public class RecordDetailsFragmentWrapper extends HiltFragmentBase {
   @Override
   protected void onNetworkAvailable() {
     super.onNetworkAvailable();
-    viewPager.setPageChangingEnabled(false);
+    viewPager.setPageChangingEnabled(true);
   }
 
   @Override
