@@ -22,6 +22,7 @@ import logging.Logger2
 import net.bravatec.downloadmanager.DefaultDownloadService
 import com.google.android.exoplayer2.scheduler.Requirements
 import java.io.File
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class DownloadManagerFactory(
@@ -44,6 +45,9 @@ class DownloadManagerFactory(
     private var downloadManagerInstance: DownloadManager? = null
     private var controllerInstance: app.di.DownloadManager? = null
     private var upstreamFactoryInstance: DataSource.Factory? = null
+
+    // Download thread pool of the current manager, shut down by release2.
+    private var executorServiceInstance: ExecutorService? = null
 
     // Cache 생성 (지연 초기화)
     private val cache: Cache
@@ -199,7 +203,7 @@ class DownloadManagerFactory(
     private fun createExecutor(builder: CacheDataSource.Factory): DownloaderFactory =
         DefaultDownloaderFactory(
             builder,
-            Executors.newFixedThreadPool(6),
+            Executors.newFixedThreadPool(6).also { executorServiceInstance = it },
         )
 
     private fun buildDownloadManager(
@@ -266,6 +270,8 @@ class DownloadManagerFactory(
         // read and write is released.
         context.stopService(Intent(context, DefaultDownloadService::class.java))
         downloadManager.release()
+        executorServiceInstance?.shutdown()
+        executorServiceInstance = null
         DownloadService.clearDownloadManagerHelpers()
 
         // Releasing unlocks the cache folder, so a later access can build a new SimpleCache on it.
