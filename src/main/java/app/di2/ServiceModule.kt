@@ -60,6 +60,8 @@ internal object ServiceModule {
      */
     private const val REQUEST_CODE = 9922
 
+    private val sessionExecutor = Executors.newSingleThreadExecutor()
+
     @Provides
     @ServiceScoped
     fun provideNotificationState(c: ItemArtLoader): ArtFallbackPlayerCallback {
@@ -112,7 +114,7 @@ internal object ServiceModule {
         return MediaLibraryService.MediaLibrarySession.Builder(
             service,
             selectedPlayer,
-            Executors.newSingleThreadExecutor(),
+            sessionExecutor,
             callback
         )
             .setSessionActivity(intent)
@@ -201,7 +203,7 @@ internal object ServiceModule {
         return PendingIntent.getActivity(
             context,
             REQUEST_CODE,
-            Intent(),
+            context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent(),
             PendingIntent.FLAG_IMMUTABLE
         )
     }

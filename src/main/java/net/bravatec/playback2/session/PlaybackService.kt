@@ -41,6 +41,9 @@ class PlaybackService :
     // handed out to clients that bind with ACTION_BIND_PLAYER
     private val localBinder by lazy { LocalBinder() }
 
+    // Delivers player callbacks to playerListener one at a time, in order; shut down in onDestroy.
+    private val playerCallbackExecutor = Executors.newSingleThreadExecutor()
+
     /**
      * Returned only to binders using ACTION_BIND_PLAYER. It gives direct access to the local
      * PlaybackPlayer in the same process.
@@ -118,9 +121,7 @@ class PlaybackService :
         playbackListenerRegistry.get().addTransferListener(this)
         playbackModeManager.get().addListener(queueSyncer.get())
         playbackLifecycle.get().register()
-        // A new single-thread executor is made on each create, so player callbacks reach
-        // playerListener one at a time, in order.
-        sessionPlayer.get().registerPlayerCallback(Executors.newSingleThreadExecutor(), playerListener.get())
+        sessionPlayer.get().registerPlayerCallback(playerCallbackExecutor, playerListener.get())
         mediaNotificationController.get().startTracking()
     }
 
@@ -136,6 +137,7 @@ class PlaybackService :
         playbackListenerRegistry.get().removeTransferListener(this)
         playbackLifecycle.get().unregister()
         sessionPlayer.get().unregisterPlayerCallback(playerListener.get())
+        playerCallbackExecutor.shutdown()
         playerControlView.get().setPlayer(null)
         playbackModeManager.get().removeListener(queueSyncer.get())
         playerReleaser.get().release()
