@@ -1,13 +1,13 @@
 package app.download
 
 import android.content.Context
-import android.provider.Settings
 import android.util.Base64
 import app.di.EncryptionConfig
 import com.google.android.exoplayer2.upstream.DataSink
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSink
 import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSource
+import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -68,16 +68,7 @@ class DownloadCipher(
         return IvParameterSpec(keyBytes)
     }
 
-    private fun getDeviceId(): String {
-        val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        return when (androidId.isEmpty()) {
-            true -> android.os.Build.MANUFACTURER + "-" +
-                    android.os.Build.MODEL + "-" +
-                    android.os.Build.DEVICE + "-" +
-                    android.os.Build.ID
-            false -> androidId
-        }
-    }
+    private var sessionKey: ByteArray? = null
 
     private val keyBytes: ByteArray
         get() {
@@ -85,10 +76,10 @@ class DownloadCipher(
             if (base64String.isNotEmpty()) {
                 return decodeBase64(base64String)
             }
-            var keyBytes = byteArrayOf()
+            // One random key per process until it is stored, so a failed save keeps it usable.
+            val keyBytes = sessionKey ?: ByteArray(16).also { SecureRandom().nextBytes(it) }
+            sessionKey = keyBytes
             try {
-                val bytes = decodeBase64(getDeviceId())
-                keyBytes = padBytes(bytes)
                 keyStore.saveId(encodeBase64(keyBytes))
             } catch (e: Exception) {
                 Logger2.errorReporter.error(e)
@@ -102,14 +93,6 @@ class DownloadCipher(
 
     companion object {
         private const val TRANSFORMATION = "AES/CTR/NoPadding"
-
-        // Appends the first four bytes to the end of the array
-        private fun padBytes(bytes: ByteArray): ByteArray {
-            val result = ByteArray(bytes.size + 4)
-            System.arraycopy(bytes, 0, result, 0, bytes.size)
-            System.arraycopy(bytes, 0, result, bytes.size, 4)
-            return result
-        }
 
         private fun encodeBase64(bytes: ByteArray): String {
             return Base64.encodeToString(bytes, Base64.DEFAULT)
