@@ -41,6 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancelAndJoin
@@ -48,6 +49,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
+import java.util.concurrent.ExecutionException
 
 class LocalPlayListsController(
     private val providerAvailability: ProviderAvailability,
@@ -229,12 +231,14 @@ class LocalPlayListsController(
     /**
      * Cancels any running sync pass and waits for it to end before starting a new one, so only one
      * pass runs at a time and the latest request wins. The caller is not blocked because the wait
-     * happens inside the outer launch.
+     * happens inside the new pass's coroutine.
      */
     fun syncTracksStorageWithDataBase() {
-        coroutineScope.launch {
-            job?.cancelAndJoin()
-            job = launch {
+        synchronized(this) {
+            val previous = job
+            job = coroutineScope.launch {
+                previous?.cancel()
+                withContext(NonCancellable) { previous?.join() }
                 syncTracksStorageWithDataBaseAsync()
             }
         }
@@ -497,7 +501,11 @@ class LocalPlayListsController(
         val metadataFuture = MetadataRetriever.retrieveMetadata(mediaSourceFactory, download.request.toMediaItem())
         // The blocking get() runs on the IO dispatcher so the Default threads used by
         // reloadAllTracks stay free.
-        val trackGroups = withContext(Dispatchers.IO) { metadataFuture.get() }
+        val trackGroups = try {
+            withContext(Dispatchers.IO) { metadataFuture.get() }
+        } catch (e: ExecutionException) {
+            return null
+        }
         if (trackGroups.isEmpty) return null
         val trackGroup = trackGroups.get(0)
         if (trackGroup.length == 0) return null
