@@ -39,7 +39,9 @@ class DownloadQualityFragment :
      */
     private val adapter = DownloadQualityAdapter(adapterListener)
 
-    override fun clearBinding() = Unit
+    override fun clearBinding() {
+        binding.recyclerView.adapter = null
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
