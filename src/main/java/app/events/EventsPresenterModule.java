@@ -26,7 +26,7 @@ public final class EventsPresenterModule {
     @LazyClassKey(EventsViewModel.class)
     @dagger.Binds
     @HiltViewModelAssistedMap
-    public abstract Object bindFactory(EventsViewModel.Factory factory);
+    public abstract Object bindFactory(EventsViewModel.EventsViewModelFactory factory);
   }
 
   @Module
