@@ -15,6 +15,8 @@ import data.timesensitive.RefreshTracker
 import livestream.request.ItemType
 import livestream.watch.strategy.DefaultLivestreamStrategy
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import policy.HomeSections
 import request.getOrNull
 import subscription.SubscriptionProvider
@@ -31,6 +33,8 @@ class ArtistUpcomingEventsLoadingStrategy @AssistedInject constructor(
 ) : EventsLoadingStrategy() {
 
 	private var exhausted = false
+
+	private val refreshMutex = Mutex()
 
 	/**
 	 * Pages accumulate here across loads and each emit sends the whole list; copy-on-write
@@ -103,9 +107,9 @@ class ArtistUpcomingEventsLoadingStrategy @AssistedInject constructor(
 		}
 		loadedItems.addAll(eventData)
 
-		// Counted after availability filtering, so a page whose items are all filtered out also
-		// ends paging; a short non-empty page does not.
-		setExhausted(eventData.isEmpty())
+		// Counted before availability filtering, so a page whose items are all filtered out does
+		// not end paging; a short non-empty page does not either.
+		setExhausted(events.isEmpty())
 		getEvents().emit(LoadedData(loadedItems, startOffset == START_OFFSET))
 	}
 
@@ -116,9 +120,11 @@ class ArtistUpcomingEventsLoadingStrategy @AssistedInject constructor(
 
 	override suspend fun refresh() {
 		// Clearing before loading keeps the first page from being appended to stale items.
-		setExhausted(false)
-		loadedItems.clear()
-		load(START_OFFSET)
+		refreshMutex.withLock {
+			setExhausted(false)
+			loadedItems.clear()
+			load(START_OFFSET)
+		}
 	}
 
 	override fun setExhausted(exhausted: Boolean) {
