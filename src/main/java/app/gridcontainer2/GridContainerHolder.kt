@@ -17,6 +17,8 @@ class GridContainerHolder(
     private val callbacks: GridContainerListener
 ) : RecyclerView.ViewHolder(binding.root), ItemBinder {
 
+    private var boundData: DefaultContainerData? = null
+
     override fun bind(item: GridContainerData) {
         // Throws ClassCastException unless the item is a GridContainer, so only GridContainer
         // items may be routed to this holder.
@@ -47,14 +49,16 @@ class GridContainerHolder(
         binding.cameraLogo.isVisible = data.isPlayable
 
 
+        boundData = data
         binding.containerPlayBtn.isVisible = data.isNew
+        binding.containerLoadingView.isVisible = false
         // Set again on every bind so the click uses this item's data, not the data of an earlier
         // item this holder showed.
         binding.containerPlayBtn.setOnClickListener {
             // Show the loading view instead of the button until the listener reports completion
             binding.containerPlayBtn.isVisible = false
             binding.containerLoadingView.isVisible = true
-            callbacks.onContainerUpdated(data) { resetState() }
+            callbacks.onContainerUpdated(data) { if (boundData === data) resetState() }
         }
         itemView.setOnClickListener { callbacks.onContainerChanged(data) }
         itemView.requestLayout()
