@@ -313,6 +313,7 @@ class ConfirmationDialog : DialogFragment() {
     private fun DialogConfirmationBinding.openWebLink(url: String?) {
         // Runs the confirm action before the link is opened from the parent fragment
         btnConfirm.callOnClick()
+        if (url == null) return
         // Without a parent fragment, the confirm action still runs but no link is opened.
         parentFragment?.let { parent ->
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
