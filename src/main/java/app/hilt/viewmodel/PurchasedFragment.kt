@@ -173,8 +173,8 @@ class PurchasedFragment :
     }
 
     /**
-     *  Two column grid layout. Header and sorting rows, and the position past the
-     *  last item, take the full row width; every other item takes one column.
+     *  Two column grid layout. Header and sorting rows, and the footer row after the
+     *  last show, take the full row width; every other item takes one column.
      * */
     private fun createLayoutManager() = GridLayoutManager(requireContext(), 2).apply {
 
@@ -183,8 +183,8 @@ class PurchasedFragment :
             // that are added or removed.
             override fun getSpanSize(position: Int): Int {
                 return when {
-                    // Position past the last item takes the full row.
-                    position == concatAdapter.itemCount -> 2
+                    // Positions after the last show (the footer row) take the full row.
+                    position >= headerAdapter.itemCount + summaryAdapter.itemCount + itemsAdapter.itemCount -> 2
                     // Layouts which span the width of the screen.
                     position < (headerAdapter.itemCount + summaryAdapter.itemCount) -> 2
                     else -> 1
