@@ -76,6 +76,7 @@ class HomeFragment : BaseHiltFragment<HomeFragmentBinding>(HomeFragmentBinding::
     @Inject lateinit var loadingState: StateListener
 
     private val mainHandlerLazy: Handler by lazy { createMainHandler() }
+    private var sectionObserver: RecyclerView.AdapterDataObserver? = null
     private val homeViewModel: HomeViewModel by viewModels()
 
     /**
@@ -89,7 +90,7 @@ class HomeFragment : BaseHiltFragment<HomeFragmentBinding>(HomeFragmentBinding::
         override fun onMediaItemTransition(mediaItem: MediaItem?) {
             super.onMediaItemTransition(mediaItem)
             // A null item means nothing is loaded, which clears the indicator.
-            val activePlayer = mediaItem != null
+            val activePlayer = mediaItem != null && player.getCurrentTimeline().isRadio()
             binding.navbar.getRadio().updateAnimation(activePlayer)
         }
     }
@@ -331,15 +332,23 @@ class HomeFragment : BaseHiltFragment<HomeFragmentBinding>(HomeFragmentBinding::
 
         // LinearLayoutManager keeps its current anchor when rows are inserted above it. Scrolling
         // back to 0 makes a newly inserted first row visible instead of leaving it off screen.
-        sectionAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        val observer = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 if (positionStart == 0) {
                     manager.scrollToPosition(0)
                 }
             }
-        })
+        }
+        sectionAdapter.registerAdapterDataObserver(observer)
+        sectionObserver = observer
 
         binding.swipeRefreshLayout.setOnRefreshListener { homeViewModel.processEvent(HomeViewModel.Action.Refresh) }
+    }
+
+    override fun onDestroyView() {
+        sectionObserver?.let { sectionAdapter.unregisterAdapterDataObserver(it) }
+        sectionObserver = null
+        super.onDestroyView()
     }
 
     private fun showUnfollowDialog(artist: RecommendationItem.Artist) {
