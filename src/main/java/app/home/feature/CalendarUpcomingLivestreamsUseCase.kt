@@ -181,7 +181,7 @@ class CalendarUpcomingLivestreamsUseCase @Inject constructor(
         val calendarDays = days.map {
             it.copy(
                 isToday = todayMillis == dayMillis(it.date),
-                isSelected = it.date == day.date
+                isSelected = it.date == defaultDay.date
             )
         }.sortedWith(CalendarDayComparator())
 
