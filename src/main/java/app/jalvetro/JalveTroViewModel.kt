@@ -90,7 +90,7 @@ class JalveTroViewModel(
                         downloadQuality = settings.resolveQuality(subscription.canStreamHighQuality()),
                         isTeldaViaSubscriber = subscription.isTeldaVia,
                         isCellular = settings.isDownloadUsingCellularAllowed,
-                        isSDCardUnreachable = storageConfig.isExternalStorageAvailable,
+                        isSDCardUnreachable = !storageConfig.isExternalStorageAvailable,
                     )
                 )
             )
