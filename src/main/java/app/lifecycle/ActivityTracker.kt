@@ -18,6 +18,8 @@ class ActivityTracker(
      */
     private val activities = HashMap<String, WeakReference<Activity>>()
 
+    private var createdCount = 0
+
     fun findActivities(predicate: (Activity) -> Boolean): List<Activity> {
         // Activities already garbage collected are skipped, but their keys stay in the map.
         return activities.values.mapNotNull(WeakReference<Activity>::get).filter(predicate)
@@ -44,9 +46,9 @@ class ActivityTracker(
         savedInstanceState: Bundle?
     ) {
         activities[activity::class.java.name] = WeakReference(activity)
-        // Checked after the insert, so it also fires when this activity replaced the only tracked
-        // entry of its class.
-        if (activities.size == 1) {
+        createdCount++
+        // Fires only when no other created activity is alive.
+        if (createdCount == 1) {
             visibilityListener.onFirstActivityStarted()
         }
         if (savedInstanceState != null) {
@@ -57,9 +59,12 @@ class ActivityTracker(
     override fun onActivityDestroyed(
         activity: Activity
     ) {
-        activities.remove(activity::class.java.name)
-        // Fires once no class names remain tracked.
-        if (activities.isEmpty()) {
+        if (activities[activity::class.java.name]?.get() === activity) {
+            activities.remove(activity::class.java.name)
+        }
+        createdCount--
+        // Fires once no created activity remains alive.
+        if (createdCount == 0) {
             visibilityListener.onLastActivityDestroyed()
         }
     }
