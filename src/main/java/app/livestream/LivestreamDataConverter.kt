@@ -45,9 +45,10 @@ private fun resolveAction(livestream: LivestreamResponse, subscription: Subscrip
             val ledIsAvailableNow = run {
                 val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
                     return@run false
+                val rawStartTime = livestream.startDateTime?.time ?: return@run false
                 val endTime = when (livestream.eventTypeEnum) {
-                    LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
-                    else -> livestream.endDateTime?.time ?: startTime
+                    LivestreamResponse.EventType.PPV -> Date(rawStartTime + PpvWindowConfig.windowMillis).time
+                    else -> livestream.endDateTime?.time ?: rawStartTime
                 }
                 val currentTime = Date().time
                 val endTimeAdjusted = ServerClock.adjustToServerTime(Date(endTime))?.time ?: 
@@ -64,9 +65,10 @@ private fun resolveAction(livestream: LivestreamResponse, subscription: Subscrip
             val ledIsAvailableNow = run {
                 val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
                     return@run false
+                val rawStartTime = livestream.startDateTime?.time ?: return@run false
                 val endTime = when (livestream.eventTypeEnum) {
-                    LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
-                    else -> livestream.endDateTime?.time ?: startTime
+                    LivestreamResponse.EventType.PPV -> Date(rawStartTime + PpvWindowConfig.windowMillis).time
+                    else -> livestream.endDateTime?.time ?: rawStartTime
                 }
                 val currentTime = Date().time
                 val endTimeAdjusted = ServerClock.adjustToServerTime(Date(endTime))?.time ?: 
@@ -96,11 +98,12 @@ private fun resolveSubscribedAction(livestream: LivestreamResponse, subscription
         val isAvailableNow = run {
             val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
                 return@run false
+            val rawStartTime = livestream.startDateTime?.time ?: return@run false
             // A PPV ends at start plus the configured window length. Other types end at
             // endDateTime, or at the start itself when it is absent.
             val endTime = when (livestream.eventTypeEnum) {
-                LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
-                else -> livestream.endDateTime?.time ?: startTime
+                LivestreamResponse.EventType.PPV -> Date(rawStartTime + PpvWindowConfig.windowMillis).time
+                else -> livestream.endDateTime?.time ?: rawStartTime
             }
             val currentTime = Date().time
             val endTimeAdjusted = ServerClock.adjustToServerTime(Date(endTime))?.time ?: 
@@ -121,9 +124,10 @@ private fun resolveFreeAudioAction(livestream: LivestreamResponse): LivestreamDa
     val ledIsAvailableNow = run {
         val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
             return@run false
+        val rawStartTime = livestream.startDateTime?.time ?: return@run false
         val endTime = when (livestream.eventTypeEnum) {
-            LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
-            else -> livestream.endDateTime?.time ?: startTime
+            LivestreamResponse.EventType.PPV -> Date(rawStartTime + PpvWindowConfig.windowMillis).time
+            else -> livestream.endDateTime?.time ?: rawStartTime
         }
         val currentTime = Date().time
         val endTimeAdjusted = ServerClock.adjustToServerTime(Date(endTime))?.time ?: 
@@ -142,9 +146,10 @@ private fun resolveFreeVideoAction(livestream: LivestreamResponse): LivestreamDa
     val ledIsAvailableNow = run {
         val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
             return@run false
+        val rawStartTime = livestream.startDateTime?.time ?: return@run false
         val endTime = when (livestream.eventTypeEnum) {
-            LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
-            else -> livestream.endDateTime?.time ?: startTime
+            LivestreamResponse.EventType.PPV -> Date(rawStartTime + PpvWindowConfig.windowMillis).time
+            else -> livestream.endDateTime?.time ?: rawStartTime
         }
         val currentTime = Date().time
         val endTimeAdjusted = ServerClock.adjustToServerTime(Date(endTime))?.time ?: 
@@ -184,9 +189,10 @@ private fun isAvailableNow(livestream: LivestreamResponse): Boolean {
     return run {
         val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
             return@run false
+        val rawStartTime = livestream.startDateTime?.time ?: return@run false
         val endTime = when (livestream.eventTypeEnum) {
-            LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
-            else -> livestream.endDateTime?.time ?: startTime
+            LivestreamResponse.EventType.PPV -> Date(rawStartTime + PpvWindowConfig.windowMillis).time
+            else -> livestream.endDateTime?.time ?: rawStartTime
         }
         val currentTime = Date().time
         val endTimeAdjusted = ServerClock.adjustToServerTime(Date(endTime))?.time ?: 
@@ -203,9 +209,10 @@ private fun resolvePayPerViewAction(livestream: LivestreamResponse, isPreordered
     val ledIsAvailableNow = run {
         val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
             return@run false
+        val rawStartTime = livestream.startDateTime?.time ?: return@run false
         val endTime = when (livestream.eventTypeEnum) {
-            LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
-            else -> livestream.endDateTime?.time ?: startTime
+            LivestreamResponse.EventType.PPV -> Date(rawStartTime + PpvWindowConfig.windowMillis).time
+            else -> livestream.endDateTime?.time ?: rawStartTime
         }
         val currentTime = Date().time
         val endTimeAdjusted = ServerClock.adjustToServerTime(Date(endTime))?.time ?: 
@@ -218,9 +225,10 @@ private fun resolvePayPerViewAction(livestream: LivestreamResponse, isPreordered
         val isAvailableNow = run {
             val startTime = ServerClock.adjustToServerTime(livestream.startDateTime)?.time ?: 
                 return@run false
+            val rawStartTime = livestream.startDateTime?.time ?: return@run false
             val endTime = when (livestream.eventTypeEnum) {
-                LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
-                else -> livestream.endDateTime?.time ?: startTime
+                LivestreamResponse.EventType.PPV -> Date(rawStartTime + PpvWindowConfig.windowMillis).time
+                else -> livestream.endDateTime?.time ?: rawStartTime
             }
             val currentTime = Date().time
             val endTimeAdjusted = ServerClock.adjustToServerTime(Date(endTime))?.time ?: 
@@ -256,9 +264,10 @@ fun LivestreamResponse.toListItemState(): LiveAudioStreamData {
             // Same live rule as isAvailableNow. It is evaluated once when the state is built and
             // does not change as time passes.
             val startTime = ServerClock.adjustToServerTime(startDateTime)?.time ?: return@run false
+            val rawStartTime = startDateTime?.time ?: return@run false
             val endTime = when (eventTypeEnum) {
-                LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
-                else -> endDateTime?.time ?: startTime
+                LivestreamResponse.EventType.PPV -> Date(rawStartTime + PpvWindowConfig.windowMillis).time
+                else -> endDateTime?.time ?: rawStartTime
             }
             val currentTime = Date().time
             val endTimeAdjusted = ServerClock.adjustToServerTime(Date(endTime))?.time ?: return@run false
@@ -292,9 +301,10 @@ fun LivestreamResponse.toLivestreamItem(
         isLive = run {
             // Same live rule as isAvailableNow, computed once at build time.
             val startTime = ServerClock.adjustToServerTime(startDateTime)?.time ?: return@run false
+            val rawStartTime = startDateTime?.time ?: return@run false
             val endTime = when (eventTypeEnum) {
-                LivestreamResponse.EventType.PPV -> Date(startTime + PpvWindowConfig.windowMillis).time
-                else -> endDateTime?.time ?: startTime
+                LivestreamResponse.EventType.PPV -> Date(rawStartTime + PpvWindowConfig.windowMillis).time
+                else -> endDateTime?.time ?: rawStartTime
             }
             val currentTime = Date().time
             val endTimeAdjusted = ServerClock.adjustToServerTime(Date(endTime))?.time ?: return@run false
