@@ -234,7 +234,7 @@ class LivestreamDetailsFragment :
         if (countdown != null) {
             binding.textCountdown.isVisible = true
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // When the countdown finishes, it hides itself and reloads, so the state after the
                 // start comes from the view model.
                 binding.textCountdown.bindCountdown(countdown) {
