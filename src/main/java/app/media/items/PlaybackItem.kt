@@ -26,7 +26,8 @@ sealed class PlaybackItem(private val itemId: String, val title: String?) {
             MediaMetadata.Builder()
                 .putString(MediaMetadata.METADATA_KEY_MEDIA_ID, mediaId())
                 .putString(MediaMetadata.METADATA_KEY_DISPLAY_TITLE, title)
-                .putLong(MediaMetadata.METADATA_KEY_BROWSABLE, if (browsable) 1 else 0)
+                // -1 is media2's BROWSABLE_TYPE_NONE; 0 would mean mixed children.
+                .putLong(MediaMetadata.METADATA_KEY_BROWSABLE, if (browsable) 1 else -1)
                 .putLong(MediaMetadata.METADATA_KEY_PLAYABLE, if (browsable) 0 else 1)
                 .putDetails()
                 .build()
