@@ -95,8 +95,10 @@ class TabContainerFragment : Fragment(), NullableViewHolderProvider, Checkable, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Runs on every onCreate, including after the fragment is recreated.
-        routerHandle().router.replaceAfterRoot(tabConfig.createFragment(getTabType()))
+        // Runs only on first creation; a recreated fragment keeps its restored child stack.
+        if (savedInstanceState == null) {
+            routerHandle().router.replaceAfterRoot(tabConfig.createFragment(getTabType()))
+        }
     }
 
     override fun onCreateView(
