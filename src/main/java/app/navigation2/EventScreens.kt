@@ -34,7 +34,7 @@ object EventScreens {
     class FilterScreen(
         private val filterState: Mode
     ) : BaseFragmentScreen<EditDownloadsFragment>(
-        screenKey = KeyFactory.instance.keyOf(DownloadsFragment::class)
+        screenKey = KeyFactory.instance.keyOf(EditDownloadsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
             return EditDownloadsFragment.newInstance(filterState)
