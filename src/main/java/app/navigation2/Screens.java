@@ -262,7 +262,7 @@ public class Screens {
         @NotNull
         @Override
         public String getTag() {
-            return null;
+            return getClass().getName();
         }
 
         @NotNull
@@ -330,7 +330,7 @@ public class Screens {
         @NotNull
         @Override
         public String getTag() {
-            return null;
+            return getClass().getName();
         }
 
         @NotNull
@@ -364,7 +364,7 @@ public class Screens {
         @NotNull
         @Override
         public String getTag() {
-            return null;
+            return getClass().getName();
         }
 
         @NotNull
