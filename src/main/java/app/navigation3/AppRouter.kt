@@ -45,9 +45,9 @@ class AppRouter : Router() {
     }
 
     fun replaceOnMain(screen: app.router.Screen) {
-        // Deferred: forward runs later on the main thread, not before this method returns.
+        // Deferred: the replace runs later on the main thread, not before this method returns.
         mainHandler.post {
-            forward(screen)
+            enqueue(Replace(screen))
         }
     }
 
