@@ -1,6 +1,7 @@
 package app.observer
 
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -27,6 +28,7 @@ class StorageTransferObserver(
     private val activityRef: WeakReference<AppCompatActivity>,
     private val workManager: WorkManager
 ) {
+    private val observedTransfers = mutableMapOf<UUID, LiveData<*>>()
     private fun enqueueStorageTransfer(data: Data) {
         val request = OneTimeWorkRequestBuilder<StorageTransferWorker>()
             .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
@@ -79,13 +81,15 @@ class StorageTransferObserver(
 
     private fun pruneFinishedWork(uuid: UUID) {
         val activity = getActivity() ?: return
-        workManager.getWorkInfoByIdLiveData(uuid).removeObservers(activity)
+        observedTransfers.remove(uuid)?.removeObservers(activity)
     }
 
     fun observeTransfer(uuid: UUID) {
         val activity = getActivity() ?: return
         // Observation is tied to the activity's lifecycle and stops when it is destroyed.
-        workManager.getWorkInfoByIdLiveData(uuid).observe(activity, ::handleStorageWorkerCompleteState)
+        val liveData = workManager.getWorkInfoByIdLiveData(uuid)
+        observedTransfers.put(uuid, liveData)?.removeObservers(activity)
+        liveData.observe(activity, ::handleStorageWorkerCompleteState)
     }
 
     fun checkRunningStorageTransfer() {
