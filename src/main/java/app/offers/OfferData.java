@@ -55,7 +55,7 @@ public class OfferData implements Comparable<OfferData> {
         }
         // Case-sensitive: a sku containing "SD" gets no priority.
         if (this.sku.contains("sd")) {
-            return -1;
+            return o.sku.contains("sd") ? 0 : -1;
         } else if (o.sku.contains("sd")) {
             return 1;
         }
