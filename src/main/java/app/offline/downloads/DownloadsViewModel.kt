@@ -129,7 +129,9 @@ public class DownloadsViewModel(
             val dbPlaylist = playlistRepository.getPlaylistDetails(id).getOrNull()
             if (dbPlaylist == null) {
                 Logger2.e(IllegalStateException(), "Playlist $id is not downloaded")
-                callback()
+                withContext(Dispatchers.Main) {
+                    callback()
+                }
             } else {
                 // A playlist with no tracks has nothing to play, so only the callback runs.
                 if (dbPlaylist.tracks.isEmpty()) {
@@ -159,7 +161,9 @@ public class DownloadsViewModel(
             val dbRelease = releaseRepository.searchShows(id, null).getOrNull()
             if (dbRelease == null) {
                 Logger2.e(IllegalStateException(), "Release $id is not downloaded")
-                callback()
+                withContext(Dispatchers.Main) {
+                    callback()
+                }
             } else {
                 withContext(Dispatchers.Main) {
                     messageHost.playMediaContainer(
