@@ -48,8 +48,10 @@ class FirebasePerformanceMonitor {
     ): T {
         // Wraps block in a start/stop pair and returns its result.
         startTrace(name)
-        val result = block()
-        stopTrace(name)
-        return result
+        try {
+            return block()
+        } finally {
+            stopTrace(name)
+        }
     }
 }
