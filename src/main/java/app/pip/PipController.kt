@@ -144,7 +144,7 @@ class PipController(
     mediaConfig.addListener(pipListener)
     actionsSource.addListener(this)
     try {
-      androidx.core.content.ContextCompat.registerReceiver(context, actionsReceiver, actionsSource.intentFilter, 2)
+      androidx.core.content.ContextCompat.registerReceiver(context, actionsReceiver, actionsSource.intentFilter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
     } catch (e: Exception) {
       timber.log.Timber.e(e, "Failed to register actions receiver")
     }
