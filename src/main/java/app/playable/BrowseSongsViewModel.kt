@@ -39,8 +39,8 @@ internal class BrowseSongsViewModel @Inject constructor(
         // Sorting and grouping use the same first-character rule, so each section stays contiguous
         // and gets exactly one header.
         for (song in list.sortedWith(Comparator { a, b -> compareSongTitles(a, b) })) {
-            val firstChar = song.title.trim()[0]
-            val currentSection = if (firstChar.isLetter()) firstChar.uppercaseChar().toString() else "#"
+            val firstChar = song.title.trim().firstOrNull()
+            val currentSection = if (firstChar?.isLetter() == true) firstChar.uppercaseChar().toString() else "#"
 
             if (lastSection.equals(currentSection, ignoreCase = true)) {
                 result.add(SongsData(song.id, song.title))
@@ -57,8 +57,8 @@ internal class BrowseSongsViewModel @Inject constructor(
     private fun compareSongTitles(first: SongsData, second: SongsData): Int {
         val title1 = first.title.trim().lowercase()
         val title2 = second.title.trim().lowercase()
-        val isAlphabetic1 = title1[0].isLetter()
-        val isAlphabetic2 = title2[0].isLetter()
+        val isAlphabetic1 = title1.firstOrNull()?.isLetter() == true
+        val isAlphabetic2 = title2.firstOrNull()?.isLetter() == true
 
         return when {
             isAlphabetic1 == isAlphabetic2 -> title1.compareTo(title2, ignoreCase = true)
