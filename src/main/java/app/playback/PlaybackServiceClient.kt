@@ -90,6 +90,7 @@ class PlaybackServiceClient(private val context: Context) {
         // State is cleared here because an intentional unbindService does not trigger
         // onServiceDisconnected.
         bound = false
+        starting = false
         player = null
         // Both calls are needed: a started service with a bound client survives either one alone.
         context.unbindService(connection)
