@@ -1,5 +1,6 @@
 package app.playback.analytics
 
+import android.os.SystemClock
 import android.support.v4.media.session.PlaybackStateCompat
 import app.cast.session.CastSessionManager
 import com.google.android.exoplayer2.MediaItem
@@ -21,7 +22,6 @@ import quality.QualityListener
 import quality.QualityManager
 import queue.QueueItem
 import tracking.AudioTracker
-import java.util.Date
 
 /**
  * Keeps the media session's playback state and metadata in step with the player. Items matched by
@@ -45,6 +45,7 @@ class PlaybackTrackerListener(
      */
     private var lastState = 0
     private var playWhenReady = false
+    private var isReady = false
 
     init {
         sessionStateProvider =
@@ -64,7 +65,7 @@ class PlaybackTrackerListener(
                 state,
                 player.getCurrentPosition(),
                 1.0f,
-                Date().time,
+                SystemClock.elapsedRealtime(),
             )
             .build()
     }
@@ -113,9 +114,10 @@ class PlaybackTrackerListener(
 
     override fun onIsLoadingChanged(isLoading: Boolean) {
         super<PlayerEventListener>.onIsLoadingChanged(isLoading)
-        // Loading maps to PLAYING and the end of loading maps to PAUSED.
+        // A loading change maps to PLAYING while the player is ready and playback is requested, and
+        // to PAUSED otherwise.
         notifyStateChange(
-            if (isLoading) {
+            if (playWhenReady && isReady) {
                 PlaybackStateCompat.STATE_PLAYING
             } else {
                 PlaybackStateCompat.STATE_PAUSED
@@ -148,6 +150,8 @@ class PlaybackTrackerListener(
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
+        // Set first, since super reports the state as a loading change.
+        isReady = playbackState == 3
         super<PlayerEventListener>.onPlaybackStateChanged(playbackState)
         // State 2 reports buffering. State 3 reports playing only while playWhenReady is set. All
         // other states are ignored.
