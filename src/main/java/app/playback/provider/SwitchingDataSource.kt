@@ -33,6 +33,11 @@ class SwitchingDataSource(
      */
     private val pendingListeners = mutableSetOf<TransferListener>()
 
+    /**
+     * The listeners already forwarded to each source, so none is forwarded twice.
+     */
+    private val forwardedListeners = mutableMapOf<DataSource, MutableSet<TransferListener>>()
+
     override fun open(dataSpec: DataSpec): Long {
         val targetSource = when (dataSpec.uri.getScheme()) {
             "file" -> encryptedSource
@@ -40,11 +45,10 @@ class SwitchingDataSource(
         }
         // Set before open, so close still reaches this source if open throws.
         currentSource = targetSource
-        // Listeners added before open are held until we know which source
-        // will serve the stream; forward them now.
-        pendingListeners.forEach { targetSource.addTransferListener(it) }
-        // Cleared so that a later open does not forward the same listeners again.
-        pendingListeners.clear()
+        // Listeners are held until we know which source will serve the
+        // stream; forward those this source has not yet received.
+        val forwarded = forwardedListeners.getOrPut(targetSource) { mutableSetOf() }
+        pendingListeners.filter { forwarded.add(it) }.forEach { targetSource.addTransferListener(it) }
         return targetSource.open(dataSpec)
     }
 
@@ -57,8 +61,11 @@ class SwitchingDataSource(
     override fun getUri(): Uri? = currentSource?.getUri()
 
     override fun addTransferListener(listener: TransferListener) {
+        pendingListeners.add(listener)
         val source = currentSource
-        if (source != null) source.addTransferListener(listener) else pendingListeners.add(listener)
+        if (source != null && forwardedListeners.getOrPut(source) { mutableSetOf() }.add(listener)) {
+            source.addTransferListener(listener)
+        }
     }
 
     /**
