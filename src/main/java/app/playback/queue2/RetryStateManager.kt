@@ -59,6 +59,7 @@ class RetryStateManager(
     private var retryJob: Job? = null
     private var lastErrorTime: Long? = null
     private var retrying = false
+    private var intendsToPlay = false
 
     override fun start() {
         player.addListener(this)
@@ -75,6 +76,7 @@ class RetryStateManager(
         reason: Int,
     ) {
         super.onPlayWhenReadyChanged(playWhenReady, reason)
+        intendsToPlay = playWhenReady
         if (playWhenReady) return
         // Playback was paused: forget the last network error and stop any pending retry
         lastErrorTime = null
@@ -83,9 +85,9 @@ class RetryStateManager(
 
     override fun onPlayerError(error: PlaybackException?) {
         super.onPlayerError(error)
-        // Errors are ignored entirely unless the player is loading, so lastErrorTime and any
+        // Errors are ignored entirely unless playback is meant to play, so lastErrorTime and any
         // pending retry stay as they were.
-        if (!player.isLoading()) return
+        if (!intendsToPlay) return
         // Remember when the last network error happened; any other error clears it
         val isNetworkError = isNetworkError(error)
         // A non-network error clears lastErrorTime, so a later reconnect will not resume playback.
@@ -140,7 +142,7 @@ class RetryStateManager(
                 // This checks the player's current error, not the one that set lastErrorTime; both
                 // must be network errors to resume.
                 val wasInterruptedByNetworkLoss = isNetworkError(lastError)
-                val isPlayerPlaying = player.isLoading()
+                val isPlayerPlaying = intendsToPlay
                 val isConnectingToCast = castManager.isConnected
                 val shouldResumeStream =
                     wasInterruptedByNetworkLoss &&
