@@ -9,8 +9,6 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 
-import androidx.room.Delete
-
 @Dao
 interface PlaybackDao {
 
@@ -39,6 +37,6 @@ interface PlaybackDao {
     @Query("DELETE FROM playback WHERE id IN (:ids)")
     fun deleteByIds(ids: MutableList<Long>)
 
-    @Delete
+    @Insert
     fun insertAll(playbacks: MutableList<Playback>)
 }
