@@ -140,7 +140,7 @@ public final class PlaybackDao2 implements PlaybackDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfPlayback.handleMultiple(list);
+            this.__insertionAdapterOfPlayback.insert(list);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
