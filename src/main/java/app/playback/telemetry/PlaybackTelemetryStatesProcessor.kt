@@ -53,6 +53,9 @@ internal class PlaybackTelemetryStatesProcessor(
     // Set once the started event has been saved
     private var ended = false
 
+    // Set when saving the started event begins
+    private var startedSaving = false
+
     private fun getChaptersProcessor() = lazyChaptersProcessor.value
 
     private suspend fun getMaxTimestamp(): Long {
@@ -175,7 +178,8 @@ internal class PlaybackTelemetryStatesProcessor(
     override fun play() {
         scope.launch {
             val position = getCurrentTimestamp()
-            if (!ended) {
+            if (!ended && !startedSaving) {
+                startedSaving = true
                 saveTelemetryEntity(store3)
                 ended = true
                 startProgressedEventWatcher()
@@ -195,6 +199,7 @@ internal class PlaybackTelemetryStatesProcessor(
     override fun stop() {
         cancelTimer(progressedEventTimer)
         cancelTimer(maxTimestampTimer)
+        maxTimestampTimer = null
         getChaptersProcessor()?.stop()
     }
 
