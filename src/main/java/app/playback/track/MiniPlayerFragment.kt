@@ -59,6 +59,7 @@ class MiniPlayerFragment : HiltFragmentBase() {
      * Kept so the ended-stream subtitle can be reapplied after resume.
      */
     private var streamEnded = false
+    private var playbackIndex: Int? = null
 
     @Inject
     lateinit var fragmentRouter: DownloadDialogHelper
@@ -232,6 +233,7 @@ class MiniPlayerFragment : HiltFragmentBase() {
     }
 
     private fun handleStateLoaded(data: MiniPlayerData) {
+        playbackIndex = data.index
         updateControls(data)
         // Pages are updated before selectPage so the lookup uses the new current index.
         updatePages(data)
@@ -254,6 +256,7 @@ class MiniPlayerFragment : HiltFragmentBase() {
         if (effect != MiniPlayerEffect.ScrollToCurrent) {
             throw NoWhenBranchMatchedException()
         }
+        playbackIndex?.let { binding?.viewPager?.setCurrentItem(it, false) }
         fragmentRouter.showOfflineNotice(parentFragmentManager)
     }
 
