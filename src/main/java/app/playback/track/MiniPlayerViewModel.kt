@@ -347,7 +347,7 @@ class MiniPlayerViewModel(
         MiniPlayerTrackData(
             title = "${this.trackNumber}",
             subtitle = "${title?.toString().orEmpty().takeIf { it.isNotEmpty() }
-                ?.plus(", ") ?: ""}${this.subtitle}"
+                ?.plus(", ") ?: ""}${this.subtitle ?: ""}"
         )
 
     private fun MediaMetadata.trackItemFor(): MiniPlayerTrackData =
