@@ -10,7 +10,7 @@ import timber.log.Timber
 class ExoEventLogger(trackSelector: MappingTrackSelector) : EventLogger(trackSelector) {
     override fun logd(msg: String) {
         TAG.apply {
-            Timber.tag(TAG).e(msg)
+            Timber.tag(TAG).d(msg)
         }
     }
 
