@@ -66,7 +66,7 @@ fun PlaybackService.startForegroundSafely(notificationId: Int, notification: Not
 
 fun MediaItem.withQuid(quid: String): MediaItem {
     // Other extras are kept, and an existing quid is overwritten.
-    val extras = mediaMetadata.extras ?: Bundle()
+    val extras = mediaMetadata.extras?.let { Bundle(it) } ?: Bundle()
     extras.putString(QUID_KEY, quid)
     val mediaMetadata = mediaMetadata.buildUpon().setExtras(extras).build()
     // Returns a rebuilt item; the receiver stays as it was.
@@ -75,7 +75,7 @@ fun MediaItem.withQuid(quid: String): MediaItem {
 
 fun MediaItem.withUuid(uuid: String): MediaItem {
     // Same pattern as withQuid, but for the uuid key.
-    val extras = mediaMetadata.extras ?: Bundle()
+    val extras = mediaMetadata.extras?.let { Bundle(it) } ?: Bundle()
     extras.putString(UUID_KEY, uuid)
     val mediaMetadata = mediaMetadata.buildUpon().setExtras(extras).build()
     return this.buildUpon().setMediaMetadata(mediaMetadata).build()
