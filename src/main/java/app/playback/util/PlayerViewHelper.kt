@@ -49,9 +49,12 @@ class PlayerViewHelper(
         playerControls.setControlView(view)
     }
 
-    /** Stops listening to the player and hands the view back to it. */
+    /** Unqueues the view, stops listening once none waits, and hands it back to the player. */
     fun detachView(view: PlayerControlView) {
-        playerControls.removeListener(this)
+        pendingViews.removeAll { it.get() == null || it.get() === view }
+        if (pendingViews.isEmpty()) {
+            playerControls.removeListener(this)
+        }
         playerControls.clearControlView(view)
     }
 
