@@ -28,7 +28,7 @@ class CompositePlaybackListener(
     // While casting, the reported state follows the remote session rather than the local player.
     private fun resolvePlaybackState(state: Int): Int {
         if (!playerSource.isCastEnabled()) return state
-        if (playerSource.isRemotePlaying()) return com.google.android.exoplayer2.Player.STATE_ENDED
+        if (playerSource.isRemotePlaying()) return com.google.android.exoplayer2.Player.STATE_READY
         // A null remoteMediaClient counts as not preparing.
         val preparing = playerSource.getRemoteMediaClient()?.playerState == 5 ||
                 playerSource.getRemoteMediaClient()?.idleReason == 3
