@@ -150,9 +150,10 @@ class PlaybackManager(
     }
 
     override fun isEnded(): Boolean {
-        // Without a player, the non-cast branch yields false.
+        // Without a player, the non-cast branch yields false. While casting, only a remote item
+        // that played to its end counts as ended.
         return if (isPlaybackSuppressed()) {
-            castPlayerSource.isRemotePlaying()
+            castPlayerSource.getRemoteMediaClient()?.idleReason == com.google.android.gms.cast.MediaStatus.IDLE_REASON_FINISHED
         } else currentPlayer()?.getPlaybackState() == 4
     }
 
