@@ -85,7 +85,7 @@ class MediaBitmapLoader(private val context: Context) {
                     model: Any?,
                     target: Target<Bitmap>,
                     isFirstResource: Boolean
-                ): Boolean = removePending(uri)
+                ): Boolean = removePending(uri) && deliverBitmap(uri, null)
             })
             .preload()
     }
