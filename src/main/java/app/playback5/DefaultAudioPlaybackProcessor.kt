@@ -98,7 +98,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * Each event gets its own coroutine, so callers never suspend.
      */
     private fun emitEvent(event: Any) {
-        launch(Dispatchers.IO) {
+        launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
             eventChannel.emit(event)
         }
     }
@@ -294,7 +294,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
         Timber.e("PT: Update media format to %s", c.finishState)
         d.format = c.finishState.label
         database?.getPlaybackDao()?.update(d)
-        lastPlaybackState = lastPlaybackState?.withMedia(c)
+        synchronized(this) { lastPlaybackState = lastPlaybackState?.withMedia(c) }
     }
 
     /**
@@ -311,6 +311,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * Drops states with a negative active queue item id or a blank URL, and drops repeats of the last state (same
      * state, URL and active queue item id). The last state becomes the previous state of the next event.
      */
+    @Synchronized
     fun onEnqueuedState(n: MediaPlaybackState) {
         if (n.playbackState.activeQueueItemId < 0 || n.media.streamUrl.isBlank()) {
             return
@@ -330,6 +331,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
     /**
      * Ignored until a first state has been enqueued. The new state keeps the last media.
      */
+    @Synchronized
     fun onPlaybackStateChanged(compat: PlaybackStateCompat, a: FinishPlaybackReason) {
         val l = lastPlaybackState ?: return
         val n = MediaPlaybackState(
