@@ -37,11 +37,14 @@ class DefaultRadioRepository(
 		// Synchronous OkHttp call that blocks the calling thread until the response arrives.
 		val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
 
-		if (!response.isSuccessful) throw IOException("Unexpected code ${response.code}")
+		if (!response.isSuccessful) {
+			response.close()
+			throw IOException("Unexpected code ${response.code}")
+		}
 
 		// A null body falls through to the elvis below and throws IllegalStateException.
 		val streamUrl = response.body?.byteStream()
-			?.let { stream ->
+			?.use { stream ->
 				PlaylistParser(stream, Format.M3U, Encoding.UTF_8)
 					.parse()
 					.mediaPlaylist
