@@ -45,6 +45,7 @@ class UserStashRepository(
     private val listeners = CopyOnWriteArraySet<StashListener>()
     private val titles = HashSet<String>()
     private val stashIds = HashSet<String>()
+    @Volatile
     private var syncing = false
 
     fun addListener(listener: StashListener) {
@@ -56,19 +57,21 @@ class UserStashRepository(
      */
     fun clearCache() {
         stashModel = null
-        titles.clear()
-        stashIds.clear()
+        synchronized(titles) {
+            titles.clear()
+            stashIds.clear()
+        }
     }
 
     fun isStashed(item: ContentItem): Boolean {
-        return stashIds.contains(item.id)
+        return synchronized(titles) { stashIds.contains(item.id) }
     }
 
     fun containsStashId(stashItemId: String): Boolean {
-        return stashIds.contains(stashItemId)
+        return synchronized(titles) { stashIds.contains(stashItemId) }
     }
 
-    fun containsTitle(itemTitle: String) = titles.contains(itemTitle)
+    fun containsTitle(itemTitle: String) = synchronized(titles) { titles.contains(itemTitle) }
 
     /**
      * Blocks the caller. A failed fetch gives an empty list. Items with the same title are ordered
@@ -112,7 +115,7 @@ class UserStashRepository(
 
         // While a fetch is running, later callers await the same syncJob instead of starting
         // another.
-        if (!syncing) {
+        synchronized(this@UserStashRepository) { if (!syncing) {
             syncing = true
             syncJob = CoroutineScopes.NetworkScope.async {
                 val items = try {
@@ -134,10 +137,12 @@ class UserStashRepository(
                 // Only enabled items feed titles and ids, while shows and singles also keep
                 // disabled ones.
                 val allEnabledItems = albums.filter { it.isEnabled }
-                titles.clear()
-                titles.addAll(allEnabledItems.mapNotNull { it.stashTitle() })
-                stashIds.clear()
-                stashIds.addAll(allEnabledItems.mapNotNull { it.stashId() })
+                synchronized(titles) {
+                    titles.clear()
+                    titles.addAll(allEnabledItems.mapNotNull { it.stashTitle() })
+                    stashIds.clear()
+                    stashIds.addAll(allEnabledItems.mapNotNull { it.stashId() })
+                }
                 // Listeners get this repository's own set, not a copy, and the next fetch clears
                 // and refills it.
                 listeners.forEach { it.onStashChanged(this@UserStashRepository.stashIds) }
@@ -146,7 +151,7 @@ class UserStashRepository(
                 // the previous one.
                 stashModel = stashRepositoryModel
             }
-        }
+        } }
 
         // Wait for the running sync before reading the cached model
         syncJob?.await()
