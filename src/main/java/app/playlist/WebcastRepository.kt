@@ -88,7 +88,7 @@ class WebcastRepository(
      * triggerMyWebcasts does not call this, so callers notify after a refresh themselves.
      */
     fun notifyListeners() {
-        listeners.forEach { it.onChanged() }
+        synchronized(listeners) { listeners.toList() }.forEach { it.onChanged() }
     }
 
     fun removeListener(listener: Listener) {
