@@ -295,7 +295,7 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
 
     private suspend fun download() {
         when {
-            playerState.isExternalStorageAvailable -> events.emit(Event.UnreachableSdCardSelected)
+            !playerState.isExternalStorageAvailable -> events.emit(Event.UnreachableSdCardSelected)
             isStorageTransferring() -> events.emit(Event.StorageTransferInProgress)
             else -> performNetworkAction(
                 { playlistApi.loadAllTracks(playlistId) },
@@ -428,7 +428,8 @@ class PlaylistDetailsViewModel @AssistedInject constructor(
                     emitState(State.Loaded(playlist, tracks))
                 }
             }
-            else -> handleFailure(errors.first())
+            errors.isNotEmpty() -> handleFailure(errors.first())
+            else -> hideNetworkError()
         }
     }
 
