@@ -16,7 +16,10 @@ class PurchasedShowViewHolder(
     private val actions: PurchasedActions,
 ) : RecyclerView.ViewHolder(binding.root), ItemBinder {
 
+    private var boundData: DefaultContainerData? = null
+
     private fun bindShow(data: DefaultContainerData) {
+        boundData = data
         binding.containerImage.loadImageOrPlaceholder(data.imageUrl)
         binding.containerTitle.setTextOrHide(data.artistName)
         binding.containerSubtitle1.setTextOrHide(data.subtitle)
@@ -29,6 +32,7 @@ class PurchasedShowViewHolder(
         binding.cameraLogo.isVisible = data.isPlayable
 
         binding.containerPlayBtn.isVisible = data.isNew
+        binding.containerLoadingView.isVisible = false
 
         // Listeners are set again on every bind so a recycled row captures the current data.
         binding.containerPlayBtn.setOnClickListener {
@@ -49,7 +53,9 @@ class PurchasedShowViewHolder(
         binding.containerPlayBtn.isVisible = false
         binding.containerLoadingView.isVisible = true
         actions.onPlayItemRequested(data.containerId) {
-            resetDownloadButton(binding)
+            if (boundData?.containerId == data.containerId) {
+                resetDownloadButton(binding)
+            }
         }
     }
 
