@@ -1,5 +1,6 @@
 package app.rateapp
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -93,7 +94,11 @@ class RateAppDialog : DialogFragment() {
                 Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=%s".format(packageName))
             )
-            activity.startActivity(intent)
+            try {
+                activity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No app on the device can open the store link.
+            }
         }
     }
 }
