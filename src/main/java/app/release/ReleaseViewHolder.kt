@@ -19,6 +19,8 @@ class ReleaseViewHolder(
     private val listener: ReleaseCallback
 ) : RecyclerView.ViewHolder(binding.root), ColorConsumer {
 
+    private var boundItem: ReleaseData? = null
+
 
     /**
      * Cancels any pending Glide load so a recycled holder does not later show another release's
@@ -44,6 +46,8 @@ class ReleaseViewHolder(
 
 
     fun bind(item: ReleaseData) {
+        boundItem = item
+        binding.viewLoading.visibility = View.GONE
         // Holders are reused, so colours are set again on every bind to match the item's section.
         setColors(item.sectionValue.options)
         // Locked items get a colour overlay drawn over the artwork; it is cleared for unlocked
@@ -99,8 +103,10 @@ class ReleaseViewHolder(
         listener.onTrackRequested(
             item.releaseIdValue, item.sectionValue
         ) {
-            binding.viewLoading.visibility = View.GONE
-            binding.buttonPlay.visibility = View.VISIBLE
+            if (boundItem === item) {
+                binding.viewLoading.visibility = View.GONE
+                binding.buttonPlay.visibility = View.VISIBLE
+            }
 
         }
     }
