@@ -159,7 +159,7 @@ public class SearchResultsAdapter extends BaseAdapter implements se.emilsjolande
         // 0 is first section
         int currentSection = 0;
         for (int section : this.sectionPositions) {
-            if (position + 1 < section) {
+            if (position < section) {
                 return currentSection - 1;
             }
             ++currentSection;
@@ -169,18 +169,18 @@ public class SearchResultsAdapter extends BaseAdapter implements se.emilsjolande
 
     /**
      * Each non-empty list adds its start row. For example, with 3 artists and 5 songs, the
-     * sections start at 0 and at 0 + 1 + 3 = 4.
+     * sections start at 0 and at 0 + 3 = 3.
      */
     protected int[] computeSectionPositions() {
         final LinkedList<Integer> positions = new LinkedList<Integer>();
         int position = 0;
         if (this.artists != null && ! this.artists.isEmpty()) {
             positions.add(0);
-            position = position + 1 + this.artists.size();
+            position = position + this.artists.size();
         }
         if (this.songs != null && ! this.songs.isEmpty()) {
             positions.add(position);
-            position = position + 1 + this.songs.size();
+            position = position + this.songs.size();
         }
         if (this.locations != null && ! this.locations.isEmpty()) {
             positions.add(position);
@@ -188,6 +188,7 @@ public class SearchResultsAdapter extends BaseAdapter implements se.emilsjolande
         }
         if (this.dates != null && ! this.dates.isEmpty()) {
             positions.add(position);
+            position = position + this.dates.size();
         }
         if (this.albumTitles != null && ! this.albumTitles.isEmpty()) {
             positions.add(position);
@@ -260,11 +261,11 @@ public class SearchResultsAdapter extends BaseAdapter implements se.emilsjolande
     public int getSectionForPosition(int position) {
         int index = 0;
         int lastIndex = 0;
-        // With starts {0, 4}, position 2 stops at the second start (3 < 4) and gives section 0;
+        // With starts {0, 3}, position 2 stops at the second start (2 < 3) and gives section 0;
         // position 5 runs past every start and gives the last section, 1. With no sections it
         // returns 0.
         for (int section : this.sectionPositions) {
-            if (position + 1 < section) {
+            if (position < section) {
                 return index > 0 ? index - 1 : lastIndex;
             }
             ++index;
