@@ -29,7 +29,6 @@ import app.ui.covers.CoverDataAdapter as PlaybackItemsAdapter
 import java.io.Serializable
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -219,7 +218,7 @@ class SearchResultsFragment : BaseFragment(), RenmeFenProvider.Listener {
     override fun onPolicyChanged(feature: RenmeFen) {
         // Policy callbacks can arrive off the main thread, so the refresh is posted to Main before
         // it touches views.
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
             updateContent()
         }
     }
