@@ -19,7 +19,7 @@ object ButtonColorizer {
             view.setTextColor(ResourcesCompat.getColor(view.resources, textRes, null))
             view.background = ResourcesCompat.getDrawable(view.resources, bgRes, null)
         }
-        if (view is TextView) {
+        else if (view is TextView) {
             val colorRes = if (isPaid) R.color.primary_red else R.color.gray_translucent
             view.setTextColor(ResourcesCompat.getColor(view.resources, colorRes, null))
         }
