@@ -56,27 +56,30 @@ public abstract class SwipeFragmentPager<FRAGMENT extends Fragment & SwipeFragme
     abstract public FRAGMENT createFragment(ID itemId);
 
     /**
-     * Fills both neighbours of the selected fragment, so both next and previous must exist.
+     * Fills both neighbours of the selected fragment; a null ID (no neighbour on that side) is
+     * handed to no fragment.
      */
     private static <ID> void onSwipeNeighbors(
             Node<ID> currentNode, ID previousItemId, ID nextItemId)
     {
         currentNode.ready = false;
         currentNode.next.value = nextItemId;
-        if (currentNode.next.listener != null) {
+        if (currentNode.next.listener != null && nextItemId != null) {
             // Each pending callback fires at most once and is then cleared.
             currentNode.next.listener.accept(nextItemId);
             currentNode.next.listener = null;
         }
 
         currentNode.previous.value = previousItemId;
-        if (currentNode.previous.listener != null) {
+        if (currentNode.previous.listener != null && previousItemId != null) {
             currentNode.previous.listener.accept(previousItemId);
             currentNode.previous.listener = null;
         }
     }
 
     private void onSwipeForward(Node<ID> currentNode, ID previousItemId, ID nextItemId) {
+        // No next item: paging stays off, as when this node has not reported yet.
+        if (nextItemId == null) return;
         // Turns paging back on. shift turned it off while this node's next ID was still unknown.
         swipeStateController.setPagingEnabled(true);
         currentNode.ready = false;
@@ -91,6 +94,7 @@ public abstract class SwipeFragmentPager<FRAGMENT extends Fragment & SwipeFragme
     private void onSwipeBackward(Node<ID> currentNode, ID previousItemId, ID nextItemId) {
         // Counterpart of onSwipeForward. It turns the loop flag back on after a backward shift
         // turned it off.
+        if (previousItemId == null) return;
         swipeStateController.setLoopEnabled(true);
         currentNode.ready = false;
 

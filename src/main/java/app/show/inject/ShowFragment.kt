@@ -250,7 +250,7 @@ class ShowFragment : HiltBindingFragment<ShowPageBinding>(ShowPageBinding::infla
             is ShowViewModel.Effect.NeighborIdsLoaded -> {
                 val previous = effect.previousId
                 val next = effect.nextId
-                if (previous != null && next != null) swipeListener?.onSwipe(previous, next)
+                if (previous != null || next != null) swipeListener?.onSwipe(previous, next)
             }
             is ShowViewModel.Effect.FavoriteUpdated -> with(binding.showHeaderLayout) {
                 addToFavoritesImageView.isVisible = !effect.isFavorite

@@ -477,8 +477,8 @@ class ShowViewModel @AssistedInject constructor(
     }
 
     private fun checkNeighborIds() {
-        // The ids are re-emitted only when both neighbours are known.
-        if (!previousId.isNullOrEmpty() && !nextId.isNullOrEmpty()) {
+        // The ids are re-emitted once either neighbour is known.
+        if (!previousId.isNullOrEmpty() || !nextId.isNullOrEmpty()) {
             emitViewEvent(Effect.NeighborIdsLoaded(previousId, nextId))
         }
     }
