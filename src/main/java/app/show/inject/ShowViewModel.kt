@@ -334,12 +334,14 @@ class ShowViewModel @AssistedInject constructor(
         // show's ids arrive.
         previousId = null
         nextId = null
+        show = null
+        similarReleasesLoader = null
         showId = newShowId
         loadData()
     }
 
     private fun showSdCardErrorIfUnavailable(): Boolean =
-        if (storage.isExternalStorageAvailable) {
+        if (!storage.isExternalStorageAvailable) {
             emitViewEvent(Effect.SDCardNotRespondDialog)
             true
         } else {
@@ -529,7 +531,7 @@ class ShowViewModel @AssistedInject constructor(
             showInfo.artistName ?: "",
             showInfo.artistId,
             showInfo.displayTitle,
-            showId ?: "",
+            showInfo.id,
             newValue
         )
     }
