@@ -89,6 +89,7 @@ internal class SiaServiceConnector(
         if (!bound) return
         activity?.unbindService(connection)
         serviceAccess?.unregisterListener(callback)
+        serviceAccess = null
         bound = false
         Logger2.forTag("SonyOptimization").debug("Stopped connection to SIA server")
     }
