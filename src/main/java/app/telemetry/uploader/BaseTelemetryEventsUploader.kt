@@ -13,7 +13,7 @@ import app.util4.ConnectivityMonitor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import models.error.ErrorResponse
 import models.error.MediaType
@@ -82,7 +82,7 @@ abstract class BaseTelemetryEventsUploader(
     }
 
     override fun stop() {
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
         // The null token removes every callback and message queued on this handler, not only
         // uploadRunnable.
         getMainHandler().removeCallbacksAndMessages(null)
