@@ -37,7 +37,8 @@ public class SubscriptionCompat {
             // The Method is looked up once and cached. Without synchronization, two first calls
             // may both do the lookup.
             if (getSlotIndexMethod == null) {
-                getSlotIndexMethod = SubscriptionManager.class.getDeclaredMethod("getSlotIndex", int.class);
+                getSlotIndexMethod = SubscriptionManager.class.getDeclaredMethod(
+                        Build.VERSION.SDK_INT >= 26 ? "getSlotIndex" : "getSlotId", int.class);
                 getSlotIndexMethod.setAccessible(true);
             }
             // The receiver is null because getSlotIndex is static.
