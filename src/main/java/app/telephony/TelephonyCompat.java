@@ -30,7 +30,10 @@ public class TelephonyCompat {
     @android.annotation.SuppressLint("MissingPermission")
     @Nullable
     public static String getImei(@NonNull TelephonyManager telephonyManager) {
-        return ImeiApi26.getImei(telephonyManager);
+        if (Build.VERSION.SDK_INT >= 26) {
+            return ImeiApi26.getImei(telephonyManager);
+        }
+        return telephonyManager.getDeviceId();
     }
 
     @android.annotation.SuppressLint("SoonBlockedPrivateApi")
