@@ -10,7 +10,7 @@ sealed class ColorScheme : ColorSet {
         @androidx.annotation.ColorRes override val bgColor: Int = R.color.background_primary,
         @androidx.annotation.ColorRes override val textColor: Int = R.color.text_icons_primary,
         @androidx.annotation.ColorRes override val secondaryTextColor: Int = R.color.text_icons_secondary
-    ) : ColorSet
+    ) : ColorScheme()
 
     /**
      * Same text colors as Dark, with the tertiary background.
@@ -19,6 +19,6 @@ sealed class ColorScheme : ColorSet {
         @androidx.annotation.ColorRes override val bgColor: Int = R.color.background_tertiary,
         @androidx.annotation.ColorRes override val textColor: Int = R.color.text_icons_primary,
         @androidx.annotation.ColorRes override val secondaryTextColor: Int = R.color.text_icons_secondary
-    ) : ColorSet
+    ) : ColorScheme()
 
 }
