@@ -25,7 +25,7 @@ class ScalePageTransformer : ViewPager2.PageTransformer {
                 view.translationX = if (position < 0) {
                     horizMargin - vertMargin/2
                 } else {
-                    horizMargin + vertMargin/2
+                    -horizMargin + vertMargin/2
                 }
 
                 // Scale the page down
