@@ -22,8 +22,10 @@ class CoverDataAdapter(
     }
 
     fun setItems2(newItems: List<CoverContainerData>) {
-        // Runs before items changes, comparing the current list with newItems.
-        val result = DiffUtil.calculateDiff(CoverDiffCallback(innerItems, newItems))
+        // Runs before items changes, comparing the current list with the resulting list.
+        val result = DiffUtil.calculateDiff(
+            CoverDiffCallback(innerItems, if (clearOnNextSubmit) newItems else innerItems + newItems)
+        )
         if (clearOnNextSubmit) {
             clearOnNextSubmit = false
             innerItems.clear()
