@@ -53,6 +53,7 @@ class CoverDataViewHolder(
         binding.playIndicator.visibility = View.GONE
         binding.loadingIndicator.visibility = View.GONE
         binding.downloadProgressLayout.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     private fun bindProgress(data: CoverContainerData) {
