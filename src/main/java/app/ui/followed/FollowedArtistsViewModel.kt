@@ -138,8 +138,10 @@ class FollowedArtistsViewModel(
 
             // Keeps the last loaded list so an unfollow can update the screen without another
             // request.
-            artists.clear()
-            artists.addAll(artistsList)
+            synchronized(artists) {
+                artists.clear()
+                artists.addAll(artistsList)
+            }
 
             if (artistsList.isNotEmpty()) {
                 stateFlow.emit(FollowedArtistsState.LoadedData(artistsList))
@@ -182,16 +184,16 @@ class FollowedArtistsViewModel(
 
             // The artist is removed locally before the repository call, so the next emitted list
             // never contains it.
-            artists.removeIf { it.id == artistId }
+            synchronized(artists) { artists.removeIf { it.id == artistId } }
 
             artistRepository.unfollowArtist(artistId)
 
             trackUnfollow(artistId, artistName)
-            if (artists.isEmpty()) {
+            if (synchronized(artists) { artists.isEmpty() }) {
                 view.showProgress()
             } else {
                 // Emits a copy, so LoadedData does not share the list that later unfollows mutate.
-                val artistsList = artists.toList()
+                val artistsList = synchronized(artists) { artists.toList() }
                 if (artistsList.isNotEmpty()) {
                     stateFlow.emit(FollowedArtistsState.LoadedData(artistsList))
                 } else {
