@@ -113,7 +113,7 @@ class TelbeTraViewModel(
 
     private fun buildItems(): List<TelbeTraItem> = buildList {
         add(TelbeTraHeaderData(application.getString(R.string.follow_your_favorites_recommendations_description)))
-        addAll(artists)
+        synchronized(artists) { addAll(artists) }
         // The Show More row appears only while the pager reports more pages.
         if (pager.hasMore) {
             add(TelbeTraShowMore)
@@ -190,8 +190,10 @@ class TelbeTraViewModel(
                 return@launch
             }
             // Clears before adding so a reload replaces the list instead of duplicating artists.
-            artists.clear()
-            artists.addAll(recommended.orEmpty())
+            synchronized(artists) {
+                artists.clear()
+                artists.addAll(recommended.orEmpty())
+            }
             emitState(UiState.LoadedData(dataList = buildItems()))
             updateProgress()
         }
@@ -212,7 +214,7 @@ class TelbeTraViewModel(
         viewModelScope.launch (Dispatchers.IO){
             emitState(UiState.Loading)
             val recommendations = pager.items
-            val selectedItems = artists.filter { it.isSelected } + recommendations
+            val selectedItems = synchronized(artists) { artists.filter { it.isSelected } } + recommendations
             val followedArtists = selectedItems.map { it.artist.id }
             val followedArtistsName = selectedItems.map { it.artist.name }
             analytics.trackArtistsFlow(followedArtists, followedArtistsName, selectionState)
@@ -234,9 +236,11 @@ class TelbeTraViewModel(
 
     private fun selectArtistEvent(artistId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            artists.replaceAll { item -> if (item.artist.id == artistId) item.copy(isSelected = !item.isSelected) else item }
-            // The id must be in the list; first throws otherwise.
-            val selectedArtist = artists.first{ it.artist.id == artistId }
+            val selectedArtist = synchronized(artists) {
+                artists.replaceAll { item -> if (item.artist.id == artistId) item.copy(isSelected = !item.isSelected) else item }
+                // The id must be in the list; first throws otherwise.
+                artists.first{ it.artist.id == artistId }
+            }
             pager.pageIndex = when(selectedArtist.isSelected){
                 true -> pager.pageSize + 1
                 false -> pager.pageSize - 1
@@ -261,7 +265,7 @@ class TelbeTraViewModel(
                 return@withContext
             }
             // Appends, unlike a reload, so earlier pages and their selections stay in the list.
-            artists.addAll(moreRecommended.orEmpty())
+            synchronized(artists) { artists.addAll(moreRecommended.orEmpty()) }
             emitState(UiState.LoadedData(dataList = buildItems()))
         }
     }
