@@ -63,7 +63,7 @@ class ModalSheetFragment : HiltBottomSheetFragment(), NullableViewHolderProvider
                     f.modalNavigator.currentRoute.back()
                 }
             }
-            return true
+            return keyCode == KeyEvent.KEYCODE_BACK
         }
     }
 
@@ -141,7 +141,9 @@ class ModalSheetFragment : HiltBottomSheetFragment(), NullableViewHolderProvider
             ?.let {
                 it as? BaseFragmentScreen<*>
             } ?: return
-        modalNavigator.currentRoute.forward(screen)
+        if (savedInstanceState == null) {
+            modalNavigator.currentRoute.forward(screen)
+        }
     }
 
     override fun onCreateView(
