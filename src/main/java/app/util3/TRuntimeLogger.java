@@ -148,10 +148,10 @@ public final class TRuntimeLogger {
     }
 
     /**
-     * No truncation here. Tags over 14 characters give a full tag longer than MAX_TAG_LENGTH, and
-     * Log.isLoggable rejects such tags on Android 7.1 and earlier.
+     * Truncated to MAX_TAG_LENGTH. Tags over 14 characters would give a full tag longer than
+     * MAX_TAG_LENGTH, and Log.isLoggable rejects such tags on Android 7.1 and earlier.
      */
     private static String prefixTag(String tag) {
-        return TAG_PREFIX + tag;
+        return truncateTag(TAG_PREFIX, tag);
     }
 }
