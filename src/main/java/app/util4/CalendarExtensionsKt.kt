@@ -48,7 +48,7 @@ fun EventData.showToListItem(origin: OriginScreen): CalendarAnalyticsData =
     )
 
 /**
- * Media type is always Video here, even for FreeAudio streams.
+ * Media type is Audio for FreeAudio streams and Video otherwise.
  */
 fun LivestreamDetailsPreloadData.videoToListItem(origin: OriginScreen): CalendarAnalyticsData =
     CalendarAnalyticsData(
@@ -57,7 +57,7 @@ fun LivestreamDetailsPreloadData.videoToListItem(origin: OriginScreen): Calendar
         artistId = artistIdValue,
         artistName = artistNameValue,
         date = if (isRecent) DateFormatter.formatDate(startDate) else if (isLive) DateFormatter.formatDate(startDate) else if (DateFormatter.usesShortFormat(startDate)) DateFormatter.formatShortDate(startDate) else DateFormatter.formatDate(startDate),
-        contentType = MediaType.Video,
+        contentType = if (type == StreamType.FreeAudio) MediaType.Audio else MediaType.Video,
         category = when(type) {
             // Types not listed, including PayPerView, map to Ppv.
             StreamType.Exclusive -> AccessType.Exclusive
