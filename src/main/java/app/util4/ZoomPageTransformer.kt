@@ -23,7 +23,7 @@ class ZoomPageTransformer : ViewPager2.PageTransformer {
                 view.translationX = if (position < 0) {
                     horzMargin - vertMargin / 2
                 } else {
-                    horzMargin + vertMargin / 2
+                    -horzMargin + vertMargin / 2
                 }
                 view.scaleX = scaleFactor
                 view.scaleY = scaleFactor
