@@ -85,7 +85,7 @@ class VideoHolder(
             // becomes a title of up to two lines and the date moves into subtitle1.
             containerTitle.maxLines = if (videoData.isShow) 1 else 2
             // Bind Video Show
-            containerTitle.setTextOrHide(if (videoData.isShow) "" else videoData.venueName)
+            containerTitle.setTextOrHide(if (videoData.isShow) videoData.artistName else videoData.venueName)
             containerSubtitle1.setTextOrHide(if (videoData.isShow) videoData.venueName else videoData.date)
             containerSubtitle2.setTextOrHide(if (videoData.isShow) videoData.venueLocation else "")
             containerDate.setTextOrHide(if (videoData.isShow) videoData.date else "")
