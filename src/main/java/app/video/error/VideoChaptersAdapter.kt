@@ -41,7 +41,9 @@ class VideoChaptersAdapter() : RecyclerView.Adapter<VideoChaptersAdapter.VideoCh
     if (prevSelectedIndex != -1) {
       notifyItemChanged(prevSelectedIndex)
     }
-    notifyItemChanged(selectedIndex)
+    if (selectedIndex != -1) {
+      notifyItemChanged(selectedIndex)
+    }
 
     return true
   }
@@ -79,6 +81,9 @@ class VideoChaptersAdapter() : RecyclerView.Adapter<VideoChaptersAdapter.VideoCh
     val viewHolder = VideoChapterViewHolder(view)
     view.setOnClickListener {
       val selectedChapterIndex = viewHolder.bindingAdapterPosition
+      if (selectedChapterIndex == RecyclerView.NO_POSITION) {
+        return@setOnClickListener
+      }
       // Captured before the listener runs, so the previously marked row is still redrawn
       // afterwards.
       val oldSelectedIndex = selectedIndex
