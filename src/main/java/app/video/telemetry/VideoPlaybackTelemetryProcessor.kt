@@ -39,7 +39,7 @@ class VideoPlaybackTelemetryProcessor(
 ) : PlaybackState {
     override fun getPosition(): Long = playerState.currentPosition
 
-    override fun isPlaying(): Boolean = playerState.isCurrentMediaItemDynamic()
+    override fun isPlaying(): Boolean = playerState.isPlaying2
     private fun e1_2.resolveAccessType(): PlaybackItem.AccessType {
         return when {
             // A purchased container wins over any subscription; an empty container id skips the
