@@ -228,6 +228,8 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
         WatchAdapter(carouselConfig, listener)
     }
 
+    private var dataObserver: RecyclerView.AdapterDataObserver? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter.onRootCreated()
@@ -259,6 +261,12 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
         setupViews()
     }
 
+    override fun onDestroyView() {
+        dataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        dataObserver = null
+        super.onDestroyView()
+    }
+
     override fun onFinished() {
         binding.recyclerView.smoothScrollToPosition(0)
     }
@@ -278,13 +286,15 @@ class WatchFragment : BaseHiltFragment<WatchFragmentBinding>(WatchFragmentBindin
             // With no animator, item updates are applied without change animations.
             binding.recyclerView.itemAnimator = null
             // Jump back to the top when new items are inserted at the start of the list
-            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            val observer = object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     if (positionStart == 0) {
                         layoutManager.scrollToPosition(0)
                     }
                 }
-            })
+            }
+            adapter.registerAdapterDataObserver(observer)
+            dataObserver = observer
 
             swipeRefreshLayout.setOnRefreshListener {
                 viewModel.processEvent(WatchViewModel.Action.Refresh)
