@@ -72,13 +72,18 @@ internal class ArtistPageLoaderViewModel @AssistedInject constructor(
                 artistName = artistName,
             )
 
+            if (artistResult is ApiResult.Failure) {
+                handleFailure(artistResult)
+                return@launch
+            }
+
             val resolvedArtist = artistResult.getOrNull()
             val resolvedArtistId = resolvedArtist?.heading
             // A null name becomes an empty string so ArtistLoaded always carries a non-null name.
             val resolvedArtistName = resolvedArtist?.subtitle ?: ""
 
             // A missing result or a result without an artist id ends the load as ArtistNotFound
-            // before the result type is checked.
+            // once failed results have been handled.
             if (resolvedArtist == null || resolvedArtistId == null) {
                 emitState(State.ArtistNotFound)
                 return@launch
