@@ -80,6 +80,8 @@ class AudioFocusController(
         audioManager?.let { AudioManagerCompat.abandonAudioFocusRequest(it, focusRequest) }
         hasFocus = false
         transientLoss = false
+        volumeBeforeDuck?.let { target.setVolume(it) }
+        volumeBeforeDuck = null
     }
 
     /**
