@@ -11,6 +11,7 @@ import app.preferences.UserPreferences
 import request.ErrorUtils
 import request.ResultWrapperUtils
 import result.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthUseCase @javax.inject.Inject constructor(
   private val authRepository: AuthService,
@@ -34,6 +35,8 @@ class AuthUseCase @javax.inject.Inject constructor(
       val state = authRepository.refreshSession()
       Logger2.instance.info("Resumed stored session")
       ApiResult.Success(state)
+    } catch (cancelled: CancellationException) {
+      throw cancelled
     } catch (error: Exception) {
       Logger2.instance.error(error, "Failed to resume stored session")
       maybeProceedOffline(error)
