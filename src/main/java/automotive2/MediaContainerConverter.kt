@@ -32,7 +32,7 @@ fun toBrowsableItem(artist: Artist, namespace: String): MediaItem2 {
     val creator = artist.artist?.name
     val title = resolveDisplayName(artist)
     val imageHref = artist.image?.path
-    val mediaUri = "https://media.example$imageHref"
+    val mediaUri = imageHref?.let { "https://media.example$it" }.orEmpty()
     // Every key built in this file uses ContainerType.Release, so the key carries the id and
     // namespace but not which of these builders produced it.
     return MediaItem2(id, creator.orEmpty(), title, mediaUri,
