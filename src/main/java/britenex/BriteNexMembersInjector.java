@@ -29,18 +29,18 @@ public final class BriteNexMembersInjector implements dagger.MembersInjector<Bri
     @Override
     public void injectMembers(BriteNexFragment instance) {
         // The first two fields are set through the shared MviFragmentMembersInjector helpers. Only
-        // settingsNavigator is assigned in this class.
+        // favoritesHandler is assigned in this class.
         MviFragmentMembersInjector.injectOfflineStatusManager(instance, this.offlineStatusManager.get());
         MviFragmentMembersInjector.injectPathfinder(instance, this.pathfinder.get());
         injectSettingsNavigator(instance, this.settingsNavigatorProvider.get());
     }
 
     /**
-     * This writes the field directly, so settingsNavigator on BriteNexFragment must stay
+     * This writes the field directly, so favoritesHandler on BriteNexFragment must stay
      * non-private and reachable from this package.
      */
-    @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.settings.briteNex.BriteNexFragment.settingsNavigator")
+    @dagger.internal.InjectedFieldSignature("net.bravatec.livephish.ui.settings.briteNex.BriteNexFragment.favoritesHandler")
     public static void injectSettingsNavigator(BriteNexFragment instance, NavigationActions settingsNavigator) {
-        instance.settingsNavigator = settingsNavigator;
+        instance.favoritesHandler = settingsNavigator;
     }
 }
