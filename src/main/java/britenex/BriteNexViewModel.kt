@@ -80,7 +80,6 @@ class BriteNexViewModel @Inject constructor(
                 is Event.LearnMore -> trackOffer(event.data)
             }
         }.launchIn(viewModelScope)
-        analytics.trackLogout()
     }
 
     /**
