@@ -98,8 +98,8 @@ abstract class EvdaZoStrategy {
 
     // Drops a leading "the" so that artists are sorted and grouped by the following word.
     private fun stripLeadingArticle(name: String): String =
-        name.takeIf { it.trim().lowercase().startsWith(ARTICLE_PREFIX) }
-            ?.substring(3)
+        name.trim().takeIf { it.lowercase().startsWith("$ARTICLE_PREFIX ") }
+            ?.substring(ARTICLE_PREFIX.length)
             ?.trim()
             ?: name.trim()
 }
