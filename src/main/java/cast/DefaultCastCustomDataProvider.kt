@@ -196,8 +196,8 @@ class DefaultCastCustomDataProvider(
     private fun contentJson(metadata: MediaMetadata): JSONObject? {
         val videoType = metadata.getVideoType() ?: return null
         val skuId = metadata.getSkuId()
-        // A missing SKU becomes 0; an empty or non-numeric container id throws here.
-        val data = ContentData(videoType, skuId?.toInt()?: 0, metadata.getContainerId().toInt())
+        // A missing SKU becomes 0; an empty container id omits the content block and a non-numeric one throws here.
+        val data = ContentData(videoType, skuId?.toInt()?: 0, metadata.getContainerId().takeIf { it.isNotEmpty() }?.toInt() ?: return null)
         return JSONObject(contentAdapter.toJson(data))
     }
 
