@@ -66,11 +66,11 @@ class DefaultCastRestoreDelegate(
 
         // convert the remote repeat mode to the local one
         val repeatMode = withContext(Dispatchers.Main) {
-            // Remote 1 and 2 map to local 2 and 1, swapped; a null client or status counts as 0,
-            // and any other value throws.
+            // Remote 1 and 2 map to local 2 and 1, swapped, and remote 3 (all and shuffle) to 2;
+            // a null client or status counts as 0, and any other value throws.
             when (remoteMediaClient?.mediaStatus?.queueRepeatMode) {
                 null, 0 -> 0
-                1 -> 2
+                1, 3 -> 2
                 2 -> 1
                 else -> throw IllegalArgumentException()
             }
