@@ -86,9 +86,9 @@ class CpListStore {
                 return;
             }
             in.close();
-            // Any exception from here on ends the whole load, and entries parsed before it stay in
+            // Other exceptions from here on end the whole load, and entries parsed before it stay in
             // the list. The name, date and file-name keys are read with getString, so an entry
-            // missing any of them stops loading there.
+            // missing any of them, or with a malformed date, is skipped.
             JSONArray array = new JSONArray(new String(buffer, Charset.forName("UTF-8")));
             for (int i = 0; i < array.length(); ++i) {
                 JSONObject object = array.getJSONObject(i);
@@ -132,7 +132,9 @@ class CpListStore {
                     extras = null;
                 }
 
-                HrtfEntry entry = new HrtfEntry(
+                HrtfEntry entry;
+                try {
+                    entry = new HrtfEntry(
                     object.getString(KEY_DEVICE_NAME),
                     dateFormat.parse(object.getString(KEY_DATE)),
                     type,
@@ -141,10 +143,12 @@ class CpListStore {
                     label,
                     extras
                 );
+                } catch (JSONException | ParseException e) {
+                    continue;
+                }
                 entries.add(entry);
             }
         } catch (JSONException e) {
-        } catch (ParseException e) {
         } catch (FileNotFoundException e) {
             // no files in the list
         } catch (IOException e) {
@@ -169,7 +173,7 @@ class CpListStore {
             for (int i = 0; i < entries.size(); i++) {
                 HrtfEntry entry = entries.get(i);
                 JSONObject object = new JSONObject();
-                // Name and date are left out when null, so load() will stop at such an entry.
+                // Name and date are left out when null, so load() will skip such an entry.
                 if (entry.name != null) {
                     object.put(KEY_DEVICE_NAME, entry.name);
                 }
@@ -315,7 +319,7 @@ class CpListStore {
     }
 
     // merge the device ID and LE device IDs into the first entry with a matching name
-    void updateEntry(@NonNull HrtfEntry e, @Nullable String label, @Nullable Set<String> extras)  {
+    synchronized void updateEntry(@NonNull HrtfEntry e, @Nullable String label, @Nullable Set<String> extras)  {
         for (HrtfEntry entry : entries) {
             if (BluetoothAudioTracker.namesMatch(entry.name, e.name)) {
                 if (label != null) {
