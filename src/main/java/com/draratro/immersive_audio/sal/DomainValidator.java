@@ -46,7 +46,9 @@ class DomainValidator {
                 try {
                     Thread.sleep(sleep);
                 } catch (InterruptedException e) {
-                    // Continue with the next attempt
+                    // Keep the interrupt and stop retrying
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             result = tryCheckDomain(domain);
@@ -72,6 +74,7 @@ class DomainValidator {
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setConnectTimeout(TIMEOUT_MS);
+            conn.setReadTimeout(TIMEOUT_MS);
             conn.connect();
 
             DataOutputStream os = new DataOutputStream(conn.getOutputStream());
