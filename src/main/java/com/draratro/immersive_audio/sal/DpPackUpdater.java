@@ -89,12 +89,8 @@ class DpPackUpdater {
         }
 
         //Unzip
-        try {
-            InputStream is;
-            ZipInputStream zis;
-
-            is = new FileInputStream(dpPackZipFile.getAbsolutePath());
-            zis = new ZipInputStream(is);
+        try (InputStream is = new FileInputStream(dpPackZipFile.getAbsolutePath());
+             ZipInputStream zis = new ZipInputStream(is)) {
             ZipEntry ze;
             ze = zis.getNextEntry();
             // An archive with no entries is treated as a failed extraction.
@@ -116,17 +112,18 @@ class DpPackUpdater {
                 Logger2.log(TAG, fileName);
 
                 // A file with the same name is overwritten.
-                FileOutputStream fout = new FileOutputStream(tmpDpPackDirectory.getAbsolutePath() + "/" + fileRel.getName());
-                BufferedOutputStream bufferOut = new BufferedOutputStream(fout);
-                byte[] buffer = new byte[BUFFER_SIZE];
-                int size;
+                try (FileOutputStream fout = new FileOutputStream(tmpDpPackDirectory.getAbsolutePath() + "/" + fileRel.getName());
+                     BufferedOutputStream bufferOut = new BufferedOutputStream(fout)) {
+                    byte[] buffer = new byte[BUFFER_SIZE];
+                    int size;
 
-                while ((size = zis.read(buffer)) != -1) {
-                    bufferOut.write(buffer, 0, size);
+                    while ((size = zis.read(buffer)) != -1) {
+                        bufferOut.write(buffer, 0, size);
+                    }
+
+                    zis.closeEntry();
+                    bufferOut.close();
                 }
-
-                zis.closeEntry();
-                bufferOut.close();
 
                 ze = zis.getNextEntry();
             }
