@@ -414,6 +414,10 @@ class HrtfMetafile {
       // Indent of one space per level.
       output.println(jsonObject.toString(1));
       output.close();
+      if (output.checkError()) {
+        Logger2.log(TAG, "save failed: write error");
+        return ResultCode.INTERNAL_ERROR;
+      }
 
     } catch (FileNotFoundException e) {
       Logger2.log(TAG, "load failed: FileNotFoundException");
