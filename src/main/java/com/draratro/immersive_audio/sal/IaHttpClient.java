@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -125,9 +126,11 @@ class IaHttpClient {
 
     private ResultCode tryDownload(String path) {
         Logger2.log(tag, "tryDownload " + path);
+        HttpURLConnection httpConn = null;
+        InputStream inputStream = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection httpConn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            httpConn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             httpConn.setRequestMethod("GET");
             httpConn.setDoOutput(false);
             httpConn.setDoInput(true);
@@ -135,6 +138,7 @@ class IaHttpClient {
                 httpConn.setRequestProperty(API_KEY_HEADER, apiKey);
             }
             httpConn.setConnectTimeout(CONNECT_TIMEOUT_MS);
+            httpConn.setReadTimeout(CONNECT_TIMEOUT_MS);
             httpConn.connect();
             responseCode = httpConn.getResponseCode();
             Logger2.log(tag, "responseCode=" + responseCode);
@@ -152,7 +156,7 @@ class IaHttpClient {
             if (contentLength == 0) {
                 return ResultCode.NETWORK_SERVER_ERROR;
             }
-            InputStream inputStream = httpConn.getInputStream();
+            inputStream = httpConn.getInputStream();
             FileOutputStream fileOutputStream = null;
             if (saveToFile) {
                 try {
@@ -172,13 +176,14 @@ class IaHttpClient {
             int MAX_INPUT_BUFFER_LENGTH = 64 * 1024;
             byte[] byteChunk = new byte[MAX_INPUT_BUFFER_LENGTH];
             int readBytes;
+            ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
 
             try {
                 while ((readBytes = inputStream.read(byteChunk)) != -1) {
                     if (saveToFile && fileOutputStream != null) {
                         fileOutputStream.write(byteChunk, 0, readBytes);
                     } else {
-                        result.append(new String(byteChunk, 0, readBytes));
+                        bodyBytes.write(byteChunk, 0, readBytes);
                     }
 
                     readProgress += readBytes;
@@ -193,6 +198,9 @@ class IaHttpClient {
                             break;
                         }
                     }
+                }
+                if (!saveToFile) {
+                    result.append(bodyBytes.toString());
                 }
             } finally {
                 // The file is closed even if reading throws. A close failure is reported as
@@ -224,6 +232,17 @@ class IaHttpClient {
         } catch (IOException io) {
             Logger2.log(tag, "IOException " + io.toString());
             return ResultCode.NETWORK_CLIENT_ERROR;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                    // nothing more to do
+                }
+            }
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
     }
 
