@@ -60,7 +60,7 @@ public class SiaServerAccess extends Service {
     private static class OptimizationTask {
         private final WeakReference<SiaServerAccess> serviceRef;
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
 
         OptimizationTask(SiaServerAccess service) {
             serviceRef = new WeakReference<>(service);
@@ -101,7 +101,7 @@ public class SiaServerAccess extends Service {
                             // Returning CANCELLED from the callback lets the downloader stop
                             // early. The task reference is cleared for the same reason as after
                             // the download.
-                            service.optimizationTask = null;
+                            clearTaskReference();
                             return ResultCode.CANCELLED;
                         }
 
@@ -112,7 +112,7 @@ public class SiaServerAccess extends Service {
                 // runs. The task reference is cleared here instead, which lets a new optimization
                 // start.
                 if (isCancelled()) {
-                    service.optimizationTask = null;
+                    clearTaskReference();
                     return ResultCode.CANCELLED;
                 }
                 if (retval != ResultCode.SUCCESS) {
@@ -130,7 +130,7 @@ public class SiaServerAccess extends Service {
                     public ResultCode onProgress(int progress) {
                         reportProgress(ParamType.CP, progress);
                         if (isCancelled()) {
-                            service.optimizationTask = null;
+                            clearTaskReference();
                             return ResultCode.CANCELLED;
                         }
 
@@ -138,7 +138,7 @@ public class SiaServerAccess extends Service {
                     }
                 });
                 if (isCancelled()) {
-                    service.optimizationTask = null;
+                    clearTaskReference();
                     return ResultCode.CANCELLED;
                 }
                 if (retval != ResultCode.SUCCESS) {
@@ -146,23 +146,29 @@ public class SiaServerAccess extends Service {
                 }
             }
 
-            // move the downloaded files
-            Logger2.log(TAG, "moveFiles");
-            settings = service.getSettings();
-            String vendorId = settings.getVendor();
-            // Moving runs even if both downloads were skipped.
-            retval = service.getHrtfFileStore().moveHrtfFiles(false, vendorId);
-            if (retval != ResultCode.SUCCESS) {
-                return retval;
-            }
+            synchronized (service) {
+                if (isCancelled()) {
+                    return ResultCode.CANCELLED;
+                }
 
-            // save metafile
-            Logger2.log(TAG, "saveOptimizationInfo");
-            // The metafile is written only after the files are in place, so its entries refer to
-            // installed files.
-            retval = service.saveOptimizationResult();
-            if (retval != ResultCode.SUCCESS) {
-                return retval;
+                // move the downloaded files
+                Logger2.log(TAG, "moveFiles");
+                settings = service.getSettings();
+                String vendorId = settings.getVendor();
+                // Moving runs even if both downloads were skipped.
+                retval = service.getHrtfFileStore().moveHrtfFiles(false, vendorId);
+                if (retval != ResultCode.SUCCESS) {
+                    return retval;
+                }
+
+                // save metafile
+                Logger2.log(TAG, "saveOptimizationInfo");
+                // The metafile is written only after the files are in place, so its entries refer to
+                // installed files.
+                retval = service.saveOptimizationResult();
+                if (retval != ResultCode.SUCCESS) {
+                    return retval;
+                }
             }
 
             return ResultCode.SUCCESS;
@@ -172,9 +178,22 @@ public class SiaServerAccess extends Service {
             return cancelled;
         }
 
+        private void clearTaskReference() {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SiaServerAccess service = serviceRef.get();
+                    if (service != null && service.optimizationTask == OptimizationTask.this) {
+                        service.optimizationTask = null;
+                    }
+                }
+            });
+        }
+
         private void onComplete(ResultCode code) {
             SiaServerAccess service = serviceRef.get();
-            if (service == null) {
+            // A service destroyed after the completion was posted has no settings left.
+            if (service == null || service.getSettings() == null) {
                 return;
             }
 
@@ -622,7 +641,7 @@ public class SiaServerAccess extends Service {
         stopSelf();
     }
 
-    private void destroyState() {
+    private synchronized void destroyState() {
         Logger2.log(TAG, "destroy");
         // Setting the flag makes the worker stop at its next check and post no completion. The
         // worker holds only a weak reference to this service.
@@ -984,6 +1003,8 @@ public class SiaServerAccess extends Service {
         // onComplete.
         if (!task.isCancelled()) {
             task.postCompletion(result);
+        } else {
+            task.clearTaskReference();
         }
         executor.shutdown();
     }
