@@ -95,12 +95,13 @@ class StandardHrtfInstaller {
     }
 
     /**
-     * Creates or truncates the output file. On success the input stream is closed here, so callers
+     * Creates or truncates the output file. The input stream is always closed here, so callers
      * must not reuse it. Any exception yields false.
      */
     public static boolean copyStream(InputStream inputStream, String outputFilePath) {
+        OutputStream output = null;
         try {
-            OutputStream output = new FileOutputStream(outputFilePath);
+            output = new FileOutputStream(outputFilePath);
 
             byte[] buffer = new byte[1444];
             int length;
@@ -111,6 +112,17 @@ class StandardHrtfInstaller {
             output.close();
         } catch (Exception e) {
             return false;
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException ignore) {
+            }
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException ignore) {
+                }
+            }
         }
         return true;
     }
@@ -263,7 +275,7 @@ class StandardHrtfInstaller {
             return ResultCode.STANDARD_BRIR_NOT_FOUND;
         }
         File dstFile = new File(tmpDir, STANDARD_BRIR_FILE);
-        // copyStream closes the raw resource stream when the copy succeeds.
+        // copyStream closes the raw resource stream.
         if (!copyStream(res.openRawResource(resId), dstFile.getAbsolutePath())) {
             Log.w(LOG_TAG, "Failed to copy standard BRIR file from res/raw folder to tmp folder.");
             return ResultCode.CANNOT_WRITE;
@@ -667,7 +679,7 @@ class StandardHrtfInstaller {
         } else if (extracted) {
             SettingsStore.setLatestHrtf13File(context, newHrtfFile.getAbsolutePath());
         } else {
-            SettingsStore.setLatestHrtf13File(context, new File(baDir, STANDARD_BRIR_FILE).getAbsolutePath());
+            SettingsStore.setLatestHrtf13File(context, new File(baDir, STANDARD_HRTF_HKI).getAbsolutePath());
         }
         return result;
     }
