@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import java.math.BigInteger;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -93,13 +95,33 @@ class VersionChecker {
     }
 
     static boolean isDpPackOutdated() {
-        // A missing saved version counts as outdated. Versions compare as plain strings, character
-        // by character, so "1.2" is older than "1.3".
-        return savedDpPackVersion == null || savedDpPackVersion.compareTo(latestDpPackVersion) < 0;
+        // A missing saved version counts as outdated. Versions compare part by part, numerically
+        // where both parts are digits, so "1.9" is older than "1.10".
+        return savedDpPackVersion == null || compareVersions(savedDpPackVersion, latestDpPackVersion) < 0;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                c = new BigInteger(x).compareTo(new BigInteger(y));
+            } else {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     static boolean isHpListOutdated() {
-        return savedHpListVersion == null || savedHpListVersion.compareTo(latestHpListVersion) < 0;
+        return savedHpListVersion == null || compareVersions(savedHpListVersion, latestHpListVersion) < 0;
     }
 
     static void saveDpPackVersion(Context context) {
