@@ -74,7 +74,7 @@ class BrimeRexRepository @Inject constructor(
 
     /**
      * Returns the earlier of two times: the earliest future start among streams not yet live, and
-     * the earliest end among live ones. An empty list gives none.
+     * the earliest future end among live ones. An empty list gives none.
      */
     override suspend fun computeRefreshTime(list: List<LiveAudioStreamData>): Long? {
         val now = ServerClock.getServerTimeMillis()
@@ -86,6 +86,7 @@ class BrimeRexRepository @Inject constructor(
 
         val nextEnd = list
             .filter { it.isLive }
+            .filter { it.endTimestamp.time > now }
             .minOfOrNull { it.endTimestamp }?.time
 
         // For example, no upcoming starts and one live stream ending at 5000 gives 5000.

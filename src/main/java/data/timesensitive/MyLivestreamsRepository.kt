@@ -48,9 +48,10 @@ open class MyLivestreamsRepository @Inject constructor(
             .map { it.time }
             .filter { it > now }
             .minOrNull()
-        // Only live items count for the end time; both empty gives null.
+        // Only live items with a future end count for the end time; both empty gives null.
         val nextEnd = data.filter { it.product.isLiveNow }
             .mapNotNull { parseServerDate(it.product.liveEventEndsAt) }
+            .filter { it.time > now }
             .minOfOrNull { it.time }
         return listOfNotNull(nextStart, nextEnd).minOrNull()
     }
