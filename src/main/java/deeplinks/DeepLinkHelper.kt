@@ -119,5 +119,5 @@ class DeepLinkHelper(
     }
 
     // Lowercases the whole link so that matching ignores case.
-    private fun normalizeUri(uri: Uri?) = uri?.let { Uri.parse(it.toString().lowercase(Locale.getDefault())) }
+    private fun normalizeUri(uri: Uri?) = uri?.let { Uri.parse(it.toString().lowercase(Locale.ROOT)) }
 }
