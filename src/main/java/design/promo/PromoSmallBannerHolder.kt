@@ -43,6 +43,8 @@ class PromoSmallBannerHolder(
         }
 
         // The whole banner is clickable only when there is an action.
+        binding.root.setOnClickListener(null)
+        binding.root.isClickable = false
         item.actionData?.let { actionData ->
             fitText(actionData.title)
             binding.root.setOnClickListener {
@@ -53,10 +55,12 @@ class PromoSmallBannerHolder(
 
     // Keeps the colored action text visible: cut the header when it overflows, otherwise move the action to its own line.
     private fun fitText(text: String) {
-        if (binding.header.lineCount > binding.header.maxLines) {
-            ellipsizeText(text)
-        } else {
-            appendFallbackText(text)
+        binding.header.post {
+            if (binding.header.lineCount > binding.header.maxLines) {
+                ellipsizeText(text)
+            } else {
+                appendFallbackText(text)
+            }
         }
     }
 
