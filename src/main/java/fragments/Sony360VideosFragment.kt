@@ -93,7 +93,7 @@ class Sony360VideosFragment :
     private fun handleState(state: State) {
         when (state) {
             State.Idle -> Unit
-            State.Empty -> showLoadingState()
+            State.Empty -> { renderContent(); setContentVisible(false); clearState() }
             State.ServerError -> showServerErrorState()
             State.TechnicalError -> showServerErrorState()
             State.Loading -> if (!binding.refreshLayout.isRefreshing)
