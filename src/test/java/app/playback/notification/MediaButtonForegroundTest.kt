@@ -2,6 +2,7 @@ package app.playback.notification
 
 import android.content.Intent
 import app.di.module.StorageModule
+import app.di2.ServiceModule
 import app.playback.ui.Player
 import java.lang.reflect.Proxy
 import net.bravatec.livephish.ui.activity.splash.SplashActivity
@@ -48,5 +49,11 @@ class MediaButtonForegroundTest {
             SplashActivity::class.java.name,
             shadowOf(notification.contentIntent).savedIntent.component!!.className
         )
+    }
+
+    @Test
+    fun tappingTheMediaSessionOpensTheApp() {
+        val sessionActivity = ServiceModule.provideContentIntent(context)
+        assertEquals(SplashActivity::class.java.name, shadowOf(sessionActivity).savedIntent.component?.className)
     }
 }
