@@ -9,6 +9,7 @@ import app.cast3.CastPlayerClient
 import app.download.DeviceIdProvider
 import app.download.ProviderAvailability
 import app.playback.queue3.QueueManager
+import app.playback.ui.PlayerEventListener
 import app.playback2.CompositePlaybackListener
 import app.playback3.setContainerId
 import app.playback3.setContainerType
@@ -21,7 +22,9 @@ import cast.CastMediaItemConverter
 import cast.DefaultCastCustomDataProvider
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.cast.CastPlayer
+import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.OptionsProvider
@@ -111,5 +114,24 @@ class CastTransferPositionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(103L, receiverTrackId())
         assertTrue(player.currentPosition.toString(), player.currentPosition in 0L..2_000L)
+    }
+
+    @Test
+    fun whileTheReceiverPlaysTheAppHearsThePlayerIsReady() {
+        val player = castPlayer()
+        player.setMediaItems(items, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MediaStatus.PLAYER_STATE_PLAYING, CastReceiver.LIVING_ROOM.status().playerState)
+
+        // The phone's own player stands idle while the receiver plays; the app's listeners hear the receiver's state.
+        val relay = CompositePlaybackListener(CastPlayerClient(app, Lazy { player }))
+        val heard = mutableListOf<Int>()
+        relay.addListener(object : PlayerEventListener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                heard += playbackState
+            }
+        })
+        relay.onPlaybackStateChanged(Player.STATE_IDLE)
+        assertEquals(listOf(Player.STATE_READY), heard)
     }
 }
