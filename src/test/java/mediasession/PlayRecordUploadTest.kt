@@ -1,13 +1,19 @@
 package mediasession
 
 import android.support.v4.media.session.PlaybackStateCompat
+import app.cast.session.CastSessionManager
 import app.di4.PlaybackTrackerModule
 import app.di7.EndpointModule
+import app.playback.analytics.PlaybackTrackerListener
 import app.playback.model.PlaybackItem
+import app.playback.ui.Player
 import app.playback3.buildPlaybackEvent
 import app.playback5.MediaPlaybackState
+import app.playback5.PlaybackListener
 import app.util4.ConnectivityMonitor
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -24,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import quality.AudioQuality
+import quality.QualityManager
 import stubs.server.StubServer
 
 /**
@@ -97,5 +105,44 @@ class PlayRecordUploadTest {
         // The next item starts the new queue's tracker, which posts the stored record.
         session.updateMetadata(track)
         waitFor(records) { it.isEmpty() }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> answering(type: Class<T>, answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> answer(method.name) } as T
+
+    @Test
+    fun aLoadingChangeLeavesAPlayingTrackPlayingAndAPausedOrEndedOnePaused() {
+        val item = MediaItem.Builder().setMediaId("5").setMediaMetadata(MediaMetadata.Builder().setTitle("Tweezer").build()).build()
+        val player = answering(Player::class.java) { if (it == "getCurrentMediaItem") item else if (it == "getCurrentPosition") 0L else null }
+        // The states the session hands on to the play records.
+        val handed = mutableListOf<Int>()
+        val tracker = object : PlaybackListener by answering(PlaybackListener::class.java, { null }) {
+            override fun onError(playbackState: MediaPlaybackState) {
+                handed += playbackState.playbackState.state
+            }
+        }
+        val listener = PlaybackTrackerListener(
+            player, MediaSessionManager(tracker),
+            answering(CastSessionManager::class.java) { if (it == "isCastAvailable") false else null },
+            answering(QualityManager::class.java) { if (it == "getQuality") AudioQuality.REGULAR else null },
+        )
+
+        // Playing, the player stops loading once its buffer is full: the track is still playing.
+        listener.onPlayWhenReadyChanged(true, 1)
+        listener.onPlaybackStateChanged(3)
+        listener.onIsLoadingChanged(false)
+        assertEquals(listOf(PlaybackStateCompat.STATE_PLAYING), handed)
+
+        // Paused, the player loads on: the track is paused.
+        listener.onPlayWhenReadyChanged(false, 1)
+        listener.onIsLoadingChanged(true)
+        assertEquals(listOf(PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.STATE_PAUSED), handed)
+
+        // Played again to its end: the track no longer counts as playing.
+        listener.onPlayWhenReadyChanged(true, 1)
+        listener.onPlaybackStateChanged(3)
+        listener.onPlaybackStateChanged(4)
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, handed.last())
     }
 }
