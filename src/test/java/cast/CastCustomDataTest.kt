@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.download.DeviceIdProvider
 import app.download.ProviderAvailability
+import app.playback3.enableVideo
 import app.playback3.setContainerId
 import app.playback3.setContainerType
+import app.playback3.setVideoType
 import app.preferences.DownloadSettingsStorage
 import app.preferences.LastUserIdStore
 import app.preferences.UserPreferences
@@ -16,6 +18,7 @@ import dagger.Lazy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +61,26 @@ class CastCustomDataTest {
         val radio = item("7", QueueItemType.RADIO)
         assertNull(provider.toJson(radio))
         assertNull(provider.toJsonWithFlag(radio, false))
+    }
+
+    @Test
+    fun aVideoWithoutAContainerIdIsSentWithoutItsContentBlock() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val storage = SharedPreferenceStorage(context)
+        val preferences = UserPreferences(storage, LastUserIdStore(storage))
+        val subscriptions = SubscriptionProvider()
+        val availability = ProviderAvailability(
+            Lazy { error("the stash is not read here") },
+            Lazy { subscriptions },
+            Lazy { DownloadSettingsStorage(storage, LastUserIdStore(storage)) }
+        )
+        val provider = DefaultCastCustomDataProvider(subscriptions, preferences, DeviceIdProvider(preferences), availability)
+        val video = MediaItem.Builder().setMediaId("9").setMediaMetadata(
+            MediaMetadata.Builder().build().enableVideo().setVideoType("svod").setContainerId("")).build()
+
+        val json = provider.toJsonWithFlag(video, false)!!
+        assertTrue(json.has("client"))
+        assertFalse(json.has("content"))
+        assertFalse(json.has("videoInfo"))
     }
 }
