@@ -9,6 +9,7 @@ import app.playlist.CatalogRepositoryImpl
 import app.util4.ConnectivityMonitor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +65,21 @@ class ArtistPageLoaderTest {
     @Test
     fun anUnknownArtistIsReportedAsNotFound() {
         assertEquals(ArtistPageLoaderViewModel.State.ArtistNotFound, load("999", null))
+    }
+
+    @Test
+    fun aFailedLookupIsReportedAsAnErrorNotAsAMissingArtist() {
+        val down = StubServer.start(0)
+        val port = down.port()
+        down.stop()
+        val api = Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(CatalogApi::class.java)
+        repository = CatalogRepositoryImpl(api, AccessController(SubscriptionProvider()))
+
+        val state = load("2", null)
+        assertTrue(
+            state.toString(),
+            state == ArtistPageLoaderViewModel.State.UnexpectedError || state == ArtistPageLoaderViewModel.State.NoConnectionError,
+        )
     }
 }
