@@ -36,8 +36,8 @@ class CastCustomDataTest {
     private fun item(id: String, type: QueueItemType) = MediaItem.Builder().setMediaId(id)
         .setMediaMetadata(MediaMetadata.Builder().build().setContainerId("55").setContainerType(type)).build()
 
-    @Test
-    fun aShowTrackCarriesItsBlocksAndRadioCarriesNone() {
+    /** The app's provider over a fresh listener's preferences and an unpaid subscription. */
+    private fun provider(): DefaultCastCustomDataProvider {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val storage = SharedPreferenceStorage(context)
         val preferences = UserPreferences(storage, LastUserIdStore(storage))
@@ -47,7 +47,12 @@ class CastCustomDataTest {
             Lazy { subscriptions },
             Lazy { DownloadSettingsStorage(storage, LastUserIdStore(storage)) }
         )
-        val provider = DefaultCastCustomDataProvider(subscriptions, preferences, DeviceIdProvider(preferences), availability)
+        return DefaultCastCustomDataProvider(subscriptions, preferences, DeviceIdProvider(preferences), availability)
+    }
+
+    @Test
+    fun aShowTrackCarriesItsBlocksAndRadioCarriesNone() {
+        val provider = provider()
         val track = item("123", QueueItemType.SHOW)
 
         assertEquals(123L, provider.toJson(track)!!.getJSONObject("track").getLong("trackId"))
@@ -65,16 +70,7 @@ class CastCustomDataTest {
 
     @Test
     fun aVideoWithoutAContainerIdIsSentWithoutItsContentBlock() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val storage = SharedPreferenceStorage(context)
-        val preferences = UserPreferences(storage, LastUserIdStore(storage))
-        val subscriptions = SubscriptionProvider()
-        val availability = ProviderAvailability(
-            Lazy { error("the stash is not read here") },
-            Lazy { subscriptions },
-            Lazy { DownloadSettingsStorage(storage, LastUserIdStore(storage)) }
-        )
-        val provider = DefaultCastCustomDataProvider(subscriptions, preferences, DeviceIdProvider(preferences), availability)
+        val provider = provider()
         val video = MediaItem.Builder().setMediaId("9").setMediaMetadata(
             MediaMetadata.Builder().build().enableVideo().setVideoType("svod").setContainerId("")).build()
 
