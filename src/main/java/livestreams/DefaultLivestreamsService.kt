@@ -34,8 +34,8 @@ class DefaultLivestreamsService(
         offset: Int?
     ): ApiResult<PaginationResponse<LivestreamResponse>> {
         // Absent dates stay null instead of being formatted.
-        val startDateString = startDate?.let { dateFormat.format(it) }
-        val endDateString = endDate?.let { dateFormat.format(it) }
+        val startDateString = startDate?.let { synchronized(dateFormat) { dateFormat.format(it) } }
+        val endDateString = endDate?.let { synchronized(dateFormat) { dateFormat.format(it) } }
         // Missing paging values fall back to the first page: offset 0, up to 200 items.
         val params = LivestreamQueryParamBuilder()
             .build(
