@@ -12,6 +12,10 @@ public final class Formatter2 {
      */
     public static String format(@NullableDecl String template, @NullableDecl Object... args) {
         int i;
+        template = String.valueOf(template);
+        if (args == null) {
+            args = new Object[0];
+        }
         // Turn every argument into a string, tolerating a failing toString()
         for (int argIndex = 0; argIndex < args.length; argIndex++) {
             Object arg = args[argIndex];
