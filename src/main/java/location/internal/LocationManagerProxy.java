@@ -234,7 +234,7 @@ public final class LocationManagerProxy extends AbstractProxy implements Locatio
     public final void setMockModeWithIntent(long time, boolean enabled, PendingIntent pendingIntent) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeLong(time);
-        ParcelUtil.writeBoolean(obtainParcel, true);
+        ParcelUtil.writeBoolean(obtainParcel, enabled);
         ParcelUtil.writeParcelable(obtainParcel, pendingIntent);
         transact(5, obtainParcel);
     }
