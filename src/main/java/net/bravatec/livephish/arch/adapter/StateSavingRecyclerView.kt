@@ -49,7 +49,7 @@ class StateSavingRecyclerView @JvmOverloads constructor(
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState((state as? SavedState)?.superState ?: state)
         // State from another class, or a layout manager that is not linear, leaves only the
         // default restore.
         val pos = (state as? SavedState)?.firstVisiblePosition ?: return
