@@ -237,7 +237,7 @@ public class Container implements ContainerSummary, Displayable {
     }
 
     protected String getVideoPreview(){
-        if (pic == null) return "";
+        if (DurationFormatter.isBlank(vodPlayerImage)) return "";
         return "https://secure.livedownloads.com" + vodPlayerImage;
     }
 
@@ -614,6 +614,7 @@ public class Container implements ContainerSummary, Displayable {
     @Nullable
     public ProductFormat getWebcastProduct() {
         ProductFormat webcastProduct = null;
+        if (productFormatList == null) return null;
         // The first matching product wins, so list order decides which webcast product is used.
         for (ProductFormat product : productFormatList) {
             if (product.isType4Or8()) {
