@@ -59,6 +59,9 @@ public class ContainerLong extends Container implements Detail, EventItem {
     @SerializedName("pics") ArrayList<CatalogImage> pics;
 
     @Override public List<Review> getReviews() {
+        if (reviews == null || reviews.items == null) {
+            return new ArrayList<>(0);
+        }
         return new ArrayList<>(reviews.items);
     }
 
