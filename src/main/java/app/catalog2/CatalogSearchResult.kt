@@ -120,11 +120,11 @@ data class CatalogSearchResult(
             venueCity
         }
         container.venueState = venueState
-        // An empty performanceDate maps to SHOW, and any non-empty date maps to ALBUM.
+        // An empty performanceDate maps to ALBUM, and any non-empty date maps to SHOW.
         container.containerType = if (TextUtils.isEmpty(performanceDate)) {
-            ContainerType.SHOW
-        } else {
             ContainerType.ALBUM
+        } else {
+            ContainerType.SHOW
         }
         container.performanceDate = performanceDate
 

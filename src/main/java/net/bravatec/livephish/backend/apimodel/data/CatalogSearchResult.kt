@@ -102,7 +102,7 @@ data class CatalogSearchResult(
                 if (TextUtils.isEmpty(venueCity)) containerName else venueCity
         container.venueState = venueState
         container.containerType =
-                if (TextUtils.isEmpty(performanceDate)) ContainerType.SHOW else ContainerType.ALBUM
+                if (TextUtils.isEmpty(performanceDate)) ContainerType.ALBUM else ContainerType.SHOW
         container.performanceDate = performanceDate
 
         return container
