@@ -25,14 +25,18 @@ public class ArtistsYearRequest extends GsonRequest<ArtistsYearsResponse> {
     @Override
     protected k_2<ArtistsYearsResponse> parseNetworkResponse(NetworkResponse response) {
         k_2<ArtistsYearsResponse> greedyResponse = super.parseNetworkResponse(response);
+        if (greedyResponse.a == null)
+            return greedyResponse;
 
-        // The comparator returns -1 whenever lhs is "albums"; every other pair compares as plain
+        // The comparator orders "albums" before every other entry; every other pair compares as plain
         // strings, ascending.
         Arrays.sort(greedyResponse.a.response.yearListItems, new Comparator<String>() {
             @Override
             public int compare(String lhs, String rhs) {
                 if (lhs.equals("albums"))
-                    return -1;
+                    return rhs.equals("albums") ? 0 : -1;
+                if (rhs.equals("albums"))
+                    return 1;
                 return lhs.compareTo(rhs);
             }
         });

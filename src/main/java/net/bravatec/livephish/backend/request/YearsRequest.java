@@ -21,6 +21,8 @@ public class YearsRequest extends GsonRequest<YearCatalogResponse> {
     @Override
     protected k_2<YearCatalogResponse> parseNetworkResponse(NetworkResponse response) {
         k_2<YearCatalogResponse> greedyResponse = super.parseNetworkResponse(response);
+        if (greedyResponse.a == null)
+            return greedyResponse;
 
         // newest year first
         Arrays.sort(greedyResponse.a.years, new Comparator<String>() {
