@@ -30,6 +30,9 @@ public class BrowseRequest extends GsonRequest<ContainersAllResponse> {
     @Override
     protected k_2<ContainersAllResponse> parseNetworkResponse(NetworkResponse response) {
         k_2<ContainersAllResponse> containerShortWrapper = super.parseNetworkResponse(response);
+        if (containerShortWrapper.a == null) {
+            return containerShortWrapper;
+        }
 
         for (ContainerShort containerShort : containerShortWrapper.a.responseWrapper.containerShorts) {
             // Overwrites whatever startDate Gson produced, using the Date that g_2.s returns for

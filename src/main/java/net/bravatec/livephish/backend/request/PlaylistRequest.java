@@ -29,6 +29,9 @@ public class PlaylistRequest extends GsonRequest<PlaylistResponse> {
     protected k_2<PlaylistResponse> parseNetworkResponse(NetworkResponse response) {
 
         k_2<PlaylistResponse> playlistResponse = super.parseNetworkResponse(response);
+        if (playlistResponse.a == null) {
+            return playlistResponse;
+        }
         // With a null or empty item list nothing is copied, and the playlist image URL is not set.
         if (playlistResponse.a.playlist.items != null && !playlistResponse.a.playlist.items.isEmpty()) {
 
