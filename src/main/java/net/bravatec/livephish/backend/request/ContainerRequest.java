@@ -48,6 +48,9 @@ public class ContainerRequest extends GsonRequest<ContainerResponse> {
     @Override
     protected Response parseNetworkResponse(NetworkResponse networkResponse) {
         Response<ContainerResponse> containerResponseWrapper = super.parseNetworkResponse(networkResponse);
+        if (!containerResponseWrapper.isSuccess()) {
+            return containerResponseWrapper;
+        }
 
         for (ApiTrack track : containerResponseWrapper.result.container.tracks) {
             track.setImageUrl(containerResponseWrapper.result.container.getImageUrl());
