@@ -32,8 +32,7 @@ public class GsonRequest<T> extends Request<T> {
 
     public GsonRequest(int method, String url, Map<String, String> headers, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener, boolean loggingEnabled) {
         super(method, url, errorListener);
-        // Only this constructor stores url; the priority constructor leaves it null, and
-        // redactToken then returns null for the failure log.
+        // Both constructors store url so the failure log can report it.
         this.url = url;
         setRetryPolicy();
         mClazz = clazz;
@@ -51,6 +50,7 @@ public class GsonRequest<T> extends Request<T> {
 
     public GsonRequest(int method, String url, Map<String, String> headers, Request.Priority priority, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener, boolean loggingEnabled) {
         super(method, url, errorListener);
+        this.url = url;
 
         setRetryPolicy();
 
