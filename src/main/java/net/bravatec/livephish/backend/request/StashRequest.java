@@ -1,6 +1,7 @@
 package net.bravatec.livephish.backend.request;
 
 import android.content.Context;
+import android.net.Uri;
 
 import ci0.g_2;
 
@@ -35,9 +36,9 @@ public class StashRequest extends GsonRequest<UserStashResponse> {
                                              String token, String userName,
                                              k_2.b_2<UserStashResponse> listener,
                                              k_2.a_2 errorListener) {
-        // token and userName are appended as given; GsonRequest masks the token in its logs.
+        // token is appended as given and userName is URL-encoded; GsonRequest masks the token in its logs.
         String endPoint = new h20.d_2(context).b()
-                .b() + "/secureApi.aspx?method=user.stash&developerKey=YOUR_DEVELOPER_KEY&token=" + token + "&user=" + userName;
+                .b() + "/secureApi.aspx?method=user.stash&developerKey=YOUR_DEVELOPER_KEY&token=" + token + "&user=" + Uri.encode(userName);
 
         if (isWebcast) {
             endPoint += "&ordertypes=3";
