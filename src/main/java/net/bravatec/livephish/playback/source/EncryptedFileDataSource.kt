@@ -46,6 +46,7 @@ class EncryptedFileDataSource(
             // skip does nothing and read returns 0.
             if (cipher == null) {
                 Logger2.errorReporter.report(IllegalStateException(), "Cipher was null")
+                fileStream.close()
                 return
             }
             stream = EncryptedInputStream(fileStream, cipher, mSecretKeySpec = secretKeySpec, mIvParameterSpec = ivParameterSpec)
