@@ -7,6 +7,6 @@ class StreamUrlException(msg: String) : RuntimeException(msg) {
     companion object {
         @JvmStatic
         fun createFromContext(context: Context) =
-            BadMediaUrlException(context.getString(R.string.connection_error))
+            StreamUrlException(context.getString(R.string.connection_error))
     }
 }
