@@ -118,9 +118,11 @@ class DefaultMediaRouteButton
         mediaRouterCallback?.let {
             // The callback is moved to the new selector only while attached. When detached,
             // onAttachedToWindow registers it with whatever selector is current.
-            if (attachedToWindow && !selector.isEmpty()) {
+            if (attachedToWindow) {
                 mediaRouter.removeCallback(it)
-                mediaRouter.addCallback(selector, it)
+                if (!selector.isEmpty()) {
+                    mediaRouter.addCallback(selector, it)
+                }
             }
         }
     }
