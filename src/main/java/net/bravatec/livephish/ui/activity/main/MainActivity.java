@@ -292,7 +292,8 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
 
         String[] children = dir.list();
         for (String child : children) {
-            boolean deleted = deleteRecursively(new File(dir, child));
+            File childFile = new File(dir, child);
+            boolean deleted = childFile.isDirectory() ? deleteRecursively(childFile) : childFile.delete();
             if (!deleted) {
                 return false;
             }
@@ -892,6 +893,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         eventBus.removeListener(mainModule);
         connectivityRegistry.removeListener(connectivityListener);
         deferredLinkRegistry.removeListener(sonyListenerA);
+        playerAuth.removeListener(clearAction);
         playerService.stop();
         playerService.removeListener(offlineBar);
         analyticsTracker.clearSavedState();
