@@ -92,6 +92,12 @@ class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListe
         systemBarsController.update(WindowInsetsCompat.Type.systemBars())
         inactivityTimer.release()
 
+        lifecycleScope.launch {
+            viewModel.getEvents()
+                .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
+                .collect { handleViewEvent(it) }
+        }
+
         viewModel.processEvent(SplashViewModel.Intent.Init)
     }
 
@@ -100,16 +106,6 @@ class SplashActivity : BaseSplashActivity(R.layout.activity_splash), LogoutListe
         // onNewIntent does not replace the activity's stored intent. The callback writes the new
         // data into it, so EmptyAuthInfoEvent and navigateToMain read the latest link.
         deepLinkHandler.handle(intent.data) { this@SplashActivity.intent.data = it }
-    }
-
-    override fun onStart() {
-        super.onStart()
-
-        lifecycleScope.launch {
-            viewModel.getEvents()
-                .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
-                .collect { handleViewEvent(it) }
-        }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
