@@ -2,6 +2,7 @@ package net.bravatec.livephish.ui.artist.main.view
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -34,6 +35,7 @@ class ArtistPageLiveStreamView @JvmOverloads constructor(
         ArtistPageLiveStreamViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var listener: LiveStreamListener? = null
     private var countDownTimer: CountDownTimer? = null
+    private var countdownDeadline: Long = 0L
 
     /**
      * The listener is stored first. Click lambdas read this field at click time.
@@ -144,17 +146,22 @@ class ArtistPageLiveStreamView @JvmOverloads constructor(
             countDownTimer?.cancel()
             // Ticks every 1000 ms from millisUntilStart. Seconds truncate, so 90_500 ms left gives
             // 90, shown as "01:30". 3_725 s shows "1:02:05".
-            countDownTimer = object : CountDownTimer(data.millisUntilStart, 1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                    val seconds: Long = millisUntilFinished / 1000
-                    binding.liveCountdown.text = DateUtils.formatElapsedTime(seconds)
-                }
-
-                // There is no final update, so the label keeps the last tick's text.
-                override fun onFinish() = Unit
-            }
-            countDownTimer?.start()
+            countdownDeadline = SystemClock.elapsedRealtime() + data.millisUntilStart
+            startCountdown(data.millisUntilStart)
         }
+    }
+
+    private fun startCountdown(millis: Long) {
+        countDownTimer = object : CountDownTimer(millis, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                val seconds: Long = millisUntilFinished / 1000
+                binding.liveCountdown.text = DateUtils.formatElapsedTime(seconds)
+            }
+
+            // There is no final update, so the label keeps the last tick's text.
+            override fun onFinish() = Unit
+        }
+        countDownTimer?.start()
     }
 
     private fun bindClickListeners(data: ArtistPageLiveStreamData) {
@@ -182,5 +189,19 @@ class ArtistPageLiveStreamView @JvmOverloads constructor(
     override fun onViewRemoved(child: View?) {
         countDownTimer?.cancel()
         super.onViewRemoved(child)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val remaining = countdownDeadline - SystemClock.elapsedRealtime()
+        if (countDownTimer != null && remaining > 0) {
+            countDownTimer?.cancel()
+            startCountdown(remaining)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
     }
 }
