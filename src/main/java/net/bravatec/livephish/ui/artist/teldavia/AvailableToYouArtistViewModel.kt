@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import result.ApiResult
 import net.bravatec.apiresult.exception.NetworkException
 import net.bravatec.multiband.R
@@ -70,7 +71,7 @@ class AvailableToYouArtistViewModel(
                     // first because buildItems reads it back from sortPreferences.
                     sortPreferences.songOrder = event.sortOption as SortOrder
                     val data = buildItems()
-                    stateFlow.emit(AvailableToYouState.LoadedData(data, headers, headerOffset))
+                    stateFlow.emit(AvailableToYouState.LoadedData(data, headers.toList(), headerOffset))
                 }
             }
         }.launchIn(viewModelScope)
@@ -104,20 +105,22 @@ class AvailableToYouArtistViewModel(
 
             // The list is replaced, not appended to, so reloading never duplicates shows. A SortBy
             // event re-sorts this list without fetching again.
-            allShows.clear()
-            allShows.addAll(
-                availableToYouShows.map {
-                    it.toReleaseData(
-                        isLivePlayable = statusHelper.isFeatureAvailable(it.id),
-                        sectionSource = HomeSections.CollectionFilter.AvailableToYou.instance,
-                        showArtistName = false,
-                        isHighlighted = statusHelper.isStreamable(it.id)
-                    )
-                }
-            )
+            withContext(Dispatchers.Main) {
+                allShows.clear()
+                allShows.addAll(
+                    availableToYouShows.map {
+                        it.toReleaseData(
+                            isLivePlayable = statusHelper.isFeatureAvailable(it.id),
+                            sectionSource = HomeSections.CollectionFilter.AvailableToYou.instance,
+                            showArtistName = false,
+                            isHighlighted = statusHelper.isStreamable(it.id)
+                        )
+                    }
+                )
 
-            val items = buildItems()
-            stateFlow.emit(AvailableToYouState.LoadedData(items, headers, headerOffset))
+                val items = buildItems()
+                stateFlow.emit(AvailableToYouState.LoadedData(items, headers.toList(), headerOffset))
+            }
 
         }
     }
@@ -143,6 +146,7 @@ class AvailableToYouArtistViewModel(
 
         // Sort the items
         val sortedShows = allShows.sortShows(sortPreferences.songOrder)
+        headers.clear()
         if (sortedShows.size > 1) {
             val title = getSortLabel(
                 sortPreferences.songOrder,
@@ -327,6 +331,9 @@ class AvailableToYouArtistViewModel(
                     }
                     is NetworkException.NoInternetException -> {
                         emitNoConnectionError()
+                    }
+                    else -> {
+                        emitUnexpectedError()
                     }
                 }
             }
