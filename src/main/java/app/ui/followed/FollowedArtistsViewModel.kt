@@ -69,8 +69,6 @@ class FollowedArtistsViewModel(
     }
 
     private suspend fun handleLoadError(error: ApiResult.Error<*>) {
-        // Only the three network exceptions, or a non-Failure error, change the state. Any other
-        // throwable leaves it at LoadingState.
         when (error) {
             is ApiResult.Failure -> {
                 when (error.throwable) {
@@ -86,7 +84,9 @@ class FollowedArtistsViewModel(
                     is NetworkException.NoInternetException -> {
                         emitNetworkError()
                     }
-                    else -> {}
+                    else -> {
+                        emitBackendError()
+                    }
                 }
             } else -> {
                 emitBackendError()

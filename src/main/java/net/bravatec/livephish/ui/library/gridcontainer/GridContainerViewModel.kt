@@ -225,6 +225,7 @@ class GridContainerViewModel(
             return transformedItems
         }
         val sortedItems = sortItems(dataList, dataLoader.getState())
+        headerList.clear()
         if (sortedItems.size > 1) {
             val sortBy = sortLabel(
                 dataLoader.getState(),
@@ -375,7 +376,7 @@ class GridContainerViewModel(
                         emitGenericError()
                     }
 
-                    else -> Unit
+                    else -> emitGenericError()
                 }
             }
 
