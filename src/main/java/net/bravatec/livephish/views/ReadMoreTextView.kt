@@ -19,7 +19,7 @@ import app.util4.StyledTypefaceSpan
 import net.bravatec.multiband.R as Attrs
 
 /**
- * Text passed to setText is kept in `text` and shown only through applyDisplayText, which appends
+ * Text passed to setText is kept in `text`, laid out in full, then shown through applyDisplayText, which appends
  * a colored "more" or "less" label. While `expanded` is true the shortened text with the more
  * label is shown.
  */
@@ -56,7 +56,7 @@ class ReadMoreTextView @JvmOverloads constructor(
     private var lastLineEnd = 0
     private var expanded = true
     private var boldTypeface: Typeface? = null
-    private var text: CharSequence = ""
+    private lateinit var text: CharSequence
     private var bufferType: BufferType? = null
 
     init {
@@ -111,8 +111,8 @@ class ReadMoreTextView @JvmOverloads constructor(
         // Only line mode recalculates here, because character mode does not depend on the layout.
         if(collapseMode == MODE_LINES) {
             updateLineBounds()
-            applyDisplayText()
         }
+        applyDisplayText()
     }
 
     private fun applyDisplayText() {
@@ -261,13 +261,14 @@ class ReadMoreTextView @JvmOverloads constructor(
     override fun setText(text: CharSequence, type: BufferType) {
         // Text that matches the current text after trimming is ignored, so the toggle state is
         // kept.
-        if (text.trim() == this.text) {
+        if (this::text.isInitialized && text.trim() == this.text) {
             return
         }
         expanded = true
 
         this.text = text.trim()
         bufferType = type
+        super.setText(this.text, type)
 
         // Posting defers the work until a layout pass has run, since the line bounds read layout.
         post { recalculateAndApply() }
