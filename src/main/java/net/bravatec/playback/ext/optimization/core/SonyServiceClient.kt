@@ -38,12 +38,6 @@ class SonyServiceClient(
     // Actions queued until the SIA service is connected
     private val pendingActions = CopyOnWriteArrayList<() -> Unit>()
 
-    init {
-        // Lifecycle events drive the binding. If the activity is already gone, nothing is observed
-        // and connect does nothing.
-        activityRef.get()?.lifecycle?.addObserver(this)
-    }
-
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // Any other binder leaves siaAccess null, so queued actions stay pending.
@@ -104,10 +98,17 @@ class SonyServiceClient(
         }
     }
 
+    init {
+        // Lifecycle events drive the binding. If the activity is already gone, nothing is observed
+        // and connect does nothing.
+        activityRef.get()?.lifecycle?.addObserver(this)
+    }
+
     private fun disconnect() {
         if (!bound) return
         activityRef.get()?.unbindService(connection)
         siaAccess?.f0(optimizationCallback)
+        siaAccess = null
         bound = false
         Timber.tag(SONY_OPTIMIZATION).e("Stopped connection to SIA server")
     }
