@@ -57,10 +57,10 @@ class PlaybackChaptersProcessor(
                 storeChapterEnded()
             }
             activeChapter = null
-            val lastChapter = chapters.lastOrNull()
-            // Before the last chapter starts, a wake-up is set for its start time only.
-            if (lastChapter != null && currentTimestamp < lastChapter.startTime) {
-                nextChapterWatcher(lastChapter.startTime)
+            val nextChapter = chapters.filter { currentTimestamp < it.startTime }.minByOrNull { it.startTime }
+            // Before the next chapter starts, a wake-up is set for its start time only.
+            if (nextChapter != null) {
+                nextChapterWatcher(nextChapter.startTime)
             }
         }
     }
