@@ -140,7 +140,7 @@ class VideoPlayerFragment :
     }
 
     private fun handlePictureInPicture(inPictureInPictureMode: Boolean) {
-        playerView.setControlsVisible(inPictureInPictureMode)
+        playerView.setControlsVisible(!inPictureInPictureMode)
         // Leaving picture-in-picture while below STARTED means the window was closed rather than
         // expanded, so the activity and playback end.
         val stopped = !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
