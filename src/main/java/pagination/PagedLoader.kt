@@ -9,15 +9,15 @@ class PagedLoader<Data : Any, Params>(
 ) {
 
     /**
-     * Null both before the first load and after the last page, so hasNextKey is false in both
-     * cases.
+     * Starts at page 0 and becomes null after the last page, so hasNextKey is false only once
+     * paging has finished.
      */
-    private var nextKey: Int? = null
+    private var nextKey: Int? = 0
 
     fun hasNextKey(): Boolean = nextKey != null
 
     suspend fun loadNext(params: Params? = null): List<Data> {
-        val currentKey = nextKey ?: 0
+        val currentKey = nextKey ?: return emptyList()
 
         // Every page is requested as a Refresh with the stored page index.
         val loadParams = PagingSource.LoadParams.Refresh<Int>(
@@ -43,7 +43,7 @@ class PagedLoader<Data : Any, Params>(
     }
 
     fun reset() {
-        nextKey = null
+        nextKey = 0
     }
 
 }
