@@ -78,6 +78,7 @@ class PermissionManager(
                 launcher.launch(request.permissions.toTypedArray())
             } catch (exception: IllegalStateException) {
                 timber.log.Timber.e(exception, "Failed to request the permissions")
+                requestPending = false
             }
         }
     }
