@@ -15,6 +15,9 @@ internal class DefaultMediaItemConverter : MediaItemConverter {
     override fun convertToMedia2MediaItem(item: com.google.android.exoplayer2.MediaItem): MediaItem {
         val metadataBuilder = MediaMetadata.Builder()
         metadataBuilder.putString(MediaMetadata.METADATA_KEY_MEDIA_ID, item.mediaId)
+        item.localConfiguration?.uri?.run {
+            metadataBuilder.putString(MediaMetadata.METADATA_KEY_MEDIA_URI, toString())
+        }
         item.mediaMetadata.let {
             it.displayTitle?.run {
                 metadataBuilder.putString(MediaMetadata.METADATA_KEY_DISPLAY_TITLE, toString())
