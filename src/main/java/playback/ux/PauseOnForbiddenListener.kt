@@ -36,6 +36,6 @@ class PauseOnForbiddenListener(private val playbackController: Player) : PlayerE
             ?.let { it.responseCode == 403 } ?: false
 
         // Pause if playback was forbidden
-        if (isPlaybackForbidden && playbackController.isLoading()) playbackController.pause()
+        if (isPlaybackForbidden) playbackController.pause()
     }
 }
