@@ -69,6 +69,8 @@ class ConcurrentPlaybackManager(
     override val isSupported: Boolean get() = strategy.isSupported
 
     override fun clearUserInfo() {
+        userId = ""
+        userToken = ""
         strategy.clearUserInfo()
     }
 
@@ -90,6 +92,7 @@ class ConcurrentPlaybackManager(
 
     override fun enableConcurrency() {
         // The new strategy has no session; its first startPlayback requests a token.
+        strategy.release()
         strategy = createStrategy()
 
         Timber.e("enableConcurrency, new strategy %s", strategy.javaClass)
