@@ -8,6 +8,7 @@ import net.bravatec.multiband.R
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import metadata.Titled
@@ -95,16 +96,20 @@ internal class DefaultPlaybackStrategy(
                 return@launch
             }
 
-            response.body()?.let { body ->
-                val token = body.playbackToken
-                if (!token.isNullOrEmpty()) {
-                    concurrencyEnabled = true
-                    listenToSession(token)
-                } else {
-                    // A null or empty token turns concurrency off and dismisses the active handle.
-                    concurrencyEnabled = false
-                    activeHandle?.dismiss()
-                    Timber.e("Playback token is empty.")
+            // Shares the lock of startPlayback, removeHandle and release; a job release cancelled stops.
+            synchronized(this@DefaultPlaybackStrategy) {
+                if (!isActive) return@launch
+                response.body()?.let { body ->
+                    val token = body.playbackToken
+                    if (!token.isNullOrEmpty()) {
+                        concurrencyEnabled = true
+                        listenToSession(token)
+                    } else {
+                        // A null or empty token turns concurrency off and dismisses the active handle.
+                        concurrencyEnabled = false
+                        activeHandle?.dismiss()
+                        Timber.e("Playback token is empty.")
+                    }
                 }
             }
         }
@@ -139,11 +144,13 @@ internal class DefaultPlaybackStrategy(
             }
     }
 
+    @Synchronized
     override fun removeHandle(playbackHandle: PlaybackHandle?) {
         // Identity check, so a stale handle cannot clear a newer active one.
         if (activeHandle === playbackHandle) activeHandle = null
     }
 
+    @Synchronized
     override fun startPlayback(handle: PlaybackHandle) {
         // Falls back to userInfoProvider when setUserInfo was never called or was cleared.
         if (userId.isEmpty() || userToken.isEmpty()) {
@@ -170,9 +177,11 @@ internal class DefaultPlaybackStrategy(
 
     override fun isConcurrencyEnabled() = concurrencyEnabled
 
+    @Synchronized
     override fun release() {
         activeHandle = null
         concurrencyEnabled = false
+        tokenJob?.cancel()
         // Clears the stored session id and stops watching it.
         sessionStore.get().playbackToken = ""
         snapshotListener?.remove()
