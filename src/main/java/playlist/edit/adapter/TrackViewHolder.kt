@@ -21,6 +21,11 @@ class TrackViewHolder(
     private val touchHelper: SwipeOpenTracker
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val trackLabelColors = binding.trackLabel.textColors
+    private val artistLabelColors = binding.artistLabel.textColors
+    private val dateNLocationLabelColors = binding.dateNLocationLabel.textColors
+    private val durationLabelColors = binding.durationLabel.textColors
+
     /**
      * The touch listener below never calls performClick.
      */
@@ -77,6 +82,11 @@ class TrackViewHolder(
             binding.artistLabel.setTextColor(disabledLabelTint)
             binding.dateNLocationLabel.setTextColor(disabledLabelTint)
             binding.durationLabel.setTextColor(disabledLabelTint)
+        } else {
+            binding.trackLabel.setTextColor(trackLabelColors)
+            binding.artistLabel.setTextColor(artistLabelColors)
+            binding.dateNLocationLabel.setTextColor(dateNLocationLabelColors)
+            binding.durationLabel.setTextColor(durationLabelColors)
         }
 
         // Runs on every bind because holders are reused for other positions.
