@@ -27,9 +27,9 @@ class QueueScrollListener(
     val viewType = adapter.getItemViewType(position)
     val nowPlaying = arrayOf(ViewType.HeaderNowPlaying.ordinal, ViewType.ItemNowPlaying.ordinal)
     if (nowPlaying.contains(viewType)) {
-      // A header row targets the row above it. A now-playing item row, the last entry in the
-      // array, targets itself.
-      val nextPosition = if (viewType != nowPlaying.last()) position - 1 else position
+      // A header row targets itself. A now-playing item row, the last entry in the array,
+      // targets the header row above it.
+      val nextPosition = if (viewType == nowPlaying.last()) position - 1 else position
       recyclerView.scrollToPosition(nextPosition)
     }
   }
