@@ -142,7 +142,7 @@ open class RadioMetadataProvider(
       .setArtworkUri(radioDetails.fullImageUrl?.let { Uri.parse(it) })
       .build()
       .enableRadio()
-      .setDuration(radioDetails.durationInMs - (System.currentTimeMillis() - radioDetails.lastModifiedInMs))
+      .setDuration(radioDetails.durationInMs)
       .setContainerId(radioDetails.showId.toString())
       .setContainerType(QueueItemType.RADIO)
       .setShowName(radioDetails.eventDetails)
