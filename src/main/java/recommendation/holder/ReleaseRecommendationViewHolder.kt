@@ -17,6 +17,8 @@ class ReleaseRecommendationViewHolder(
     private val fixedHeight: Int? = null,
 ) : RecommendationViewHolder(binding) {
 
+    private var boundRelease: RecommendationItem.Release? = null
+
     /**
      * Clearing the request stops a pending cover load from landing in this view after it is
      * reused.
@@ -30,6 +32,8 @@ class ReleaseRecommendationViewHolder(
     override fun bind(item: RecommendationItem, actions: RecommendationActions) {
         // The cast throws ClassCastException for any item that is not a Release.
         with(item as RecommendationItem.Release) {
+            boundRelease = this
+            binding.loadingView.visibility = View.GONE
             if (fixedHeight != null) {
                 binding.root.layoutParams.height = fixedHeight
             }
@@ -78,9 +82,10 @@ class ReleaseRecommendationViewHolder(
         // The spinner replaces the play button until the callback passed to onTrackRequested runs.
         binding.loadingView.visibility = View.VISIBLE
         binding.playReleaseButton.visibility = View.INVISIBLE
-        // This callback is the only place that hides loadingView again.
+        // This callback hides loadingView again while the holder still shows the same release;
+        // bind resets it for a new one.
         actions.onTrackRequested(release.releaseIdValue, release.sectionValue) {
-            hideLoading()
+            if (boundRelease === release) hideLoading()
         }
     }
 
