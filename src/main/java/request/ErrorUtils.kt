@@ -22,9 +22,9 @@ internal object ErrorUtils {
 
     // Strips RuntimeException wrappers down to the innermost cause
     private fun unwrapCause(e: Throwable): Throwable {
-        // Recursion stops at the first throwable that is not a RuntimeException, or at a
-        // RuntimeException whose cause is null.
-        return if (e is RuntimeException) unwrapCause(e.cause ?: return e) else e
+        // Recursion stops at the first throwable that is not a RuntimeException, at a
+        // JsonParseException, or at a RuntimeException whose cause is null.
+        return if (e is RuntimeException && e !is JsonParseException) unwrapCause(e.cause ?: return e) else e
     }
 
     private fun <T> toHttpError(e: HttpException): ApiResult.HttpError<T> {
@@ -49,9 +49,9 @@ internal object ErrorUtils {
 
     fun <T> fromResponse(w: Response<T>): ApiResult.HttpError<T> {
         return try {
-            // The message holds the error body's toString, not its content. Only string() reads
+            // The message holds the HTTP status message. Only string() reads
             // the body, and it can throw IOException.
-            ApiResult.HttpError(w.code(), w.errorBody()?.toString() ?: "", w.errorBody()?.string())
+            ApiResult.HttpError(w.code(), w.message(), w.errorBody()?.string())
         } catch (e: IOException) {
             // If reading the body fails, the status code is still kept, with an empty message.
             asHttpError(e) ?: ApiResult.HttpError(w.code(), "")
