@@ -6,6 +6,7 @@ import result.ApiResult.Error
 import result.ApiResult.Failure
 import result.ApiResult.HttpError
 import result.ApiResult.Success
+import kotlin.coroutines.cancellation.CancellationException
 
 internal object ResultWrapperUtils {
 
@@ -46,6 +47,8 @@ internal object ResultWrapperUtils {
             is Success -> {
                 try {
                     Success(function.invoke(c.data))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: RuntimeException) {
                     Failure(e)
                 }
