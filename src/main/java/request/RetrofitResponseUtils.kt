@@ -1,6 +1,7 @@
 package request
 
 import app.util5.CoroutineScopes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import retrofit2.Response
@@ -27,6 +28,8 @@ internal object RetrofitResponseUtils {
             try {
                 val res = function.invoke()
                 toApiResult(res)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 val errorResult = ErrorUtils.toErrorResult<T>(e)
                 // Only thrown exceptions are logged. Non-2xx responses are returned by toApiResult
