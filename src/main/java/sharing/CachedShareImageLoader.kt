@@ -16,10 +16,15 @@ import kotlinx.coroutines.withContext
 class CachedShareImageLoader(private val context: Context) : ShareImageLoader {
 
     override suspend fun fetchImageUri(imageUrl: String): Uri? = withContext(Dispatchers.IO) {
-        val source = Glide.with(context).asFile().load(imageUrl).submit().get()
+        val future = Glide.with(context).asFile().load(imageUrl).submit()
         val folder = File(context.cacheDir, SHARED_FOLDER).apply { mkdirs() }
         val target = File(folder, "${imageUrl.hashCode().toUInt()}.jpg")
-        source.copyTo(target, overwrite = true)
+        try {
+            val source = future.get()
+            source.copyTo(target, overwrite = true)
+        } finally {
+            Glide.with(context).clear(future)
+        }
         FileProvider.getUriForFile(context, "${context.packageName}.shareprovider", target)
     }
 
