@@ -30,6 +30,8 @@ class MediaViewHolder(private val binding: ShowPageRecommendationRowBinding,
         binding.sony360logo.visibility = media.isSelected.toVisibility()
         binding.cameraLogo.visibility = media.isPlayable.toVisibility()
         binding.containerPlayBtn.visibility = media.isNew.toVisibility()
+        binding.containerLoadingView.isVisible = false
+        binding.rootContainerView.tag = media.key
         binding.containerPlayBtn.setOnClickListener { onToggleExpanded(binding, media, it) }
         binding.rootContainerView.setOnClickListener { onMoreClick(media, it) }
         binding.lockedLayout.visibility = media.isFollowed.toVisibility()
@@ -38,12 +40,14 @@ class MediaViewHolder(private val binding: ShowPageRecommendationRowBinding,
 
     /**
      * Swaps the play button for the loading view until confirmAction invokes the callback, which
-     * restores the play button.
+     * restores the play button if the card still shows that media.
      */
     private fun onToggleExpanded(binding: ArtistPageContainerRowBinding, media: ArtistItem, view: View) {
         binding.containerPlayBtn.isVisible = false
         binding.containerLoadingView.isVisible = true
-        actions.confirmAction(media.key) { resetExpanded(binding) }
+        actions.confirmAction(media.key) {
+            if (binding.rootContainerView.tag == media.key) resetExpanded(binding)
+        }
     }
 
     private fun resetExpanded(binding: ArtistPageContainerRowBinding) {
