@@ -67,7 +67,8 @@ class SolbeLixWrapper(private val config: SolbeLixConfig) {
         // Dropping the lifecycle makes isAppResumed() false, so any message arriving after this
         // point is queued until another attach().
         override fun onDestroy(t: LifecycleOwner) {
-            activityRef?.get()?.lifecycle?.removeObserver(this)
+            t.lifecycle.removeObserver(this)
+            if (t.lifecycle !== lifecycle) return
             lifecycle = null
             activityRef?.clear()
         }
