@@ -2,6 +2,7 @@ package sorting.header
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.list.BaseListAdapter
 import app.list.ListDiffCallback
 import app.ui.binding.SortingHeaderItemBinding
@@ -34,10 +35,12 @@ class SortingHeaderAdapter(
     override fun onItemBound(holder: SortingHeaderItemViewHolder, item: SortingHeaderItemData, position: Int) {
         super.onItemBound(holder, item, position)
         holder.bind(item, position == selectedPosition)
-        // This position is captured at bind time; the listener gets the header's startPosition and
+        // The position is read when the row is tapped; the listener gets the header's startPosition and
         // the new selected index.
         holder.binding.root.setOnClickListener {
-            setSelectedPosition(position)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            setSelectedPosition(currentPosition)
             listener.onSortHeaderSelected(item.startPosition, selectedPosition)
         }
     }
