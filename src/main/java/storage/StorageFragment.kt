@@ -63,6 +63,10 @@ class StorageFragment : BaseListFragment<StorageFragmentBinding>(
         viewModel.effects.asLiveData().observe(viewLifecycleOwner) { handleEvent(it) }
     }
 
+    override fun clearBinding() {
+        binding.recyclerView.adapter = null
+    }
+
     private fun setupRecycler() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
