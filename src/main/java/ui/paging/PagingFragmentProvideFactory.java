@@ -38,6 +38,6 @@ public final class PagingFragmentProvideFactory implements Factory<ActionSink> {
 
   public static ActionSink provideInstance(Fragment fragment, Pathfinder pathfinder) {
     // A null return from the module method throws here rather than being injected.
-    return Preconditions.checkNotNullFromProvides(BrowseModule.instance.provideActionDispatcher(fragment, pathfinder));
+    return Preconditions.checkNotNullFromProvides(BrowseModule.INSTANCE.provideActionDispatcher(fragment, pathfinder));
   }
 }
