@@ -155,6 +155,6 @@ public final class PagingStrategyProvideFactory implements Factory<PagingStrateg
       BrowseBySongPagingStrategyFactory browseBySongPagingStrategy) {
     // Arguments are passed by position to provideBrowseFactory. A null return from the module
     // method throws here rather than being injected.
-    return Preconditions.checkNotNullFromProvides(BrowseModule.instance.provideBrowseFactory(sony360PagingStrategy, mostPopularPagingStrategy, weeklyArchivesPagingStrategy, newFromFavoritesPagingStrategy, recentlyAddedPagingStrategy, recentlyAddedVideosPagingStrategy, artistAlbumsPagingStrategy, artistShowsByYearPagingStrategy, artistMostPopularPagingStrategy, artistRecentlyAddedPagingStrategy, artistVideosPagingStrategy, browseByDatePagingStrategy, browseByYearPagingStrategy, browseBySongPagingStrategy));
+    return Preconditions.checkNotNullFromProvides(BrowseModule.INSTANCE.provideBrowseFactory(sony360PagingStrategy, mostPopularPagingStrategy, weeklyArchivesPagingStrategy, newFromFavoritesPagingStrategy, recentlyAddedPagingStrategy, recentlyAddedVideosPagingStrategy, artistAlbumsPagingStrategy, artistShowsByYearPagingStrategy, artistMostPopularPagingStrategy, artistRecentlyAddedPagingStrategy, artistVideosPagingStrategy, browseByDatePagingStrategy, browseByYearPagingStrategy, browseBySongPagingStrategy));
   }
 }
