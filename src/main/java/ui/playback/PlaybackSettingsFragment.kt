@@ -229,6 +229,7 @@ class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
         // Binding is cleared after that because anything touching the view must not run once it is
         // gone.
         getViewModel().processEvent(ViewEvent.Reset)
+        getBinding().rvHeadphones.adapter = null
         binding = null
     }
 
