@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.release.ReleaseData
 
 /**
- * a matches items by releaseIdValue. b compares only runtime classes, not field values.
+ * a matches items by releaseIdValue. b compares items by equality.
  */
 object ReleaseDiffCallback : DiffUtil.ItemCallback<ReleaseData>() {
     override fun areItemsTheSame(oldItem: ReleaseData, newItem: ReleaseData): Boolean {
@@ -12,6 +12,6 @@ object ReleaseDiffCallback : DiffUtil.ItemCallback<ReleaseData>() {
     }
 
     override fun areContentsTheSame(oldItem: ReleaseData, newItem: ReleaseData): Boolean {
-        return oldItem.javaClass == newItem.javaClass
+        return oldItem == newItem
     }
 }
