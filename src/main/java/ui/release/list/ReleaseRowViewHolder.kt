@@ -17,6 +17,8 @@ class ReleaseRowViewHolder(
     private val listener: ReleaseCallback
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var boundItem: ReleaseData? = null
+
     /**
      * Cancels any pending Glide load into the image, so a late result cannot land after reuse.
      */
@@ -25,8 +27,10 @@ class ReleaseRowViewHolder(
     }
 
     fun bind(item: ReleaseData) {
+        boundItem = item
         binding.image.loadImageOrPlaceholder(item.artworkUrlValue)
 
+        binding.progressBar.isGone = true
         // A locked item never shows the play or video icon, whatever its other flags are.
         binding.iconPlay.isVisible = item.isPlayableValue && !item.isLockedValue
         binding.lockedLayout.isVisible = item.isLockedValue
@@ -65,7 +69,7 @@ class ReleaseRowViewHolder(
         // Invisible keeps the icon's space, so the row does not shift while loading.
         binding.iconPlay.isInvisible = true
 
-        val hideIndicators = { hideLoading(binding) }
+        val hideIndicators = { if (boundItem === item) hideLoading(binding) }
         // The indicators stay up until the listener invokes hideIndicators.
         listener.onTrackRequested(item.releaseIdValue, item.sectionValue, hideIndicators)
     }
