@@ -18,6 +18,8 @@ class ShowItemViewHolder(
      */
     private var listener: ShowCarouselListener? = null
 
+    private var boundItem: DefaultContainerData? = null
+
     fun bind(
         item: DefaultContainerData,
         selectedTrack: CarouselTrack?,
@@ -44,6 +46,8 @@ class ShowItemViewHolder(
         showView.sony360logo.visibility = item.isSelected.toVisibility()
         showView.cameraLogo.visibility = item.isPlayable.toVisibility()
         showView.containerPlayBtn.visibility = item.isNew.toVisibility()
+        showView.containerLoadingView.visibility = View.GONE
+        boundItem = item
 
         showView.containerPlayBtn.setOnClickListener { view ->
             onDownloadClicked(showView, selectedTrack, this, item, view)
@@ -73,7 +77,7 @@ class ShowItemViewHolder(
     ) {
         showView.containerPlayBtn.visibility = View.GONE
         showView.containerLoadingView.visibility = View.VISIBLE
-        val resetState = { resetDownloadState(showView) }
+        val resetState = { if (holder.boundItem === item) resetDownloadState(showView) }
         // A selected track routes the request to onTrackRequested with that track; otherwise the
         // whole show is requested.
         if (selectedTrack != null) {
