@@ -39,12 +39,12 @@ object OfflineSnackbar {
         ViewCompat.setOnApplyWindowInsetsListener(snackbar.view) { overriddenView, insets ->
             val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             val layoutParams = snackbar.view.layoutParams as FrameLayout.LayoutParams
-            // Bottom margin is the system bar inset minus 24 px, e.g. inset 72 gives 48.
+            // Bottom margin is the system bar inset minus 24 px, never below zero, e.g. inset 72 gives 48.
             layoutParams.setMargins(
                 layoutParams.leftMargin,
                 layoutParams.topMargin,
                 layoutParams.rightMargin,
-                bottomInset - BOTTOM_OFFSET
+                (bottomInset - BOTTOM_OFFSET).coerceAtLeast(0)
             )
             snackbar.view.layoutParams = layoutParams
             insets
