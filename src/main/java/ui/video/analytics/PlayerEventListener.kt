@@ -6,6 +6,9 @@ import app.playback.ui.PlayerEventListener as PlayerListener
 class PlayerEventListener(
     private val tracker: VideoAnalyticsTracker,
 ) : PlayerListener {
+    private var isPlayWhenReady = false
+    private var currentState = Player.STATE_IDLE
+
     /**
      * Start and pause may arrive from both callbacks; repeats don't double-count, since the timer
      * keeps its start time and polling restarts once.
@@ -15,7 +18,8 @@ class PlayerEventListener(
         reason: Int,
     ) {
         super.onPlayWhenReadyChanged(playWhenReady, reason)
-        if (playWhenReady) {
+        isPlayWhenReady = playWhenReady
+        if (playWhenReady && currentState == Player.STATE_READY) {
             tracker.onPlaybackStarted()
         } else {
             tracker.onPlaybackPaused()
@@ -24,6 +28,7 @@ class PlayerEventListener(
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         super.onPlaybackStateChanged(playbackState)
+        currentState = playbackState
         when (playbackState) {
             // Buffering counts as paused, so it adds no watch time.
             Player.STATE_IDLE, Player.STATE_BUFFERING -> {
@@ -31,7 +36,9 @@ class PlayerEventListener(
             }
 
             Player.STATE_READY -> {
-                tracker.onPlaybackStarted()
+                if (isPlayWhenReady) {
+                    tracker.onPlaybackStarted()
+                }
             }
 
             Player.STATE_ENDED -> {
