@@ -46,7 +46,7 @@ class VideoChaptersPlaybackTracking(
                 // The first chapter with no earlier one starts without an end callback.
                 val isFirst =
                     chapter == chapters.firstOrNull() &&
-                        previousChapter == null
+                        currentChapter == null
                 val isChanged = currentChapter != chapter
                 Timber.d(
                     "Process analytics chapter previous %s, current %s, isFirst %s, position %d",
