@@ -22,6 +22,7 @@ import app.di.StorageConfig
 import app.download.DownloadHelper
 import app.download.LocalPlayListsController
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import app.db.model.OfflineState
@@ -289,7 +290,9 @@ class StorageTransferWorker @AssistedInject constructor(
 
             return reconfigPlayerSettings(newMusicStoragePathFile, commonAppRootPathFile)
         } catch (e: CancellationException) {
-            return handleFinishState(TransferResult.Cancel, newFilesPathFile, null)
+            return withContext(NonCancellable) {
+                handleFinishState(TransferResult.Cancel, newFilesPathFile, null)
+            }
         } catch (e: Exception) {
             Timber.e(e)
             return handleFinishState(TransferResult.Failure, newFilesPathFile, e.message)
