@@ -78,5 +78,11 @@ class ConcurrentPlaybackSessionTest {
         // Releasing the playback gives the session up.
         manager.release()
         assertEquals("", settings.playbackToken)
+
+        // Released while its request is still out, the playback takes no session when the answer comes.
+        manager.startPlayback(handle)
+        manager.release()
+        waitFor { settings.playbackToken.isNotEmpty() }
+        assertEquals("", settings.playbackToken)
     }
 }
