@@ -4,6 +4,7 @@ import app.api2.SessionApi
 import app.catalog.RadioMetadata
 import app.network.adapter.ResponseCallAdapterFactory
 import app.playback.ui.Player
+import app.playback3.getDuration
 import app.playback3.getPath
 import app.playback3.isRadio
 import app.playback3.setPath
@@ -83,6 +84,8 @@ class RadioNowPlayingTest {
         val onAir = listOf(before, after).first { it.trackId.toString() == item.mediaId }
         assertEquals(onAir.title.removeQuotes(), item.mediaMetadata.title.toString())
         assertEquals(onAir.eventDetails, item.mediaMetadata.albumTitle.toString())
+        // The track's whole length, as the radio host gives it; the delay to the next update counts from its start.
+        assertEquals(onAir.durationInMs, item.mediaMetadata.getDuration())
         assertTrue(item.mediaMetadata.isRadio())
         assertEquals(streamUrl, item.localConfiguration?.uri.toString())
         assertEquals("home - radio", item.mediaMetadata.getPath())
