@@ -6,6 +6,7 @@ import app.recommendation2.RecommendationApi
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,5 +50,15 @@ class MoreLikeThisTest {
         assertTrue(ids.isNotEmpty())
         assertTrue("1001" !in ids)
         assertTrue("1002" in ids)
+    }
+
+    @Test
+    fun loadingAgainAfterTheLastPageRepeatsNoShow() = runBlocking {
+        val loader = PagedLoader(ItemPageSource("1001", service), 10)
+        val ids = mutableListOf<String>()
+        do { ids += loader.loadNext().map { it.id } } while (loader.hasNextKey() && ids.size < 100)
+        ids += loader.loadNext().map { it.id }
+        assertTrue(ids.isNotEmpty())
+        assertEquals(ids.distinct(), ids)
     }
 }
