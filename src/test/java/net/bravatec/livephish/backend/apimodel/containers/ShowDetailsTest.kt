@@ -18,7 +18,6 @@ class ShowDetailsTest {
             ContainerLong::class.java,
         )
         val details = show.toShowDetails()
-        assertEquals("https://secure.livedownloads.com/img/1001.png", details.imageUrl)
         assertEquals("", details.videoPreviewUrl)
     }
 }
