@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** Job 11: the signed-in user deletes the account, and its e-mail and password no longer sign in. */
+/** The signed-in user deletes the account, and its e-mail and password no longer sign in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DeleteAccountTest {

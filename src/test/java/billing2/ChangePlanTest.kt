@@ -41,7 +41,7 @@ import subscription.SubscriptionModule
 import subscription.SubscriptionProvider
 
 /**
- * Job 100: a Premium subscriber changes to the Hi-Res plan. The Play Billing stand-in prices it from
+ * A Premium subscriber changes to the Hi-Res plan. The Play Billing stand-in prices it from
  * the stand-in server and its purchase sheet ends with no purchase, so the flow ends unpaid with the
  * code's own message and the subscription stays as it was.
  */

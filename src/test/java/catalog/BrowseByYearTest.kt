@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** Job 26: Browse by year lists the catalog's show years from the legacy catalog, newest first. */
+/** Browse by year lists the catalog's show years from the legacy catalog, newest first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BrowseByYearTest {

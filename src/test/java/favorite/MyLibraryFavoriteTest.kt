@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** Job 42: a show is added to My Library and removed again, as the show page's favorite switch does. */
+/** A show is added to My Library and removed again, as the show page's favorite switch does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MyLibraryFavoriteTest {

@@ -35,7 +35,7 @@ import quality.QualityManager
 import stubs.server.StubServer
 
 /**
- * Job 113: a track played and left for another queue is stored as a play record, and the playback
+ * A track played and left for another queue is stored as a play record, and the playback
  * tracker's next start posts it to `playbacks` and drops it once the server took it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** Job 36: an artist's top songs are the tracks of that artist's most played releases. */
+/** An artist's top songs are the tracks of that artist's most played releases. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ArtistTopSongsTest {

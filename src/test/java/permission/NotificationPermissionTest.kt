@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 15: the notification permission is asked for on the main screen and the answer handed back. */
+/** The notification permission is asked for on the main screen and the answer handed back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NotificationPermissionTest {

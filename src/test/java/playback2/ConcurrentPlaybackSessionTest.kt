@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import playback3.PlaybackModule
 import stubs.server.StubServer
 
-/** Job 54: starting playback takes a concurrent-playback session, which the app keeps for its next request. */
+/** Starting playback takes a concurrent-playback session, which the app keeps for its next request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConcurrentPlaybackSessionTest {

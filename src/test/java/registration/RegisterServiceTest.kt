@@ -17,7 +17,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** Job 4: creating an account by e-mail on a client-credentials session. */
+/** Creating an account by e-mail on a client-credentials session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RegisterServiceTest {

@@ -18,7 +18,7 @@ import start.Journey.launch
 import start.Journey.settle
 import start.Journey.signIn
 
-/** Jobs 1, 2: the first-login onboarding's "Start Free Trial" -> sign-up -> the trial plans over the main screen, still unpaid, and not again at the next start. */
+/** The first-login onboarding's "Start Free Trial" -> sign-up -> the trial plans over the main screen, still unpaid, and not again at the next start. */
 @RunWith(HostRunner::class)
 class FreeTrialSignUpTest {
     companion object {

@@ -17,7 +17,7 @@ import start.Journey.follow
 import start.Journey.launch
 import start.Journey.signIn
 
-/** Jobs 3 and 1: sign in from the onboarding (a refused password shows the code's error), then a second launch restores the stored session. */
+/** Sign in from the onboarding (a refused password shows the code's error), then a second launch restores the stored session. */
 @RunWith(HostRunner::class)
 class SignInFlowTest {
     companion object {

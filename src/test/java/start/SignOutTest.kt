@@ -14,7 +14,7 @@ import start.Journey.click
 import start.Journey.follow
 import start.Journey.settle
 
-/** Job 8: Home's settings -> Account -> Log out -> confirmed -> back at the (returning user's) onboarding. */
+/** Home's settings -> Account -> Log out -> confirmed -> back at the (returning user's) onboarding. */
 @RunWith(HostRunner::class)
 class SignOutTest {
     companion object {

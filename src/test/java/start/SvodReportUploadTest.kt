@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 114: a video view report recorded through the application's SvodReportManager is stored in
+ * A video view report recorded through the application's SvodReportManager is stored in
  * the analytics database, then posted to the stand-in and removed from the table.
  */
 @RunWith(HostRunner::class)

@@ -28,7 +28,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** Jobs 1 and 9: the signed-in user's subscription is fetched, stored and handed to the app. */
+/** The signed-in user's subscription is fetched, stored and handed to the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SubscriptionUpdateTest {

@@ -17,7 +17,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** Job 7: a password reset for a registered e-mail goes through; an unknown e-mail is refused. */
+/** A password reset for a registered e-mail goes through; an unknown e-mail is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ResetPasswordServiceTest {

@@ -29,7 +29,7 @@ import sso.identity.IdentityProvider
 import sso.identity.SsoSignInActivity
 import stubs.server.StubServer
 
-/** Job 3: a returning user signs in through the browser sign-in flow and the token is kept. */
+/** A returning user signs in through the browser sign-in flow and the token is kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SignInTest {

@@ -18,7 +18,7 @@ import result.ApiResult
 import stubs.server.StubServer
 
 /**
- * Issue 3: the app's own OkHttp client and session Retrofit, aimed at the production identity host,
+ * The app's own OkHttp client and session Retrofit, aimed at the production identity host,
  * reach the stand-in through the `stub.server` setting; a wrong password is refused.
  */
 @RunWith(RobolectricTestRunner::class)

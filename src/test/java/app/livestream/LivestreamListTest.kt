@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import subscription.SubscriptionProvider
 
-/** Jobs 62 and 64: the livestreams of the Watch tab and its lists, each with the action it offers the user. */
+/** The livestreams of the Watch tab and its lists, each with the action it offers the user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LivestreamListTest {

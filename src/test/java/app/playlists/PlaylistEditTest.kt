@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
 /**
- * Jobs 82-84: a playlist is created with tracks, added to, renamed, reordered and trimmed, and a
+ * A playlist is created with tracks, added to, renamed, reordered and trimmed, and a
  * shared playlist is saved by another user.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.ref.WeakReference
 
-/** Job 14: the rate-the-app prompt, shown once enough weighted usage has piled up. */
+/** The rate-the-app prompt, shown once enough weighted usage has piled up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RateAppManagerTest {

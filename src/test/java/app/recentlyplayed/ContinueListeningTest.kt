@@ -20,7 +20,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** Job 19: the signed-in user's recently played releases, and a play moving a release to the front. */
+/** The signed-in user's recently played releases, and a play moving a release to the front. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ContinueListeningTest {

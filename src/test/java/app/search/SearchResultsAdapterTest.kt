@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 32: the search's results, one section a kind, with a header a section and fast-scroll jumps to each. */
+/** The search's results, one section a kind, with a header a section and fast-scroll jumps to each. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SearchResultsAdapterTest {

@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import subscription.SubscriptionProvider
 
-/** Job 34a: an artist named in a link is looked up in the legacy catalog and opened by its id. */
+/** An artist named in a link is looked up in the legacy catalog and opened by its id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ArtistPageLoaderTest {

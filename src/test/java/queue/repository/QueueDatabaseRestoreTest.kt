@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import purchase.PurchaseChecker
 import subscription.SubscriptionProvider
 
-/** Job 61: the queue is saved to the playback_state database and read back after a restart. */
+/** The queue is saved to the playback_state database and read back after a restart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class QueueDatabaseRestoreTest {

@@ -56,7 +56,7 @@ class AccountLifecycleJourneyTest {
     @Test
     fun anAccountCreatedAtTheStartIsDeletedFromTheAccountScreen() {
         val splash = Journey.launch()
-        // 4: a password the sign-up refuses shows the onboarding's error; a good one creates the account.
+        // A password the sign-up refuses shows the onboarding's error; a good one creates the account.
         Journey.signIn(splash, "new@example.com", "abc", R.id.enjoyFreeFeatures)
         val refused = dialog(splash)
         assertTrue(splash.getString(R.string.error_common) in texts(refused.requireDialog().window!!.decorView))
@@ -67,7 +67,7 @@ class AccountLifecycleJourneyTest {
         assertEquals(MainActivity::class.java, main.javaClass)
         val account = account(main)
         assertTrue(await { account.findViewById<View>(R.id.btnDeleteAccount)!!.isShown })
-        // 11: Delete account, confirmed, signs out; the account is gone from the stand-in.
+        // Delete account, confirmed, signs out; the account is gone from the stand-in.
         click(account, R.id.btnDeleteAccount)
         val confirm = dialog(main).requireDialog().window!!.decorView
         assertTrue(main.getString(R.string.delete_account_title) in texts(confirm))

@@ -85,7 +85,7 @@ class SearchJourneyTest {
         assertFalse("Marigold Avenue" in texts(main))
         tap(main, "Desert Lanterns")
         val page = shown(main, ArtistPageFragment::class.java).requireView()
-        // 38: the artist's releases available to the partner's subscribers, the first ten on the page, all on their screen.
+        // The artist's releases available to the partner's subscribers, the first ten on the page, all on their screen.
         assertTrue(await(30_000) { Journey.texts(page).containsAll(listOf(main.getString(R.string.available_to_you), "Mesa Light")) })
         (HomeFeedTest.shown(page, main.getString(R.string.available_to_you)).parent as View).findViewById<View>(R.id.tvAction)!!.performClick()
         val screen = shown(main, AvailableToYouArtistFragment::class.java).requireView()
@@ -95,7 +95,7 @@ class SearchJourneyTest {
         LibrarySteps.pick(find(main.supportFragmentManager, AvailableToYouArtistFragment::class.java)!!.sortMenu, main.getString(R.string.recently_added))
         val newest = listOf("02/14/24") + ALBUMS.reversed()
         assertTrue(Journey.texts(screen).toString(), await { Journey.texts(screen).filter { it in newest } == newest })
-        // 37: Back to the page, whose Most popular View all lists the artist's releases by title.
+        // Back to the page, whose Most popular View all lists the artist's releases by title.
         main.onBackPressed()
         assertTrue(await { find(main.supportFragmentManager, AvailableToYouArtistFragment::class.java) == null })
         val again = shown(main, ArtistPageFragment::class.java).requireView()

@@ -73,13 +73,13 @@ class HomeStartJourneyTest {
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
         val main = home()
-        // 15: notifications are asked for; refused, the app says why it wants them.
+        // Notifications are asked for; refused, the app says why it wants them.
         val asked = shadowOf(main).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         val why = main.getString(R.string.permission_notifications_rationale)
         assertTrue("no rationale", await { why in texts(main.window.decorView) })
-        // 14: the prompt's check runs two seconds after the start.
+        // The prompt's check runs two seconds after the start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue("no rate prompt", await { find(main.supportFragmentManager, RateAppDialog::class.java)?.view != null })
         val prompt = find(main.supportFragmentManager, RateAppDialog::class.java)!!.requireView()

@@ -34,7 +34,7 @@ import start.Journey.await
 import start.watch.WatchPlayerJourneyTest.Companion.plays
 
 /**
- * Job 107: Android Auto, another app's media browser, connects to the playback service as the system
+ * Android Auto, another app's media browser, connects to the playback service as the system
  * binds it, and browses the tabs and Home's categories on the stand-in's data, and a subscriber's
  * playlists in My Library; a tap on a playable row plays it, and the car's controller shows the playing
  * track and state, paused after the car's pause.

@@ -37,7 +37,7 @@ import start.Journey.touch
 import stubs.cast.CastReceiver
 
 /**
- * Job 109: a listener plays the stand-in's show 1001 (Morning Ridge, Slow River, Northbound) at
+ * A listener plays the stand-in's show 1001 (Morning Ridge, Slow River, Northbound) at
  * Slow River, opens the full player's cast button and picks the stand-in receiver "Living Room TV"
  * from the app's devices dialog: the queue moves to the receiver at that track and position and the
  * phone's player stops; the app's pause and next steer the receiver, and the controller dialog's
@@ -152,7 +152,7 @@ class CastJourneyTest {
         assertEquals("Northbound", title(main))
         assertTrue(Journey.miniTitles(main).toString(), await { Journey.miniTitles(main) == listOf("Northbound") })
 
-        // 61: cast again, the process ends; at the next start the running session is resumed.
+        // Cast again, the process ends; at the next start the running session is resumed.
         pick(dialog(main, ChromecastDevicesDialogFragment::class.java))
         assertTrue(await { transfer(main).isCastConnected() && receiverTrack() == "Northbound" })
         Journey.newProcess()

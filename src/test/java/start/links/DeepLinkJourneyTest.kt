@@ -36,7 +36,7 @@ import start.Journey.signIn
 import start.Journey.signedIn
 
 /**
- * Jobs 104-106: the app opened from outside, by a link the system hands to the launcher activity
+ * The app opened from outside, by a link the system hands to the launcher activity
  * (a show link, then each route to its screen),
  * by AppsFlyer's deferred link after an attributed install, and by a tapped marketing push.
  */

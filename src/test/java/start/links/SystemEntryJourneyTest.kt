@@ -48,7 +48,7 @@ import start.Journey.launch
 import start.Journey.signIn
 
 /**
- * Jobs 108, 110, 111 and 112: the app reached from the system rather than its screens, by a voice
+ * The app reached from the system rather than its screens, by a voice
  * search, the home-screen widget, an ejected SD card and WorkManager's daily whitelist sync.
  */
 @RunWith(HostRunner::class)

@@ -31,7 +31,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job 115: the 360 audio SDK's background work. The app's 360 audio service (SiaServerAccess, which
+ * The 360 audio SDK's background work. The app's 360 audio service (SiaServerAccess, which
  * the main screen binds) enqueues WorkManager's device-parameter check when it is created; the worker
  * reads the update server's versions and downloads the headphone list and the device parameter pack
  * from the stand-in. The SDK runs instrumented (see HeadphoneSetupJourneyTest): its HTTP client's

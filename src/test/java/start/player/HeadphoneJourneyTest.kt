@@ -30,7 +30,7 @@ import billing.plan.SubscriptionPlansFragment
 import net.bravatec.livephish.views.DefaultButton
 
 /**
- * Jobs 58, 56 and 57: Sony Headphones Connect's return link opens the 360 headphone optimization,
+ * Sony Headphones Connect's return link opens the 360 headphone optimization,
  * a hi-res subscriber's Settings -> Playback offers Hi-Res, MQA, 360 Reality Audio and the
  * headphone choice, and an unpaid listener's Settings -> Playback offers the plans instead; Back and
  * the screen's back arrow return to the settings menu. The app's own Sony 360 service is bound as Android would and Bluetooth is

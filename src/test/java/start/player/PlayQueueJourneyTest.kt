@@ -86,7 +86,7 @@ class PlayQueueJourneyTest {
         fun title() = fsp.findViewById<TextView>(R.id.fsp_title)!!.text.toString()
         assertTrue(title(), await { title() == "Morning Ridge" })
 
-        // 50: the queue lists what comes next; a removed track leaves it, a tapped one plays.
+        // The queue lists what comes next; a removed track leaves it, a tapped one plays.
         Journey.tap(fsp.findViewById(R.id.fsp_show_queue)!!)
         assertTrue(await { find(player.childFragmentManager, QueueFragment::class.java)?.view != null })
         val queue = find(player.childFragmentManager, QueueFragment::class.java)!!.requireView()
@@ -97,17 +97,17 @@ class PlayQueueJourneyTest {
         Journey.touch(queue, row(queue, "Slow River")!!.findViewById(R.id.track)!!)
         assertTrue(title(), await { title() == "Slow River" })
 
-        // 52: a headset's "previous" button reaches the playback service, which goes to the foreground.
+        // A headset's "previous" button reaches the playback service, which goes to the foreground.
         fun button(key: Int) = Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, key))
         service.get().onStartCommand(button(KeyEvent.KEYCODE_MEDIA_PREVIOUS), 0, 1)
 
-        // 52: the service plays on in the foreground, its notification leading back into the app.
+        // The service plays on in the foreground, its notification leading back into the app.
         assertTrue(await { shadowOf(service.get()).lastForegroundNotification != null })
         val notification = shadowOf(service.get()).lastForegroundNotification
         assertEquals(main.getString(R.string.app_name), shadowOf(notification).contentTitle)
         assertEquals(SplashActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
 
-        // 53: the headset's keys and the Assistant's "pause", "next" and "previous", as the system hands
+        // The headset's keys and the Assistant's "pause", "next" and "previous", as the system hands
         // them to the app's media session, reach the player through the session's callback.
         val session = service.get().librarySession.get().sessionCompat.mediaSession as MediaSession
         val callback = ReflectionHelpers.getField<Any>(session, "mCbStub")

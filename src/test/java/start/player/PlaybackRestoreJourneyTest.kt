@@ -29,7 +29,7 @@ import start.Journey.find
 import start.Journey.texts
 
 /**
- * Job 61: the listener plays the stand-in's show 1001 from its second track (Slow River), then
+ * The listener plays the stand-in's show 1001 from its second track (Slow River), then
  * swipes the app away (its main screen and playback service end) and the process ends. The app,
  * started again on the same data, offers the last queue in the mini player at that track.
  */

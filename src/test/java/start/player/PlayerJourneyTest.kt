@@ -84,14 +84,14 @@ class PlayerJourneyTest {
         assertTrue(texts(main.window.decorView).toString(), await(30_000) { main.findViewById<View>(R.id.button_start_streaming)?.isShown == true })
         Journey.click(main.window.decorView, R.id.button_start_streaming)
 
-        // 48: the mini player docks above the tabs with the first track.
+        // The mini player docks above the tabs with the first track.
         assertTrue(await { find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view != null })
         // The mini player is replaced as the queue is set, so each look finds it again.
         fun mini() = find(main.supportFragmentManager, MiniPlayerFragment::class.java)!!.requireView()
         assertTrue(mini().parent === main.findViewById<View>(R.id.mini_playback_controls_fragment_container))
         assertTrue(texts(mini()).toString(), await { "Morning Ridge" in texts(mini()) && texts(mini()).any { it.startsWith("The Hollow Pines") } })
 
-        // 49: a while later (the mini player's title starts to scroll after five seconds), a tap on the mini
+        // A while later (the mini player's title starts to scroll after five seconds), a tap on the mini
         // player opens the full-screen player on the same track.
         Journey.settle(60)
         Journey.tap(mini())
@@ -100,7 +100,7 @@ class PlayerJourneyTest {
         fun click(id: Int) = Journey.touch(fsp, fsp.findViewById(id)!!)
         assertEquals("Morning Ridge", title(fsp))
 
-        // 49: the shuffle button lights up as the queue is shuffled.
+        // The shuffle button lights up as the queue is shuffled.
         val shuffle = fsp.findViewById<ImageView>(R.id.fsp_shuffle)!!
         click(R.id.fsp_shuffle)
         val red = PorterDuffColorFilter(main.getColor(R.color.text_icons_red), PorterDuff.Mode.SRC_ATOP)
@@ -108,7 +108,7 @@ class PlayerJourneyTest {
         click(R.id.fsp_shuffle)
         assertTrue(await { shuffle.colorFilter != red })
 
-        // 49: the playing track's elapsed and remaining times add up to its minute (the stand-in's media);
+        // The playing track's elapsed and remaining times add up to its minute (the stand-in's media);
         // the time bar, moved to three quarters, seeks there.
         val elapsed = fsp.findViewById<TextView>(R.id.position_text_view)!!
         val left = fsp.findViewById<TextView>(R.id.time_left)!!
@@ -117,7 +117,7 @@ class PlayerJourneyTest {
         touch(fsp.findViewById(R.id.custom_progress)!!, 0.75f)
         assertTrue(elapsed.text.toString(), awaitPlayer { seconds(elapsed.text) in 47..59 })
 
-        // 49: the shown play toggle pauses; next and previous move along the queue; the toggle plays again.
+        // The shown play toggle pauses; next and previous move along the queue; the toggle plays again.
         val player = ReflectionHelpers.getField<Player>(main, "eventBus")
         assertTrue(awaitPlayer { player.isPlaying() })
         click(R.id.fsp_play_toggle)
@@ -131,7 +131,7 @@ class PlayerJourneyTest {
         click(R.id.fsp_repeat)
         assertTrue(await { icon(fsp, R.id.fsp_repeat) != R.drawable.ic_fsp_repeat_gray })
 
-        // 51: the track menu offers the queue and the artist; "Play next" queues the track.
+        // The track menu offers the queue and the artist; "Play next" queues the track.
         Journey.tap(fsp.findViewById(R.id.fsp_menu)!!)
         Journey.settle()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
@@ -145,13 +145,13 @@ class PlayerJourneyTest {
         val queued = main.getString(R.string.queue_track_will_play_next)
         assertTrue(texts(main.window.decorView).toString(), await { queued in texts(main.window.decorView) })
 
-        // 49: the artist's name leads to the artist's page and leaves the full player; 48: the page opens in the
+        // The artist's name leads to the artist's page and leaves the full player; the page opens in the
         // tab, under the mini player, which shows the playing track.
         val playing = player.getCurrentTimeline().title.toString()
         Journey.tap(fsp.findViewById(R.id.fsp_artist_name)!!)
         assertTrue(await { find(main.supportFragmentManager, FullScreenPlayerFragment::class.java) == null })
         assertTrue(Journey.miniTitles(main).toString(), await(30_000) { Journey.miniTitles(main) == listOf(playing) })
-        // 48: Back (the key a user presses) leaves the artist page, and the loader that opened it, for the show
+        // Back (the key a user presses) leaves the artist page, and the loader that opened it, for the show
         // page under it in the tab; the mini player still shows the playing track.
         assertTrue(await(30_000) { find(main.supportFragmentManager, ArtistPageFragment::class.java)?.isVisible == true })
         main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

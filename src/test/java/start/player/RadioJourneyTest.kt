@@ -35,7 +35,7 @@ import start.Journey.find
 import start.Journey.texts
 
 /**
- * Jobs 59 and 55: the listener opens the 360 Reality Audio learn-more screen from the Watch tab's
+ * The listener opens the 360 Reality Audio learn-more screen from the Watch tab's
  * banner and takes its free-trial offer to the plans; then the radio link plays the 24/7 station's
  * stream from the stand-in's stream list, the mini player docks, and the full-screen player shows the
  * stand-in's track on air. Playback runs last: after it a second start in the same JVM hangs the

@@ -144,7 +144,7 @@ class ShowPageJourneyTest {
         pager.currentItem = start - 1
         assertTrue("not swiped to the previous show", await(30_000) { "Slow River" in pageTexts(main) })
 
-        // 47: the learn-more button of content not available explains it, and its Ok closes it.
+        // The learn-more button of content not available explains it, and its Ok closes it.
         assertTrue(page(main).requireView().findViewById<View>(R.id.learnMoreBtn)!!.isShown)
         page(main).requireView().findViewById<View>(R.id.learnMoreBtn)!!.performClick()
         assertTrue(await { find(main.supportFragmentManager, LearnMoreFragment::class.java)?.view?.isShown == true })
@@ -171,7 +171,7 @@ class ShowPageJourneyTest {
         settle()
         reopen(main)
         assertTrue("still in My Library on the stand-in", shows(main, R.id.addToFavoritesImageView))
-        // 51: the header's more control shows the show's menu; its Add to my library adds the show.
+        // The header's more control shows the show's menu; its Add to my library adds the show.
         val entries = menu(main, header(main, R.id.showMoreImageView), "Add to my library")
         assertTrue(entries.toString(), entries.containsAll(listOf("Download", "Add to my library", "Share")))
         assertTrue("not added from the menu", shows(main, R.id.removeFromFavoritesImageView))

@@ -75,7 +75,7 @@ class ShowReviewsJourneyTest {
         assertTrue(texts(reviews).toString(), await(30_000) { texts(reviews).containsAll(listOf("A warm night by the harbor.", "Lantern Light was the peak.")) })
         main.onBackPressed()
 
-        // 44: the review row's "add review" opens the form; a review left empty gets the form's own message.
+        // The review row's "add review" opens the form; a review left empty gets the form's own message.
         assertTrue(await(30_000) { pageView(main)?.findViewById<View>(R.id.addReview)?.isShown == true })
         page(main).requireView().findViewById<View>(R.id.addReview)!!.performClick()
         assertTrue("no review form", await(30_000) { find(main.supportFragmentManager, AddReviewFragment::class.java)?.view?.isShown == true })
@@ -94,23 +94,23 @@ class ShowReviewsJourneyTest {
     @Test
     fun job45MoreLikeThisThen41PlayATrackAnd34aOpenItsArtistFromThePlayer() {
         val main = showPage()
-        // 45: the page recommends the artist's other releases; the free show of 07/04/22 opens its own page.
+        // The page recommends the artist's other releases; the free show of 07/04/22 opens its own page.
         assertTrue(pageTexts(main).toString(), await(30_000) { pageTexts(main).containsAll(listOf("Pinewood Sessions", "Avenue Lights", "Red Rock Hall")) })
         tap(page(main).requireView(), "Red Rock Hall")
         assertTrue("no recommended page", await(30_000) { "Slow River" in pageTexts(main) })
 
-        // 41: a tap on a track plays it in the mini player.
+        // A tap on a track plays it in the mini player.
         tap(page(main).requireView(), "Slow River")
         assertTrue("no mini player", await(30_000) { find(main.supportFragmentManager, MiniPlayerFragment::class.java)?.view != null })
         fun mini() = find(main.supportFragmentManager, MiniPlayerFragment::class.java)!!.requireView()
         assertTrue(await(30_000) { "Slow River" in texts(mini()) })
-        // 41: with the show playing a while (the mini player's title starts to scroll after five seconds), a tap on
+        // With the show playing a while (the mini player's title starts to scroll after five seconds), a tap on
         // another of its tracks plays that one, and the mini player shows its title.
         Journey.settle(60)
         tap(page(main).requireView(), "Northbound")
         assertTrue(Journey.miniTitles(main).toString(), await(30_000) { Journey.miniTitles(main) == listOf("Northbound") })
 
-        // 34a: the full player's artist name resolves the artist (ArtistPageLoaderFragment) and opens a new page.
+        // The full player's artist name resolves the artist (ArtistPageLoaderFragment) and opens a new page.
         Journey.tap(mini())
         assertTrue(await(30_000) { find(main.supportFragmentManager, FullScreenPlayerFragment::class.java)?.isVisible == true })
         val before = pages(main.supportFragmentManager)

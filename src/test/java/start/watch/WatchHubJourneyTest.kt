@@ -105,19 +105,19 @@ class WatchHubJourneyTest {
     @Test
     fun theHubShowsItsSectionsAndOpensALivestreamAndTheUpcomingList() {
         val main = watchTab()
-        // 62: the stand-in's upcoming exclusive, the free video on now, the pay-per-view to come,
+        // The stand-in's upcoming exclusive, the free video on now, the pay-per-view to come,
         // its videos, its artists and the 360 section.
         val texts = texts(find(main.supportFragmentManager, WatchFragment::class.java)!!)
         assertTrue(texts.toString(), texts.has("Exclusive livestreams", "Upcoming livestreams", "Harbor Theater",
             "Red Rock Hall", "Canyon Amphitheater", "Buy now", "Recently added vod", "Browse by artist", "Sony 360"))
 
-        // 63: a livestream's details: artist, venue and place.
+        // A livestream's details: artist, venue and place.
         row(main, R.id.text_venue_name, "Canyon Amphitheater").performClick()
         val details = shown(main, LivestreamDetailsFragment::class.java).requireView()
         assertEquals("Marigold Avenue", details.findViewById<TextView>(R.id.text_artist_name)!!.text.toString())
         assertEquals("Canyon Amphitheater, Tucson, AZ", details.findViewById<TextView>(R.id.text_venue)!!.text.toString())
 
-        // 64: the upcoming livestreams as a list, then the exclusive ones (its header kept expanded):
+        // The upcoming livestreams as a list, then the exclusive ones (its header kept expanded):
         // the first row lies below the list's bar, and the bar's back arrow goes back to the hub.
         hub(main)
         for ((title, venues) in listOf("Upcoming livestreams" to arrayOf("Red Rock Hall", "Canyon Amphitheater"),
@@ -141,13 +141,13 @@ class WatchHubJourneyTest {
     @Test
     fun theHubOpensAnArtistRecentVideos360VideosAndAFreeVideoInTheBrowser() {
         val main = watchTab()
-        // 73: the free video on now opens its page in the browser.
+        // The free video on now opens its page in the browser.
         row(main, R.id.text_venue_name, "Red Rock Hall").findViewById<View>(R.id.button_action)!!.performClick()
         settle()
         val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
         assertEquals("https://video.example.com/live/7006", started.single { it.action == Intent.ACTION_VIEW }.dataString)
 
-        // 70: an artist's page of videos and livestreams, as many as the artist's card counts.
+        // An artist's page of videos and livestreams, as many as the artist's card counts.
         val artist = Journey.views(main.window.decorView).first { it.id == R.id.text_name && it.isShown } as TextView
         val venues = mapOf("The Hollow Pines" to listOf("Harbor Theater", "Red Rock Hall"), "Marigold Avenue" to listOf("Canyon Amphitheater"))[artist.text.toString()]!!
         val card = row(main, R.id.text_name, artist.text.toString())
@@ -164,13 +164,13 @@ class WatchHubJourneyTest {
         // The unpaid listener's video rows offer no play.
         assertTrue(Journey.views(page.requireView()).none { it.id == R.id.containerPlayBtn && it.isShown })
 
-        // 71: the recently added videos.
+        // The recently added videos.
         hub(main)
         viewAll(main, "Recently added vod")
         val recent = shown(main, ReleasesPagingFragment::class.java)
         assertTrue(await { texts(recent).has("Marigold Avenue", "The Hollow Pines") })
 
-        // 72: the 360 Reality Audio videos.
+        // The 360 Reality Audio videos.
         hub(main)
         viewAll(main, "Sony 360")
         val sony = shown(main, Sony360VideosFragment::class.java)

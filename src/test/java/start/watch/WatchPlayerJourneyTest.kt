@@ -39,7 +39,7 @@ import java.time.Duration
 import ui.paging.ReleasesPagingFragment
 
 /**
- * Jobs 67 and 69: a recently added video played from the Watch tab plays in the video player with
+ * A recently added video played from the Watch tab plays in the video player with
  * its chapters, and its own pause and play buttons hold and move it; a touch on a chapter's row in its chapter drawer plays from that chapter's start; once playing, the player's picture-in-picture button shrinks it into the window,
  * which offers Pause while it plays and Play once paused, and whose buttons steer it. Job 70: an artist's video plays from Browse by artist.
  */
@@ -140,7 +140,7 @@ class WatchPlayerJourneyTest {
         plays(player, 30_000)
         chapter("Set One", 0)
 
-        // Job 70: the listener leaves the player; Watch -> Browse by artist -> Marigold Avenue's page,
+        // The listener leaves the player; Watch -> Browse by artist -> Marigold Avenue's page,
         // whose video row's play plays that video.
         opened!!.pause().stop().destroy()
         Journey.click(main.window.decorView, R.id.nav_watch)

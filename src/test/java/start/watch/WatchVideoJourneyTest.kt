@@ -20,7 +20,7 @@ import start.Journey
 import start.Journey.await
 
 /**
- * Job 68: the TV link plays the channel of the RSS feed, which holds each of the catalog's videos;
+ * The TV link plays the channel of the RSS feed, which holds each of the catalog's videos;
  * the player's pause and play buttons hold and move it.
  */
 @RunWith(HostRunner::class)

@@ -19,7 +19,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** Job 45: a show's "more like this" page, loaded the way the show page builds its loader. */
+/** A show's "more like this" page, loaded the way the show page builds its loader. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MoreLikeThisTest {

@@ -43,7 +43,7 @@ import stash.service.StashApi
 import stubs.server.StubServer
 
 /**
- * Jobs 80 and 78: a ticket code is redeemed once, and the show it opens is then listed and counted
+ * A ticket code is redeemed once, and the show it opens is then listed and counted
  * among the purchased shows, below the sort row.
  */
 @RunWith(RobolectricTestRunner::class)

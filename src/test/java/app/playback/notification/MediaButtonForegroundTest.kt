@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 52, 53: a media button brings the playback service to the foreground with the app's notification. */
+/** A media button brings the playback service to the foreground with the app's notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MediaButtonForegroundTest {

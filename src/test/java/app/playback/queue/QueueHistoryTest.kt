@@ -26,7 +26,7 @@ import queue.QueueItemType
 import renmefen.RenmeFenProvider
 import subscription.SubscriptionProvider
 
-/** Job 50: the queue's history lists each track played to its end, and clearing it empties the list. */
+/** The queue's history lists each track played to its end, and clearing it empties the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class QueueHistoryTest {

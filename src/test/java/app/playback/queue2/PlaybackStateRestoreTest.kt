@@ -29,7 +29,7 @@ import subscription.SubscriptionProvider
 import java.lang.reflect.Proxy
 import java.util.Date
 
-/** Job 61: the last queue and player state are kept across app starts and offered for restore. */
+/** The last queue and player state are kept across app starts and offered for restore. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PlaybackStateRestoreTest {

@@ -21,7 +21,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** Job 12: the signed-in user joins the mailing list, and the next load shows the opt-in. */
+/** The signed-in user joins the mailing list, and the next load shows the opt-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SubscriptionMailingTest {

@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import subscription.SubscriptionProvider
 
-/** Job 99: the plans screen lists the store's plans that fit the user and the way it was opened. */
+/** The plans screen lists the store's plans that fit the user and the way it was opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SubscriptionPlansTest {

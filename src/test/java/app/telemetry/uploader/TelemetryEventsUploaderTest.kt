@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Job 113: the telemetry uploader posts the stored events once the device is online. */
+/** The telemetry uploader posts the stored events once the device is online. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TelemetryEventsUploaderTest {

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 96: the licenses screen shows the bundled open-source license text. */
+/** The licenses screen shows the bundled open-source license text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OssLicenseTest {

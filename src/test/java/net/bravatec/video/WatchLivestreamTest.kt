@@ -21,7 +21,7 @@ import stubs.server.StubServer
 import video.player.ViewLocation
 
 /**
- * Job 66: a livestream opened through the app's own player intent, under the real application and
+ * A livestream opened through the app's own player intent, under the real application and
  * its Hilt component, reaches the player with the stand-in's stream link.
  */
 @RunWith(HostRunner::class)
