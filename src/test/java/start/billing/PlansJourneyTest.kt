@@ -45,7 +45,7 @@ class PlansJourneyTest {
     }
 
     @Test
-    fun job099PlansListTheStoresPricesAndNoPurchaseLeavesTheListenerUnpaid() {
+    fun plansListTheStoresPricesAndNoPurchaseLeavesTheListenerUnpaid() {
         val (main, root) = Journey.settings()
         click(root, R.id.tvAccount)
         assertTrue(await(30_000) { texts(root).contains(main.getString(R.string.start_my_free_trial)) })
@@ -77,7 +77,7 @@ class PlansJourneyTest {
     }
 
     @Test
-    fun job100ASubscribersUpgradeFromTheWatchTabEndsUnpaid() {
+    fun subscribersUpgradeFromTheWatchTabEndsUnpaid() {
         Journey.subscribe("""{"id":"s2","status":"activePaid","cancelsAtPeriodEnd":false,"isContentAccessible":true,
             "startedAt":"2026-01-01T00:00:00Z","endsAt":"2027-01-01T00:00:00Z","gateway":"googlePlay",
             "plan":{"planId":"premium_monthly","isHighQuality":false,"isVideoAvailable":false}}""")

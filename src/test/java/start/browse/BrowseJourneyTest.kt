@@ -36,7 +36,7 @@ class BrowseJourneyTest {
     }
 
     @Test
-    fun job24TheBrowseHubOffersItsListsAndTheSettings() {
+    fun theBrowseHubOffersItsListsAndTheSettings() {
         val main = browseTab()
         assertTrue(shows(main, "Browse artists", "Songs", "Sony 360", "Browse by video", "Browse by year"))
         // SiriusXM content is a partner's (job 31).
@@ -46,7 +46,7 @@ class BrowseJourneyTest {
     }
 
     @Test
-    fun job25AllArtistsFromAToZAndTheArtistSearch() {
+    fun allArtistsFromAToZAndTheArtistSearch() {
         val main = browseTab()
         Journey.click(main.window.decorView, R.id.artistItem)
         val artists = shown(main, EvdaZoFragment::class.java)
@@ -65,7 +65,7 @@ class BrowseJourneyTest {
     }
 
     @Test
-    fun job26AYearListsTheArtistsWhoPlayedThen() {
+    fun aYearListsTheArtistsWhoPlayedThen() {
         val main = browseTab()
         Journey.click(main.window.decorView, R.id.yearItem)
         shown(main, BrowseYearsFragment::class.java)

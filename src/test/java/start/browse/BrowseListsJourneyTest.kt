@@ -31,7 +31,7 @@ class BrowseListsJourneyTest {
     }
 
     @Test
-    fun job27ASongLeadsToTheShowsWhereItWasPlayed() {
+    fun aSongLeadsToTheShowsWhereItWasPlayed() {
         val main = browseTab()
         Journey.click(main.window.decorView, R.id.songItem)
         shown(main, BrowseSongsFragment::class.java)
@@ -41,7 +41,7 @@ class BrowseListsJourneyTest {
     }
 
     @Test
-    fun job29VideosByArtist() {
+    fun videosByArtist() {
         val main = browseTab()
         Journey.click(main.window.decorView, R.id.videoItem)
         shown(main, EvdaZoFragment::class.java)
@@ -54,7 +54,7 @@ class BrowseListsJourneyTest {
     }
 
     @Test
-    fun job30The360RealityAudioShows() {
+    fun the360RealityAudioShows() {
         val main = browseTab()
         Journey.click(main.window.decorView, R.id.sony360Item)
         shown(main, ReleasesPagingFragment::class.java)

@@ -75,7 +75,7 @@ class SearchJourneyTest {
     }
 
     @Test
-    fun job31_38And37ThePartnersArtistsAndAnArtistsReleasesAvailableToTheListener() {
+    fun thePartnersArtistsAndAnArtistsReleasesAvailableToTheListener() {
         val main = browseTab()
         assertEquals(View.GONE, main.findViewById<View>(R.id.videoItem)!!.visibility)
         Journey.click(main.window.decorView, R.id.sxmItem)
@@ -106,7 +106,7 @@ class SearchJourneyTest {
     }
 
     @Test
-    fun job28ADateSearchedListsTheShowsOfThatDay() {
+    fun aDateSearchedListsTheShowsOfThatDay() {
         val main = browseTab()
         search(searchScreen(main), "08-19-2023")
         assertTrue(shows(main, "Performance date"))
@@ -118,7 +118,7 @@ class SearchJourneyTest {
     }
 
     @Test
-    fun job32And33SearchTheCatalogThenAllResultsOfOneCategory() {
+    fun searchTheCatalogThenAllResultsOfOneCategory() {
         val main = browseTab()
         val screen = searchScreen(main)
         search(screen, "ab")

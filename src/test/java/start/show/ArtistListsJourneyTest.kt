@@ -64,7 +64,7 @@ class ArtistListsJourneyTest {
     }
 
     @Test
-    fun job36TheArtistsTopSongs() {
+    fun theArtistsTopSongs() {
         val (main, page) = artistPage()
         viewAll(page, "Top songs")
         touchSong(main, "Morning Ridge")
@@ -102,7 +102,7 @@ class ArtistListsJourneyTest {
     }
 
     @Test
-    fun job37TheArtistsShowsOfAYear() {
+    fun theArtistsShowsOfAYear() {
         val (main, page) = artistPage()
         tap(page, "2023")
         await(30_000) { shownTexts(main, ReleasesPagingFragment::class.java).any { "Harbor Theater" in it } }.let { assertTrue(why(main), it) }
@@ -111,7 +111,7 @@ class ArtistListsJourneyTest {
     }
 
     @Test
-    fun job39TheArtistsUpcomingLivestreams() {
+    fun theArtistsUpcomingLivestreams() {
         val (main, page) = artistPage()
         assertTrue((HomeFeedTest.shown(page, "Upcoming livestreams").parent as View).findViewById<View>(R.id.tvAction)!!.isShown)
         viewAll(page, "Upcoming livestreams")

@@ -133,7 +133,7 @@ class ShowPageJourneyTest {
     fun endDownloads() = LibrarySteps.endDownloads()
 
     @Test
-    fun job40TheShowPageSwipesToTheNextAndPreviousShowsAnd47ExplainsUnavailableContent() {
+    fun theShowPageSwipesToTheNextAndPreviousShowsAndExplainsUnavailableContent() {
         val main = showPage()
         val texts = pageTexts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("The Hollow Pines", "Lantern Light", "Morning Ridge", "Dust and Echo")))
@@ -155,7 +155,7 @@ class ShowPageJourneyTest {
     }
 
     @Test
-    fun job42AddAndRemoveTheShowInMyLibraryFromTheHeaderAnd51ItsMenu() {
+    fun addAndRemoveTheShowInMyLibraryFromTheHeaderAndItsMenu() {
         // A subscriber, who may download; the class's other journeys find the listener unsubscribed.
         Journey.subscribe()
         val main = showPage(Journey.signedIn())
@@ -209,7 +209,7 @@ class ShowPageJourneyTest {
     }
 
     @Test
-    fun job46ShareTheShowWithItsLinkAndPicture() {
+    fun shareTheShowWithItsLinkAndPicture() {
         val main = showPage()
         // The header's share icon shares the show at once.
         Journey.touch(main.window.decorView, header(main, R.id.sharingImageView))

@@ -53,7 +53,7 @@ class ShowReviewsJourneyTest {
     }
 
     @Test
-    fun job41APaidAlbumsTrackOffersAnUnpaidListenerThePlans() {
+    fun aPaidAlbumsTrackOffersAnUnpaidListenerThePlans() {
         val (main, artist) = ShowPageJourneyTest.artistPage()
         tap(artist, "Pinewood Sessions")
         assertTrue("no album page", await(30_000) { "Paper Boats" in pageTexts(main) })
@@ -65,7 +65,7 @@ class ShowReviewsJourneyTest {
     }
 
     @Test
-    fun job43ReadTheReviewsAnd44WriteOne() {
+    fun readTheReviewsAndWriteOne() {
         val main = showPage()
         val row = page(main).requireView()
         assertTrue(pageTexts(main).toString(), await { "A warm night by the harbor." in pageTexts(main) })
@@ -92,7 +92,7 @@ class ShowReviewsJourneyTest {
     }
 
     @Test
-    fun job45MoreLikeThisThen41PlayATrackAnd34aOpenItsArtistFromThePlayer() {
+    fun theShowsMoreLikeThisThenPlayATrackAndOpenItsArtistFromThePlayer() {
         val main = showPage()
         // The page recommends the artist's other releases; the free show of 07/04/22 opens its own page.
         assertTrue(pageTexts(main).toString(), await(30_000) { pageTexts(main).containsAll(listOf("Pinewood Sessions", "Avenue Lights", "Red Rock Hall")) })
