@@ -23,7 +23,7 @@ import radio.RadioManager
 import subscription.SubscriptionProvider
 
 /**
- * Job 107, Android Auto: the car's root lists the app's four tabs as a grid, and a driver who is
+ * Android Auto: the car's root lists the app's four tabs as a grid, and a driver who is
  * not signed in gets the sign-in row instead of a tab's categories.
  */
 @RunWith(RobolectricTestRunner::class)

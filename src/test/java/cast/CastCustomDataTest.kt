@@ -27,7 +27,7 @@ import queue.QueueItemType
 import subscription.SubscriptionProvider
 
 /**
- * Job 109, cast: the custom data the receiver gets with each item. A show's track carries its
+ * Cast: the custom data the receiver gets with each item. A show's track carries its
  * track block, and a loaded queue adds the account and queue blocks; radio carries none.
  */
 @RunWith(RobolectricTestRunner::class)

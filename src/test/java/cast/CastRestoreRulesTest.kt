@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import queue.repository.QueueRepository
 
 /**
- * Job 61's cast half: the receiver's session status (its queue block with the user and the order of
+ * Restoring the queue, cast side: the receiver's session status (its queue block with the user and the order of
  * its track ids) restores the app's last queue only when it is the same user's same queue.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** A review posted for a show is stored and then read back with the show (job 43). */
+/** A review posted for a show is stored and then read back with the show's reviews. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WriteReviewTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 104 (splash side): the `sxmwelcome` link opens the SiriusXM welcome; any other link goes on. */
+/** Deep links, the splash side: the `sxmwelcome` link opens the SiriusXM welcome; any other link goes on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SplashDeepLinkTest {

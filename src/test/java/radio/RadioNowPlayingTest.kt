@@ -33,7 +33,7 @@ import stubs.server.StubServer
 import subscription.SubscriptionProvider
 
 /**
- * Job 55, radio: the stream the radio host lists plays as the current item, and the metadata
+ * Radio: the stream the radio host lists plays as the current item, and the metadata
  * provider turns the track on air into that radio item, keeping its stream and path.
  */
 @RunWith(RobolectricTestRunner::class)

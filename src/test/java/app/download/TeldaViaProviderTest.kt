@@ -8,7 +8,7 @@ import org.junit.Test
 import subscription.SubscriptionProvider
 
 /**
- * Job 5's rule: a sign-in through the partner is refused (true) unless the subscription is an active
+ * The partner sign-in's rule: a sign-in through the partner is refused (true) unless the subscription is an active
  * partner plan; any other sign-in never is.
  */
 class TeldaViaProviderTest {

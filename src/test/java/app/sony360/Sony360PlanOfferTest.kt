@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import subscription.SubscriptionProvider
 
-/** Job: the 360 Reality Audio page offers the plan that fits the listener's current one. */
+/** The 360 Reality Audio page offers the plan that fits the listener's current one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class Sony360PlanOfferTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import subscription.SubscriptionProvider
 
-/** Job: a failed playback shows the message that fits its cause. */
+/** A failed playback shows the message that fits its cause. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PlaybackErrorMessageTest {

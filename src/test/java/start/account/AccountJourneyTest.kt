@@ -28,9 +28,9 @@ import start.Journey.find
 import start.Journey.texts
 
 /**
- * Start and account (issue 4) from the app's start: 5 the SiriusXM sign-in from its link (a partner
- * subscriber reaches Home; one whose partner plan has ended is refused), 9 the
- * account screen of an unpaid listener, 10 restoring purchases with no Play purchase.
+ * Start and account from the app's start: the SiriusXM sign-in from its link (a partner
+ * subscriber reaches Home; one whose partner plan has ended is refused), the
+ * account screen of an unpaid listener, restoring purchases with no Play purchase.
  */
 @RunWith(HostRunner::class)
 class AccountJourneyTest {

@@ -26,7 +26,7 @@ import start.Journey.find
 import start.Journey.texts
 
 /**
- * An account's life from the app's start (jobs 4, 11): created from the first onboarding's "enjoy
+ * An account's life from the app's start: created from the first onboarding's "enjoy
  * free features" sign-up, then deleted from Settings -> Account; and the notice a web subscriber
  * gets instead. Tests share the JVM, in name order: the first ends signed out, so the second signs in.
  */

@@ -21,8 +21,8 @@ import start.Journey.find
 import start.Journey.texts
 
 /**
- * Settings, subscriptions and billing (issue 13) from the app's start: 91 the settings menu (96 its
- * licenses, left by Back and by their back arrow), 95 partner offers, 97 contact support. Tests share the JVM: the
+ * Settings, subscriptions and billing from the app's start: the settings menu (its
+ * licenses, left by Back and by their back arrow), partner offers, contact support. Tests share the JVM: the
  * server's subscription is put back after each test that sets one.
  */
 @RunWith(HostRunner::class)

@@ -26,7 +26,7 @@ import start.Journey.find
 import java.time.Duration
 
 /**
- * Screens the start itself opens: 13 what's new over the main screen, once; 98 the testing menu
+ * Screens the start itself opens: what's new over the main screen, once; the testing menu
  * behind a long press on the splash screen, where saving an environment ends the process (as the
  * app does, so that the next start uses it) and the next start's menu shows it.
  */

@@ -18,8 +18,8 @@ import start.Journey.find
 import start.Journey.texts
 
 /**
- * Subscriptions (issue 13) from the app's start: 101 the Watch tab's free-trial banner, 102 the
- * notice for a plan paid elsewhere, 103 a subscription bought on the web reaching the app at its
+ * Subscriptions from the app's start: the Watch tab's free-trial banner, the
+ * notice for a plan paid elsewhere, a subscription bought on the web reaching the app at its
  * next start. Tests share the JVM: the server's subscription is put back after each test that sets one.
  */
 @RunWith(HostRunner::class)

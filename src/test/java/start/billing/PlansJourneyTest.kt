@@ -24,8 +24,8 @@ import start.Journey.texts
 import java.time.Duration
 
 /**
- * Plans and purchases (issue 13) from the app's start, with the Play Billing stand-in: 99 an unpaid
- * listener's plans and a purchase, 100 a Google Play subscriber's upgrade from the Watch tab. The subscribed
+ * Plans and purchases from the app's start, with the Play Billing stand-in: an unpaid
+ * listener's plans and a purchase, a Google Play subscriber's upgrade from the Watch tab. The subscribed
  * test runs last (names in order), as a subscribed sign-in stays stored for later ones in this JVM.
  */
 @RunWith(HostRunner::class)

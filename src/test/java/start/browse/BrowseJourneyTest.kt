@@ -24,7 +24,7 @@ import start.browse.BrowseSteps.tap
 import start.browse.BrowseSteps.texts
 
 /**
- * Jobs 24-26 from the app's start: the listener signs in, opens the Browse tab (a tall screen, so
+ * From the app's start: the listener signs in, opens the Browse tab (a tall screen, so
  * that whole lists are laid out) and goes from the hub to the settings, the artists and the years.
  */
 @RunWith(HostRunner::class)
@@ -39,7 +39,7 @@ class BrowseJourneyTest {
     fun theBrowseHubOffersItsListsAndTheSettings() {
         val main = browseTab()
         assertTrue(shows(main, "Browse artists", "Songs", "Sony 360", "Browse by video", "Browse by year"))
-        // SiriusXM content is a partner's (job 31).
+        // SiriusXM content is a partner's (see SearchJourneyTest).
         assertEquals(View.GONE, main.findViewById<View>(R.id.sxmItem)!!.visibility)
         Journey.click(main.window.decorView, R.id.button_settings)
         shown(main, SettingsMenuFragment::class.java)

@@ -21,7 +21,7 @@ import start.browse.BrowseSteps.tap
 import start.browse.BrowseSteps.texts
 import ui.paging.ReleasesPagingFragment
 
-/** Jobs 27, 29 and 30 from the app's start: the Browse hub's songs, videos (by artist) and 360 Reality Audio lists. */
+/** From the app's start: the Browse hub's songs, videos (by artist) and 360 Reality Audio lists. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class BrowseListsJourneyTest {

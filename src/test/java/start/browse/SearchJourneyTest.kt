@@ -34,15 +34,15 @@ import start.home.HomeFeedTest
 import start.library.LibrarySteps
 
 /**
- * Jobs 28, 31-33 and 38 from the app's start, for a listener whose subscription comes through the
+ * Search and a partner artist's releases from the app's start, for a listener whose subscription comes through the
  * SiriusXM partner: the search of the Browse tab by word and by date, the partner's artists, and a
- * partner artist's releases available to the listener, then its Most popular list (37).
+ * partner artist's releases available to the listener, then its Most popular list.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class SearchJourneyTest {
     companion object {
-        /** Ten albums Desert Lanterns, a partner artist, has here besides its show: more than its page shows (38). */
+        /** Ten albums Desert Lanterns, a partner artist, has here besides its show: more than its page shows. */
         private val ALBUMS = listOf("Mesa Light", "Arroyo", "Sandstone", "Night Wind", "Red Desert",
             "Juniper", "Sagebrush", "Dry Creek", "Salt Flats", "Canyon Echo")
 

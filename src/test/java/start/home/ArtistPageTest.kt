@@ -21,7 +21,7 @@ import start.Journey.settle
 import start.Journey.texts
 
 /**
- * Artist pages from the app's start (jobs 34, 35): Home's followed-artists shelf -> the artist's page
+ * Artist pages from the app's start: Home's followed-artists shelf -> the artist's page
  * with its sections from the stand-in, and following or unfollowing the artist there.
  */
 @RunWith(HostRunner::class)

@@ -26,7 +26,7 @@ import start.home.HomeFeedTest.Companion.home
 import java.time.Instant
 
 /**
- * Home's own actions from the app's start (jobs 19, 21, 23): playing a release again from Recently
+ * Home's own actions from the app's start: playing a release again from Recently
  * played, following more artists from the followed-artists shelf, and adding an upcoming livestream
  * from the calendar module to the device calendar. The tests share the JVM and the stand-in: the
  * artist followed in one stays followed for the next.

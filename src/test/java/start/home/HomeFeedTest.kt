@@ -23,7 +23,7 @@ import start.Journey.texts
 import ui.paging.ReleasesPagingFragment
 
 /**
- * The Home tab from the app's start (jobs 16, 17, 20): the signed-in listener's feed, built
+ * The Home tab from the app's start: the signed-in listener's feed, built
  * shelf by shelf from the stand-in's endpoints, and where its banners, headers, rows and the
  * Most popular link lead. The
  * screen is tall so that the whole feed is laid out.

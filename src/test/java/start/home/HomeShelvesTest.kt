@@ -22,7 +22,7 @@ import start.Journey.find
 import start.Journey.texts
 import start.home.HomeFeedTest.Companion.home
 
-/** Job 22 from the app's start: Home's live audio shelf plays a free stream. */
+/** From the app's start: Home's live audio shelf plays a free stream. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h9000dp")
 class HomeShelvesTest {

@@ -29,7 +29,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * What the main screen does by itself as it starts, and a subscriber's mix (jobs 14, 15, 18): the
+ * What the main screen does by itself as it starts, and a subscriber's mix: the
  * notification permission asked for, the rate-the-app prompt for a listener who came three days
  * running, and a subscriber's shuffle of the followed artists from Home. Tests share the JVM: the
  * subscription is ended after the test that sets it, and a stored session skips later sign-ins.

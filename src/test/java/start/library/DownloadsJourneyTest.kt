@@ -25,9 +25,9 @@ import storage.StorageFragment
 
 /**
  * A subscriber's downloads from the app's start: a playlist downloaded to the app's storage from
- * the stand-in's media (job 86), the downloads screen (87), and the download settings (92) with
- * quality (93) and storage (94). A JVM runs three of these journeys at most in good time (a fourth
- * sign-in found the launcher still busy), so the progress notification (90) is in
+ * the stand-in's media, the downloads screen, and the download settings with
+ * quality and storage. A JVM runs three of these journeys at most in good time (a fourth
+ * sign-in found the launcher still busy), so the progress notification is in
  * [SubscribedLibraryJourneyTest].
  */
 @RunWith(HostRunner::class)

@@ -19,7 +19,7 @@ import start.library.LibrarySteps.shows
 
 /**
  * The Library tab from the app's start for users without a subscription, on the stand-in's data:
- * the hub (job 75), followed artists (77) and purchased singles (79). A subscriber's sign-in
+ * the hub, followed artists and purchased singles. A subscriber's sign-in
  * leaves state behind that a later unpaid sign-in in the same JVM trips over, so the subscribed
  * journeys are in [SubscribedLibraryJourneyTest] and [DownloadsJourneyTest].
  */

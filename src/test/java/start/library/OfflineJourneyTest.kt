@@ -36,9 +36,9 @@ import start.watch.WatchPlayerJourneyTest
 
 /**
  * A subscriber of the premium (high quality) plan downloads from the app's start: a show from its
- * page (job 85), the offline bar leading to a downloaded playlist and a downloaded show that play
- * with neither network nor server (89), and downloaded shows removed in bulk (88). Each journey has
- * its own stand-in, as 89 stops it.
+ * page, the offline bar leading to a downloaded playlist and a downloaded show that play
+ * with neither network nor server, and downloaded shows removed in bulk. Each journey has
+ * its own stand-in, as the offline one stops it.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h9000dp")

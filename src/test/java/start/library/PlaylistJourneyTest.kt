@@ -31,9 +31,9 @@ import start.library.LibrarySteps.tap
 
 /**
  * A subscriber's playlist from the app's start, on the stand-in's "Road Trip" (three tracks): its
- * details play, a track tapped on its row plays, the playlist loses a track and is deleted (job 82), a
- * track goes into a new playlist (83), and the playlist's rows take their taps, its edit row's delete
- * button takes a track out and it is renamed (84).
+ * details play, a track tapped on its row plays, the playlist loses a track and is deleted, a
+ * track goes into a new playlist, and the playlist's rows take their taps, its edit row's delete
+ * button takes a track out and it is renamed.
  * Each journey changes the listener's playlists, so each has its own stand-in. The screen is a phone's, 411x891.
  */
 @RunWith(HostRunner::class)

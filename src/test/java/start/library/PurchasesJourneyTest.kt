@@ -23,7 +23,7 @@ import start.library.LibrarySteps.openLibrary
 
 /**
  * Purchases from the app's start: Alex's purchased shows, listed the most recent first and sorted
- * again from the sort row (job 78); a show redeemed with a ticket code typed into the scanner (80).
+ * again from the sort row; a show redeemed with a ticket code typed into the scanner.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h9000dp")

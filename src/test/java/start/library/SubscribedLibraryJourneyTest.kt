@@ -25,8 +25,8 @@ import start.library.LibrarySteps.shows
 import start.show.ShowPageJourneyTest
 
 /**
- * The Library tab of a subscriber, from the app's start: favorite shows and albums, sorted (job 76), my
- * playlists (81), and the download service's progress notification for a playlist (90).
+ * The Library tab of a subscriber, from the app's start: favorite shows and albums, sorted, my
+ * playlists, and the download service's progress notification for a playlist.
  */
 @RunWith(HostRunner::class)
 class SubscribedLibraryJourneyTest {

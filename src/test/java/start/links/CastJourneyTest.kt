@@ -41,7 +41,7 @@ import stubs.cast.CastReceiver
  * Slow River, opens the full player's cast button and picks the stand-in receiver "Living Room TV"
  * from the app's devices dialog: the queue moves to the receiver at that track and position and the
  * phone's player stops; the app's pause and next steer the receiver, and the controller dialog's
- * Stop casting brings playback back to the phone at the receiver's position. Job 61's cast half: a
+ * Stop casting brings playback back to the phone at the receiver's position. Restoring the queue, cast side: a
  * session still running when the process ends is resumed at the next start. The screen is a phone's, 411x891.
  */
 @RunWith(HostRunner::class)

@@ -21,7 +21,7 @@ import start.Journey.find
 import start.watch.WatchPlayerJourneyTest
 import stubs.cast.CastReceiver
 
-/** Job 109 for video: a Watch video plays on the stand-in receiver from the video player's cast button. */
+/** Casting a video: a Watch video plays on the stand-in receiver from the video player's cast button. */
 @RunWith(HostRunner::class)
 class CastVideoJourneyTest {
     companion object {

@@ -32,7 +32,7 @@ import start.Journey.texts
 import ui.playback.PlaybackSettingsFragment
 
 /**
- * Jobs 58 and 56 with the app's own 360 audio service (SiaServerAccess, declared in the manifest)
+ * Headphone optimization and setup with the app's own 360 audio service (SiaServerAccess, declared in the manifest)
  * bound as Android binds it: Sony Headphones Connect's return link runs the headphone optimization,
  * which downloads the HRTF and the headphones' coefficients from the stand-in's update server, and
  * the optimized wired headphones are then offered in Settings -> Playback. The service's SDK runs

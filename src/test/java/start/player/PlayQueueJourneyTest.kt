@@ -37,7 +37,7 @@ import start.Journey.find
 import start.Journey.texts
 
 /**
- * Jobs 50, 53 and 52 in one run of the app (after playback a second start in the same JVM hangs the
+ * The play queue and the media buttons in one run of the app (after playback a second start in the same JVM hangs the
  * splash): the listener streams the stand-in's free show 1001 (Morning Ridge, Slow River, Northbound)
  * from a show link, opens the full-screen player's queue, removes a track from it and plays another;
  * then a headset's button reaches the playback service, which goes to the foreground with the

@@ -31,7 +31,7 @@ import start.Journey.await
 import start.Journey.texts
 
 /**
- * Job 60 in one run of the app: a subscriber opens the stand-in's album 1003 (Pinewood Sessions) from
+ * Playback errors in one run of the app: a subscriber opens the stand-in's album 1003 (Pinewood Sessions) from
  * its link, and the plan then ends on the server while the app still holds it. Start streaming asks
  * for a stream link the stand-in refuses; once the player gives up on it, the main screen's playback
  * error listener shows the code's message. Then, with the stand-in out of reach, the free show that

@@ -37,7 +37,7 @@ import start.Journey.texts
 import java.time.Duration
 
 /**
- * Jobs 48, 49 and 51 in one run of the app (a second start in the same JVM after playback hangs
+ * The mini player, the full-screen player and its track menu in one run of the app (a second start in the same JVM after playback hangs
  * the splash): the listener opens the stand-in's free show 1001 (The Hollow Pines at Red Rock Hall:
  * Morning Ridge, Slow River, Northbound) from a show link and starts streaming it; the mini player
  * docks, opens the full-screen player, whose controls and track menu act on the queue, whose shuffle

@@ -31,7 +31,7 @@ import java.time.Duration
 
 /**
  * The lists behind The Hollow Pines' page from the app's start (Home -> followed artists -> the
- * artist): its top songs (36), its shows of a year (37) and its upcoming livestreams (39).
+ * artist): its top songs, its shows of a year and its upcoming livestreams.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h9000dp")

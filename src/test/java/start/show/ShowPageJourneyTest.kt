@@ -34,7 +34,7 @@ import start.library.LibrarySteps
 import teldavia.learnmore.LearnMoreFragment
 
 /**
- * Show pages from the app's start (jobs 40, 42, 46, 47, 51): Home -> the followed artist The Hollow
+ * Show pages from the app's start: Home -> the followed artist The Hollow
  * Pines -> its page -> the show of 08/19/23 at Harbor Theater (the stand-in's release 1002, between
  * the show 1001 and the album 1003).
  */

@@ -34,9 +34,9 @@ import start.show.ShowPageJourneyTest.Companion.tap
 
 /**
  * The show page of 08/19/23 at Harbor Theater from the app's start (as [ShowPageJourneyTest]):
- * its reviews (43), writing one (44), "more like this" (45), and a track played from it, then another (41), whose
- * artist the full player opens by name (34a); the album Pinewood Sessions, not free, whose tapped track
- * offers the unpaid listener the plans (41). Playback goes last: a start after it may hang.
+ * its reviews, writing one, "more like this", and a track played from it, then another, whose
+ * artist the full player opens by name; the album Pinewood Sessions, not free, whose tapped track
+ * offers the unpaid listener the plans. Playback goes last: a start after it may hang.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h9000dp")

@@ -37,7 +37,7 @@ import start.Journey.find
 import start.Journey.texts
 
 /**
- * Job 54, one stream at a time: a subscriber plays show 1001 from a show link, and the app takes a
+ * One stream at a time: a subscriber plays show 1001 from a show link, and the app takes a
  * playback session on the stand-in and watches its session document. The same account then starts
  * a stream on another device (this test's POST to the stand-in's `sessions`), which ends this
  * device's session: the app pauses, shows its "playing on another device" dialog and, as a lost

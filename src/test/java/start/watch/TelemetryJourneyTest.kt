@@ -12,7 +12,7 @@ import start.Journey.await
 import stubs.server.StubServer
 
 /**
- * Job 113 from the app's start: the telemetry uploaders the app starts with its first activity post
+ * From the app's start: the telemetry uploaders the app starts with its first activity post
  * a played video's telemetry events to the stand-in.
  */
 @RunWith(HostRunner::class)

@@ -30,7 +30,7 @@ import start.Journey.settle
 import ui.paging.ReleasesPagingFragment
 
 /**
- * Jobs 62-64 and 70-73 from the app's start: the listener signs in, opens the Watch tab (a tall
+ * The Watch hub from the app's start: the listener signs in, opens the Watch tab (a tall
  * screen, so that every section of the hub is laid out) and goes from its sections to their screens.
  */
 @RunWith(HostRunner::class)
@@ -101,7 +101,7 @@ class WatchHubJourneyTest {
     private fun List<String>.has(vararg wanted: String) = wanted.all { w -> any { w in it } }
 
     // The app is launched twice at most in one JVM (a third launch shows nothing), so each test
-    // takes several of the hub's jobs in turn.
+    // takes several of the hub's sections in turn.
     @Test
     fun theHubShowsItsSectionsAndOpensALivestreamAndTheUpcomingList() {
         val main = watchTab()

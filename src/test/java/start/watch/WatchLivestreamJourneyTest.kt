@@ -24,7 +24,7 @@ import start.Journey.texts
 import start.home.HomeFeedTest
 
 /**
- * Job 66 from the app's start: a subscriber whose paid plan has video opens the followed artist's
+ * From the app's start: a subscriber whose paid plan has video opens the followed artist's
  * page from Home and watches its exclusive livestream on now in the video player, whose pause and
  * play buttons hold and move it.
  */

@@ -41,7 +41,7 @@ import ui.paging.ReleasesPagingFragment
 /**
  * A recently added video played from the Watch tab plays in the video player with
  * its chapters, and its own pause and play buttons hold and move it; a touch on a chapter's row in its chapter drawer plays from that chapter's start; once playing, the player's picture-in-picture button shrinks it into the window,
- * which offers Pause while it plays and Play once paused, and whose buttons steer it. Job 70: an artist's video plays from Browse by artist.
+ * which offers Pause while it plays and Play once paused, and whose buttons steer it. Also, an artist's video plays from Browse by artist.
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h3000dp", shadows = [AudioOutput::class])

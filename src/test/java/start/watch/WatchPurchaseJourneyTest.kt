@@ -24,7 +24,7 @@ import start.watch.WatchHubJourneyTest.Companion.texts
 import start.watch.WatchHubJourneyTest.Companion.watchTab
 
 /**
- * Jobs 65 and 74 for the stand-in's user on a Stripe trial of the video plan. Each test gets a
+ * A pay-per-view ticket, and skipping the trial, for the stand-in's user on a Stripe trial of the video plan. Each test gets a
  * fresh stand-in, as skipping the trial ends it there.
  */
 @RunWith(HostRunner::class)

@@ -46,7 +46,7 @@ import stubs.cast.CastReceiver
 import subscription.SubscriptionProvider
 
 /**
- * Job 109, the transfer's position: the queue the cast player loads starts on the receiver at the
+ * Casting, the transfer's position: the queue the cast player loads starts on the receiver at the
  * handed index and position (a position of 0 is left to the receiver's start of the track), and the
  * player reports the receiver's position back, which the way home to the phone reads.
  */
