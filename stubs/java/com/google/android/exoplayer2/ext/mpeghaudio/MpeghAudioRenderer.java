@@ -1,7 +1,6 @@
-// Stand-in for the MPEG-H audio renderer of ext.mpeghaudio (no published artifact; the tree names
-// it by an obfuscated name, g_2). The real one decodes MPEG-H 3D audio with a native decoder that
-// cannot run here. This one reports every format unsupported, so ExoPlayer hands the audio on to
-// its built-in MediaCodec renderer.
+// Stand-in for the MPEG-H audio renderer of ext.mpeghaudio (no published artifact). The real one
+// decodes MPEG-H 3D audio with a native decoder that cannot run here. This one reports every
+// format unsupported, so ExoPlayer hands the audio on to its built-in MediaCodec renderer.
 package com.google.android.exoplayer2.ext.mpeghaudio;
 
 import android.os.Handler;
