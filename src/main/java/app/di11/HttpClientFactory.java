@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Builds an OkHttpClient through HttpClientModule.provideRegularClient. Unlike AuthClientFactory,
- * it takes no AuthorizationInterceptor, client id or b_2 value.
+ * it takes no AuthorizationInterceptor, client id or Authenticator value.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({"net.bravatec.api.di.qualifier.OkHttpClientType", "net.bravatec.app_common.di.qualifier.UserAgent"})

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.upstream.ResolvingDataSource;
 import javax.inject.Provider;
 
 /**
- * Provides the o_2.b_2 that DataSourceFactory takes as its second input. DataSourceModule builds
+ * Provides the ResolvingDataSource.Resolver that DataSourceFactory takes as its second input. DataSourceModule builds
  * it from the stream fetcher and the URI resolver.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")

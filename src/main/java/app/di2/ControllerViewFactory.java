@@ -10,8 +10,8 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Takes the outer e_2 type, not the nested d_2 type that PlayerViewFactory supplies, so the two
- * are separate bindings.
+ * Takes the outer PlayerNotificationManager type, not the nested CustomActionReceiver type that
+ * PlayerViewFactory supplies, so the two are separate bindings.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata

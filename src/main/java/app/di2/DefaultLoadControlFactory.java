@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 /**
  * Needs no inputs, so InstanceHolder shares a single factory. Even so, get() calls
- * MediaSourceModule each time and never reuses a j_2.
+ * MediaSourceModule each time and never reuses a DefaultAllocator.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata

@@ -10,8 +10,8 @@ import javax.inject.Provider;
 import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
 
 /**
- * Builds a t_2.a_2 from an HlsDataSourceFactory through MediaSourceModule. Unlike MediaSourceFactory, it takes no
- * o_2.a_2 directly.
+ * Builds a MediaSource.Factory from an HlsDataSourceFactory through MediaSourceModule. Unlike
+ * MediaSourceFactory, it takes no ResolvingDataSource.Factory directly.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata

@@ -30,7 +30,7 @@ public final class NamedSessionPlayerFactory implements Factory<SessionPlayer> {
 
   @Override
   public SessionPlayer get() {
-    // The LocalPlayer from PlayerFactory is resolved before the c_2 on every call. No
+    // The LocalPlayer from PlayerFactory is resolved before the MediaItemConverter on every call. No
     // SessionPlayer is cached here.
     return provideSessionPlayer(playerProvider.get(), controllerProvider.get());
   }

@@ -40,7 +40,7 @@ public final class PlayerFactory implements Factory<LocalPlayer> {
   @Override
   public LocalPlayer get() {
     // Java evaluates arguments left to right, so the providers run in this order: focus
-    // controller, k_2, queue, listener.
+    // controller, ExoPlayer, queue, listener.
     return providePlayer(sourceProvider.get(), exoPlayerProvider.get(), eventProvider.get(), trackProvider.get());
   }
 

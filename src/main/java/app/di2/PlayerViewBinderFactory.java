@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds the nested e_3 type via PlayerUiModule.provideControlDispatcher from a
+ * Builds the nested MediaDescriptionAdapter type via PlayerUiModule.provideControlDispatcher from a
  * NotificationConfigurator and an ArtworkSource. No dependency here is qualified.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds the d_2 object through PlayerUiModule.provideViewBinder. The module method runs on every
+ * Builds the CustomActionReceiver object through PlayerUiModule.provideViewBinder. The module method runs on every
  * get(), and the service scope listed here is not enforced by this class.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")

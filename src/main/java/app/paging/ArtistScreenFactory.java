@@ -11,7 +11,7 @@ import subscription.SubscriptionProvider;
 import ui.paging.ActionSink;
 
 /**
- * Unlike the factories that implement h_2, this one has no no-argument get(). The artist id, year
+ * Unlike the factories that implement Factory, this one has no no-argument get(). The artist id, year
  * and opening screen are known only when a screen is created, so callers pass them to
  * createScreen.
  */

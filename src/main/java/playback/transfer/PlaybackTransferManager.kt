@@ -102,8 +102,8 @@ class PlaybackTransferManager(
     }
 
     fun isCastActive(): Boolean {
-        // Used by whenPlayerReady to detect a dead cast player: the active player's q2() is a t_2
-        // with n3() false while castSessionManager still reports ready.
+        // Used by whenPlayerReady to detect a dead cast player: the active player's wrappedPlayer is a
+        // CastPlayer with isCastSessionAvailable() false while castSessionManager still reports ready.
         return (getActivePlayer()?.wrappedPlayer as? CastPlayer)?.isCastSessionAvailable() == false && castSessionManager.isReady
     }
 

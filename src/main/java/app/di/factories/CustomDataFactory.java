@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.ext.cast.MediaItemConverter;
 import castutil.MediaJsonMapper;
 
 /**
- * Produces jc.y_2 from a MediaJsonMapper through provideCustomData.
+ * Produces the cast extension's MediaItemConverter from a MediaJsonMapper through provideCustomData.
  */
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Service-scoped. Passes a DataSourceFactoryProvider, the type DownloadDataSourceFactory produces,
- * to the module and returns its a_2.a_3 result.
+ * to the module and returns its DataSource.Factory result.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
@@ -37,7 +37,7 @@ public final class DelegatingDataSourceFactory implements Factory<DataSource.Fac
 
   public static DataSource.Factory provide(
       DataSourceFactoryHolder.DataSourceFactoryProvider delegate) {
-    // A null a_2.a_3 from the module throws NullPointerException.
+    // A null DataSource.Factory from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(DataSourceModule.INSTANCE.provideDataSourceFactory(delegate));
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Produces androidx.mediarouter.app.MediaRouteDialogFactory, a different type from the playback.session.b_2 used by other factories here.
+ * Produces androidx.mediarouter.app.MediaRouteDialogFactory, a different type from the AnalyticsListener used by other factories here.
  */
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import com.google.android.exoplayer2.ext.media2.MediaItemConverter;
 
 /**
- * One stateless factory shared by every service component; the service scope limits c_2 instances,
+ * One stateless factory shared by every service component; the service scope limits MediaItemConverter instances,
  * not this factory.
  */
 @QualifierMetadata
