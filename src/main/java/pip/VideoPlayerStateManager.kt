@@ -19,7 +19,7 @@ import app.playback.queue2.RetryStateManager
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.playback.videoQuality
-import com.google.android.exoplayer2.MediaItem as d1_2
+import com.google.android.exoplayer2.MediaItem
 import orientation.OrientationMonitor
 import playback2.PlaybackHandle
 import ui.video.analytics.VideoAnalyticsTracker
@@ -137,7 +137,7 @@ class VideoPlayerStateManager(
         notifyListeners()
     }
 
-    override fun onMediaItemsChanged(mediaItem: d1_2, reason: Int) {
+    override fun onMediaItemsChanged(mediaItem: MediaItem, reason: Int) {
         super.onMediaItemsChanged(mediaItem, reason)
 
         val metadata = mediaItem.mediaMetadata

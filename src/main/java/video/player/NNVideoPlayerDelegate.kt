@@ -20,8 +20,8 @@ import app.playback4.PlaybackController
 import tracing.AnalyticsEvent
 import ui.video.analytics.PlayerEventListener as VideoAnalyticsListener
 import app.video.telemetry.VideoPlaybackListener
-import com.google.android.exoplayer2.MediaItem as d1_2
-import com.google.android.exoplayer2.Format as z0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Format
 import video.util.currentMediaItem
 import com.google.android.exoplayer2.util.Util
 
@@ -57,7 +57,7 @@ class NNVideoPlayerDelegate(
     }
 
     @Override
-    override fun attach(mediaItem: d1_2) {
+    override fun attach(mediaItem: MediaItem) {
         videoMetrics.beginTracking(mediaItem)
     }
 
@@ -69,7 +69,7 @@ class NNVideoPlayerDelegate(
     }
 
     @Override
-    override fun detach(mediaItem: d1_2, onDetached: () -> Unit) {
+    override fun detach(mediaItem: MediaItem, onDetached: () -> Unit) {
         videoMetrics.beginTracking(mediaItem)
 
         // No callback is registered here, so release has nothing to unregister for this media.
@@ -84,7 +84,7 @@ class NNVideoPlayerDelegate(
     }
 
     @Override
-    override fun bind(mediaItem: d1_2) {
+    override fun bind(mediaItem: MediaItem) {
         // Tracking of the previous item ends before quality is reported for this one.
         videoMetrics.reportEnded()
         videoMetrics.endTracking()
@@ -113,7 +113,7 @@ class NNVideoPlayerDelegate(
     }
 
     @Override
-    override fun onPlaybackParametersChanged(playbackParameters: z0_2) {
+    override fun onPlaybackParametersChanged(playbackParameters: Format) {
         super.onPlaybackParametersChanged(playbackParameters)
         val mediaItem = player.currentMediaItem
         // Attributes are set and the trace stopped only when t and u are both not -1. Otherwise

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.vkay94.timebar.YouTubeTimeBar
 import com.github.vkay94.timebar.YouTubeTimeBarPreview
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.PlayerView as f_2
+import com.google.android.exoplayer2.ui.PlayerView
 import net.bravatec.livephish.player.chromecast.DefaultMediaRouteButton
 import net.bravatec.multiband.R
 
@@ -75,10 +75,10 @@ class VideoPlayerViews(private val rootView: View) {
    * subtree, not elsewhere under rootView.
    */
   private val videoPlayerViewLazy = lazy {
-    rootView.findViewById<f_2>(R.id.video_player_view)
+    rootView.findViewById<PlayerView>(R.id.video_player_view)
   }
 
-  val videoPlayerView: f_2
+  val videoPlayerView: PlayerView
     get() = videoPlayerViewLazy.value
 
   private val playerControlsLazy = lazy {

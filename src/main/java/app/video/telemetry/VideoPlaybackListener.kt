@@ -4,7 +4,7 @@ import app.cast.session.CastSessionManager
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.playback3.isNugsTv as isTvChannel
-import com.google.android.exoplayer2.Player as c2_2
+import com.google.android.exoplayer2.Player.PositionInfo
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Format
 import logging.Logger2
@@ -85,8 +85,8 @@ class VideoPlaybackListener(
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: c2_2.PositionInfo,
-        newPosition: c2_2.PositionInfo,
+        oldPosition: PositionInfo,
+        newPosition: PositionInfo,
         reason: Int
     ) {
         super.onPositionDiscontinuity(oldPosition, newPosition, reason)

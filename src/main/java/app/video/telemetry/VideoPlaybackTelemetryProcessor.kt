@@ -17,8 +17,8 @@ import app.preferences.UserPreferences
 import app.playback3.getSkuId
 import app.playback3.getVideoType
 import app.playback3.isAvailableForSubs
-import com.google.android.exoplayer2.MediaItem as d1_2
-import com.google.android.exoplayer2.MediaMetadata as e1_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import playback.extra.PlaybackExtra
 import playback.event.PlaybackStartedEvent
 import playback.telemetry2.PlaybackEvent
@@ -40,7 +40,7 @@ class VideoPlaybackTelemetryProcessor(
     override fun getPosition(): Long = playerState.currentPosition
 
     override fun isPlaying(): Boolean = playerState.isPlaying2
-    private fun e1_2.resolveAccessType(): PlaybackItem.AccessType {
+    private fun MediaMetadata.resolveAccessType(): PlaybackItem.AccessType {
         return when {
             // A purchased container wins over any subscription; an empty container id skips the
             // purchase lookup. Subscribers still get Free for items not available to subscribers.
@@ -58,11 +58,11 @@ class VideoPlaybackTelemetryProcessor(
      * Null when the video type matches no StreamType name, which makes buildPlaybackEvent return
      * null as well.
      */
-    private fun e1_2.buildMediaInfo(): ContentData? = StreamType.values().find { type ->
+    private fun MediaMetadata.buildMediaInfo(): ContentData? = StreamType.values().find { type ->
         streamTypeName(type) == getVideoType()
     }?.let { ContentData(getContainerId(), getSkuId(), it) }
 
-    private fun e1_2.buildPlaybackEvent(
+    private fun MediaMetadata.buildPlaybackEvent(
         playbackSourceData: PlaybackSourceData
     ): PlaybackStartedEvent? = buildMediaInfo()?.let { mediaInfo ->
         val subscription = sessionProvider.getSubscription()
@@ -107,7 +107,7 @@ class VideoPlaybackTelemetryProcessor(
         }
     }
 
-    fun startSession(mediaItem: d1_2) {
+    fun startSession(mediaItem: MediaItem) {
         // Without playback source data no tracking session starts.
         val playbackSourceData = mediaItem.mediaMetadata.getPlaybackSourceData() ?: return
         // The start event is passed as a lambda, so it is built, with subscription state read
