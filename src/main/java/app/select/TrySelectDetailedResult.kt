@@ -3,7 +3,7 @@ package app.select
 /**
  * Outcome set for select processing; a when over it must cover all four constants.
  */
-enum class r_2 {
+enum class TrySelectDetailedResult {
     SUCCESSFUL,
 
     REREGISTER,
