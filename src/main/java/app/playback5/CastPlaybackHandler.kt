@@ -24,16 +24,16 @@ class CastPlaybackHandler(private val dependency: Titled) : PlaybackCallbacks {
             processor.listener = value
         }
 
-    override fun onTrackChanged(c: PlaybackItem) {
-        processor.onMediaInfoChanged(c)
+    override fun onTrackChanged(item: PlaybackItem) {
+        processor.onMediaInfoChanged(item)
     }
 
-    override fun onError(l: MediaPlaybackState) {
-        processor.onEnqueuedState(l)
+    override fun onError(playbackState: MediaPlaybackState) {
+        processor.onEnqueuedState(playbackState)
     }
 
-    override fun onPlaybackStateChanged(compat: PlaybackStateCompat, a: FinishPlaybackReason) {
-        processor.onPlaybackStateChanged(compat, a)
+    override fun onPlaybackStateChanged(state: PlaybackStateCompat, finishReason: FinishPlaybackReason) {
+        processor.onPlaybackStateChanged(state, finishReason)
     }
 
 }

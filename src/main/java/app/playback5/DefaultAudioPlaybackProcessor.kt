@@ -81,8 +81,8 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * Builds a playing state at 0 for an item that has no player state of its own. A blank stream
      * URL yields null, so nothing is enqueued.
      */
-    private fun createPlaybackState(c: PlaybackItem): MediaPlaybackState? {
-        if (c.streamUrl.isBlank()) {
+    private fun createPlaybackState(item: PlaybackItem): MediaPlaybackState? {
+        if (item.streamUrl.isBlank()) {
             return null
         }
 
@@ -91,7 +91,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
             .setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f, SystemClock.elapsedRealtime())
             .build()
 
-        return MediaPlaybackState(pb, c)
+        return MediaPlaybackState(pb, item)
     }
 
     /**
@@ -135,35 +135,35 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
         return dateFormatter.format(OffsetDateTime.now())
     }
 
-    private fun trackIdOf(i: EnqueuedMediaPlaybackState): String {
-        return i.mediaPlaybackState.media.streamUrl
+    private fun trackIdOf(enqueued: EnqueuedMediaPlaybackState): String {
+        return enqueued.mediaPlaybackState.media.streamUrl
     }
 
     /**
      * The open range is closed first, so its time counts toward the entry that a track change then
      * finalizes. A new range opens only while playing.
      */
-    private fun processState(i: EnqueuedMediaPlaybackState) {
-        Timber.e("PT: PROCESS: %s", i)
+    private fun processState(enqueued: EnqueuedMediaPlaybackState) {
+        Timber.e("PT: PROCESS: %s", enqueued)
 
-        finishPlayRange(i.previousPlaybackState, i.mediaPlaybackState)
+        finishPlayRange(enqueued.previousPlaybackState, enqueued.mediaPlaybackState)
 
         when {
-            i.isTrackOrPositionChanged -> processTrackChange(i)
+            enqueued.isTrackOrPositionChanged -> processTrackChange(enqueued)
 
-            i.isEndOfMedia -> notifyContainerEnd(i)
+            enqueued.isEndOfMedia -> notifyContainerEnd(enqueued)
         }
 
-        if (i.mediaPlaybackState.playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
-            startPlayRange(i)
+        if (enqueued.mediaPlaybackState.playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
+            startPlayRange(enqueued)
         }
     }
 
-    private fun notifyContainerEnd(i: EnqueuedMediaPlaybackState) {
+    private fun notifyContainerEnd(enqueued: EnqueuedMediaPlaybackState) {
         listener?.onPlaybackUpdate(
-            i.mediaPlaybackState.playbackState,
+            enqueued.mediaPlaybackState.playbackState,
             playedDuration,
-            i.mediaPlaybackState.media,
+            enqueued.mediaPlaybackState.media,
             FinishPlaybackReason.ContainerEnd
         )
     }
@@ -172,30 +172,30 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * Same finalization as a track change, but the listener is skipped when the playback finished
      * at its duration.
      */
-    private fun processFinish(b: FinishPlaybackState) {
+    private fun processFinish(finish: FinishPlaybackState) {
         Timber.e("PT: processFinishPlaybackState")
-        finishPlayRange(b.previousMediaPlaybackState, b.mediaPlaybackState)
-        val l = currentEntry
+        finishPlayRange(finish.previousMediaPlaybackState, finish.mediaPlaybackState)
+        val entry = currentEntry
 
-        if (l != null) {
+        if (entry != null) {
             // An entry with exactly zero played seconds is deleted rather than kept with an end
             // time.
             when (playedDuration) {
-                0.0 ->  database?.getPlaybackDao()?.deleteById(l.id)
+                0.0 ->  database?.getPlaybackDao()?.deleteById(entry.id)
                 else -> {
-                    l.endedAt = currentTimestamp()
-                    database?.getPlaybackDao()?.update(l)
+                    entry.endedAt = currentTimestamp()
+                    database?.getPlaybackDao()?.update(entry)
                 }
             }
 
-            Timber.e("PT: finish playback state: %s, new trackId: %s, playbackDuration %f", l, b.mediaPlaybackState.media.streamUrl, playedDuration)
+            Timber.e("PT: finish playback state: %s, new trackId: %s, playbackDuration %f", entry, finish.mediaPlaybackState.media.streamUrl, playedDuration)
         }
 
-        if (!b.isFinishedAtDuration) {
+        if (!finish.isFinishedAtDuration) {
             listener?.onPlaybackUpdate(
-                b.mediaPlaybackState.playbackState, playedDuration,
-                b.mediaPlaybackState.media,
-                b.finishPlaybackReason
+                finish.mediaPlaybackState.playbackState, playedDuration,
+                finish.mediaPlaybackState.media,
+                finish.finishPlaybackReason
             )
         }
 
@@ -207,21 +207,21 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
     /**
      * Updates for any stream other than the current entry's are ignored.
      */
-    private fun processMediaInfoUpdate(c: PlaybackItem) {
-        Timber.e("PT: processMediaInfoUpdate: %s", c)
+    private fun processMediaInfoUpdate(item: PlaybackItem) {
+        Timber.e("PT: processMediaInfoUpdate: %s", item)
         val entry = currentEntry ?: return
-        if (entry.trackId != c.streamUrl) {
+        if (entry.trackId != item.streamUrl) {
             return
         }
 
-        updateMediaFormat(entry, c)
+        updateMediaFormat(entry, item)
     }
 
     /**
      * Deletes or closes the current entry, then resets. The listener is told only when there was a
      * previous state, and it gets that state's media.
      */
-    private fun processTrackChange(i: EnqueuedMediaPlaybackState) {
+    private fun processTrackChange(enqueued: EnqueuedMediaPlaybackState) {
         val entry = currentEntry ?: return
 
         when (playedDuration) {
@@ -232,9 +232,9 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
             }
         }
 
-        i.previousPlaybackState?.let {
+        enqueued.previousPlaybackState?.let {
             listener?.onPlaybackUpdate(
-                i.mediaPlaybackState.playbackState,
+                enqueued.mediaPlaybackState.playbackState,
                 playedDuration,
                 it.media,
                 FinishPlaybackReason.TrackChange
@@ -243,23 +243,23 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
 
         currentEntry = null
         playedDuration = 0.0
-        Timber.e("PT: finish playback: %s, new trackId: %s", entry, trackIdOf(i))
+        Timber.e("PT: finish playback: %s, new trackId: %s", entry, trackIdOf(enqueued))
     }
 
     /**
      * The current entry is kept while the stream URL matches; otherwise a new one is inserted. It
      * is re-read by id so the range uses the stored row.
      */
-    private fun startPlayRange(i: EnqueuedMediaPlaybackState) {
+    private fun startPlayRange(enqueued: EnqueuedMediaPlaybackState) {
         val entry = currentEntry
-        if (entry == null || trackIdOf(i) != entry.trackId) {
-            Timber.e("PT: Use format %s", i.mediaPlaybackState.media.finishState)
+        if (entry == null || trackIdOf(enqueued) != entry.trackId) {
+            Timber.e("PT: Use format %s", enqueued.mediaPlaybackState.media.finishState)
             var created = Playback(
                 currentTimestamp(),
                 clock.getTitle(),
-                trackIdOf(i),
-                i.mediaPlaybackState.media.finishState.label,
-                i.mediaPlaybackState.media.accessType?.label
+                trackIdOf(enqueued),
+                enqueued.mediaPlaybackState.media.finishState.label,
+                enqueued.mediaPlaybackState.media.accessType?.label
             )
 
             playedDuration = 0.0
@@ -273,36 +273,36 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
             currentEntry = created
         }
 
-        currentEntry?.let { updateMediaFormat(it, i.mediaPlaybackState.media) }
+        currentEntry?.let { updateMediaFormat(it, enqueued.mediaPlaybackState.media) }
 
-        val playSec = (max(0.0, i.mediaPlaybackState.playbackState.position / 1000.0))
+        val playSec = (max(0.0, enqueued.mediaPlaybackState.playbackState.position / 1000.0))
         playRange =
             Range(currentEntry!!.id, if (playSec < minimumRange) 0.0 else playSec)
-        Timber.e("PT: Start range: %f, trackId %s, new trackId %s", playSec, currentEntry!!.trackId, trackIdOf(i))
+        Timber.e("PT: Start range: %f, trackId %s, new trackId %s", playSec, currentEntry!!.trackId, trackIdOf(enqueued))
     }
 
     /**
      * The format counts as current when the stored value starts with the item's label.
      * lastPlaybackState is refreshed so later events carry the new item.
      */
-    private fun updateMediaFormat(d: Playback, c: PlaybackItem) {
-        val f = d.format
-        if (f?.startsWith(c.finishState.label) == true) {
+    private fun updateMediaFormat(entry: Playback, item: PlaybackItem) {
+        val f = entry.format
+        if (f?.startsWith(item.finishState.label) == true) {
             return
         }
 
-        Timber.e("PT: Update media format to %s", c.finishState)
-        d.format = c.finishState.label
-        database?.getPlaybackDao()?.update(d)
-        synchronized(this) { lastPlaybackState = lastPlaybackState?.withMedia(c) }
+        Timber.e("PT: Update media format to %s", item.finishState)
+        entry.format = item.finishState.label
+        database?.getPlaybackDao()?.update(entry)
+        synchronized(this) { lastPlaybackState = lastPlaybackState?.withMedia(item) }
     }
 
     /**
      * The item is swapped only when it has the same stream URL.
      */
-    private fun MediaPlaybackState.withMedia(c: PlaybackItem): MediaPlaybackState {
-        return when (c.streamUrl) {
-            media.streamUrl -> MediaPlaybackState(playbackState, c)
+    private fun MediaPlaybackState.withMedia(item: PlaybackItem): MediaPlaybackState {
+        return when (item.streamUrl) {
+            media.streamUrl -> MediaPlaybackState(playbackState, item)
             else -> this
         }
     }
@@ -312,43 +312,43 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * state, URL and active queue item id). The last state becomes the previous state of the next event.
      */
     @Synchronized
-    fun onEnqueuedState(n: MediaPlaybackState) {
-        if (n.playbackState.activeQueueItemId < 0 || n.media.streamUrl.isBlank()) {
+    fun onEnqueuedState(state: MediaPlaybackState) {
+        if (state.playbackState.activeQueueItemId < 0 || state.media.streamUrl.isBlank()) {
             return
         }
 
-        val l = lastPlaybackState
-        if (l != null && l.playbackState.state == n.playbackState.state
-            && l.media.streamUrl == n.media.streamUrl
-            && l.playbackState.activeQueueItemId == n.playbackState.activeQueueItemId) {
+        val last = lastPlaybackState
+        if (last != null && last.playbackState.state == state.playbackState.state
+            && last.media.streamUrl == state.media.streamUrl
+            && last.playbackState.activeQueueItemId == state.playbackState.activeQueueItemId) {
             return
         }
 
-        emitEvent(EnqueuedMediaPlaybackState(n, lastPlaybackState))
-        lastPlaybackState = n
+        emitEvent(EnqueuedMediaPlaybackState(state, lastPlaybackState))
+        lastPlaybackState = state
     }
 
     /**
      * Ignored until a first state has been enqueued. The new state keeps the last media.
      */
     @Synchronized
-    fun onPlaybackStateChanged(compat: PlaybackStateCompat, a: FinishPlaybackReason) {
-        val l = lastPlaybackState ?: return
-        val n = MediaPlaybackState(
-            compat,
-            l.media
+    fun onPlaybackStateChanged(state: PlaybackStateCompat, finishReason: FinishPlaybackReason) {
+        val last = lastPlaybackState ?: return
+        val next = MediaPlaybackState(
+            state,
+            last.media
         )
-        emitEvent(FinishPlaybackState(n, l, a))
-        lastPlaybackState = n
+        emitEvent(FinishPlaybackState(next, last, finishReason))
+        lastPlaybackState = next
     }
 
     /**
      * Video items get a playing state first, so tracking starts even without player states.
      */
-    fun onMediaInfoChanged(c: PlaybackItem) {
-        if (c.isVideo) {
-            createPlaybackState(c)?.let { onEnqueuedState(it) }
+    fun onMediaInfoChanged(item: PlaybackItem) {
+        if (item.isVideo) {
+            createPlaybackState(item)?.let { onEnqueuedState(it) }
         }
-        emitEvent(c)
+        emitEvent(item)
     }
 }

@@ -42,16 +42,16 @@ class LocalPlaybackHandler(
         return DefaultAudioPlaybackProcessor(dependency, database)
     }
 
-    override fun onTrackChanged(c: PlaybackItem) {
-        processor.onMediaInfoChanged(c)
+    override fun onTrackChanged(item: PlaybackItem) {
+        processor.onMediaInfoChanged(item)
     }
 
-    override fun onError(l: MediaPlaybackState) {
-        processor.onEnqueuedState(l)
+    override fun onError(playbackState: MediaPlaybackState) {
+        processor.onEnqueuedState(playbackState)
     }
 
-    override fun onPlaybackStateChanged(compat: PlaybackStateCompat, a: FinishPlaybackReason) {
-        processor.onPlaybackStateChanged(compat, a)
+    override fun onPlaybackStateChanged(state: PlaybackStateCompat, finishReason: FinishPlaybackReason) {
+        processor.onPlaybackStateChanged(state, finishReason)
         // Stopped right after forwarding; the processor handles the event later on its own
         // coroutine.
         session.stop()

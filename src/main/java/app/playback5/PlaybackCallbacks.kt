@@ -5,7 +5,7 @@ import app.playback.model.FinishPlaybackReason
 import app.playback.model.PlaybackItem
 
 interface PlaybackCallbacks {
-    fun onTrackChanged(title: PlaybackItem)
+    fun onTrackChanged(item: PlaybackItem)
     fun onError(playbackState: MediaPlaybackState)
     fun onPlaybackStateChanged(state: PlaybackStateCompat, finishReason: FinishPlaybackReason)
 

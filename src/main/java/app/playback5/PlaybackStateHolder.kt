@@ -19,8 +19,8 @@ class PlaybackStateHolder : PlaybackListener {
             session = value
         }
 
-    override fun onError(state: MediaPlaybackState) {}
-    override fun onPlaybackStateChanged(compat: PlaybackStateCompat, reason: FinishPlaybackReason) {}
+    override fun onError(playbackState: MediaPlaybackState) {}
+    override fun onPlaybackStateChanged(state: PlaybackStateCompat, finishReason: FinishPlaybackReason) {}
     override fun onTrackChanged(item: PlaybackItem) {}
     override fun onSessionDestroyed() {}
     override fun onPlaybackStarted(compat: PlaybackStateCompat?) {}

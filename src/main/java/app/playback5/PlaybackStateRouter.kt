@@ -57,12 +57,12 @@ class PlaybackStateRouter(
             currentHandler.updateListener = value
         }
 
-    override fun onTrackChanged(c: PlaybackItem) {
-        currentHandler.onTrackChanged(c)
+    override fun onTrackChanged(item: PlaybackItem) {
+        currentHandler.onTrackChanged(item)
     }
 
-    override fun onError(l: MediaPlaybackState) {
-        currentHandler.onError(l)
+    override fun onError(playbackState: MediaPlaybackState) {
+        currentHandler.onError(playbackState)
     }
 
     override fun onSessionDestroyed() {
@@ -70,8 +70,8 @@ class PlaybackStateRouter(
         switchHandler(null, FinishPlaybackReason.ChromecastDisabled)
     }
 
-    override fun onPlaybackStateChanged(compat: PlaybackStateCompat, a: FinishPlaybackReason) {
-        currentHandler.onPlaybackStateChanged(compat, a)
+    override fun onPlaybackStateChanged(state: PlaybackStateCompat, finishReason: FinishPlaybackReason) {
+        currentHandler.onPlaybackStateChanged(state, finishReason)
     }
 
     override fun onPlaybackStarted(compat: PlaybackStateCompat?) {
