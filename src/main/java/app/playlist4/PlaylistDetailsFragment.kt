@@ -474,23 +474,23 @@ class PlaylistDetailsFragment :
         )
     }
 
-    private fun showTrackMenu(a: PlaylistTrackData, view: View) {
+    private fun showTrackMenu(item: PlaylistTrackData, view: View) {
         val authenticatedSession = facade.isLoggedIn()
-        val track = a.track
+        val track = item.track
         contextMenu.show(view, buildList {
             // Removal is offered only to a logged-in user on a playlist that is not shared.
             if (authenticatedSession && !isShared) {
-                add(MenuAction.DeleteFromPlaylist(track, a.index))
+                add(MenuAction.DeleteFromPlaylist(track, item.index))
                 add(Separator)
             }
             // Locked tracks get neither share, add-to-playlist nor queue entries; artist and show
             // links are always offered.
-            if (authenticatedSession && !a.isLocked) {
+            if (authenticatedSession && !item.isLocked) {
                 add(MenuAction.Share(track = track))
                 add(MenuAction.AddToPlaylist(track = track))
                 add(Separator)
             }
-            if (!a.isLocked) {
+            if (!item.isLocked) {
                 add(MenuAction.PlayNext(track))
                 add(MenuAction.PlayLast(track))
                 add(Separator)

@@ -86,18 +86,18 @@ class MiniPlayerViewModel(
 
     private val qualityListener =
         object : QualityListener {
-            override fun onQualityChanged(c: AudioQuality) {
-                super.onQualityChanged(c)
+            override fun onQualityChanged(quality: AudioQuality) {
+                super.onQualityChanged(quality)
                 uiState =
                     uiState.copy(
-                        audioQualityType = c.toMetadataQuality(),
-                        isSonyPlaying = c == AudioQuality.SONY360 && !settings.hasVolumeControl
+                        audioQualityType = quality.toMetadataQuality(),
+                        isSonyPlaying = quality == AudioQuality.SONY360 && !settings.hasVolumeControl
                     )
                 emitState(MiniPlayerState.Ready(uiState))
             }
 
-            override fun onQualityApplied(c: AudioQuality) {
-                super.onQualityApplied(c)
+            override fun onQualityApplied(quality: AudioQuality) {
+                super.onQualityApplied(quality)
             }
         }
 
@@ -306,10 +306,10 @@ class MiniPlayerViewModel(
         emitState(MiniPlayerState.Ready(uiState))
     }
 
-    private fun updateOutput(d: MqaInfo) {
+    private fun updateOutput(info: MqaInfo) {
         uiState =
             uiState.copy(
-                mqaInfo = d,
+                mqaInfo = info,
             )
         emitState(MiniPlayerState.Ready(uiState))
     }
