@@ -48,15 +48,15 @@ class PatchedCastPlayer(
         if (!player.isCastSessionAvailable()) return
         pause()
         play()
-        t2().notifyPlaylistChanged(u2().copyQueue())
-        t2().notifyPlayingChanged(u2().isShuffleEnabled())
-        t2().notifyMediaItemAt(getMediaItemAt(currentWindowIndex), Player.MEDIA_ITEM_TRANSITION_REASON_AUTO)
+        getQueueListener().notifyPlaylistChanged(getQueueManager().copyQueue())
+        getQueueListener().notifyPlayingChanged(getQueueManager().isShuffleEnabled())
+        getQueueListener().notifyMediaItemAt(getMediaItemAt(currentWindowIndex), Player.MEDIA_ITEM_TRANSITION_REASON_AUTO)
         // Once the remote status request completes, the pause/play toggle and item notification
         // run again; the status value is not read.
         session?.requestStatus()?.setResultCallback { _ ->
             pause()
             play()
-            t2().notifyMediaItemAt(getMediaItemAt(currentWindowIndex), Player.MEDIA_ITEM_TRANSITION_REASON_AUTO)
+            getQueueListener().notifyMediaItemAt(getMediaItemAt(currentWindowIndex), Player.MEDIA_ITEM_TRANSITION_REASON_AUTO)
         }
     }
 
@@ -65,12 +65,12 @@ class PatchedCastPlayer(
         return !player.isCastSessionAvailable()
                 && index == 0
                 && lastIndex > 0
-                && lastIndex < u2().size2
+                && lastIndex < getQueueManager().size
     }
 
     val itemCount: Int
         get() {
-            return u2().size2
+            return getQueueManager().size
         }
 
     /**
@@ -140,8 +140,8 @@ class PatchedCastPlayer(
         // Empty queue gives -1; an index past the end maps to 0, e.g. size 3 and index 5 give 0.
         // Only the final branch records lastIndex.
         return when {
-            u2().size2 == 0 -> -1
-            index >= u2().size2 -> 0
+            getQueueManager().size == 0 -> -1
+            index >= getQueueManager().size -> 0
             shouldSkipSeek(index) -> lastIndex
             else -> {
                 lastIndex = index
@@ -223,7 +223,7 @@ class PatchedCastPlayer(
 
     override fun release() {
         super.release()
-        u2().onRestored = null
+        getQueueManager().onRestored = null
     }
 
     val currentDuration: Long
@@ -236,7 +236,7 @@ class PatchedCastPlayer(
      * Reloads the manager's queue, starting at the item whose uuid matches mediaItem.
      */
     fun updateQueue(queue: List<MediaItem>, mediaItem: MediaItem, startTimeMs: Long) {
-        val q = u2().getQueue()
+        val q = getQueueManager().getQueue()
         val index = q.indexOfFirst { it.getUuid() == mediaItem.getUuid() }
         setQueueAndPlay(q, index, startTimeMs)
         play()

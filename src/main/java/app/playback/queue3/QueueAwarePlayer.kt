@@ -97,7 +97,7 @@ abstract class QueueAwarePlayer(
             return
         }
 
-        z2(oldItems, currentItem, currentPosition)
+        applyReorderedQueue(oldItems, currentItem, currentPosition)
 
         queueListener.notifyPlayingChanged(shuffled)
         queueListener.notifyPlaylistChanged(queueManager.copyQueue())
@@ -146,18 +146,18 @@ abstract class QueueAwarePlayer(
         return duration
     }
 
-    protected fun u2(): QueueManager {
+    protected fun getQueueManager(): QueueManager {
         return queueManager
     }
 
-    protected fun t2(): CompositePlaybackListener {
+    protected fun getQueueListener(): CompositePlaybackListener {
         return queueListener
     }
 
     fun snapshotState(): QueueInfo {
         return QueueInfo(
             ArrayList(queueManager.getQueue()),
-            ArrayList(queueManager.originalQueue2),
+            ArrayList(queueManager.originalItems),
             currentMediaItemIndex,
             currentPosition,
             getShuffleModeEnabled(),
@@ -165,9 +165,9 @@ abstract class QueueAwarePlayer(
         )
     }
 
-    open fun z2(list: List<MediaItem>, currentItem: MediaItem, currentPosition: Long) {
-        // size2 counts originalQueue entries, not the player's items.
-        if (queueManager.size2 < INCREMENTAL_LIMIT) {
+    open fun applyReorderedQueue(previousItems: List<MediaItem>, currentItem: MediaItem, currentPosition: Long) {
+        // size counts originalQueue entries, not the player's items.
+        if (queueManager.size < INCREMENTAL_LIMIT) {
             replaceOrInsertItem(currentItem)
         } else {
             seekToItem(currentItem, currentPosition)

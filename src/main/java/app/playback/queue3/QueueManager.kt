@@ -187,7 +187,7 @@ class QueueManager(private val helper: ShuffleStrategy) {
         restoreState(background.activeMediaItems, background.originalMediaItems, background.isShuffled, background.repeatMode)
     }
 
-    val size2: Int
+    val size: Int
         get() {
             return originalQueue.size
         }
@@ -198,7 +198,7 @@ class QueueManager(private val helper: ShuffleStrategy) {
         }
     }
 
-    val originalQueue2: List<MediaItem>
+    val originalItems: List<MediaItem>
         get() = originalQueue
 
     private fun reshuffle(currentIndex: Int) {
