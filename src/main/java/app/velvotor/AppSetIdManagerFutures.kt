@@ -12,19 +12,19 @@ import androidx.privacysandbox.ads.adservices.appsetid.AppSetIdManager
 /**
  * Future-based wrapper for callers that cannot call suspend functions.
  */
-abstract class VelvoTorManagerFutures {
-    abstract fun getVelvoTorAsync(): ListenableFuture<AppSetId>
+abstract class AppSetIdManagerFutures {
+    abstract fun getAppSetIdAsync(): ListenableFuture<AppSetId>
 
     private class Api33Ext4JavaImpl(
-        private val velvoTorManager: AppSetIdManager,
-    ) : VelvoTorManagerFutures() {
+        private val appSetIdManager: AppSetIdManager,
+    ) : AppSetIdManagerFutures() {
 
-        override fun getVelvoTorAsync(): ListenableFuture<AppSetId> {
+        override fun getAppSetIdAsync(): ListenableFuture<AppSetId> {
             // Each call starts its own scope on Dispatchers.Default that nothing else owns or
             // cancels.
             return CoroutineScope(Dispatchers.Default)
                 .async {
-                    velvoTorManager.getAppSetId()
+                    appSetIdManager.getAppSetId()
                 }
                 .asListenableFuture()
         }
@@ -35,9 +35,9 @@ abstract class VelvoTorManagerFutures {
          * Returns null when AppSetIdManager.obtain gives no manager.
          */
         @JvmStatic
-        fun a(context: Context): VelvoTorManagerFutures? {
-            val velvoTorManager = AppSetIdManager.obtain(context) ?: return null
-            return Api33Ext4JavaImpl(velvoTorManager)
+        fun from(context: Context): AppSetIdManagerFutures? {
+            val appSetIdManager = AppSetIdManager.obtain(context) ?: return null
+            return Api33Ext4JavaImpl(appSetIdManager)
         }
     }
 }
