@@ -43,12 +43,12 @@ class RateAppManager(
      * Weight keeps piling up while stopped or inside the interval. For example, four EVERY4 events
      * give 1000 and meet the threshold.
      */
-    override fun onRateEvent(p: RatePromptFrequency) {
+    override fun onRateEvent(frequency: RatePromptFrequency) {
         if (preferences.hasAlreadyRated || dialog != null) {
             return
         }
 
-        val weight = p.value
+        val weight = frequency.value
         preferences.accumulatedWeight = preferences.accumulatedWeight + weight
 
         if (!lifecycleObserver.isStarted || !shouldPrompt() || preferences.accumulatedWeight < RatePromptFrequency.ALWAYS.value) {

@@ -4,5 +4,5 @@ package app.rateapp
  * Receives rate events weighted by RatePromptFrequency.
  */
 interface RateListener {
-    fun onRateEvent(p: RatePromptFrequency)
+    fun onRateEvent(frequency: RatePromptFrequency)
 }

@@ -37,30 +37,30 @@ class ModalSheetFragment : HiltBottomSheetFragment(), NullableViewHolderProvider
             screen: BaseFragmentScreen<*>,
             config: ModalConfig = ModalConfig.default,
         ): ModalSheetFragment {
-            val f = ModalSheetFragment()
-            f.arguments = BundleFactory.bundleOf(
+            val fragment = ModalSheetFragment()
+            fragment.arguments = BundleFactory.bundleOf(
                 SCREEN_KEY to screen,
                 CONFIG_KEY to config,
             )
-            return f
+            return fragment
         }
 
-        private fun onDialogShow(f: ModalSheetFragment, dialog: BottomSheetDialog, dialogInterface: DialogInterface) {
-            f.applyBottomSheetConfig(dialog)
+        private fun onDialogShow(fragment: ModalSheetFragment, dialog: BottomSheetDialog, dialogInterface: DialogInterface) {
+            fragment.applyBottomSheetConfig(dialog)
         }
 
         private fun onDialogKey(
-            f: ModalSheetFragment,
+            fragment: ModalSheetFragment,
             dialog: BottomSheetDialog,
             dialogInterface: DialogInterface,
             keyCode: Int,
             event: KeyEvent,
         ): Boolean {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                if (f.sheetNavigator.hasSingleEntry()) {
+                if (fragment.sheetNavigator.hasSingleEntry()) {
                     dialog.dismiss()
                 } else {
-                    f.modalNavigator.currentRoute.back()
+                    fragment.modalNavigator.currentRoute.back()
                 }
             }
             return keyCode == KeyEvent.KEYCODE_BACK
@@ -74,14 +74,14 @@ class ModalSheetFragment : HiltBottomSheetFragment(), NullableViewHolderProvider
 
     private val sheetNavigator: ModalSheetNavigator by lazy { createSheetNavigator(this) }
 
-    private fun createSheetNavigator(f: ModalSheetFragment): ModalSheetNavigator {
+    private fun createSheetNavigator(fragment: ModalSheetFragment): ModalSheetNavigator {
         val activity = requireActivity()
         val childFragmentManager = childFragmentManager
-        return ModalSheetNavigator(f, activity, childFragmentManager)
+        return ModalSheetNavigator(fragment, activity, childFragmentManager)
     }
 
     private class ModalSheetNavigator(
-        private val f: ModalSheetFragment,
+        private val fragment: ModalSheetFragment,
         activity: FragmentActivity,
         fragmentManager: FragmentManager
     ) : FragmentNavigator(
@@ -95,7 +95,7 @@ class ModalSheetFragment : HiltBottomSheetFragment(), NullableViewHolderProvider
                 if (backStack().size > 1) {
                     super.executeCommand(command)
                 } else {
-                    f.dismiss()
+                    fragment.dismiss()
                 }
             } else {
                 super.executeCommand(command)
@@ -123,12 +123,12 @@ class ModalSheetFragment : HiltBottomSheetFragment(), NullableViewHolderProvider
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        val f = this
+        val fragment = this
         dialog.setOnShowListener { dialogInterface ->
-            onDialogShow(f, dialog, dialogInterface)
+            onDialogShow(fragment, dialog, dialogInterface)
         }
         dialog.setOnKeyListener { dialogInterface, keyCode, event ->
-            onDialogKey(f, dialog, dialogInterface, keyCode, event)
+            onDialogKey(fragment, dialog, dialogInterface, keyCode, event)
         }
         return dialog
     }
