@@ -3,7 +3,7 @@ package ui.paging
 import androidx.fragment.app.Fragment
 import app.analytics5.AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
 import app.paging.ArtistAlbumsPagingStrategyFactory
-import app.paging.ArtistAlbumsPagingStrategyFactory2
+import app.paging.ArtistMostPopularPagingStrategyFactory
 import app.paging.ArtistMediaPagingStrategyFactory
 import app.paging.ArtistShowsByYearPagingStrategyFactory
 import app.paging.ArtistVideosPagingStrategyFactory
@@ -36,7 +36,7 @@ object BrowseModule {
         watchVideos: dagger.Lazy<WatchVideosPagingStrategy>,
         artistAlbumsFactory: ArtistAlbumsPagingStrategyFactory,
         artistShowsByYearFactory: ArtistShowsByYearPagingStrategyFactory,
-        artistAlbumsFactory2: ArtistAlbumsPagingStrategyFactory2,
+        artistAlbumsFactory2: ArtistMostPopularPagingStrategyFactory,
         artistMediaFactory: ArtistMediaPagingStrategyFactory,
         artistVideosFactory: ArtistVideosPagingStrategyFactory,
         weeklyArchivesFactory: WeeklyArchivesPagingStrategyFactory,

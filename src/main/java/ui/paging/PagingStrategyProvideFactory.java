@@ -16,7 +16,7 @@ import app.paging.RecentlyAddedPagingStrategy;
 import app.paging.WatchVideosPagingStrategy;
 import app.paging.Sony360PagingStrategy;
 import app.paging.ArtistAlbumsPagingStrategyFactory;
-import app.paging.ArtistAlbumsPagingStrategyFactory2;
+import app.paging.ArtistMostPopularPagingStrategyFactory;
 import app.paging.ArtistShowsByYearPagingStrategyFactory;
 import app.paging.ArtistMediaPagingStrategyFactory;
 import app.paging.ArtistVideosPagingStrategyFactory;
@@ -52,10 +52,10 @@ public final class PagingStrategyProvideFactory implements Factory<PagingStrateg
   private final Provider<ArtistShowsByYearPagingStrategyFactory> artistShowsByYearPagingStrategyProvider;
 
   /**
-   * ArtistAlbumsPagingStrategyFactory2 is injected under an artist-most-popular name; the type
+   * ArtistMostPopularPagingStrategyFactory is injected under an artist-most-popular name; the type
    * decides what arrives.
    */
-  private final Provider<ArtistAlbumsPagingStrategyFactory2> artistMostPopularPagingStrategyProvider;
+  private final Provider<ArtistMostPopularPagingStrategyFactory> artistMostPopularPagingStrategyProvider;
 
   /**
    * ArtistMediaPagingStrategyFactory is injected under an artist-recently-added name.
@@ -84,7 +84,7 @@ public final class PagingStrategyProvideFactory implements Factory<PagingStrateg
       Provider<WatchVideosPagingStrategy> recentlyAddedVideosPagingStrategyProvider,
       Provider<ArtistAlbumsPagingStrategyFactory> artistAlbumsPagingStrategyProvider,
       Provider<ArtistShowsByYearPagingStrategyFactory> artistShowsByYearPagingStrategyProvider,
-      Provider<ArtistAlbumsPagingStrategyFactory2> artistMostPopularPagingStrategyProvider,
+      Provider<ArtistMostPopularPagingStrategyFactory> artistMostPopularPagingStrategyProvider,
       Provider<ArtistMediaPagingStrategyFactory> artistRecentlyAddedPagingStrategyProvider,
       Provider<ArtistVideosPagingStrategyFactory> artistVideosPagingStrategyProvider,
       Provider<WeeklyArchivesPagingStrategyFactory> browseByDatePagingStrategyProvider,
@@ -125,7 +125,7 @@ public final class PagingStrategyProvideFactory implements Factory<PagingStrateg
       Provider<WatchVideosPagingStrategy> recentlyAddedVideosPagingStrategyProvider,
       Provider<ArtistAlbumsPagingStrategyFactory> artistAlbumsPagingStrategyProvider,
       Provider<ArtistShowsByYearPagingStrategyFactory> artistShowsByYearPagingStrategyProvider,
-      Provider<ArtistAlbumsPagingStrategyFactory2> artistMostPopularPagingStrategyProvider,
+      Provider<ArtistMostPopularPagingStrategyFactory> artistMostPopularPagingStrategyProvider,
       Provider<ArtistMediaPagingStrategyFactory> artistRecentlyAddedPagingStrategyProvider,
       Provider<ArtistVideosPagingStrategyFactory> artistVideosPagingStrategyProvider,
       Provider<WeeklyArchivesPagingStrategyFactory> browseByDatePagingStrategyProvider,
@@ -147,7 +147,7 @@ public final class PagingStrategyProvideFactory implements Factory<PagingStrateg
       Lazy<WatchVideosPagingStrategy> recentlyAddedVideosPagingStrategy,
       ArtistAlbumsPagingStrategyFactory artistAlbumsPagingStrategy,
       ArtistShowsByYearPagingStrategyFactory artistShowsByYearPagingStrategy,
-      ArtistAlbumsPagingStrategyFactory2 artistMostPopularPagingStrategy,
+      ArtistMostPopularPagingStrategyFactory artistMostPopularPagingStrategy,
       ArtistMediaPagingStrategyFactory artistRecentlyAddedPagingStrategy,
       ArtistVideosPagingStrategyFactory artistVideosPagingStrategy,
       WeeklyArchivesPagingStrategyFactory browseByDatePagingStrategy,

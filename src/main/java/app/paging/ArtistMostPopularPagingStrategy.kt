@@ -18,7 +18,7 @@ import result.ApiResult
 /**
  * Paging strategy for loading all albums for a specific artist.
  */
-class ArtistAlbumsPagingStrategy2 @AssistedInject constructor(
+class ArtistMostPopularPagingStrategy @AssistedInject constructor(
     dependencies: SubscriptionProvider,
     private val servicePassService: PassService,
     private val formatter: Sony360Gate,

@@ -7,9 +7,9 @@ import dagger.assisted.AssistedFactory
  * Dagger/Hilt will provide the implementation.
  */
 @AssistedFactory
-interface ArtistAlbumsPagingStrategyFactory2 {
+interface ArtistMostPopularPagingStrategyFactory {
     /**
      * artistId is the only runtime argument; Dagger supplies the other constructor dependencies.
      */
-    fun create(artistId: String): ArtistAlbumsPagingStrategy2
+    fun create(artistId: String): ArtistMostPopularPagingStrategy
 }
