@@ -45,7 +45,7 @@ import app.releases.ReleasesApi
 import app.service.CatalogService
 import app.session.ActionApi
 import app.streamlink.DefaultStreamLinkService
-import app.streamlink.StreamLinkService2
+import app.streamlink.StreamLinkApi
 import app.user.service.UserApi
 import app.user.service.DefaultUserManagementService
 import media.MediaService
@@ -195,7 +195,7 @@ object ServiceModule {
     ): ShowService {
         // Retrofit.create returns a proxy that implements the interface. StreamLinkService is
         // given the session source and the @Throttled string alongside it.
-        val api: StreamLinkService2 = retrofit.create(StreamLinkService2::class.java)
+        val api: StreamLinkApi = retrofit.create(StreamLinkApi::class.java)
         return DefaultStreamLinkService(
             api,
             tokenSource,

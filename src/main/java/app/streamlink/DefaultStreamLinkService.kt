@@ -12,7 +12,7 @@ import util.md5Hex
 import util.ServerClock
 
 class DefaultStreamLinkService(
-    private val api: StreamLinkService2,
+    private val api: StreamLinkApi,
     private val tokenSource: TokenSource,
     private val platformId: String,
 ) : ShowService {

@@ -10,7 +10,7 @@ import stream.StreamLinkResponse as StreamLink
  * Every call returns the raw Response, so callers must check the status and a possibly null body.
  * app=1 goes out by default on all calls but the authorized one.
  */
-interface StreamLinkService2 {
+interface StreamLinkApi {
     /**
      * Retrofit leaves null query values out, so a null date stamp or platform drops that key from
      * the URL.
