@@ -63,7 +63,7 @@ internal class DefaultPlaybackTelemetryTracker(
         tracker =  PlaybackTelemetryStatesProcessor(
             scope = scope,
             repository = repository,
-            store3 = sessionValue,
+            startEvent = sessionValue,
             chapters = extras,
             clock = stateValue,
             listener = factory

@@ -25,7 +25,7 @@ private const val maxTimestampTimerName = "MaxTimestampTimer"
 internal class PlaybackTelemetryStatesProcessor(
     scope: CoroutineScope,
     private val repository: TelemetryDao,
-    private val store3: PlaybackStartedEvent,
+    private val startEvent: PlaybackStartedEvent,
     private var chapters: List<PlaybackChapterEntry>? = null,
     private var clock: PlaybackState,
     private var listener: TelemetryEventsUploader,
@@ -38,7 +38,7 @@ internal class PlaybackTelemetryStatesProcessor(
         PlaybackChaptersProcessor(
             scope = scope,
             dao = repository,
-            session = store3,
+            session = startEvent,
             chapters = startedEvent,
             state = clock,
             uploader = listener,
@@ -90,7 +90,7 @@ internal class PlaybackTelemetryStatesProcessor(
             )
         } else null
         val event = PlaybackProgressedEvent(
-            metadata = store3,
+            metadata = startEvent,
             chapter = chapter,
             duration = totalDurationSeconds(stamp),
             maxTimestamp = getMaxTimestamp().millisToSeconds(),
@@ -103,7 +103,7 @@ internal class PlaybackTelemetryStatesProcessor(
 
     private suspend fun storePlaybackEnded(position: Long, actionAfterSaved: suspend () -> Unit) {
         val event = PlaybackEndedEvent(
-            metadata = store3,
+            metadata = startEvent,
             duration = totalDurationSeconds(entries),
             maxTimestamp = getMaxTimestamp().millisToSeconds(),
             currentTimestamp = position.millisToSeconds(),
@@ -180,7 +180,7 @@ internal class PlaybackTelemetryStatesProcessor(
             val position = getCurrentTimestamp()
             if (!ended && !startedSaving) {
                 startedSaving = true
-                saveTelemetryEntity(store3)
+                saveTelemetryEntity(startEvent)
                 ended = true
                 startProgressedEventWatcher()
             }
@@ -217,7 +217,7 @@ internal class PlaybackTelemetryStatesProcessor(
                 else -> PlaybackEndReason.Skipped
             }
             val startEvent = PlaybackRangeEndedEvent(
-                metadata = store3,
+                metadata = startEvent,
                 startTimestamp = lastEntry.start.millisToSeconds(),
                 endTimestamp = lastEntry.end.millisToSeconds(),
                 duration = lastEntry.duration.millisToSeconds(),
@@ -239,7 +239,7 @@ internal class PlaybackTelemetryStatesProcessor(
             scope.launch {
                 saveTelemetryEntity(
                     PlaybackRangeStartedEvent(
-                        metadata = store3,
+                        metadata = startEvent,
                         currentTimestamp = position.millisToSeconds(),
                     ))
             }
