@@ -63,7 +63,7 @@ class DefaultAuthRepository(
     }
 
     @Deprecated("Use only to support autologin")
-    private fun getStoredCredentials2(): Pair<String, String>? {
+    private fun readLegacyCredentials(): Pair<String, String>? {
         val login = authStore.legacyLastUserLogin
         val password = authStore.legacyLastUserPassword
         // Returns null if either value is empty.
@@ -198,7 +198,7 @@ class DefaultAuthRepository(
     }
 
     override val storedCredentials: AuthService.UserLoginCredentials? get() {
-        val creds = getStoredCredentials2() ?: return null
+        val creds = readLegacyCredentials() ?: return null
         return AuthService.UserLoginCredentials(creds.first, creds.second)
     }
 

@@ -146,7 +146,7 @@ class SearchResultsFragment : BaseFragment(), RenmeFenProvider.Listener {
             // list from the current feature state.
             binding!!.recyclerView.adapter = PlaybackItemsAdapter(itemListener)
             getRecyclerAdapter()?.let { adapter ->
-                adapter.setItems2(toPlaybackItems(it))
+                adapter.submitItems(toPlaybackItems(it))
                 return
             }
         }

@@ -113,7 +113,7 @@ class AccountViewModel(
         return AccountUiState.AllAccessSubscriber(userEmail = email, billingDate = endDate)
     }
 
-    private fun getResources4(): Resources = getApplication<Application>().resources
+    private fun getResources(): Resources = getApplication<Application>().resources
 
     /**
      * On error the alert is shown and the method returns without Logout. On success, downloads are
@@ -124,8 +124,8 @@ class AccountViewModel(
             is ApiResult.Error -> {
                 val throwable = ResultWrapperUtils.extractThrowable(result)
                 val alert = AccountEffect.AlertDialogEvent(
-                        title = getResources4().getString(R.string.error),
-                        message = throwable?.message ?: getResources4().getString(R.string.communication_breakdown_compound)
+                        title = getResources().getString(R.string.error),
+                        message = throwable?.message ?: getResources().getString(R.string.communication_breakdown_compound)
                 )
                 return effectFlow.emit(alert)
             }
@@ -191,8 +191,8 @@ class AccountViewModel(
         // Offline returns before the state changes, so no progress is ever shown in that case.
         if (!connectivityChecker.isOnline()) {
             val noInternetEffect = AccountEffect.AlertDialogEvent(
-                title = getResources4().getString(R.string.no_internet_connection),
-                message = getResources4().getString(R.string.no_internet_connection_aux)
+                title = getResources().getString(R.string.no_internet_connection),
+                message = getResources().getString(R.string.no_internet_connection_aux)
             )
             return effectFlow.emit(noInternetEffect)
         }
@@ -268,13 +268,13 @@ class AccountViewModel(
         viewModelScope.launch {
             val effect = when (error) {
                 PurchaseUpdateError.SendToken -> AccountEffect.AlertDialogEvent(
-                    getResources4().getString(R.string.error),
-                    getResources4().getString(R.string.purchasing_failed_to_send_token_error)
+                    getResources().getString(R.string.error),
+                    getResources().getString(R.string.purchasing_failed_to_send_token_error)
                 )
 
                 PurchaseUpdateError.ItemNotFound -> AccountEffect.AlertDialogEvent(
-                    getResources4().getString(R.string.error),
-                    getResources4().getString(R.string.purchasing_item_not_found_error)
+                    getResources().getString(R.string.error),
+                    getResources().getString(R.string.purchasing_item_not_found_error)
                 )
 
                 PurchaseUpdateError.BillingClientNotReady ->

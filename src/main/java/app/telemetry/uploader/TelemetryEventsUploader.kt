@@ -7,9 +7,9 @@ import models.error.MediaType
 
 class TelemetryEventsUploader(
     sender: EventsApi,
-    private val eventStore2: TelemetryDao,
+    private val eventStore: TelemetryDao,
     monitor: ConnectivityMonitor,
-) : BaseTelemetryEventsUploader(sender, eventStore2, monitor) {
+) : BaseTelemetryEventsUploader(sender, eventStore, monitor) {
 
     @Volatile
     private var dirty = false
@@ -60,7 +60,7 @@ class TelemetryEventsUploader(
             // The flag is cleared before reading, so a start() during this pass triggers one more
             // pass.
             dirty = false
-            val events = eventStore2.getAllEvents()
+            val events = eventStore.getAllEvents()
             rv = uploadByChunk(events)
             if (rv == UploadResult.Failure) break
         }

@@ -12,7 +12,7 @@ class CoverDataAdapter(
     private val actionListener: CoverActionHandler,
 ) : GenericLoadingAdapter<CoverContainerData>() {
     /**
-     * When set, the next setItems2 replaces the list instead of appending to it.
+     * When set, the next submitItems replaces the list instead of appending to it.
      */
     private var clearOnNextSubmit = false
 
@@ -21,7 +21,7 @@ class CoverDataAdapter(
         return CoverDataViewHolder(binding, actionListener)
     }
 
-    fun setItems2(newItems: List<CoverContainerData>) {
+    fun submitItems(newItems: List<CoverContainerData>) {
         // Runs before items changes, comparing the current list with the resulting list.
         val result = DiffUtil.calculateDiff(
             CoverDiffCallback(innerItems, if (clearOnNextSubmit) newItems else innerItems + newItems)
@@ -42,7 +42,7 @@ class CoverDataAdapter(
     }
 
     fun markClearPending() {
-        // Defers the clear so current rows stay visible until the next setItems2 arrives.
+        // Defers the clear so current rows stay visible until the next submitItems arrives.
         clearOnNextSubmit = true
     }
 

@@ -20,8 +20,8 @@ import policy.HomeSections
  */
 class WatchAdapter(
     dataSource: CombinedItemsConfig,
-    private val listener2: Listener
-) : CombinedAdapter(dataSource, listener2) {
+    private val listener: Listener
+) : CombinedAdapter(dataSource, listener) {
 
     /**
      * One object has to handle both the combined item actions and the banner's "more" callbacks.
@@ -69,7 +69,7 @@ class WatchAdapter(
                     parent,
                     false
                 ),
-                listener2
+                listener
             )
 
             else -> super.onCreateViewHolder(parent, viewType)
