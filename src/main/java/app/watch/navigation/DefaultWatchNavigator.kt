@@ -261,34 +261,33 @@ class DefaultWatchNavigator(
         val viewLocation = ViewLocation.WatchMain
         // Analytics labels of the browse section the entry was opened from
         val section = entry.sectionValue
-        val label6 = "360 reality audio"
+        val realityAudioLabel = "360 reality audio"
         // Maps the section to a readable label for the playback source, e.g. RecentExclusive gives
         // "recent exclusive". Any unmapped category throws.
-        val label3 = when {
+        val sourceLabel = when {
             section == HomeSections.BrowseCategory.ExclusiveLivestreams -> "exclusive livestreams"
             section == HomeSections.BrowseCategory.RecentExclusive -> "recent exclusive"
             section == HomeSections.BrowseCategory.UpcomingLivestreams -> "upcoming livestreams"
             section == HomeSections.BrowseCategory.RecentLivestreams -> "recent livestreams"
             section == HomeSections.BrowseCategory.RecentlyAddedVideos -> "recently added"
             section == HomeSections.BrowseCategory.EvdaZo -> "browse by artist"
-            section == HomeSections.BrowseCategory.Sony360 -> label6
+            section == HomeSections.BrowseCategory.Sony360 -> realityAudioLabel
             else -> throw NoWhenBranchMatchedException()
         }
-        val section2 = entry.sectionValue
-        // Must produce the same label as label3; this one feeds the path data.
-        val label4 = when {
-            section2 == HomeSections.BrowseCategory.ExclusiveLivestreams -> "exclusive livestreams"
-            section2 == HomeSections.BrowseCategory.RecentExclusive -> "recent exclusive"
-            section2 == HomeSections.BrowseCategory.UpcomingLivestreams -> "upcoming livestreams"
-            section2 == HomeSections.BrowseCategory.RecentLivestreams -> "recent livestreams"
-            section2 == HomeSections.BrowseCategory.RecentlyAddedVideos -> "recently added"
-            section2 == HomeSections.BrowseCategory.EvdaZo -> "browse by artist"
-            section2 == HomeSections.BrowseCategory.Sony360 -> label6
+        // Must produce the same label as sourceLabel; this one feeds the path data.
+        val pathLabel = when {
+            section == HomeSections.BrowseCategory.ExclusiveLivestreams -> "exclusive livestreams"
+            section == HomeSections.BrowseCategory.RecentExclusive -> "recent exclusive"
+            section == HomeSections.BrowseCategory.UpcomingLivestreams -> "upcoming livestreams"
+            section == HomeSections.BrowseCategory.RecentLivestreams -> "recent livestreams"
+            section == HomeSections.BrowseCategory.RecentlyAddedVideos -> "recently added"
+            section == HomeSections.BrowseCategory.EvdaZo -> "browse by artist"
+            section == HomeSections.BrowseCategory.Sony360 -> realityAudioLabel
             else -> throw NoWhenBranchMatchedException()
         }
         // For RecentlyAddedVideos both the source and the path are built from "recently added",
         // and the stream opens at WatchMain.
-        playStream(videoId, viewLocation, titleFormatter.playbackSource(label3), titleFormatter.pathData(label4))
+        playStream(videoId, viewLocation, titleFormatter.playbackSource(sourceLabel), titleFormatter.pathData(pathLabel))
     }
 
     override fun openArtistLivestream(streamId: String, viewLocation: ViewLocation, playbackSource: PlaybackSourceData, pathData: PathData) {
