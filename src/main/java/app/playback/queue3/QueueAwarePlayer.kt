@@ -85,7 +85,7 @@ abstract class QueueAwarePlayer(
     override fun getShuffleModeEnabled() = queueManager.isShuffleEnabled()
 
     override fun setShuffleModeEnabled(shuffled: Boolean) {
-        // Captured before setShuffle, because it reorders the queue that H() reads.
+        // Captured before setShuffle, because it reorders the queue that getCurrentMediaItem() reads.
         val oldItems = queueManager.copyQueue()
         val currentItem = currentMediaItem
         val currentPosition = this.currentPosition

@@ -135,7 +135,7 @@ public final class PlaybackDao2 implements PlaybackDao {
 
     @Override
     public void insertAll(final List<Playback> list) {
-        // k() runs in finally, so it pairs with e() on every path. Q() is reached only when the
+        // endTransaction() runs in finally, so it pairs with beginTransaction() on every path. setTransactionSuccessful() is reached only when the
         // adapter call returns normally.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
@@ -175,8 +175,8 @@ public final class PlaybackDao2 implements PlaybackDao {
     @Override
     public void deleteById(final long id) {
         this.__db.assertNotSuspendingTransaction();
-        // The statement is taken before e(). The outer finally returns it through h() even if
-        // execution or k() throws.
+        // The statement is taken before beginTransaction(). The outer finally returns it through release() even if
+        // execution or endTransaction() throws.
         SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteById.acquire();
         stmt.bindLong(1, id);
         try {
@@ -276,7 +276,7 @@ public final class PlaybackDao2 implements PlaybackDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            // Everything is read inside the e()/k() pair, so the playback rows and their ranges
+            // Everything is read inside the beginTransaction()/endTransaction() pair, so the playback rows and their ranges
             // are read together.
             Cursor _cursor = DBUtil.query(this.__db, _statement, true, null);
             try {

@@ -330,8 +330,8 @@ public final class PlaybackEventDao implements TelemetryDao {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    // The statement is compiled and bound before e() is called. Only its execution sits between
-    // e() and k().
+    // The statement is compiled and bound before beginTransaction() is called. Only its execution sits between
+    // beginTransaction() and endTransaction().
     final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : ids) {
@@ -361,7 +361,7 @@ public final class PlaybackEventDao implements TelemetryDao {
       }
     } finally {
       // The statement taken from deleteAllStatement is handed back in this outer finally, so it
-      // returns even when execution or Q() throws.
+      // returns even when execution or setTransactionSuccessful() throws.
       deleteAllStatement.release(_stmt);
     }
   }
