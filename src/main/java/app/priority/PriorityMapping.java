@@ -11,26 +11,26 @@ import com.google.android.datatransport.Priority;
 public final class PriorityMapping {
 
     // value -> priority
-    private static SparseArray<Priority> a = new SparseArray<>();
+    private static SparseArray<Priority> PRIORITY_MAP = new SparseArray<>();
     // priority -> value
-    private static HashMap<Priority, Integer> b = new HashMap<>();
+    private static HashMap<Priority, Integer> PRIORITY_INT_MAP = new HashMap<>();
     static {
-        b.put(Priority.DEFAULT, 0);
-        b.put(Priority.VERY_LOW, 1);
-        b.put(Priority.HIGHEST, 2);
+        PRIORITY_INT_MAP.put(Priority.DEFAULT, 0);
+        PRIORITY_INT_MAP.put(Priority.VERY_LOW, 1);
+        PRIORITY_INT_MAP.put(Priority.HIGHEST, 2);
         // The reverse table is built from the forward map, so the two cannot disagree. HashMap
         // order is unspecified, and SparseArray.append still places keys correctly when they
         // arrive unordered.
-        for (Priority priority : b.keySet()) {
-            a.append(b.get(priority), priority);
+        for (Priority priority : PRIORITY_INT_MAP.keySet()) {
+            PRIORITY_MAP.append(PRIORITY_INT_MAP.get(priority), priority);
         }
     }
 
     /**
      * Throws IllegalStateException for any Priority not listed above.
      */
-    public static int a(@NonNull Priority priority) {
-        Integer value = b.get(priority);
+    public static int toInt(@NonNull Priority priority) {
+        Integer value = PRIORITY_INT_MAP.get(priority);
         if (value == null) {
             throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
         }
@@ -38,8 +38,8 @@ public final class PriorityMapping {
     }
 
     @NonNull
-    public static Priority b(int value) {
-        Priority priority = a.get(value);
+    public static Priority valueOf(int value) {
+        Priority priority = PRIORITY_MAP.get(value);
         if (priority == null) {
             throw new IllegalArgumentException("Unknown Priority for value " + value);
         }
