@@ -10,14 +10,14 @@ class ArtFallbackPlayerCallback(private val artLoader: ItemArtLoader) : SessionP
     @SuppressLint("WrongConstant")
     override fun onCurrentMediaItemChanged(player: SessionPlayer, item: MediaItem?) {
         super.onCurrentMediaItemChanged(player, item)
-        val i = item ?: return
-        val meta = i.metadata
+        val current = item ?: return
+        val meta = current.metadata
         // ART_URI is cleared once a bitmap is applied, so on later changes the URL is read back
         // from the fallback key.
-        val imgUrl = meta?.getString("android.media.metadata.ART_URI") ?: i.metadata
+        val imgUrl = meta?.getString("android.media.metadata.ART_URI") ?: current.metadata
             ?.getString(FALLBACK_ART_URL_KEY) ?: return
         // Items with neither URL return earlier and keep their metadata unchanged.
-        artLoader.loadArt(imgUrl) { applyFallbackArt(i, imgUrl, it) }
+        artLoader.loadArt(imgUrl) { applyFallbackArt(current, imgUrl, it) }
     }
 
     companion object {
@@ -26,9 +26,9 @@ class ArtFallbackPlayerCallback(private val artLoader: ItemArtLoader) : SessionP
         // Replaces the art URI with the loaded bitmap and keeps the URL under the fallback key
         private fun applyFallbackArt(item: MediaItem, artUrl: String, bitmap: Bitmap) {
             // An item without metadata has nothing to copy, so it is left as is.
-            val m = item.metadata ?: return
+            val oldMetadata = item.metadata ?: return
             val metadata =
-                MediaMetadata.Builder(m).putString("android.media.metadata.ART_URI", null)
+                MediaMetadata.Builder(oldMetadata).putString("android.media.metadata.ART_URI", null)
                     .putString(FALLBACK_ART_URL_KEY, artUrl).putBitmap("android.media.metadata.ART", bitmap)
                     .build()
             item.metadata = metadata

@@ -29,9 +29,9 @@ class MediaSessionPlayerListener(
     override fun onMediaItemTransition(mediaItem: MediaItem ?) {
         super.onMediaItemTransition(mediaItem)
         // A null item leaves both the view and the session untouched.
-        val i = mediaItem ?: return
+        val item = mediaItem ?: return
         playerView.invalidate()
-        val metadata = i.mediaMetadata.toMediaMetadata()
+        val metadata = item.mediaMetadata.toMediaMetadata()
         sessionWrapper.setMetadata(metadata)
         sessionWrapper.setPlaybackState(buildPlaybackState())
     }

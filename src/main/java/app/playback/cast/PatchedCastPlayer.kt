@@ -159,7 +159,7 @@ class PatchedCastPlayer(
     }
 
     override fun getDuration(): Long {
-        val d = super.getDuration()
+        val baseDuration = super.getDuration()
         // Duration is streamDuration minus streamOffset when positive, e.g. 600000 - 120000 =
         // 480000 ms; otherwise the base duration.
         session?.let {
@@ -168,7 +168,7 @@ class PatchedCastPlayer(
                 return diff
             }
         }
-        return d
+        return baseDuration
     }
 
     override fun seekToDefaultPosition() {
@@ -236,9 +236,9 @@ class PatchedCastPlayer(
      * Reloads the manager's queue, starting at the item whose uuid matches mediaItem.
      */
     fun updateQueue(queue: List<MediaItem>, mediaItem: MediaItem, startTimeMs: Long) {
-        val q = getQueueManager().getQueue()
-        val index = q.indexOfFirst { it.getUuid() == mediaItem.getUuid() }
-        setQueueAndPlay(q, index, startTimeMs)
+        val currentQueue = getQueueManager().getQueue()
+        val index = currentQueue.indexOfFirst { it.getUuid() == mediaItem.getUuid() }
+        setQueueAndPlay(currentQueue, index, startTimeMs)
         play()
     }
 }

@@ -80,7 +80,7 @@ abstract class BasePlaybackProcessor(
     protected fun calculatePercentage(entries: List<PlaybackEntry>, duration: Long?): Double? {
         // Returns null when duration is null, zero or negative.
         duration ?: return null
-        val w = duration.takeIf { it > 0 } ?: return null
+        val positiveDuration = duration.takeIf { it > 0 } ?: return null
         val listOfIntervals = arrayListOf<PlaybackEntry>()
         // This seed entry is always added to the intervals, so its duration is included.
         var previous = PlaybackEntry(0, 0)
@@ -105,7 +105,7 @@ abstract class BasePlaybackProcessor(
             }
         val totalTimeMs = listOfIntervals.sumOf { it.duration }
         // E.g. 30000 ms played of 120000 ms gives 25.0.
-        return roundUp((totalTimeMs.toDouble() / w) * 100, 2)
+        return roundUp((totalTimeMs.toDouble() / positiveDuration) * 100, 2)
     }
 
     suspend fun getPlayingStatus(): PlayingState {
