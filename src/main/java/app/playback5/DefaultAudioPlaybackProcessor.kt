@@ -286,8 +286,7 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
      * lastPlaybackState is refreshed so later events carry the new item.
      */
     private fun updateMediaFormat(entry: Playback, item: PlaybackItem) {
-        val f = entry.format
-        if (f?.startsWith(item.finishState.label) == true) {
+        if (entry.format?.startsWith(item.finishState.label) == true) {
             return
         }
 

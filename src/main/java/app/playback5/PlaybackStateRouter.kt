@@ -33,7 +33,7 @@ class PlaybackStateRouter(
      * The new handler is given the current listener so that notifications carry across switches.
      */
     private fun createHandler(): PlaybackCallbacks {
-        val b = when {
+        return when {
             stateTracker.isDefaultMode() -> LocalPlaybackHandler(
                 database,
                 hostSource,
@@ -47,7 +47,6 @@ class PlaybackStateRouter(
 
             else -> PlaybackStateHolder()
         }
-        return b
     }
 
     override var updateListener: PlaybackUpdateListener?

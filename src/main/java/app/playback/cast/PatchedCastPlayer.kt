@@ -191,10 +191,7 @@ class PatchedCastPlayer(
         try {
             super.seekTo(index, positionMs)
         } catch (ex: ArrayIndexOutOfBoundsException) {
-            val i = "requested index: $index, "
-            val p = "position: $positionMs, "
-            val iz = "items size: $itemCount"
-            val message = "Failed to seek, $i$p$iz"
+            val message = "Failed to seek, requested index: $index, position: $positionMs, items size: $itemCount"
             Timber.tag("Playback2Tag").d(message)
         }
     }
