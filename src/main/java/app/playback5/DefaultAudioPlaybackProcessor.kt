@@ -265,8 +265,8 @@ class DefaultAudioPlaybackProcessor(private val clock: Titled, private val datab
             playedDuration = 0.0
             database?.also {
                 val id = it.getPlaybackDao().insert(created)
-                it.getPlaybackDao().getById(id)?.let { p ->
-                    created = p
+                it.getPlaybackDao().getById(id)?.let { stored ->
+                    created = stored
                 }
             }
 

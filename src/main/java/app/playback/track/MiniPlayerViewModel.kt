@@ -174,8 +174,8 @@ class MiniPlayerViewModel(
         }
 
     private fun MediaContainer.buildTracks(): List<MiniPlayerTrackData> =
-        tracks.map { b ->
-            b.run {
+        tracks.map { track ->
+            track.run {
                 // A null or blank venue uses the plain date format; otherwise the venue date
                 // format is used.
                 val dateText =
@@ -264,8 +264,8 @@ class MiniPlayerViewModel(
         }
     }
 
-    private fun handleTrackSwipe(e: MiniPlayerEvent.TrackSwipe) {
-        val newIndex = e.newIndex
+    private fun handleTrackSwipe(event: MiniPlayerEvent.TrackSwipe) {
+        val newIndex = event.newIndex
         val current = player.getPlaybackState()
         // An index equal to the current one does nothing.
         when {
