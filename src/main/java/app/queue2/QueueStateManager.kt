@@ -42,9 +42,9 @@ class QueueStateManager(
         previousItems: List<MediaItem>,
         newItems: List<MediaItem>
     ) {
-        if (previousItems.any { itemFilter.isPlayableItem(it) }) return
+        if (previousItems.any { itemFilter.isExcludedItem(it) }) return
 
-        if (newItems.any { itemFilter.isPlayableItem(it) } || newItems.isEmpty()) {
+        if (newItems.any { itemFilter.isExcludedItem(it) } || newItems.isEmpty()) {
             maybeSaveState()
         }
     }
@@ -55,7 +55,7 @@ class QueueStateManager(
 
     private fun maybeSaveState() {
         // Nothing is saved while the current item matches the filter, or when queueInfo is null.
-        if (itemFilter.isPlayableItem(player.getCurrentMediaItem())) return
+        if (itemFilter.isExcludedItem(player.getCurrentMediaItem())) return
         val queueInfo = stateStore.getQueueInfo() ?: return
         scope.launch {
             repository.saveQueueInfo(queueInfo)

@@ -38,7 +38,7 @@ class HistoryStateManager(
          // The item just left is recorded, not the new one.
          val item = oldPosition.mediaItem ?: return
 
-         if(!mediaFilter.isPlayableItem(item))
+         if(!mediaFilter.isExcludedItem(item))
          {
             // Items the filter matches are never recorded, and the database work runs off the
             // calling thread.

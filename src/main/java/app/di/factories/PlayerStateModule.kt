@@ -43,10 +43,10 @@ object PlayerStateModule {
     @Singleton
     @Provides
     fun provideItemFilter(): ItemFilter {
-        // An item is playable only if its type is video, radio or live audio, or if it equals
-        // MediaItem.EMPTY. Every other item is rejected.
+        // An item is excluded only if its type is video, radio or live audio, or if it equals
+        // MediaItem.EMPTY. Every other item is kept.
         return object : ItemFilter {
-            override fun isPlayableItem(item: MediaItem): Boolean {
+            override fun isExcludedItem(item: MediaItem): Boolean {
                 val type = item.mediaMetadata
                 return type.isVideo() || type.isRadio() || type.isLiveAudio() || item == MediaItem.EMPTY
             }

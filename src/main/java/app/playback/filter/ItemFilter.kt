@@ -7,5 +7,5 @@ import com.google.android.exoplayer2.MediaItem
  * item); PlayerStateModule provides the rule.
  */
 interface ItemFilter {
-    fun isPlayableItem(item: MediaItem): Boolean
+    fun isExcludedItem(item: MediaItem): Boolean
 }
