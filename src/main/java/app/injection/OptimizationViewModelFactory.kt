@@ -145,7 +145,7 @@ class OptimizationViewModel(
 
     private fun optimize(info: String) {
         analytics.trackScreenClosed()
-        scanner.stopScan()
+        scanner.enableOptimization()
         scanner.addCallback { it.connectTo(info) }
     }
 

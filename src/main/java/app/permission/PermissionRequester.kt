@@ -47,8 +47,8 @@ class PermissionRequester(
         // Bluetooth is absent from the result only when it was already granted and not asked for,
         // so absence means granted.
         val bluetoothGranted = result.getOrDefault(Manifest.permission.BLUETOOTH_CONNECT, true)
-        // Scanning stops on every result, whether granted or denied.
-        tracker.stopScan()
+        // Optimization is turned on for every result, whether granted or denied.
+        tracker.enableOptimization()
         callback?.invoke(bluetoothGranted)
     }
 

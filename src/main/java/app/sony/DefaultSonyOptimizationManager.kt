@@ -35,10 +35,10 @@ internal class DefaultSonyOptimizationManager(
     }
 
     /**
-     * Unlike stopScan, this does not bind the service, so the callback waits in the queue until
+     * Unlike enableOptimization, this does not bind the service, so the callback waits in the queue until
      * something else connects.
      */
-    override fun startScan() {
+    override fun disableOptimization() {
         addCallback { scanner ->
             listener.enabled = false
 
@@ -53,7 +53,7 @@ internal class DefaultSonyOptimizationManager(
      * Binding starts before the permission check, so the service is bound even when this returns
      * early without queueing anything.
      */
-    override fun stopScan() {
+    override fun enableOptimization() {
         serviceConnector.connect()
 
         if (!PermissionChecks.hasBluetoothConnectPermission(context)) return

@@ -5,8 +5,8 @@ import androidx.annotation.RequiresPermission
 
 interface DeviceScanner {
     fun isScanning(): Boolean
-    fun startScan()
-    fun stopScan()
+    fun disableOptimization()
+    fun enableOptimization()
     fun connectTo(id: String?)
     fun addListener(listener: DeviceListener)
     fun removeListener(listener: DeviceListener)

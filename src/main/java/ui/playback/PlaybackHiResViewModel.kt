@@ -170,7 +170,7 @@ class PlaybackHiResViewModel(
     private fun setOptimizeEnabled(enabled: Boolean) {
         if (enabled != optimizeEnabled) {
             optimizeEnabled = enabled
-            if (optimizeEnabled) headphoneManager.stopScan() else headphoneManager.startScan()
+            if (optimizeEnabled) headphoneManager.enableOptimization() else headphoneManager.disableOptimization()
             _uiState.value = ViewState.OptimizeHeadphones(optimizeEnabled)
             // Each call registers another callback on the scanner.
             if (optimizeEnabled) loadDevices()
