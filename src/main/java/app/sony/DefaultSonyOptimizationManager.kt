@@ -24,13 +24,13 @@ internal class DefaultSonyOptimizationManager(
 ) : DeviceScanner {
 
     /**
-     * Runs once the service connects. It re-derives enabled from the current scanning state and
+     * Runs once the service connects. It re-derives enabled from the current optimization state and
      * the permission.
      */
     init {
-        // Sync state of listener to scanning state
+        // Sync state of listener to optimization state
         addCallback { scanner ->
-            listener.enabled = scanner.isScanning() && PermissionChecks.hasBluetoothConnectPermission(context)
+            listener.enabled = scanner.isOptimizationEnabled() && PermissionChecks.hasBluetoothConnectPermission(context)
         }
     }
 
@@ -71,7 +71,7 @@ internal class DefaultSonyOptimizationManager(
     /**
      * Reports false while no server access is available.
      */
-    override fun isScanning(): Boolean =
+    override fun isOptimizationEnabled(): Boolean =
         serverAccess?.let { server ->
             server.hrtfOptimizationMode == SwitchState.ON && server.cpOptimizationMode == SwitchState.ON
         } ?: false

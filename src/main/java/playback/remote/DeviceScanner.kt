@@ -4,7 +4,7 @@ import app.headset.optimization.Headset
 import androidx.annotation.RequiresPermission
 
 interface DeviceScanner {
-    fun isScanning(): Boolean
+    fun isOptimizationEnabled(): Boolean
     fun disableOptimization()
     fun enableOptimization()
     fun connectTo(id: String?)

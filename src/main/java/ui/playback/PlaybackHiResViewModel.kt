@@ -42,9 +42,9 @@ class PlaybackHiResViewModel(
         eventFlow.onEach { event ->
             when(event) {
                 is ViewEvent.Initialize -> {
-                    // Optimization needs both an active scan and Bluetooth permission; unlike the
+                    // Optimization needs both the optimization modes on and Bluetooth permission; unlike the
                     // other toggles it is not read from settings.
-                    optimizeEnabled = headphoneManager.isScanning() && audioCapabilities.hasBluetoothPermission()
+                    optimizeEnabled = headphoneManager.isOptimizationEnabled() && audioCapabilities.hasBluetoothPermission()
                     // This must follow the line above, because devices load only when
                     // optimizeEnabled is already true.
                     subscribeListener()
