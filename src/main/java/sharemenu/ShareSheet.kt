@@ -15,9 +15,9 @@ class ShareSheet(
     private val track: Track?,
     private val playlist: RecordDetails?,
     private val options: ShowContentPolicy,
-    private val allowDownload: Boolean,
-    private val allowComments: Boolean,
-    private val hasPreview: Boolean,
+    private val isFavorite: Boolean,
+    private val isDownloaded: Boolean,
+    private val isOnline: Boolean,
     private val anchorView: View,
     private val presenter: PopupMenuManager
 ) {
@@ -32,31 +32,31 @@ class ShareSheet(
     ): List<PopupItem> {
         val result: MutableList<PopupItem> = ArrayList()
         val actions: MutableList<PopupItem> = ArrayList()
-        // Share heads the menu and appears only when there is a preview.
-        if (hasPreview) {
+        // Share heads the menu and appears only when the device is online.
+        if (isOnline) {
             result.add(MenuAction.Share(playlist, track))
         }
         when (kind) {
             ShareKind.TRACK -> Unit
             else -> {
-                actions.add(if (allowComments) MenuAction.RemoveDownload else MenuAction.Download)
-                actions.add(if (allowDownload) MenuAction.RemoveFromMyLibrary else MenuAction.AddToMyLibrary)
+                actions.add(if (isDownloaded) MenuAction.RemoveDownload else MenuAction.Download)
+                actions.add(if (isFavorite) MenuAction.RemoveFromMyLibrary else MenuAction.AddToMyLibrary)
             }
         }
         actions.add(MenuAction.AddToPlaylist(playlist, track, this.kind))
         val addRemove = listOf(MenuAction.RemoveFromMyLibrary, MenuAction.AddToMyLibrary)
-        // Without a preview, only RemoveDownload passes. With a preview, library actions pass when
+        // Offline, only RemoveDownload passes. Online, library actions pass when
         // alwaysShowAction is set, and every action passes when showIfStreamable is set.
         for (item in actions) {
-            if (!hasPreview && item == MenuAction.RemoveDownload) {
+            if (!isOnline && item == MenuAction.RemoveDownload) {
                 result.add(item)
                 continue
             }
-            if (addRemove.contains(item) && alwaysShowAction && hasPreview) {
+            if (addRemove.contains(item) && alwaysShowAction && isOnline) {
                 result.add(item)
                 continue
             }
-            if (showIfStreamable && hasPreview) {
+            if (showIfStreamable && isOnline) {
                 result.add(item)
             }
         }
@@ -84,8 +84,8 @@ class ShareSheet(
             Logger2.report(IllegalArgumentException(), "Couldn't share null track")
             return
         }
-        // All three must hold. This only affects the library actions, and only when a preview
-        // exists.
+        // All three must hold. This only affects the library actions, and only when online
+        // (isOnline).
         val alwaysVisible = options.isStashedInSubscription(playlist)
                 && options.isPreviewOnly(playlist)
                 && !playlist.isFreeAudioLivestream
