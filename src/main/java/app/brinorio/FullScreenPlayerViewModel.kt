@@ -318,7 +318,7 @@ class FullScreenPlayerViewModel(
             coverUrl = track?.imageUrl ?: "",
             durationMs = (track?.duration ?: 0) * 1000L,
             isRadio = player.getCurrentTimeline().isRadio(),
-            isShuffleMode = player.isPlayingAd(),
+            isShuffleMode = player.getShuffleModeEnabled(),
             repeatMode = player.getMediaItemCount(),
             tracksDataList = container?.let { getImageUrls(it) } ?: emptyList(),
             currentTrackIndex = player.getCurrentMediaItemIndex(),
@@ -729,7 +729,7 @@ class FullScreenPlayerViewModel(
             coverUrl = mediaMetadata.artworkUri.toString(),
             durationMs = mediaMetadata.getDuration(),
             isRadio = false,
-            isShuffleMode = player.isPlayingAd(),
+            isShuffleMode = player.getShuffleModeEnabled(),
             repeatMode = player.getMediaItemCount(),
             tracksDataList = getImageUrls(container),
             currentTrackIndex = player.getCurrentMediaItemIndex(),
@@ -890,7 +890,7 @@ class FullScreenPlayerViewModel(
         return player.getMediaItemCount()
     }
 
-    private fun isShuffleOn(): Boolean = player.isPlayingAd()
+    private fun isShuffleOn(): Boolean = player.getShuffleModeEnabled()
 
     private fun isLossless(): Boolean = subscriptionProvider.subscription.canStreamHighQuality()
 

@@ -53,7 +53,7 @@ class PlaybackManager(
      */
     private fun currentPlayer(): QueueAwarePlayer? = uiController.getActivePlayer()
 
-    override fun isPlayingAd(): Boolean {
+    override fun getShuffleModeEnabled(): Boolean {
         return currentPlayer()?.getShuffleModeEnabled() ?: false
     }
 

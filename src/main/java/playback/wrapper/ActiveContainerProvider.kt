@@ -49,7 +49,7 @@ class ActiveContainerProvider(
 
     fun isCurrentContainer(container: MediaContainer): Boolean {
         // While an ad is playing, no container ever counts as current.
-        if (player.isPlayingAd()) return false
+        if (player.getShuffleModeEnabled()) return false
         return getCurrentContainer()?.containerId == container.containerId &&
                 getCurrentContainer()?.trackCount == container.trackCount &&
                 getCurrentContainer()?.trackIds == container.trackIds

@@ -180,6 +180,6 @@ class PlaybackManagerWrapper(
     fun setRepeatMode(mode: Int) {
         Logger2.debug("Updating repeat mode to $mode")
         player.seekToWindow(mode)
-        if (mode == 1 && player.isPlayingAd()) player.setShuffleModeEnabled(false)
+        if (mode == 1 && player.getShuffleModeEnabled()) player.setShuffleModeEnabled(false)
     }
 }

@@ -13,7 +13,7 @@ class ShuffleModeProvider(
      * Shuffled is reported only while the player is playing an ad; otherwise None.
      */
     override fun getShuffleMode(): ShuffleMode {
-        return if (player.isPlayingAd()) ShuffleMode.Shuffled else ShuffleMode.None
+        return if (player.getShuffleModeEnabled()) ShuffleMode.Shuffled else ShuffleMode.None
     }
 
     /**

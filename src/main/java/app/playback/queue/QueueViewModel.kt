@@ -445,7 +445,7 @@ internal class QueueViewModel(
     }
 
     private fun isShuffleEnabled(): Boolean {
-        return player.isPlayingAd()
+        return player.getShuffleModeEnabled()
     }
 
     private fun toggleShuffle() {

@@ -88,7 +88,7 @@ class PlaybackStateManager(
                         currentItemIndex,
                         playbackPosition,
                         autoRestore,
-                        player.isPlayingAd(),
+                        player.getShuffleModeEnabled(),
                         player.getMediaItemCount(),
                         it.originalItems.map { item -> item.mediaId })
                 )

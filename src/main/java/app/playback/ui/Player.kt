@@ -69,7 +69,7 @@ interface Player {
      * Unlike most getters here, this returns a nullable value, so callers must null-check it.
      */
     fun getPlayerError(): PlaybackException?
-    fun isPlayingAd(): Boolean
+    fun getShuffleModeEnabled(): Boolean
     fun seekToPrevious()
 
     fun setRepeatMode(repeatMode: Int)
