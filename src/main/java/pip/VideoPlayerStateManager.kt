@@ -34,7 +34,7 @@ import video.util.isEnded
 import video.util.isLoading
 import video.util.isPlaybackSuppressed
 import video.util.isPlaying
-import video.util.isPlaying2
+import video.util.playWhenReady
 
 class VideoPlayerStateManager(
     private val context: Context,
@@ -309,7 +309,7 @@ class VideoPlayerStateManager(
     }
 
     private fun isPlayable(): Boolean {
-        return !player.isEnded && !player.isCurrentWindowDynamic && player.isPlaying2
+        return !player.isEnded && !player.isCurrentWindowDynamic && player.playWhenReady
     }
 
     private fun canStartCasting(): Boolean {

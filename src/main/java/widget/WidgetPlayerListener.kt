@@ -48,7 +48,7 @@ class WidgetPlayerListener(
             mediaItem.artworkUri?.toString() ?: "",
             true,
             player.hasNext(),
-            player.isPlaying2() || mediaItem.isLiveAudio(),
+            player.getPlayWhenReady() || mediaItem.isLiveAudio(),
             mediaItem.isLiveAudio(),
             mediaItem.isRadio()
         ))

@@ -33,7 +33,7 @@ internal class WidgetStateProvider(
             mediaItem.artworkUri?.toString() ?: "",
             true,
             player.hasNext(),
-            player.isPlaying2() || mediaItem.isLiveAudio(),
+            player.getPlayWhenReady() || mediaItem.isLiveAudio(),
             mediaItem.isLiveAudio(),
             mediaItem.isRadio()
         )

@@ -302,7 +302,7 @@ class PlaybackManager(
         }
     }
 
-    override fun isPlaying2(): Boolean {
+    override fun getPlayWhenReady(): Boolean {
         return currentPlayer()?.getPlayWhenReady() ?: false
     }
 

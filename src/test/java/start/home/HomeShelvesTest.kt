@@ -47,7 +47,7 @@ class HomeShelvesTest {
         val player = ReflectionHelpers.getField<Player>(main, "eventBus")
         assertTrue("not playing: ${player.getCurrentPosition()}", await {
             (player.getCurrentMediaItem().localConfiguration?.uri.toString().endsWith("/media/live/7003.wav") &&
-                player.isPlaying2() && player.getCurrentPosition() > 2_000)
+                player.getPlayWhenReady() && player.getCurrentPosition() > 2_000)
                 .also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         })
     }

@@ -38,7 +38,7 @@ class CastVideoJourneyTest {
         val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"
         assertTrue("no video", await(30_000) { video.player.getCurrentMediaItem().localConfiguration?.uri?.toString() == link })
         Journey.views(video.window.decorView).first { it.id == R.id.button_play }.performClick()
-        assertTrue("not playing", await(30_000) { video.player.isPlaying2() })
+        assertTrue("not playing", await(30_000) { video.player.getPlayWhenReady() })
         // Once it plays, the player offers casting (its quality known), and its button opens the devices dialog.
         val button = Journey.views(video.window.decorView).first { it.id == R.id.button_mediarouter }
         assertTrue(await { button.isEnabled && button.isShown })

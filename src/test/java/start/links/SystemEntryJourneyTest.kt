@@ -128,7 +128,7 @@ class SystemEntryJourneyTest {
         assertTrue(await(30_000) { main.findViewById<View>(R.id.button_start_streaming)?.isShown == true })
         Journey.tap(main.findViewById(R.id.button_start_streaming)!!)
         val player = field(main, "eventBus") as Player
-        assertTrue("not playing", await(30_000) { player.isPlaying2() && player.getCurrentTimeline().title?.toString() == "Morning Ridge" })
+        assertTrue("not playing", await(30_000) { player.getPlayWhenReady() && player.getCurrentTimeline().title?.toString() == "Morning Ridge" })
         val queue = player.getMediaItems().map { it.mediaId }
         val manager = placeWidget()
         fun button() = shadowOf(manager).getViewFor(7).findViewById<ImageView>(R.id.play_pause_button)!!
@@ -136,12 +136,12 @@ class SystemEntryJourneyTest {
         // The playing track's button pauses it, the queue kept; the paused one's offers play.
         assertTrue("no pause button", await { icon() == R.drawable.ic_pause })
         button().performClick()
-        assertTrue("not paused", await { !player.isPlaying2() && icon() == R.drawable.ic_play })
+        assertTrue("not paused", await { !player.getPlayWhenReady() && icon() == R.drawable.ic_play })
         assertEquals(queue, player.getMediaItems().map { it.mediaId })
         // The paused track's button plays it again from where it was, the queue kept.
         val paused = player.getCurrentPosition()
         button().performClick()
-        assertTrue("not playing again", await(30_000) { player.isPlaying2() && icon() == R.drawable.ic_pause && player.getCurrentPosition() > paused })
+        assertTrue("not playing again", await(30_000) { player.getPlayWhenReady() && icon() == R.drawable.ic_pause && player.getCurrentPosition() > paused })
         assertEquals(queue, player.getMediaItems().map { it.mediaId })
     }
 

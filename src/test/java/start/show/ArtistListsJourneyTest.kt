@@ -91,7 +91,7 @@ class ArtistListsJourneyTest {
             viewAll(find(paid.supportFragmentManager, ArtistPageFragment::class.java)!!.requireView(), "Top songs")
             touchSong(paid, "Lantern Light")
             val queue = ReflectionHelpers.getField<Player>(paid, "eventBus")
-            assertTrue(why(paid), await(30_000) { queue.isPlaying2() && queue.getCurrentTimeline().title?.toString() == "Lantern Light" })
+            assertTrue(why(paid), await(30_000) { queue.getPlayWhenReady() && queue.getCurrentTimeline().title?.toString() == "Lantern Light" })
             val at = queue.getCurrentPosition()
             assertTrue("the position stays", await(30_000) {
                 (queue.getCurrentPosition() > at).also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }

@@ -129,7 +129,7 @@ class ConcurrentStreamJourneyTest {
         assertTrue(stepUntil { find(main.supportFragmentManager, ConfirmationDialog::class.java)?.dialog?.isShowing == true })
         val dialog = find(main.supportFragmentManager, ConfirmationDialog::class.java)!!.requireDialog().window!!.decorView
         assertTrue(texts(dialog).toString(), main.getString(R.string.playback_error_dialog_title) in texts(dialog))
-        assertFalse(player.isPlaying2())
+        assertFalse(player.getPlayWhenReady())
         // The session is given up, and the listener is signed out and sent back to the start.
         assertTrue(await { main.isFinishing })
         assertEquals("", session.playbackToken)

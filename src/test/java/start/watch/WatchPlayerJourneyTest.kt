@@ -92,13 +92,13 @@ class WatchPlayerJourneyTest {
             // The controls hide a while after they show as the video plays; a tap on the video brings them back.
             if (!button(R.id.button_pause).isShown) Journey.touch(root, button(R.id.video_player_view))
             Journey.touch(root, button(R.id.button_pause))
-            assertTrue("not paused", await { !player.isPlaying2() })
+            assertTrue("not paused", await { !player.getPlayWhenReady() })
             Journey.settle()
             val paused = player.getCurrentPosition()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertEquals("the paused video moved", paused, player.getCurrentPosition())
             Journey.touch(root, button(R.id.button_play))
-            assertTrue("not playing again", await { player.isPlaying2() })
+            assertTrue("not playing again", await { player.getPlayWhenReady() })
             plays(player, paused)
         }
     }
@@ -165,7 +165,7 @@ class WatchPlayerJourneyTest {
         assertTrue("no video", await(30_000) { player.getCurrentMediaItem().localConfiguration?.uri?.toString() == link })
         fun button(id: Int) = Journey.views(activity.window.decorView).first { it.id == id }
         button(R.id.button_play).performClick()
-        assertTrue("not playing", await(30_000) { player.isPlaying2() })
+        assertTrue("not playing", await(30_000) { player.getPlayWhenReady() })
         // The playing video's own picture-in-picture button.
         button(R.id.button_enter_pip).performClick()
         assertTrue("not in picture-in-picture", await { activity.isInPictureInPictureMode })
@@ -180,14 +180,14 @@ class WatchPlayerJourneyTest {
         // While the video plays the window offers Pause, which pauses it.
         assertTrue(offered().toString(), await { app.getString(R.string.exo_controls_pause_description) in offered() })
         press(R.string.exo_controls_pause_description)
-        assertTrue("not paused", await { !player.isPlaying2() })
+        assertTrue("not paused", await { !player.getPlayWhenReady() })
         val paused = player.getCurrentPosition()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("the paused video moved", paused, player.getCurrentPosition())
         // Paused, it offers Play, which resumes it.
         assertTrue(offered().toString(), await { app.getString(R.string.exo_controls_play_description) in offered() })
         press(R.string.exo_controls_play_description)
-        assertTrue("not playing again", await(30_000) { player.isPlaying2() })
+        assertTrue("not playing again", await(30_000) { player.getPlayWhenReady() })
         plays(player, paused)
     }
 }

@@ -22,7 +22,7 @@ interface Player {
     fun isEnded(): Boolean
     fun getCurrentMediaItemIndex(): Int
     fun getContentPosition(): Long
-    fun isPlaying2(): Boolean
+    fun getPlayWhenReady(): Boolean
     fun isPlaying(): Boolean
     fun isPlaybackSuppressed(): Boolean
     fun getBufferedPosition(): Long

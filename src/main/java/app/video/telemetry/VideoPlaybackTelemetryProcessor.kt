@@ -27,7 +27,7 @@ import playback.telemetry2.StreamType
 import subscription.SubscriptionProvider
 import video.util.streamTypeName
 import video.util.currentPosition
-import video.util.isPlaying2
+import video.util.playWhenReady
 import video.player2.VideoChapter
 
 class VideoPlaybackTelemetryProcessor(
@@ -39,7 +39,7 @@ class VideoPlaybackTelemetryProcessor(
 ) : PlaybackState {
     override fun getPosition(): Long = playerState.currentPosition
 
-    override fun isPlaying(): Boolean = playerState.isPlaying2
+    override fun isPlaying(): Boolean = playerState.playWhenReady
     private fun MediaMetadata.resolveAccessType(): PlaybackItem.AccessType {
         return when {
             // A purchased container wins over any subscription; an empty container id skips the
@@ -82,7 +82,7 @@ class VideoPlaybackTelemetryProcessor(
             playbackSourceData
         )
     }
-    private fun isPlaybackAvailable() = playerState.isPlaying2
+    private fun isPlaybackAvailable() = playerState.playWhenReady
 
     // Each chapter ends where the following chapter starts
     private fun List<VideoChapter>?.toTrackItems(): List<PlaybackExtra>? =
@@ -100,7 +100,7 @@ class VideoPlaybackTelemetryProcessor(
         }
 
     fun sendEvent(event: PlaybackEvent) {
-        // Duration events are dropped while isPlaying2 is true; every other event is always
+        // Duration events are dropped while playWhenReady is true; every other event is always
         // forwarded.
         if (!(event is PlaybackEvent.PlaybackDurationReceived && isPlaybackAvailable())) {
             eventDispatcher.processState(event)
