@@ -26,7 +26,7 @@ class MediaControlsHandler(
         // The policy is read before the seek is queued, so the pause decision reflects the queue
         // position from before the skip.
         val playbackInactive = !policy.hasNextTrack()
-        dispatcher.registerCallback { player.seekToPreviousWindow() }
+        dispatcher.registerCallback { player.seekToNextItem() }
         if (playbackInactive) {
             player.pause()
         }

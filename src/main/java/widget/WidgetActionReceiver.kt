@@ -32,7 +32,7 @@ class WidgetActionReceiver(
     private fun playNext() {
         // Read before the callback is queued, so it reflects the state at the moment of the tap.
         val pauseAfter = !this.stateSource.hasNextTrack()
-        controller.registerCallback { player.seekToPreviousWindow() }
+        controller.registerCallback { player.seekToNextItem() }
         if (pauseAfter) {
             player.pause()
         }

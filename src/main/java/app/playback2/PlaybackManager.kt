@@ -232,7 +232,7 @@ class PlaybackManager(
         return currentPlayer()?.getPlayerError()
     }
 
-    override fun seekToPreviousWindow() {
+    override fun seekToNextItem() {
         runOnPlayer {
             it.seekToNextMediaItem()
             it.prepare()

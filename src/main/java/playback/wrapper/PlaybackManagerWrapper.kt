@@ -167,7 +167,7 @@ class PlaybackManagerWrapper(
 
     fun createStopCommand(): PlaybackHandle {
         return asyncRunner.registerCallback {
-            player.seekToPreviousWindow()
+            player.seekToNextItem()
         }
     }
 

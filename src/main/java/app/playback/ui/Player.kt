@@ -60,7 +60,7 @@ interface Player {
     fun getNextWindowIndex(): Int
     fun setVolume2(audioVolume: Int)
     fun seekToNextWindow()
-    fun seekToPreviousWindow()
+    fun seekToNextItem()
     fun setSeekForwardIncrement(seekForwardIncrementMs: Long)
     fun addAnalyticsListener(listener: PlayerView)
     fun removeAnalyticsListener(listener: PlayerView)
