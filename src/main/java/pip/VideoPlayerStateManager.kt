@@ -198,11 +198,11 @@ class VideoPlayerStateManager(
     }
 
     fun seekForward() {
-        player.seekTo(SKIP_INTERVAL_MS)
+        player.seekBy(SKIP_INTERVAL_MS)
     }
 
     fun seekBackward() {
-        player.seekTo(-SKIP_INTERVAL_MS)
+        player.seekBy(-SKIP_INTERVAL_MS)
     }
 
     fun pausePlayback() {

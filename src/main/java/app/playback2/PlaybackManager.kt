@@ -370,7 +370,7 @@ class PlaybackManager(
         }
     }
 
-    override fun seekTo(positionMs: Long) {
+    override fun seekBy(positionMs: Long) {
         runOnPlayer {
             // positionMs is an offset from the current position: at 5000 with 3000, the value 8000
             // is passed along with 0 and the duration.

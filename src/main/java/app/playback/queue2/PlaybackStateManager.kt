@@ -98,11 +98,11 @@ class PlaybackStateManager(
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         super.onPlaybackStateChanged(playbackState)
-        // Seek back to the start once a regular item has ended
+        // Once a regular item has ended, seek by 0 ms, to where it is now
         if (playbackState == 4 && !player.isCurrentMediaItemLive()) {
             val currentTimeline = player.getCurrentTimeline()
             if (!currentTimeline.isLiveAudio() && !currentTimeline.isRadio() && !currentTimeline.isVideo()) {
-                player.seekTo(0L)
+                player.seekBy(0L)
             }
         }
     }

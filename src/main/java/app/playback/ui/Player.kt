@@ -50,7 +50,7 @@ interface Player {
     fun removeMediaItems(fromIndex: Int, toIndex: Int)
     fun clearMediaItems()
     fun clearVideoSurface()
-    fun seekTo(positionMs: Long)
+    fun seekBy(offsetMs: Long)
     /**
      * Callers that omit the argument get reloadSources = false.
      */
