@@ -180,11 +180,11 @@ class VideoPlayerStateManager(
         // picks the chapter at 0. Before the first chapter, 0 is used.
         val current = player.currentPosition - 5 * 1000
         if (current < chapters.first().startTime) {
-            player.setSeekForwardIncrement(0)
+            player.seekTo(0)
         } else {
             // This is the nearest earlier chapter only when chapters are ordered by start time.
             val previous = chapters.findLast { chapter -> chapter.startTime < current } ?: return
-            player.setSeekForwardIncrement(previous.startTime)
+            player.seekTo(previous.startTime)
         }
     }
 
@@ -194,7 +194,7 @@ class VideoPlayerStateManager(
         // Only chapters starting strictly after the position count, so from the last chapter
         // nothing happens.
         val next = chapters.find { chapter -> chapter.startTime > current } ?: return
-        player.setSeekForwardIncrement(next.startTime)
+        player.seekTo(next.startTime)
     }
 
     fun seekForward() {

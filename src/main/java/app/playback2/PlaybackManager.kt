@@ -379,7 +379,7 @@ class PlaybackManager(
             if (duration == -9223372036854775807L) {
                 duration = Long.MAX_VALUE
             }
-            setSeekForwardIncrement(
+            seekTo(
                 Util.constrainValue(
                     getCurrentPosition() + positionMs,
                     0L,
@@ -431,7 +431,7 @@ class PlaybackManager(
         return currentPlayer()?.getTotalBufferedDuration() ?: 0L
     }
 
-    override fun setSeekForwardIncrement(positionMs: Long) {
+    override fun seekTo(positionMs: Long) {
         runOnPlayer { it.seekTo(positionMs) }
     }
 

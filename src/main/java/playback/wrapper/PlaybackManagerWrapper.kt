@@ -137,7 +137,7 @@ class PlaybackManagerWrapper(
             }
 
             player.setRepeatMode(trackIndex)
-            player.setSeekForwardIncrement(positionMs)
+            player.seekTo(positionMs)
             player.play()
             onPlay?.invoke()
         }

@@ -61,7 +61,7 @@ interface Player {
     fun setVolume2(audioVolume: Int)
     fun seekToNextWindow()
     fun seekToNextItem()
-    fun setSeekForwardIncrement(seekForwardIncrementMs: Long)
+    fun seekTo(positionMs: Long)
     fun addAnalyticsListener(listener: PlayerView)
     fun removeAnalyticsListener(listener: PlayerView)
     fun getMediaItems(): List<MediaItem>

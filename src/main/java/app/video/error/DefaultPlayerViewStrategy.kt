@@ -234,7 +234,7 @@ class DefaultPlayerViewStrategy(
         // chapter or the toolbar navigation closes it.
         holder.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         chapterAdapter.setOnChapterSelected { chapter ->
-            presenter.setSeekForwardIncrement(chapter.startTime)
+            presenter.seekTo(chapter.startTime)
             holder.drawer.closeDrawer(Gravity.END)
         }
         holder.videoChaptersRecyclerView.layoutManager =

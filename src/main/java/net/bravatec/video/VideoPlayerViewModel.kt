@@ -98,7 +98,7 @@ class VideoPlayerViewModel(
         playbackController.detach(mediaItem) {
             player.setMediaItem(mediaItem)
             player.prepare()
-            if (playPositionMs == 0L) player.seekToNextWindow() else player.setSeekForwardIncrement(
+            if (playPositionMs == 0L) player.seekToNextWindow() else player.seekTo(
                 playPositionMs)
             if (playWhenReady) player.play()
         }
