@@ -876,7 +876,7 @@ class FullScreenPlayerViewModel(
     }
 
     private fun seekTo(position: Int) {
-        player.setRepeatMode(position)
+        player.seekToItem(position)
     }
 
     /**

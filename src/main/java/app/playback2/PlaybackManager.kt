@@ -210,16 +210,16 @@ class PlaybackManager(
     }
 
     // Seeks to the start of the item at the given index
-    override fun setRepeatMode(repeatMode: Int) {
+    override fun seekToItem(index: Int) {
         runOnPlayer {
             val items = getMediaItems()
             // Out-of-range indexes are only logged; with three items, valid indexes are 0 to 2.
-            if (repeatMode < 0 || repeatMode >= items.size || items.isEmpty()) {
+            if (index < 0 || index >= items.size || items.isEmpty()) {
                 Timber.tag("Playback2Tag").w(
-                    "Seek To Item. Requested invalid index $repeatMode, items size: ${items.size}"
+                    "Seek To Item. Requested invalid index $index, items size: ${items.size}"
                 )
             } else {
-                it.seekTo(repeatMode, 0L)
+                it.seekTo(index, 0L)
             }
         }
     }

@@ -27,14 +27,14 @@ class IdleResetListener(private val playbackController: Player) : PlayerEventLis
 
         super.onPlaybackStateChanged(state)
 
-        // Resets the repeat mode when playback terminates
+        // Seeks back to the first item when playback terminates
         if (state == 4 && !playbackController.isPlaybackSuppressed()) {
 
             // The media-type checks below use the current timeline.
             val media = playbackController.getCurrentTimeline()
 
-            // No need to reset repeat mode if audio previously player came from live audio, radio or video
-            if (!media.isLiveAudio() && !media.isRadio() && !media.isVideo()) playbackController.setRepeatMode(0)
+            // No need to seek back if the item that played was live audio, radio or video
+            if (!media.isLiveAudio() && !media.isRadio() && !media.isVideo()) playbackController.seekToItem(0)
         }
     }
 }

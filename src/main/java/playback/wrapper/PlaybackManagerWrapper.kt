@@ -136,7 +136,7 @@ class PlaybackManagerWrapper(
                 return@registerCallback
             }
 
-            player.setRepeatMode(trackIndex)
+            player.seekToItem(trackIndex)
             player.seekTo(positionMs)
             player.play()
             onPlay?.invoke()

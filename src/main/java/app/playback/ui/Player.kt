@@ -72,7 +72,7 @@ interface Player {
     fun getShuffleModeEnabled(): Boolean
     fun seekToPrevious()
 
-    fun setRepeatMode(repeatMode: Int)
+    fun seekToItem(index: Int)
     /**
      * Omitting position and timeMs means index 0 at 0 ms.
      */

@@ -468,7 +468,7 @@ class ShowViewModel @AssistedInject constructor(
     }
 
     private fun seekAndPlay(position: Int) {
-        player.setRepeatMode(position)
+        player.seekToItem(position)
         player.play()
     }
 
