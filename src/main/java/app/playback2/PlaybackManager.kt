@@ -128,8 +128,8 @@ class PlaybackManager(
         runOnPlayer { uiController.attachPlayerView(view) }
     }
 
-    override fun seekToWindow(index: Int) {
-        runOnPlayer { it.setRepeatMode(index) }
+    override fun setRepeatMode(repeatMode: Int) {
+        runOnPlayer { it.setRepeatMode(repeatMode) }
     }
 
     override fun getCurrentPosition(): Long {

@@ -92,7 +92,7 @@ class PlaybackManagerWrapper(
             // Repeat mode is reset only when switching to a different container, so restarting the
             // current one keeps its repeat setting.
             if (containerProvider.getCurrentContainer() != container) {
-                player.seekToWindow(0)
+                player.setRepeatMode(0)
             }
             // Replaces the whole queue, starting at trackIndex and positionMs.
             player.setMediaItems(mediaItems, trackIndex, positionMs)
@@ -106,7 +106,7 @@ class PlaybackManagerWrapper(
         Logger2.debug("Updating shuffle to $shuffled")
         // Turning shuffle on with a single item also turns repeat off; turning shuffle off leaves
         // repeat unchanged.
-        if (shuffled && player.getNextWindowIndex() == 1) player.seekToWindow(0)
+        if (shuffled && player.getNextWindowIndex() == 1) player.setRepeatMode(0)
         player.setShuffleModeEnabled(shuffled)
     }
 
@@ -179,7 +179,7 @@ class PlaybackManagerWrapper(
 
     fun setRepeatMode(mode: Int) {
         Logger2.debug("Updating repeat mode to $mode")
-        player.seekToWindow(mode)
+        player.setRepeatMode(mode)
         if (mode == 1 && player.getShuffleModeEnabled()) player.setShuffleModeEnabled(false)
     }
 }

@@ -55,7 +55,7 @@ interface Player {
      * Callers that omit the argument get reloadSources = false.
      */
     fun reloadCurrentItem(reloadSources: Boolean = false)
-    fun seekToWindow(windowIndex: Int)
+    fun setRepeatMode(repeatMode: Int)
     fun getPlaybackParameters(): Format
     fun getNextWindowIndex(): Int
     fun setVolume2(audioVolume: Int)
