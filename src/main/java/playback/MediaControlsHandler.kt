@@ -20,7 +20,7 @@ class MediaControlsHandler(
     private fun skipToNext() {
         // An empty queue gives nothing to skip to, so neither the seek nor the pause is attempted.
         if (player.getMediaItems().isEmpty()) return
-        if (!player.hasNext() && player.getMediaItemCount() != 2) {
+        if (!player.hasNext() && player.getRepeatMode() != 2) {
             player.setRepeatMode(2)
         }
         // The policy is read before the seek is queued, so the pause decision reflects the queue

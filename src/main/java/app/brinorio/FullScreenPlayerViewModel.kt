@@ -319,7 +319,7 @@ class FullScreenPlayerViewModel(
             durationMs = (track?.duration ?: 0) * 1000L,
             isRadio = player.getCurrentTimeline().isRadio(),
             isShuffleMode = player.getShuffleModeEnabled(),
-            repeatMode = player.getMediaItemCount(),
+            repeatMode = player.getRepeatMode(),
             tracksDataList = container?.let { getImageUrls(it) } ?: emptyList(),
             currentTrackIndex = player.getCurrentMediaItemIndex(),
             isLosslessSubscriber = isLossless(),
@@ -730,7 +730,7 @@ class FullScreenPlayerViewModel(
             durationMs = mediaMetadata.getDuration(),
             isRadio = false,
             isShuffleMode = player.getShuffleModeEnabled(),
-            repeatMode = player.getMediaItemCount(),
+            repeatMode = player.getRepeatMode(),
             tracksDataList = getImageUrls(container),
             currentTrackIndex = player.getCurrentMediaItemIndex(),
             isLosslessSubscriber = isLossless(),
@@ -887,7 +887,7 @@ class FullScreenPlayerViewModel(
         container.tracks.map { it.imageUrl ?: "" }
 
     private fun getCurrentRepeatMode(): Int {
-        return player.getMediaItemCount()
+        return player.getRepeatMode()
     }
 
     private fun isShuffleOn(): Boolean = player.getShuffleModeEnabled()

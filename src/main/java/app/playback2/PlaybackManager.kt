@@ -454,7 +454,7 @@ class PlaybackManager(
         runOnPlayer { it.seekToNext() }
     }
 
-    override fun getMediaItemCount(): Int {
+    override fun getRepeatMode(): Int {
         return currentPlayer()?.getRepeatMode() ?: 0
     }
 

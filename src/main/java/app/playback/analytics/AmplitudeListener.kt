@@ -50,11 +50,11 @@ class AmplitudeListener(
     private fun getTrackLength(progress: PlaybackStats): Long = progress.mediaTimeHistory.lastOrNull()?.get(1) ?: Long.MAX_VALUE
 
     /**
-     * The value comes from the media item count: 0, 1 and 2 give Off, One and All. Any other count
+     * The value comes from the player's repeat mode: 0, 1 and 2 give Off, One and All. Any other value
      * gives null.
      */
     private fun getRepeatMode(): PlaybackEvents2.Metadata.RepeatMode? {
-        return when (player.getMediaItemCount()) {
+        return when (player.getRepeatMode()) {
             0 -> PlaybackEvents2.Metadata.RepeatMode.Off
             1 -> PlaybackEvents2.Metadata.RepeatMode.One
             2 -> PlaybackEvents2.Metadata.RepeatMode.All

@@ -441,7 +441,7 @@ internal class QueueViewModel(
     }
 
     private fun getRepeatMode(): Int {
-        return player.getMediaItemCount()
+        return player.getRepeatMode()
     }
 
     private fun isShuffleEnabled(): Boolean {

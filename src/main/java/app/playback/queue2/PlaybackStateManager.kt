@@ -89,7 +89,7 @@ class PlaybackStateManager(
                         playbackPosition,
                         autoRestore,
                         player.getShuffleModeEnabled(),
-                        player.getMediaItemCount(),
+                        player.getRepeatMode(),
                         it.originalItems.map { item -> item.mediaId })
                 )
             }

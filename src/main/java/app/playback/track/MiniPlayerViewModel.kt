@@ -156,7 +156,7 @@ class MiniPlayerViewModel(
             index = player.getPlaybackState(),
             isSonyPlaying = quality == MetadataKeys.AudioQuality.SONY360 && !settings.hasVolumeControl,
             isLiveAudio = metadata.isLiveAudio(),
-            repeatMode = player.getMediaItemCount(),
+            repeatMode = player.getRepeatMode(),
             isPlaybackEnded = player.isEnded()
         ).also { emitState(MiniPlayerState.Ready(it)) }
     }

@@ -36,7 +36,7 @@ interface Player {
     fun isSeekable(): Boolean
     fun isCurrentMediaItemSeekable(): Boolean
     fun getPlaybackState(): Int
-    fun getMediaItemCount(): Int
+    fun getRepeatMode(): Int
 
     fun play()
     fun pause()
