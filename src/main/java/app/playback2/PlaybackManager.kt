@@ -283,7 +283,7 @@ class PlaybackManager(
         }
     }
 
-    override fun getPlaybackState(): Int {
+    override fun getPlayerItemIndex(): Int {
         return currentPlayer()?.getCurrentMediaItemIndex() ?: 0
     }
 

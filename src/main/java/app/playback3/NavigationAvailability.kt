@@ -27,7 +27,7 @@ class NavigationAvailability(
 
     fun hasNextTrack(): Boolean {
         val items = player.getMediaItems()
-        val position = player.getPlaybackState()
+        val position = player.getPlayerItemIndex()
         if (!player.hasNext() || items.isEmpty()) return false
 
         // After the last item the queue wraps around to the first one
@@ -43,7 +43,7 @@ class NavigationAvailability(
         if (player.getCurrentPosition() > player.getContentPosition()) return true
 
         // Before the first item the queue wraps around to the last one
-        val position = player.getPlaybackState()
+        val position = player.getPlayerItemIndex()
         // The index is one past the target so the shared minus one lands on it: with 5 items,
         // position 0 reads index 4 and position 3 reads index 2.
         val prevIndex = if (position == 0) items.size else position

@@ -157,12 +157,12 @@ class PlaybackManagerWrapper(
 
     fun playNextContainer(container: MediaContainer, path: String) {
         Logger2.debug("Playing next (container): ${container.containerId}, path: $path")
-        addTracks(player.getPlaybackState() + 1, container, path, "play next")
+        addTracks(player.getPlayerItemIndex() + 1, container, path, "play next")
     }
 
     fun playNextTrack(track: QueueItem, path: String) {
         Logger2.debug("Playing next (track): ${track.id} from ${track.containerTitle}, path: $path")
-        addTrack(player.getPlaybackState() + 1, track, path, "play next")
+        addTrack(player.getPlayerItemIndex() + 1, track, path, "play next")
     }
 
     fun createStopCommand(): PlaybackHandle {

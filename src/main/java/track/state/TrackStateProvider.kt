@@ -43,7 +43,7 @@ class TrackStateProvider @Inject constructor(
             // qIndex picks which repeat of the same track is meant. With items [a, b, a] and
             // playbackState 2, one a comes before that position, so qIndex 1 matches.
             // playbackState must lie within 0..mediaItems.size or subList throws.
-            playbackService.getMediaItems().subList(0, playbackService.getPlaybackState())
+            playbackService.getMediaItems().subList(0, playbackService.getPlayerItemIndex())
                 .count { it.mediaId == mediaId } != qIndex -> None
             else -> getCurrentTrackState()
         }
@@ -81,7 +81,7 @@ class TrackStateProvider @Inject constructor(
             mediaId != currentItem.mediaId -> None
             // qIndex -1 skips the position check; useGMax compares against playbackState instead
             // of currentMediaItemIndex.
-            qIndex != -1 && qIndex != (if(useGMax) playbackService.getPlaybackState() else playbackService.getCurrentMediaItemIndex()) -> None
+            qIndex != -1 && qIndex != (if(useGMax) playbackService.getPlayerItemIndex() else playbackService.getCurrentMediaItemIndex()) -> None
             else -> getCurrentTrackState()
         }
     }

@@ -100,6 +100,6 @@ class PlaybackRestoreJourneyTest {
         assertTrue(texts(restored.window.decorView).toString(), await(30_000) { mini(restored)?.let { "Slow River" in texts(it) } == true })
         val player = player(restored)
         assertEquals(listOf("Morning Ridge", "Slow River", "Northbound"), player.getMediaItems().map { it.mediaMetadata.title.toString() })
-        assertEquals(1, player.getPlaybackState()) // the player's current index
+        assertEquals(1, player.getPlayerItemIndex()) // the player's current index
     }
 }

@@ -79,7 +79,7 @@ class PlaybackStateManager(
 
         playlistProvider.getQueueInfo()?.let {
             mapper.buildContainer(it.exposedItems)?.let { mediaContainer ->
-                val currentItemIndex = player.getPlaybackState()
+                val currentItemIndex = player.getPlayerItemIndex()
                 val playbackPosition = player.getCurrentPosition()
                 Logger.debug("Saving playback state for ${mediaContainer.containerTitle}: [$currentItemIndex, $playbackPosition]")
                 stateStore.save(

@@ -153,7 +153,7 @@ class MiniPlayerViewModel(
             audioQualityType = quality,
             mqaInfo = nowPlayingSource.lastUpdate,
             imageUrl = metadata.artworkUri.toString(),
-            index = player.getPlaybackState(),
+            index = player.getPlayerItemIndex(),
             isSonyPlaying = quality == MetadataKeys.AudioQuality.SONY360 && !settings.hasVolumeControl,
             isLiveAudio = metadata.isLiveAudio(),
             repeatMode = player.getRepeatMode(),
@@ -266,7 +266,7 @@ class MiniPlayerViewModel(
 
     private fun handleTrackSwipe(event: MiniPlayerEvent.TrackSwipe) {
         val newIndex = event.newIndex
-        val current = player.getPlaybackState()
+        val current = player.getPlayerItemIndex()
         // An index equal to the current one does nothing.
         when {
             current < newIndex -> skipNext()
@@ -301,7 +301,7 @@ class MiniPlayerViewModel(
         uiState =
             uiState.copy(
                 miniPlayerTrackDataList = current.buildTracks(),
-                index = player.getPlaybackState()
+                index = player.getPlayerItemIndex()
             )
         emitState(MiniPlayerState.Ready(uiState))
     }
@@ -387,7 +387,7 @@ class MiniPlayerViewModel(
             isRadio = false,
             audioQualityType = MetadataKeys.AudioQuality.UNKNOWN,
             imageUrl = artworkUri.toString(),
-            index = player.getPlaybackState()
+            index = player.getPlayerItemIndex()
         )
     }
 

@@ -35,7 +35,7 @@ interface Player {
 
     fun isSeekable(): Boolean
     fun isCurrentMediaItemSeekable(): Boolean
-    fun getPlaybackState(): Int
+    fun getPlayerItemIndex(): Int
     fun getRepeatMode(): Int
 
     fun play()

@@ -36,8 +36,8 @@ class PlayerViewHelper(
     /** Attach a [PlayerControlView] to the player so it can be interacted with. */
     fun attachView(view: PlayerControlView) {
         playerControls.addListener(this)
-        // A playbackState of -1 is taken to mean no active item.
-        if (playerControls.getPlaybackState() == -1) {
+        // An item index of -1 is taken to mean no active item.
+        if (playerControls.getPlayerItemIndex() == -1) {
             val msg = "No active media items"
             // Reported as a non-fatal error, but the view is still queued.
             Timber.w(IllegalStateException(msg), msg)
@@ -62,7 +62,7 @@ class PlayerViewHelper(
     override fun onMediaItemsChanged(mediaItem: MediaItem, reason: Int) {
         super.onMediaItemsChanged(mediaItem, reason)
         // While the state is still -1, the views stay queued until the next change.
-        if (playerControls.getPlaybackState() != -1) {
+        if (playerControls.getPlayerItemIndex() != -1) {
             attachPendingViews()
         }
     }
