@@ -31,7 +31,6 @@ import video.util.currentTimeline
 import video.util.duration
 import video.util.isCurrentWindowDynamic
 import video.util.isEnded
-import video.util.isLoading
 import video.util.isPlaybackSuppressed
 import video.util.isPlaying
 import video.util.playWhenReady
@@ -288,7 +287,7 @@ class VideoPlayerStateManager(
     private fun createCallback(onUpdate: () -> Unit): PlaybackHandle {
         return object : PlaybackHandle {
             override fun isActive(): Boolean {
-                return !player.isPlaybackSuppressed && player.isLoading
+                return !player.isPlaybackSuppressed && player.isPlaying
             }
 
             override fun dismiss() {

@@ -52,7 +52,7 @@ class MediaControlsHandler(
         }
     }
 
-    private val isPlaying: Boolean get() = player.isLoading()
+    private val isPlaying: Boolean get() = player.isPlaying()
 
     override fun dispatchAction(action: PlaybackAction) {
         when (action) {

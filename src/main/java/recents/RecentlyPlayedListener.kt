@@ -41,7 +41,7 @@ class RecentlyPlayedListener @Inject constructor(
     override fun onPlaybackStateChanged(state: Int) {
         super.onPlaybackStateChanged(state)
         // 3 is the ready state
-        if (state != 3 || !player.isLoading()) return
+        if (state != 3 || !player.isPlaying()) return
 
         val container = currentContainer ?: return
 

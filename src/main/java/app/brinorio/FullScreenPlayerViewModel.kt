@@ -324,7 +324,7 @@ class FullScreenPlayerViewModel(
             currentTrackIndex = player.getCurrentMediaItemIndex(),
             isLosslessSubscriber = isLossless(),
             isLoading = player.isCurrentMediaItemSeekable() || retryStateManager.isRetrying(),
-            isPlaying = player.isLoading(),
+            isPlaying = player.isPlaying(),
             trackQuality = trackQuality,
             mqaAudioInfo = mqaUpdates.lastUpdate,
             isLiveAudio = player.getCurrentTimeline().isLiveAudio(),
@@ -857,7 +857,7 @@ class FullScreenPlayerViewModel(
     private fun togglePlayback() {
         when {
             player.getCurrentTimeline().isRadio() || player.getCurrentTimeline().isLiveAudio() -> stopPlayback()
-            player.isLoading() -> player.pause()
+            player.isPlaying() -> player.pause()
             !networkAvailability.needsBuffering() -> emitNoConnection()
             else -> playbackManager.createRestartCommand()
         }

@@ -29,7 +29,7 @@ object PermissionModule {
         // is still loading, and disconnect only pauses.
         return object : DeviceRouter {
             override fun connect() {
-                player.reloadCurrentItem(player.isLoading())
+                player.reloadCurrentItem(player.isPlaying())
             }
 
             override fun disconnect() {

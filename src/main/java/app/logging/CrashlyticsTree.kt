@@ -213,7 +213,7 @@ class CrashlyticsTree(
         val state: String = when {
             playbackState.isRetrying() -> "retrying"
             player.isCurrentMediaItemSeekable() -> "buffering"
-            player.isCurrentMediaItemDynamic() && player.isLoading() -> "playing"
+            player.isCurrentMediaItemDynamic() && player.isPlaying() -> "playing"
             player.isCurrentWindowDynamic() -> "idle"
             player.isEnded() -> "ended"
             else -> "ready"

@@ -257,10 +257,6 @@ class PlaybackManager(
         return currentPlayer()?.snapshotState()
     }
 
-    override fun isLoading(): Boolean {
-        return currentPlayer()?.isPlaying() ?: false
-    }
-
     override fun addMediaItems(index: Int, mediaItems: List<MediaItem>) {
         runOnPlayer { player ->
             val sanitizedItems = mediaMapper.prepareAll(mediaItems)

@@ -33,7 +33,7 @@ class ConcurrencyHelper(
         /**
          * The callback counts as active only while the player is loading.
          */
-        override fun isActive(): Boolean = player.isLoading()
+        override fun isActive(): Boolean = player.isPlaying()
 
         override fun dismiss() {
             // The when is exhaustive over AudioQuality. Adding a constant there fails compilation

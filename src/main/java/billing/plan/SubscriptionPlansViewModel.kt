@@ -150,10 +150,10 @@ class SubscriptionPlansViewModel(
         // the current item reloads right away.
         if (subscription.canStreamHighQuality()) {
             errorDispatcher.addCallback {
-                sessionManager.reloadCurrentItem(sessionManager.isLoading())
+                sessionManager.reloadCurrentItem(sessionManager.isPlaying())
             }
         } else {
-            sessionManager.reloadCurrentItem(sessionManager.isLoading())
+            sessionManager.reloadCurrentItem(sessionManager.isPlaying())
         }
 
         if (subscription.canceledEndDatestamp != null && subscription.status == SubscriptionStatus.Trial) {

@@ -22,7 +22,7 @@ class TrackStateProvider @Inject constructor(
     fun getCurrentTrackState(): TrackState = when {
         playbackService.isCurrentMediaItemDynamic() -> Playing
         playbackService.isCurrentMediaItemSeekable() || settings.isRetrying() -> Loading
-        playbackService.isLoading().not() -> Paused
+        playbackService.isPlaying().not() -> Paused
         else -> None
     }
 

@@ -177,7 +177,7 @@ class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
                 updateVisibility()
                 // Every audio setting change reloads the current item, passing whether it is still
                 // loading.
-                navigator.reloadCurrentItem(navigator.isLoading())
+                navigator.reloadCurrentItem(navigator.isPlaying())
             }
             is ViewState.DeviceChanged -> getAdapter().refresh()
         }

@@ -414,7 +414,7 @@ internal class QueueViewModel(
     }
 
     private fun togglePlayPause() {
-        if (player.isLoading()) {
+        if (player.isPlaying()) {
             player.pause()
         } else {
             // Starting playback runs prepare first, both on the main thread; pausing needs no

@@ -148,7 +148,7 @@ class MiniPlayerViewModel(
         return MiniPlayerData(
             miniPlayerTrackDataList = tracks,
             isLoading = player.isCurrentMediaItemSeekable() || trackList.isRetrying() || tracks.isEmpty(),
-            isPlaying = player.isLoading(),
+            isPlaying = player.isPlaying(),
             isRadio = metadata.isRadio(),
             audioQualityType = quality,
             mqaInfo = nowPlayingSource.lastUpdate,
@@ -275,7 +275,7 @@ class MiniPlayerViewModel(
     }
 
     private fun togglePlay() {
-        if (player.isLoading()) {
+        if (player.isPlaying()) {
             player.pause()
         } else if (!queueState.needsBuffering()) {
             viewModelScope.launch {

@@ -26,7 +26,6 @@ interface Player {
     fun isPlaying(): Boolean
     fun isPlaybackSuppressed(): Boolean
     fun getBufferedPosition(): Long
-    fun isLoading(): Boolean
     fun getDuration(): Long
     fun getTotalBufferedDuration(): Long
     fun hasPrevious(): Boolean
