@@ -56,7 +56,7 @@ class DefaultMyLibraryNavigator(
     }
 
     override fun scrollToTopAndRefresh() {
-        addActionIfAttached(Screens.SharedPlaylistScreen(LearnMoreContentType.UNAVAILABLE_CONTENT, false))
+        addActionIfAttached(Screens.LearnMoreScreen(LearnMoreContentType.UNAVAILABLE_CONTENT, false))
     }
 
     override fun refresh() {
@@ -149,7 +149,7 @@ class DefaultMyLibraryNavigator(
     override fun openSettings() {
         // As in onQueryChanged, tracking happens regardless of whether the screen is added.
         router.trackAppStart()
-        addActionIfAttached(Screens.DownloadScreen())
+        addActionIfAttached(Screens.SettingsMenuScreen())
     }
 
     override fun onItemClicked(item: EventData) {
@@ -173,6 +173,6 @@ class DefaultMyLibraryNavigator(
     }
 
     override fun openScan() {
-        addActionIfAttached(Screens.ShowsScreen())
+        addActionIfAttached(Screens.BarcodeScannerScreen())
     }
 }

@@ -26,7 +26,7 @@ class AnalyticsFragmentTracker(
 
     override fun onScreenCreated() = analyticsTracker.trackSearchResultsClear()
 
-    override fun openSettings() = forward(Screens.DownloadScreen())
+    override fun openSettings() = forward(Screens.SettingsMenuScreen())
 
     override fun openArtists() = forward(TabScreens.FeaturedScreen())
 
@@ -40,5 +40,5 @@ class AnalyticsFragmentTracker(
 
     override fun openSxm() = forward(TabScreens.SearchScreen())
 
-    override fun openSearch() = forward(Screens.ArtistScreen())
+    override fun openSearch() = forward(Screens.SearchResultsContainersScreen())
 }

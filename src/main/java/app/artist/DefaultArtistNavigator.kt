@@ -28,7 +28,7 @@ import app.navigation2.ArtistScreens.ArtistShowsByYearScreen
 import app.navigation2.ArtistScreens.ArtistVideosScreen
 import app.navigation2.ArtistScreens.ArtistYearsScreen
 import app.navigation2.ArtistScreens.AvailableToYouScreen
-import app.navigation2.Screens.SharedPlaylistScreen
+import app.navigation2.Screens.LearnMoreScreen
 import app.navigation2.Screens.SubscriptionScreen
 import app.navigation2.Screens.VideoPlayerIntent
 import app.navigation2.Screens.WebcastPlayerIntent
@@ -150,7 +150,7 @@ class DefaultArtistNavigator(
     }
 
     override fun showUnavailable(): Unit {
-        withFragment { it forward SharedPlaylistScreen(LearnMoreContentType.UNAVAILABLE_CONTENT) }
+        withFragment { it forward LearnMoreScreen(LearnMoreContentType.UNAVAILABLE_CONTENT) }
     }
 
     override fun openMainActivity(): Unit {

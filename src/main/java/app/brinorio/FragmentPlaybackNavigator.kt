@@ -66,7 +66,7 @@ class FragmentPlaybackNavigator(
         fragment?.parentFragmentManager?.let { fm ->
             val sheet =
                 ModalSheetFragment.newInstance(
-                    Screens.ShowsScreen()
+                    Screens.BarcodeScannerScreen()
                 )
             // Every sheet shown here uses the same class-based tag, so the tag does not tell one
             // sheet from another.

@@ -156,19 +156,19 @@ class DeeplinkNavigator(
 
     override fun openDownloads() {
         resetState()
-        rootRouter().forward(Screens.DownloadScreen())
+        rootRouter().forward(Screens.SettingsMenuScreen())
     }
 
     override fun openMyEvents() {
         resetState()
         idNavigator.navigateToId(R.id.nav_stash)
         val router = mainRouter().getRouter(classNameOf(TabTypes.StashTab)).router
-        // Here the stash tab router itself swaps in ProfileScreen; on the creation signal,
+        // Here the stash tab router itself swaps in MyLibraryScreen; on the creation signal,
         // MyEventsScreen is pushed above it.
         router.addResultListener("RootFragmentCreated") { data: Any ->
             pushSettings(router, data)
         }
-        router.replace(Screens.ProfileScreen())
+        router.replace(Screens.MyLibraryScreen())
     }
 
     private fun pushSettings(router: AppRouter, data: Any) {

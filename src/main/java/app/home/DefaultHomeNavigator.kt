@@ -68,7 +68,7 @@ class DefaultHomeNavigator(
     }
 
     override fun onInfoRequested() {
-        addActionIfAttached(Screens.SharedPlaylistScreen(LearnMoreContentType.INFO))
+        addActionIfAttached(Screens.LearnMoreScreen(LearnMoreContentType.INFO))
     }
 
     /**
@@ -161,7 +161,7 @@ class DefaultHomeNavigator(
 
     override fun onRefresh() {
         tracker.trackAppStart()
-        addActionIfAttached(Screens.DownloadScreen())
+        addActionIfAttached(Screens.SettingsMenuScreen())
     }
 
     override fun onItemClicked(item: PromoBannerActionData) {

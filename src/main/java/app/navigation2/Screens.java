@@ -117,11 +117,11 @@ public class Screens {
         }
     }
 
-    public static final class ParamsScreen extends BaseFragmentScreen {
+    public static final class AddReviewScreen extends BaseFragmentScreen {
 
         private final ReviewsParams params;
 
-        public ParamsScreen(@NonNull ReviewsParams params) {
+        public AddReviewScreen(@NonNull ReviewsParams params) {
             super(ScreenKeys.keyOf(AddReviewFragment.class), TransitionType.SLIDE_UP);
             this.params = params;
         }
@@ -142,9 +142,9 @@ public class Screens {
      * The only screen here keyed by a fixed tag rather than a fragment class, and the only one
      * that reports false from isTabRoot.
      */
-    public static final class RootTabScreen extends BaseFragmentScreen {
+    public static final class SearchRootScreen extends BaseFragmentScreen {
 
-        public RootTabScreen() {
+        public SearchRootScreen() {
             super(ROOT_TAB_TAG, TransitionType.NONE);
         }
 
@@ -160,9 +160,9 @@ public class Screens {
         }
     }
 
-    public static final class ArtistScreen extends BaseFragmentScreen {
+    public static final class SearchResultsContainersScreen extends BaseFragmentScreen {
 
-        public ArtistScreen() {
+        public SearchResultsContainersScreen() {
             // This base constructor is given the fragment class instead of a transition type.
             super(ScreenKeys.keyOf(SearchResultsContainersFragment.class), SearchResultsContainersFragment.class);
         }
@@ -179,7 +179,7 @@ public class Screens {
         }
     }
 
-    public static final class SlideUpScreen extends BaseFragmentScreen {
+    public static final class ReviewsScreen extends BaseFragmentScreen {
 
         private final ReviewsParams params;
         private final String url;
@@ -187,7 +187,7 @@ public class Screens {
         /**
          * The url may be null and is passed to the fragment as given.
          */
-        public SlideUpScreen(@NonNull ReviewsParams params, @Nullable String url) {
+        public ReviewsScreen(@NonNull ReviewsParams params, @Nullable String url) {
             super(ScreenKeys.keyOf(ReviewsFragment.class), TransitionType.SLIDE_UP);
             this.params = params;
             this.url = url;
@@ -205,7 +205,7 @@ public class Screens {
         }
     }
 
-    public static final class SharedPlaylistScreen extends BaseFragmentScreen {
+    public static final class LearnMoreScreen extends BaseFragmentScreen {
 
         private final LearnMoreContentType mode;
         private final boolean isSharedPlaylistPrevious;
@@ -213,7 +213,7 @@ public class Screens {
         /**
          * Defaults to not arriving from a shared playlist.
          */
-        public SharedPlaylistScreen(LearnMoreContentType mode) {
+        public LearnMoreScreen(LearnMoreContentType mode) {
             this(mode, false);
         }
 
@@ -221,7 +221,7 @@ public class Screens {
          * The Boolean is unboxed into a primitive field, so passing null throws
          * NullPointerException.
          */
-        public SharedPlaylistScreen(LearnMoreContentType mode, Boolean isSharedPlaylistPrevious) {
+        public LearnMoreScreen(LearnMoreContentType mode, Boolean isSharedPlaylistPrevious) {
             super(ScreenKeys.keyOf(LearnMoreFragment.class), TransitionType.SLIDE_UP);
             this.mode = mode;
             this.isSharedPlaylistPrevious = isSharedPlaylistPrevious;
@@ -415,9 +415,9 @@ public class Screens {
         }
     }
 
-    public static final class DownloadScreen extends BaseFragmentScreen {
+    public static final class SettingsMenuScreen extends BaseFragmentScreen {
 
-        public DownloadScreen() {
+        public SettingsMenuScreen() {
             super(ScreenKeys.keyOf(SettingsMenuFragment.class), TransitionType.SLIDE_UP);
         }
 
@@ -436,9 +436,9 @@ public class Screens {
     /**
      * Typed with WatchFragment and shown with no transition.
      */
-    public static final class PlayerScreen1 extends BaseFragmentScreen<WatchFragment> {
+    public static final class WatchScreen extends BaseFragmentScreen<WatchFragment> {
 
-        public PlayerScreen1() {
+        public WatchScreen() {
             super(ScreenKeys.keyOf(WatchFragment.class), TransitionType.NONE);
         }
 
@@ -454,9 +454,9 @@ public class Screens {
         }
     }
 
-    public static final class PlayerScreen extends BaseFragmentScreen {
+    public static final class FullscreenPlaybackSettingsScreen extends BaseFragmentScreen {
 
-        public PlayerScreen() {
+        public FullscreenPlaybackSettingsScreen() {
             super(ScreenKeys.keyOf(PlaybackSettingsFragment.class), PlaybackSettingsFragment.class);
         }
 
@@ -473,9 +473,9 @@ public class Screens {
         }
     }
 
-    public static final class ShowsScreen extends BaseFragmentScreen {
+    public static final class BarcodeScannerScreen extends BaseFragmentScreen {
 
-        public ShowsScreen() {
+        public BarcodeScannerScreen() {
             super(ScreenKeys.keyOf(BarcodeScannerFragment.class), BarcodeScannerFragment.class);
         }
 
@@ -494,9 +494,9 @@ public class Screens {
     /**
      * Typed with MyLibraryFragment and shown with no transition.
      */
-    public static final class ProfileScreen extends BaseFragmentScreen<MyLibraryFragment> {
+    public static final class MyLibraryScreen extends BaseFragmentScreen<MyLibraryFragment> {
 
-        public ProfileScreen() {
+        public MyLibraryScreen() {
             super(ScreenKeys.keyOf(MyLibraryFragment.class), TransitionType.NONE);
         }
 

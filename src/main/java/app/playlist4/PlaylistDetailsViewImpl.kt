@@ -150,14 +150,14 @@ class PlaylistDetailsViewImpl(
     }
 
     private fun AppRouter.showEmptyInSession() {
-        forward(Screens.DownloadScreen())
+        forward(Screens.SettingsMenuScreen())
     }
 
     private fun AppRouter.showUnavailableInSession(reset: Boolean) {
         // The reset flag goes straight to the shared-playlist screen with the unavailable-content
         // type.
         forward(
-            Screens.SharedPlaylistScreen(
+            Screens.LearnMoreScreen(
                 LearnMoreContentType.UNAVAILABLE_CONTENT,
                 reset
             )

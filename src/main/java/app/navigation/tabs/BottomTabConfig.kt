@@ -39,9 +39,9 @@ class BottomTabConfig : TabConfig {
     override fun createFragment(tab: StackEntry): Screen {
         return when (tab) {
             HomeTab -> BrowseScreens.CollectionScreen()
-            BrowseTab -> Screens.RootTabScreen()
-            WatchTab -> Screens.PlayerScreen1()
-            StashTab -> Screens.ProfileScreen()
+            BrowseTab -> Screens.SearchRootScreen()
+            WatchTab -> Screens.WatchScreen()
+            StashTab -> Screens.MyLibraryScreen()
 
         }
     }

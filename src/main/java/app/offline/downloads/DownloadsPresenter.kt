@@ -49,7 +49,7 @@ class DownloadsPresenter(
     }
 
     override fun onUnavailableContentClicked() =
-        addActionIfAttached(Screens.SharedPlaylistScreen(LearnMoreContentType.UNAVAILABLE_CONTENT))
+        addActionIfAttached(Screens.LearnMoreScreen(LearnMoreContentType.UNAVAILABLE_CONTENT))
 
     override fun onDownloadsClicked() = addActionIfAttached(
         Screens.SubscriptionScreen(AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.Downloads)

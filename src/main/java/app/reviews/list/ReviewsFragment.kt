@@ -128,7 +128,7 @@ class ReviewsFragment :
     }
 
     private fun openReviewEditor() {
-        FragmentActions.withRouter(this) { it.forward(Screens.ParamsScreen(params)) }
+        FragmentActions.withRouter(this) { it.forward(Screens.AddReviewScreen(params)) }
     }
 
     override fun prepareState() {

@@ -64,7 +64,7 @@ class ShowNavigatorImpl(
     }
 
     override fun openHome() {
-        fragment_getActivity_as_AppRouter { it.push(Screens.DownloadScreen()) }
+        fragment_getActivity_as_AppRouter { it.push(Screens.SettingsMenuScreen()) }
     }
 
     override fun openCalendar(previousScreen: AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen) {
@@ -157,7 +157,7 @@ class ShowNavigatorImpl(
     }
 
     override fun showUnavailable() {
-        fragment_getActivity_as_AppRouter { it.push(Screens.SharedPlaylistScreen(ErrorReason.UNAVAILABLE_CONTENT)) }
+        fragment_getActivity_as_AppRouter { it.push(Screens.LearnMoreScreen(ErrorReason.UNAVAILABLE_CONTENT)) }
     }
 
     override fun refreshMainScreen() {
@@ -168,7 +168,7 @@ class ShowNavigatorImpl(
     override fun openTrack(show: ShowEvent, compositeKey: String?) {
         fragment_getActivity_as_AppRouter_async {
             it.push(
-                Screens.SlideUpScreen(
+                Screens.ReviewsScreen(
                     show.toShowSummary(),
                     compositeKey
                 )
@@ -189,7 +189,7 @@ class ShowNavigatorImpl(
     }
 
     override fun openReleaseOption(show: ShowEvent) {
-        fragment_getActivity_as_AppRouter { it.push(Screens.ParamsScreen(show.toShowSummary())) }
+        fragment_getActivity_as_AppRouter { it.push(Screens.AddReviewScreen(show.toShowSummary())) }
     }
 
     override fun openShowDetail(show: ShowEvent) {

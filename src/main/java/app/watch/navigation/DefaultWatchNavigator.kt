@@ -139,13 +139,13 @@ class DefaultWatchNavigator(
     override fun showSubscriptionPrompt() {
         host.trackAppStart()
         runOnFragmentLater { router ->
-            router.forward(Screens.DownloadScreen())
+            router.forward(Screens.SettingsMenuScreen())
         }
     }
 
     override fun showUnavailableContent() {
         runOnFragmentLater { router ->
-            router.forward(Screens.SharedPlaylistScreen(LearnMoreContentType.UNAVAILABLE_CONTENT))
+            router.forward(Screens.LearnMoreScreen(LearnMoreContentType.UNAVAILABLE_CONTENT))
         }
     }
 

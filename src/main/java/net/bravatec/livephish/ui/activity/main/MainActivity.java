@@ -495,7 +495,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
 
     private Unit onClearedNavigateHome() {
         dismissPlayerIfVisible();
-        getNavigationController().forward(new app.navigation2.Screens.DownloadScreen());
+        getNavigationController().forward(new app.navigation2.Screens.SettingsMenuScreen());
         return null;
     }
 
