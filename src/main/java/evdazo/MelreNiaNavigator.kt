@@ -32,7 +32,7 @@ class MelreNiaNavigator(private val fragmentRef: WeakReference<Fragment>) : Evda
         artistName: String,
         previousScreenEvent: AnalyticsEvents2.ArtistPageEvent.PreviousScreen
     ) {
-        forward(ArtistScreens.TrackListScreen(artistId, artistName, previousScreenEvent))
+        forward(ArtistScreens.ArtistPageScreen(artistId, artistName, previousScreenEvent))
     }
 
     override fun navigateToArtist(artistId: String, artistName: String) {

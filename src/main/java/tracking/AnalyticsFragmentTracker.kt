@@ -32,7 +32,7 @@ class AnalyticsFragmentTracker(
 
     override fun openYears() = forward(ArtistScreens.AllYearsScreen())
 
-    override fun openSongs() = forward(ArtistScreens.SettingsScreen())
+    override fun openSongs() = forward(ArtistScreens.BrowseSongsScreen())
 
     override fun openVideos() = forward(TabScreens.RadioScreen())
 

@@ -21,7 +21,7 @@ import app.navigation.BaseFragmentScreen
 import app.navigation.ExternalLinks.UrlViewScreen
 import app.navigation.path.PathData
 import app.navigation2.ArtistScreens.ArtistAlbumsScreen
-import app.navigation2.ArtistScreens.ArtistInfoScreen
+import app.navigation2.ArtistScreens.ArtistTopSongsScreen
 import app.navigation2.ArtistScreens.ArtistMostPopularScreen
 import app.navigation2.ArtistScreens.ArtistRecentScreen
 import app.navigation2.ArtistScreens.ArtistShowsByYearScreen
@@ -290,7 +290,7 @@ class DefaultArtistNavigator(
                 sectionName = "by year"
             }
             CollectionFilter.TopSongs -> {
-                screen = ArtistInfoScreen(artistId, artistName)
+                screen = ArtistTopSongsScreen(artistId, artistName)
                 sectionName = "top songs"
             }
         }

@@ -77,7 +77,7 @@ class FragmentPlaybackNavigator(
     override fun playTrack(id: String?, name: String?) {
         fragment?.withRouter { router ->
             router.forward(
-                ArtistScreens.SongPlaylistScreen(
+                ArtistScreens.ArtistPageLoaderScreen(
                     id,
                     name,
                     AnalyticsEvents2.ArtistPageEvent.PreviousScreen.Player,

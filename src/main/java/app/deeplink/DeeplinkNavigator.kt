@@ -195,7 +195,7 @@ class DeeplinkNavigator(
     override fun openArtistTracks(artistId: String) {
         resetState()
         // An empty title is passed for the track list.
-        forwardOnHomeRoot(ArtistScreens.TrackListScreen(
+        forwardOnHomeRoot(ArtistScreens.ArtistPageScreen(
             artistId, "", ArtistPageEvent.PreviousScreen.DeepLink
         ))
     }
@@ -205,7 +205,7 @@ class DeeplinkNavigator(
         autoPlay: Boolean
     ) {
         resetState()
-        activeRouter().forward(ArtistScreens.SongPlaylistScreen(
+        activeRouter().forward(ArtistScreens.ArtistPageLoaderScreen(
             playlistId, null, ArtistPageEvent.PreviousScreen.DeepLink,
             autoPlay
         ))

@@ -10,9 +10,9 @@ import app.navigation2.ArtistScreens
  */
 internal fun AppRouter.push(id: String, title: String, screen: ArtistPageEvent.PreviousScreen, autoplay: Boolean = false) {
     if (id.isEmpty()) {
-        forward(ArtistScreens.SongPlaylistScreen(id, title, screen, false))
+        forward(ArtistScreens.ArtistPageLoaderScreen(id, title, screen, false))
     } else {
         // artist tracks
-        forward(ArtistScreens.TrackListScreen(id, title, screen, autoplay))
+        forward(ArtistScreens.ArtistPageScreen(id, title, screen, autoplay))
     }
 }

@@ -20,7 +20,7 @@ import app.livestream.details.fromLivestreamItem
 import app.livestream.details.fromPlaylistItem
 import app.navigation.BaseFragmentScreen
 import app.navigation.ExternalLinks.UrlViewScreen
-import app.navigation2.ArtistScreens.TrackListScreen
+import app.navigation2.ArtistScreens.ArtistPageScreen
 import app.navigation2.BrowseScreens.DiscoveryScreen
 import app.navigation2.BrowseScreens.MostPopularScreen
 import app.navigation2.BrowseScreens.NewFromFollowedScreen
@@ -139,7 +139,7 @@ class DefaultHomeNavigator(
         }
 
         onItemSelected(
-            TrackListScreen(
+            ArtistPageScreen(
                 title,
                 subtitle,
                 previousScreen

@@ -43,7 +43,7 @@ object ArtistScreens {
      * playlistId and playlistName may be null and are forwarded to the loader fragment as they
      * are. The key has no suffix, so every instance of this screen shares it.
      */
-    class SongPlaylistScreen(
+    class ArtistPageLoaderScreen(
         private val playlistId: String?,
         private val playlistName: String?,
         private val filter: AnalyticsEvents2.ArtistPageEvent.PreviousScreen,
@@ -59,7 +59,7 @@ object ArtistScreens {
      * ArtistPageFragment key followed by "42". The class is open, so subclasses can reuse either
      * constructor.
      */
-    open class TrackListScreen : BaseFragmentScreen<ArtistPageFragment> {
+    open class ArtistPageScreen : BaseFragmentScreen<ArtistPageFragment> {
         private val artistId: String
         private val artistName: String
         private val filter: AnalyticsEvents2.ArtistPageEvent.PreviousScreen
@@ -131,7 +131,7 @@ object ArtistScreens {
         }
     }
 
-    class ArtistInfoScreen(
+    class ArtistTopSongsScreen(
         private val artistId: String,
         private val artistName: String
     ) : BaseFragmentScreen<ArtistTopSongsFragment>(KeyFactory.instance.keyOf(ArtistTopSongsFragment::class)) {
@@ -141,7 +141,7 @@ object ArtistScreens {
     }
 
     /**
-     * As in TrackListScreen, one constructor uses the base class default transition and the other
+     * As in ArtistPageScreen, one constructor uses the base class default transition and the other
      * passes an explicit one. The key is identical either way.
      */
     class ArtistVideosScreen : BaseFragmentScreen<ReleasesPagingFragment> {
@@ -235,7 +235,7 @@ object ArtistScreens {
         }
     }
 
-    class SettingsScreen() : BaseFragmentScreen<BrowseSongsFragment>(
+    class BrowseSongsScreen() : BaseFragmentScreen<BrowseSongsFragment>(
         KeyFactory.instance.keyOf(BrowseSongsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {

@@ -108,7 +108,7 @@ class PlaylistDetailsViewImpl(
 
     private fun AppRouter.showEditedPlaylist(playlistId: String?, playlistName: String?) {
         forward(
-            ArtistScreens.SongPlaylistScreen(
+            ArtistScreens.ArtistPageLoaderScreen(
                 playlistId,
                 playlistName,
                 AnalyticsEvents2.ArtistPageEvent.PreviousScreen.PlaylistDetail,

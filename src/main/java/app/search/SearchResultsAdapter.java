@@ -103,7 +103,7 @@ public class SearchResultsAdapter extends BaseAdapter implements se.emilsjolande
         @NonNull final AppRouter appRouter)
     {
         final String artistId = inner.get(0).getArtistId();
-        final ArtistScreens.TrackListScreen next = new ArtistScreens.TrackListScreen(
+        final ArtistScreens.ArtistPageScreen next = new ArtistScreens.ArtistPageScreen(
             artistId, result.getTitle(), AnalyticsEvents2.ArtistPageEvent.PreviousScreen.Search, false
         );
 

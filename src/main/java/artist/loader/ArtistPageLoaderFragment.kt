@@ -99,7 +99,7 @@ class ArtistPageLoaderFragment : BindingFragment<ArtistPageLoaderBinding>(Artist
 
     private fun openArtistPage(artistId: String, artistName: String?, hasVideo: Boolean) {
         withRouter { router: AppRouter ->
-            val artistPage = ArtistScreens.TrackListScreen(
+            val artistPage = ArtistScreens.ArtistPageScreen(
                 artistId = artistId,
                 artistName = artistName.orEmpty(),
                 filter = previousScreen,

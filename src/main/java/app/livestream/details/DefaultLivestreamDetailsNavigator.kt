@@ -9,7 +9,7 @@ import app.hilt.fragment.DownloadDialogHelper
 import app.livestream.LivestreamData
 import app.media.metadata.EventItem
 import app.navigation.ExternalLinks.UrlViewScreen
-import app.navigation2.ArtistScreens.TrackListScreen
+import app.navigation2.ArtistScreens.ArtistPageScreen
 import app.navigation2.Screens.SubscriptionScreen
 import app.navigation2.Screens.WebcastPlayerIntent
 import app.navigation2.NavScreens.SlideUpScreenEntry
@@ -152,7 +152,7 @@ class DefaultLivestreamDetailsNavigator(
 
     override fun showMoreInfo(artistId: String, artistName: String) {
         onItemSelected(
-            TrackListScreen(
+            ArtistPageScreen(
                 artistId,
                 artistName,
                 ArtistPageEvent.PreviousScreen.MoreInfo,

@@ -125,7 +125,7 @@ class ShowNavigatorImpl(
                 return@fragment_getActivity_as_AppRouter_async
             }
             it.push(
-                ArtistScreens.TrackListScreen(
+                ArtistScreens.ArtistPageScreen(
                     id, compositeKey,
                     AnalyticsEvents2.ArtistPageEvent.PreviousScreen.Show
                 )

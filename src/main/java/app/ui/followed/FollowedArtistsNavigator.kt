@@ -31,7 +31,7 @@ class FollowedArtistsNavigator(
     }
     private val followArtistAction = { artistId: String, artistName: String, router: AppRouter ->
         router.forward(
-            ArtistScreens.TrackListScreen(
+            ArtistScreens.ArtistPageScreen(
                 artistId,
                 artistName,
                 PreviousScreen.FollowedArtists

@@ -152,7 +152,7 @@ class DefaultWatchNavigator(
     override fun showMoreInfo(artistName: String, artistId: String) {
         runOnFragment { router ->
             router.forward(
-                ArtistScreens.TrackListScreen(artistName, artistId, PreviousScreen.MoreInfo)
+                ArtistScreens.ArtistPageScreen(artistName, artistId, PreviousScreen.MoreInfo)
             )
         }
     }
