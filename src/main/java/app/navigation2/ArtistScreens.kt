@@ -40,17 +40,17 @@ object ArtistScreens {
     }
 
     /**
-     * playlistId and playlistName may be null and are forwarded to the loader fragment as they
+     * artistId and artistName may be null and are forwarded to the loader fragment as they
      * are. The key has no suffix, so every instance of this screen shares it.
      */
     class ArtistPageLoaderScreen(
-        private val playlistId: String?,
-        private val playlistName: String?,
-        private val filter: AnalyticsEvents2.ArtistPageEvent.PreviousScreen,
-        private val autoPlay: Boolean
+        private val artistId: String?,
+        private val artistName: String?,
+        private val previousScreen: AnalyticsEvents2.ArtistPageEvent.PreviousScreen,
+        private val videoSection: Boolean
     ) : BaseFragmentScreen<ArtistPageLoaderFragment>(KeyFactory.instance.keyOf(ArtistPageLoaderFragment::class)) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return ArtistPageLoaderFragment.newInstance(playlistId, playlistName, filter, autoPlay)
+            return ArtistPageLoaderFragment.newInstance(artistId, artistName, previousScreen, videoSection)
         }
     }
 
@@ -62,24 +62,24 @@ object ArtistScreens {
     open class ArtistPageScreen : BaseFragmentScreen<ArtistPageFragment> {
         private val artistId: String
         private val artistName: String
-        private val filter: AnalyticsEvents2.ArtistPageEvent.PreviousScreen
-        private val autoPlay: Boolean
+        private val previousScreen: AnalyticsEvents2.ArtistPageEvent.PreviousScreen
+        private val isRecommendation: Boolean
 
         /**
-         * autoPlay defaults to false. This form leaves the transition to the base class default.
+         * isRecommendation defaults to false. This form leaves the transition to the base class default.
          */
         constructor(
             artistId: String,
             artistName: String,
-            filter: AnalyticsEvents2.ArtistPageEvent.PreviousScreen,
-            autoPlay: Boolean = false
+            previousScreen: AnalyticsEvents2.ArtistPageEvent.PreviousScreen,
+            isRecommendation: Boolean = false
         ) : super(
             "${KeyFactory.instance.keyOf(ArtistPageFragment::class)}$artistId"
         ) {
             this.artistId = artistId
             this.artistName = artistName
-            this.filter = filter
-            this.autoPlay = autoPlay
+            this.previousScreen = previousScreen
+            this.isRecommendation = isRecommendation
         }
 
         /**
@@ -90,21 +90,21 @@ object ArtistScreens {
         constructor(
             artistId: String,
             artistName: String,
-            filter: AnalyticsEvents2.ArtistPageEvent.PreviousScreen,
+            previousScreen: AnalyticsEvents2.ArtistPageEvent.PreviousScreen,
             transition: TransitionType,
-            autoPlay: Boolean = false
+            isRecommendation: Boolean = false
         ) : super(
             "${KeyFactory.instance.keyOf(ArtistPageFragment::class)}$artistId",
             transition
         ) {
             this.artistId = artistId
             this.artistName = artistName
-            this.filter = filter
-            this.autoPlay = autoPlay
+            this.previousScreen = previousScreen
+            this.isRecommendation = isRecommendation
         }
 
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return ArtistPageFragment.newInstance(artistId, artistName, filter, autoPlay)
+            return ArtistPageFragment.newInstance(artistId, artistName, previousScreen, isRecommendation)
         }
     }
 

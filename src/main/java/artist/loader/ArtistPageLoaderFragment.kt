@@ -102,7 +102,7 @@ class ArtistPageLoaderFragment : BindingFragment<ArtistPageLoaderBinding>(Artist
             val artistPage = ArtistScreens.ArtistPageScreen(
                 artistId = artistId,
                 artistName = artistName.orEmpty(),
-                filter = previousScreen,
+                previousScreen = previousScreen,
                 TransitionType.NONE
             )
 
