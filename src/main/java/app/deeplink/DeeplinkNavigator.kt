@@ -324,7 +324,7 @@ class DeeplinkNavigator(
     }
 
     private fun showHome(router: AppRouter, data: Any) {
-        router.replaceOnMain(BrowseScreens.CollectionScreen())
+        router.replaceOnMain(BrowseScreens.HomeScreen())
     }
 
     /**
@@ -332,7 +332,7 @@ class DeeplinkNavigator(
      */
     private fun showTab(shelf: Shelf, router: AppRouter, data: Any) {
         when (shelf) {
-            Shelf.FollowedArtists -> router.replaceOnMain(BrowseScreens.LibraryScreen())
+            Shelf.FollowedArtists -> router.replaceOnMain(BrowseScreens.FollowedArtistsScreen())
             Shelf.BrimeRex -> router.replaceOnMain(BrowseScreens.DiscoveryScreen())
             Shelf.MostPopularShelf -> router.replaceOnMain(BrowseScreens.MostPopularScreen())
             Shelf.NewFromFavorites -> router.replaceOnMain(BrowseScreens.NewFromFollowedScreen())

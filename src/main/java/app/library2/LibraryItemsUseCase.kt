@@ -38,7 +38,7 @@ class LibraryItemsUseCase @Inject constructor(
             NavigationTileData(
                 iconResId = R.drawable.ic_followed_artists,
                 titleResId = R.string.followed_artists,
-                screen = BrowseScreens.LibraryScreen(),
+                screen = BrowseScreens.FollowedArtistsScreen(),
                 section = NavigationSection.FollowedArtists
             )
         )

@@ -17,8 +17,8 @@ import ui.paging.ReleasesPagingFragment
 import ui.paging.ReleasesPagingFragment.ListMode
 
 /**
- * Most screens here use the base class default transition, while CollectionScreen and DetailScreen
- * set one explicitly.
+ * Most screens here use the base class default transition, while HomeScreen and
+ * Sony360LearnMoreScreen set one explicitly.
  */
 object BrowseScreens {
     /**
@@ -33,7 +33,7 @@ object BrowseScreens {
         }
     }
 
-    class LibraryScreen() : BaseFragmentScreen<FollowedArtistsFragment>(
+    class FollowedArtistsScreen() : BaseFragmentScreen<FollowedArtistsFragment>(
         screenKey = KeyFactory.instance.keyOf(FollowedArtistsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
@@ -44,7 +44,7 @@ object BrowseScreens {
     /**
      * The transition is set to NONE here instead of the base class default.
      */
-    class CollectionScreen() : BaseFragmentScreen<HomeFragment>(
+    class HomeScreen() : BaseFragmentScreen<HomeFragment>(
         screenKey = KeyFactory.instance.keyOf(HomeFragment::class),
         transition = TransitionType.NONE
     ) {
@@ -93,7 +93,7 @@ object BrowseScreens {
      * This screen opens with SLIDE_UP. detailParams records where it was opened from and is handed
      * to the fragment unchanged.
      */
-    class DetailScreen(private val detailParams: AnalyticsEvents.LearnMoreEvents.LearnMoreOpenedFrom) : BaseFragmentScreen<Sony360LearnMoreFragment>(
+    class Sony360LearnMoreScreen(private val detailParams: AnalyticsEvents.LearnMoreEvents.LearnMoreOpenedFrom) : BaseFragmentScreen<Sony360LearnMoreFragment>(
         screenKey = KeyFactory.instance.keyOf(Sony360LearnMoreFragment::class),
         transition = TransitionType.SLIDE_UP
     ) {

@@ -38,7 +38,7 @@ class BottomTabConfig : TabConfig {
      */
     override fun createFragment(tab: StackEntry): Screen {
         return when (tab) {
-            HomeTab -> BrowseScreens.CollectionScreen()
+            HomeTab -> BrowseScreens.HomeScreen()
             BrowseTab -> Screens.SearchRootScreen()
             WatchTab -> Screens.WatchScreen()
             StashTab -> Screens.MyLibraryScreen()

@@ -310,7 +310,7 @@ class DefaultWatchNavigator(
 
     override fun showWatchHome() {
         runOnFragmentLater { router ->
-            router.forward(BrowseScreens.DetailScreen(LearnMoreEvents.LearnMoreOpenedFrom.Watch))
+            router.forward(BrowseScreens.Sony360LearnMoreScreen(LearnMoreEvents.LearnMoreOpenedFrom.Watch))
         }
     }
 
