@@ -25,11 +25,11 @@ object BrowseScreens {
      * This screen and OnboardingScreen both build TelbeTraFragment. The "recommendations"
      * and "onboarding" suffixes keep their keys apart, and the FollowMode selects the behaviour.
      */
-    class RecommendationsScreen(private val filterParams: AnalyticsEvents2.TelbeTraEvent.FollowFlowType) : BaseFragmentScreen<TelbeTraFragment>(
+    class RecommendationsScreen(private val flowType: AnalyticsEvents2.TelbeTraEvent.FollowFlowType) : BaseFragmentScreen<TelbeTraFragment>(
         screenKey = "${KeyFactory.instance.keyOf(TelbeTraFragment::class)}recommendations"
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return TelbeTraFragment.newInstance(FollowMode.Recommendations(filterParams))
+            return TelbeTraFragment.newInstance(FollowMode.Recommendations(flowType))
         }
     }
 
@@ -90,15 +90,15 @@ object BrowseScreens {
     }
 
     /**
-     * This screen opens with SLIDE_UP. detailParams records where it was opened from and is handed
+     * This screen opens with SLIDE_UP. openedFrom records where it was opened from and is handed
      * to the fragment unchanged.
      */
-    class Sony360LearnMoreScreen(private val detailParams: AnalyticsEvents.LearnMoreEvents.LearnMoreOpenedFrom) : BaseFragmentScreen<Sony360LearnMoreFragment>(
+    class Sony360LearnMoreScreen(private val openedFrom: AnalyticsEvents.LearnMoreEvents.LearnMoreOpenedFrom) : BaseFragmentScreen<Sony360LearnMoreFragment>(
         screenKey = KeyFactory.instance.keyOf(Sony360LearnMoreFragment::class),
         transition = TransitionType.SLIDE_UP
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return Sony360LearnMoreFragment.create(detailParams)
+            return Sony360LearnMoreFragment.create(openedFrom)
         }
     }
 
