@@ -80,7 +80,7 @@ class DefaultMyLibraryNavigator(
                 )
             )
             manager.push(
-                DetailScreens.ArtistScreenEntry.create(
+                DetailScreens.ShowPageByUrlScreenEntry.create(
                     buildContainerUrl(
                         item,
                         playlistRepository

@@ -349,7 +349,7 @@ class DeeplinkNavigator(
     override fun openParamScreen(param: String) {
         resetState()
         activeRouter().forward(
-            DetailScreens.ParamScreenEntry.create(
+            DetailScreens.ShowPageScreenEntry.create(
                 param, ShowPageEvent.ShowOpenedFrom.DeepLink
             )
         )

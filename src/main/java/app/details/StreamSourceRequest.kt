@@ -20,7 +20,7 @@ class StreamSourceRequest(
         private val fragmentFactory: FragmentFactory
 ) : SwipeFragmentPager<ShowFragment, String>(id, flags) {
     override fun createFragment(id: String): ShowFragment {
-        return DetailScreens.ParamScreenEntry.create(
+        return DetailScreens.ShowPageScreenEntry.create(
                 id, resolver, token, cacheEnabled).createFragment(fragmentFactory)
     }
 
@@ -28,7 +28,7 @@ class StreamSourceRequest(
      * The empty page receives only the resolver, with no id, token or cache flag.
      */
     override fun createEmptyFragment(): ShowFragment {
-        return DetailScreens.ParamScreenEntry.createForConfig(resolver)
+        return DetailScreens.ShowPageScreenEntry.createForConfig(resolver)
                 .createFragment(fragmentFactory)
     }
 }

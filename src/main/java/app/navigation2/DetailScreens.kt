@@ -16,7 +16,7 @@ internal object DetailScreens {
      * The constructor is private, so entries come only from create or createForConfig. Neither of
      * them sets sortOrder, which therefore stays null.
      */
-    class ParamScreenEntry private constructor(
+    class ShowPageScreenEntry private constructor(
         private val config: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom,
         private val filter: String? = null,
         private val sortOrder: String? = null,
@@ -36,8 +36,8 @@ internal object DetailScreens {
                 config: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom,
                 label: String? = null,
                 expanded: Boolean = false
-            ): ParamScreenEntry {
-                return ParamScreenEntry(
+            ): ShowPageScreenEntry {
+                return ShowPageScreenEntry(
                     config,
                     filter = filter,
                     label = label,
@@ -51,7 +51,7 @@ internal object DetailScreens {
              */
             @JvmStatic
             fun createForConfig(config: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom) =
-                ParamScreenEntry(config)
+                ShowPageScreenEntry(config)
         }
     }
 
@@ -59,7 +59,7 @@ internal object DetailScreens {
      * The key ends in the artist name, so two entries for the same artist share a key while
      * different artists do not.
      */
-    class ArtistScreenEntry(
+    class ShowPageByUrlScreenEntry(
         private val artistName: String,
         private val config: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
     ) : BaseFragmentScreen<ShowFragment>(
@@ -73,8 +73,8 @@ internal object DetailScreens {
             @JvmStatic
             fun create(
                 artistName: String, config: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
-            ): ArtistScreenEntry {
-                return ArtistScreenEntry(artistName, config)
+            ): ShowPageByUrlScreenEntry {
+                return ShowPageByUrlScreenEntry(artistName, config)
             }
         }
     }

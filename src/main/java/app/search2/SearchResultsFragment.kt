@@ -91,7 +91,7 @@ class SearchResultsFragment : BaseFragment(), RenmeFenProvider.Listener {
         }
 
         override fun openItem(item: PlaybackItem) {
-            val screen = DetailScreens.ParamScreenEntry
+            val screen = DetailScreens.ShowPageScreenEntry
                 .create(
                     item.containerId,
                     AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.Search

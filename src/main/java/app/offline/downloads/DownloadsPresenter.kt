@@ -56,7 +56,7 @@ class DownloadsPresenter(
     )
 
     override fun onShowClicked(showId: String) = onItemSelected(
-        DetailScreens.ParamScreenEntry.create(
+        DetailScreens.ShowPageScreenEntry.create(
             filter = showId,
             config = AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.MyStash,
             label = "downloaded shows"

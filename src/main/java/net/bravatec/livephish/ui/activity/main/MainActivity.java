@@ -332,7 +332,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         String containerUrl = barcodeScannerResponse.getContainerUrl();
         // A null or blank URL skips the artist screen, but the stash dialog is still shown.
         if (containerUrl != null && !DurationFormatter.isBlank(containerUrl)) {
-            getNavigationController().forward(app.navigation2.DetailScreens.ArtistScreenEntry.create(containerUrl, AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.ScanTicket));
+            getNavigationController().forward(app.navigation2.DetailScreens.ShowPageByUrlScreenEntry.create(containerUrl, AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.ScanTicket));
             showStashAddedDialog(barcodeScannerResponse.getArtistName(), barcodeScannerResponse.getDate(), barcodeScannerResponse.getTitle());
             return;
         }
