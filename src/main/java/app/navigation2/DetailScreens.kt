@@ -14,67 +14,67 @@ internal object DetailScreens {
 
     /**
      * The constructor is private, so entries come only from create or createForConfig. Neither of
-     * them sets sortOrder, which therefore stays null.
+     * them sets showUrl, which therefore stays null.
      */
     class ShowPageScreenEntry private constructor(
-        private val config: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom,
-        private val filter: String? = null,
-        private val sortOrder: String? = null,
-        private val label: String? = null,
-        private val expanded: Boolean = false
+        private val openedFrom: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom,
+        private val showId: String? = null,
+        private val showUrl: String? = null,
+        private val section: String? = null,
+        private val fromMoreLikeThis: Boolean = false
     ) : BaseFragmentScreen<ShowFragment>(
-        ScreenKeys.keyFor(ShowFragment::class) + filter
+        ScreenKeys.keyFor(ShowFragment::class) + showId
     ) {
         override fun createFragment(factory: FragmentFactory): ShowFragment {
-            return ShowFragment.newInstance(filter, sortOrder, config, label, expanded)
+            return ShowFragment.newInstance(showId, showUrl, openedFrom, section, fromMoreLikeThis)
         }
 
         companion object {
             @JvmStatic
             fun create(
-                filter: String,
-                config: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom,
-                label: String? = null,
-                expanded: Boolean = false
+                showId: String,
+                openedFrom: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom,
+                section: String? = null,
+                fromMoreLikeThis: Boolean = false
             ): ShowPageScreenEntry {
                 return ShowPageScreenEntry(
-                    config,
-                    filter = filter,
-                    label = label,
-                    expanded = expanded
+                    openedFrom,
+                    showId = showId,
+                    section = section,
+                    fromMoreLikeThis = fromMoreLikeThis
                 )
             }
 
             /**
-             * With no filter, string concatenation appends the text "null" to the key, so every
+             * With no showId, string concatenation appends the text "null" to the key, so every
              * entry made here has the same key.
              */
             @JvmStatic
-            fun createForConfig(config: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom) =
-                ShowPageScreenEntry(config)
+            fun createForConfig(openedFrom: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom) =
+                ShowPageScreenEntry(openedFrom)
         }
     }
 
     /**
-     * The key ends in the artist name, so two entries for the same artist share a key while
-     * different artists do not.
+     * The key ends in the container URL, so two entries for the same URL share a key while
+     * different URLs do not.
      */
     class ShowPageByUrlScreenEntry(
-        private val artistName: String,
-        private val config: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
+        private val containerUrl: String,
+        private val openedFrom: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
     ) : BaseFragmentScreen<ShowFragment>(
-        ScreenKeys.keyFor(ShowFragment::class) + artistName
+        ScreenKeys.keyFor(ShowFragment::class) + containerUrl
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return ShowFragment.newInstanceForArtist(artistName, config)
+            return ShowFragment.newInstanceForArtist(containerUrl, openedFrom)
         }
 
         companion object {
             @JvmStatic
             fun create(
-                artistName: String, config: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
+                containerUrl: String, openedFrom: AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom
             ): ShowPageByUrlScreenEntry {
-                return ShowPageByUrlScreenEntry(artistName, config)
+                return ShowPageByUrlScreenEntry(containerUrl, openedFrom)
             }
         }
     }

@@ -57,9 +57,9 @@ class DownloadsPresenter(
 
     override fun onShowClicked(showId: String) = onItemSelected(
         DetailScreens.ShowPageScreenEntry.create(
-            filter = showId,
-            config = AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.MyStash,
-            label = "downloaded shows"
+            showId = showId,
+            openedFrom = AnalyticsEvents2.ShowPageEvent.ShowOpenedFrom.MyStash,
+            section = "downloaded shows"
         )
     )
 }
