@@ -105,7 +105,7 @@ class DefaultMyLibraryNavigator(
         // Each step is a safe call, so if the fragment or its activity is gone the sheet is
         // silently not shown.
         fragment?.activity?.supportFragmentManager?.let {
-            ModalSheetFragment.newInstance(EventScreens.FilterScreen(mode))
+            ModalSheetFragment.newInstance(EventScreens.EditDownloadsScreen(mode))
                 .show(it, FragmentTags.tagOf(ModalSheetFragment::class))
         }
     }
@@ -129,7 +129,7 @@ class DefaultMyLibraryNavigator(
             when (section) {
                 PurchasedSubHeaderSection.Singles -> {
                     this.router.trackSearchOpen()
-                    router.push(EventScreens.ChartScreen())
+                    router.push(EventScreens.PurchasedSinglesScreen())
                 }
             }
         }

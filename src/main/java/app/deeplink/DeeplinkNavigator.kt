@@ -248,7 +248,7 @@ class DeeplinkNavigator(
     }
 
     /**
-     * After the stash root is replaced, EventDetailScreen in default playlist mode is shown on it.
+     * After the stash root is replaced, MyPlaylistsScreen in default playlist mode is shown on it.
      */
     override fun openStashRoot() {
         resetState()
@@ -272,7 +272,7 @@ class DeeplinkNavigator(
     }
 
     private fun showEventDetail(router: AppRouter, data: Any) {
-        router.replaceOnMain(EventScreens.EventDetailScreen(PlaylistMode.Default))
+        router.replaceOnMain(EventScreens.MyPlaylistsScreen(PlaylistMode.Default))
     }
 
     private fun showSearch(
@@ -280,7 +280,7 @@ class DeeplinkNavigator(
         query: String,
         data: Any
     ) {
-        router.replaceOnMain(EventScreens.LibraryPathScreen(query))
+        router.replaceOnMain(EventScreens.DownloadsScreen(query))
     }
 
     override fun openUpcoming() {

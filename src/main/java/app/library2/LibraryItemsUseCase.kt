@@ -30,7 +30,7 @@ class LibraryItemsUseCase @Inject constructor(
             NavigationTileData(
                 iconResId = R.drawable.ic_playlists,
                 titleResId = R.string.playlists,
-                screen = EventScreens.EventDetailScreen(PlaylistMode.Default),
+                screen = EventScreens.MyPlaylistsScreen(PlaylistMode.Default),
                 section = NavigationSection.Playlists
             )
         )
@@ -57,7 +57,7 @@ class LibraryItemsUseCase @Inject constructor(
                 NavigationTileData(
                     iconResId = R.drawable.ic_purchased_audio,
                     titleResId = R.string.purchased_audio,
-                    screen = EventScreens.EventListScreen(),
+                    screen = EventScreens.PurchasedScreen(),
                     section = NavigationSection.PurchasedAudio
                 )
             )
@@ -67,7 +67,7 @@ class LibraryItemsUseCase @Inject constructor(
             NavigationTileData(
                 iconResId = R.drawable.ic_downloads,
                 titleResId = R.string.downloads,
-                screen = EventScreens.LibraryPathScreen(TabTracker.Source.MyLibrary.label),
+                screen = EventScreens.DownloadsScreen(TabTracker.Source.MyLibrary.label),
                 section = NavigationSection.Downloads
             )
         )

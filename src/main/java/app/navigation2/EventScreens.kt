@@ -23,7 +23,7 @@ object EventScreens {
     /**
      * path is passed to the fragment unchanged and is not part of the key.
      */
-    class LibraryPathScreen(private val path: String) : BaseFragmentScreen<DownloadsFragment>(
+    class DownloadsScreen(private val path: String) : BaseFragmentScreen<DownloadsFragment>(
         screenKey = KeyFactory.instance.keyOf(DownloadsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
@@ -31,7 +31,7 @@ object EventScreens {
         }
     }
 
-    class FilterScreen(
+    class EditDownloadsScreen(
         private val filterState: Mode
     ) : BaseFragmentScreen<EditDownloadsFragment>(
         screenKey = KeyFactory.instance.keyOf(EditDownloadsFragment::class)
@@ -57,7 +57,7 @@ object EventScreens {
         }
     }
 
-    class EventDetailScreen(private val eventParams: PlaylistMode) : BaseFragmentScreen<MyPlaylistsFragment>(
+    class MyPlaylistsScreen(private val eventParams: PlaylistMode) : BaseFragmentScreen<MyPlaylistsFragment>(
         screenKey = KeyFactory.instance.keyOf(MyPlaylistsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
@@ -66,10 +66,10 @@ object EventScreens {
     }
 
     /**
-     * This screen and ChartScreen create their fragments through the constructor with no
-     * arguments, while the others go through newInstance.
+     * This screen and PurchasedSinglesScreen create their fragments through the constructor with
+     * no arguments, while the others go through newInstance.
      */
-    class EventListScreen() : BaseFragmentScreen<PurchasedFragment>(
+    class PurchasedScreen() : BaseFragmentScreen<PurchasedFragment>(
         screenKey = KeyFactory.instance.keyOf(PurchasedFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
@@ -77,7 +77,7 @@ object EventScreens {
         }
     }
 
-    class ChartScreen() : BaseFragmentScreen<PurchasedSinglesFragment>(
+    class PurchasedSinglesScreen() : BaseFragmentScreen<PurchasedSinglesFragment>(
         screenKey = KeyFactory.instance.keyOf(PurchasedSinglesFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
