@@ -32,20 +32,20 @@ object EventScreens {
     }
 
     class EditDownloadsScreen(
-        private val filterState: Mode
+        private val mode: Mode
     ) : BaseFragmentScreen<EditDownloadsFragment>(
         screenKey = KeyFactory.instance.keyOf(EditDownloadsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return EditDownloadsFragment.newInstance(filterState)
+            return EditDownloadsFragment.newInstance(mode)
         }
     }
 
-    class GridContainerScreen(private val gridParams: LibraryTab) : BaseFragmentScreen<GridContainerFragment>(
+    class GridContainerScreen(private val tab: LibraryTab) : BaseFragmentScreen<GridContainerFragment>(
         screenKey = KeyFactory.instance.keyOf(GridContainerFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return GridContainerFragment.newInstance(gridParams)
+            return GridContainerFragment.newInstance(tab)
         }
     }
 
@@ -57,11 +57,11 @@ object EventScreens {
         }
     }
 
-    class MyPlaylistsScreen(private val eventParams: PlaylistMode) : BaseFragmentScreen<MyPlaylistsFragment>(
+    class MyPlaylistsScreen(private val mode: PlaylistMode) : BaseFragmentScreen<MyPlaylistsFragment>(
         screenKey = KeyFactory.instance.keyOf(MyPlaylistsFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return MyPlaylistsFragment.create(eventParams)
+            return MyPlaylistsFragment.create(mode)
         }
     }
 

@@ -45,7 +45,7 @@ class DownloadsPresenter(
 
     override fun onPlaylistsClicked() {
         downloadManager.trackModeChange(AnalyticsEvents2.EditDownloadsEvent.DownloadsMode.Playlists)
-        onItemSelected(EventScreens.MyPlaylistsScreen(eventParams = PlaylistMode.Offline))
+        onItemSelected(EventScreens.MyPlaylistsScreen(mode = PlaylistMode.Offline))
     }
 
     override fun onUnavailableContentClicked() =
