@@ -45,7 +45,7 @@ class DefaultMyLibraryNavigator(
         // its analytics origin name the same place.
         runOnFragment { manager: AppRouter ->
             manager.push(
-                NavScreens.ShowScreenEntry(
+                NavScreens.LivestreamDetailsScreenEntry(
                     fromShowData(
                         item,
                         ViewLocation.MyLibraryMyLivestreams

@@ -34,8 +34,8 @@ import app.navigation2.Screens.VideoPlayerIntent
 import app.navigation2.Screens.WebcastPlayerIntent
 import app.navigation2.PlaybackListScreen.PlayingBuilder
 import app.navigation2.NavScreens.ArtistUpcomingScreenEntry
-import app.navigation2.NavScreens.ShowScreenEntry
-import app.navigation2.NavScreens.SlideUpScreenEntry
+import app.navigation2.NavScreens.LivestreamDetailsScreenEntry
+import app.navigation2.NavScreens.NordaRoScreenEntry
 import app.navigation3.AppRouter
 import app.playback.ui.Player
 import subscription.SubscriptionProvider
@@ -99,7 +99,7 @@ class DefaultArtistNavigator(
     }
 
     private fun showSubscriptionTier(tier: ExclusiveOffer?): Unit {
-        withFragment { it forward SlideUpScreenEntry(tier) }
+        withFragment { it forward NordaRoScreenEntry(tier) }
     }
 
     private fun showWebcast(item: LivestreamData): Unit {
@@ -214,7 +214,7 @@ class DefaultArtistNavigator(
 
     override fun openArtistPage(item: LivestreamData): Unit {
         withDialogHost { router ->
-            router forward ShowScreenEntry(
+            router forward LivestreamDetailsScreenEntry(
                 show = fromPlaylistItem(item, location = ViewLocation.ArtistPage),
                 filter = app.analytics5.AnalyticsEvents2.WatchEvent.WatchOrigin.ArtistPageViewAll,
             )

@@ -83,7 +83,7 @@ class DeeplinkNavigator(
     }
 
     override fun openWatchDefault() {
-        showWatchRoot(NavScreens.ScreenFactoryWithoutArgs())
+        showWatchRoot(NavScreens.Sony360VideosScreenEntry())
     }
 
     /**
@@ -123,7 +123,7 @@ class DeeplinkNavigator(
         )
         // Pushed onto the player session router if one exists, otherwise onto the home tab router.
         activeRouter().forward(
-            NavScreens.ShowScreenEntry(
+            NavScreens.LivestreamDetailsScreenEntry(
                 details,
                 WatchEvent.WatchOrigin.Deeplink
             )
@@ -288,7 +288,7 @@ class DeeplinkNavigator(
     }
 
     override fun openRecentlyAdded() {
-        showWatchRoot(NavScreens.RecentlyAddedScreenEntry())
+        showWatchRoot(NavScreens.RecentlyAddedVideosScreenEntry())
     }
 
     override fun openExclusives() {

@@ -27,7 +27,7 @@ import app.navigation2.BrowseScreens.NewFromFollowedScreen
 import app.navigation2.BrowseScreens.RecentlyAddedScreen
 import app.navigation2.BrowseScreens.RecommendationsScreen
 import app.navigation2.BrowseScreens.WeeklyArchivesScreen
-import app.navigation2.NavScreens.ShowScreenEntry
+import app.navigation2.NavScreens.LivestreamDetailsScreenEntry
 import app.navigation2.PlaybackListScreen
 import app.navigation2.Screens
 import app.navigation2.TabScreens
@@ -104,7 +104,7 @@ class DefaultHomeNavigator(
 
     override fun openCalendarShow(livestream: LivestreamData) {
         onItemSelected(
-            ShowScreenEntry(
+            LivestreamDetailsScreenEntry(
                 fromPlaylistItem(livestream, ViewLocation.CalendarModule),
                 WatchOrigin.CalendarLivestreams
             )
@@ -113,7 +113,7 @@ class DefaultHomeNavigator(
 
     override fun openLiveAudioStream(stream: LiveAudioStreamData) {
         onItemSelected(
-            ShowScreenEntry(
+            LivestreamDetailsScreenEntry(
                 fromLivestreamItem(stream),
                 WatchOrigin.BrimeRex
             )

@@ -44,7 +44,7 @@ internal object NavScreens {
      * The key ends in show.venue, so two shows at the same venue get the same key. The watch
      * origin does not enter it.
      */
-    class ShowScreenEntry(
+    class LivestreamDetailsScreenEntry(
         private val show: LivestreamDetailsPreloadData,
         private val filter: AnalyticsEvents2.WatchEvent.WatchOrigin
     ) : BaseFragmentScreen<LivestreamDetailsFragment>(
@@ -59,7 +59,7 @@ internal object NavScreens {
      * The fixed suffix keeps this key apart from a plain ReleasesPagingFragment key, and all
      * instances of this entry share it.
      */
-    class RecentlyAddedScreenEntry :
+    class RecentlyAddedVideosScreenEntry :
         BaseFragmentScreen<ReleasesPagingFragment>(
             ScreenKeys.keyFor(ReleasesPagingFragment::class) + "recentlyAddedVideos"
         ) {
@@ -72,7 +72,7 @@ internal object NavScreens {
      * This is the only entry in this file that passes a transition. item may be null and is handed
      * to NordaRoFragment as given.
      */
-    class SlideUpScreenEntry(
+    class NordaRoScreenEntry(
         private val item: ExclusiveOffer?
     ) : BaseFragmentScreen<NordaRoFragment>(
         ScreenKeys.keyFor(NordaRoFragment::class),
@@ -83,7 +83,7 @@ internal object NavScreens {
         }
     }
 
-    class ScreenFactoryWithoutArgs :
+    class Sony360VideosScreenEntry :
         BaseFragmentScreen<Sony360VideosFragment>(
             ScreenKeys.keyFor(Sony360VideosFragment::class)
         ) {

@@ -12,7 +12,7 @@ import app.navigation.ExternalLinks.UrlViewScreen
 import app.navigation2.ArtistScreens.ArtistPageScreen
 import app.navigation2.Screens.SubscriptionScreen
 import app.navigation2.Screens.WebcastPlayerIntent
-import app.navigation2.NavScreens.SlideUpScreenEntry
+import app.navigation2.NavScreens.NordaRoScreenEntry
 import app.playback.ui.Player
 import navigation.Pathfinder
 import subscription.SubscriptionProvider
@@ -75,7 +75,7 @@ class DefaultLivestreamDetailsNavigator(
                 fragment?.parentFragmentManager,
                 Gateway.iTunes
             )
-            else -> addActionIfAttached(SlideUpScreenEntry(ExclusiveOffer.Exclusive))
+            else -> addActionIfAttached(NordaRoScreenEntry(ExclusiveOffer.Exclusive))
         }
     }
 

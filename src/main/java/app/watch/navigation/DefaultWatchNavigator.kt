@@ -120,7 +120,7 @@ class DefaultWatchNavigator(
         } else {
             WatchOrigin.WatchViewAll
         }
-        val screen = NavScreens.ShowScreenEntry(
+        val screen = NavScreens.LivestreamDetailsScreenEntry(
             fromShowData(eventData, viewLocation),
             origin
         )
@@ -167,7 +167,7 @@ class DefaultWatchNavigator(
     }
 
     override fun showWatchMain(entry: LivestreamData) {
-        val screen = NavScreens.ShowScreenEntry(
+        val screen = NavScreens.LivestreamDetailsScreenEntry(
             fromPlaylistItem(entry, ViewLocation.WatchMain),
             WatchOrigin.WatchMain
         )
@@ -194,7 +194,7 @@ class DefaultWatchNavigator(
 
     override fun dispatchExclusive(offer: ExclusiveOffer?) {
         runOnFragmentLater { router ->
-            router.forward(NavScreens.SlideUpScreenEntry(offer))
+            router.forward(NavScreens.NordaRoScreenEntry(offer))
         }
     }
 
@@ -238,7 +238,7 @@ class DefaultWatchNavigator(
     override fun openArtistViewAllLink(eventData: EventData) {
         runOnFragment { router ->
             router.forward(
-                NavScreens.ShowScreenEntry(
+                NavScreens.LivestreamDetailsScreenEntry(
                     fromShowData(eventData, ViewLocation.ArtistPageViewAll),
                     WatchOrigin.ArtistPageViewAll
                 )
@@ -304,7 +304,7 @@ class DefaultWatchNavigator(
     override fun showLoginPromptAction() {
         host.trackFollowAction()
         runOnFragment { router ->
-            router.forward(NavScreens.ScreenFactoryWithoutArgs())
+            router.forward(NavScreens.Sony360VideosScreenEntry())
         }
     }
 
@@ -361,7 +361,7 @@ class DefaultWatchNavigator(
     override fun openLibraryAction() {
         host.trackSearchCleared()
         runOnFragment { router ->
-            router.forward(NavScreens.RecentlyAddedScreenEntry())
+            router.forward(NavScreens.RecentlyAddedVideosScreenEntry())
         }
     }
 
