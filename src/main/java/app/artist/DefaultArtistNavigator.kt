@@ -215,8 +215,8 @@ class DefaultArtistNavigator(
     override fun openArtistPage(item: LivestreamData): Unit {
         withDialogHost { router ->
             router forward LivestreamDetailsScreenEntry(
-                show = fromPlaylistItem(item, location = ViewLocation.ArtistPage),
-                filter = app.analytics5.AnalyticsEvents2.WatchEvent.WatchOrigin.ArtistPageViewAll,
+                preloadData = fromPlaylistItem(item, location = ViewLocation.ArtistPage),
+                watchOrigin = app.analytics5.AnalyticsEvents2.WatchEvent.WatchOrigin.ArtistPageViewAll,
             )
         }
     }

@@ -41,17 +41,17 @@ internal object NavScreens {
     }
 
     /**
-     * The key ends in show.venue, so two shows at the same venue get the same key. The watch
-     * origin does not enter it.
+     * The key ends in preloadData.venue, so two shows at the same venue get the same key. The
+     * watch origin does not enter it.
      */
     class LivestreamDetailsScreenEntry(
-        private val show: LivestreamDetailsPreloadData,
-        private val filter: AnalyticsEvents2.WatchEvent.WatchOrigin
+        private val preloadData: LivestreamDetailsPreloadData,
+        private val watchOrigin: AnalyticsEvents2.WatchEvent.WatchOrigin
     ) : BaseFragmentScreen<LivestreamDetailsFragment>(
-        ScreenKeys.keyFor(LivestreamDetailsFragment::class) + show.venue
+        ScreenKeys.keyFor(LivestreamDetailsFragment::class) + preloadData.venue
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return LivestreamDetailsFragment.newInstance(show, filter)
+            return LivestreamDetailsFragment.newInstance(preloadData, watchOrigin)
         }
     }
 
@@ -69,17 +69,17 @@ internal object NavScreens {
     }
 
     /**
-     * This is the only entry in this file that passes a transition. item may be null and is handed
+     * This is the only entry in this file that passes a transition. offer may be null and is handed
      * to NordaRoFragment as given.
      */
     class NordaRoScreenEntry(
-        private val item: ExclusiveOffer?
+        private val offer: ExclusiveOffer?
     ) : BaseFragmentScreen<NordaRoFragment>(
         ScreenKeys.keyFor(NordaRoFragment::class),
         TransitionType.SLIDE_UP
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return NordaRoFragment.newInstance(item)
+            return NordaRoFragment.newInstance(offer)
         }
     }
 
