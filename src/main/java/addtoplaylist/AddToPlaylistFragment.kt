@@ -64,7 +64,7 @@ class AddToPlaylistFragment : BaseBindingFragment<AddToPlaylistBinding>(AddToPla
     private fun onPickPlaylist() {
         withNavigator(this) {
             forward(
-                PlaylistScreens.PlaylistTracksScreen(
+                PlaylistScreens.CreatePlaylistScreen(
                     ArrayList(requireArguments().getStringArray(TRACKS_IDS_KEY).orEmpty().toList())
                 )
             )

@@ -115,7 +115,7 @@ class DefaultMyLibraryNavigator(
         // recorded even if nothing opens.
         router.trackLoginView()
         onItemSelected(
-            PlaylistScreens.PlaylistOptionsScreen(
+            PlaylistScreens.PlaylistDetailsScreen(
                 query,
                 "my playlists"
             )

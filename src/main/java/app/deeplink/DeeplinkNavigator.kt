@@ -213,7 +213,7 @@ class DeeplinkNavigator(
 
     override fun openPlaylistOptions(playlistId: String) {
         resetState()
-        forwardOnHomeRoot(PlaylistScreens.PlaylistOptionsScreen(
+        forwardOnHomeRoot(PlaylistScreens.PlaylistDetailsScreen(
             playlistId,
             isShared = true
         ))

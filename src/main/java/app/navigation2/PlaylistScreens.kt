@@ -14,7 +14,7 @@ object PlaylistScreens {
      * trackIdList is passed to newInstance unchanged, including when it is empty. The key does not
      * depend on it.
      */
-    class PlaylistTracksScreen(
+    class CreatePlaylistScreen(
         private val trackIdList: ArrayList<String>
     ) : BaseFragmentScreen<CreatePlaylistFragment>(
         screenKey = KeyFactory.instance.keyOf(CreatePlaylistFragment::class)
@@ -24,7 +24,7 @@ object PlaylistScreens {
         }
     }
 
-    internal class PlaylistFilterScreen(private val filterParams: Playlist) : BaseFragmentScreen<EditPlaylistFragment>(
+    internal class EditPlaylistScreen(private val filterParams: Playlist) : BaseFragmentScreen<EditPlaylistFragment>(
         screenKey = KeyFactory.instance.keyOf(EditPlaylistFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
@@ -36,7 +36,7 @@ object PlaylistScreens {
      * Only playlistId is required, while openedFromSection defaults to null and isShared to false.
      * Named arguments keep those two optional values from being mixed up.
      */
-    class PlaylistOptionsScreen(
+    class PlaylistDetailsScreen(
         private val playlistId: String,
         private val openedFromSection: String? = null,
         private val isShared: Boolean = false

@@ -126,7 +126,7 @@ class PlaylistDetailsViewImpl(
                 else -> onDone()
             }
         }
-        forward(PlaylistScreens.PlaylistFilterScreen(playlist))
+        forward(PlaylistScreens.EditPlaylistScreen(playlist))
     }
 
     private fun FragmentActivity.operateOnPlaylist(

@@ -36,7 +36,7 @@ class DownloadsPresenter(
      */
     override fun onPlaylistClicked(playlistId: String) {
         onItemSelected(
-            PlaylistScreens.PlaylistOptionsScreen(
+            PlaylistScreens.PlaylistDetailsScreen(
                 playlistId = playlistId,
                 openedFromSection = "downloaded playlists"
             )

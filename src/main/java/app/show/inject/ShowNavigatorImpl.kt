@@ -185,7 +185,7 @@ class ShowNavigatorImpl(
     }
 
     override fun openVenue(venue: MediaEvent) {
-        fragment_getActivity_as_AppRouter_async { it.push(PlaylistScreens.PlaylistOptionsScreen(venue.id)) }
+        fragment_getActivity_as_AppRouter_async { it.push(PlaylistScreens.PlaylistDetailsScreen(venue.id)) }
     }
 
     override fun openReleaseOption(show: ShowEvent) {
