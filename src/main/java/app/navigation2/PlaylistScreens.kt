@@ -24,11 +24,11 @@ object PlaylistScreens {
         }
     }
 
-    internal class EditPlaylistScreen(private val filterParams: Playlist) : BaseFragmentScreen<EditPlaylistFragment>(
+    internal class EditPlaylistScreen(private val playlist: Playlist) : BaseFragmentScreen<EditPlaylistFragment>(
         screenKey = KeyFactory.instance.keyOf(EditPlaylistFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return EditPlaylistFragment.newInstance(filterParams)
+            return EditPlaylistFragment.newInstance(playlist)
         }
     }
 
