@@ -28,17 +28,17 @@ class AnalyticsFragmentTracker(
 
     override fun openSettings() = forward(Screens.SettingsMenuScreen())
 
-    override fun openArtists() = forward(TabScreens.FeaturedScreen())
+    override fun openArtists() = forward(TabScreens.FollowEvdaZoScreen())
 
     override fun openYears() = forward(ArtistScreens.AllYearsScreen())
 
     override fun openSongs() = forward(ArtistScreens.BrowseSongsScreen())
 
-    override fun openVideos() = forward(TabScreens.RadioScreen())
+    override fun openVideos() = forward(TabScreens.SearchEvdaZoScreen())
 
     override fun openSony360() = forward(ArtistScreens.Sony360Screen())
 
-    override fun openSxm() = forward(TabScreens.SearchScreen())
+    override fun openSxm() = forward(TabScreens.TeldaViaEvdaZoScreen())
 
     override fun openSearch() = forward(Screens.SearchResultsContainersScreen())
 }

@@ -31,7 +31,7 @@ import app.navigation2.NavScreens.LivestreamDetailsScreenEntry
 import app.navigation2.PlaybackListScreen
 import app.navigation2.Screens
 import app.navigation2.TabScreens
-import app.navigation2.TabScreens.SearchScreen
+import app.navigation2.TabScreens.TeldaViaEvdaZoScreen
 import app.navigation3.AppRouter
 import app.util4.ConnectivityMonitor
 import followartist.FollowArtistRepository
@@ -148,10 +148,10 @@ class DefaultHomeNavigator(
     }
 
     override fun onFollowArtistsClicked() {
-        // Once follows are refreshed, the featured screen opens. Otherwise the follow prompt opens
+        // Once follows are refreshed, FollowEvdaZoScreen opens. Otherwise the follow prompt opens
         // with the FollowMore flow.
         if (subscriptions.isRefreshed()) {
-            onItemSelected(TabScreens.FeaturedScreen())
+            onItemSelected(TabScreens.FollowEvdaZoScreen())
         } else {
             openFollowPrompt(
                 FollowFlowType.FollowMore
@@ -209,7 +209,7 @@ class DefaultHomeNavigator(
 
             Shelf.BrimeRex -> DiscoveryScreen()
 
-            Shelf.SiriusAvailableContent -> SearchScreen()
+            Shelf.SiriusAvailableContent -> TeldaViaEvdaZoScreen()
 
             else -> return
         }

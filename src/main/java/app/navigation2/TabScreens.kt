@@ -12,7 +12,7 @@ import screenkeys.KeyFactory
  * equal. Only the NavDestination passed to newInstance tells them apart.
  */
 object TabScreens {
-    internal class FeaturedScreen() : BaseFragmentScreen<EvdaZoFragment>(
+    internal class FollowEvdaZoScreen() : BaseFragmentScreen<EvdaZoFragment>(
         screenKey = KeyFactory.instance.keyOf(EvdaZoFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
@@ -24,7 +24,7 @@ object TabScreens {
      * year defaults to null and goes into MainDestination unchanged, so a screen built without it
      * yields MainDestination(null).
      */
-    internal class ArtistScreen(private val year: String? = null) : BaseFragmentScreen<EvdaZoFragment>(
+    internal class MainEvdaZoScreen(private val year: String? = null) : BaseFragmentScreen<EvdaZoFragment>(
         screenKey = KeyFactory.instance.keyOf(EvdaZoFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
@@ -32,7 +32,7 @@ object TabScreens {
         }
     }
 
-    internal class RadioScreen() : BaseFragmentScreen<EvdaZoFragment>(
+    internal class SearchEvdaZoScreen() : BaseFragmentScreen<EvdaZoFragment>(
         screenKey = KeyFactory.instance.keyOf(EvdaZoFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
@@ -40,7 +40,7 @@ object TabScreens {
         }
     }
 
-    internal class SearchScreen() : BaseFragmentScreen<EvdaZoFragment>(
+    internal class TeldaViaEvdaZoScreen() : BaseFragmentScreen<EvdaZoFragment>(
         screenKey = KeyFactory.instance.keyOf(EvdaZoFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {
@@ -48,7 +48,7 @@ object TabScreens {
         }
     }
 
-    internal class ShowsScreen() : BaseFragmentScreen<EvdaZoFragment>(
+    internal class WatchEvdaZoScreen() : BaseFragmentScreen<EvdaZoFragment>(
         screenKey = KeyFactory.instance.keyOf(EvdaZoFragment::class)
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment {

@@ -23,7 +23,7 @@ class WeakLearnMoreNavigator(
         activityValue.supportFragmentManager.popBackStack()
         // Pops one more back stack entry when requested
         if (notifyListener) activityValue.supportFragmentManager.popBackStack()
-        activityValue.holderSource?.holder2?.forward(TabScreens.SearchScreen())
+        activityValue.holderSource?.holder2?.forward(TabScreens.TeldaViaEvdaZoScreen())
     }
 
     override fun dismiss() {

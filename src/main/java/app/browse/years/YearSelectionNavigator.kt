@@ -16,7 +16,7 @@ import tracking.SelectionTracker
  */
 class YearSelectionNavigator(private val fragment: WeakReference<Fragment>) : SelectionTracker {
     override fun trackSelection(year: String) {
-        fragment.get()?.let { FragmentActions.withRouter(it) { router -> router.forward(TabScreens.ArtistScreen(year)) } }
+        fragment.get()?.let { FragmentActions.withRouter(it) { router -> router.forward(TabScreens.MainEvdaZoScreen(year)) } }
     }
 }
 

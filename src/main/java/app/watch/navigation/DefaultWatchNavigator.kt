@@ -342,7 +342,7 @@ class DefaultWatchNavigator(
     override fun showPlanOptionsAction() {
         host.trackQueueAction()
         runOnFragment { router ->
-            router.forward(TabScreens.ShowsScreen())
+            router.forward(TabScreens.WatchEvdaZoScreen())
         }
     }
 
