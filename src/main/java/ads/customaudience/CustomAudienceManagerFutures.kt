@@ -13,7 +13,7 @@ import androidx.privacysandbox.ads.adservices.customaudience.LeaveCustomAudience
 import app.futures.asListenableFuture
 
 /**
- * The internal constructor keeps subclasses inside this module, so instances come only from a().
+ * The internal constructor keeps subclasses inside this module, so instances come only from from().
  */
 public abstract class CustomAudienceManagerFutures internal constructor() {
 
@@ -45,7 +45,7 @@ public abstract class CustomAudienceManagerFutures internal constructor() {
 
     public companion object {
         @JvmStatic
-        public fun a(context: Context): CustomAudienceManagerFutures? {
+        public fun from(context: Context): CustomAudienceManagerFutures? {
             return CustomAudienceManager.obtain(context)?.let(::Api33Ext4JavaImpl)
         }
     }

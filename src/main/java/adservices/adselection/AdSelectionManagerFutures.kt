@@ -22,7 +22,7 @@ abstract class AdSelectionManagerFutures {
   abstract fun reportImpressionAsync(reportImpressionRequest: ReportImpressionRequest): ListenableFuture<Unit>
 
   /**
-   * Only a() below creates this class and passes a non-null manager, so the !! calls never throw.
+   * Only from() below creates this class and passes a non-null manager, so the !! calls never throw.
    */
   private class Api33Ext4JavaImpl(
     private val mAdSelectionManager: AdSelectionManager?
@@ -51,7 +51,7 @@ abstract class AdSelectionManagerFutures {
 
   companion object {
     @JvmStatic
-    fun a(context: Context): AdSelectionManagerFutures? {
+    fun from(context: Context): AdSelectionManagerFutures? {
       val adSelectionManager = AdSelectionManager.obtain(context)
 
       // Callers must handle null when AdSelectionManager.obtain(context) yields no manager.
