@@ -3,7 +3,7 @@ package authorization
 import app.authorization.AuthorizationService
 import android.util.MalformedJsonException
 import app.api2.AuthService
-import logging.Logger2
+import logging.Logger
 import net.bravatec.apiresult.exception.NetworkException
 import net.bravatec.livephish.authorization.EmptyAuthInfo
 import app.playlist.AuthLoginState
@@ -30,15 +30,15 @@ class AuthUseCase @javax.inject.Inject constructor(
   }
 
   private suspend fun continueStoredSession(): ApiResult<AuthLoginState> {
-    Logger2.instance.info("Attempting to continue stored session")
+    Logger.instance.info("Attempting to continue stored session")
     return try {
       val state = authRepository.refreshSession()
-      Logger2.instance.info("Resumed stored session")
+      Logger.instance.info("Resumed stored session")
       ApiResult.Success(state)
     } catch (cancelled: CancellationException) {
       throw cancelled
     } catch (error: Exception) {
-      Logger2.instance.error(error, "Failed to resume stored session")
+      Logger.instance.error(error, "Failed to resume stored session")
       maybeProceedOffline(error)
     }
   }
@@ -69,7 +69,7 @@ class AuthUseCase @javax.inject.Inject constructor(
   }
 
   private fun missingAuthInfo(): ApiResult<AuthLoginState> {
-    Logger2.instance.info("Missing auth info")
+    Logger.instance.info("Missing auth info")
     return ApiResult.Failure(EmptyAuthInfo())
   }
 

@@ -8,7 +8,7 @@ import automotive2.MediaLoader
 import automotive2.SuggestionsLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import app.media.items.BrowsableItem
 import app.media.items.MediaItem2
 import app.media.items.PlayableItem
@@ -91,7 +91,7 @@ class DefaultOrganizer(
         val key = try {
             ContainerKeySerializer.decodeKey(key = containerKey)
         } catch (exception: Exception) {
-            Logger2.ErrorReporter.report(exception, "Failed to parse extras: $containerKey")
+            Logger.ErrorReporter.report(exception, "Failed to parse extras: $containerKey")
             return
         }
 
@@ -137,7 +137,7 @@ class DefaultOrganizer(
         val items = containerResolver.loadMediaItems(key)
         if (items.isEmpty()) {
             val cause = IllegalStateException()
-            Logger2.ErrorReporter.report(cause, "No items to play for ${ContainerKeySerializer.encodeKey(key)}")
+            Logger.ErrorReporter.report(cause, "No items to play for ${ContainerKeySerializer.encodeKey(key)}")
             return
         }
         // The player calls run on the main dispatcher, in order: set items, prepare, then play.

@@ -9,7 +9,7 @@ import app.billing3.BillingOfferData as BillingOffer
 import app.billing4.SubscriptionTier
 import app.billing5.ResultWrapper
 import app.billing5.SkuDetails2
-import logging.Logger2.ErrorReporter
+import logging.Logger.ErrorReporter
 import app.preferences.UserPreferences
 import subscription.SubscriptionProvider
 import app.subscription2.SubscriptionStatus

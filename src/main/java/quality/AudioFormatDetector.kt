@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.util.MimeTypes
-import logging.Logger2 as Logger
+import logging.Logger
 import player.mqa.MqaInfo
 import player.mqa.MqaInfoListener
 import com.google.android.exoplayer2.analytics.AnalyticsListener

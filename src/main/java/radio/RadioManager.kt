@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import app.playback3.enableRadio
 import app.playback3.isRadio
 import app.playback3.setContainerTitle
@@ -56,12 +56,12 @@ class RadioManager(
    * or the player is touched.
    */
   fun playRadio(radioUrl: String? = null) = launch(Dispatchers.Main) {
-    Logger2.reporter.info("Starting radio playback")
+    Logger.reporter.info("Starting radio playback")
 
     val radioStreamUrlString = try {
       streamUrlSource.getAuthToken()
     } catch (e: Exception) {
-      Logger2.reporter.error(e, "Failed to load radio stream url")
+      Logger.reporter.error(e, "Failed to load radio stream url")
       return@launch
     }
 
@@ -74,7 +74,7 @@ class RadioManager(
   }
 
   private suspend fun onRadioStreamUrlLoaded(radioStreamUri: Uri, radioUrl: String?) = withContext(Dispatchers.Main) {
-    Logger2.reporter.info("Radio stream url loaded: $radioStreamUri")
+    Logger.reporter.info("Radio stream url loaded: $radioStreamUri")
 
     val radioDisplayTitle = context.getString(R.string.radio_display_title)
 
@@ -107,14 +107,14 @@ class RadioManager(
   }
 
   private fun postMetadataUpdate() = handler.postDelayed({
-    Logger2.reporter.info("Requesting initial metadata update")
+    Logger.reporter.info("Requesting initial metadata update")
     if (radioActive) {
       metadataUpdater.requestUpdate()
     }
   }, METADATA_DELAY_MS)
 
   fun stopRadioPlayback() {
-    Logger2.reporter.info("Radio playback stopped")
+    Logger.reporter.info("Radio playback stopped")
 
     // Clearing the flag makes pending delayed updates and later loading changes no-ops.
     radioActive = false

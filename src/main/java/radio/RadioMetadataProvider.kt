@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import app.playback3.getDuration
 import app.playback3.enableRadio
 import app.playback3.getPath
@@ -88,7 +88,7 @@ open class RadioMetadataProvider(
    * is 70 s. An overdue end gives a negative value, which is raised to 15 s.
    */
   open fun computeUpdateDelay(mediaItem: MediaItem, metadataManager: MetadataManager): Long {
-    Logger2.reporter.info("Scheduling next update")
+    Logger.reporter.info("Scheduling next update")
     val metadata = mediaItem.mediaMetadata
     var duration = metadata.getDuration()
     val now = System.currentTimeMillis()
@@ -101,8 +101,8 @@ open class RadioMetadataProvider(
     val startTime = metadata.getTrackStartTs()
     val currentTime = System.currentTimeMillis()
 
-    Logger2.reporter.info("${metadata.title} was started at ${DateFormatter.formatTime(context, startTime)}")
-    Logger2.reporter.info("${metadata.title} ends at ${DateFormatter.formatTime(context, end)}")
+    Logger.reporter.info("${metadata.title} was started at ${DateFormatter.formatTime(context, startTime)}")
+    Logger.reporter.info("${metadata.title} ends at ${DateFormatter.formatTime(context, end)}")
 
     // Tests the item's stored duration, not the reduced local one. Zero means no known length, so
     // the live poll interval of 30 s applies.
@@ -115,7 +115,7 @@ open class RadioMetadataProvider(
     val minimumDelay = delay.coerceAtLeast(MIN_UPDATE_DELAY_MS)
     val delaySeconds = minimumDelay / 1_000
 
-    Logger2.reporter.info("Delaying update for ${delaySeconds} seconds")
+    Logger.reporter.info("Delaying update for ${delaySeconds} seconds")
 
     return minimumDelay
   }
@@ -178,7 +178,7 @@ open class RadioMetadataProvider(
      */
     override fun run() {
       metadataManager.requestUpdate()
-      Logger2.reporter.info("Requesting metadata update")
+      Logger.reporter.info("Requesting metadata update")
     }
   }
 

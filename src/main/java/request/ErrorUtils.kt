@@ -12,7 +12,7 @@ import net.bravatec.apiresult.exception.ResultGenericErrorException
 import net.bravatec.utils.NoConnectivityException
 import retrofit2.HttpException
 import retrofit2.Response
-import logging.Logger2 as Logger
+import logging.Logger
 import result.ApiResult
 
 internal object ErrorUtils {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import retrofit2.Response
-import logging.Logger2 as Logger
+import logging.Logger
 import result.ApiResult
 import result.ApiResult.Success
 

@@ -8,7 +8,7 @@ import app.menu.MenuAction
 import app.menu.PopupItem
 import app.menu.PopupMenuManager
 import app.menu.Separator
-import logging.Logger2
+import logging.Logger
 
 class ShareSheet(
     private val kind: ShareKind,
@@ -81,7 +81,7 @@ class ShareSheet(
         // A TRACK share without a track is reported and shows no menu. A missing playlist returns
         // silently.
         if (kind == ShareKind.TRACK && track == null) {
-            Logger2.report(IllegalArgumentException(), "Couldn't share null track")
+            Logger.report(IllegalArgumentException(), "Couldn't share null track")
             return
         }
         // All three must hold. This only affects the library actions, and only when online

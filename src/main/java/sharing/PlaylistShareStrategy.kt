@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import app.media.metadata.ExtendedMediaItem
 import app.media.metadata.SharingInfo
 import app.util5.DurationFormatter
@@ -56,7 +56,7 @@ class PlaylistShareStrategy(
         val format = context.getString(R.string.playlistShareFormat)
         // The format receives the playlist title first, then the share source.
         val shareText = format.format(item.title, resolveShareTitle())
-        Logger2.report(shareText)
+        Logger.report(shareText)
         return shareText
     }
 

@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.activity.ComponentActivity
 import java.lang.ref.WeakReference
 import java.util.Random
-import logging.Logger2 as Logger
+import logging.Logger
 import androidx.annotation.DrawableRes
 
 class SolbeLixWrapper(private val config: SolbeLixConfig) {

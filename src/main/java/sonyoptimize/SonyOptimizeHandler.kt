@@ -3,7 +3,7 @@ package sonyoptimize
 import android.net.Uri
 import app.analytics6.AttributionHandler
 import callback.StringCallback
-import logging.Logger2
+import logging.Logger
 
 /**
  * Takes the Sony Headphones Connect return link (`.../start-optimize?hrtf=…&cp=…`), directly or
@@ -34,7 +34,7 @@ class SonyOptimizeHandler : AttributionHandler {
         val info = uri.encodedQuery?.takeIf { it.isNotEmpty() } ?: return false
         val current = listener
         if (current == null) {
-            Logger2.info("Sony optimize link waits for a listener")
+            Logger.info("Sony optimize link waits for a listener")
             pendingInfo = info
         } else {
             current.onValue(info)

@@ -3,7 +3,7 @@ package util
 import app.util5.DateFormatter
 import okhttp3.HttpUrl
 import java.util.Date
-import logging.Logger2
+import logging.Logger
 
 object ServerClock {
     /**
@@ -40,6 +40,6 @@ object ServerClock {
 
         timeOffsetMs = Date().time - serverTimeMillis
 
-        Logger2.ErrorReporter.log("serverDate: $serverDate; timeOffsetMs: $timeOffsetMs; timeServer: $timeServer - ${serverTime.host}")
+        Logger.ErrorReporter.log("serverDate: $serverDate; timeOffsetMs: $timeOffsetMs; timeServer: $timeServer - ${serverTime.host}")
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import com.google.gson.Gson
 import androidx.work.WorkManager
 import com.google.gson.reflect.TypeToken
-import logging.Logger2.ErrorReporter
+import logging.Logger.ErrorReporter
 import net.bravatec.apiresult.exception.ResultGenericErrorException
 import net.bravatec.livephish.data.whitelist.SyncWhitelistDataWorker
 import recommendation.source.RecommendationSource

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
-import logging.Logger2
+import logging.Logger
 
 class AnalyticsWrapper(context: Context) {
 
@@ -119,7 +119,7 @@ class AnalyticsWrapper(context: Context) {
             firebase.setUserProperty("stash shows quantity", showsCount.toString())
             firebase.setUserProperty("stash singles quantity", singlesCount.toString())
         } catch (e: Exception) {
-            Logger2.error(e, "Failed update Stash Properties. showsCount: $showsCount, singlesCount: $singlesCount")
+            Logger.error(e, "Failed update Stash Properties. showsCount: $showsCount, singlesCount: $singlesCount")
         }
     }
 

@@ -10,7 +10,7 @@ import android.os.Bundle
 import app.analytics4.DeviceInfo
 import app.bundle.BundleFactory
 import app.common.extensions.putNonBlankString
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import kotlin.math.max
 import kotlin.math.min
@@ -232,7 +232,7 @@ class PlaybackAnalytics(
                 // With org.json, a null value removes the key instead of storing it.
                 json.put(key, value)
             } catch (ex: Exception) {
-                Logger2.ErrorReporter.log(
+                Logger.ErrorReporter.log(
                     ex,
                     "Failed to put %s:%s to json",
                     key,

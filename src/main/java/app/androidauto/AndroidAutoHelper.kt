@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import logging.Logger2
+import logging.Logger
 
 object AndroidAutoHelper {
     const val DELIMITER = "of"
@@ -38,7 +38,7 @@ object AndroidAutoHelper {
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            Logger2.forTag("Playback2Tag").error(e, "Android Auto activity not found")
+            Logger.forTag("Playback2Tag").error(e, "Android Auto activity not found")
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.automotive.PlaybackControls
 import androidx.car.app.connection.CarConnection
-import logging.Logger2
+import logging.Logger
 
 /**
  * Turns changes in the active session count into calls on the playback listener.
@@ -35,12 +35,12 @@ class AndroidAutoSessionTracker(
     }
 
     private fun onSessionStarted() {
-        Logger2.forTag("Playback2Tag").info("Android Auto session started")
+        Logger.forTag("Playback2Tag").info("Android Auto session started")
         listener.onPlaybackStopped()
     }
 
     private fun onSessionEnded() {
-        Logger2.forTag("Playback2Tag").info("Android Auto session ended")
+        Logger.forTag("Playback2Tag").info("Android Auto session ended")
         listener.onPlaybackStarted()
     }
 
@@ -96,9 +96,9 @@ class AndroidAutoSessionTracker(
             filteredSource = observeFiltered(getSessionSource().type) { integer -> isZero(integer) }
                 .also { it.observeForever(sessionObserver) }
         } catch (e: Exception) {
-            Logger2.forTag("Playback2Tag").error(e, "Failed to start tracking Android Auto sessions")
+            Logger.forTag("Playback2Tag").error(e, "Failed to start tracking Android Auto sessions")
             val version: String? = AndroidAutoHelper.getInstalledVersion(context)
-            Logger2.forTag("Playback2Tag").info("Android Auto version: $version")
+            Logger.forTag("Playback2Tag").info("Android Auto version: $version")
         }
     }
 

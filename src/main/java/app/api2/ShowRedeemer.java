@@ -10,7 +10,7 @@ import app.catalog.CatalogItem;
 import app.catalog.RecordDetails;
 import app.catalog.ReleaseInfo;
 import app.catalog.ShowRedemptionResponse;
-import logging.Logger2;
+import logging.Logger;
 import app.playlist.UserStashRepository;
 import app.util5.DateFormatter;
 import app.util5.RxUtils;
@@ -173,7 +173,7 @@ public class ShowRedeemer implements BarcodeScannerBridge {
         if (throwable instanceof NoConnectivityException) {
             onError.onError(ScanResultCode.NO_CONNECTION);
         } else {
-            Logger2.logError(throwable, "Failed to redeem show.");
+            Logger.logError(throwable, "Failed to redeem show.");
             onError.onError(ScanResultCode.UNKNOWN);
         }
     }

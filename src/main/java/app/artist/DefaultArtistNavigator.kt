@@ -15,7 +15,7 @@ import app.download.Owner
 import app.hilt.fragment.DownloadDialogHelper
 import app.livestream.LivestreamData
 import app.livestream.details.fromPlaylistItem
-import logging.Logger2
+import logging.Logger
 import app.model.PlaybackSourceData
 import app.navigation.BaseFragmentScreen
 import app.navigation.ExternalLinks.UrlViewScreen
@@ -108,7 +108,7 @@ class DefaultArtistNavigator(
             // A null or empty webcast URL is reported and nothing opens. The player has already
             // been paused by playShow.
             if (video.isNullOrEmpty()) {
-                Logger2.report(
+                Logger.report(
                     IllegalStateException(),
                     "Missing webcast url for ${item.artistNameValue}: " +
                         formatLocation(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import net.bravatec.api.authorization.result.LegacyJWTDataNotExists
 import result.ApiResult
 import request.ResultWrapperUtils
@@ -90,7 +90,7 @@ class AuthorizationService(private val api: AuthorizationSessionManager) : Sessi
         ?.toClaims()
         .also {
             if (it == null) {
-                Logger2.warning("Failed to decode claims from JWT")
+                Logger.warning("Failed to decode claims from JWT")
             }
         }
 
@@ -112,7 +112,7 @@ class AuthorizationService(private val api: AuthorizationSessionManager) : Sessi
         email: String,
         password: String,
     ): Deferred<ApiResult<PlaybackState?>> =
-        Logger2
+        Logger
             .debug("authorizeByEmail, email %s", email)
             .run {
                 CoroutineScopes.NetworkScope.async {
@@ -129,7 +129,7 @@ class AuthorizationService(private val api: AuthorizationSessionManager) : Sessi
             }
 
     fun authorizeByFacebook(accessToken: String): Deferred<ApiResult<PlaybackState?>> =
-        Logger2
+        Logger
             .debug("authorizeByFacebook")
             .run {
                 CoroutineScopes.NetworkScope.async {
@@ -146,7 +146,7 @@ class AuthorizationService(private val api: AuthorizationSessionManager) : Sessi
             }
 
     fun authorizeByGoogle(idToken: String): Deferred<ApiResult<PlaybackState?>> =
-        Logger2
+        Logger
             .debug("authorizeByGoogle")
             .run {
                 CoroutineScopes.NetworkScope.async {
@@ -183,7 +183,7 @@ class AuthorizationService(private val api: AuthorizationSessionManager) : Sessi
                     }
                 }
         } catch (e: Exception) {
-            Logger2.error(
+            Logger.error(
                 e,
                 "Error while retrieving SSO code, identity: " + provider.name
             )

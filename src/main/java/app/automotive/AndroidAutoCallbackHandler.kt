@@ -9,7 +9,7 @@ import app.auto.constants.R
 import app.media.items.BrowsableItem
 import app.media.items.PlaybackItem
 import app.media.items.PlayableItem
-import logging.Logger2
+import logging.Logger
 import app.media.browse.LayoutUtils
 import app.media.browse.MediaBrowseSource
 import kotlinx.coroutines.Dispatchers
@@ -100,7 +100,7 @@ class AndroidAutoCallbackHandler(
     }
 
     private fun buildErrorResult(error: Exception): Pair<List<PlaybackItem>, Bundle> {
-        Logger2.tag("Playback2Tag").e(error, "Failed to load Android Auto items")
+        Logger.tag("Playback2Tag").e(error, "Failed to load Android Auto items")
         val errorItem = PlayableItem(
             mediaId = ERROR_MEDIA_ID,
             title = context.getString(R.string.auto_items_load_error)

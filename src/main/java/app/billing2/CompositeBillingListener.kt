@@ -2,7 +2,7 @@ package app.billing2
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
-import logging.Logger2 as Logger
+import logging.Logger
 
 /**
  * [PurchaseUpdateListener] that forwards its callbacks to multiple weakly held listeners.

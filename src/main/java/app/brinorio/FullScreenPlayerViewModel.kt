@@ -15,7 +15,7 @@ import app.util4.ConnectivityListener
 import app.util4.ConnectivityMonitor
 import app.download.Owner
 import app.core.ImageLoader
-import logging.Logger2
+import logging.Logger
 import cast.platformOf
 import app.menu.MenuAction
 import app.menu.PopupItem
@@ -444,7 +444,7 @@ class FullScreenPlayerViewModel(
     private fun showTrackMenu(view: View) {
         containerProvider.getCurrentContainer()?.tracks?.getOrNull(player.getCurrentMediaItemIndex())?.let { trackItem ->
             buildTrackMenu(view, trackItem)
-        } ?: Logger2.ErrorReporter.warn("Unable to show menu because of missing info")
+        } ?: Logger.ErrorReporter.warn("Unable to show menu because of missing info")
     }
 
     /**

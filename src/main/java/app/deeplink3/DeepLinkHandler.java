@@ -10,7 +10,7 @@ import java.util.Map;
 import androidx.annotation.Nullable;
 
 import app.analytics6.AttributionHandler;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Takes deep links from AppsFlyer conversion data (the af_dp parameter) and hands them to the
@@ -37,10 +37,10 @@ public class DeepLinkHandler implements AttributionHandler {
      */
     private void dispatch(Uri uri) {
         if (listener == null) {
-            Logger2.warn("Collecting data, no listeners found: %s", uri);
+            Logger.warn("Collecting data, no listeners found: %s", uri);
             pendingUri = uri;
         } else {
-            Logger2.debug("Dispatch deeplink listener with data: %s", uri);
+            Logger.debug("Dispatch deeplink listener with data: %s", uri);
             listener.handleUri(uri);
         }
     }
@@ -50,7 +50,7 @@ public class DeepLinkHandler implements AttributionHandler {
      */
     private void dispatchPending() {
         if (listener != null && pendingUri != null) {
-            Logger2.debug("Dispatch cache deeplink listener: %s", pendingUri);
+            Logger.debug("Dispatch cache deeplink listener: %s", pendingUri);
             listener.handleUri(pendingUri);
             pendingUri = null;
         }
@@ -66,12 +66,12 @@ public class DeepLinkHandler implements AttributionHandler {
     public boolean handleConversionData(Map<String, String> data) {
         String link = data.get("af_dp");
         if (TextUtils.isEmpty(link)) {
-            Logger2.warn("No link in the af_dp parameter. Skip.");
+            Logger.warn("No link in the af_dp parameter. Skip.");
             return false;
         }
         // A plain prefix check on the raw string, made before parsing.
         if (!link.startsWith(scheme)) {
-            Logger2.warn("Invalid link scheme. Skip.");
+            Logger.warn("Invalid link scheme. Skip.");
             return false;
         }
         dispatch(Uri.parse(link));

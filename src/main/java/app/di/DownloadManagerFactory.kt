@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloaderFactory
 import com.google.android.exoplayer2.offline.WritableDownloadIndex
-import logging.Logger2
+import logging.Logger
 import net.bravatec.downloadmanager.DefaultDownloadService
 import com.google.android.exoplayer2.scheduler.Requirements
 import java.io.File
@@ -240,7 +240,7 @@ class DownloadManagerFactory(
         // cleared first.
         if (SimpleCache.isCacheFolderLocked(cacheDir)) {
             unlockCacheFolder(cacheDir)
-            Logger2.d("SimpleCache.isCacheFolderLocked was true, possibly need a deeper investigation because for unlocking we use reflection.")
+            Logger.d("SimpleCache.isCacheFolderLocked was true, possibly need a deeper investigation because for unlocking we use reflection.")
         }
 
         return SimpleCache(
@@ -260,7 +260,7 @@ class DownloadManagerFactory(
         } catch (e: Exception) {
             // A failure is only logged, so the SimpleCache construction that follows may still
             // throw for the locked folder.
-            Logger2.f(e, "Possibly ExoPlayer lib was updated and now SimpleCache.unlockFolder " + "logic is changed. Reflection should be updated")
+            Logger.f(e, "Possibly ExoPlayer lib was updated and now SimpleCache.unlockFolder " + "logic is changed. Reflection should be updated")
         }
     }
 

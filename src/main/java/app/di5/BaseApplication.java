@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import logging.Logger2;
+import logging.Logger;
 
 import net.bravatec.livephish.application.DaggerNNApplication_HiltComponents_SingletonC;
 import net.bravatec.livephish.application.NNApplication;
@@ -59,11 +59,11 @@ public abstract class BaseApplication extends Application
     public void onCreate() {
         inject();
         super.onCreate();
-        Logger2.plant(warningLogTree());
-        Logger2.plant(crashlyticsTree());
+        Logger.plant(warningLogTree());
+        Logger.plant(crashlyticsTree());
         registerActivityLifecycleCallbacks(activityTracker());
         playbackWrapper().start();
-        Logger2.info(buildInfo().toString());
+        Logger.info(buildInfo().toString());
     }
 
     /**

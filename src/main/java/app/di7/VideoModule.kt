@@ -10,7 +10,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ActivityScoped
-import logging.Logger2 as Logger
+import logging.Logger
 import app.playlist.DelegatingSource
 import app.playlist.WebcastRepository
 import app.preferences.UserPreferences

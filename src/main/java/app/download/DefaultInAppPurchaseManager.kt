@@ -9,7 +9,7 @@ import app.billing3.InAppPurchaseData
 import app.billing3.InAppReceiptData
 import app.billing3.PurchaseAcknowledger
 import app.billing5.OwnedPurchase
-import logging.Logger2
+import logging.Logger
 import result.ApiResult
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -34,7 +34,7 @@ class DefaultInAppPurchaseManager(
         }.flatten()
 
         if (failedPurchases.isNotEmpty()) {
-            Logger2.info("restoreFailedInAppPurchases $failedPurchases")
+            Logger.info("restoreFailedInAppPurchases $failedPurchases")
         }
         // All sends run concurrently and results keep the input order; coroutineScope waits for
         // all, and an exception cancels the rest.
@@ -108,10 +108,10 @@ class DefaultInAppPurchaseManager(
 
         val response = purchaseApi.acknowledgePurchase(webcastPurchaseData.toPurchaseRequest())
         if (response.isSuccessful()) {
-            Logger2.info("Success sendWebcastPurchase with result $response")
+            Logger.info("Success sendWebcastPurchase with result $response")
             webcastPurchaseData.clearPreferences(context)
         } else {
-            Logger2.error("Failed to sendWebcastPurchase with result $response")
+            Logger.error("Failed to sendWebcastPurchase with result $response")
         }
         return response
     }

@@ -11,7 +11,7 @@ import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import logging.Logger2
+import logging.Logger
 
 class DownloadCipher(
     private val context: Context,
@@ -23,7 +23,7 @@ class DownloadCipher(
             cipher.init(Cipher.DECRYPT_MODE, createSecretKey(), createIvSpec())
             cipher
         } catch (e: Exception) {
-            Logger2.errorReporter.error(e)
+            Logger.errorReporter.error(e)
             null
         }
     }
@@ -33,7 +33,7 @@ class DownloadCipher(
             cipher.init(Cipher.ENCRYPT_MODE, createSecretKey(), createIvSpec())
             cipher
         } catch (e: Exception) {
-            Logger2.errorReporter.error(e)
+            Logger.errorReporter.error(e)
             null
         }
     }
@@ -82,7 +82,7 @@ class DownloadCipher(
             try {
                 keyStore.saveId(encodeBase64(keyBytes))
             } catch (e: Exception) {
-                Logger2.errorReporter.error(e)
+                Logger.errorReporter.error(e)
             }
             return keyBytes
         }

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.offline.Download
 import java.io.File
 import java.io.IOException
 import java.nio.charset.StandardCharsets
-import logging.Logger2
+import logging.Logger
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.offline.DownloadCursor
 
@@ -59,7 +59,7 @@ class DownloadHelper(
         val byteArray: ByteArray = try {
             track.title?.toByteArray(StandardCharsets.UTF_8) ?: byteArrayOf()
         } catch (e: Exception) {
-            Logger2.errorReporter.error(e)
+            Logger.errorReporter.error(e)
             byteArrayOf()
         }
         val uri: Uri = Uri.parse(trackStreamUrl)
@@ -88,7 +88,7 @@ class DownloadHelper(
                 loadedFilesIds.add(downloadCursor.download.request.id.toInt())
             }
         } catch (ex: IOException) {
-            Logger2.errorReporter.error(ex, "Error get loaded downloads Ids")
+            Logger.errorReporter.error(ex, "Error get loaded downloads Ids")
         } finally {
             Util.closeQuietly(downloadCursor)
         }
@@ -177,7 +177,7 @@ class DownloadHelper(
     private fun deleteTrackFile(existingFile: File) {
         if (!existingFile.exists()) return
         val result = existingFile.delete()
-        if (!result) Logger2.errorReporter.warn("Track %s failed to be deleted", existingFile.name)
+        if (!result) Logger.errorReporter.warn("Track %s failed to be deleted", existingFile.name)
     }
 
     private fun listDownloadFiles(filesDir: File?): List<File> {

@@ -48,7 +48,7 @@ import app.analytics5.AnalyticsEvents2.TelbeTraEvent.FollowFlowType
 import app.analytics5.AnalyticsEvents2.AddToCalendarEvent.OriginScreen
 import dranebex.DraneBexManager
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import net.bravatec.livephish.player.MediaContainer
 import net.bravatec.multiband.R
 import policy.HomeSections.Section
@@ -450,7 +450,7 @@ class HomeFragment : BaseHiltFragment<HomeFragmentBinding>(HomeFragmentBinding::
         // The section was checked against the carousels in syncSelectedSection, so a miss is
         // reported as an error rather than thrown.
         if (index == -1) {
-            Logger2.ErrorReporter.report(IllegalStateException(), "Section $section not found")
+            Logger.ErrorReporter.report(IllegalStateException(), "Section $section not found")
             return
         }
 

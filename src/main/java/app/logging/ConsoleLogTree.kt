@@ -1,10 +1,10 @@
 package app.logging
 
 import android.util.Log
-import logging.Logger2
+import logging.Logger
 import app.logwriter.AndroidLogWriter
 
-internal class ConsoleLogTree : Logger2.Tree() {
+internal class ConsoleLogTree : Logger.Tree() {
 
     /**
      * VERBOSE is filtered out here; DEBUG, INFO, WARN, ERROR and ASSERT pass.

@@ -6,7 +6,7 @@ import android.media.AudioManager
 import android.os.PowerManager
 import android.util.Log
 import app.exceptions.CustomKeysException
-import logging.Logger2
+import logging.Logger
 import queue.QueueItemType
 import app.playback.queue2.RetryStateManager
 import app.playback.ui.Player
@@ -43,7 +43,7 @@ class CrashlyticsTree(
     private val player: Player,
     private val playbackState: RetryStateManager,
     private val scope: CoroutineScope
-) : Logger2.Tree() {
+) : Logger.Tree() {
 
     private val powerManager by lazy { context.getSystemService(PowerManager::class.java)!! }
 

@@ -1,9 +1,9 @@
 package app.logging
 
 import android.util.Log
-import logging.Logger2
+import logging.Logger
 
-class WarningLogTree : Logger2.Tree() {
+class WarningLogTree : Logger.Tree() {
 
     /**
      * VERBOSE and DEBUG are dropped. INFO and everything above it pass.

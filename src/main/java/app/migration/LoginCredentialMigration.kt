@@ -1,7 +1,7 @@
 package app.migration
 
 import app.authorization.TokenSource
-import logging.Logger2
+import logging.Logger
 import app.storage.KeyValueStore
 import preferences.migration.PreferenceMigrator
 
@@ -22,7 +22,7 @@ class LoginCredentialMigration(private val storage: KeyValueStore,
 
     private fun getEmail(): String {
         return userSession.getAccessToken() ?: "".also {
-            Logger2.errorReporter.debug("user email not provided")
+            Logger.errorReporter.debug("user email not provided")
         }
     }
 

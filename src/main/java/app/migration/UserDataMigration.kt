@@ -1,7 +1,7 @@
 package app.migration
 
 import preferences.migration.PreferenceMigrator
-import logging.Logger2
+import logging.Logger
 import app.storage.KeyValueStore
 
 /**
@@ -57,7 +57,7 @@ class UserDataMigration(private val storage: KeyValueStore) : PreferenceMigrator
         // Once last_user is empty, needsMigration is false on later runs, so this runs at most
         // once per stored user.
         storage.setString(LAST_USER_KEY, LAST_USER_KEY, "")
-        Logger2.errorReporter.info("Migration complete, clearing old file")
+        Logger.errorReporter.info("Migration complete, clearing old file")
         deleteLastUserData()
     }
 

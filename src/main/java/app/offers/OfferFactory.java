@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class OfferFactory {
 
@@ -36,7 +36,7 @@ public class OfferFactory {
             sb.append("\n")
                     .append(offer.toString());
         }
-        Logger2.e(sb.toString());
+        Logger.e(sb.toString());
     }
 
     /**

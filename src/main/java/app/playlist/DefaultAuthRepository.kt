@@ -5,7 +5,7 @@ import result.ApiResult
 import app.authorization.AuthorizationService
 import app.authorization.PlaybackState
 import app.download.TeldaViaProvider
-import logging.Logger2
+import logging.Logger
 import app.subscription.legacy.LegacySubscriptionMigrationManager
 import app.preferences.UserPreferences
 import subscription.SubscriptionProvider
@@ -75,7 +75,7 @@ class DefaultAuthRepository(
         if (data != null) {
             return data
         } else {
-            Logger2.ErrorReporter.error("getUserToken, result %s", result)
+            Logger.ErrorReporter.error("getUserToken, result %s", result)
             throw ResultGenericErrorException(result.toErrorResult())
         }
     }
@@ -91,7 +91,7 @@ class DefaultAuthRepository(
         val subscriptionEnd: Long = subscription.endDatestamp
         // An end datestamp of 0 counts as no end date, and that blocks offline access.
         val subscriptionNotExpired = subscriptionEnd != 0L && currentTime < subscriptionEnd
-        Logger2.ErrorReporter.info(
+        Logger.ErrorReporter.info(
             "mayProceedInOffline currentTime {%s}, lastTimeLogin {%s}, subscriptionEnd {%s}, timeSinceLastLogin %d",
             DateFormatter.format(Date(currentTime)),
             DateFormatter.format(Date(lastTimeLogin)),
@@ -119,7 +119,7 @@ class DefaultAuthRepository(
 
     private fun extractLegacyJwt(result: ApiResult<PlaybackState?>): PlaybackState {
         if (result !is ApiResult.Success) {
-            Logger2.ErrorReporter.error("error, result %s", result)
+            Logger.ErrorReporter.error("error, result %s", result)
             throw ResultGenericErrorException(result.toErrorResult())
         }
         // A failed result throws ResultGenericErrorException, while a success without data throws
@@ -203,13 +203,13 @@ class DefaultAuthRepository(
     }
 
     override suspend fun updatePlaybackState(legacy: PlaybackState): AuthRepositoryLoginModel {
-        Logger2.ErrorReporter.info("authorizeByLegacyJwtData legacy %s", legacy)
+        Logger.ErrorReporter.info("authorizeByLegacyJwtData legacy %s", legacy)
         // A given state is wrapped as a success so it follows the same path as a fetched token.
         return processAuthorization(ApiResult.Success(legacy))
     }
 
     override suspend fun fetchPlaybackResult(legacy: PlaybackState): AuthRepositoryOfflineLoginModel {
-        Logger2.ErrorReporter.info("mayProceedOffline legacy %s", legacy)
+        Logger.ErrorReporter.info("mayProceedOffline legacy %s", legacy)
         // Migration and renewal run before the subscription is read, so the model reflects their
         // outcome.
         subscriptionApi.migrateLegacySubscriptionIfNeeded()

@@ -8,7 +8,7 @@ import app.di.factories.PlaybackScope
 import app.offers.OfferData
 import app.stash.StashService
 import stash.response.StashItem
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -106,7 +106,7 @@ class WebcastRepository(
                 webcasts = allPurchases.map { it.toShowItem() }.takeIf { it.isNotEmpty() }
             } catch (t: Exception) {
                 // A thrown exception is only logged; webcasts then keeps its previous value.
-                Logger2.e(t, "Failed to trigger my webcasts")
+                Logger.e(t, "Failed to trigger my webcasts")
             }
         }
     }

@@ -25,7 +25,7 @@ import app.hilt.fragment.ConfirmationDialog
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import logging.Logger2 as Logger
+import logging.Logger
 import app.catalog.Playlist
 import app.catalog.Track
 import tags.FragmentTags

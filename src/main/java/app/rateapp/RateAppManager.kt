@@ -3,7 +3,7 @@ package app.rateapp
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
-import logging.Logger2
+import logging.Logger
 import app.welvolin.RateAppStorage
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -167,7 +167,7 @@ class RateAppManager(
         val isStarted = host.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 
         if (!isStarted) {
-            Logger2.warn("Couldn't show RateApp dialog because activity isn't running")
+            Logger.warn("Couldn't show RateApp dialog because activity isn't running")
             return
         }
 

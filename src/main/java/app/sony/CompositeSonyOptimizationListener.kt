@@ -4,7 +4,7 @@ import android.content.Context
 import app.headset.optimization.OptimizationInfo
 import app.headset.optimization.OptimizationStatus
 import app.permission.PermissionChecks
-import logging.Logger2
+import logging.Logger
 import playback.remote.DeviceListener
 import playback.remote.DeviceRouter
 import java.util.concurrent.CopyOnWriteArraySet
@@ -29,7 +29,7 @@ internal class CompositeSonyOptimizationListener(
     var enabled: Boolean = PermissionChecks.hasBluetoothConnectPermission(context)
         set(value) {
             field = value
-            Logger2.forTag("SonyOptimization").debug("Listeners enabled: $value")
+            Logger.forTag("SonyOptimization").debug("Listeners enabled: $value")
         }
 
     override fun onStateChanged(state: Int) {

@@ -8,7 +8,7 @@ import app.headset.optimization.Headset
 import app.permission.PermissionChecks
 import audio.sony.SonyOptimizationMappers
 import com.draratro.immersive_audio.sal.SiaServerAccess
-import logging.Logger2
+import logging.Logger
 import playback.remote.DeviceListener
 import playback.remote.DeviceScanner
 import api.OptimizationMode
@@ -93,16 +93,16 @@ internal class DefaultSonyOptimizationManager(
      */
     override fun connectTo(params: String?) {
         if (params.isNullOrEmpty()) {
-            Logger2.forTag("SonyOptimization").error(IllegalArgumentException(), "Params cannot be empty")
+            Logger.forTag("SonyOptimization").error(IllegalArgumentException(), "Params cannot be empty")
         } else {
             if (serverAccess == null) {
-                Logger2.forTag("SonyOptimization").error(IllegalStateException(), "Connection not ready")
+                Logger.forTag("SonyOptimization").error(IllegalStateException(), "Connection not ready")
             } else {
                 // Validation only logs. The call below proceeds even when required parameters are
                 // missing.
                 validateParams(params)
                 serverAccess?.startOptimize(params)
-                Logger2.forTag("SonyOptimization").info("Started optimization with params: $params")
+                Logger.forTag("SonyOptimization").info("Started optimization with params: $params")
             }
         }
     }
@@ -147,7 +147,7 @@ internal class DefaultSonyOptimizationManager(
         val uri = Uri.parse("$DEEP_LINK_PREFIX$params")
         val missingParams = REQUIRED_PARAMS.toMutableList().apply { removeAll(uri.queryParameterNames) }
         if (missingParams.isNotEmpty()) {
-            Logger2.forTag("SonyOptimization").error(
+            Logger.forTag("SonyOptimization").error(
                 IllegalArgumentException(),
                 "Missing optimization params: %s",
                 missingParams.joinToString(separator = PARAM_SEPARATOR)

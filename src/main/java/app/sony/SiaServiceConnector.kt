@@ -10,7 +10,7 @@ import com.draratro.immersive_audio.sal.CpInfo
 import androidx.fragment.app.FragmentActivity as HostActivity
 import androidx.lifecycle.LifecycleOwner as LifecycleHolder
 import androidx.lifecycle.DefaultLifecycleObserver as LifecycleWatcher
-import logging.Logger2
+import logging.Logger
 import playback.remote.DeviceRouter
 import api.AuthConfig as OptimizationCallback
 import api.ResultCode
@@ -81,7 +81,7 @@ internal class SiaServiceConnector(
             // Holds the result of bindService. If binding fails, bound stays false so a later
             // connect() tries again.
             bound = bindService(Intent(this, SiaServerAccess::class.java), connection, 1)
-            Logger2.forTag("SonyOptimization").debug("Started connection to SIA server: $bound")
+            Logger.forTag("SonyOptimization").debug("Started connection to SIA server: $bound")
         }
     }
 
@@ -91,7 +91,7 @@ internal class SiaServiceConnector(
         serviceAccess?.unregisterListener(callback)
         serviceAccess = null
         bound = false
-        Logger2.forTag("SonyOptimization").debug("Stopped connection to SIA server")
+        Logger.forTag("SonyOptimization").debug("Stopped connection to SIA server")
     }
 
     fun whenConnected(action: () -> Unit) {
@@ -106,14 +106,14 @@ internal class SiaServiceConnector(
         override fun onServiceConnected(name: ComponentName, binder: IBinder) {
             // For any other binder type, serviceAccess stays null and queued actions keep waiting.
             if (binder !is SiaServerAccess.LocalBinder) {
-                Logger2.forTag("SonyOptimization").warn(
+                Logger.forTag("SonyOptimization").warn(
                     IllegalStateException(), "Invalid binder: %s", binder.javaClass.name
                 )
                 return
             }
 
             serviceAccess = binder.service
-            Logger2.forTag("SonyOptimization").debug("SiaService was connected")
+            Logger.forTag("SonyOptimization").debug("SiaService was connected")
 
             serverAccess?.registerListener(callback)
 
@@ -123,7 +123,7 @@ internal class SiaServiceConnector(
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
-            Logger2.forTag("SonyOptimization").debug("SiaService was disconnected")
+            Logger.forTag("SonyOptimization").debug("SiaService was disconnected")
 
             // Later whenConnected calls queue again. bound stays true, so connect() does not
             // rebind; Android delivers onServiceConnected again if the service restarts.
@@ -148,22 +148,22 @@ internal class SiaServiceConnector(
     private val callback = object : OptimizationCallback {
         override fun onProgress(progress: Int) {
             listener.onStateChanged(progress)
-            Logger2.forTag("SonyOptimization").debug("Optimization progress $progress")
+            Logger.forTag("SonyOptimization").debug("Optimization progress $progress")
         }
 
         override fun onComplete(result: ResultCode) {
             listener.onItemRemoved(SonyOptimizationMappers.toResultCode(result))
-            Logger2.forTag("SonyOptimization").info("Optimization completed with $result")
+            Logger.forTag("SonyOptimization").info("Optimization completed with $result")
         }
 
         override fun onStarted(cpInfo: CpInfo) {
             listener.onItemAdded(SonyOptimizationMappers.toOptimizationInfo(cpInfo))
-            Logger2.forTag("SonyOptimization").info("Optimization started with ${SonyOptimizationMappers.describeOptimization(cpInfo)}")
+            Logger.forTag("SonyOptimization").info("Optimization started with ${SonyOptimizationMappers.describeOptimization(cpInfo)}")
         }
 
         override fun onInfoChanged(cpInfo: CpInfo) {
             listener.onItemUpdated(SonyOptimizationMappers.toOptimizationInfo(cpInfo))
-            Logger2.forTag("SonyOptimization").debug("Optimization state changed with ${SonyOptimizationMappers.describeOptimization(cpInfo)}")
+            Logger.forTag("SonyOptimization").debug("Optimization state changed with ${SonyOptimizationMappers.describeOptimization(cpInfo)}")
         }
     }
 }

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
-import logging.Logger2
+import logging.Logger
 import app.util5.hasAnyNetworkCapability
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -47,7 +47,7 @@ class ConnectivityMonitor(val context: Context) {
             // never called.
             connectivityManager.registerDefaultNetworkCallback(callback)
         } catch (securityException: SecurityException) {
-            Logger2.error(securityException, "Android 11 issue")
+            Logger.error(securityException, "Android 11 issue")
         }
     }
 
@@ -68,7 +68,7 @@ class ConnectivityMonitor(val context: Context) {
 
     private fun setState(connectionData: ConnectionData) {
         // Logs only on a real inequality, though assignment happens either way.
-        if (connectionData != this.connectionData) Logger2.log("Network connection data: $connectionData")
+        if (connectionData != this.connectionData) Logger.log("Network connection data: $connectionData")
         this.connectionData = connectionData
     }
 

@@ -1,7 +1,7 @@
 package app.util4
 
 import android.content.Context
-import logging.Logger2
+import logging.Logger
 import java.io.BufferedReader
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -17,7 +17,7 @@ object FileStorageManager {
         return try {
             context.deleteFile(fileName)
         } catch (error: Exception) {
-            Logger2.logError(error, "error to delete file")
+            Logger.logError(error, "error to delete file")
 
             false
         }
@@ -41,11 +41,11 @@ object FileStorageManager {
             }
             stringBuilder.toString()
         } catch (error: FileNotFoundException) {
-            Logger2.logError(error, "error to read json file")
+            Logger.logError(error, "error to read json file")
 
             null
         } catch (error: IOException) {
-            Logger2.logError(error, "error to read json file")
+            Logger.logError(error, "error to read json file")
 
             null
         } finally {
@@ -64,11 +64,11 @@ object FileStorageManager {
             outputStream?.write(data.toByteArray())
             true
         } catch (error: FileNotFoundException) {
-            Logger2.logError(error, "error to write json file")
+            Logger.logError(error, "error to write json file")
 
             false
         } catch (error: IOException) {
-            Logger2.logError(error, "error to write json file")
+            Logger.logError(error, "error to write json file")
 
             false
         } finally {

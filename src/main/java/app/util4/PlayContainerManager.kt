@@ -14,7 +14,7 @@ import app.playback.ui.Player
 import calendar2.withRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import net.bravatec.livephish.player.MediaContainer
 import navigation.Pathfinder
 import playback.liveaudio.LiveAudioStreamParams
@@ -90,7 +90,7 @@ class PlayContainerManager(
      */
     private fun showPlaybackError(activity: FragmentActivity?, message: String?) {
         activity?.let {
-            Logger2.d("Playback error: $message")
+            Logger.d("Playback error: $message")
             if (!settings.isOnline()) {
                 errorDialog.showOfflineNotice(activity.supportFragmentManager)
             } else {

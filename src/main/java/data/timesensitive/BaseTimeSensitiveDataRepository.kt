@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import request.getOrNull
 import util.ServerClock
-import logging.Logger2 as Logger
+import logging.Logger
 import result.ApiResult
 import app.lifecycle.ActivityTracker
 import java.text.DateFormat

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import java.lang.ref.WeakReference
 import net.bravatec.livephish.ui.activity.main.MainActivity
-import logging.Logger2 as Logger
+import logging.Logger
 
 /**
  * Holds the fragment weakly, so once it is collected every call here does nothing.

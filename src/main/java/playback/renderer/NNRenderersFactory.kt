@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.audio.DefaultAudioSink
 import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
 import com.google.common.collect.ImmutableList
-import logging.Logger2 as Logger
+import logging.Logger
 import com.google.android.exoplayer2.DefaultRenderersFactory as BaseRenderersFactory
 
 internal class NNRenderersFactory(

@@ -5,7 +5,7 @@ import app.cast.session.CastSessionListener
 import app.cast.session.CastSessionManager
 import castutil.MediaInfoHolder
 import app.cast3.CastPlayerClient
-import logging.Logger2
+import logging.Logger
 import app.playback.PlaybackServiceClient
 import app.playback.cast.PatchedCastPlayer
 import preparer.MediaItemPreparer
@@ -64,7 +64,7 @@ class PlaybackTransferManager(
             val player = getActivePlayer() ?: return
 
             if (!player.isPlaying && status.playerState == 2) {
-                Logger2.errorReporter.info(message = "Patching cast player state")
+                Logger.errorReporter.info(message = "Patching cast player state")
                 player.play()
             }
         }
@@ -150,7 +150,7 @@ class PlaybackTransferManager(
         // Registers for remote status updates; onNetworkReconnected unregisters the same callback.
         mediaClient?.registerCallback(castSessionCallback)
 
-        Logger2.errorReporter.tagged("Playback2Tag").debug("Transferring playback to cast")
+        Logger.errorReporter.tagged("Playback2Tag").debug("Transferring playback to cast")
         transferPlayback(playerHost.player, localPlaybackSource.getCastSession())
     }
 
@@ -167,7 +167,7 @@ class PlaybackTransferManager(
         // With no active player, K() yields null rather than -1, so the view is still attached and
         // tracked.
         if (getActivePlayer()?.currentMediaItemIndex == -1) {
-            Logger2.errorReporter.tagged("Playback2Tag").warn(
+            Logger.errorReporter.tagged("Playback2Tag").warn(
                 IllegalStateException(), "Can't attach player, currentMediaItemIndex is -1"
             )
             return
@@ -179,7 +179,7 @@ class PlaybackTransferManager(
 
     fun attachPlayerView(view: PlayerView) {
         if (getActivePlayer()?.currentMediaItemIndex == -1) {
-            Logger2.errorReporter.tagged("Playback2Tag").warn(
+            Logger.errorReporter.tagged("Playback2Tag").warn(
                 IllegalStateException(), "Can't attach player, currentMediaItemIndex is -1"
             )
             return
@@ -197,7 +197,7 @@ class PlaybackTransferManager(
         val mediaClient: RemoteMediaClient? = localPlaybackSource.getRemoteMediaClient()
         mediaClient?.unregisterCallback(castSessionCallback)
 
-        Logger2.errorReporter.tagged("Playback2Tag").debug("Transferring playback to local")
+        Logger.errorReporter.tagged("Playback2Tag").debug("Transferring playback to local")
         transferPlayback(
             from = localPlaybackSource.getCastSession(),
             to = playerHost.player
@@ -235,7 +235,7 @@ class PlaybackTransferManager(
 
         // Falls back to local playback first, so that function receives the local player.
         if (isCastActive()) {
-            Logger2.errorReporter.tagged("Playback2Tag").error(
+            Logger.errorReporter.tagged("Playback2Tag").error(
                 IllegalStateException(),
                 "Cast player died, transferring to local"
             )
@@ -260,7 +260,7 @@ class PlaybackTransferManager(
     fun withLocalPlayer(function: (QueueAwarePlayer) -> Unit) {
         // Unlike whenPlayerReady, nothing is queued here. The call is dropped with a warning if
         // the local player isn't ready.
-        playerHost.player?.let { function(it) } ?: Logger2.errorReporter.tagged(
+        playerHost.player?.let { function(it) } ?: Logger.errorReporter.tagged(
             "Playback2Tag"
         ).warn(
             IllegalStateException(), "Local player not ready"

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import app.playback3.ConcurrencyHelper
 import app.playback3.MediaItemConverter
 import net.bravatec.livephish.player.MediaContainer
@@ -86,7 +86,7 @@ class PlaybackManagerWrapper(
         val availableTracks = trackRepository.getOfflineTracks(container.trackIds)
         val mediaItems = trackFactory.createFromContainer(container, availableTracks, path = path)
 
-        Logger2.info("Playing container ${container.containerId}, tracks count: ${container.trackCount}, path: $path")
+        Logger.info("Playing container ${container.containerId}, tracks count: ${container.trackCount}, path: $path")
 
         withContext(Dispatchers.Main) {
             // Repeat mode is reset only when switching to a different container, so restarting the
@@ -103,7 +103,7 @@ class PlaybackManagerWrapper(
     }
 
     fun setShuffle(shuffled: Boolean) {
-        Logger2.debug("Updating shuffle to $shuffled")
+        Logger.debug("Updating shuffle to $shuffled")
         // Turning shuffle on with a single item also turns repeat off; turning shuffle off leaves
         // repeat unchanged.
         if (shuffled && player.getNextWindowIndex() == 1) player.setRepeatMode(0)
@@ -144,24 +144,24 @@ class PlaybackManagerWrapper(
     }
 
     fun playLastContainer(container: MediaContainer, path: String) {
-        Logger2.debug("Playing last (container): ${container.containerId}, path: $path")
+        Logger.debug("Playing last (container): ${container.containerId}, path: $path")
         // lastIndex + 1 equals the item count, so tracks append at the end; an empty queue gives
         // position 0.
         addTracks(player.getMediaItems().lastIndex + 1, container, path, "play last")
     }
 
     fun playLastTrack(track: QueueItem, path: String) {
-        Logger2.debug("Playing last (track): ${track.id} from ${track.containerTitle}, path: $path")
+        Logger.debug("Playing last (track): ${track.id} from ${track.containerTitle}, path: $path")
         addTrack(player.getMediaItems().lastIndex + 1, track, path, "play last")
     }
 
     fun playNextContainer(container: MediaContainer, path: String) {
-        Logger2.debug("Playing next (container): ${container.containerId}, path: $path")
+        Logger.debug("Playing next (container): ${container.containerId}, path: $path")
         addTracks(player.getPlayerItemIndex() + 1, container, path, "play next")
     }
 
     fun playNextTrack(track: QueueItem, path: String) {
-        Logger2.debug("Playing next (track): ${track.id} from ${track.containerTitle}, path: $path")
+        Logger.debug("Playing next (track): ${track.id} from ${track.containerTitle}, path: $path")
         addTrack(player.getPlayerItemIndex() + 1, track, path, "play next")
     }
 
@@ -178,7 +178,7 @@ class PlaybackManagerWrapper(
     }
 
     fun setRepeatMode(mode: Int) {
-        Logger2.debug("Updating repeat mode to $mode")
+        Logger.debug("Updating repeat mode to $mode")
         player.setRepeatMode(mode)
         if (mode == 1 && player.getShuffleModeEnabled()) player.setShuffleModeEnabled(false)
     }

@@ -1,7 +1,7 @@
 package preferences.migration
 
 import app.storage.KeyValueStore
-import logging.Logger2
+import logging.Logger
 
 /**
  * The helpers copy values but never delete the old key, so repeated migrate() calls copy the same
@@ -21,7 +21,7 @@ abstract class PreferenceMigrator(private val store: KeyValueStore) {
         // The value is copied even when the old key was never set. It overwrites anything already
         // under newKey.
         store.setBoolean(newPrefsName, newKey, oldValue)
-        Logger2.log("Migrated boolean from $oldPrefsName to $newPrefsName, old key $oldKey, new key $newKey, value: $oldValue")
+        Logger.log("Migrated boolean from $oldPrefsName to $newPrefsName, old key $oldKey, new key $newKey, value: $oldValue")
     }
 
     protected fun migrateInt(
@@ -32,7 +32,7 @@ abstract class PreferenceMigrator(private val store: KeyValueStore) {
     ) {
         val oldValue = store.getInt(oldPrefsName, oldKey)
         store.setInt(newPrefsName, newKey, oldValue)
-        Logger2.log("Migrated int from $oldPrefsName to $newPrefsName, old key $oldKey, new key $newKey, value: $oldValue")
+        Logger.log("Migrated int from $oldPrefsName to $newPrefsName, old key $oldKey, new key $newKey, value: $oldValue")
     }
 
     protected fun migrateLong(
@@ -43,7 +43,7 @@ abstract class PreferenceMigrator(private val store: KeyValueStore) {
     ) {
         val oldValue = store.getLong(oldPrefsName, oldKey)
         store.setLong(newPrefsName, newKey, oldValue)
-        Logger2.log("Migrated long from $oldPrefsName to $newPrefsName, old key $oldKey, new key $newKey, value: $oldValue")
+        Logger.log("Migrated long from $oldPrefsName to $newPrefsName, old key $oldKey, new key $newKey, value: $oldValue")
     }
 
     protected fun migrateString(
@@ -54,6 +54,6 @@ abstract class PreferenceMigrator(private val store: KeyValueStore) {
     ) {
         val oldValue = store.getString(oldPrefsName, oldKey)
         store.setString(newPrefsName, newKey, oldValue)
-        Logger2.log("Migrated string from $oldPrefsName to $newPrefsName, old key $oldKey, new key $newKey, value: $oldValue")
+        Logger.log("Migrated string from $oldPrefsName to $newPrefsName, old key $oldKey, new key $newKey, value: $oldValue")
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import metadata.Titled
 import app.playback.filter.ItemFilter
-import logging.Logger2
+import logging.Logger
 
 class HistoryStateManager(
    private val scope: CoroutineScope,
@@ -56,7 +56,7 @@ class HistoryStateManager(
       // Entries without a title are reported instead of stored.
       if(info.title.isEmpty())
       {
-         Logger2.reportError(IllegalStateException(), "Broken media item, is casting: " + player.isPlaybackSuppressed() + ", metadata: " + mediaItem.mediaMetadata.toBundle())
+         Logger.reportError(IllegalStateException(), "Broken media item, is casting: " + player.isPlaybackSuppressed() + ", metadata: " + mediaItem.mediaMetadata.toBundle())
 
          return
       }

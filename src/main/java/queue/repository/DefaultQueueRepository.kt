@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import logging.Logger2.ErrorReporter
+import logging.Logger.ErrorReporter
 import metadata.Titled
 
 class DefaultQueueRepository(

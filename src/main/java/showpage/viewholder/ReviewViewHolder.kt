@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.res.ResourcesCompat
 import app.ui.binding.ShowPageReviewRowSectionBinding
 import app.util4.StyledTypefaceSpan
-import logging.Logger2
+import logging.Logger
 import net.bravatec.multiband.R
 import show.page.ShowPageActions
 import showpage.data.Item
@@ -89,7 +89,7 @@ class ReviewViewHolder(
                 )
             }
         } catch (e: Exception) {
-            Logger2.ErrorReporter.error(e, "Failed to apply style for author")
+            Logger.ErrorReporter.error(e, "Failed to apply style for author")
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import logging.Logger2
+import logging.Logger
 import app.subscription2.Gateway
 import app.subscription2.SubscriptionStatus
 import app.subscription2.Subscription
@@ -48,7 +48,7 @@ abstract class SubscriptionDao {
      */
     suspend fun getSubscription(userId: String): Subscription {
         return querySubscription(userId) ?: run {
-            Logger2.errorReporter.report("Failed to get subscription from db by userId $userId")
+            Logger.errorReporter.report("Failed to get subscription from db by userId $userId")
             EMPTY_SUBSCRIPTION
         }
     }

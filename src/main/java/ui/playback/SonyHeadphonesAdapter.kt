@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.headset.optimization.Headset
-import logging.Logger2
+import logging.Logger
 import net.bravatec.multiband.R
 import playback.remote.DeviceScanner
 
@@ -104,7 +104,7 @@ class SonyHeadphonesAdapter(
     private fun isConnected(headset: Headset): Boolean = try {
         deviceProvider.getDevice()?.name == headset.name
     } catch (e: SecurityException) {
-        Logger2.ErrorReporter.report(e, "No permission for BLUETOOTH_CONNECT")
+        Logger.ErrorReporter.report(e, "No permission for BLUETOOTH_CONNECT")
         false
     }
 

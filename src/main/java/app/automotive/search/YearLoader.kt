@@ -8,7 +8,7 @@ import mediakey.ContainerType
 import automotive2.ContainerKeySerializer
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import logging.Logger2
+import logging.Logger
 import app.media.items.MediaItem2
 import app.media.items.PlaybackItem
 import net.bravatec.livephish.backend.apimodel.containers.Container
@@ -46,7 +46,7 @@ class YearLoader(private val containersService: ContainerApi) : CategoryReposito
         val body = try {
             gson.fromJson(parentId, YearRequest::class.java)
         } catch (e: JsonSyntaxException) {
-            Logger2.ErrorReporter.error(e, "Failed to parse: $parentId")
+            Logger.ErrorReporter.error(e, "Failed to parse: $parentId")
             return emptyList()
         }
         // Only the first page is requested: at most 300 containers, oldest first.

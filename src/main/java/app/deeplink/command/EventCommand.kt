@@ -4,7 +4,7 @@ import actions.DeepLinkActionHandler
 import android.net.Uri
 import app.analytics4.AnalyticsTracker
 import deeplinks.DeeplinkContentLoader
-import logging.Logger2
+import logging.Logger
 import net.bravatec.livephish.backend.apimodel.containers.ContainerLong
 
 /**
@@ -35,7 +35,7 @@ class EventCommand(
 
             override fun onError(error: String) {
                 navigator().stopLoading()
-                Logger2.d(error)
+                Logger.d(error)
             }
         })
     }

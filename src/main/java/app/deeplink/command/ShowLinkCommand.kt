@@ -5,7 +5,7 @@ import app.analytics4.AnalyticsTracker
 import app.analytics5.AnalyticsEvents2.DeeplinkEvent.DeeplinkTarget
 import actions.DeepLinkActionHandler
 import deeplinks.DeeplinkContentLoader
-import logging.Logger2
+import logging.Logger
 import net.bravatec.livephish.backend.apimodel.containers.ContainerLong
 
 open class ShowLinkCommand(
@@ -50,7 +50,7 @@ open class ShowLinkCommand(
             // Failures are only logged: no screen opens and nothing is tracked.
             override fun onError(error: String) {
                 navigator().stopLoading()
-                Logger2.d(error)
+                Logger.d(error)
             }
         })
     }

@@ -4,7 +4,7 @@ import actions.DeepLinkActionHandler
 import android.net.Uri
 import app.analytics4.AnalyticsTracker
 import deeplinks.DeeplinkContentLoader
-import logging.Logger2
+import logging.Logger
 
 /**
  * Refreshes the user's own livestreams, then opens the upcoming livestreams.
@@ -28,7 +28,7 @@ class UpcomingWebcastsCommand(
 
             override fun onError(error: String) {
                 navigator().stopLoading()
-                Logger2.d(error)
+                Logger.d(error)
             }
         })
     }

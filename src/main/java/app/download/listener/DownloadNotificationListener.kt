@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.offline.DownloadManager
 
 import downloadmanager.notification.DownloadNotificationHelper
 
-import logging.Logger2
+import logging.Logger
 
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.util.NotificationUtil
@@ -43,13 +43,13 @@ class DownloadNotificationListener internal constructor(
             else -> ""
         }
 
-        Logger2.log("onDownloadChanged contentId ${download.request.id} state $state")
+        Logger.log("onDownloadChanged contentId ${download.request.id} state $state")
 
         if (finalException != null) {
             val cause = finalException.message ?: ""
-            Logger2.log("onDownloadChanged finalException %s", cause)
-            Logger2.log("onDownloadChanged failureReason %s", failureReason)
-            Logger2.log("onDownloadChanged stopReason %d", download.stopReason)
+            Logger.log("onDownloadChanged finalException %s", cause)
+            Logger.log("onDownloadChanged failureReason %s", failureReason)
+            Logger.log("onDownloadChanged stopReason %d", download.stopReason)
         }
     }
 

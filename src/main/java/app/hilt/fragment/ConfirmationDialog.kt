@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import app.ui.binding.DialogConfirmationBinding
 import app.util4.SpanTextHelper
 import app.util4.setTextOrHide
-import logging.Logger2
+import logging.Logger
 import net.bravatec.multiband.R
 
 /**
@@ -320,7 +320,7 @@ class ConfirmationDialog : DialogFragment() {
             try {
                 parent.startActivity(intent)
             } catch (exception: ActivityNotFoundException) {
-                Logger2.ErrorReporter.logWarning(exception, "ConfirmationDialog. Browse intent activity not found")
+                Logger.ErrorReporter.logWarning(exception, "ConfirmationDialog. Browse intent activity not found")
             }
         }
     }
@@ -356,7 +356,7 @@ class ConfirmationDialog : DialogFragment() {
                 .add(this, tag)
                 .commit()
         } catch (e: IllegalStateException) {
-            Logger2.ErrorReporter.logError(e, "Failed to show confirmation dialog")
+            Logger.ErrorReporter.logError(e, "Failed to show confirmation dialog")
         }
     }
 

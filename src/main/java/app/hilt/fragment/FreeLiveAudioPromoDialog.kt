@@ -12,7 +12,7 @@ import app.ui.binding.DialogBrimeRexPromoBinding
 import billing2.SubscriptionUpgradeNotifier
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 @AndroidEntryPoint
 class FreeLiveAudioPromoDialog : HiltBaseFragment() {
@@ -92,7 +92,7 @@ class FreeLiveAudioPromoDialog : HiltBaseFragment() {
                 .add(this, tag)
                 .commit()
         } catch (e: IllegalStateException) {
-            Logger2.ErrorReporter.logError(e, "Failed to show LAS promo dialog")
+            Logger.ErrorReporter.logError(e, "Failed to show LAS promo dialog")
         }
     }
 

@@ -19,7 +19,7 @@ import data.timesensitive.RefreshTracker
 import renmefen.RenmeFenProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger2 as Logger
+import logging.Logger
 import net.bravatec.multiband.R
 import policy.HomeSections
 import request.ResultWrapperUtils

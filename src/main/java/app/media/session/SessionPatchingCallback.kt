@@ -15,7 +15,7 @@ import android.support.v4.media.session.PlaybackStateCompat.STATE_STOPPED
 import androidx.core.os.bundleOf
 import app.playback.inject.MediaSessionAccessManager
 import app.playback.ui.Player
-import logging.Logger2 as Logger
+import logging.Logger
 
 /**
  * Error states get an error code and message; other states get setActions(1L) when the current item's art

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import logging.Logger2
+import logging.Logger
 import app.navigation.ContainerScreen
 import app.navigation.commands.BackToTabRootIfNotTopCommand
 import app.navigation.commands.NoopCommand
@@ -171,7 +171,7 @@ class TabBarNavigator(
 
         // More than one match is only logged; the first is still returned.
         if (containers.size > 1) {
-            Logger2.w("Active tab container must be single but not ${containers.size} ")
+            Logger.w("Active tab container must be single but not ${containers.size} ")
         }
 
         return containers.firstOrNull()

@@ -5,7 +5,7 @@ import app.catalog.allMatch
 import app.di.factory.ShowRepository
 import app.download.listener.DownloadListener
 import app.download.listener.DownloadListenerManager
-import logging.Logger2
+import logging.Logger
 import listeners.SubscriptionListener
 import subscription.SubscriptionProvider
 import app.subscription2.Subscription
@@ -128,7 +128,7 @@ public class DownloadsViewModel(
         withContext(Dispatchers.Default) {
             val dbPlaylist = playlistRepository.getPlaylistDetails(id).getOrNull()
             if (dbPlaylist == null) {
-                Logger2.e(IllegalStateException(), "Playlist $id is not downloaded")
+                Logger.e(IllegalStateException(), "Playlist $id is not downloaded")
                 withContext(Dispatchers.Main) {
                     callback()
                 }
@@ -160,7 +160,7 @@ public class DownloadsViewModel(
         withContext(Dispatchers.Default) {
             val dbRelease = releaseRepository.searchShows(id, null).getOrNull()
             if (dbRelease == null) {
-                Logger2.e(IllegalStateException(), "Release $id is not downloaded")
+                Logger.e(IllegalStateException(), "Release $id is not downloaded")
                 withContext(Dispatchers.Main) {
                     callback()
                 }

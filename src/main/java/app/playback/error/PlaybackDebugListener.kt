@@ -1,6 +1,6 @@
 package app.playback.error
 
-import logging.Logger2 as Logger
+import logging.Logger
 import com.google.android.exoplayer2.analytics.AnalyticsListener as PlaybackEventListener
 import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
 import com.google.android.exoplayer2.source.MediaLoadData as MediaInfo

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.hilt.fragment.ConfirmationDialog
 import app.hilt.fragment.SpanText
-import logging.Logger2
+import logging.Logger
 import app.navigation2.ScreenFactories
 import app.playback.ui.PlayerEventListener
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -43,7 +43,7 @@ class PlaybackErrorListener(private val activityRef: WeakReference<FragmentActiv
     private fun handlePlaybackException(exception: ExoPlaybackException) {
         when (exception.type) {
             ExoPlaybackException.TYPE_SOURCE -> handleSourceException(exception.sourceException)
-            else -> Logger2.ErrorReporter.report(exception, "Unhandled playback exception")
+            else -> Logger.ErrorReporter.report(exception, "Unhandled playback exception")
         }
     }
 
@@ -75,7 +75,7 @@ class PlaybackErrorListener(private val activityRef: WeakReference<FragmentActiv
 
                 // Malformed URLs, unexpected response codes and certificate failures inside TLS
                 // handshakes reach here, as they are excluded from the connectivity set.
-                Logger2.ErrorReporter.report(exception, "Unhandled source exception")
+                Logger.ErrorReporter.report(exception, "Unhandled source exception")
                 runIfActive { showErrorDialog(R.string.error_common, it) }
             }
         }
@@ -173,7 +173,7 @@ class PlaybackErrorListener(private val activityRef: WeakReference<FragmentActiv
             is ExoPlaybackException -> handlePlaybackException(error)
             // A null error is ignored without reporting.
             null -> {}
-            else -> Logger2.ErrorReporter.report(error, "Unhandled general exception")
+            else -> Logger.ErrorReporter.report(error, "Unhandled general exception")
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2 as Logger
+import logging.Logger
 import app.playback3.MediaItemConverter
 import app.playback3.isLiveAudio
 import app.playback3.isRadio

@@ -1,7 +1,7 @@
 package app.playback.queue2
 
 import app.cast.session.CastSessionManager
-import logging.Logger2
+import logging.Logger
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.playback3.ConcurrencyHelper
@@ -101,12 +101,12 @@ class RetryStateManager(
         if (error == null) {
             // The error was cleared; cancel any outstanding retry
             if (retryJob != null) {
-                Logger2.ErrorReporter.debug("Error reset, cancelling pending retry")
+                Logger.ErrorReporter.debug("Error reset, cancelling pending retry")
             }
             cancelRetry()
         }
         if (isNetworkError) {
-            Logger2.ErrorReporter.warning(
+            Logger.ErrorReporter.warning(
                 t = NoConnectivityException(),
                 message = "Encountered network error, scheduling retry",
             )
@@ -156,7 +156,7 @@ class RetryStateManager(
                         "play when ready: $isPlayerPlaying, " +
                         "is connecting to cast: $isConnectingToCast"
                 if (wasInterruptedByNetworkLoss) {
-                    Logger2.ErrorReporter.info(details)
+                    Logger.ErrorReporter.info(details)
                 }
                 if (shouldResumeStream) {
                     // The player is prepared immediately, while play() is handed to the dispatcher
@@ -189,7 +189,7 @@ class RetryStateManager(
         retryJob =
             scope.launch {
                 delay(GRACE_PERIOD_MILLIS)
-                Logger2.ErrorReporter.info("Retry timeout, pausing player")
+                Logger.ErrorReporter.info("Retry timeout, pausing player")
                 // The pause is switched to the main dispatcher rather than run on whatever
                 // dispatcher the scope uses.
                 withContext(Dispatchers.Main) { player.pause() }

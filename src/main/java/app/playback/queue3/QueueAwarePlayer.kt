@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.ForwardingPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
-import logging.Logger2 as Logger
+import logging.Logger
 import app.playback.util.getUuid
 import com.google.android.exoplayer2.util.Util
 

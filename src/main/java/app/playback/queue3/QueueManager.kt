@@ -4,7 +4,7 @@ import app.playback.util.getUuid
 import app.cast.restore.CastRestoreInfo
 import app.shuffle.ShuffleStrategy
 import com.google.android.exoplayer2.MediaItem
-import logging.Logger2 as Logger
+import logging.Logger
 
 class QueueManager(private val helper: ShuffleStrategy) {
     /**

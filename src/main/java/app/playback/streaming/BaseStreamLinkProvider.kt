@@ -10,7 +10,7 @@ import app.playback3.isAvailableForSubs
 
 import com.google.android.exoplayer2.MediaItem
 
-import logging.Logger2 as Logger
+import logging.Logger
 
 import streaming.StreamUriFetcher
 

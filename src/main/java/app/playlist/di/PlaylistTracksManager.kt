@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2.ErrorReporter
+import logging.Logger.ErrorReporter
 import manager.BaseManager
 import app.playlist.convert.PlaylistConverter
 import net.bravatec.livephish.player.MediaContainer

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.os.HandlerCompat
 import app.api.EventsApi
-import logging.Logger2.ErrorReporter
+import logging.Logger.ErrorReporter
 import app.model.PlaybackTelemetryEntity
 import app.playback.storage.TelemetryDao
 import app.playback.db.PlaybackTelemetryEventWithRelation

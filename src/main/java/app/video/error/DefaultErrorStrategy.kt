@@ -2,7 +2,7 @@ package app.video.error
 
 import android.content.Context
 import app.hilt.fragment.ConfirmationDialog
-import logging.Logger2
+import logging.Logger
 import app.pip.PipController2
 import app.player.controls.StateRenderer.ControllerHost
 import app.player.controls.StateRenderer.PlaybackState
@@ -41,7 +41,7 @@ class DefaultErrorStrategy(
                 .remove(errorDialog)
                 .commit()
         } catch (ex: Exception) {
-            Logger2.ErrorReporter.report(ex, "Failed to close video error dialog")
+            Logger.ErrorReporter.report(ex, "Failed to close video error dialog")
         }
     }
 

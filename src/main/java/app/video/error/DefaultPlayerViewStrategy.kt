@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.TimeBar
 import androidx.core.content.ContextCompat
-import logging.Logger2
+import logging.Logger
 import net.bravatec.multiband.R
 import kotlin.math.roundToInt
 import androidx.annotation.ColorInt
@@ -259,7 +259,7 @@ class DefaultPlayerViewStrategy(
         // arrive meanwhile are dropped, and updateControlVisibility restores visibility when the
         // drag ends.
         if (!scrubbing) {
-            Logger2.log("Rendering state: $state")
+            Logger.log("Rendering state: $state")
 
             holder.textArtist.text = state.artistNameValue
             holder.textLocation.text  = state.subtitleValue

@@ -7,7 +7,7 @@ import app.playback3.isNugsTv as isTvChannel
 import com.google.android.exoplayer2.Player.PositionInfo
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Format
-import logging.Logger2
+import logging.Logger
 import playback.telemetry2.PlaybackEvent
 
 class VideoPlaybackListener(
@@ -27,7 +27,7 @@ class VideoPlaybackListener(
         // Duration is reported only once known (non-negative), and never for TV channel timelines.
         if (duration >= 0 && !player.getCurrentTimeline().isTvChannel()) {
             telemetry.sendEvent(PlaybackEvent.PlaybackDurationReceived(duration))
-            Logger2.log("Tracks info changed, duration: $duration")
+            Logger.log("Tracks info changed, duration: $duration")
         }
     }
 
@@ -38,7 +38,7 @@ class VideoPlaybackListener(
             // ready
             3 -> if (playWhenReady) {
                 telemetry.sendEvent(PlaybackEvent.PlaybackStarted)
-                Logger2.log("Playback state changed: started")
+                Logger.log("Playback state changed: started")
             }
             // idle
             1 ->
@@ -46,7 +46,7 @@ class VideoPlaybackListener(
             // ended
             4 -> {
                 telemetry.sendEvent(PlaybackEvent.PlaybackFinished)
-                Logger2.log("Playback state changed: ended")
+                Logger.log("Playback state changed: ended")
             }
         }
     }
@@ -62,7 +62,7 @@ class VideoPlaybackListener(
             else -> null
         }.also { playbackEvent -> playbackEvent?.let(telemetry::sendEvent) }
 
-        playerEvent().also { Logger2.log("Play when ready: $playWhenReady") }
+        playerEvent().also { Logger.log("Play when ready: $playWhenReady") }
     }
 
     fun reportEnded() {
@@ -75,13 +75,13 @@ class VideoPlaybackListener(
         // reports connected.
         if (!mediaItem.mediaMetadata.isTvChannel() && !player.isPlaybackSuppressed() && !entitlements.isConnected) {
             telemetry.startSession(mediaItem)
-            Logger2.log("Setting up with ${mediaItem.mediaMetadata.toBundle()}")
+            Logger.log("Setting up with ${mediaItem.mediaMetadata.toBundle()}")
         }
     }
 
     fun endTracking() {
         telemetry.stopSession()
-        Logger2.log("Stopping VideoPlaybackTelemetry tracker")
+        Logger.log("Stopping VideoPlaybackTelemetry tracker")
     }
 
     override fun onPositionDiscontinuity(
@@ -98,7 +98,7 @@ class VideoPlaybackListener(
                 // lands; other discontinuity reasons close nothing.
                 val seekStart = oldPosition.positionMs
                 telemetry.sendEvent(PlaybackEvent.RangePlaybackEnded(seekStart))
-                Logger2.log("Seeking from $seekStart to ${newPosition.positionMs}")
+                Logger.log("Seeking from $seekStart to ${newPosition.positionMs}")
             }
             else -> {}
         }

@@ -38,7 +38,7 @@ import calendar2.FragmentActions.withRouter
 import calendar2.FragmentActions.withRouterAsync as withRouterLater
 import java.lang.ref.WeakReference
 import teldavia.learnmore.LearnMoreContentType
-import logging.Logger2
+import logging.Logger
 import net.bravatec.livephish.ui.activity.main.MainActivity
 import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment
 import policy.HomeSections
@@ -426,7 +426,7 @@ class DefaultWatchNavigator(
         val url = eventData.url
         // A null or empty URL is logged with the artist and venue, and navigation stops.
         if (url == null || url.length == 0) {
-            Logger2.errorReporter.logError(null,
+            Logger.errorReporter.logError(null,
                 "Free livestream URL is not valid, artist ${eventData.artistName}, info ${eventData.venueName}"
             )
             return
@@ -440,7 +440,7 @@ class DefaultWatchNavigator(
         val url = entry.freeVideoUrlValue
         // A null or empty free video URL is logged and nothing opens.
         if (url == null || url.length == 0) {
-            Logger2.errorReporter.logError(null,
+            Logger.errorReporter.logError(null,
                 "Free livestream URL is not valid, artist ${entry.artistNameValue}, info ${entry.venueNameValue}"
             )
             return
@@ -456,13 +456,13 @@ class DefaultWatchNavigator(
         val fragment = this.fragment ?: return
         val url = webcast.containerUrl
         if (url == null || url.length == 0) {
-            Logger2.errorReporter.logError(null,
+            Logger.errorReporter.logError(null,
                 "Free webcast URL is not valid, artist ${webcast.artistName}, info ${webcast.title}"
             )
             return
         }
         withRouter(fragment) { router ->
-            Logger2.errorReporter.logInfo("play third app link %s", url)
+            Logger.errorReporter.logInfo("play third app link %s", url)
             router.forward(ExternalLinks.UrlViewScreen(url))
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import downloadmanager.notification.DownloadNotificationHelper
 import downloadmanager.notification.DownloadsInfo
 import downloadmanager.notification.NotificationInfo
-import logging.Logger2
+import logging.Logger
 import com.google.android.exoplayer2.scheduler.Scheduler
 import java.math.RoundingMode
 import java.util.Collections
@@ -194,7 +194,7 @@ class DefaultDownloadService :
         val percents = progress.toBigDecimal().setScale(2, RoundingMode.HALF_UP)
         // If progress is greater than 100, show all downloads as loaded
         val (progressRounded, shownDownloadedCount, indeterminate) = if (percents > 100.toBigDecimal()) {
-            Logger2.ErrorReporter.d(
+            Logger.ErrorReporter.d(
                 "Wrong progress size, can't be more than 100. " +
                     "Additional info about state - " +
                     "loadingCount $loadingCount, " +

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import app.playback.ui.Player
 import app.playback.ui.PlayerEventListener
 import app.playback4.PlaybackController
@@ -78,7 +78,7 @@ class VideoPlayerViewModel(
         val mediaItem = getVideoSource().currentItem(args) ?: try {
             getVideoSource().load(args)
         } catch (e: Exception) {
-            Logger2.ErrorReporter.error(e, "Failed to load video details")
+            Logger.ErrorReporter.error(e, "Failed to load video details")
             emitInitialState()
             return@launch
         }
@@ -113,7 +113,7 @@ class VideoPlayerViewModel(
                 getVideoSource().load(args)
             }
         } catch (e: Exception) {
-            Logger2.ErrorReporter.error(e, "Failed to load video details")
+            Logger.ErrorReporter.error(e, "Failed to load video details")
             emitInitialState()
             return@launch
         }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.artist.page.PlaceholderCycler
 import app.core.getParcelableArrayCompat
 import app.core.getParcelableCompat
-import logging.Logger2
+import logging.Logger
 import app.menu.MenuAction
 import app.menu.PopupItem
 import app.menu.PopupMenuManager
@@ -148,7 +148,7 @@ class QueueFullScreenMenuDialog : DialogFragment() {
             // reported and the dialog is simply not shown.
             manager.beginTransaction().add(this, tag).commit()
         } catch (e : IllegalStateException){
-            Logger2.report(e, "Failed to show dialog")
+            Logger.report(e, "Failed to show dialog")
         }
     }
     //endregion

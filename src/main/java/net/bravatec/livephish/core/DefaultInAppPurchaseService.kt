@@ -5,7 +5,7 @@ import result.ApiResult
 import verification.PurchaseVerifier
 import app.billing3.InAppPurchaseData
 import app.billing3.PurchaseAcknowledger
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.bravatec.multiband.R
@@ -39,7 +39,7 @@ class DefaultInAppPurchaseService(
             // Any other result without a value is logged and shown as a dialog.
             result.getOrNull() == null -> {
                 return toException(result.toErrorResult()).let {
-                    Logger2.error(it, "Failed to verify sku ${purchase.sku}")
+                    Logger.error(it, "Failed to verify sku ${purchase.sku}")
                     val error = context.getString(R.string.purchasing_failed_to_send_token_error)
                     ApiResult.Failure(PurchaseException(PurchaseException.ErrorDisplay.Dialog, purchase, error))
                 }
@@ -51,7 +51,7 @@ class DefaultInAppPurchaseService(
                     statuses.isNullOrEmpty() -> ApiResult.Failure(PurchaseException(PurchaseException.ErrorDisplay.None, purchase, "Response was null"))
                     // Only the first status counts, and code "0" means success.
                     statuses.first().code == "0" -> {
-                        Logger2.info("Successfully updated sku ${purchase.sku}")
+                        Logger.info("Successfully updated sku ${purchase.sku}")
                         @Suppress("UNCHECKED_CAST") (ApiResult.Success(null) as ApiResult<Void>)
                     }
                     else -> {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.android.ext.ColorResolver
 import androidx.core.content.res.ResourcesCompat
 import java.util.Locale
-import logging.Logger2 as Logger
+import logging.Logger
 import net.bravatec.multiband.R
 import app.util4.StyledTypefaceSpan
 import net.bravatec.multiband.R as Attrs

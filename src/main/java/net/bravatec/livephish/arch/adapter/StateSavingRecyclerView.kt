@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.list.StateRestoringAdapter
-import logging.Logger2
+import logging.Logger
 
 /**
  * RecyclerView viewholders don't retain their state when the recyclerview is destroyed and recreated for some reason.
@@ -42,7 +42,7 @@ class StateSavingRecyclerView @JvmOverloads constructor(
                 } catch (e: Exception) {
                     // The failure is logged but not rethrown, so the rest of the instance state is
                     // still saved.
-                    Logger2.error(SaveStateException(e), "Failed to save state")
+                    Logger.error(SaveStateException(e), "Failed to save state")
                 }
             }
         }

@@ -3,7 +3,7 @@ package net.bravatec.livephish.data.whitelist
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import logging.Logger2
+import logging.Logger
 import whitelist.TeldaViaWhitelistManager
 
 @androidx.hilt.work.HiltWorker
@@ -13,7 +13,7 @@ class SyncWhitelistDataWorker @dagger.assisted.AssistedInject constructor(
     private val repository: TeldaViaWhitelistManager,
 ) : CoroutineWorker(context, parameters) {
     override suspend fun doWork(): Result {
-        Logger2.errorReporter.error("doWork")
+        Logger.errorReporter.error("doWork")
         // Each run reloads from the network, and the Boolean returned picks which of the two
         // Result values the worker reports.
         return if (repository.loadWhitelistFromNetwork()) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.BaseDataSource
-import logging.Logger2
+import logging.Logger
 import java.io.EOFException
 import java.io.File
 import java.io.FileInputStream
@@ -45,13 +45,13 @@ class EncryptedFileDataSource(
             // The file is opened before this check; with a null cipher the stream stays null, so
             // skip does nothing and read returns 0.
             if (cipher == null) {
-                Logger2.errorReporter.report(IllegalStateException(), "Cipher was null")
+                Logger.errorReporter.report(IllegalStateException(), "Cipher was null")
                 fileStream.close()
                 return
             }
             stream = EncryptedInputStream(fileStream, cipher, mSecretKeySpec = secretKeySpec, mIvParameterSpec = ivParameterSpec)
         } else {
-            Logger2.errorReporter.report(IllegalStateException(), "Uri was null")
+            Logger.errorReporter.report(IllegalStateException(), "Uri was null")
         }
     }
 

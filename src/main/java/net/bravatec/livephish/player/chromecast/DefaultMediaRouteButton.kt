@@ -12,7 +12,7 @@ import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.common.GoogleApiAvailability
-import logging.Logger2
+import logging.Logger
 import net.bravatec.multiband.R
 
 /**
@@ -96,7 +96,7 @@ class DefaultMediaRouteButton
             CastButtonFactory.setUpMediaRouteButton(context, this)
             dialogFactory = factory
         } catch (e: Exception) {
-            Logger2.error(e,"CastButtonFactory.setUpMediaRouteButton threw ")
+            Logger.error(e,"CastButtonFactory.setUpMediaRouteButton threw ")
         }
     }
 

@@ -255,7 +255,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         String screenTag = tags.FragmentTags.tagFor(SubscriptionPlansFragment.class);
         Fragment existingPlansScreen = getSupportFragmentManager().findFragmentByTag(screenTag);
         if (existingPlansScreen != null) {
-            logging.Logger2.info("Trial plans screen is already shown. Ignore");
+            logging.Logger.info("Trial plans screen is already shown. Ignore");
             return;
         }
         openSubscriptionPlans(false, AnalyticsEvents2.SubscriptionPageEvent.SubscriptionPreviousScreen.Trial);
@@ -379,7 +379,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     }
 
     private void handleSonyOptimizeRequest(String message) {
-        logging.Logger2.info("onSonyOptimizeRequest: %s", message);
+        logging.Logger.info("onSonyOptimizeRequest: %s", message);
         mainHandler().post(() -> {
             showSonyOptimizeRequest(message);
         });
@@ -390,7 +390,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     }
 
     private void openDeeplink(Uri uri) {
-        logging.Logger2.info("Open deeplink: %s", uri);
+        logging.Logger.info("Open deeplink: %s", uri);
         mainHandler().post(() -> {
             consumeDeeplink(uri);
         });
@@ -651,7 +651,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      */
     private void bounceToLogin(String errorType, @androidx.annotation.Nullable Uri uri) {
         showProgressLayout();
-        logging.Logger2.warn("bounceToLoginScreen(); errorType = %s", errorType);
+        logging.Logger.warn("bounceToLoginScreen(); errorType = %s", errorType);
         sessionManager.clear();
         clearDataThen(() -> bounceToSplash(errorType, uri));
     }
@@ -677,7 +677,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
      */
     private void showSony360Optimize(String optimizationInfo) {
         if (!isResumed) {
-            logging.Logger2.info("showSony360Optimize: Skipped, activity is not resumed.");
+            logging.Logger.info("showSony360Optimize: Skipped, activity is not resumed.");
             return;
         }
         app.injection.OptimizationFragment optimizeFragment = app.injection.OptimizationFragment.newInstance(optimizationInfo);
@@ -687,7 +687,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(net.bravatec.multiband.R.id.player_container, optimizeFragment, tag);
         transaction.addToBackStack(tag).commit();
-        logging.Logger2.info("showSony360Optimize: Open optimize fragment...");
+        logging.Logger.info("showSony360Optimize: Open optimize fragment...");
     }
 
     /**
@@ -813,7 +813,7 @@ public class MainActivity extends MainActivityBase implements calendar2.Calendar
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        logging.Logger2.info("onActivityResult(%s, %s, %s", requestCode, resultCode, data);
+        logging.Logger.info("onActivityResult(%s, %s, %s", requestCode, resultCode, data);
         boolean result = activityResultHandler.onActivityResult(requestCode, resultCode, data);
         if (result) return;
         hideProgressLayout();

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2 as Logger
+import logging.Logger
 import app.lifecycle.LoginResultHandler
 import net.bravatec.livephish.authorization.EmptyAuthInfo
 import net.bravatec.livephish.data.exception.TeldaViaPlanNotActiveException

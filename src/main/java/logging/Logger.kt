@@ -7,7 +7,7 @@ import timber.log.Timber
  * The app's logging facade. Every call hands on to Timber, so a message reaches each planted
  * [Tree]; args, when given, format the message as in String.format.
  */
-object Logger2 {
+object Logger {
 
     /**
      * Base of the app's trees. Subclasses filter with isLoggable; one that does not override log
