@@ -70,7 +70,7 @@ class BluetoothAudioTracker {
     private final BluetoothProfile.ServiceListener a2dpServiceListener = new BluetoothProfile.ServiceListener() {
         @Override
         public void onServiceConnected(int profile, BluetoothProfile proxy) {
-            Logger2.log(TAG, "onServiceConnected " + profile + " " + proxy);
+            Logger.log(TAG, "onServiceConnected " + profile + " " + proxy);
             if (profile != BluetoothProfile.A2DP) {
                 return;
             }
@@ -80,7 +80,7 @@ class BluetoothAudioTracker {
 
         @Override
         public void onServiceDisconnected(int profile) {
-            Logger2.log(TAG, "onServiceDisconnected " + profile);
+            Logger.log(TAG, "onServiceDisconnected " + profile);
             if (profile != BluetoothProfile.A2DP) {
                 return;
             }
@@ -93,7 +93,7 @@ class BluetoothAudioTracker {
     private final BluetoothProfile.ServiceListener leAudioServiceListener = new BluetoothProfile.ServiceListener() {
         @Override
         public void onServiceConnected(int profile, BluetoothProfile proxy) {
-            Logger2.log(TAG, "onServiceConnected(LeAudio) " + profile + " " + proxy);
+            Logger.log(TAG, "onServiceConnected(LeAudio) " + profile + " " + proxy);
             if (profile != BluetoothProfile.LE_AUDIO) {
                 return;
             }
@@ -107,7 +107,7 @@ class BluetoothAudioTracker {
 
         @Override
         public void onServiceDisconnected(int profile) {
-            Logger2.log(TAG, "onServiceDisconnected(LeAudio) " + profile);
+            Logger.log(TAG, "onServiceDisconnected(LeAudio) " + profile);
             if (profile != BluetoothProfile.LE_AUDIO) {
                 return;
             }
@@ -155,7 +155,7 @@ class BluetoothAudioTracker {
     }
 
     private void initAudioDevice() {
-        Logger2.log(TAG, "initAudioDevice");
+        Logger.log(TAG, "initAudioDevice");
 
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioDeviceCallback = new AudioDeviceCallback() {
@@ -197,7 +197,7 @@ class BluetoothAudioTracker {
     }
 
     private void initBluetooth() {
-        Logger2.log(TAG, "initBluetooth");
+        Logger.log(TAG, "initBluetooth");
         if (bluetoothAdapter == null) {
             bluetoothAdapter = bluetoothManager.getAdapter();
         }
@@ -213,7 +213,7 @@ class BluetoothAudioTracker {
     }
 
     private void handleAdapterStateChanged(Intent intent) {
-        Logger2.log(TAG, "onBluetoothAdapterStateChanged");
+        Logger.log(TAG, "onBluetoothAdapterStateChanged");
         // A missing extra counts as STATE_OFF. Transitional states are ignored.
         int adapterState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF);
         switch (adapterState) {
@@ -232,7 +232,7 @@ class BluetoothAudioTracker {
     }
 
     private void handleA2dpStateChange(Intent intent) {
-        Logger2.log(TAG, "onBluetoothConnectionStateChanged");
+        Logger.log(TAG, "onBluetoothConnectionStateChanged");
         // A missing extra counts as disconnected. Connecting and disconnecting states are ignored.
         int connectionState = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED);
         switch (connectionState) {
@@ -247,7 +247,7 @@ class BluetoothAudioTracker {
     }
 
     private void handleLeAudioStateChange(Intent intent) {
-        Logger2.log(TAG, "onLeAudioConnectionStateChanged");
+        Logger.log(TAG, "onLeAudioConnectionStateChanged");
         int connectionState = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED);
         switch (connectionState) {
         case BluetoothProfile.STATE_CONNECTED:
@@ -277,12 +277,12 @@ class BluetoothAudioTracker {
     }
 
     private void releaseAudioDeviceCallback() {
-        Logger2.log(TAG, "releaseAudioDeviceCallback");
+        Logger.log(TAG, "releaseAudioDeviceCallback");
         audioManager.unregisterAudioDeviceCallback(audioDeviceCallback);
     }
 
     private void releaseBluetooth() {
-        Logger2.log(TAG, "releaseBluetooth");
+        Logger.log(TAG, "releaseBluetooth");
         if (bluetoothAdapter != null) {
             if (a2dpProfile != null) {
                 bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, a2dpProfile);
@@ -297,7 +297,7 @@ class BluetoothAudioTracker {
                 }
             }
         }
-        Logger2.log(TAG, "releaseBluetooth exit");
+        Logger.log(TAG, "releaseBluetooth exit");
     }
 
     /**
@@ -318,7 +318,7 @@ class BluetoothAudioTracker {
     }
 
     private void updateBluetoothParameters() {
-        Logger2.log(TAG, "updateBluetoothParameters");
+        Logger.log(TAG, "updateBluetoothParameters");
 
         if (paramsListener != null) {
             paramsListener.onParamsChanged();
@@ -465,7 +465,7 @@ class BluetoothAudioTracker {
         }
         if (Build.VERSION.SDK_INT >= 31
             && ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
-            Logger2.log(TAG, "Permission check failed in getDeviceName");
+            Logger.log(TAG, "Permission check failed in getDeviceName");
             return null;
         }
         String name = device.getName();
@@ -495,7 +495,7 @@ class BluetoothAudioTracker {
     private BluetoothDevice getConnectedDevice() {
         if (Build.VERSION.SDK_INT >= 31
             && ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
-            Logger2.log(TAG, "Permission check failed in getDevice");
+            Logger.log(TAG, "Permission check failed in getDevice");
             return null;
         }
         // A2DP is searched first, so a device seen on both profiles resolves through A2DP.

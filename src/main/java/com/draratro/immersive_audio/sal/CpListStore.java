@@ -82,7 +82,7 @@ class CpListStore {
             byte[] buffer = new byte[size];
             int read = in.read(buffer);
             if (read != size) {
-                Logger2.log(TAG, "load failed");
+                Logger.log(TAG, "load failed");
                 return;
             }
             in.close();
@@ -228,7 +228,7 @@ class CpListStore {
     // add an HRTF entry to the front of the list
     ResultCode add(String name, AudioOutputType type, String curCp, String sourcePath, String label, Set<String> extras) {
         synchronized (this) {
-            Logger2.log(TAG, "add");
+            Logger.log(TAG, "add");
             // remove if item already exists
             for (Iterator<HrtfEntry> it = entries.iterator(); it.hasNext();) {
                 HrtfEntry entry = it.next();
@@ -293,7 +293,7 @@ class CpListStore {
         // mkdirs() returns false when the folder already exists, so failure means only that it is
         // still missing.
         if (!tmpFolder.mkdirs() && !tmpFolder.exists()) {
-            Logger2.log(TAG, "failed to create folder " + tmpFolder);
+            Logger.log(TAG, "failed to create folder " + tmpFolder);
             return ResultCode.CANNOT_WRITE;
         }
 
@@ -346,7 +346,7 @@ class CpListStore {
      */
     ResultCode delete(String name, @Nullable String id, @Nullable Set<String> extras) {
         synchronized (this) {
-            Logger2.log(TAG, "delete " + name);
+            Logger.log(TAG, "delete " + name);
             // if an entry matches both the device ID and the name, return CANNOT_DELETE
             if (id != null) {
                 for (HrtfEntry entry : entries) {

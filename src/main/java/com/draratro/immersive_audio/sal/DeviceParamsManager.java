@@ -61,7 +61,7 @@ class DeviceParamsManager {
     }
 
     private void enqueueParamsUpdate(Context context) {
-        Logger2.log(TAG, "updateDeviceParams");
+        Logger.log(TAG, "updateDeviceParams");
         long lastUpdated = SettingsStore.getDpversionLastUpdatedTime(context);
         int checkInterval = SettingsStore.getDpversionCheckInterval(context);
 
@@ -87,7 +87,7 @@ class DeviceParamsManager {
         WorkManager.getInstance(context)
             .enqueueUniqueWork(PARAMS_UNIQUE_WORK, androidx.work.ExistingWorkPolicy.REPLACE, workRequest);
 
-        Logger2.log(TAG, "enqueueUniqueWork: workId=" + workId.toString());
+        Logger.log(TAG, "enqueueUniqueWork: workId=" + workId.toString());
 
         WorkManager.getInstance(context)
             .getWorkInfoByIdLiveData(workId)
@@ -103,7 +103,7 @@ class DeviceParamsManager {
             return;
         }
 
-        Logger2.log(TAG, "onChanged " + workInfo.getState());
+        Logger.log(TAG, "onChanged " + workInfo.getState());
 
         WorkInfo.State state = workInfo.getState();
         // Any finished state clears running. Only SUCCEEDED applies updates and records the time.
@@ -130,7 +130,7 @@ class DeviceParamsManager {
             }
         }
         if (VersionChecker.isCheckIntervalChanged()) {
-            Logger2.log(TAG, "CheckInterval updated");
+            Logger.log(TAG, "CheckInterval updated");
             VersionChecker.saveCheckInterval(context);
         }
     }
@@ -162,12 +162,12 @@ class DeviceParamsManager {
         }
 
         void start() {
-            Logger2.log(TAG, "start");
+            Logger.log(TAG, "start");
             lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.STARTED);
         }
 
         void stop() {
-            Logger2.log(TAG, "stop");
+            Logger.log(TAG, "stop");
             lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
         }
 

@@ -27,24 +27,24 @@ public class DeviceParamsWorker extends Worker {
     @Override
     public void onStopped() {
         super.onStopped();
-        Logger2.log(tag, "onStopped");
+        Logger.log(tag, "onStopped");
     }
 
     @NonNull
     @Override
     public Result doWork() {
 
-        Logger2.log(tag, "doWork begin");
+        Logger.log(tag, "doWork begin");
         Context context = getApplicationContext();
 
         // Once the service has ended this reports success, so nothing is checked or downloaded
         // again.
         if (SettingsStore.isServiceEnded(context)) {
-            Logger2.log(tag, "getServiceHasEnded");
+            Logger.log(tag, "getServiceHasEnded");
             return Result.success();
 
         } else if (!isNetworkAvailable()) {
-            Logger2.log(tag, "!isNetworkAvailable");
+            Logger.log(tag, "!isNetworkAvailable");
             return Result.failure();
         }
 
@@ -52,7 +52,7 @@ public class DeviceParamsWorker extends Worker {
         // before the list or pack is touched.
         ResultCode dpVersion = VersionChecker.checkVersion(context, store);
         if (dpVersion != ResultCode.SUCCESS) {
-            Logger2.log(tag, "dpVersion " + dpVersion);
+            Logger.log(tag, "dpVersion " + dpVersion);
             return Result.failure();
         }
 
@@ -68,7 +68,7 @@ public class DeviceParamsWorker extends Worker {
                 VersionChecker.saveDpPackVersion(context);
             }
         }
-        Logger2.log(tag, "doWork end");
+        Logger.log(tag, "doWork end");
         return Result.success();
     }
 

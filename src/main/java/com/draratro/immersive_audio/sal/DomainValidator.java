@@ -32,7 +32,7 @@ class DomainValidator {
     }
 
     static ResultCode checkDomain(String domain) {
-        Logger2.log(TAG, "checkDomain");
+        Logger.log(TAG, "checkDomain");
 
         ResultCode result = ResultCode.SUCCESS;
         // Up to three attempts, and only NETWORK_SERVER_ERROR is retried. The first attempt is
@@ -61,7 +61,7 @@ class DomainValidator {
 
     private static ResultCode tryCheckDomain(String domain) {
         HttpURLConnection conn = null;
-        Logger2.log(TAG, "tryCheckDomain");
+        Logger.log(TAG, "tryCheckDomain");
         try {
             // A null domain becomes the JSON string "null"; quote escapes the value.
             String jsonStr = "{\"domain\": " + JSONObject.quote(String.valueOf(domain)) + "}";
@@ -83,7 +83,7 @@ class DomainValidator {
             os.close();
 
             int responseCode = conn.getResponseCode();
-            Logger2.log(TAG, "responseCode=" + responseCode);
+            Logger.log(TAG, "responseCode=" + responseCode);
             // A 4xx code is a client error and a 5xx code is a retryable server error. Any other
             // code goes on to read the body.
             if ((responseCode / 100) == 4) {
@@ -108,16 +108,16 @@ class DomainValidator {
             }
             return ResultCode.SUCCESS;
         } catch (MalformedURLException e) {
-            Logger2.log(TAG, "MalformedURLException " + e.toString());
+            Logger.log(TAG, "MalformedURLException " + e.toString());
             return ResultCode.INVALID_ARG;
         } catch (SocketTimeoutException e) {
-            Logger2.log(TAG, "SocketTimeoutException");
+            Logger.log(TAG, "SocketTimeoutException");
             return ResultCode.NETWORK_TIMEOUT;
         } catch (IOException e) {
-            Logger2.log(TAG, "IOException " + e.toString());
+            Logger.log(TAG, "IOException " + e.toString());
             return ResultCode.NETWORK_CLIENT_ERROR;
         } catch (JSONException e) {
-            Logger2.log(TAG, "JSONException " + e.toString());
+            Logger.log(TAG, "JSONException " + e.toString());
             return ResultCode.NETWORK_CLIENT_ERROR;
         } finally {
             if (conn != null) {

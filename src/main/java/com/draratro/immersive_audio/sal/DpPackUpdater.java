@@ -84,7 +84,7 @@ class DpPackUpdater {
         // mkdirs() returns false when the folder already exists, so only a false result with no
         // folder present counts as failure.
         if (!tmpDpPackDirectory.mkdirs() && !tmpDpPackDirectory.exists()) {
-            Logger2.log(TAG, "failed to create folder " + tmpDpPackDirectory);
+            Logger.log(TAG, "failed to create folder " + tmpDpPackDirectory);
             return api.ResultCode.CANNOT_WRITE;
         }
 
@@ -109,7 +109,7 @@ class DpPackUpdater {
 
                 File fileRel = new File(fileName);
 
-                Logger2.log(TAG, fileName);
+                Logger.log(TAG, fileName);
 
                 // A file with the same name is overwritten.
                 try (FileOutputStream fout = new FileOutputStream(tmpDpPackDirectory.getAbsolutePath() + "/" + fileRel.getName());
@@ -141,13 +141,13 @@ class DpPackUpdater {
      * live, delete .old. The live pack is touched only after the new one has unpacked.
      */
     static api.ResultCode update(@NonNull Context context, @NonNull HttpClientFactory httpClientFactory) {
-        Logger2.log(TAG, "update");
+        Logger.log(TAG, "update");
 
         api.ResultCode result = api.ResultCode.SUCCESS;
 
         File tmpDirectory = new File(context.getFilesDir(), "com.draratro.immersive-audio/tmpdp");
         if (!tmpDirectory.mkdirs() && !tmpDirectory.exists()) {
-            Logger2.log(TAG, "failed to create folder " + tmpDirectory);
+            Logger.log(TAG, "failed to create folder " + tmpDirectory);
             return api.ResultCode.CANNOT_WRITE;
         }
 
@@ -183,14 +183,14 @@ class DpPackUpdater {
         // folder counts as success.
         result = deleteDir(tmpDpPackDirectory);
         if (result != api.ResultCode.SUCCESS) {
-            Logger2.log(TAG, "deleteDir tmpdp/dppack/ " + result);
+            Logger.log(TAG, "deleteDir tmpdp/dppack/ " + result);
             return result;
         }
 
         //Unzip to com.draratro.immersive-audio/tmpdp/dppack/
         result = unzipDpPack(context);
         if (result != api.ResultCode.SUCCESS) {
-            Logger2.log(TAG, "unzipFile " + result);
+            Logger.log(TAG, "unzipFile " + result);
             return result;
         }
 
@@ -200,20 +200,20 @@ class DpPackUpdater {
         //com.draratro.immersive-audio/dppack -> com.draratro.immersive-audio/dppack.old
         result = StandardHrtfInstaller.moveFile(dpPackDirectory, dpPackDirectoryOld);
         if (result != api.ResultCode.SUCCESS) {
-            Logger2.log(TAG, "unzipFile " + result);
+            Logger.log(TAG, "unzipFile " + result);
             return result;
         }
 
         //com.draratro.immersive-audio/tmpdp/dppack -> com.draratro.immersive-audio/dppack
         result = StandardHrtfInstaller.moveFile(tmpDpPackDirectory, dpPackDirectory);
         if (result != api.ResultCode.SUCCESS) {
-            Logger2.log(TAG, "unzipFile " + result);
+            Logger.log(TAG, "unzipFile " + result);
             return result;
         }
         // The old pack is removed only once the new one is in place.
         result = deleteDir(dpPackDirectoryOld);
         if (result != api.ResultCode.SUCCESS) {
-            Logger2.log(TAG, "unzipFile " + result);
+            Logger.log(TAG, "unzipFile " + result);
             return result;
         }
 

@@ -50,7 +50,7 @@ class HpListUpdater {
 
     //HpList Download
     static api.ResultCode updateHpList(@NonNull Context context, @NonNull HttpClientFactory httpClientFactory) {
-        Logger2.log(TAG, "update");
+        Logger.log(TAG, "update");
 
         api.ResultCode result = api.ResultCode.SUCCESS;
 
@@ -58,7 +58,7 @@ class HpListUpdater {
         File tmpDirectory = new File(context.getFilesDir(), "com.draratro.immersive-audio/tmpdp");
 
         if (!tmpDirectory.mkdirs() && !tmpDirectory.exists()) {
-            Logger2.log(TAG, "failed to create tmpdp folder");
+            Logger.log(TAG, "failed to create tmpdp folder");
             return api.ResultCode.CANNOT_WRITE;
         }
 
@@ -92,14 +92,14 @@ class HpListUpdater {
         File hpListDirectory = new File(context.getFilesDir(), HPLIST_DIR);
 
         if (!hpListDirectory.mkdirs() && !hpListDirectory.exists()) {
-            Logger2.log(TAG, "failed to create hplist folder");
+            Logger.log(TAG, "failed to create hplist folder");
             return api.ResultCode.CANNOT_WRITE;
         }
 
         // The stored list is replaced only after the download has succeeded.
         result = StandardHrtfInstaller.moveFile(tmpHpListFile, new File(hpListDirectory, HPLIST_FILE_NAME));
         if (result != api.ResultCode.SUCCESS) {
-            Logger2.log(TAG, "moveFile " + result);
+            Logger.log(TAG, "moveFile " + result);
             return result;
         }
 
@@ -112,7 +112,7 @@ class HpListUpdater {
     }
 
     synchronized api.ResultCode loadHpList(Context context) {
-        Logger2.log(TAG, "load");
+        Logger.log(TAG, "load");
 
         // Both maps are cleared first, so a failed load leaves them empty or partly filled.
         this.brandIds.clear();
@@ -120,7 +120,7 @@ class HpListUpdater {
 
         File hpListDirectory = new File(context.getFilesDir(), HPLIST_DIR);
         if (!hpListDirectory.exists()) {
-            Logger2.log(TAG, "load failed: HPLIST_FOLDER not exists");
+            Logger.log(TAG, "load failed: HPLIST_FOLDER not exists");
             return api.ResultCode.INTERNAL_ERROR;
         }
         File hpListFile = new File(hpListDirectory, HPLIST_FILE_NAME);
@@ -131,7 +131,7 @@ class HpListUpdater {
             int length = in.available();
             byte[] buffer = new byte[length];
             if (in.read(buffer) != length) {
-                Logger2.log(TAG, "load failed: buffer.length");
+                Logger.log(TAG, "load failed: buffer.length");
                 return api.ResultCode.INTERNAL_ERROR;
             }
             in.close();
@@ -211,10 +211,10 @@ class HpListUpdater {
 
             }
         } catch (JSONException | FileNotFoundException e) {
-            Logger2.log(TAG, "load failed: JSONException | FileNotFoundException");
+            Logger.log(TAG, "load failed: JSONException | FileNotFoundException");
             return api.ResultCode.INVALID_DATA;
         } catch (IOException e) {
-            Logger2.log(TAG, "load failed: IOException");
+            Logger.log(TAG, "load failed: IOException");
             return api.ResultCode.INVALID_DATA;
         }
 

@@ -38,7 +38,7 @@ import api.ResultCode;
  */
 class HrtfMetafile {
   /**
-   * Log tag for this class, passed to Logger2 on every call below.
+   * Log tag for this class, passed to Logger on every call below.
    */
   private static final String TAG = "r";
 
@@ -112,7 +112,7 @@ class HrtfMetafile {
    * @return SUCCESS if successful
    */
   private ResultCode scanHkiFiles(@NonNull Context context) {
-    Logger2.log(TAG, "createFromHki");
+    Logger.log(TAG, "createFromHki");
 
     ResultCode result = ResultCode.SUCCESS;
 
@@ -133,7 +133,7 @@ class HrtfMetafile {
     for (String filename : files) {
       file = new File(dataDir, filename);
 
-      Logger2.log(TAG, file.getName());
+      Logger.log(TAG, file.getName());
 
       if (file.isFile()) {
         // Check HRTF files
@@ -204,7 +204,7 @@ class HrtfMetafile {
    * @param vendor  (optional) input vendor ID
    */
   void addEntry(@NonNull Date date, @NonNull String name, @Nullable String vendor) {
-    Logger2.log(TAG, "add " + name);
+    Logger.log(TAG, "add " + name);
 
     // A null or empty vendor is filed under "com.draratro.360ra". Entries added this way replace one
     // another.
@@ -270,7 +270,7 @@ class HrtfMetafile {
    * the file
    */
   ResultCode load(@NonNull final String path) {
-    Logger2.log(TAG, "load");
+    Logger.log(TAG, "load");
 
     // Start from scratch
     entries.clear();
@@ -286,7 +286,7 @@ class HrtfMetafile {
 
       // Read the bytes into buffer
       if (stream.read(buffer) != numToRead) {
-        Logger2.log(TAG, "load failed");
+        Logger.log(TAG, "load failed");
         return ResultCode.INVALID_DATA;
       }
 
@@ -318,13 +318,13 @@ class HrtfMetafile {
       }
 
     } catch (JSONException | FileNotFoundException e) {
-      Logger2.log(TAG, "load failed: JSONException | FileNotFoundException");
+      Logger.log(TAG, "load failed: JSONException | FileNotFoundException");
       return ResultCode.INVALID_DATA;
     } catch (IOException e) {
-      Logger2.log(TAG, "load failed: IOException");
+      Logger.log(TAG, "load failed: IOException");
       return ResultCode.INVALID_DATA;
     } catch (ParseException e) {
-      Logger2.log(TAG, "load failed: ParseException");
+      Logger.log(TAG, "load failed: ParseException");
       return ResultCode.INVALID_DATA;
     }
 
@@ -340,7 +340,7 @@ class HrtfMetafile {
    * @return SUCCESS if successful, or an error code on failure.
    */
   ResultCode loadClientMetafile(@NonNull Context context) {
-    Logger2.log(TAG, "loadClientMetafile");
+    Logger.log(TAG, "loadClientMetafile");
 
     ResultCode result = ResultCode.SUCCESS;
 
@@ -356,7 +356,7 @@ class HrtfMetafile {
       // Load the metafile
       result = load(metafileFile.getAbsolutePath());
       if (result != ResultCode.SUCCESS) {
-        Logger2.log(TAG, "load failed " + result);
+        Logger.log(TAG, "load failed " + result);
         // Metafile was empty/invalid. Scan for HKI files
         result = scanHkiFiles(context);
       }
@@ -375,7 +375,7 @@ class HrtfMetafile {
    * @return the status of the call
    */
   ResultCode save(@NonNull final String path) {
-    Logger2.log(TAG, "save " + path);
+    Logger.log(TAG, "save " + path);
 
     try {
       // Build array of objects
@@ -415,18 +415,18 @@ class HrtfMetafile {
       output.println(jsonObject.toString(1));
       output.close();
       if (output.checkError()) {
-        Logger2.log(TAG, "save failed: write error");
+        Logger.log(TAG, "save failed: write error");
         return ResultCode.INTERNAL_ERROR;
       }
 
     } catch (FileNotFoundException e) {
-      Logger2.log(TAG, "load failed: FileNotFoundException");
+      Logger.log(TAG, "load failed: FileNotFoundException");
       return ResultCode.INVALID_ARG;
     } catch (JSONException e) {
-      Logger2.log(TAG, "load failed: JSONException");
+      Logger.log(TAG, "load failed: JSONException");
       return ResultCode.INTERNAL_ERROR;
     } catch (IOException e) {
-      Logger2.log(TAG, "load failed: IOException");
+      Logger.log(TAG, "load failed: IOException");
       return ResultCode.INTERNAL_ERROR;
     }
 
@@ -440,7 +440,7 @@ class HrtfMetafile {
    * @return SUCCESS on success, an error code on failure
    */
   ResultCode saveClientMetafile(@NonNull Context context) {
-    Logger2.log(TAG, "saveClientMetafile");
+    Logger.log(TAG, "saveClientMetafile");
 
     // Find the com.draratro.immersive-audio/coef directory
     File dataDir = new File(context.getFilesDir(), "com.draratro.immersive-audio/coef");
@@ -458,7 +458,7 @@ class HrtfMetafile {
    * @return SUCCESS on success, an error code on failure
    */
   ResultCode saveUploadMetafile(@NonNull Context context) {
-    Logger2.log(TAG, "saveUploadMetafile");
+    Logger.log(TAG, "saveUploadMetafile");
 
     // Find the com.draratro.immersive-audio/coef directory
     File dataDir = new File(context.getFilesDir(), "com.draratro.immersive-audio/coef");

@@ -94,7 +94,7 @@ class IaHttpClient {
      * another attempt. An interrupt cuts the wait short and the next attempt still runs.
      */
     private ResultCode downloadWithRetry(String path) {
-        Logger2.log(tag, "downlaod");
+        Logger.log(tag, "downlaod");
         ResultCode result = ResultCode.SUCCESS;
         final int[] delays = {0, 1000, 2000};
         Random random = new Random();
@@ -125,7 +125,7 @@ class IaHttpClient {
     }
 
     private ResultCode tryDownload(String path) {
-        Logger2.log(tag, "tryDownload " + path);
+        Logger.log(tag, "tryDownload " + path);
         HttpURLConnection httpConn = null;
         InputStream inputStream = null;
         try {
@@ -141,7 +141,7 @@ class IaHttpClient {
             httpConn.setReadTimeout(CONNECT_TIMEOUT_MS);
             httpConn.connect();
             responseCode = httpConn.getResponseCode();
-            Logger2.log(tag, "responseCode=" + responseCode);
+            Logger.log(tag, "responseCode=" + responseCode);
 
             // Integer division groups statuses by class, e.g. 404 / 100 = 4 and 503 / 100 = 5.
             // Other classes fall through and their body is read.
@@ -162,7 +162,7 @@ class IaHttpClient {
                 try {
                     fileOutputStream = new FileOutputStream(new File(filePath));
                 } catch (IOException io) {
-                    Logger2.log(tag, "IOException");
+                    Logger.log(tag, "IOException");
                     return ResultCode.CANNOT_WRITE;
                 }
             } else {
@@ -210,7 +210,7 @@ class IaHttpClient {
                         fileOutputStream.close();
                     }
                 } catch (IOException io) {
-                    Logger2.log(tag, "IOException " + io.toString());
+                    Logger.log(tag, "IOException " + io.toString());
                     return ResultCode.NETWORK_CLIENT_ERROR;
                 }
             }
@@ -224,13 +224,13 @@ class IaHttpClient {
             httpConn.disconnect();
             return ResultCode.SUCCESS;
         } catch (MalformedURLException url) {
-            Logger2.log(tag, "MalformedURLException " + url.toString());
+            Logger.log(tag, "MalformedURLException " + url.toString());
             return ResultCode.INVALID_ARG;
         } catch (SocketTimeoutException ste) {
-            Logger2.log(tag, "SocketTimeoutException");
+            Logger.log(tag, "SocketTimeoutException");
             return ResultCode.NETWORK_TIMEOUT;
         } catch (IOException io) {
-            Logger2.log(tag, "IOException " + io.toString());
+            Logger.log(tag, "IOException " + io.toString());
             return ResultCode.NETWORK_CLIENT_ERROR;
         } finally {
             if (inputStream != null) {

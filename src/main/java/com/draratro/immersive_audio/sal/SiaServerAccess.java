@@ -72,7 +72,7 @@ public class SiaServerAccess extends Service {
             StartOptimizeLink settings;
 
             // clear temporary folder
-            Logger2.log(TAG, "clearTmpFolder");
+            Logger.log(TAG, "clearTmpFolder");
             service = serviceRef.get();
             if (service == null) {
                 return ResultCode.INTERNAL_ERROR;
@@ -88,7 +88,7 @@ public class SiaServerAccess extends Service {
             service.getHrtfFileStore().clearTmpFolder();
 
             // download hrtf param
-            Logger2.log(TAG, "download HRTF Param");
+            Logger.log(TAG, "download HRTF Param");
             settings = service.getSettings();
             String hrtfUrl = settings.getHrtf();
             // An empty URL skips that download and leaves retval at SUCCESS.
@@ -121,7 +121,7 @@ public class SiaServerAccess extends Service {
             }
 
             // download cp param
-            Logger2.log(TAG, "download CP Param");
+            Logger.log(TAG, "download CP Param");
             settings = service.getSettings();
             String cpUrl = settings.getCp();
             if (!TextUtils.isEmpty(cpUrl)) {
@@ -152,7 +152,7 @@ public class SiaServerAccess extends Service {
                 }
 
                 // move the downloaded files
-                Logger2.log(TAG, "moveFiles");
+                Logger.log(TAG, "moveFiles");
                 settings = service.getSettings();
                 String vendorId = settings.getVendor();
                 // Moving runs even if both downloads were skipped.
@@ -162,7 +162,7 @@ public class SiaServerAccess extends Service {
                 }
 
                 // save metafile
-                Logger2.log(TAG, "saveOptimizationInfo");
+                Logger.log(TAG, "saveOptimizationInfo");
                 // The metafile is written only after the files are in place, so its entries refer to
                 // installed files.
                 retval = service.saveOptimizationResult();
@@ -227,10 +227,10 @@ public class SiaServerAccess extends Service {
                 SettingsStore.setCurrentCp(service, null);
             }
 
-            Logger2.log(TAG, "checkOptimizationState");
+            Logger.log(TAG, "checkOptimizationState");
             service.updateOptimizationState();
 
-            Logger2.log(TAG, "notifyCompletion");
+            Logger.log(TAG, "notifyCompletion");
             service.notifyResult(code);
         }
 
@@ -305,7 +305,7 @@ public class SiaServerAccess extends Service {
          * they are still running.
          */
         ResultCode runInBackground() {
-            Logger2.log(TAG, "OptimizationTask#doInBackground");
+            Logger.log(TAG, "OptimizationTask#doInBackground");
 
             SiaServerAccess service = serviceRef.get();
             if (service == null) {
@@ -346,14 +346,14 @@ public class SiaServerAccess extends Service {
     private final BluetoothAudioTracker.ParamsProvider hrtfCallback = new BluetoothAudioTracker.ParamsProvider() {
         @Override
         public void onParamsChanged() {
-            Logger2.log(TAG, "onDeviceChanged");
+            Logger.log(TAG, "onDeviceChanged");
             updateOptimizationState();
         }
 
         @Nullable
         @Override
         public String getParam(String name) {
-            Logger2.log(TAG, "onCheckDeviceGroup " + name);
+            Logger.log(TAG, "onCheckDeviceGroup " + name);
             // A device unknown to the parameter catalog yields null instead of a group.
             HpListUpdater.HpDevice device = deviceMonitor.lookupParams(name);
             if (device == null) {
@@ -368,7 +368,7 @@ public class SiaServerAccess extends Service {
     // === Query methods ===
 
     private OptimizationMode getCpOptimizationState() {
-        Logger2.log(TAG, "getCpOptimizationState");
+        Logger.log(TAG, "getCpOptimizationState");
         // A running task takes precedence over every stored state.
         if (optimizationTask != null) {
             return OptimizationMode.OPTIMIZING;
@@ -392,7 +392,7 @@ public class SiaServerAccess extends Service {
     }
 
     private OptimizationMode getHrtfOptimizationState(String vendorId) {
-        Logger2.log(TAG, "getHrtfOptimizationState");
+        Logger.log(TAG, "getHrtfOptimizationState");
         if (optimizationTask != null) {
             return OptimizationMode.OPTIMIZING;
         }
@@ -577,7 +577,7 @@ public class SiaServerAccess extends Service {
 
     @Override
     public void onCreate() {
-        Logger2.log(TAG, "onCreate");
+        Logger.log(TAG, "onCreate");
         super.onCreate();
         settings = new StartOptimizeLink();
         downloadManager = new UrlDownloader(getApplicationContext());
@@ -595,7 +595,7 @@ public class SiaServerAccess extends Service {
      * device the catalog did not know before this update.
      */
     private void onUpdated() {
-        Logger2.log(TAG, "onUpdated");
+        Logger.log(TAG, "onUpdated");
         if (getCurrentOptimizationInfo() != null) {
             return;
         }
@@ -610,13 +610,13 @@ public class SiaServerAccess extends Service {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        Logger2.log(TAG, "onBind");
+        Logger.log(TAG, "onBind");
         return binder;
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        Logger2.log(TAG, "onUnbind");
+        Logger.log(TAG, "onUnbind");
         super.onUnbind(intent);
         // Returning true makes the system call onRebind when clients bind again.
         return true;
@@ -624,25 +624,25 @@ public class SiaServerAccess extends Service {
 
     @Override
     public void onRebind(Intent intent) {
-        Logger2.log(TAG, "onRebind");
+        Logger.log(TAG, "onRebind");
         super.onRebind(intent);
     }
 
     @Override
     public void onDestroy() {
-        Logger2.log(TAG, "onDestroy");
+        Logger.log(TAG, "onDestroy");
         super.onDestroy();
         destroyState();
     }
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        Logger2.log(TAG, "onTaskRemoved");
+        Logger.log(TAG, "onTaskRemoved");
         stopSelf();
     }
 
     private synchronized void destroyState() {
-        Logger2.log(TAG, "destroy");
+        Logger.log(TAG, "destroy");
         // Setting the flag makes the worker stop at its next check and post no completion. The
         // worker holds only a weak reference to this service.
         if (optimizationTask != null) {
@@ -686,7 +686,7 @@ public class SiaServerAccess extends Service {
     // === WakeLock helpers ===
 
     private void acquireWakeLock() {
-        Logger2.log(TAG, "acquireWakeLock");
+        Logger.log(TAG, "acquireWakeLock");
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if (pm == null) {
             return;
@@ -700,7 +700,7 @@ public class SiaServerAccess extends Service {
     }
 
     private void releaseWakeLock() {
-        Logger2.log(TAG, "releaseWakeLock");
+        Logger.log(TAG, "releaseWakeLock");
         // The lock may already have expired through its timeout, so it is released only while
         // still held.
         if (wakeLock != null && wakeLock.isHeld()) {
@@ -815,7 +815,7 @@ public class SiaServerAccess extends Service {
      * Update the optimization state for the current device and notify the listeners.
      */
     public void updateOptimizationState() {
-        Logger2.log(TAG, "updateOptimizationState");
+        Logger.log(TAG, "updateOptimizationState");
         HrtfEntry entry = null;
         if (hrtfEngine.isDeviceConnected()) {
             String deviceAddress = hrtfEngine.getDeviceAddress();
@@ -916,7 +916,7 @@ public class SiaServerAccess extends Service {
      * @return The optimization status of HRTF and CP.
      */
     public CpInfo getOptimizationInfo() {
-        Logger2.log(TAG, "getOptimizationInfo");
+        Logger.log(TAG, "getOptimizationInfo");
         CpInfo optimizationInfo = new CpInfo();
 
         String appName = SettingsStore.getAppName(this);
@@ -973,7 +973,7 @@ public class SiaServerAccess extends Service {
      * @return result code.
      */
     public ResultCode startOptimize(String settings) {
-        Logger2.log(TAG, "startOptimize");
+        Logger.log(TAG, "startOptimize");
         if (!isSupported()) {
             return ResultCode.NOT_SUPPORTED;
         }
@@ -1079,7 +1079,7 @@ public class SiaServerAccess extends Service {
      * @return result code.
      */
     public ResultCode cancelOptimize() {
-        Logger2.log(TAG, "cancelOptimize");
+        Logger.log(TAG, "cancelOptimize");
         if (!isSupported()) {
             return ResultCode.NOT_SUPPORTED;
         }
@@ -1132,7 +1132,7 @@ public class SiaServerAccess extends Service {
      */
     @NonNull
     public UpdateResult checkHrtfUpdate(@Nullable String deviceName) {
-        Logger2.log(TAG, "checkHrtfUpdate");
+        Logger.log(TAG, "checkHrtfUpdate");
         UpdateChecker task = new UpdateChecker(this);
         task.setVersion(settingsStore);
         return task.checkUpdate(deviceName);
@@ -1146,7 +1146,7 @@ public class SiaServerAccess extends Service {
         // Guarded by the same lock as snapshotListeners. Being a HashSet, registering the same
         // listener twice keeps one entry.
         synchronized (listeners) {
-            Logger2.log(TAG, "registerListener");
+            Logger.log(TAG, "registerListener");
             listeners.add(listener);
         }
     }
@@ -1157,7 +1157,7 @@ public class SiaServerAccess extends Service {
      */
     public void unregisterListener(AuthConfig listener) {
         synchronized (listeners) {
-            Logger2.log(TAG, "unregisterListener");
+            Logger.log(TAG, "unregisterListener");
             listeners.remove(listener);
         }
     }

@@ -133,7 +133,7 @@ class StandardHrtfInstaller {
     private ResultCode deleteFile(File file) {
         if (file.exists()) {
             if (!file.delete()) {
-                Logger2.log(LOG_TAG, "delete failed");
+                Logger.log(LOG_TAG, "delete failed");
                 return ResultCode.CANNOT_WRITE;
             }
         }
@@ -143,10 +143,10 @@ class StandardHrtfInstaller {
     private ResultCode deleteTmpBrir(String filename) {
         File srcDir = new File(context.getFilesDir(), TMP_DIR);
         File srcFile = new File(srcDir, filename);
-        Logger2.log(LOG_TAG, "---------" + srcFile.getAbsolutePath());
+        Logger.log(LOG_TAG, "---------" + srcFile.getAbsolutePath());
         if (srcFile.exists()) {
             if (!srcFile.delete()) {
-                Logger2.log(LOG_TAG, "delete BRIR failed");
+                Logger.log(LOG_TAG, "delete BRIR failed");
                 return ResultCode.CANNOT_WRITE;
             }
         }
@@ -240,7 +240,7 @@ class StandardHrtfInstaller {
         result = writeHrtfConfig(OptimizationMode.NOT_OPTIMIZED, hrtfFile, hrtfFileSub,
                 configPath, hrtfFile, hrtfFileSub);
         if (result != ResultCode.SUCCESS) {
-            Logger2.log(LOG_TAG, "Failed to write config file with standard HRTF file path." + result);
+            Logger.log(LOG_TAG, "Failed to write config file with standard HRTF file path." + result);
             return result;
         }
         return result;
@@ -255,12 +255,12 @@ class StandardHrtfInstaller {
         // mkdirs returns false when the folder already exists, so only a folder still missing
         // after the call is an error.
         if (!tmpDir.mkdirs() && !tmpDir.exists()) {
-            Logger2.log(LOG_TAG, "failed to create folder " + tmpDir);
+            Logger.log(LOG_TAG, "failed to create folder " + tmpDir);
             return ResultCode.CANNOT_WRITE;
         }
         File coefDir = new File(context.getFilesDir(), COEF_DIR);
         if (!coefDir.mkdirs() && !coefDir.exists()) {
-            Logger2.log(LOG_TAG, "failed to create folder " + coefDir);
+            Logger.log(LOG_TAG, "failed to create folder " + coefDir);
             return ResultCode.CANNOT_WRITE;
         }
 
@@ -353,13 +353,13 @@ class StandardHrtfInstaller {
     static ResultCode moveFile(File inputFile, File outputFile) {
         if (inputFile.exists()) {
             if (!inputFile.renameTo(outputFile)) {
-                Logger2.log(LOG_TAG, "renameTo failed");
+                Logger.log(LOG_TAG, "renameTo failed");
                 return ResultCode.CANNOT_WRITE;
             }
         } else {
             if (outputFile.exists()) {
                 if (!outputFile.delete()) {
-                    Logger2.log(LOG_TAG, "delete failed");
+                    Logger.log(LOG_TAG, "delete failed");
                     return ResultCode.CANNOT_WRITE;
                 }
             }
@@ -571,7 +571,7 @@ class StandardHrtfInstaller {
      * empty. Failures are logged and skipped.
      */
     void clearTmpFolder() {
-        Logger2.log(LOG_TAG, "clearTmpFolder");
+        Logger.log(LOG_TAG, "clearTmpFolder");
         File tmpDir = new File(context.getFilesDir(), TMP_DIR);
         if (!tmpDir.isDirectory()) {
             return;
@@ -583,7 +583,7 @@ class StandardHrtfInstaller {
         for (String filename : filenames) {
             File file = new File(tmpDir, filename);
             if (!file.delete()) {
-                Logger2.log(LOG_TAG, "delete");
+                Logger.log(LOG_TAG, "delete");
             }
         }
     }
@@ -596,7 +596,7 @@ class StandardHrtfInstaller {
         File coefFile = new File(coefDir, filename);
         if (coefFile.exists()) {
             if (!coefFile.delete()) {
-                Logger2.log(LOG_TAG, "delete failed");
+                Logger.log(LOG_TAG, "delete failed");
                 return ResultCode.CANNOT_WRITE;
             }
         }
@@ -621,7 +621,7 @@ class StandardHrtfInstaller {
         File tmpDir = new File(context.getFilesDir(), TMP_DIR);
         File baDir = new File(context.getFilesDir(), COEF_DIR);
         if (!baDir.mkdirs() && !baDir.exists()) {
-            Logger2.log(LOG_TAG, "failed to create folder " + baDir);
+            Logger.log(LOG_TAG, "failed to create folder " + baDir);
             return null;
         }
         String baFileName = buildBaName(cpName, comment);
@@ -642,12 +642,12 @@ class StandardHrtfInstaller {
      */
     ResultCode moveHrtfFiles(boolean isStandardBrir, String brirName) {
         String logTag = LOG_TAG;
-        Logger2.log(logTag, "moveHrtfFiles");
+        Logger.log(logTag, "moveHrtfFiles");
         ResultCode result = ResultCode.SUCCESS;
         File tmpDir = new File(context.getFilesDir(), TMP_DIR);
         File baDir = new File(context.getFilesDir(), COEF_DIR);
         if (!baDir.mkdirs() && !baDir.exists()) {
-            Logger2.log(logTag, "failed to create folder " + baDir);
+            Logger.log(logTag, "failed to create folder " + baDir);
             return ResultCode.CANNOT_WRITE;
         }
         String hkiFileName = buildHrtfFileName(brirName);
@@ -694,11 +694,11 @@ class StandardHrtfInstaller {
         ResultCode rc = writeHrtfConfig(mtsOptimization, buildHrtfFileName(brirName), null,
                 HRTF_CONFIG_FILE, null, STANDARD_HRTF_HKI);
         if (rc != ResultCode.SUCCESS) {
-            Logger2.log(LOG_TAG, "updateHrtfConfig " + rc);
+            Logger.log(LOG_TAG, "updateHrtfConfig " + rc);
         }
         rc = writeCpConfig(cpOptimization, cpName, CP_CONFIG_FILE);
         if (rc != ResultCode.SUCCESS) {
-            Logger2.log(LOG_TAG, "updateCpConfig " + rc);
+            Logger.log(LOG_TAG, "updateCpConfig " + rc);
         }
     }
 }

@@ -18,7 +18,7 @@ import api.AudioOutputType;
  */
 class StartOptimizeLink {
   /**
-   * Log tag for this class, passed to Logger2 on every call below.
+   * Log tag for this class, passed to Logger on every call below.
    */
   private static final String TAG = "t";
 
@@ -155,15 +155,15 @@ class StartOptimizeLink {
       return false;
     }
 
-    Logger2.log(TAG, "uri=" + uri.toString());
+    Logger.log(TAG, "uri=" + uri.toString());
 
     // Get host and path
     String host = uri.getHost();
 
     String path = uri.getPath();
 
-    Logger2.log(TAG, "host=" + host);
-    Logger2.log(TAG, "path=" + path);
+    Logger.log(TAG, "host=" + host);
+    Logger.log(TAG, "path=" + path);
 
     // Break down the host and path
     if (!HOST.equals(host) || !PATH.equals(path)) {
@@ -180,12 +180,12 @@ class StartOptimizeLink {
 
     String vendorId = uri.getQueryParameter(QUERY_VENDOR);
 
-    Logger2.log(TAG, "hrtf=" + hrtfId);
-    Logger2.log(TAG, "cp=" + cpId);
-    Logger2.log(TAG, "app=" + app);
-    Logger2.log(TAG, "dev=" + deviceId);
-    Logger2.log(TAG, "devtype=" + deviceTypeString);
-    Logger2.log(TAG, "vendor=" + vendorId);
+    Logger.log(TAG, "hrtf=" + hrtfId);
+    Logger.log(TAG, "cp=" + cpId);
+    Logger.log(TAG, "app=" + app);
+    Logger.log(TAG, "dev=" + deviceId);
+    Logger.log(TAG, "devtype=" + deviceTypeString);
+    Logger.log(TAG, "vendor=" + vendorId);
 
     // Update member data
     hrtf = hrtfId;

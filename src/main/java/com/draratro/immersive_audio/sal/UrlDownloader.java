@@ -29,7 +29,7 @@ class UrlDownloader {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String domain = uri.getHost();
-        Logger2.log(TAG, "isValidUrl scheme=" + scheme + " host=" + domain);
+        Logger.log(TAG, "isValidUrl scheme=" + scheme + " host=" + domain);
         if (!SCHEME_HTTPS.equals(scheme)) {
             return ResultCode.INVALID_ARG;
         }
@@ -48,7 +48,7 @@ class UrlDownloader {
     }
 
     ResultCode download(String url, String fileName, ResultProvider provider) {
-        Logger2.log(TAG, "downlaod");
+        Logger.log(TAG, "downlaod");
 
         ResultCode result = ResultCode.SUCCESS;
         // The URL is validated before any directory or file is created.
@@ -62,7 +62,7 @@ class UrlDownloader {
         // apart from a failure.
         if (!fileHelper.mkdirs()) {
             if (!fileHelper.exists()) {
-                Logger2.log(TAG, "failed to create folder " + fileHelper);
+                Logger.log(TAG, "failed to create folder " + fileHelper);
                 return ResultCode.CANNOT_WRITE;
             }
         }

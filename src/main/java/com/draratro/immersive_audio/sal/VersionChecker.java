@@ -41,7 +41,7 @@ class VersionChecker {
      * @return result code
          */
     static api.ResultCode checkVersion(@NonNull Context context, @NonNull HttpClientFactory httpClientFactory) {
-        Logger2.log(TAG, "check");
+        Logger.log(TAG, "check");
         int statusCode;
 
         IaHttpClient httpClient = httpClientFactory.createClient();
@@ -53,7 +53,7 @@ class VersionChecker {
         // 410 is checked before the 4xx switch because it would otherwise be caught there. It
         // records a persistent service-ended flag and is reported as a client error.
         if (statusCode == HTTP_SERVICE_ENDED_CODE) {
-            Logger2.log(TAG, "HTTP_SERVICE_HAS_ENDED");
+            Logger.log(TAG, "HTTP_SERVICE_HAS_ENDED");
             SettingsStore.setServiceEnded(context, true);
             return api.ResultCode.NETWORK_CLIENT_ERROR;
         }
