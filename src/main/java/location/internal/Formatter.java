@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public final class Formatter2 {
+public final class Formatter {
     /**
      * Lenient %s formatting. Each %s takes the next argument, and extra arguments are appended in
      * brackets. Unmatched %s stays literal. Example: format("a %s b", 1, 2) gives "a 1 b [2]".
