@@ -53,7 +53,7 @@ class SolbeLixWrapper(private val config: SolbeLixConfig) {
     private var lifecycle: Lifecycle? = null
     private var pendingMessageId: String? = null
     private val lifecycleObserver = object : DefaultLifecycleObserver {
-        override fun onResume(t: LifecycleOwner) {
+        override fun onResume(owner: LifecycleOwner) {
             pendingMessageId?.let { messageId ->
                 withSdk { sdk ->
                     sdk.getInAppMessageManager().showMessage(messageId)
@@ -66,9 +66,9 @@ class SolbeLixWrapper(private val config: SolbeLixConfig) {
 
         // Dropping the lifecycle makes isAppResumed() false, so any message arriving after this
         // point is queued until another attach().
-        override fun onDestroy(t: LifecycleOwner) {
-            t.lifecycle.removeObserver(this)
-            if (t.lifecycle !== lifecycle) return
+        override fun onDestroy(owner: LifecycleOwner) {
+            owner.lifecycle.removeObserver(this)
+            if (owner.lifecycle !== lifecycle) return
             lifecycle = null
             activityRef?.clear()
         }

@@ -22,8 +22,8 @@ public abstract class InjectableActivity extends androidx.appcompat.app.AppCompa
         registerContextListener();
     }
 
-    InjectableActivity(int i) {
-        super(i);
+    InjectableActivity(int contentLayoutId) {
+        super(contentLayoutId);
         registerContextListener();
     }
 
