@@ -43,16 +43,16 @@ class QueueEmptySpaceViewHolder(
     }
 
     companion object {
-        private fun computeBottomSpace(d: QueueEmptySpaceViewHolder): Int {
-            return d.headerHeightPx + d.resources.getDimensionPixelSize(R.dimen.queue_now_playing_item_height) + d.resources.getDimensionPixelSize(R.dimen.queue_bottom_padding)
+        private fun computeBottomSpace(holder: QueueEmptySpaceViewHolder): Int {
+            return holder.headerHeightPx + holder.resources.getDimensionPixelSize(R.dimen.queue_now_playing_item_height) + holder.resources.getDimensionPixelSize(R.dimen.queue_bottom_padding)
         }
 
-        private fun computeHeaderHeight(d: QueueEmptySpaceViewHolder): Int {
-            return d.resources.getDimensionPixelSize(R.dimen.queue_header_size)
+        private fun computeHeaderHeight(holder: QueueEmptySpaceViewHolder): Int {
+            return holder.resources.getDimensionPixelSize(R.dimen.queue_header_size)
         }
 
-        private fun computeItemHeight(d: QueueEmptySpaceViewHolder): Int {
-            return d.resources.getDimensionPixelSize(R.dimen.queue_item_height)
+        private fun computeItemHeight(holder: QueueEmptySpaceViewHolder): Int {
+            return holder.resources.getDimensionPixelSize(R.dimen.queue_item_height)
         }
     }
 }

@@ -19,8 +19,8 @@ object LibraryModule {
          * banner.
          */
         @dagger.Provides
-        fun provideNetworkConfig(f: RenmeFenProvider): PlayerFacade {
-            return PlayerFacade(f)
+        fun provideNetworkConfig(provider: RenmeFenProvider): PlayerFacade {
+            return PlayerFacade(provider)
         }
     }
 

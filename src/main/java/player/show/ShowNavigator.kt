@@ -9,6 +9,6 @@ import app.browse2.VideoData
 interface ShowNavigator {
 
     fun openShow(showId: String, browseCategory: BrowseCategory? = null) {}
-    fun attachPlayer(v: VideoData) {}
+    fun attachPlayer(videoData: VideoData) {}
     fun hide() {}
 }

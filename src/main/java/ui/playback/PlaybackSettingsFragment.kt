@@ -110,12 +110,12 @@ class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
 
     private fun getViewModel() = viewModelLazy
 
-    private fun bindPlayback(b: ViewState.InitToggles) {
+    private fun bindPlayback(toggles: ViewState.InitToggles) {
         with(getBinding()) {
-            switchHiResAudio.isChecked = b.isHiRes
-            switchMQAAudio.isChecked = b.isMqa
-            switch360Audio.isChecked = b.isSony360
-            switchOptimize.isChecked = b.isOptimization
+            switchHiResAudio.isChecked = toggles.isHiRes
+            switchMQAAudio.isChecked = toggles.isMqa
+            switch360Audio.isChecked = toggles.isSony360
+            switchOptimize.isChecked = toggles.isOptimization
             // Visibility and switch states are applied before the listeners are attached, so
             // restoring saved toggles sends no toggle events back to the view model.
             updateVisibility()

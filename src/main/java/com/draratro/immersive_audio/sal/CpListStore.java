@@ -204,9 +204,9 @@ class CpListStore {
                 // LE device IDs are written only when present
                 if (entry.extras != null && entry.extras.size() > 0){
                     JSONArray arr = new JSONArray();
-                    int i2 = 0;
+                    int index = 0;
                     for (String s : entry.extras) {
-                         arr.put(i2++, s);
+                         arr.put(index++, s);
                     }
                     object.put(KEY_LE_DEVICE_IDS, arr);
                 }

@@ -123,10 +123,10 @@ class ReadMoreTextView @JvmOverloads constructor(
         highlightColor = 0
     }
 
-    private fun applyBoldSpan(builder: SpannableStringBuilder, i: Int, i1: Int) {
+    private fun applyBoldSpan(builder: SpannableStringBuilder, start: Int, end: Int) {
         val boldFont = getBoldFont()
         if (boldFont != null) {
-            builder.setSpan(StyledTypefaceSpan(null, boldFont), i, i1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(StyledTypefaceSpan(null, boldFont), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 

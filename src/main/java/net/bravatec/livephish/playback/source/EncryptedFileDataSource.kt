@@ -34,8 +34,8 @@ class EncryptedFileDataSource(
      * When the length is known, each read is capped to what is left; 100 left with 4096 asked
      * gives 100.
      */
-    private fun clampToRemaining(i: Int): Int =
-        if (bytesRemaining == C.LENGTH_UNSET.toLong()) i else minOf(bytesRemaining, i.toLong()).toInt()
+    private fun clampToRemaining(length: Int): Int =
+        if (bytesRemaining == C.LENGTH_UNSET.toLong()) length else minOf(bytesRemaining, length.toLong()).toInt()
 
     private fun openSource() {
         val path = uri?.path

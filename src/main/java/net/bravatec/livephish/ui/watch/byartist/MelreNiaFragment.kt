@@ -138,7 +138,7 @@ class MelreNiaFragment :
     override fun openShow(showId: String, browseCategory: BrowseCategory?) =
         viewModel.processEvent(WatchEvent.OpenShow(showId))
 
-    override fun attachPlayer(v: VideoData) = viewModel.processEvent(WatchEvent.PlayVideo(v))
+    override fun attachPlayer(videoData: VideoData) = viewModel.processEvent(WatchEvent.PlayVideo(videoData))
 
     /** The lock of a video the subscription does not cover. */
     override fun hide() = viewModel.processEvent(WatchEvent.ShowTeldaViaLearnMore)
