@@ -120,9 +120,9 @@ class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
             // restoring saved toggles sends no toggle events back to the view model.
             updateVisibility()
             switchHiResAudio.setOnCheckedChangeListener { btn, isChecked -> onHiResToggled(btn, isChecked) }
-            switchMQAAudio.setOnCheckedChangeListener { btn, isChecked -> onLosslessToggled(btn, isChecked) }
-            switch360Audio.setOnCheckedChangeListener { btn, isChecked -> onBitDepthToggled(btn, isChecked) }
-            switchOptimize.setOnCheckedChangeListener { btn, isChecked -> onDownsampleToggled(btn, isChecked) }
+            switchMQAAudio.setOnCheckedChangeListener { btn, isChecked -> onMqaToggled(btn, isChecked) }
+            switch360Audio.setOnCheckedChangeListener { btn, isChecked -> onSony360Toggled(btn, isChecked) }
+            switchOptimize.setOnCheckedChangeListener { btn, isChecked -> onOptimizeToggled(btn, isChecked) }
         }
     }
 
@@ -130,23 +130,23 @@ class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
         getViewModel().processEvent(ViewEvent.ToggleHiRes(isChecked))
     }
 
-    private fun onLosslessToggled(@Suppress("UNUSED_PARAMETER") btn: CompoundButton, isChecked: Boolean) {
+    private fun onMqaToggled(@Suppress("UNUSED_PARAMETER") btn: CompoundButton, isChecked: Boolean) {
         getViewModel().processEvent(ViewEvent.ToggleMqa(isChecked))
     }
 
-    private fun onBitDepthToggled(@Suppress("UNUSED_PARAMETER") btn: CompoundButton, isChecked: Boolean) {
+    private fun onSony360Toggled(@Suppress("UNUSED_PARAMETER") btn: CompoundButton, isChecked: Boolean) {
         getViewModel().processEvent(ViewEvent.ToggleSony360(isChecked))
     }
 
-    private fun onDownsampleToggled(@Suppress("UNUSED_PARAMETER") btn: CompoundButton, isChecked: Boolean) =
-        setDownsampling(isChecked)
+    private fun onOptimizeToggled(@Suppress("UNUSED_PARAMETER") btn: CompoundButton, isChecked: Boolean) =
+        setOptimization(isChecked)
 
-    private fun setDownsampling(optimize: Boolean) {
+    private fun setOptimization(optimize: Boolean) {
         // Only turning optimization on needs the permission; turning it off always goes straight
         // to the view model.
         if (optimize && confirmationDialogs.hasMissingPermissions()) {
             // Ask for the missing permission first; the switch is turned back on once it is granted.
-            confirmationDialogs.requestMissing { onDownsampleConfirmed(it) }
+            confirmationDialogs.requestMissing { onOptimizeConfirmed(it) }
             // Unchecking here fires the switch listener again, so the view model receives
             // ToggleOptimize(false) while permission is pending.
             getBinding().switchOptimize.isChecked = false
@@ -155,7 +155,7 @@ class PlaybackSettingsFragment : BasePlaybackHiResFragment(), ScreenFragment {
         }
     }
 
-    private fun onDownsampleConfirmed(accepted: Boolean) {
+    private fun onOptimizeConfirmed(accepted: Boolean) {
         // Rechecking fires the listener, which sends ToggleOptimize(true) if nothing is missing,
         // or asks again if permission is still missing.
         if (accepted) getBinding().switchOptimize.isChecked = true
