@@ -82,8 +82,7 @@ class DefaultTelbeTraStrategy(
     private suspend fun getAllArtists(): List<ArtistItem> {
         val container = artistsApi.getPlaylists().getOrNull()
         // A failed request yields an empty list instead of an error.
-        val playlists = container ?: emptyList()
-        return playlists
+        return container ?: emptyList()
     }
 
     private suspend fun getAllArtistsData(

@@ -732,8 +732,7 @@ public class SiaServerAccess extends Service {
         if (info != null) {
             // entry.path is resolved under the app files directory.
             File coefBaseDir = new File(getFilesDir(), "com.draratro.immersive-audio/coef");
-            String fullPath = new File(coefBaseDir, info.path).getAbsolutePath();
-            return fullPath;
+            return new File(coefBaseDir, info.path).getAbsolutePath();
         }
 
         return null;
