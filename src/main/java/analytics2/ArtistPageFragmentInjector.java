@@ -7,8 +7,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * BaseArtistPageFragment.inject() casts the result of s() to this type, so the object s() returns
- * must implement it.
+ * BaseArtistPageFragment.inject() casts the result of generatedComponent() to this type, so the
+ * object it returns must implement it.
  */
 @OriginatingElement(
     topLevelClass = ArtistPageFragment.class

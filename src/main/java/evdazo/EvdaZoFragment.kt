@@ -309,7 +309,7 @@ internal class EvdaZoFragment : BaseBindingFragment<DefaultEvdaZoFragmentBinding
 
     override fun showLoadingState() {
         clearState()
-        // The progress bar is shown only when swipeRefreshLayout.n() returns false.
+        // The progress bar is shown only when swipeRefreshLayout.isRefreshing is false.
         if (binding.swipeRefreshLayout.isRefreshing) return
         setEmptyVisible(true)
     }
