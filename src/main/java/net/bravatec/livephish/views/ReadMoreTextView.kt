@@ -64,7 +64,7 @@ class ReadMoreTextView @JvmOverloads constructor(
         collapsedLength = array.getInt(6, DEFAULT_MAX_CHARS)
         val resourceId = array.getResourceId(4, R.string.show_more)
         val resourceId1 = array.getResourceId(5, R.string.show_less)
-        val uppercase = array.getBoolean(2, true)
+        val uppercase = array.getBoolean(2, DEFAULT_UPPERCASE)
 
         // Uppercasing with Locale.ROOT keeps the label the same whatever the device locale is.
         moreLabel = if (uppercase) resources.getString(resourceId).toUpperCase(Locale.ROOT)
