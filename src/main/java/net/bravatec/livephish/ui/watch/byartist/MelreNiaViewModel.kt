@@ -98,7 +98,7 @@ class MelreNiaViewModel(
     private val showsListener = object : RefreshTracker<LivestreamData>() {
         override fun onDataLoaded(result: ApiResult<List<LivestreamData>?>) {
             super.onDataLoaded(result)
-            val upcomingShows = result.getOrNull() as List<LivestreamData>?
+            val upcomingShows = result.getOrNull()
             setUpcomingEvents(upcomingShows ?: emptyList())
         }
     }
