@@ -81,9 +81,9 @@ class PurchasedSinglesFragment : BaseBindingFragment<MyLibraryPurchasedItemsFrag
      */
     private val menuItemListener = PopupMenuManager.OnItemSelectedListener { action ->
         (action as? MenuAction.SortingOption)?.let { option ->
-            val option2 = option.sortOption as? PurchasedSortOption ?: return@let
+            val sortOption = option.sortOption as? PurchasedSortOption ?: return@let
             viewModel.processEvent(
-                PurchasedSinglesViewModel.Event.UpdateSortBy(option2) { listAdapter.refresh() }
+                PurchasedSinglesViewModel.Event.UpdateSortBy(sortOption) { listAdapter.refresh() }
             )
         }
     }

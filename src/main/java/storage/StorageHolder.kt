@@ -65,10 +65,10 @@ class StorageHolder(
         val unreachable = item.isUnreachable
         // Unreachable storage only greys the text. An unselected unreachable row still sends
         // selection clicks.
-        val colorRes = if (unreachable) R.color.text_icons_disabled else R.color.text_icons_primary
-        binding.title.setTextColor(ContextCompat.getColor(binding.root.context, colorRes))
-        val colorRes2 = if (unreachable) R.color.text_icons_disabled else R.color.text_icons_secondary
-        binding.subtitle.setTextColor(ContextCompat.getColor(binding.root.context, colorRes2))
+        val titleColorRes = if (unreachable) R.color.text_icons_disabled else R.color.text_icons_primary
+        binding.title.setTextColor(ContextCompat.getColor(binding.root.context, titleColorRes))
+        val subtitleColorRes = if (unreachable) R.color.text_icons_disabled else R.color.text_icons_secondary
+        binding.subtitle.setTextColor(ContextCompat.getColor(binding.root.context, subtitleColorRes))
 
         binding.root.setOnClickListener(onClickListener)
     }

@@ -100,12 +100,12 @@ class LoginViaSiriusFragment : BaseHiltFragment<SignInViaSiriusBinding>(SignInVi
             termsText.append(" ")
             // A second typeface span is needed because setting the same span object again would
             // move it instead of adding a copy.
-            val textTypefaceSpan1 = StyledTypefaceSpan(null, typeface)
-            val textStart1 = termsText.length
+            val privacyTypefaceSpan = StyledTypefaceSpan(null, typeface)
+            val privacyTextStart = termsText.length
             val privacyStart = termsText.length
             termsText.append(getString(R.string.privacy_policy))
             termsText.setSpan(privacySpan, privacyStart, termsText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            termsText.setSpan(textTypefaceSpan1, textStart1, termsText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            termsText.setSpan(privacyTypefaceSpan, privacyTextStart, termsText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             termsText.append(".")
 
             val spannableString = SpannedString(termsText)

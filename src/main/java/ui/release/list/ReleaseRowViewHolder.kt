@@ -42,14 +42,14 @@ class ReleaseRowViewHolder(
         // The first matching branch wins. With a title and no date, subtitle1 shows alone. With a
         // date and no subtitle2, it is subtitle1 then the date. With everything set, the date
         // comes first.
-        val subtitle2 = when {
+        val subtitle = when {
             item.titleValue.isNullOrEmpty() -> item.subtitle2Value
             item.dateValue.isNullOrEmpty() -> item.subtitle1Value
             item.subtitle2Value.isNullOrEmpty() -> NonBlankJoiner.joinNonBlank(listOf(item.subtitle1Value, item.dateValue))
             else -> NonBlankJoiner.joinNonBlank(listOf(item.dateValue, item.subtitle1Value, item.subtitle2Value))
         }
 
-        binding.subtitle.text = subtitle2
+        binding.subtitle.text = subtitle
 
         // Listeners are replaced on every bind, so a click reports the item currently bound.
         binding.root.setOnClickListener { onRowClicked(this, item, binding.root) }

@@ -62,16 +62,16 @@ class ReadMoreTextView @JvmOverloads constructor(
     init {
         val array = context.obtainStyledAttributes(attrs, Attrs.styleable.ReadMoreTextView)
         collapsedLength = array.getInt(6, DEFAULT_MAX_CHARS)
-        val resourceId = array.getResourceId(4, R.string.show_more)
-        val resourceId1 = array.getResourceId(5, R.string.show_less)
+        val moreResourceId = array.getResourceId(4, R.string.show_more)
+        val lessResourceId = array.getResourceId(5, R.string.show_less)
         val uppercase = array.getBoolean(2, DEFAULT_UPPERCASE)
 
         // Uppercasing with Locale.ROOT keeps the label the same whatever the device locale is.
-        moreLabel = if (uppercase) resources.getString(resourceId).toUpperCase(Locale.ROOT)
-        else resources.getString(resourceId)
+        moreLabel = if (uppercase) resources.getString(moreResourceId).toUpperCase(Locale.ROOT)
+        else resources.getString(moreResourceId)
         // The leading space keeps the less label from touching the last word of the text.
-        lessLabel = if (uppercase) " ${resources.getString(resourceId1).toUpperCase(Locale.ROOT)}"
-        else " ${resources.getString(resourceId1)}"
+        lessLabel = if (uppercase) " ${resources.getString(lessResourceId).toUpperCase(Locale.ROOT)}"
+        else " ${resources.getString(lessResourceId)}"
         collapsedLines = array.getInt(7, DEFAULT_MAX_LINES)
         toggleColor = array.getColor(0, ColorResolver.resolveColor(context, R.color.dialog_weblink))
         showToggle = array.getBoolean(3, true)
