@@ -47,14 +47,14 @@ internal object ErrorUtils {
         }?.let { ApiResult.Cached(it) }
     }
 
-    fun <T> fromResponse(w: Response<T>): ApiResult.HttpError<T> {
+    fun <T> fromResponse(response: Response<T>): ApiResult.HttpError<T> {
         return try {
             // The message holds the HTTP status message. Only string() reads
             // the body, and it can throw IOException.
-            ApiResult.HttpError(w.code(), w.message(), w.errorBody()?.string())
+            ApiResult.HttpError(response.code(), response.message(), response.errorBody()?.string())
         } catch (e: IOException) {
             // If reading the body fails, the status code is still kept, with an empty message.
-            asHttpError(e) ?: ApiResult.HttpError(w.code(), "")
+            asHttpError(e) ?: ApiResult.HttpError(response.code(), "")
         }
     }
 

@@ -14,65 +14,65 @@ internal object ResultWrapperUtils {
     val instance: ResultWrapperUtils get() = this
 
     @JvmStatic
-    fun extractThrowable(c: Error<*>): Throwable? {
+    fun extractThrowable(result: Error<*>): Throwable? {
         // Returns the cause if there is one, otherwise the throwable. HttpError and Cached yield
         // null.
-        return (c as? Failure<*>)?.throwable?.let {
+        return (result as? Failure<*>)?.throwable?.let {
             it.cause ?: it
         }
     }
 
     @JvmStatic
-    fun <T> getDataOrNull(c: ApiResult<T>): T? {
-        return (c as? Success<T>)?.data
+    fun <T> getDataOrNull(result: ApiResult<T>): T? {
+        return (result as? Success<T>)?.data
     }
 
-    fun <T, K> map(c: ApiResult<T>, function: (T) -> K): ApiResult<K> {
-        return when (c) {
+    fun <T, K> map(result: ApiResult<T>, function: (T) -> K): ApiResult<K> {
+        return when (result) {
             is Success -> {
                 try {
                     // Only RuntimeException becomes Failure. Other throwables from function
                     // propagate.
-                    Success(function.invoke(c.data))
+                    Success(function.invoke(result.data))
                 } catch (e: RuntimeException) {
                     Failure(e)
                 }
             }
-            is Error -> copyError<T, K>(c)
+            is Error -> copyError<T, K>(result)
         }
     }
 
-    suspend fun <T, K> mapSuspend(c: ApiResult<T>, function: suspend (T) -> K): ApiResult<K> {
-        return when (c) {
+    suspend fun <T, K> mapSuspend(result: ApiResult<T>, function: suspend (T) -> K): ApiResult<K> {
+        return when (result) {
             is Success -> {
                 try {
-                    Success(function.invoke(c.data))
+                    Success(function.invoke(result.data))
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: RuntimeException) {
                     Failure(e)
                 }
             }
-            is Error -> copyError<T, K>(c)
+            is Error -> copyError<T, K>(result)
         }
     }
 
     /**
      * Rebuilds the same error under the new type parameter. Any other Error subtype throws.
      */
-    fun <T, K> copyError(c: Error<T>): Error<K> {
-        return when (c) {
-            is HttpError -> HttpError(c.code, c.message, c.errorBody)
-            is Cached -> Cached(c.exception)
-            is Failure -> Failure(c.throwable)
-            else -> throw RuntimeException("Not found the next result $c")
+    fun <T, K> copyError(result: Error<T>): Error<K> {
+        return when (result) {
+            is HttpError -> HttpError(result.code, result.message, result.errorBody)
+            is Cached -> Cached(result.exception)
+            is Failure -> Failure(result.throwable)
+            else -> throw RuntimeException("Not found the next result $result")
         }
     }
 
     @JvmStatic
-    fun <T> toErrorResult(c: ApiResult<T>): Error<T> {
+    fun <T> toErrorResult(result: ApiResult<T>): Error<T> {
         // A Success is turned into a generic Failure rather than rejected.
-        return c.toErrorResult()
+        return result.toErrorResult()
     }
 
 }
