@@ -219,8 +219,8 @@ class ShowPageRecyclerAdapter(
     val item = items.getOrNull(position)
     when {
       // A position past the end of items is the loading row and gets fresh ShowPageLoadingData.
-      item != null -> binder?.bind2(item)
-      else -> binder?.bind2(ShowPageLoadingData(isLoadingMore, items.isEmpty(), highlightedPosition))
+      item != null -> binder?.bindRow(item)
+      else -> binder?.bindRow(ShowPageLoadingData(isLoadingMore, items.isEmpty(), highlightedPosition))
     }
   }
 

@@ -17,7 +17,7 @@ class AlreadyPurchasedViewHolder(view: View,
         fun getLayoutId(): Int = R.layout.show_page_already_purchased_label_row_section
     }
 
-    override fun bind2(item: Item) {
+    override fun bindRow(item: Item) {
         val emptyData = item as EmptyPageData
         // The whole row is the click target, and it calls onPurchase. Each bind sets the listener
         // again, replacing the previous one.

@@ -8,5 +8,5 @@ class EmptyViewHolder(binding: ComingSoonRowSectionBinding) : RecyclerView.ViewH
     /**
      * This row shows nothing from the item, so binding does nothing.
      */
-    override fun bind2(item: Item) = Unit
+    override fun bindRow(item: Item) = Unit
 }

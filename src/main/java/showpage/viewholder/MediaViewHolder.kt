@@ -63,7 +63,7 @@ class MediaViewHolder(private val binding: ShowPageRecommendationRowBinding,
         actions.onRetry()
     }
 
-    override fun bind2(item: Item) {
+    override fun bindRow(item: Item) {
         val songs = item as ShowPageSongData
         // The header shows only when isHeaderValue is true and is GONE otherwise, taking no space.
         binding.headerTitleLayout.visibility = if (songs.isHeader) View.VISIBLE else View.GONE

@@ -93,7 +93,7 @@ class ReviewViewHolder(
         }
     }
 
-    override fun bind2(item: Item) {
+    override fun bindRow(item: Item) {
         val review = item as ReviewData
 
         // Only a count of exactly zero shows the empty state. Every other value binds the review.

@@ -7,5 +7,5 @@ import showpage.data.Item
  */
 interface ShowPageRowBinder {
     // Binds the row's item to this view holder
-    fun bind2(item: Item)
+    fun bindRow(item: Item)
 }

@@ -15,7 +15,7 @@ class SpaceViewHolder(view: View) : RecyclerView.ViewHolder(view), ShowPageRowBi
         fun getLayoutId(): Int = R.layout.space_row_section
     }
 
-    override fun bind2(item: Item) {
+    override fun bindRow(item: Item) {
         // The item must be ShowPageQualityData. Its quality value sets the row height in pixels
         // for this device's resources.
         val height = itemView.resources.getDimensionPixelSize((item as ShowPageQualityData).quality.spaceResId)

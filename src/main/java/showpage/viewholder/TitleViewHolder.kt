@@ -6,7 +6,7 @@ import showpage.data.Item
 import showpage.data.ShowPageNotesData
 
 class TitleViewHolder(private val binding: ShowPageNotesRowBinding) : RecyclerView.ViewHolder(binding.root), ShowPageRowBinder {
-    override fun bind2(item: Item) {
+    override fun bindRow(item: Item) {
         // The item must be ShowPageNotesData, or this cast throws ClassCastException.
         val notesData = item as ShowPageNotesData
         binding.notesTitle.setText(notesData.header)

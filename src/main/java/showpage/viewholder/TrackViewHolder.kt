@@ -66,7 +66,7 @@ class TrackViewHolder(
         }
     }
 
-    override fun bind2(item: Item) {
+    override fun bindRow(item: Item) {
         val trackData = item as ShowPageTrackData
         updateTrackState(trackData.trackInfo)
         val track = trackData.track

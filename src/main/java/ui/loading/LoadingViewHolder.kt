@@ -24,7 +24,7 @@ class LoadingViewHolder(private val binding: LoadingRowBinding)
     /**
      * Show page rows also pass the height to use when the row is full screen.
      */
-    override fun bind2(item: Item) {
+    override fun bindRow(item: Item) {
         val data = item as ShowPageLoadingData
         LoadingRenderer.render(
             binding = binding,

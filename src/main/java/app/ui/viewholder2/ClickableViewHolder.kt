@@ -30,7 +30,7 @@ class ClickableViewHolder(
         bindClickListener()
     }
 
-    override fun bind2(item: Item) {
+    override fun bindRow(item: Item) {
         bindClickListener()
     }
 }
