@@ -113,12 +113,12 @@ public class ContentCaptureSessionCompat {
             ViewStructure container = ContentCaptureSessionCompat.ContentCaptureApi29Impl.newViewStructure((ContentCaptureSession) this.session, this.view);
             ContentCaptureSessionCompat.ContentCaptureApi23Impl.getExtras(container).putBoolean(APPEARING_TAG, true);
             ContentCaptureSessionCompat.ContentCaptureApi29Impl.notifyViewAppeared((ContentCaptureSession) this.session, container);
-            ContentCaptureSession contentCaptureSession2 = (ContentCaptureSession) this.session;
-            AutofillIdCompat holder2 = ViewCompat.getAutofillId(this.view);
-            Objects.requireNonNull(holder2);
+            ContentCaptureSession contentCaptureSession = (ContentCaptureSession) this.session;
+            AutofillIdCompat holder = ViewCompat.getAutofillId(this.view);
+            Objects.requireNonNull(holder);
             // The removal has to sit between the two markers, just as the nodes do in
             // notifyViewsAppeared.
-            ContentCaptureSessionCompat.ContentCaptureApi29Impl.notifyViewsDisappeared(contentCaptureSession2, holder2.toAutofillId(), virtualIds);
+            ContentCaptureSessionCompat.ContentCaptureApi29Impl.notifyViewsDisappeared(contentCaptureSession, holder.toAutofillId(), virtualIds);
             ViewStructure container2 = ContentCaptureSessionCompat.ContentCaptureApi29Impl.newViewStructure((ContentCaptureSession) this.session, this.view);
             ContentCaptureSessionCompat.ContentCaptureApi23Impl.getExtras(container2).putBoolean(APPEARED_TAG, true);
             ContentCaptureSessionCompat.ContentCaptureApi29Impl.notifyViewAppeared((ContentCaptureSession) this.session, container2);
