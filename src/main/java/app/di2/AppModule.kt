@@ -37,7 +37,7 @@ import com.google.android.gms.cast.framework.CastContext
 internal object AppModule {
 
     /**
-     * One CastContext for the whole app, obtained through CastContext.k with the application context.
+     * One CastContext for the whole app, obtained through CastContext.getSharedInstance with the application context.
      */
     @Provides
     @Singleton
@@ -51,8 +51,8 @@ internal object AppModule {
 
     @Provides
     @Singleton
-    fun provideCastSession(c: CastContext, y: MediaItemConverter): CastPlayer =
-        CastPlayer(c, y)
+    fun provideCastSession(castContext: CastContext, mediaItemConverter: MediaItemConverter): CastPlayer =
+        CastPlayer(castContext, mediaItemConverter)
 
     /**
      * Lazy defers building PatchedCastPlayer until the client first calls get().
@@ -61,9 +61,9 @@ internal object AppModule {
     @Singleton
     fun provideMediaController(
         @ApplicationContext context: Context,
-        e: Lazy<PatchedCastPlayer>
+        castPlayer: Lazy<PatchedCastPlayer>
     ): CastPlayerClient =
-        CastPlayerClient(context, e)
+        CastPlayerClient(context, castPlayer)
 
     @Provides
     @Singleton
@@ -90,29 +90,29 @@ internal object AppModule {
         manager
 
     /**
-     * b1 is the same singleton MediaInfoHolder that RemotePlayer receives, so both work on one
+     * mediaInfoHolder is the same singleton MediaInfoHolder that RemotePlayer receives, so both work on one
      * instance.
      */
     @Provides
     @Singleton
     fun providePlaybackService(
-        f: CastRestoreManager,
-        b: CastPlayerClient,
-        d: ReadyCheck,
-        b1: MediaInfoHolder,
-        a: CompositePlaybackListener
+        restoreManager: CastRestoreManager,
+        castPlayerClient: CastPlayerClient,
+        readyCheck: ReadyCheck,
+        mediaInfoHolder: MediaInfoHolder,
+        listener: CompositePlaybackListener
     ): DefaultCastSessionManager {
         return DefaultCastSessionManager(
-            f,
-            b,
-            d,
-            b1,
-            a
+            restoreManager,
+            castPlayerClient,
+            readyCheck,
+            mediaInfoHolder,
+            listener
         )
     }
 
     /**
-     * MediaRouter is obtained through MediaRouter.l with the application context and is shared app-wide.
+     * MediaRouter is obtained through MediaRouter.getInstance with the application context and is shared app-wide.
      */
     @Provides
     @Singleton
@@ -120,19 +120,19 @@ internal object AppModule {
         MediaRouter.getInstance(context)
 
     /**
-     * t is the singleton built by provideCastSession from CastContext and this same MediaItemConverter.
+     * castPlayer is the singleton built by provideCastSession from CastContext and this same MediaItemConverter.
      */
     @Provides
     @Singleton
     fun providePlaybackQueue(
         @ApplicationContext context: Context,
-        y: MediaItemConverter,
-        c: MediaJsonMapper,
-        t: CastPlayer,
-        c1: QueueManager,
-        a: CompositePlaybackListener
+        mediaItemConverter: MediaItemConverter,
+        jsonMapper: MediaJsonMapper,
+        castPlayer: CastPlayer,
+        queueManager: QueueManager,
+        listener: CompositePlaybackListener
     ): PatchedCastPlayer {
-        return PatchedCastPlayer(context, y, c, t, c1, a)
+        return PatchedCastPlayer(context, mediaItemConverter, jsonMapper, castPlayer, queueManager, listener)
     }
 
     /**
@@ -140,11 +140,11 @@ internal object AppModule {
      */
     @Provides
     @Singleton
-    fun provideStatusRepository(j1: MediaRouter, b: CastSessionManager): RemoteVolumeController =
-        RemoteVolumeController(j1, b)
+    fun provideStatusRepository(mediaRouter: MediaRouter, castSessionManager: CastSessionManager): RemoteVolumeController =
+        RemoteVolumeController(mediaRouter, castSessionManager)
 
     @Provides
     @Singleton
-    fun bindStatusSource(e: RemoteVolumeController): KeyEventListener =
-        e
+    fun bindStatusSource(volumeController: RemoteVolumeController): KeyEventListener =
+        volumeController
 }
