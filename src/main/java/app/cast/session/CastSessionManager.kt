@@ -13,6 +13,6 @@ interface CastSessionManager {
      */
     val isConnected: Boolean
     fun setMuted(isMuted: Boolean)
-    fun addListener(l: CastSessionListener)
-    fun removeListener(l: CastSessionListener)
+    fun addListener(listener: CastSessionListener)
+    fun removeListener(listener: CastSessionListener)
 }

@@ -19,11 +19,11 @@ import timber.log.Timber
  * resumeActiveSession and stopListening.
  */
 class DefaultCastSessionManager(
-    private val playbackController: CastRestoreManager,
-    private val castContextProvider: CastPlayerClient,
-    private val networkMonitor: ReadyCheck,
-    private val mediaClientProvider: MediaInfoHolder,
-    private val playbackRecovery: CompositePlaybackListener
+    private val restoreManager: CastRestoreManager,
+    private val castPlayerClient: CastPlayerClient,
+    private val readyCheck: ReadyCheck,
+    private val mediaInfoHolder: MediaInfoHolder,
+    private val playbackListener: CompositePlaybackListener
 ) : CastSessionManager, SessionManagerListener<CastSession> {
 
     /**
@@ -31,7 +31,7 @@ class DefaultCastSessionManager(
      * then.
      */
     private val castSession: SessionManager?
-        get() = castContextProvider.getCastContext()?.sessionManager
+        get() = castPlayerClient.getCastContext()?.sessionManager
 
     /**
      * Because this is a set, a listener that is registered twice is still notified only once.
@@ -46,7 +46,7 @@ class DefaultCastSessionManager(
             CastState.CONNECTED,
             CastState.CONNECTING,
         ).contains(
-            castContextProvider.getCastContext()?.castState
+            castPlayerClient.getCastContext()?.castState
         )
 
     /**
@@ -54,11 +54,11 @@ class DefaultCastSessionManager(
      * remote client reports, and the result is null when neither has any.
      */
     override val sessionInfo: JSONObject?
-        get() = mediaClientProvider.mediaInfo?.customData
-            ?: castContextProvider.getRemoteMediaClient()?.mediaStatus?.customData
+        get() = mediaInfoHolder.mediaInfo?.customData
+            ?: castPlayerClient.getRemoteMediaClient()?.mediaStatus?.customData
 
     override val isCastAvailable: Boolean
-        get() = castContextProvider.isCastEnabled()
+        get() = castPlayerClient.isCastEnabled()
 
     /**
      * This is false when cast is off, when no session is current, or when the device lacks the
@@ -72,12 +72,12 @@ class DefaultCastSessionManager(
         castSession?.endCurrentSession(isMuted)
     }
 
-    override fun addListener(l: CastSessionListener) {
-        listeners.add(l)
+    override fun addListener(listener: CastSessionListener) {
+        listeners.add(listener)
     }
 
-    override fun removeListener(l: CastSessionListener) {
-        listeners.remove(l)
+    override fun removeListener(listener: CastSessionListener) {
+        listeners.remove(listener)
     }
 
     override fun onSessionStarting(session: CastSession) {
@@ -111,7 +111,7 @@ class DefaultCastSessionManager(
      */
     override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) {
         listeners.forEach { it.onSessionActive() }
-        playbackController.restore()
+        restoreManager.restore()
         Timber.tag("Playback2Tag").e("Cast session resumed, was suspended: $wasSuspended")
     }
 
@@ -120,7 +120,7 @@ class DefaultCastSessionManager(
      */
     override fun onSessionResumeFailed(session: CastSession, error: Int) {
         Timber.tag("Playback2Tag").e("Cast session failed to resume: ${CastStatusCodes.getStatusCodeString(error)}")
-        playbackRecovery.notifyPlaybackStopped()
+        playbackListener.notifyPlaybackStopped()
     }
 
     override fun onSessionSuspended(session: CastSession, error: Int) {
@@ -151,7 +151,7 @@ class DefaultCastSessionManager(
      * only when the network is ready, and otherwise only logs are written.
      */
     private fun onNetworkStateChanged(status: String) {
-        val isConnected = networkMonitor.isReady
+        val isConnected = readyCheck.isReady
         Timber.tag("Playback2Tag").e(status)
         Timber.tag("Playback2Tag").e("Network connected: $isConnected")
         if (!isConnected) {
