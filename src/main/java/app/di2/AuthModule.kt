@@ -28,10 +28,10 @@ internal object AuthModule {
   @ServiceScoped
   @Provides
   fun provideAuthRepository(
-    b: MediaBrowseSource,
+    browseSource: MediaBrowseSource,
     @ApplicationContext context: Context
   ): AndroidAutoCallbackHandler {
-    return AndroidAutoCallbackHandler(b, context)
+    return AndroidAutoCallbackHandler(browseSource, context)
   }
 
   /**
@@ -42,11 +42,11 @@ internal object AuthModule {
   @Provides
   fun provideAuthClient(
     @ApplicationContext context: Context,
-    b: PlaybackControls
+    playbackControls: PlaybackControls
   ): AndroidAutoSessionTracker {
     return AndroidAutoSessionTracker(
       context,
-      b
+      playbackControls
     )
   }
 }

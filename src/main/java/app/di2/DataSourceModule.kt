@@ -21,10 +21,10 @@ internal object DataSourceModule {
   @ServiceScoped
   @Provides
   fun provideCachingFactory(
-    b: StreamUriFetcher,
+    uriFetcher: StreamUriFetcher,
     resolver: MediaUriResolver
   ): ResolvingDataSource.Resolver {
-    return StreamLinkResolver(b, resolver)
+    return StreamLinkResolver(uriFetcher, resolver)
   }
 
   /**

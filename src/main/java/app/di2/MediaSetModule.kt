@@ -32,7 +32,7 @@ internal object MediaSetModule {
     @IntoSet
     @ServiceScoped
     @Provides
-    fun provideTrackStore(t: com.google.android.exoplayer2.trackselection.MappingTrackSelector): com.google.android.exoplayer2.analytics.AnalyticsListener {
-        return ExoEventLogger(t)
+    fun provideTrackStore(trackSelector: com.google.android.exoplayer2.trackselection.MappingTrackSelector): com.google.android.exoplayer2.analytics.AnalyticsListener {
+        return ExoEventLogger(trackSelector)
     }
 }

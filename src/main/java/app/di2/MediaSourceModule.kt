@@ -37,8 +37,8 @@ internal object MediaSourceModule {
   @IntoSet
   @ServiceScoped
   @Provides
-  fun provideHlsFactory(h: com.google.android.exoplayer2.source.hls.HlsDataSourceFactory): MediaSource.Factory {
-    return HlsMediaSource.Factory(h)
+  fun provideHlsFactory(dataSourceFactory: com.google.android.exoplayer2.source.hls.HlsDataSourceFactory): MediaSource.Factory {
+    return HlsMediaSource.Factory(dataSourceFactory)
   }
 
   @ServiceScoped

@@ -64,8 +64,8 @@ internal object ServiceModule {
 
     @Provides
     @ServiceScoped
-    fun provideNotificationState(c: ItemArtLoader): ArtFallbackPlayerCallback {
-        return ArtFallbackPlayerCallback(c)
+    fun provideNotificationState(artLoader: ItemArtLoader): ArtFallbackPlayerCallback {
+        return ArtFallbackPlayerCallback(artLoader)
     }
 
     /**
@@ -75,14 +75,14 @@ internal object ServiceModule {
     @Named(LOCAL_ID)
     @Provides
     @ServiceScoped
-    fun provideLocalPlayer(d: LocalPlayer, c: MediaItemConverter): SessionPlayer {
-        return SessionPlayerConnector(d, c)
+    fun provideLocalPlayer(localPlayer: LocalPlayer, mediaItemConverter: MediaItemConverter): SessionPlayer {
+        return SessionPlayerConnector(localPlayer, mediaItemConverter)
     }
 
     @Provides
     @ServiceScoped
-    fun provideLibraryCallback(a: MediaLibraryService.MediaLibrarySession): MediaSessionAccessManager {
-        return MediaSessionAccessManager(a)
+    fun provideLibraryCallback(session: MediaLibraryService.MediaLibrarySession): MediaSessionAccessManager {
+        return MediaSessionAccessManager(session)
     }
 
     /**
@@ -175,23 +175,23 @@ internal object ServiceModule {
     @ServiceScoped
     @Named(REMOTE_ID)
     fun provideRemotePlayer(
-        c: PatchedCastPlayer,
-        c1: MediaItemConverter,
-        e: RemoteVolumeController,
-        b: MediaInfoHolder,
+        castPlayer: PatchedCastPlayer,
+        mediaItemConverter: MediaItemConverter,
+        volumeController: RemoteVolumeController,
+        mediaInfoHolder: MediaInfoHolder,
     ): SessionPlayer {
-        return RemotePlayer(c, c1, e, b)
+        return RemotePlayer(castPlayer, mediaItemConverter, volumeController, mediaInfoHolder)
     }
 
     @Provides
     @ServiceScoped
     fun provideNotificationManager(
-        c: MediaSessionAccessManager,
-        e: ErrorInfoProvider,
-        b: Player,
-        c1: ItemArtLoader
+        sessionAccessManager: MediaSessionAccessManager,
+        errorInfoProvider: ErrorInfoProvider,
+        player: Player,
+        artLoader: ItemArtLoader
     ): SessionPatchingCallback {
-        return SessionPatchingCallback(c, e, b, c1)
+        return SessionPatchingCallback(sessionAccessManager, errorInfoProvider, player, artLoader)
     }
 
     /**
