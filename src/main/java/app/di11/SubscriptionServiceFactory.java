@@ -12,26 +12,26 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderH0 implements Factory<SubscriptionRepository> {
+public final class SubscriptionServiceFactory implements Factory<SubscriptionRepository> {
   private final Provider<Retrofit> retrofit;
 
-  public ProviderH0(Provider<Retrofit> retrofit) {
+  public SubscriptionServiceFactory(Provider<Retrofit> retrofit) {
     this.retrofit = retrofit;
   }
 
-  public static ProviderH0 create(Provider<Retrofit> retrofit) {
-    return new ProviderH0(retrofit);
+  public static SubscriptionServiceFactory create(Provider<Retrofit> retrofit) {
+    return new SubscriptionServiceFactory(retrofit);
   }
 
   /**
    * Throws NullPointerException if provideSubscriptionService returns null.
    */
-  public static SubscriptionRepository provideH0(Retrofit retrofit) {
+  public static SubscriptionRepository provideSubscriptionService(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSubscriptionService(retrofit));
   }
 
   @Override
   public SubscriptionRepository get() {
-    return provideH0(retrofit.get());
+    return provideSubscriptionService(retrofit.get());
   }
 }

@@ -12,26 +12,26 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderD implements Factory<CalendarRepository> {
+public final class ArtistGatewayFactory implements Factory<CalendarRepository> {
   private final Provider<Retrofit> retrofit;
 
-  public ProviderD(Provider<Retrofit> retrofit) {
+  public ArtistGatewayFactory(Provider<Retrofit> retrofit) {
     this.retrofit = retrofit;
   }
 
-  public static ProviderD create(Provider<Retrofit> retrofit) {
-    return new ProviderD(retrofit);
+  public static ArtistGatewayFactory create(Provider<Retrofit> retrofit) {
+    return new ArtistGatewayFactory(retrofit);
   }
 
   /**
    * Throws NullPointerException if provideArtistGateway returns null.
    */
-  public static CalendarRepository provideD(Retrofit retrofit) {
+  public static CalendarRepository provideArtistGateway(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideArtistGateway(retrofit));
   }
 
   @Override
   public CalendarRepository get() {
-    return provideD(retrofit.get());
+    return provideArtistGateway(retrofit.get());
   }
 }

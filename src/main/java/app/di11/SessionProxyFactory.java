@@ -12,26 +12,26 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderB implements Factory<TokenSource> {
+public final class SessionProxyFactory implements Factory<TokenSource> {
   private final Provider<AuthorizationService> authorizationService;
 
-  public ProviderB(Provider<AuthorizationService> authorizationService) {
+  public SessionProxyFactory(Provider<AuthorizationService> authorizationService) {
     this.authorizationService = authorizationService;
   }
 
-  public static ProviderB create(Provider<AuthorizationService> authorizationService) {
-    return new ProviderB(authorizationService);
+  public static SessionProxyFactory create(Provider<AuthorizationService> authorizationService) {
+    return new SessionProxyFactory(authorizationService);
   }
 
   /**
    * Throws NullPointerException if provideSessionProxy returns null.
    */
-  public static TokenSource provideB(AuthorizationService authorizationService) {
+  public static TokenSource provideSessionProxy(AuthorizationService authorizationService) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionProxy(authorizationService));
   }
 
   @Override
   public TokenSource get() {
-    return provideB(authorizationService.get());
+    return provideSessionProxy(authorizationService.get());
   }
 }

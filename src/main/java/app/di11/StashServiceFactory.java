@@ -12,26 +12,26 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderF0 implements Factory<StashService> {
+public final class StashServiceFactory implements Factory<StashService> {
   private final Provider<Retrofit> retrofit;
 
-  public ProviderF0(Provider<Retrofit> retrofit) {
+  public StashServiceFactory(Provider<Retrofit> retrofit) {
     this.retrofit = retrofit;
   }
 
-  public static ProviderF0 create(Provider<Retrofit> retrofit) {
-    return new ProviderF0(retrofit);
+  public static StashServiceFactory create(Provider<Retrofit> retrofit) {
+    return new StashServiceFactory(retrofit);
   }
 
   /**
    * Throws NullPointerException if provideStashService returns null.
    */
-  public static StashService provideF0(Retrofit retrofit) {
+  public static StashService provideStashService(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStashService(retrofit));
   }
 
   @Override
   public StashService get() {
-    return provideF0(retrofit.get());
+    return provideStashService(retrofit.get());
   }
 }

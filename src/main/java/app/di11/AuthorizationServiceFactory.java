@@ -12,26 +12,26 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderI0 implements Factory<AccountService> {
+public final class AuthorizationServiceFactory implements Factory<AccountService> {
   private final Provider<Retrofit> retrofit;
 
-  public ProviderI0(Provider<Retrofit> retrofit) {
+  public AuthorizationServiceFactory(Provider<Retrofit> retrofit) {
     this.retrofit = retrofit;
   }
 
-  public static ProviderI0 create(Provider<Retrofit> retrofit) {
-    return new ProviderI0(retrofit);
+  public static AuthorizationServiceFactory create(Provider<Retrofit> retrofit) {
+    return new AuthorizationServiceFactory(retrofit);
   }
 
   /**
    * Throws NullPointerException if provideAuthorizationService returns null.
    */
-  public static AccountService provideI0(Retrofit retrofit) {
+  public static AccountService provideAuthorizationService(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAuthorizationService(retrofit));
   }
 
   @Override
   public AccountService get() {
-    return provideI0(retrofit.get());
+    return provideAuthorizationService(retrofit.get());
   }
 }

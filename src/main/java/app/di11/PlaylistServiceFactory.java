@@ -12,26 +12,26 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderI implements Factory<LibraryService> {
+public final class PlaylistServiceFactory implements Factory<LibraryService> {
   private final Provider<Retrofit> retrofit;
 
-  public ProviderI(Provider<Retrofit> retrofit) {
+  public PlaylistServiceFactory(Provider<Retrofit> retrofit) {
     this.retrofit = retrofit;
   }
 
-  public static ProviderI create(Provider<Retrofit> retrofit) {
-    return new ProviderI(retrofit);
+  public static PlaylistServiceFactory create(Provider<Retrofit> retrofit) {
+    return new PlaylistServiceFactory(retrofit);
   }
 
   /**
    * Throws NullPointerException if providePlaylistService returns null.
    */
-  public static LibraryService provideI(Retrofit retrofit) {
+  public static LibraryService providePlaylistService(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePlaylistService(retrofit));
   }
 
   @Override
   public LibraryService get() {
-    return provideI(retrofit.get());
+    return providePlaylistService(retrofit.get());
   }
 }

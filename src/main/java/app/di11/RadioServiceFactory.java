@@ -12,26 +12,26 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderL implements Factory<ArtworkService> {
+public final class RadioServiceFactory implements Factory<ArtworkService> {
   private final Provider<Retrofit> retrofit;
 
-  public ProviderL(Provider<Retrofit> retrofit) {
+  public RadioServiceFactory(Provider<Retrofit> retrofit) {
     this.retrofit = retrofit;
   }
 
-  public static ProviderL create(Provider<Retrofit> retrofit) {
-    return new ProviderL(retrofit);
+  public static RadioServiceFactory create(Provider<Retrofit> retrofit) {
+    return new RadioServiceFactory(retrofit);
   }
 
   /**
    * Throws NullPointerException if provideRadioService returns null.
    */
-  public static ArtworkService provideL(Retrofit retrofit) {
+  public static ArtworkService provideRadioService(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRadioService(retrofit));
   }
 
   @Override
   public ArtworkService get() {
-    return provideL(retrofit.get());
+    return provideRadioService(retrofit.get());
   }
 }

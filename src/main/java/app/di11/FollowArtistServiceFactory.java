@@ -12,26 +12,26 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderJ implements Factory<LivestreamService> {
+public final class FollowArtistServiceFactory implements Factory<LivestreamService> {
   private final Provider<Retrofit> retrofit;
 
-  public ProviderJ(Provider<Retrofit> retrofit) {
+  public FollowArtistServiceFactory(Provider<Retrofit> retrofit) {
     this.retrofit = retrofit;
   }
 
-  public static ProviderJ create(Provider<Retrofit> retrofit) {
-    return new ProviderJ(retrofit);
+  public static FollowArtistServiceFactory create(Provider<Retrofit> retrofit) {
+    return new FollowArtistServiceFactory(retrofit);
   }
 
   /**
    * Throws NullPointerException if provideFollowArtistService returns null.
    */
-  public static LivestreamService provideJ(Retrofit retrofit) {
+  public static LivestreamService provideFollowArtistService(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFollowArtistService(retrofit));
   }
 
   @Override
   public LivestreamService get() {
-    return provideJ(retrofit.get());
+    return provideFollowArtistService(retrofit.get());
   }
 }

@@ -17,5 +17,5 @@ import dagger.hilt.components.SingletonComponent;
     SingletonComponent.class
 )
 @OriginatingElement(topLevelClass = SessionFactory.class)
-public final class ProviderModuleK0 {
+public final class SessionFactoryWrapper {
 }

@@ -12,26 +12,26 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderC implements Factory<AmpSessionInterceptor> {
+public final class RequestCacheFactory implements Factory<AmpSessionInterceptor> {
   private final Provider<DeviceInfo> deviceInfo;
 
-  public ProviderC(Provider<DeviceInfo> deviceInfo) {
+  public RequestCacheFactory(Provider<DeviceInfo> deviceInfo) {
     this.deviceInfo = deviceInfo;
   }
 
-  public static ProviderC create(Provider<DeviceInfo> deviceInfo) {
-    return new ProviderC(deviceInfo);
+  public static RequestCacheFactory create(Provider<DeviceInfo> deviceInfo) {
+    return new RequestCacheFactory(deviceInfo);
   }
 
   /**
    * Throws NullPointerException if provideRequestCache returns null.
    */
-  public static AmpSessionInterceptor provideC(DeviceInfo deviceInfo) {
+  public static AmpSessionInterceptor provideRequestCache(DeviceInfo deviceInfo) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRequestCache(deviceInfo));
   }
 
   @Override
   public AmpSessionInterceptor get() {
-    return provideC(deviceInfo.get());
+    return provideRequestCache(deviceInfo.get());
   }
 }

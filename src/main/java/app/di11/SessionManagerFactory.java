@@ -12,26 +12,26 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderE implements Factory<AuthorizationService> {
+public final class SessionManagerFactory implements Factory<AuthorizationService> {
   private final Provider<AuthorizationSessionManager> authorizationSessionManager;
 
-  public ProviderE(Provider<AuthorizationSessionManager> authorizationSessionManager) {
+  public SessionManagerFactory(Provider<AuthorizationSessionManager> authorizationSessionManager) {
     this.authorizationSessionManager = authorizationSessionManager;
   }
 
-  public static ProviderE create(Provider<AuthorizationSessionManager> authorizationSessionManager) {
-    return new ProviderE(authorizationSessionManager);
+  public static SessionManagerFactory create(Provider<AuthorizationSessionManager> authorizationSessionManager) {
+    return new SessionManagerFactory(authorizationSessionManager);
   }
 
   /**
    * Throws NullPointerException if provideSessionManager returns null.
    */
-  public static AuthorizationService provideE(AuthorizationSessionManager authorizationSessionManager) {
+  public static AuthorizationService provideSessionManager(AuthorizationSessionManager authorizationSessionManager) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionManager(authorizationSessionManager));
   }
 
   @Override
   public AuthorizationService get() {
-    return provideE(authorizationSessionManager.get());
+    return provideSessionManager(authorizationSessionManager.get());
   }
 }

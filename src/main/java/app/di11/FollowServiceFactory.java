@@ -12,26 +12,26 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderG implements Factory<BriteNiaApi> {
+public final class FollowServiceFactory implements Factory<BriteNiaApi> {
   private final Provider<Retrofit> retrofit;
 
-  public ProviderG(Provider<Retrofit> retrofit) {
+  public FollowServiceFactory(Provider<Retrofit> retrofit) {
     this.retrofit = retrofit;
   }
 
-  public static ProviderG create(Provider<Retrofit> retrofit) {
-    return new ProviderG(retrofit);
+  public static FollowServiceFactory create(Provider<Retrofit> retrofit) {
+    return new FollowServiceFactory(retrofit);
   }
 
   /**
    * Throws NullPointerException if provideFollowService returns null.
    */
-  public static BriteNiaApi provideG(Retrofit retrofit) {
+  public static BriteNiaApi provideFollowService(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFollowService(retrofit));
   }
 
   @Override
   public BriteNiaApi get() {
-    return provideG(retrofit.get());
+    return provideFollowService(retrofit.get());
   }
 }

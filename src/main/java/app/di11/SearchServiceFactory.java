@@ -12,26 +12,26 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderE0 implements Factory<RecommendationSource> {
+public final class SearchServiceFactory implements Factory<RecommendationSource> {
   private final Provider<Retrofit> retrofit;
 
-  public ProviderE0(Provider<Retrofit> retrofit) {
+  public SearchServiceFactory(Provider<Retrofit> retrofit) {
     this.retrofit = retrofit;
   }
 
-  public static ProviderE0 create(Provider<Retrofit> retrofit) {
-    return new ProviderE0(retrofit);
+  public static SearchServiceFactory create(Provider<Retrofit> retrofit) {
+    return new SearchServiceFactory(retrofit);
   }
 
   /**
    * Throws NullPointerException if provideSearchService returns null.
    */
-  public static RecommendationSource provideE0(Retrofit retrofit) {
+  public static RecommendationSource provideSearchService(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSearchService(retrofit));
   }
 
   @Override
   public RecommendationSource get() {
-    return provideE0(retrofit.get());
+    return provideSearchService(retrofit.get());
   }
 }

@@ -12,26 +12,26 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderK implements Factory<BriteNiaService> {
+public final class AuthorizedCatalogServiceFactory implements Factory<BriteNiaService> {
   private final Provider<Retrofit> retrofit;
 
-  public ProviderK(Provider<Retrofit> retrofit) {
+  public AuthorizedCatalogServiceFactory(Provider<Retrofit> retrofit) {
     this.retrofit = retrofit;
   }
 
-  public static ProviderK create(Provider<Retrofit> retrofit) {
-    return new ProviderK(retrofit);
+  public static AuthorizedCatalogServiceFactory create(Provider<Retrofit> retrofit) {
+    return new AuthorizedCatalogServiceFactory(retrofit);
   }
 
   /**
    * Throws NullPointerException if provideAuthorizedCatalogService returns null.
    */
-  public static BriteNiaService provideK(Retrofit retrofit) {
+  public static BriteNiaService provideAuthorizedCatalogService(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAuthorizedCatalogService(retrofit));
   }
 
   @Override
   public BriteNiaService get() {
-    return provideK(retrofit.get());
+    return provideAuthorizedCatalogService(retrofit.get());
   }
 }

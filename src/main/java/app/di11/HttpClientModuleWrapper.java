@@ -17,5 +17,5 @@ import dagger.hilt.components.SingletonComponent;
     SingletonComponent.class
 )
 @OriginatingElement(topLevelClass = HttpClientModule.class)
-public final class ProviderModuleJ0 {
+public final class HttpClientModuleWrapper {
 }

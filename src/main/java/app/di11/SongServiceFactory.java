@@ -12,26 +12,26 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata("net.bravatec.api.di.qualifier.SessionApi")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderH implements Factory<ActionApi> {
+public final class SongServiceFactory implements Factory<ActionApi> {
   private final Provider<Retrofit> retrofit;
 
-  public ProviderH(Provider<Retrofit> retrofit) {
+  public SongServiceFactory(Provider<Retrofit> retrofit) {
     this.retrofit = retrofit;
   }
 
-  public static ProviderH create(Provider<Retrofit> retrofit) {
-    return new ProviderH(retrofit);
+  public static SongServiceFactory create(Provider<Retrofit> retrofit) {
+    return new SongServiceFactory(retrofit);
   }
 
   /**
    * Throws NullPointerException if provideSongService returns null.
    */
-  public static ActionApi provideH(Retrofit retrofit) {
+  public static ActionApi provideSongService(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSongService(retrofit));
   }
 
   @Override
   public ActionApi get() {
-    return provideH(retrofit.get());
+    return provideSongService(retrofit.get());
   }
 }

@@ -13,27 +13,27 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata({"net.bravatec.api.di.qualifier.SessionApi", "net.bravatec.api.di.qualifier.ApiBackendDeveloperKey"})
 @ScopeMetadata("javax.inject.Singleton")
-public final class ProviderG0 implements Factory<ShowService> {
+public final class FavoritesServiceFactory implements Factory<ShowService> {
   private final Provider<Retrofit> retrofit;
 
   private final Provider<TokenSource> analyticsProperties;
 
   private final Provider<String> developerKey;
 
-  public ProviderG0(Provider<Retrofit> retrofit, Provider<TokenSource> analyticsProperties,
+  public FavoritesServiceFactory(Provider<Retrofit> retrofit, Provider<TokenSource> analyticsProperties,
       Provider<String> developerKey) {
     this.retrofit = retrofit;
     this.analyticsProperties = analyticsProperties;
     this.developerKey = developerKey;
   }
 
-  public static ProviderG0 create(Provider<Retrofit> retrofit,
+  public static FavoritesServiceFactory create(Provider<Retrofit> retrofit,
       Provider<TokenSource> analyticsProperties, Provider<String> developerKey) {
-    return new ProviderG0(retrofit, analyticsProperties, developerKey);
+    return new FavoritesServiceFactory(retrofit, analyticsProperties, developerKey);
   }
 
   // Argument order must match provideFavoritesService. A null result throws NullPointerException.
-  public static ShowService provideG0(Retrofit retrofit, TokenSource analyticsProperties,
+  public static ShowService provideFavoritesService(Retrofit retrofit, TokenSource analyticsProperties,
       String developerKey) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFavoritesService(retrofit, analyticsProperties, developerKey));
   }
@@ -41,6 +41,6 @@ public final class ProviderG0 implements Factory<ShowService> {
   @Override
   public ShowService get() {
     // All three providers are resolved on every call.
-    return provideG0(retrofit.get(), analyticsProperties.get(), developerKey.get());
+    return provideFavoritesService(retrofit.get(), analyticsProperties.get(), developerKey.get());
   }
 }
