@@ -24,7 +24,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies LocalPlayListsController from fourteen dependencies. The CoroutineScope is the
- * ApplicationScope-qualified one. CatalogManagerFactory and PlaylistRepositoryFactory2 both take
+ * ApplicationScope-qualified one. CatalogManagerFactory and AvailabilityCheckerFactory both take
  * this binding as input.
  */
 @DaggerGenerated

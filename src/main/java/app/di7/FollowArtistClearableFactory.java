@@ -12,16 +12,16 @@ import dagger.internal.Preconditions;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class FollowArtistFactory2 implements Factory<Clearable> {
+public final class FollowArtistClearableFactory implements Factory<Clearable> {
   private final Provider<FollowArtistRepository> followArtistRepositoryProvider;
 
-  public FollowArtistFactory2(Provider<FollowArtistRepository> followArtistRepositoryProvider) {
+  public FollowArtistClearableFactory(Provider<FollowArtistRepository> followArtistRepositoryProvider) {
     this.followArtistRepositoryProvider = followArtistRepositoryProvider;
   }
 
-  public static FollowArtistFactory2 create(
+  public static FollowArtistClearableFactory create(
       Provider<FollowArtistRepository> followArtistRepositoryProvider) {
-    return new FollowArtistFactory2(followArtistRepositoryProvider);
+    return new FollowArtistClearableFactory(followArtistRepositoryProvider);
   }
 
   public static Clearable provideFollowArtist(

@@ -16,10 +16,10 @@ import tracking.AudioTracker;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AmplitudeListenerFactory2 implements Factory<AudioTracker> {
+public final class AudioTrackerFactory implements Factory<AudioTracker> {
   private final Provider<AmplitudeListener> provider;
 
-  public AmplitudeListenerFactory2(Provider<AmplitudeListener> provider) {
+  public AudioTrackerFactory(Provider<AmplitudeListener> provider) {
     this.provider = provider;
   }
 
@@ -28,8 +28,8 @@ public final class AmplitudeListenerFactory2 implements Factory<AudioTracker> {
     return provide(provider.get());
   }
 
-  public static AmplitudeListenerFactory2 create(Provider<AmplitudeListener> provider) {
-    return new AmplitudeListenerFactory2(provider);
+  public static AudioTrackerFactory create(Provider<AmplitudeListener> provider) {
+    return new AudioTrackerFactory(provider);
   }
 
   /**

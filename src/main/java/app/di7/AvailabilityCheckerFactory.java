@@ -16,10 +16,10 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class PlaylistRepositoryFactory2 implements Factory<AvailabilityChecker> {
+public final class AvailabilityCheckerFactory implements Factory<AvailabilityChecker> {
   private final Provider<LocalPlayListsController> localPlayListsControllerProvider;
 
-  public PlaylistRepositoryFactory2(
+  public AvailabilityCheckerFactory(
       Provider<LocalPlayListsController> localPlayListsControllerProvider) {
     this.localPlayListsControllerProvider = localPlayListsControllerProvider;
   }
@@ -29,9 +29,9 @@ public final class PlaylistRepositoryFactory2 implements Factory<AvailabilityChe
     return providePlaylistRepository(localPlayListsControllerProvider.get());
   }
 
-  public static PlaylistRepositoryFactory2 create(
+  public static AvailabilityCheckerFactory create(
       Provider<LocalPlayListsController> localPlayListsControllerProvider) {
-    return new PlaylistRepositoryFactory2(localPlayListsControllerProvider);
+    return new AvailabilityCheckerFactory(localPlayListsControllerProvider);
   }
 
   public static AvailabilityChecker providePlaylistRepository(

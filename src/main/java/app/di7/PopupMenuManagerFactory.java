@@ -12,10 +12,10 @@ import javax.inject.Provider;
 @ScopeMetadata("dagger.hilt.android.scopes.FragmentScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class FragmentProviderFactory2 implements Factory<PopupMenuManager> {
+public final class PopupMenuManagerFactory implements Factory<PopupMenuManager> {
   private final Provider<Fragment> fragmentProvider;
 
-  public FragmentProviderFactory2(Provider<Fragment> fragmentProvider) {
+  public PopupMenuManagerFactory(Provider<Fragment> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -24,8 +24,8 @@ public final class FragmentProviderFactory2 implements Factory<PopupMenuManager>
     return provideFragmentDependency(fragmentProvider.get());
   }
 
-  public static FragmentProviderFactory2 create(Provider<Fragment> fragmentProvider) {
-    return new FragmentProviderFactory2(fragmentProvider);
+  public static PopupMenuManagerFactory create(Provider<Fragment> fragmentProvider) {
+    return new PopupMenuManagerFactory(fragmentProvider);
   }
 
   public static PopupMenuManager provideFragmentDependency(Fragment fragment) {

@@ -17,12 +17,12 @@ import sharing.ShareUrlProvider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
-public final class CatalogRepositoryFactory2 implements Factory<ShareUrlProvider> {
+public final class ShareUrlProviderFactory implements Factory<ShareUrlProvider> {
   private final Provider<PlaylistApi> playlistsServiceProvider;
 
   private final Provider<ShowCatalogService> releasesServiceProvider;
 
-  public CatalogRepositoryFactory2(Provider<PlaylistApi> playlistsServiceProvider,
+  public ShareUrlProviderFactory(Provider<PlaylistApi> playlistsServiceProvider,
       Provider<ShowCatalogService> releasesServiceProvider) {
     this.playlistsServiceProvider = playlistsServiceProvider;
     this.releasesServiceProvider = releasesServiceProvider;
@@ -33,10 +33,10 @@ public final class CatalogRepositoryFactory2 implements Factory<ShareUrlProvider
     return provideCatalogRepository(playlistsServiceProvider.get(), releasesServiceProvider.get());
   }
 
-  public static CatalogRepositoryFactory2 create(
+  public static ShareUrlProviderFactory create(
       Provider<PlaylistApi> playlistsServiceProvider,
       Provider<ShowCatalogService> releasesServiceProvider) {
-    return new CatalogRepositoryFactory2(playlistsServiceProvider, releasesServiceProvider);
+    return new ShareUrlProviderFactory(playlistsServiceProvider, releasesServiceProvider);
   }
 
   public static ShareUrlProvider provideCatalogRepository(PlaylistApi playlistsService,

@@ -24,10 +24,10 @@ import playback.ux.IdleResetListener;
     "KotlinInternalInJava",
     "cast"
 })
-public final class PlaybackStateFactory2 implements Factory<IdleResetListener> {
+public final class IdleResetListenerFactory implements Factory<IdleResetListener> {
   private final Provider<Player> playbackManagerProvider;
 
-  public PlaybackStateFactory2(Provider<Player> playbackManagerProvider) {
+  public IdleResetListenerFactory(Provider<Player> playbackManagerProvider) {
     this.playbackManagerProvider = playbackManagerProvider;
   }
 
@@ -36,9 +36,9 @@ public final class PlaybackStateFactory2 implements Factory<IdleResetListener> {
     return providePlaybackState(playbackManagerProvider.get());
   }
 
-  public static PlaybackStateFactory2 create(
+  public static IdleResetListenerFactory create(
       Provider<Player> playbackManagerProvider) {
-    return new PlaybackStateFactory2(playbackManagerProvider);
+    return new IdleResetListenerFactory(playbackManagerProvider);
   }
 
   public static IdleResetListener providePlaybackState(Player playbackManager) {

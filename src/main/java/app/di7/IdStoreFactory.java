@@ -12,10 +12,10 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
-public final class UserStorageFactory2 implements Factory<IdStore> {
+public final class IdStoreFactory implements Factory<IdStore> {
   private final Provider<UserPreferences> userStorageProvider;
 
-  public UserStorageFactory2(Provider<UserPreferences> userStorageProvider) {
+  public IdStoreFactory(Provider<UserPreferences> userStorageProvider) {
     this.userStorageProvider = userStorageProvider;
   }
 
@@ -24,8 +24,8 @@ public final class UserStorageFactory2 implements Factory<IdStore> {
     return provideUserStorageDependency(userStorageProvider.get());
   }
 
-  public static UserStorageFactory2 create(Provider<UserPreferences> userStorageProvider) {
-    return new UserStorageFactory2(userStorageProvider);
+  public static IdStoreFactory create(Provider<UserPreferences> userStorageProvider) {
+    return new IdStoreFactory(userStorageProvider);
   }
 
   public static IdStore provideUserStorageDependency(UserPreferences userStorage) {

@@ -11,10 +11,10 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata("javax.inject.Named")
 @ScopeMetadata("javax.inject.Singleton")
-public final class RetrofitFactory2 implements Factory<Retrofit> {
+public final class StashRetrofitFactory implements Factory<Retrofit> {
   private final Provider<Retrofit.Builder> builderProvider;
 
-  public RetrofitFactory2(Provider<Retrofit.Builder> builderProvider) {
+  public StashRetrofitFactory(Provider<Retrofit.Builder> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
@@ -23,8 +23,8 @@ public final class RetrofitFactory2 implements Factory<Retrofit> {
     return provideRetrofit(builderProvider.get());
   }
 
-  public static RetrofitFactory2 create(Provider<Retrofit.Builder> builderProvider) {
-    return new RetrofitFactory2(builderProvider);
+  public static StashRetrofitFactory create(Provider<Retrofit.Builder> builderProvider) {
+    return new StashRetrofitFactory(builderProvider);
   }
 
   public static Retrofit provideRetrofit(Retrofit.Builder builder) {

@@ -14,13 +14,13 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class AnalyticsTrackerFactory2 implements Factory<PlaybackInfo> {
+public final class PlaybackInfoFactory implements Factory<PlaybackInfo> {
   @Override
   public PlaybackInfo get() {
     return provideAnalyticsTracker();
   }
 
-  public static AnalyticsTrackerFactory2 create() {
+  public static PlaybackInfoFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -32,6 +32,6 @@ public final class AnalyticsTrackerFactory2 implements Factory<PlaybackInfo> {
    * Created on the first create(). JVM class initialization keeps this thread-safe.
    */
   private static final class InstanceHolder {
-    private static final AnalyticsTrackerFactory2 INSTANCE = new AnalyticsTrackerFactory2();
+    private static final PlaybackInfoFactory INSTANCE = new PlaybackInfoFactory();
   }
 }
