@@ -47,8 +47,8 @@ class ArtistUpcomingEventsLoadingStrategy @AssistedInject constructor(
 	 */
 	private val refreshListener = object : RefreshTracker<LivestreamData>() {
 
-		override fun onDataLoaded(c: ApiResult<List<LivestreamData>?>) {
-			super.onDataLoaded(c)
+		override fun onDataLoaded(result: ApiResult<List<LivestreamData>?>) {
+			super.onDataLoaded(result)
 			launch { refresh() }
 		}
 	}

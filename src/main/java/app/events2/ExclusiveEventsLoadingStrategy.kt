@@ -32,8 +32,8 @@ class ExclusiveEventsLoadingStrategy @Inject constructor(
 	 */
 	private val exclusivesListener = object : RefreshTracker<LivestreamData>() {
 
-		override fun onDataLoaded(c: ApiResult<List<LivestreamData>?>) {
-			super.onDataLoaded(c)
+		override fun onDataLoaded(result: ApiResult<List<LivestreamData>?>) {
+			super.onDataLoaded(result)
 			launch {
 				refresh()
 			}
