@@ -26,8 +26,8 @@ class FreeAudioLoaderStrategy(
      * The result is always two rows: Listen when the record is listenable, otherwise
      * AddToCalendar, each followed by a 32 spacer.
      */
-    private fun buildActionItems(r: RecordDetails): List<ListItem> {
-        return if(r.isFreeAudioLivestreamLive) {
+    private fun buildActionItems(record: RecordDetails): List<ListItem> {
+        return if(record.isFreeAudioLivestreamLive) {
             listOf(
                 ActionItem(LivestreamData.Action.Listen),
                 LivestreamSpaceData(SpaceSize.Size32)
@@ -40,21 +40,21 @@ class FreeAudioLoaderStrategy(
         }
     }
 
-    private fun buildArtistItems(r: RecordDetails): List<ListItem> {
+    private fun buildArtistItems(record: RecordDetails): List<ListItem> {
         // Subscribers get no view-plans row. Others get one carrying the artist name, or an empty
         // string when the name is null.
         return if(sessionProvider.subscription.isSubscribed) {
             return emptyList()
         } else {
             listOf(
-                LivestreamViewPlansData(r.artistName ?: ""),
+                LivestreamViewPlansData(record.artistName ?: ""),
                 LivestreamSpaceData(SpaceSize.Size32)
             )
         }
     }
 
-    private fun buildNotesItems(r: RecordDetails): List<ListItem> {
-        val notes = r.getFormattedNotes()
+    private fun buildNotesItems(record: RecordDetails): List<ListItem> {
+        val notes = record.getFormattedNotes()
         return if(notes.isNotEmpty()) {
             listOf(
                 DetailItem(R.string.show_notes, notes),
@@ -66,8 +66,8 @@ class FreeAudioLoaderStrategy(
     /**
      * Rows are ordered as action, plans, then notes. A null record gives a single PlaceholderItem.
      */
-    private fun getDetailsData(r: RecordDetails?): List<ListItem> {
-        return r?.run {
+    private fun getDetailsData(record: RecordDetails?): List<ListItem> {
+        return record?.run {
             buildActionItems(this) + buildArtistItems(this) + buildNotesItems(this)
         } ?: listOf(PlaceholderItem)
     }
