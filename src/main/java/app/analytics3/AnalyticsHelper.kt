@@ -11,11 +11,11 @@ val lock = Any()
 
 fun getInstance(): FirebaseAnalytics? = instance
 
-fun getOrCreateInstance(d: Firebase): FirebaseAnalytics {
+fun getOrCreateInstance(firebase: Firebase): FirebaseAnalytics {
         if (instance == null) {
             synchronized(lock) {
                 if (instance == null) {
-                    instance = FirebaseAnalytics.getInstance(d.app.applicationContext)
+                    instance = FirebaseAnalytics.getInstance(firebase.app.applicationContext)
                 }
             }
         }
@@ -25,8 +25,8 @@ fun getOrCreateInstance(d: Firebase): FirebaseAnalytics {
 /**
  * Passing null makes the next getOrCreateInstance build a fresh instance.
  */
-fun setInstance(a: FirebaseAnalytics?) {
-    instance = a
+fun setInstance(analytics: FirebaseAnalytics?) {
+    instance = analytics
 }
 
 /**
