@@ -531,14 +531,14 @@ class FullScreenPlayerFragment : HiltBaseFragment(), Checkable, QueueListener {
         if (expanded) notifyChildFragments(menuAction)
     }
 
-    private fun loadCoverImage(s: String) = when {
+    private fun loadCoverImage(url: String) = when {
         // An empty URL clears the image with resource 0 instead of starting a Glide load. Loads
         // are bound to this fragment's lifecycle.
-        s.isEmpty() -> binding!!.fspArt.setImageResource(0)
+        url.isEmpty() -> binding!!.fspArt.setImageResource(0)
         else -> binding!!.fspArt.run {
             Glide
                 .with(this@FullScreenPlayerFragment)
-                .load(s)
+                .load(url)
                 .centerCrop()
                 .apply(PlaceholderCycler.ImageOptionsDefaults.requestOptions())
                 .into(this)
