@@ -51,34 +51,34 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
         Bundle bundle = new Bundle();
         Feature[] features = ServiceRequest.EMPTY_FEATURES;
         // Both feature arrays start as the same shared array, which has no elements to change.
-        Feature[] f2 = features;
-        String s = null;
+        Feature[] featuresRequested = features;
+        String packageName = null;
         IBinder binder = null;
         Account account = null;
-        String attr = null;
+        String attributionTag = null;
         // Other absent fields stay 0, false or null. Fields 4, 5, 8 and 15 may be null in the
         // result.
-        int i = 0;
-        int i1 = 0;
-        int i2 = 0;
-        boolean bo1 = false;
-        int y = 0;
-        boolean bo2 = false;
+        int versionCode = 0;
+        int serviceId = 0;
+        int apiVersion = 0;
+        boolean useBlockingBinding = false;
+        int connectionType = 0;
+        boolean requestingTelemetryConfiguration = false;
 
         while (parc.dataPosition() < end) {
             int pos = SafeParcelReader.readHeader(parc);
             switch (SafeParcelReader.getFieldId(pos)) {
                 case 1:
-                    i = SafeParcelReader.readInt(parc, pos);
+                    versionCode = SafeParcelReader.readInt(parc, pos);
                     break;
                 case 2:
-                    i1 = SafeParcelReader.readInt(parc, pos);
+                    serviceId = SafeParcelReader.readInt(parc, pos);
                     break;
                 case 3:
-                    i2 = SafeParcelReader.readInt(parc, pos);
+                    apiVersion = SafeParcelReader.readInt(parc, pos);
                     break;
                 case 4:
-                    s = SafeParcelReader.createString(parc, pos);
+                    packageName = SafeParcelReader.createString(parc, pos);
                     break;
                 case 5:
                     binder = SafeParcelReader.readIBinder(parc, pos);
@@ -96,19 +96,19 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
                     features = SafeParcelReader.createTypedArray(parc, pos, Feature.CREATOR);
                     break;
                 case 11:
-                    f2 = SafeParcelReader.createTypedArray(parc, pos, Feature.CREATOR);
+                    featuresRequested = SafeParcelReader.createTypedArray(parc, pos, Feature.CREATOR);
                     break;
                 case 12:
-                    bo1 = SafeParcelReader.readBoolean(parc, pos);
+                    useBlockingBinding = SafeParcelReader.readBoolean(parc, pos);
                     break;
                 case 13:
-                    y = SafeParcelReader.readInt(parc, pos);
+                    connectionType = SafeParcelReader.readInt(parc, pos);
                     break;
                 case 14:
-                    bo2 = SafeParcelReader.readBoolean(parc, pos);
+                    requestingTelemetryConfiguration = SafeParcelReader.readBoolean(parc, pos);
                     break;
                 case 15:
-                    attr = SafeParcelReader.createString(parc, pos);
+                    attributionTag = SafeParcelReader.createString(parc, pos);
                     break;
                 default:
                     // Ids not listed here, including 9, leave every value unchanged.
@@ -118,7 +118,8 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parc, end);
         // The arguments follow ids 1 to 15 in order, skipping 9.
-        return new ServiceRequest(i, i1, i2, s, binder, scopes, bundle, account, features, f2, bo1, y, bo2, attr);
+        return new ServiceRequest(versionCode, serviceId, apiVersion, packageName, binder, scopes, bundle, account, features,
+                featuresRequested, useBlockingBinding, connectionType, requestingTelemetryConfiguration, attributionTag);
     }
 
     @Override
