@@ -218,8 +218,8 @@ public class AnalyticsTracker {
         AmplitudeEventsKt.trackWatchOrigin(amplitudeAnalytics, watchOrigin);
     }
 
-    public void trackArtistsFlow(List<String> list, List<String> list2, AnalyticsEvents2.TelbeTraEvent.FollowFlowType followFlowType) {
-        AmplitudeEventsKt.trackTelbeTraSelectionCompleted(amplitudeAnalytics, list, list2, followFlowType);
+    public void trackArtistsFlow(List<String> artistIds, List<String> artistNames, AnalyticsEvents2.TelbeTraEvent.FollowFlowType followFlowType) {
+        AmplitudeEventsKt.trackTelbeTraSelectionCompleted(amplitudeAnalytics, artistIds, artistNames, followFlowType);
     }
 
     public void trackPlaylistEdit(int tracksAdded, int tracksRemoved, int tracksMoved) {
@@ -396,13 +396,13 @@ public class AnalyticsTracker {
      * Advances the persisted ticket-scan counter and reports this scan together with the new
      * running total.
      */
-    public void trackErrorEvent(@NonNull String barcode, @NonNull AnalyticsEvents2.OperationResult result, @NonNull String result2) {
+    public void trackErrorEvent(@NonNull String barcode, @NonNull AnalyticsEvents2.OperationResult result, @NonNull String resultCode) {
         // Stored count of scanned tickets, including this one
         int eventsCounter = storage.getTicketsScanned() + 1;
         // This is saved before the event is sent, so the stored count advances even if tracking
         // throws. For example, a stored 4 becomes 5, and the event carries 5.
         storage.setTicketsScanned(eventsCounter);
-        AmplitudeEventsKt.trackTicketScanned(amplitudeAnalytics, barcode, result, result2, eventsCounter);
+        AmplitudeEventsKt.trackTicketScanned(amplitudeAnalytics, barcode, result, resultCode, eventsCounter);
     }
 
     public void trackScreenClosedWith(@NonNull String source, @NonNull String label) {

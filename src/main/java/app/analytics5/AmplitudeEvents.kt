@@ -784,12 +784,12 @@ fun trackTelbeTraPageOpened(analytics: PlaybackAnalytics, followFlowType: Analyt
     )
 }
 
-fun trackTelbeTraSelectionCompleted(analytics: PlaybackAnalytics, list: List<String>?, list2: List<String>?, followFlowType: AnalyticsEvents2.TelbeTraEvent.FollowFlowType?) {
+fun trackTelbeTraSelectionCompleted(analytics: PlaybackAnalytics, artistIds: List<String>?, artistNames: List<String>?, followFlowType: AnalyticsEvents2.TelbeTraEvent.FollowFlowType?) {
     analytics.trackEventWithDefaults(
         "User_TelbeTraSelection_Completed",
         BundleFactory.create(
-            "list" to list?.joinToString(),
-            "list" to list2?.joinToString(),
+            "list" to artistIds?.joinToString(),
+            "list" to artistNames?.joinToString(),
             "follow flow type" to followFlowType?.label
         ),
         null
@@ -820,13 +820,13 @@ fun trackTeldaViaWelcomeOpened(analytics: PlaybackAnalytics) {
     analytics.trackEventWithDefaults("User_TeldaViaWelcome_Opened", null, null)
 }
 
-fun trackTicketScanned(analytics: PlaybackAnalytics, barcode: String?, result: AnalyticsEvents2.OperationResult?, result2: String?, eventsCounter: Int) {
+fun trackTicketScanned(analytics: PlaybackAnalytics, barcode: String?, result: AnalyticsEvents2.OperationResult?, resultCode: String?, eventsCounter: Int) {
     analytics.trackEventWithDefaults(
         "User_Ticket_Scanned",
         BundleFactory.create(
             "barcode" to barcode,
             "result" to result?.label,
-            "result" to result2,
+            "result" to resultCode,
             "events counter" to eventsCounter
         ),
         null
