@@ -396,7 +396,7 @@ public class AnalyticsTracker {
      * Advances the persisted ticket-scan counter and reports this scan together with the new
      * running total.
      */
-    public void trackErrorEvent(@NonNull String barcode, @NonNull AnalyticsEvents2.OperationResult result, @NonNull String resultCode) {
+    public void trackTicketScanned(@NonNull String barcode, @NonNull AnalyticsEvents2.OperationResult result, @NonNull String resultCode) {
         // Stored count of scanned tickets, including this one
         int eventsCounter = storage.getTicketsScanned() + 1;
         // This is saved before the event is sent, so the stored count advances even if tracking

@@ -171,7 +171,7 @@ class BarcodeScannerViewModel(
 
     private fun recordSuccess(barcode: String, scanSuccess: ScanSuccess) {
         // Successes go through the same event as failures, with no result code.
-        analytics.trackErrorEvent(
+        analytics.trackTicketScanned(
             barcode,
             AnalyticsEvents2.OperationResult.Success,
             ""
@@ -181,7 +181,7 @@ class BarcodeScannerViewModel(
     }
 
     private fun recordFailure(barcode: String, code: ScanResultCode) {
-        analytics.trackErrorEvent(
+        analytics.trackTicketScanned(
             barcode,
             AnalyticsEvents2.OperationResult.Failed,
             code.name
