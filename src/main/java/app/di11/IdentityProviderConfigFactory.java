@@ -32,7 +32,7 @@ public final class IdentityProviderConfigFactory implements Factory<Map<String, 
 
   public static Map<String, String> provideIdentityProviderConfig(Map<String, String> options) {
     // Unlike every other factory here, this returns the module result directly, without calling
-    // Preconditions.f.
+    // Preconditions.checkNotNullFromProvides.
     return ServiceModule.INSTANCE.provideHeaders(options);
   }
 }

@@ -31,7 +31,7 @@ public final class CacheProviderFactory implements Factory<CastPlayerClient> {
 
   @Override
   public CastPlayerClient get() {
-    // cacheKeyProvider.get() is never called here. Instead the provider goes to DoubleCheck.b,
+    // cacheKeyProvider.get() is never called here. Instead the provider goes to DoubleCheck.lazy,
     // which produces the Lazy the module expects.
     return provideCacheProvider(contextProvider.get(), DoubleCheck.lazy(cacheKeyProvider));
   }

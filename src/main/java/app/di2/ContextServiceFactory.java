@@ -40,7 +40,7 @@ public final class ContextServiceFactory implements Factory<AndroidAutoSessionTr
 
   /**
    * Static so callers already holding both values can skip the providers. The result goes through
-   * Preconditions.f before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AndroidAutoSessionTracker provideService(Context context, PlaybackControls binder)
       {

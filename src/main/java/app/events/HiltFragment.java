@@ -129,7 +129,7 @@ public abstract class HiltFragment<Binding extends ViewBinding> extends BaseBind
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Clones the inflater with the context from FragmentComponentManager.c, so views inflated here use that context
+        // Clones the inflater with the context from FragmentComponentManager.createContextWrapper, so views inflated here use that context
         // instead of the original one.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }

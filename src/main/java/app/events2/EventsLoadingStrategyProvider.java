@@ -53,7 +53,7 @@ public final class EventsLoadingStrategyProvider implements Factory<EventsLoadin
 
     @Override
     public EventsLoadingStrategyFactory get() {
-        // Only the artist factory is fetched right away. The other three providers go to DoubleCheck.b and
+        // Only the artist factory is fetched right away. The other three providers go to DoubleCheck.lazy and
         // are not read by get() itself.
         return newInstance(DoubleCheck.lazy(myEventsLoadingStrategyProvider), DoubleCheck.lazy(upcomingEventsLoadingStrategyProvider), DoubleCheck.lazy(exclusiveEventsLoadingStrategyProvider), artistUpcomingEventsLoadingStrategyFactoryProvider.get());
     }

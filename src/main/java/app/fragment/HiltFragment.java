@@ -41,7 +41,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        // Passes on first attach, or when FragmentComponentManager.d of the existing wrapper is this same activity.
+        // Passes on first attach, or when FragmentComponentManager.findActivity of the existing wrapper is this same activity.
         Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -111,7 +111,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The clone makes views inflate against the context from FragmentComponentManager.c, not the plain one.
+        // The clone makes views inflate against the context from FragmentComponentManager.createContextWrapper, not the plain one.
         return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 

@@ -61,7 +61,7 @@ public abstract class FreeTrialBaseFragment extends Fragment implements dagger.h
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // componentContext is never cleared. A later attach passes only if it is still unset or
-        // FragmentComponentManager.d gives back this same activity.
+        // FragmentComponentManager.findActivity gives back this same activity.
         dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectInternal();

@@ -48,7 +48,7 @@ public abstract class BaseHiltFragment<Binding extends androidx.viewbinding.View
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Allows reattaching only when no wrapper exists yet, or when the existing wrapper's base
-        // (found via FragmentComponentManager.d) is this same activity.
+        // (found via FragmentComponentManager.findActivity) is this same activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();

@@ -20,7 +20,7 @@ public final class FeatureModule_Factory implements Factory<SettingsGate> {
     }
 
     public static SettingsGate provideRenmeFen(RenmeFenProvider renmeFenProvider) {
-        // HomeModule's providePlaybackGate does the work; its result is passed through dagger.internal.Preconditions.f
+        // HomeModule's providePlaybackGate does the work; its result is passed through dagger.internal.Preconditions.checkNotNullFromProvides
         // before being returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(HomeModule.INSTANCE.providePlaybackGate(renmeFenProvider));
     }

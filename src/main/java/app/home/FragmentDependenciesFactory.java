@@ -69,7 +69,7 @@ public final class FragmentDependenciesFactory implements Factory<HomeNavigator>
       ConnectivityMonitor connectivityMonitor, DownloadDialogHelper alertDialogHelper,
       FollowArtistRepository followedArtists, PendingNavigation watchOriginTracker) {
     // Static, so a caller that already has the six dependencies can build the navigator without a
-    // factory instance. The result goes through dagger.internal.Preconditions.f before it is returned.
+    // factory instance. The result goes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(HomeModule.INSTANCE.provideHomeNavigator(fragment, analyticsService, connectivityMonitor, alertDialogHelper, followedArtists, watchOriginTracker));
   }
 }

@@ -57,7 +57,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
    @MainThread
    public void onAttach(Activity context) {
       super.onAttach(context);
-      // Holds on first attach (no wrapper yet) or when FragmentComponentManager.d of the existing wrapper is this same
+      // Holds on first attach (no wrapper yet) or when FragmentComponentManager.findActivity of the existing wrapper is this same
       // activity; attaching to a different activity fails here.
       Preconditions.checkState(
          contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context,
@@ -133,7 +133,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
      // cloneInContext leaves the parent inflater untouched; only views inflated through the clone
-     // see the context from FragmentComponentManager.c.
+     // see the context from FragmentComponentManager.createContextWrapper.
      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
    

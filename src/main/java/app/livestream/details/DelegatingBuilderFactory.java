@@ -24,7 +24,7 @@ public final class DelegatingBuilderFactory implements LivestreamDetailsViewMode
 
   public static javax.inject.Provider<LivestreamDetailsViewModel.Factory> createFactory(
       LivestreamDetailsBuilderFactory delegate) {
-    // Both methods wrap a new instance with InstanceFactory.a. They differ only in the declared return type.
+    // Both methods wrap a new instance with InstanceFactory.create. They differ only in the declared return type.
     return InstanceFactory.create(new DelegatingBuilderFactory(delegate));
   }
 

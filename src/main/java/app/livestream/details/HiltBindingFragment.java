@@ -44,7 +44,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends B
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        // Passes only when no context is stored yet, or when FragmentComponentManager.d of the stored one is this
+        // Passes only when no context is stored yet, or when FragmentComponentManager.findActivity of the stored one is this
         // activity. A later attach to another activity fails here.
         dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -118,7 +118,7 @@ public abstract class HiltBindingFragment<Binding extends ViewBinding> extends B
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through the returned inflater get the context from FragmentComponentManager.c instead of the
+        // Views inflated through the returned inflater get the context from FragmentComponentManager.createContextWrapper instead of the
         // base one.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }

@@ -70,7 +70,7 @@ public final class LivestreamDetailsBuilderFactory {
       WebcastRepository webcastRepository, LoaderStrategyFactory livestreamStrategy,
       SubscriptionProvider subscriptionProvider, LivestreamDetailsPreloadData preloadData) {
     // Argument order must match the LivestreamDetailsViewModel constructor. The result is returned
-    // without an dagger.internal.Preconditions.f call.
+    // without a dagger.internal.Preconditions.checkNotNullFromProvides call.
     return new LivestreamDetailsViewModel(connectivityMonitor, resources, billingManager, contentPolicy, webcastRepository, livestreamStrategy, subscriptionProvider, preloadData);
   }
 }

@@ -44,7 +44,7 @@ public final class LivestreamLoaderStrategyFactory implements Factory<LoaderStra
   @Override
   public LoaderStrategyFactory get() {
     // Unlike the other factories, get() is not called on these holders here. Each goes through
-    // dagger.internal.DoubleCheck.b, so provide takes Lazy values rather than the strategies themselves.
+    // dagger.internal.DoubleCheck.lazy, so provide takes Lazy values rather than the strategies themselves.
     return provide(dagger.internal.DoubleCheck.lazy(exclusiveLoaderStrategyProvider), dagger.internal.DoubleCheck.lazy(freeAudioLoaderStrategyProvider), dagger.internal.DoubleCheck.lazy(freeVideoLoaderStrategyProvider), dagger.internal.DoubleCheck.lazy(payPerViewLoaderStrategyProvider), dagger.internal.DoubleCheck.lazy(stashLoaderStrategyProvider));
   }
 

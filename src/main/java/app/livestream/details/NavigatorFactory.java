@@ -73,7 +73,7 @@ public final class NavigatorFactory implements Factory<LivestreamDetailsNavigato
       Player playbackManager, Pathfinder pathfinder, ShareService shareService,
       DownloadDialogHelper alertDialogHelper) {
     // The navigator comes from the static LivestreamNavigatorProvider.INSTANCE, which takes the
-    // seven arguments positionally. The result passes through dagger.internal.Preconditions.f.
+    // seven arguments positionally. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(LivestreamNavigatorProvider.INSTANCE.newNavigator(fragment, subscriptionProvider, analyticsService, playbackManager, pathfinder, shareService, alertDialogHelper));
   }
 }

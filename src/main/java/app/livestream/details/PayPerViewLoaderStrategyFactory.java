@@ -50,7 +50,7 @@ public final class PayPerViewLoaderStrategyFactory implements Factory<PayPerView
   public static PayPerViewLoaderStrategy provide(ContainerApi catalogRepository,
       WebcastRepository webcastRepository, FeatureFlags contentPolicy, Resources resources) {
     // The strategy comes from FollowModule.INSTANCE.provideFavoritesAdapter, which takes these
-    // four arguments positionally. The result passes through dagger.internal.Preconditions.f.
+    // four arguments positionally. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(FollowModule.INSTANCE.provideFavoritesAdapter(catalogRepository, webcastRepository, contentPolicy, resources));
   }
 }

@@ -34,7 +34,7 @@ public final class StashLoaderStrategyFactory implements Factory<StashLoaderStra
   @Override
   public StashLoaderStrategy get() {
     // The repository and resources are read directly. The pay-per-view holder instead goes through
-    // dagger.internal.DoubleCheck.b, so provide receives an Lazy rather than the strategy.
+    // dagger.internal.DoubleCheck.lazy, so provide receives an Lazy rather than the strategy.
     return provide(webcastRepositoryProvider.get(), dagger.internal.DoubleCheck.lazy(payPerViewLoaderStrategyProvider), resourcesProvider.get());
   }
 
@@ -48,7 +48,7 @@ public final class StashLoaderStrategyFactory implements Factory<StashLoaderStra
   public static StashLoaderStrategy provide(WebcastRepository webcastRepository,
       Lazy<PayPerViewLoaderStrategy> payPerViewLoaderStrategy, Resources resources) {
     // Arguments go to FollowModule.INSTANCE.provideFavoritesRouter in this order, and the result
-    // passes through dagger.internal.Preconditions.f.
+    // passes through dagger.internal.Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(FollowModule.INSTANCE.provideFavoritesRouter(webcastRepository, payPerViewLoaderStrategy, resources));
   }
 }
