@@ -102,11 +102,11 @@ internal object ServiceModule {
         // Throws IllegalStateException unless the injected Service is a MediaLibraryService, which
         // the session builder below is given.
         check(service is MediaLibraryService)
-        val f = castSessionManager.isCastAvailable
+        val castAvailable = castSessionManager.isCastAvailable
         // The player is chosen once, when the session is built; later cast availability is not
         // read here.
         val selectedPlayer: SessionPlayer = when {
-            f -> remotePlayer.get()
+            castAvailable -> remotePlayer.get()
             else -> player
         }
         // Session callbacks run on a dedicated single-thread executor, so they are handled one at
