@@ -6,13 +6,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ServiceComponent;
 
 /**
- * Declares no bindings; it only brings ServiceModule into ServiceComponent.
+ * Declares no bindings; it only brings DataSourceModule into ServiceComponent.
  */
 @Module(
     includes = {
-        ServiceModule.class
+        DataSourceModule.class
     }
 )
-@OriginatingElement(topLevelClass = ServiceModule.class)
+@OriginatingElement(topLevelClass = DataSourceModule.class)
 @InstallIn(ServiceComponent.class)
-public final class MediaModuleSix {}
+public final class DataSourceModuleWrapper {}

@@ -6,13 +6,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ServiceComponent;
 
 /**
- * Declares no bindings; it only brings PlayerUiModule into ServiceComponent.
+ * Declares no bindings; it only brings MediaSourceModule into ServiceComponent.
  */
 @Module(
     includes = {
-        PlayerUiModule.class
+        MediaSourceModule.class
     }
 )
-@OriginatingElement(topLevelClass = PlayerUiModule.class)
+@OriginatingElement(topLevelClass = MediaSourceModule.class)
 @InstallIn(ServiceComponent.class)
-public final class MediaModuleTwo {}
+public final class MediaSourceModuleWrapper {}

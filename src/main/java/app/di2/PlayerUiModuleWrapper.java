@@ -6,13 +6,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ServiceComponent;
 
 /**
- * Declares no bindings; it only brings MediaSourceModule into ServiceComponent.
+ * Declares no bindings; it only brings PlayerUiModule into ServiceComponent.
  */
 @Module(
     includes = {
-        MediaSourceModule.class
+        PlayerUiModule.class
     }
 )
-@OriginatingElement(topLevelClass = MediaSourceModule.class)
+@OriginatingElement(topLevelClass = PlayerUiModule.class)
 @InstallIn(ServiceComponent.class)
-public final class MediaModuleOne {}
+public final class PlayerUiModuleWrapper {}

@@ -6,13 +6,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ServiceComponent;
 
 /**
- * Declares no bindings; it only brings DataSourceModule into ServiceComponent.
+ * Declares no bindings; it only brings ServiceModule into ServiceComponent.
  */
 @Module(
     includes = {
-        DataSourceModule.class
+        ServiceModule.class
     }
 )
-@OriginatingElement(topLevelClass = DataSourceModule.class)
+@OriginatingElement(topLevelClass = ServiceModule.class)
 @InstallIn(ServiceComponent.class)
-public final class MediaModuleFive {}
+public final class ServiceModuleWrapper {}

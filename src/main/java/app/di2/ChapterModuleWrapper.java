@@ -15,4 +15,4 @@ import dagger.hilt.android.components.FragmentComponent;
 )
 @OriginatingElement(topLevelClass = ChapterModule.class)
 @InstallIn(FragmentComponent.class)
-public final class MediaModuleSeven {}
+public final class ChapterModuleWrapper {}

@@ -15,4 +15,4 @@ import dagger.hilt.InstallIn;
 )
 @OriginatingElement(topLevelClass = SyncModule.class)
 @InstallIn(SingletonComponent.class)
-public final class MediaModuleFour {}
+public final class SyncModuleWrapper {}

@@ -12,4 +12,4 @@ import dagger.hilt.InstallIn;
 )
 @OriginatingElement(topLevelClass = RepositoryModule.class)
 @InstallIn(SingletonComponent.class)
-public final class MediaModuleThree {}
+public final class RepositoryModuleWrapper {}
