@@ -46,12 +46,12 @@ internal object AppModule {
 
     @Provides
     @Singleton
-    fun provideSettings(): MediaInfoHolder =
+    fun provideMediaInfoHolder(): MediaInfoHolder =
         MediaInfoHolder()
 
     @Provides
     @Singleton
-    fun provideCastSession(castContext: CastContext, mediaItemConverter: MediaItemConverter): CastPlayer =
+    fun provideCastPlayer(castContext: CastContext, mediaItemConverter: MediaItemConverter): CastPlayer =
         CastPlayer(castContext, mediaItemConverter)
 
     /**
@@ -59,7 +59,7 @@ internal object AppModule {
      */
     @Provides
     @Singleton
-    fun provideMediaController(
+    fun provideCastPlayerClient(
         @ApplicationContext context: Context,
         castPlayer: Lazy<PatchedCastPlayer>
     ): CastPlayerClient =
@@ -67,7 +67,7 @@ internal object AppModule {
 
     @Provides
     @Singleton
-    fun provideDownloadManager(
+    fun provideCastRestoreManager(
         @ApplicationContext context: Context,
         queue: QueueManager,
         restoreParser: MediaRestoreParser,
@@ -86,7 +86,7 @@ internal object AppModule {
      */
     @Provides
     @Singleton
-    fun bindPlaybackSource(manager: DefaultCastSessionManager): CastSessionManager =
+    fun bindCastSessionManager(manager: DefaultCastSessionManager): CastSessionManager =
         manager
 
     /**
@@ -95,7 +95,7 @@ internal object AppModule {
      */
     @Provides
     @Singleton
-    fun providePlaybackService(
+    fun provideDefaultCastSessionManager(
         restoreManager: CastRestoreManager,
         castPlayerClient: CastPlayerClient,
         readyCheck: ReadyCheck,
@@ -116,15 +116,15 @@ internal object AppModule {
      */
     @Provides
     @Singleton
-    fun provideWorkManager(@ApplicationContext context: Context): MediaRouter =
+    fun provideMediaRouter(@ApplicationContext context: Context): MediaRouter =
         MediaRouter.getInstance(context)
 
     /**
-     * castPlayer is the singleton built by provideCastSession from CastContext and this same MediaItemConverter.
+     * castPlayer is the singleton built by provideCastPlayer from CastContext and this same MediaItemConverter.
      */
     @Provides
     @Singleton
-    fun providePlaybackQueue(
+    fun providePatchedCastPlayer(
         @ApplicationContext context: Context,
         mediaItemConverter: MediaItemConverter,
         jsonMapper: MediaJsonMapper,
@@ -140,11 +140,11 @@ internal object AppModule {
      */
     @Provides
     @Singleton
-    fun provideStatusRepository(mediaRouter: MediaRouter, castSessionManager: CastSessionManager): RemoteVolumeController =
+    fun provideRemoteVolumeController(mediaRouter: MediaRouter, castSessionManager: CastSessionManager): RemoteVolumeController =
         RemoteVolumeController(mediaRouter, castSessionManager)
 
     @Provides
     @Singleton
-    fun bindStatusSource(volumeController: RemoteVolumeController): KeyEventListener =
+    fun bindKeyEventListener(volumeController: RemoteVolumeController): KeyEventListener =
         volumeController
 }

@@ -23,7 +23,7 @@ public final class PlaybackEngineFactory implements Factory<LifecycleManager> {
 
   /**
    * Takes DefaultCastSessionManager directly rather than the CastSessionManager type that
-   * PlayerConfigFactory exposes.
+   * CastSessionManagerFactory exposes.
    */
   private final Provider<DefaultCastSessionManager> stateProvider;
 

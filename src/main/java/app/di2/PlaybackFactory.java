@@ -11,7 +11,7 @@ import jc.y_2;
 import com.google.android.gms.cast.framework.CastContext;
 
 /**
- * Combines the CastContext from ApplicationContextFactory with a y_2 through AppModule.providePlayback.
+ * Combines the CastContext from CastContextFactory with a y_2 through AppModule.providePlayback.
  * This binding and that CastContext are both marked Singleton.
  */
 @ScopeMetadata("javax.inject.Singleton")

@@ -15,14 +15,14 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds a PatchedCastPlayer through AppModule.providePlaybackQueue from a clock, a JSON mapper, a
+ * Builds a PatchedCastPlayer through AppModule.providePatchedCastPlayer from a clock, a JSON mapper, a
  * timer, a queue manager and a listener. The Singleton scope is metadata, and this class does no
  * caching.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class PlayerServiceFactory implements Factory<PatchedCastPlayer> {
+public final class PatchedCastPlayerFactory implements Factory<PatchedCastPlayer> {
   /**
    * Qualified with ApplicationContext, matching a binding recorded as Singleton that is not tied
    * to any one service.
@@ -39,7 +39,7 @@ public final class PlayerServiceFactory implements Factory<PatchedCastPlayer> {
 
   private final Provider<CompositePlaybackListener> decoderProvider;
 
-  public PlayerServiceFactory(Provider<Context> contextProvider, Provider<CastClock> clockProvider,
+  public PatchedCastPlayerFactory(Provider<Context> contextProvider, Provider<CastClock> clockProvider,
       Provider<MediaJsonMapper> sourceProvider, Provider<CastTimer> timerProvider,
       Provider<QueueManager> repositoryProvider,
       Provider<CompositePlaybackListener> decoderProvider) {
@@ -54,20 +54,20 @@ public final class PlayerServiceFactory implements Factory<PatchedCastPlayer> {
   @Override
   public PatchedCastPlayer get() {
     // Six providers are resolved left to right per call. QueueManager and
-    // CompositePlaybackListener are also inputs to AppPlaybackFactory.
-    return providePlayerService(contextProvider.get(), clockProvider.get(), sourceProvider.get(), timerProvider.get(), repositoryProvider.get(), decoderProvider.get());
+    // CompositePlaybackListener are also inputs to CastRestoreManagerFactory.
+    return providePatchedCastPlayer(contextProvider.get(), clockProvider.get(), sourceProvider.get(), timerProvider.get(), repositoryProvider.get(), decoderProvider.get());
   }
 
-  public static PlayerServiceFactory create(Provider<Context> contextProvider,
+  public static PatchedCastPlayerFactory create(Provider<Context> contextProvider,
       Provider<CastClock> clockProvider, Provider<MediaJsonMapper> sourceProvider,
       Provider<CastTimer> timerProvider, Provider<QueueManager> repositoryProvider,
       Provider<CompositePlaybackListener> decoderProvider) {
-    return new PlayerServiceFactory(contextProvider, clockProvider, sourceProvider, timerProvider, repositoryProvider, decoderProvider);
+    return new PatchedCastPlayerFactory(contextProvider, clockProvider, sourceProvider, timerProvider, repositoryProvider, decoderProvider);
   }
 
-  public static PatchedCastPlayer providePlayerService(Context context, CastClock clock,
+  public static PatchedCastPlayer providePatchedCastPlayer(Context context, CastClock clock,
       MediaJsonMapper source, CastTimer timer, QueueManager repository,
       CompositePlaybackListener decoder) {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePlaybackQueue(context, clock, source, timer, repository, decoder));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePatchedCastPlayer(context, clock, source, timer, repository, decoder));
   }
 }

@@ -15,26 +15,26 @@ import com.google.android.gms.cast.framework.CastContext;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class ApplicationContextFactory implements Factory<CastContext> {
+public final class CastContextFactory implements Factory<CastContext> {
   private final Provider<Context> contextProvider;
 
-  public ApplicationContextFactory(Provider<Context> contextProvider) {
+  public CastContextFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
   public CastContext get() {
-    return provideAppComponent(contextProvider.get());
+    return provideCastContext(contextProvider.get());
   }
 
-  public static ApplicationContextFactory create(Provider<Context> contextProvider) {
-    return new ApplicationContextFactory(contextProvider);
+  public static CastContextFactory create(Provider<Context> contextProvider) {
+    return new CastContextFactory(contextProvider);
   }
 
   /**
    * Delegates to AppModule.provideCastContext and passes on only the Context.
    */
-  public static CastContext provideAppComponent(Context context) {
+  public static CastContext provideCastContext(Context context) {
     return Preconditions.checkNotNullFromProvides(
         AppModule.INSTANCE.provideCastContext(context));
   }

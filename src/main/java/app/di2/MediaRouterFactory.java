@@ -10,32 +10,31 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Returns a SystemComponent from AppModule.provideWorkManager. Neither the class nor the method
- * name matches that call, so trace it by the module method.
+ * Returns the MediaRouter from AppModule.provideMediaRouter.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class AudioManagerFactory implements Factory<MediaRouter> {
+public final class MediaRouterFactory implements Factory<MediaRouter> {
   private final Provider<Context> contextProvider;
 
-  public AudioManagerFactory(Provider<Context> contextProvider) {
+  public MediaRouterFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
   public MediaRouter get() {
-    return provideAudioManager(contextProvider.get());
+    return provideMediaRouter(contextProvider.get());
   }
 
-  public static AudioManagerFactory create(Provider<Context> contextProvider) {
-    return new AudioManagerFactory(contextProvider);
+  public static MediaRouterFactory create(Provider<Context> contextProvider) {
+    return new MediaRouterFactory(contextProvider);
   }
 
   /**
    * Needs only the application context.
    */
-  public static MediaRouter provideAudioManager(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWorkManager(context));
+  public static MediaRouter provideMediaRouter(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMediaRouter(context));
   }
 }

@@ -18,35 +18,35 @@ import dagger.Lazy;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class CacheProviderFactory implements Factory<CastPlayerClient> {
+public final class CastPlayerClientFactory implements Factory<CastPlayerClient> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<PatchedCastPlayer> cacheKeyProvider;
+  private final Provider<PatchedCastPlayer> castPlayerProvider;
 
-  public CacheProviderFactory(Provider<Context> contextProvider,
-      Provider<PatchedCastPlayer> cacheKeyProvider) {
+  public CastPlayerClientFactory(Provider<Context> contextProvider,
+      Provider<PatchedCastPlayer> castPlayerProvider) {
     this.contextProvider = contextProvider;
-    this.cacheKeyProvider = cacheKeyProvider;
+    this.castPlayerProvider = castPlayerProvider;
   }
 
   @Override
   public CastPlayerClient get() {
-    // cacheKeyProvider.get() is never called here. Instead the provider goes to DoubleCheck.lazy,
+    // castPlayerProvider.get() is never called here. Instead the provider goes to DoubleCheck.lazy,
     // which produces the Lazy the module expects.
-    return provideCacheProvider(contextProvider.get(), DoubleCheck.lazy(cacheKeyProvider));
+    return provideCastPlayerClient(contextProvider.get(), DoubleCheck.lazy(castPlayerProvider));
   }
 
-  public static CacheProviderFactory create(Provider<Context> contextProvider,
-      Provider<PatchedCastPlayer> cacheKeyProvider) {
-    return new CacheProviderFactory(contextProvider, cacheKeyProvider);
+  public static CastPlayerClientFactory create(Provider<Context> contextProvider,
+      Provider<PatchedCastPlayer> castPlayerProvider) {
+    return new CastPlayerClientFactory(contextProvider, castPlayerProvider);
   }
 
   /**
-   * Delegates to AppModule.provideMediaController.
+   * Delegates to AppModule.provideCastPlayerClient.
    */
-  public static CastPlayerClient provideCacheProvider(Context context,
+  public static CastPlayerClient provideCastPlayerClient(Context context,
       Lazy<PatchedCastPlayer> lazyCastPlayer) {
     return Preconditions.checkNotNullFromProvides(
-        AppModule.INSTANCE.provideMediaController(context, lazyCastPlayer));
+        AppModule.INSTANCE.provideCastPlayerClient(context, lazyCastPlayer));
   }
 }
