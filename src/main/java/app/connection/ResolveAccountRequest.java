@@ -56,7 +56,6 @@ public final class ResolveAccountRequest extends AbstractSafeParcelable {
    */
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int version = this.version;
     int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeInt(parcel, 1, version);
     SafeParcelWriter.writeParcelable(parcel, 2, account, flags, false);
