@@ -94,7 +94,7 @@ public class AnalyticsTracker {
         enableCrashlytics();
         // All backends are initialized before the first-open check below, so the first-open events
         // are sent only after every init call has returned.
-        getAppsFlyerAnalytics().init2(analyticsConfig.getSource(), application);
+        getAppsFlyerAnalytics().init(analyticsConfig.getSource(), application);
         getSvodAnalytics().start();
         getAmplitudeAnalytics().initialize(analyticsConfig.getLabel(), application);
         getSolbeLix().initialize(application, pushDrawable, pushTextColor);
@@ -364,7 +364,7 @@ public class AnalyticsTracker {
     public void setUser(@Nullable String userId, @NonNull String userEmail) {
         getAmplitudeAnalytics().setUserId(userId);
         getFirebaseAnalytics().setUserId(userId);
-        getAppsFlyerAnalytics().setCustomerUserId2(userId);
+        getAppsFlyerAnalytics().setCustomerUserId(userId);
         getSolbeLix().updateUserData(userId, userEmail);
     }
 

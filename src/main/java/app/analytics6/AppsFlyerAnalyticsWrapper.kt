@@ -27,17 +27,17 @@ class AppsFlyerAnalyticsWrapper(
         listeners.add(SonyOptimizeHandler())
     }
 
-    fun setCustomerUserId2(customerUserId: String?) {
+    fun setCustomerUserId(customerUserId: String?) {
         appsFlyer.setCustomerUserId(customerUserId)
     }
 
     fun trackFirstOpen() {
-        logEvent2(AppsFlyerEvents.FIRST_OPEN, null)
+        logEvent(AppsFlyerEvents.FIRST_OPEN, null)
     }
 
     fun registerAccount(userId: String?) {
         // A null or blank id sends the event without parameters, but the id is still passed to
-        // setCustomerUserId2.
+        // setCustomerUserId.
         val eventValues: HashMap<String, Any>? = if (!userId.isNullOrBlank()) {
             HashMap<String, Any>().apply {
                 put(AFInAppEventParameterName.CUSTOMER_USER_ID, userId)
@@ -46,22 +46,22 @@ class AppsFlyerAnalyticsWrapper(
             null
         }
 
-        setCustomerUserId2(userId)
-        logEvent2(AppsFlyerEvents.ACCOUNT_REGISTERED, eventValues)
+        setCustomerUserId(userId)
+        logEvent(AppsFlyerEvents.ACCOUNT_REGISTERED, eventValues)
     }
 
     fun trackTrialStarted() {
-        logEvent2(AppsFlyerEvents.TRIAL_STARTED, null)
+        logEvent(AppsFlyerEvents.TRIAL_STARTED, null)
     }
 
-    fun init2(appsFlyerDevKey: String, application: Application) {
+    fun init(appsFlyerDevKey: String, application: Application) {
         // The conversion listener is handed over in init, before start is called.
         appsFlyer.init(appsFlyerDevKey, conversionListener, context)
         appsFlyer.start(application)
         appsFlyer.setDebugLog(false)
     }
 
-    private fun logEvent2(name: String, payload: Map<String, Any?>?) {
+    private fun logEvent(name: String, payload: Map<String, Any?>?) {
         appsFlyer.logEvent(context, name, payload)
     }
 
@@ -97,15 +97,15 @@ class AppsFlyerAnalyticsWrapper(
         productEventValues[AFInAppEventParameterName.CONTENT_TYPE] = "webcast"
         productEventValues[AFInAppEventParameterName.QUANTITY] = 1
 
-        logEvent2(AppsFlyerEvents.LIVESTREAM_PURCHASED, productEventValues)
+        logEvent(AppsFlyerEvents.LIVESTREAM_PURCHASED, productEventValues)
     }
 
     fun trackSubscriptionConverted() {
-        logEvent2(AppsFlyerEvents.SEL_TRIAL_SUBSCRIPTION_CONVERTED, null)
+        logEvent(AppsFlyerEvents.SEL_TRIAL_SUBSCRIPTION_CONVERTED, null)
     }
 
     fun trackSubscriptionPurchased() {
-        logEvent2(AppsFlyerEvents.SEL_PAID_SUBSCRIPTION_PURCHASED, null)
+        logEvent(AppsFlyerEvents.SEL_PAID_SUBSCRIPTION_PURCHASED, null)
     }
 
     private fun filterBundle(source: Bundle, names: List<String>?): HashMap<String, Any?> {
