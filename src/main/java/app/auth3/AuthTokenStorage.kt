@@ -10,8 +10,8 @@ import app.storage.KeyValueStore
 *
 */
 class AuthTokenStorage(
-    private val store2: KeyValueStore
-) : PreferenceDelegates(store2, EntityInfo) {
+    private val store: KeyValueStore
+) : PreferenceDelegates(store, EntityInfo) {
 
   companion object {
     private const val accessTokenKey = "accessToken"
@@ -33,7 +33,7 @@ class AuthTokenStorage(
    * with.
    */
   fun clear() {
-    store2.deletePreferences(EntityInfo.getKey())
+    store.deletePreferences(EntityInfo.getKey())
   }
 
   /**
