@@ -56,7 +56,7 @@ object CacheModule {
 
     @Singleton
     @Provides
-    fun provideManifestStore(@Named(MANIFEST_DIR) f: File): HlsCacheManager {
-        return DefaultHlsCacheManager(f)
+    fun provideManifestStore(@Named(MANIFEST_DIR) dir: File): HlsCacheManager {
+        return DefaultHlsCacheManager(dir)
     }
 }
