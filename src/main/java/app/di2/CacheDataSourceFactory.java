@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Combines a Cache with an upstream o_2.a_2 into a cache.a_2.d_2 via CacheModule2. A Named
+ * Combines a Cache with an upstream o_2.a_2 into a cache.a_2.d_2 via ManifestDataSourceModule. A Named
  * qualifier is recorded for this binding.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
@@ -41,6 +41,6 @@ public final class CacheDataSourceFactory
       Cache cache, com.google.android.exoplayer2.upstream.o_2.a_2 upstream) {
     // Argument order matches the module method: cache first, then upstream. The two types differ,
     // so a swap would not compile.
-    return Preconditions.checkNotNullFromProvides(CacheModule2.INSTANCE.provideCacheDataSourceFactory(cache, upstream));
+    return Preconditions.checkNotNullFromProvides(ManifestDataSourceModule.INSTANCE.provideCacheDataSourceFactory(cache, upstream));
   }
 }

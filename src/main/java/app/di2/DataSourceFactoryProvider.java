@@ -43,6 +43,6 @@ public final class DataSourceFactoryProvider implements Factory<CachedSourceFact
   public static CachedSourceFactory provideDataSourceFactory(
       com.google.android.exoplayer2.upstream.o_2.a_2 upstream,
       com.google.android.exoplayer2.upstream.cache.a_2.d_2 cache) {
-    return Preconditions.checkNotNullFromProvides(CacheModule2.INSTANCE.provideManifestLoader(upstream, cache));
+    return Preconditions.checkNotNullFromProvides(ManifestDataSourceModule.INSTANCE.provideManifestLoader(upstream, cache));
   }
 }

@@ -41,7 +41,7 @@ public final class PlaybackSourceFactory implements Factory<BrimeRexManager> {
    */
   public static BrimeRexManager providePlaybackSource(Player playbackManager,
       UserPreferences userStorage, ShowService streamLinkService) {
-    return Preconditions.checkNotNullFromProvides(DataSourceModule2.INSTANCE.provideDataSource(playbackManager, userStorage, streamLinkService));
+    return Preconditions.checkNotNullFromProvides(BrimeRexModule.INSTANCE.provideDataSource(playbackManager, userStorage, streamLinkService));
   }
 
   @Override

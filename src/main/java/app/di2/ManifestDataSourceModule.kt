@@ -12,7 +12,7 @@ import javax.inject.Named
 
 @Module
 @InstallIn(dagger.hilt.android.components.ServiceComponent::class)
-object CacheModule2 {
+object ManifestDataSourceModule {
 
     /**
      * The "manifest" qualifier on both the return and the cache parameter keeps this factory

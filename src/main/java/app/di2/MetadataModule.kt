@@ -11,7 +11,7 @@ import metadata.live.MetadataProvider
 
 @Module
 @InstallIn(dagger.hilt.components.SingletonComponent::class)
-object PlayerModule2 {
+object MetadataModule {
 
     /**
      * LiveMetadataManager is assembled here from the shared playback listener, metadata provider

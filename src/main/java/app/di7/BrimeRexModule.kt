@@ -12,7 +12,7 @@ import shows.ShowService
 
 @Module
 @InstallIn(SingletonComponent::class)
-object DataSourceModule2 {
+object BrimeRexModule {
 
     /**
      * One app-wide BrimeRexManager; FragmentModule hands this same instance to every
