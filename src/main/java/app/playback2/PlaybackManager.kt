@@ -92,7 +92,7 @@ class PlaybackManager(
         runOnPlayer { uiController.detachControlView(view) }
     }
 
-    override fun getNextWindowIndex(): Int {
+    override fun getItemCount(): Int {
         return currentPlayer()?.getMediaItemCount() ?: 0
     }
 

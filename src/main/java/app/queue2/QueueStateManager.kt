@@ -66,7 +66,7 @@ class QueueStateManager(
         // && binds tighter than ||: restore when the next index is 1 and the current item is
         // EMPTY, or when no items are queued and the current item is neither dynamic nor playback
         // suppressed.
-        return@withContext player.getNextWindowIndex() == 1 && player.getCurrentMediaItem() == MediaItem.EMPTY ||
+        return@withContext player.getItemCount() == 1 && player.getCurrentMediaItem() == MediaItem.EMPTY ||
                 player.getMediaItems().isEmpty() && !player.isCurrentMediaItemDynamic() &&
                 !player.isPlaybackSuppressed()
     }

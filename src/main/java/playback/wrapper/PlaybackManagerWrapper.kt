@@ -106,7 +106,7 @@ class PlaybackManagerWrapper(
         Logger.debug("Updating shuffle to $shuffled")
         // Turning shuffle on with a single item also turns repeat off; turning shuffle off leaves
         // repeat unchanged.
-        if (shuffled && player.getNextWindowIndex() == 1) player.setRepeatMode(0)
+        if (shuffled && player.getItemCount() == 1) player.setRepeatMode(0)
         player.setShuffleModeEnabled(shuffled)
     }
 

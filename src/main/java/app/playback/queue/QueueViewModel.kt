@@ -284,7 +284,7 @@ internal class QueueViewModel(
         // and 4; both values are read before the coroutine starts, so they reflect the player at
         // call time.
         val fromIndex = player.getCurrentMediaItemIndex() + 1
-        val toIndex = player.getNextWindowIndex()
+        val toIndex = player.getItemCount()
         viewModelScope.launch(Dispatchers.Default) {
             val map = fetchTracksOfflineStates(container.tracks.map { it.id })
             // Each item keeps its index in the full container, not in the sublist, so

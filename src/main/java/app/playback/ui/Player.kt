@@ -56,7 +56,7 @@ interface Player {
     fun reloadCurrentItem(reloadSources: Boolean = false)
     fun setRepeatMode(repeatMode: Int)
     fun getPlaybackParameters(): Format
-    fun getNextWindowIndex(): Int
+    fun getItemCount(): Int
     fun setVolume2(audioVolume: Int)
     fun seekToNextWindow()
     fun seekToNextItem()
