@@ -284,15 +284,15 @@ class PlaybackManager(
     }
 
     // Removes the item at the given index from the player and the queue
-    override fun setVolume2(volume: Int) {
+    override fun removeItem(index: Int) {
         runOnPlayer { player ->
-            if (volume < player.getMediaItemCount() && volume >= 0) {
+            if (index < player.getMediaItemCount() && index >= 0) {
                 // The preview is computed before removal; the player is updated before the queue.
                 val updatedQueue = queue.copyQueue()
-                updatedQueue.removeAt(volume)
+                updatedQueue.removeAt(index)
                 statePersistence.notifyPlaylistUpdated(queue.copyQueue(), updatedQueue)
-                player.removeMediaItem(volume)
-                queue.removeItem(volume)
+                player.removeMediaItem(index)
+                queue.removeItem(index)
                 statePersistence.notifyPlaylistChanged(queue.copyQueue())
             }
         }

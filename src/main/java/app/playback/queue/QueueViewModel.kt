@@ -436,7 +436,7 @@ internal class QueueViewModel(
     }
 
     private fun deleteTrack(index: Int) {
-        player.setVolume2(index)
+        player.removeItem(index)
         statsTracker.incrementShuffle()
     }
 
@@ -611,7 +611,7 @@ internal class QueueViewModel(
             // twice. Next-up items sit after the current one, so removing first leaves
             // getCurrentIndex unchanged.
             if (!player.isPlaybackSuppressed()) {
-                player.setVolume2(trackData.index)
+                player.removeItem(trackData.index)
             }
             val currentPosition = player.getCurrentMediaItemIndex() + 1
             player.addMediaItem(currentPosition, mediaItem)

@@ -57,7 +57,7 @@ interface Player {
     fun setRepeatMode(repeatMode: Int)
     fun getPlaybackParameters(): Format
     fun getItemCount(): Int
-    fun setVolume2(audioVolume: Int)
+    fun removeItem(index: Int)
     fun seekToNextWindow()
     fun seekToNextItem()
     fun seekTo(positionMs: Long)
