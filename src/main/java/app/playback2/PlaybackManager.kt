@@ -412,7 +412,7 @@ class PlaybackManager(
     }
 
     // Moves the item at fromIndex to toIndex
-    override fun removeMediaItems(fromIndex: Int, toIndex: Int) {
+    override fun moveItem(fromIndex: Int, toIndex: Int) {
         runOnPlayer { player ->
             if (toIndex < queue.copyQueue().size && toIndex >= 0) {
                 queue.moveItem(fromIndex, toIndex)

@@ -430,7 +430,7 @@ internal class QueueViewModel(
         // -1 for either position means no valid position, and the move is ignored without
         // counting.
         if (previousPosition != -1 && newPosition != -1) {
-            player.removeMediaItems(previousPosition, newPosition)
+            player.moveItem(previousPosition, newPosition)
             statsTracker.incrementMove()
         }
     }

@@ -46,7 +46,7 @@ interface Player {
     fun clearControlView(view: PlayerControlView)
     fun addMediaItems(index: Int, mediaItems: List<MediaItem>)
     fun addMediaItem(index: Int, mediaItem: MediaItem)
-    fun removeMediaItems(fromIndex: Int, toIndex: Int)
+    fun moveItem(fromIndex: Int, toIndex: Int)
     fun clearMediaItems()
     fun clearVideoSurface()
     fun seekBy(offsetMs: Long)
