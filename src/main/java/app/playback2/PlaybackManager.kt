@@ -35,7 +35,7 @@ class PlaybackManager(
     private val sessionLifecycle: LifecycleManager
 ) : Player, QueueProvider, PlaybackTarget {
     /**
-     * Registered on both players in clearMediaItems and removed in release, together with
+     * Registered on both players in startSession and removed in release, together with
      * statePersistence.
      */
     private val playerListener = PlaybackListenerAdapter(statePersistence, this)
@@ -455,7 +455,7 @@ class PlaybackManager(
     }
 
     override fun release() {
-        // Mirrors the registration in clearMediaItems; a null player is skipped.
+        // Mirrors the registration in startSession; a null player is skipped.
         exoPlayerSource.player?.removeListener(statePersistence)
         castPlayerSource.getCastSession()?.removeListener(statePersistence)
         exoPlayerSource.player?.removeListener(playerListener)
@@ -472,7 +472,7 @@ class PlaybackManager(
     }
 
     // Starts the session and registers the listeners on both players
-    override fun clearMediaItems() {
+    override fun startSession() {
         // The session starts at once, while listener registration waits for runOnPlayer.
         sessionLifecycle.start()
         runOnPlayer {

@@ -33,7 +33,7 @@ class PlaybackLifecycleManager(
         // when not started.
         if (isStarted) return
         isStarted = true
-        player.clearMediaItems()
+        player.startSession()
         sessionController.start()
         components.forEach(AudioTracker::start)
         // Only on activity recreation. The restore job runs asynchronously, so start() returns

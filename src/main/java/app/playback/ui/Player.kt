@@ -47,7 +47,7 @@ interface Player {
     fun addMediaItems(index: Int, mediaItems: List<MediaItem>)
     fun addMediaItem(index: Int, mediaItem: MediaItem)
     fun moveItem(fromIndex: Int, toIndex: Int)
-    fun clearMediaItems()
+    fun startSession()
     fun clearVideoSurface()
     fun seekBy(offsetMs: Long)
     /**
