@@ -224,7 +224,7 @@ class PlaybackManager(
         }
     }
 
-    override fun isSeekable(): Boolean {
+    override fun hasError(): Boolean {
         return currentPlayer()?.getPlayerError() != null
     }
 

@@ -32,7 +32,7 @@ interface Player {
     fun isCurrentWindowDynamic(): Boolean
     fun hasNext(): Boolean
 
-    fun isSeekable(): Boolean
+    fun hasError(): Boolean
     fun isCurrentMediaItemSeekable(): Boolean
     fun getPlayerItemIndex(): Int
     fun getRepeatMode(): Int
