@@ -323,7 +323,7 @@ class FullScreenPlayerViewModel(
             tracksDataList = container?.let { getImageUrls(it) } ?: emptyList(),
             currentTrackIndex = player.getCurrentMediaItemIndex(),
             isLosslessSubscriber = isLossless(),
-            isLoading = player.isCurrentMediaItemSeekable() || retryStateManager.isRetrying(),
+            isLoading = player.isBuffering() || retryStateManager.isRetrying(),
             isPlaying = player.isPlaying(),
             trackQuality = trackQuality,
             mqaAudioInfo = mqaUpdates.lastUpdate,

@@ -212,7 +212,7 @@ class CrashlyticsTree(
         // player reports.
         val state: String = when {
             playbackState.isRetrying() -> "retrying"
-            player.isCurrentMediaItemSeekable() -> "buffering"
+            player.isBuffering() -> "buffering"
             player.isCurrentMediaItemDynamic() && player.isPlaying() -> "playing"
             player.isCurrentWindowDynamic() -> "idle"
             player.isEnded() -> "ended"

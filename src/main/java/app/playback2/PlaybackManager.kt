@@ -77,7 +77,7 @@ class PlaybackManager(
         runOnPlayer { it.clearVideoSurface() }
     }
 
-    override fun isCurrentMediaItemSeekable(): Boolean {
+    override fun isBuffering(): Boolean {
         val player = currentPlayer()
         // With no player this reports true.
         return player == null || player.getPlaybackState() == 2

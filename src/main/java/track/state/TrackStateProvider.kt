@@ -21,7 +21,7 @@ class TrackStateProvider @Inject constructor(
     @ActivityAnnotation
     fun getCurrentTrackState(): TrackState = when {
         playbackService.isCurrentMediaItemDynamic() -> Playing
-        playbackService.isCurrentMediaItemSeekable() || settings.isRetrying() -> Loading
+        playbackService.isBuffering() || settings.isRetrying() -> Loading
         playbackService.isPlaying().not() -> Paused
         else -> None
     }

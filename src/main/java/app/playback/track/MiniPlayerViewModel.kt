@@ -147,7 +147,7 @@ class MiniPlayerViewModel(
 
         return MiniPlayerData(
             miniPlayerTrackDataList = tracks,
-            isLoading = player.isCurrentMediaItemSeekable() || trackList.isRetrying() || tracks.isEmpty(),
+            isLoading = player.isBuffering() || trackList.isRetrying() || tracks.isEmpty(),
             isPlaying = player.isPlaying(),
             isRadio = metadata.isRadio(),
             audioQualityType = quality,

@@ -33,7 +33,7 @@ interface Player {
     fun hasNext(): Boolean
 
     fun hasError(): Boolean
-    fun isCurrentMediaItemSeekable(): Boolean
+    fun isBuffering(): Boolean
     fun getPlayerItemIndex(): Int
     fun getRepeatMode(): Int
 
