@@ -29,7 +29,7 @@ import video.util.currentMediaItem
 import video.util.currentPosition
 import video.util.currentTimeline
 import video.util.duration
-import video.util.isCurrentWindowDynamic
+import video.util.isIdle
 import video.util.isEnded
 import video.util.isPlaybackSuppressed
 import video.util.isPlaying
@@ -308,7 +308,7 @@ class VideoPlayerStateManager(
     }
 
     private fun isPlayable(): Boolean {
-        return !player.isEnded && !player.isCurrentWindowDynamic && player.playWhenReady
+        return !player.isEnded && !player.isIdle && player.playWhenReady
     }
 
     private fun canStartCasting(): Boolean {

@@ -214,7 +214,7 @@ class CrashlyticsTree(
             playbackState.isRetrying() -> "retrying"
             player.isBuffering() -> "buffering"
             player.isCurrentMediaItemDynamic() && player.isPlaying() -> "playing"
-            player.isCurrentWindowDynamic() -> "idle"
+            player.isIdle() -> "idle"
             player.isEnded() -> "ended"
             else -> "ready"
         }

@@ -244,7 +244,7 @@ class PlaybackManager(
         runOnPlayer { it.setShuffleModeEnabled(shuffleModeEnabled) }
     }
 
-    override fun isCurrentWindowDynamic(): Boolean {
+    override fun isIdle(): Boolean {
         val player = currentPlayer()
         return player == null || player.getPlaybackState() == 1
     }

@@ -29,7 +29,7 @@ interface Player {
     fun getDuration(): Long
     fun getTotalBufferedDuration(): Long
     fun hasPrevious(): Boolean
-    fun isCurrentWindowDynamic(): Boolean
+    fun isIdle(): Boolean
     fun hasNext(): Boolean
 
     fun hasError(): Boolean
