@@ -165,7 +165,7 @@ class PlaybackManagerWrapper(
         addTrack(player.getPlayerItemIndex() + 1, track, path, "play next")
     }
 
-    fun createStopCommand(): PlaybackHandle {
+    fun createSkipNextCommand(): PlaybackHandle {
         return asyncRunner.registerCallback {
             player.seekToNextItem()
         }

@@ -248,7 +248,7 @@ class MiniPlayerViewModel(
         // With no next track, playback is also paused and the UI is told to scroll back to the
         // current item.
         val force = !queueState.hasNextTrack()
-        controls.createStopCommand()
+        controls.createSkipNextCommand()
         if (force) {
             player.pause()
             viewModelScope.launch { effectChannel.emit(MiniPlayerEffect.ScrollToCurrent) }
