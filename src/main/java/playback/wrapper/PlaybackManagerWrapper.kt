@@ -171,7 +171,7 @@ class PlaybackManagerWrapper(
         }
     }
 
-    fun createPauseCommand(): PlaybackHandle {
+    fun createSkipPreviousCommand(): PlaybackHandle {
         return asyncRunner.registerCallback {
             player.seekToPrevious()
         }

@@ -257,7 +257,7 @@ class MiniPlayerViewModel(
 
     private fun skipPrevious() {
         val force = !queueState.hasPreviousTrack()
-        controls.createPauseCommand()
+        controls.createSkipPreviousCommand()
         if (force) {
             player.pause()
             viewModelScope.launch { effectChannel.emit(MiniPlayerEffect.ScrollToCurrent) }
