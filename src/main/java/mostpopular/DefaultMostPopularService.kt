@@ -8,8 +8,8 @@ import request.RequestUtils
 import result.ApiResult
 
 /**
- * Every method here fetches only the first page. Offset is always 0 and limit is passed through
- * unchanged, so callers get at most limit items and cannot page further.
+ * The artist's most popular releases start at the given offset; every other method here fetches
+ * only the first page. Limit is passed through unchanged, so those callers get at most limit items.
  */
 class DefaultMostPopularService(
     private val api: MostPopularApi,
@@ -21,11 +21,12 @@ class DefaultMostPopularService(
     override suspend fun fetchAccessibleContainers(
         artistId: String,
         limit: Int,
+        offset: Int,
     ): ApiResult<PaginationResponse<Artist>> =
         RequestUtils.requestAsync("get most popular artist releases") {
             api.fetchPopularArtistReleases(
                 artistId = artistId,
-                offset = 0,
+                offset = offset,
                 limit = limit,
             )
         }.await()

@@ -13,6 +13,10 @@ import result.ApiResult
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
+import app.paging.ArtistMostPopularPagingStrategy
+import app.artist.Sony360Gate
+import java.lang.reflect.Proxy
+import subscription.SubscriptionProvider
 
 /** An artist's top songs are the tracks of that artist's most played releases. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +44,17 @@ class ArtistTopSongsTest {
         assertEquals(all.take(3).map { it.id }, songs.map { it.id })
         val other = (service.searchPasses("2", 100) as ApiResult.Success).value.itemList.map { it.id }
         assertTrue(all.none { it.id in other })
+    }
+
+    /** A collaborator these paths never reach. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    @Test
+    fun theArtistsMostPopularListsSecondPageStartsAfterTheFirst() = runBlocking {
+        val all = (service.fetchAccessibleContainers("1", 100) as ApiResult.Success).value.itemList
+        val strategy = ArtistMostPopularPagingStrategy(SubscriptionProvider(), service, Sony360Gate(unused()), unused(), "1")
+        val page = (strategy.loadData(1, 1) as ApiResult.Success).value.itemList
+        assertEquals(listOf(all[1].id), page.map { it.id })
     }
 }

@@ -45,14 +45,14 @@ class ArtistMostPopularPagingStrategy @AssistedInject constructor(
     }
 
     /**
-     * Overrides the Int.MAX_VALUE default with pages of 100.
+     * Overrides the Int.MAX_VALUE default, so the list ends at 100 items.
      */
     override fun pageSize(): Int {
         return PagingStrategy.DEFAULT_PAGE_SIZE
     }
 
     override suspend fun loadData(offset: Int, limit: Int): ApiResult<PaginationResponse<Artist>> {
-        return servicePassService.fetchAccessibleContainers(artistId, PagingStrategy.DEFAULT_PAGE_SIZE)
+        return servicePassService.fetchAccessibleContainers(artistId, limit, offset)
     }
 
     override fun onItemClick(item: ReleaseData) {

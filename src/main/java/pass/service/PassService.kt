@@ -9,7 +9,7 @@ interface PassService {
     /**
      * @return Accessible containers
      */
-    suspend fun fetchAccessibleContainers(artistId: String, pageSize: Int): ApiResult<PaginationResponse<Artist>>
+    suspend fun fetchAccessibleContainers(artistId: String, pageSize: Int, offset: Int = 0): ApiResult<PaginationResponse<Artist>>
 
     /**
      * Returns Track pages despite the name, the same item type as fetchPasses.
