@@ -8,8 +8,8 @@ import request.RequestUtils
 import result.ApiResult
 
 /**
- * The artist's most popular releases start at the given offset; every other method here fetches
- * only the first page. Limit is passed through unchanged, so those callers get at most limit items.
+ * The most popular releases start at the given offset; the tracks are fetched from the first page
+ * only. Limit is passed through unchanged, so those callers get at most limit items.
  */
 class DefaultMostPopularService(
     private val api: MostPopularApi,
@@ -34,18 +34,19 @@ class DefaultMostPopularService(
     override suspend fun fetchContainersByType(
         limit: Int,
         isSxm: Boolean,
+        offset: Int,
     ): ApiResult<PaginationResponse<Artist>> =
         RequestUtils.requestAsync("get most popular releases") {
             // isSxm only picks the sxmvip catalog endpoint over the general one. Offset and limit
             // are the same for both.
             if (isSxm) {
                 api.fetchPopularSxmReleases(
-                    offset = 0,
+                    offset = offset,
                     limit = limit,
                 )
             } else {
                 api.fetchPopularReleases(
-                    offset = 0,
+                    offset = offset,
                     limit = limit,
                 )
             }

@@ -17,6 +17,10 @@ import app.paging.ArtistMostPopularPagingStrategy
 import app.artist.Sony360Gate
 import java.lang.reflect.Proxy
 import subscription.SubscriptionProvider
+import app.home.SettingsGate
+import app.paging.MostPopularPagingStrategy
+import renmefen.RenmeFen
+import renmefen.RenmeFenProvider
 
 /** An artist's top songs are the tracks of that artist's most played releases. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +59,16 @@ class ArtistTopSongsTest {
         val all = (service.fetchAccessibleContainers("1", 100) as ApiResult.Success).value.itemList
         val strategy = ArtistMostPopularPagingStrategy(SubscriptionProvider(), service, Sony360Gate(unused()), unused(), "1")
         val page = (strategy.loadData(1, 1) as ApiResult.Success).value.itemList
+        assertEquals(listOf(all[1].id), page.map { it.id })
+    }
+
+    @Test
+    fun theMostPopularListsSecondPageStartsAfterTheFirst() = runBlocking {
+        val all = (service.fetchContainersByType(100, false) as ApiResult.Success).value.itemList
+        // A policy that answers no to each check, so the general catalog is read.
+        val policy = Proxy.newProxyInstance(RenmeFen::class.java.classLoader, arrayOf(RenmeFen::class.java)) { _, _, _ -> false }
+        val settings = Proxy.newProxyInstance(RenmeFenProvider::class.java.classLoader, arrayOf(RenmeFenProvider::class.java)) { _, _, _ -> policy } as RenmeFenProvider
+        val page = (MostPopularPagingStrategy(SubscriptionProvider(), service, SettingsGate(settings), unused()).loadData(1, 1) as ApiResult.Success).value.itemList
         assertEquals(listOf(all[1].id), page.map { it.id })
     }
 }

@@ -32,14 +32,15 @@ class MostPopularPagingStrategy @Inject constructor(
     }
 
     /**
-     * The limit comes from pageSize() (100); authRequired reflects formatter.isSubscribed() at the
-     * moment of each call.
+     * The page's offset and limit are passed on; authRequired reflects formatter.isSubscribed() at
+     * the moment of each call.
      */
     override suspend fun loadData(offset: Int, limit: Int): ApiResult<PaginationResponse<Artist>>{
 
         return servicePassService.fetchContainersByType(
-            limit = pageSize(),
+            limit = limit,
             authRequired = formatter.isSubscribed(),
+            offset = offset,
         )
     }
 
@@ -48,7 +49,7 @@ class MostPopularPagingStrategy @Inject constructor(
     }
 
     /**
-     * Pages of 100 instead of the Int.MAX_VALUE default.
+     * Ends the list at 100 items instead of the Int.MAX_VALUE default.
      */
     override fun pageSize(): Int {
         return PagingStrategy.DEFAULT_PAGE_SIZE

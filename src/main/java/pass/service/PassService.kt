@@ -19,6 +19,6 @@ interface PassService {
     /**
      * containerType is an Int here but a String in fetchAccessibleContainers.
      */
-    suspend fun fetchContainersByType(limit: Int, authRequired: Boolean): ApiResult<PaginationResponse<Artist>>
+    suspend fun fetchContainersByType(limit: Int, authRequired: Boolean, offset: Int = 0): ApiResult<PaginationResponse<Artist>>
     suspend fun fetchPasses(pageNum: Int, refresh: Boolean): ApiResult<PaginationResponse<Track>>
 }
