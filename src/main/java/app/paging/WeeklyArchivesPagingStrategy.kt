@@ -23,7 +23,7 @@ class WeeklyArchivesPagingStrategy @Inject constructor(
 ) : PagingStrategy<Container>(deps) {
 
     /**
-     * A non-Container item throws ClassCastException. The HQ cover is used only when isOnlyWifi()
+     * A non-Container item throws ClassCastException. The video flag is kept only when isOnlyWifi()
      * is false.
      */
     override fun createItem(item: Item): ReleaseData = (item as Container).toReleaseData(
