@@ -80,10 +80,10 @@ class BrimeRexUseCase @Inject constructor(
 
         val streamList = response?.let { extractValue(it, errors) }
 
-        // Any collected error or a null value counts as failure, and the last error is the one
-        // reported.
+        // Any collected error counts as failure, and the last error is the one reported; a null
+        // value with no error leaves the section empty.
         return if (errors.isNotEmpty() || streamList == null) {
-            wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(errors.last()))
+            wrap(ResultWrapperUtils.copyError<Any?, List<SectionItem>>(errors.lastOrNull() ?: return emptyWrapper()))
         } else {
             wrapItems(buildData(streamList))
         }
