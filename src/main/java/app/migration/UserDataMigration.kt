@@ -54,11 +54,11 @@ class UserDataMigration(private val storage: KeyValueStore) : PreferenceMigrator
         migrateLong(getLastUser(), getLastUserId(), LAST_TIME_LOGIN_KEY)
         migrateString(getLastUser(), getLastUserId(), SEARCH_HISTORY_KEY)
         migrateString(getLastUser(), getLastUserId(), UUID_KEY)
+        Logger.errorReporter.info("Migration complete, clearing old file")
+        deleteLastUserData()
         // Once last_user is empty, needsMigration is false on later runs, so this runs at most
         // once per stored user.
         storage.setString(LAST_USER_KEY, LAST_USER_KEY, "")
-        Logger.errorReporter.info("Migration complete, clearing old file")
-        deleteLastUserData()
     }
 
     private companion object {
