@@ -15,8 +15,8 @@ object StringListConverter {
 
     @JvmStatic
     @TypeConverter
-    fun fromJson(json: String?): List<String> {
+    fun fromJson(json: String?): List<String>? {
         return gson.fromJson(json, Array<String>::class.java)
-            .toList()
+            ?.toList()
     }
 }

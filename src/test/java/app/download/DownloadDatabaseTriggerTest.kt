@@ -1,15 +1,17 @@
 package app.download
 
 import androidx.room.Room
+import kotlinx.coroutines.runBlocking
 import net.bravatec.downloaddatabase.db.DownloadDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The downloads database's delete triggers: removing a saved show keeps the tracks another saved show still holds. */
+/** The downloads database's delete triggers: removing a saved show keeps the tracks another saved show still holds; a show saved without notes reads back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DownloadDatabaseTriggerTest {
@@ -30,6 +32,18 @@ class DownloadDatabaseTriggerTest {
 
         db.query("SELECT count(*) FROM tracks WHERE track_id = ?", arrayOf("t1")).use { it.moveToFirst(); assertEquals(1, it.getInt(0)) }
         db.query("SELECT count(*) FROM show_track WHERE track_id = ?", arrayOf("t1")).use { it.moveToFirst(); assertEquals(1, it.getInt(0)) }
+        database.close()
+    }
+
+    @Test
+    fun aSavedShowWithoutNotesReadsBack() {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DownloadDatabase::class.java)
+            .allowMainThreadQueries().build()
+        val db = database.openHelper.writableDatabase
+        db.execSQL("INSERT INTO shows (container_id) VALUES (?)", arrayOf("s1"))
+        db.execSQL("INSERT INTO user_show (user, container_id) VALUES (?, ?)", arrayOf("u", "s1"))
+
+        assertNull(runBlocking { database.trackDao().getUserShow("s1", "u") }!!.show.notes)
         database.close()
     }
 }
