@@ -8,7 +8,9 @@ import android.widget.EditText
 import app.brinorio.FullScreenPlayerFragment
 import app.hilt.fragment.ConfirmationDialog
 import app.playback.track.MiniPlayerFragment
+import api.service.ApiService
 import app.review.add.AddReviewFragment
+import app.review.add.AddReviewViewModel
 import app.reviews.list.ReviewsFragment
 import billing.plan.SubscriptionPlansFragment
 import net.bravatec.multiband.R
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import start.HostRunner
 import start.Journey
 import start.Journey.await
@@ -85,10 +88,19 @@ class ShowReviewsJourneyTest {
         val fill = main.getString(R.string.fill_name_and_review)
         assertTrue("no message", await { fill in texts(main.window.decorView) })
         form.findViewById<EditText>(R.id.review)!!.setText("Dust and Echo closed it well.")
+        // The review goes out for the signed-in listener's email.
+        val model = ReflectionHelpers.getField<Lazy<AddReviewViewModel>>(find(main.supportFragmentManager, AddReviewFragment::class.java)!!, "viewModel\$delegate").value
+        val api = ReflectionHelpers.getField<ApiService>(model, "reviewService")
+        var sent: String? = null
+        ReflectionHelpers.setField(model, "reviewService", object : ApiService by api {
+            override suspend fun postReview(review: String, reviewer: String, email: String, containerId: String) =
+                api.postReview(review, reviewer, email, containerId).also { sent = email }
+        })
         form.findViewById<View>(R.id.submit)!!.performClick()
         assertTrue("no thanks", await(30_000) { find(main.supportFragmentManager, ConfirmationDialog::class.java)?.dialog?.isShowing == true })
         val thanks = find(main.supportFragmentManager, ConfirmationDialog::class.java)!!.requireDialog().window!!.decorView
         assertTrue(texts(thanks).toString(), main.getString(R.string.review_submitted) in texts(thanks))
+        assertEquals(Journey.EMAIL, sent)
     }
 
     @Test

@@ -75,11 +75,11 @@ class AddReviewViewModel @AssistedInject constructor(
             }
             emitState(State.Submitting)
 
-            val token = session.getAccessToken() ?: "";
+            val email = session.getTokenAsync().await().getOrNull()?.emailAddress ?: "";
             val result = reviewService.postReview(
                 review = reviewText.trim(),
                 reviewer = authorName.trim(),
-                email = token,
+                email = email,
                 containerId = showContext.id
             ).getOrNull()
             // A failed request is reported as an unexpected error, not a network error.
