@@ -136,7 +136,7 @@ internal class MyPlaylistsViewModel(
                             AnalyticsEvents2.MyLibraryEvent.LibrarySection.MyPlaylists
                         )
                         // Re-sorts the cached playlistItems; no reload happens.
-                        emitState(State.LoadedData(buildListItems()))
+                        emitState(State.LoadedData(synchronized(playlistItems) { buildListItems() }))
                     }
                     is Event.ShowPlaylist -> {
                         navigator.onQueryChanged(it.id)
@@ -345,10 +345,13 @@ internal class MyPlaylistsViewModel(
 
                 )
             }
-            // The cache is replaced only when the filtered result is non-empty.
-            playlistItems.clear()
-            playlistItems.addAll(items)
-            emitState(State.LoadedData(buildListItems()))
+            // The cache is replaced only when the filtered result is non-empty. Loads run on IO
+            // and a sort reads the cache on the main thread, so both hold its lock.
+            synchronized(playlistItems) {
+                playlistItems.clear()
+                playlistItems.addAll(items)
+                emitState(State.LoadedData(buildListItems()))
+            }
         }
     }
 
