@@ -182,9 +182,19 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
         if (current != null) {
             current.onStart();
         } else {
-            // Without a delegate, this drops queued actions of priority 1 and up, meaning create,
-            // create-view, resume and destroy-view.
-            discardPendingActions(1);
+            // Without a delegate, the start is queued after create and create-view, with priority
+            // 3 (below resume), so a stop or destroy before creation drops it.
+            dispatchOrQueue(null, new PendingAction() {
+                @Override
+                public final void apply(LifecycleDelegate lifecycleDelegate) {
+                    peekDelegate(FragmentDelegate.this).onStart();
+                }
+
+                @Override
+                public final int getPriority() {
+                    return 3;
+                }
+            });
         }
     }
 
@@ -194,8 +204,8 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
         if (current != null) {
             current.onPause();
         } else {
-            // Drops queued create-view, resume and destroy-view actions.
-            discardPendingActions(2);
+            // Drops queued resume and destroy-view actions.
+            discardPendingActions(4);
         }
     }
 
@@ -218,8 +228,8 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
         if (current != null) {
             current.onStop();
         } else {
-            // Drops only a queued destroy-view action.
-            discardPendingActions(5);
+            // Drops queued start, resume and destroy-view actions.
+            discardPendingActions(3);
         }
     }
 
@@ -254,8 +264,8 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
         if (current != null) {
             current.onDestroy();
         } else {
-            // Drops queued resume and destroy-view actions.
-            discardPendingActions(4);
+            // Drops every queued action but onInflate's.
+            discardPendingActions(1);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.wrapper;
 import android.os.Bundle;
 
 /**
- * Queued onCreate with priority 1. A start before the delegate exists discards it.
+ * Queued onCreate with priority 1. A destroy before the delegate exists discards it.
  */
 final class OnCreateAction implements PendingAction {
 

@@ -1,7 +1,7 @@
 package app.wrapper;
 
 /**
- * Queued onResume with priority 4. It is discarded by a start, pause or destroy that arrives
+ * Queued onResume with priority 4. It is discarded by a pause, stop or destroy that arrives
  * before creation.
  */
 final class OnResumeAction implements PendingAction {
