@@ -122,8 +122,8 @@ class StorageViewModel(
     }
 
     private suspend fun handleStorageSelected(event: StorageEvent.StorageSelected) {
-        // Dismiss is emitted before the lookup. Preparing and the result follow back to back.
-        effectChannel.emit(StorageEffect.Dismiss)
+        // Preparing is emitted before the lookup. Dismiss and the result follow back to back.
+        effectChannel.emit(StorageEffect.Preparing)
 
         val workInfos =
             withContext(Dispatchers.IO) {
@@ -155,7 +155,7 @@ class StorageViewModel(
             }
         }
 
-        effectChannel.emit(StorageEffect.Preparing)
+        effectChannel.emit(StorageEffect.Dismiss)
         effectChannel.emit(viewEvent)
     }
 

@@ -1,19 +1,27 @@
 package start.library
 
 import android.view.View
+import android.widget.TextView
 import app.downloadquality.DownloadQualityFragment
+import app.hilt.fragment.ConfirmationDialog
 import app.jalvetro.JalveTroFragment
 import app.offline.downloads.DownloadsFragment
 import com.google.android.exoplayer2.offline.DownloadService
+import java.io.File
 import net.bravatec.multiband.R
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
 import start.HostRunner
 import start.Journey
 import start.library.LibrarySteps.clickText
@@ -72,6 +80,7 @@ class DownloadsJourneyTest {
     }
 
     @Test
+    @Config(shadows = [WithSdCard::class])
     fun theDownloadSettingsLeadToQualityAndStorage() {
         val main = Journey.signedIn()
         val root = openLibrary(main)
@@ -93,11 +102,28 @@ class DownloadsJourneyTest {
         val storage = Journey.find(main.supportFragmentManager, StorageFragment::class.java)!!
         assertTrue(storage.isVisible)
         assertTrue(Journey.texts(storage.requireView()).toString(), shows(storage.requireView(), main.getString(R.string.device_storage)))
+        // The SD card, not chosen yet, touched: the change waits for a confirmation, with no progress left spinning.
+        val card = Journey.views(storage.requireView()).first { it is TextView && it.isShown && it.text.toString() == main.getString(R.string.sd_card) }
+        Journey.touch(storage.requireView(), card.parent as View)
+        Journey.settle(30)
+        val dialog = Journey.find(main.supportFragmentManager, ConfirmationDialog::class.java)!!
+        assertTrue(main.getString(R.string.confirm_storage_changing) in Journey.texts(dialog.requireDialog().window!!.decorView))
+        assertFalse(storage.requireView().findViewById<View>(R.id.progressBar)!!.isShown)
     }
 
     /** A finger on the shown view [id] under [root]. */
     private fun touchShown(root: View, id: Int) {
         Journey.touch(root, Journey.views(root).first { it.id == id && it.isShown })
         Journey.settle()
+    }
+}
+
+/** A phone with an SD card beside its own storage: each of the app's external folders stands on both. */
+@Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+class WithSdCard : ShadowContextImpl() {
+    @Implementation
+    override fun getExternalFilesDirs(type: String?): Array<File> {
+        val own = getExternalFilesDir(type)
+        return arrayOf(own, File(own.path.replace("external-files", "sd-card")).apply { mkdirs() })
     }
 }
