@@ -29,6 +29,7 @@ import billing2.BillingManager
 import billing2.SubscriptionUpgradeNotifier
 import calendar2.withActivity as withFragmentCallback
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import playback.remote.DeviceScanner
@@ -71,6 +72,12 @@ class Sony360LearnMoreFragment : BaseBindingFragment<Sony360LearnMoreFragmentBin
 
     private var hasDevices = false
 
+    /**
+     * Holds the device check the scanner runs once its service connects; emptied with the view, so
+     * a late run neither touches a destroyed binding nor keeps this fragment.
+     */
+    private var deviceCheck: AtomicReference<((DeviceScanner) -> Unit)?>? = null
+
     override fun renderContent() {
         binding.progressBar.visibility = View.GONE
     }
@@ -96,6 +103,11 @@ class Sony360LearnMoreFragment : BaseBindingFragment<Sony360LearnMoreFragmentBin
 
         updateViews()
         setupClickListeners()
+    }
+
+    override fun onDestroyView() {
+        deviceCheck?.set(null)
+        super.onDestroyView()
     }
 
     private fun handleState(state: Sony360LearnMoreViewModel.State) {
@@ -138,8 +150,10 @@ class Sony360LearnMoreFragment : BaseBindingFragment<Sony360LearnMoreFragmentBin
      */
     @SuppressLint("MissingPermission")
     private fun checkForDevices() {
+        val check = AtomicReference<((DeviceScanner) -> Unit)?>()
+        deviceCheck = check
         with(binding) {
-            sonyDeviceRepository.addCallback { scanner ->
+            check.set { scanner ->
                 hasDevices = scanner.getDevices().isNotEmpty()
                 hiResOptimizedBottomLayout.visibility = if (hasDevices) View.VISIBLE else View.GONE
                 hiResOptimizedLogo.root.visibility = if (hasDevices) View.VISIBLE else View.GONE
@@ -149,6 +163,8 @@ class Sony360LearnMoreFragment : BaseBindingFragment<Sony360LearnMoreFragmentBin
                 logOpenedEvent()
             }
         }
+        // The scanner keeps only the holder, which onDestroyView empties.
+        sonyDeviceRepository.addCallback { scanner -> check.get()?.invoke(scanner) }
     }
 
     private fun updateViews() {
