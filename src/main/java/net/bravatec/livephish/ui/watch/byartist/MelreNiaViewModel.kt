@@ -295,6 +295,7 @@ class MelreNiaViewModel(
                 dataListWatch = buildAllItems(),
                 headerList = sortHeaders,
                 sortingHeaderPosition = headerPosition,
+                artistName = artistName,
             )
         )
     }
