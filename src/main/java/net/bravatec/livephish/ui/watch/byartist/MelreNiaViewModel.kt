@@ -29,7 +29,6 @@ import data.timesensitive.LivestreamsRepository
 import data.timesensitive.RefreshTracker
 import renmefen.RenmeFen
 import renmefen.RenmeFenProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -170,9 +169,9 @@ class MelreNiaViewModel(
 
 
     fun loadData() {
-        // The three requests run concurrently on IO; the artist request only runs when no name was
-        // passed in.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The three requests run concurrently; the artist request only runs when no name was
+        // passed in. The lists are set and built on the main thread, as sorting and pushes are.
+        viewModelScope.launch {
             uiStateFlow.emit(WatchUiState.Loading)
 
             val errors = mutableListOf<ApiResult.Error<*>>()
