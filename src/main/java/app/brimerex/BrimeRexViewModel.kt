@@ -123,9 +123,10 @@ class BrimeRexViewModel(
         }
 
         val errors = mutableListOf<ApiResult.Error<*>>()
-        // Each page is appended to the existing list; a null result adds nothing but still falls
-        // through to the error check.
-        tracks += unwrapResult(
+        // Each page replaces the list from its offset on, so a first page (asked again by a
+        // recreated screen) starts it anew; a null result adds nothing but still falls through to
+        // the error check.
+        tracks = tracks.take(offset) + (unwrapResult(
             refreshManager.loadData(
                 BrimeRexRepository.Params(
                     PAGE_SIZE,
@@ -133,7 +134,7 @@ class BrimeRexViewModel(
                 )
             ),
             errors
-        ) ?: emptyList()
+        ) ?: emptyList())
         // Only the first collected error is reported
         if (errors.isNotEmpty()) {
             handleFailure(errors.first())
