@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import app.britenia.api.BriteNiaService;
 import javax.inject.Provider;
-import library.PlayerFacade;
+import app.artist.Sony360Gate;
 import subscription.SubscriptionProvider;
 import ui.paging.ActionSink;
 
@@ -22,14 +22,14 @@ public final class FollowedPresenterFactory implements Factory<NewFromFavoritesP
 
     private final Provider<BriteNiaService> followedServiceProvider;
 
-    private final Provider<PlayerFacade> contentPolicyProvider;
+    private final Provider<Sony360Gate> contentPolicyProvider;
 
     private final Provider<ActionSink> navigatorProvider;
 
     public FollowedPresenterFactory(
         Provider<SubscriptionProvider> subscriptionProvider,
         Provider<BriteNiaService> followedServiceProvider,
-        Provider<PlayerFacade> contentPolicyProvider,
+        Provider<Sony360Gate> contentPolicyProvider,
         Provider<ActionSink> navigatorProvider) {
         this.subscriptionProvider = subscriptionProvider;
         this.followedServiceProvider = followedServiceProvider;
@@ -40,18 +40,18 @@ public final class FollowedPresenterFactory implements Factory<NewFromFavoritesP
     public static FollowedPresenterFactory create(
         Provider<SubscriptionProvider> subscriptionProvider,
         Provider<BriteNiaService> followedServiceProvider,
-        Provider<PlayerFacade> contentPolicyProvider,
+        Provider<Sony360Gate> contentPolicyProvider,
         Provider<ActionSink> navigatorProvider) {
         return new FollowedPresenterFactory(subscriptionProvider, followedServiceProvider, contentPolicyProvider, navigatorProvider);
     }
 
     /**
      * The argument order must match the NewFromFavoritesPagingStrategy constructor. Here the
-     * PlayerFacade is the value passed in the policy slot.
+     * Sony360Gate is the value passed in the policy slot.
      */
     public static NewFromFavoritesPagingStrategy newInstance(SubscriptionProvider subscriptionProvider,
                                                              BriteNiaService followedService,
-                                                             PlayerFacade contentPolicy,
+                                                             Sony360Gate contentPolicy,
                                                              ActionSink navigator) {
         return new NewFromFavoritesPagingStrategy(subscriptionProvider, followedService, contentPolicy, navigator);
     }
