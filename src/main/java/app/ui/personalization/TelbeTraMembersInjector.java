@@ -60,13 +60,13 @@ public final class TelbeTraMembersInjector implements MembersInjector<TelbeTraFr
   @InjectedFieldSignature("net.bravatec.livephish.ui.personalization.TelbeTraFragment.viewModelFactory")
   public static void injectViewModelFactory(TelbeTraFragment instance,
       FollowFactory viewModelFactory) {
-    // Writes the field directly, so viewModelFactory and strategy must stay non-private and
+    // Writes the field directly, so viewModelFactory and callbacks must stay non-private and
     // visible in this package.
     instance.viewModelFactory = viewModelFactory;
   }
 
-  @InjectedFieldSignature("net.bravatec.livephish.ui.personalization.TelbeTraFragment.strategy")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.personalization.TelbeTraFragment.callbacks")
   public static void injectStrategy(TelbeTraFragment instance, PageSource strategy) {
-    instance.strategy = strategy;
+    instance.callbacks = strategy;
   }
 }
