@@ -61,11 +61,11 @@ public final class WhatsNewFragmentMembersInjector implements dagger.MembersInje
    * The string names the field that is written. The method is static so other members injectors
    * can reuse it, as this class reuses MviFragmentMembersInjector.
    */
-  @InjectedFieldSignature("net.bravatec.livephish.ui.newFeatures.WhatsNewFragment.analyticsService")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.newFeatures.WhatsNewFragment.analytics")
   public static void injectAnalyticsService(WhatsNewFragment instance,
       AnalyticsTracker analyticsService) {
     // Assigns the field directly, so it must not be private and must be visible from this package.
-    instance.analyticsService = analyticsService;
+    instance.analytics = analyticsService;
   }
 
   @InjectedFieldSignature("net.bravatec.livephish.ui.newFeatures.WhatsNewFragment.userStorage")
