@@ -68,8 +68,8 @@ public final class WhatsNewFragmentMembersInjector implements dagger.MembersInje
     instance.analytics = analyticsService;
   }
 
-  @InjectedFieldSignature("net.bravatec.livephish.ui.newFeatures.WhatsNewFragment.userStorage")
+  @InjectedFieldSignature("net.bravatec.livephish.ui.newFeatures.WhatsNewFragment.settings")
   public static void injectUserStorage(WhatsNewFragment instance, UserPreferences userStorage) {
-    instance.userStorage = userStorage;
+    instance.settings = userStorage;
   }
 }
