@@ -64,11 +64,11 @@ public final class NordaRoMembersInjector
     injectViewModelAssistedFactory(instance, viewModelAssistedFactoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.example.streaming.ui.subscriptions.nordaRo.NordaRoFragment.analyticsService")
+  @InjectedFieldSignature("com.example.streaming.ui.subscriptions.nordaRo.NordaRoFragment.navigator")
   public static void injectAnalyticsService(
       NordaRoFragment instance, AnalyticsTracker analyticsService) {
     // Writes the field directly, so the field must stay visible to this package.
-    instance.analyticsService = analyticsService;
+    instance.navigator = analyticsService;
   }
 
   @InjectedFieldSignature("com.example.streaming.ui.subscriptions.nordaRo.NordaRoFragment.viewModelAssistedFactory")
