@@ -71,9 +71,9 @@ public final class NordaRoMembersInjector
     instance.navigator = analyticsService;
   }
 
-  @InjectedFieldSignature("com.example.streaming.ui.subscriptions.nordaRo.NordaRoFragment.viewModelAssistedFactory")
+  @InjectedFieldSignature("com.example.streaming.ui.subscriptions.nordaRo.NordaRoFragment.viewModelFactory")
   public static void injectViewModelAssistedFactory(
       NordaRoFragment instance, NordaRoAssistedFactory viewModelAssistedFactory) {
-    instance.viewModelAssistedFactory = viewModelAssistedFactory;
+    instance.viewModelFactory = viewModelAssistedFactory;
   }
 }
