@@ -5,38 +5,38 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import com.google.android.exoplayer2.source.t_2;
-import com.google.android.exoplayer2.upstream.o_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.ResolvingDataSource;
 import javax.inject.Provider;
 
 /**
- * Four factories here provide t_2.a_2 from MediaSourceModule. This one wraps the o_2.a_2 that
- * DataSourceFactory produces.
+ * Four factories here provide MediaSource.Factory from MediaSourceModule. This one wraps the
+ * ResolvingDataSource.Factory that DataSourceModule provides.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class MediaSourceFactory implements Factory<t_2.a_2> {
-  private final Provider<o_2.a_2> dataSourceProvider;
+public final class MediaSourceFactory implements Factory<MediaSource.Factory> {
+  private final Provider<ResolvingDataSource.Factory> dataSourceProvider;
 
-  public MediaSourceFactory(Provider<o_2.a_2> dataSourceProvider) {
+  public MediaSourceFactory(Provider<ResolvingDataSource.Factory> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
   @Override
-  public t_2.a_2 get() {
+  public MediaSource.Factory get() {
     return provideMediaSource(dataSourceProvider.get());
   }
 
-  public static MediaSourceFactory create(Provider<o_2.a_2> dataSourceProvider) {
+  public static MediaSourceFactory create(Provider<ResolvingDataSource.Factory> dataSourceProvider) {
     return new MediaSourceFactory(dataSourceProvider);
   }
 
   /**
-   * The data source is passed through to provideMediaSource unchanged.
+   * The data source is passed through to provideDashFactory unchanged.
    */
-  public static t_2.a_2 provideMediaSource(o_2.a_2 dataSource) {
+  public static MediaSource.Factory provideMediaSource(ResolvingDataSource.Factory dataSource) {
     return Preconditions.checkNotNullFromProvides(
-        MediaSourceModule.INSTANCE.provideMediaSource(dataSource));
+        MediaSourceModule.INSTANCE.provideDashFactory(dataSource));
   }
 }
