@@ -5,35 +5,35 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import com.google.android.exoplayer2.source.t_2;
-import com.google.android.exoplayer2.upstream.o_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.ResolvingDataSource;
 import javax.inject.Provider;
 
 /**
- * Takes the same o_2.a_2 input as MediaSourceFactory. The only difference is that it calls
- * provideOkHttpMediaSource to build the t_2.a_2.
+ * Takes the same ResolvingDataSource.Factory input as MediaSourceFactory. The only difference is
+ * that it calls provideProgressiveFactory to build the MediaSource.Factory.
  */
 @ScopeMetadata("dagger.hilt.android.scopes.ServiceScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class OkHttpMediaSourceFactory implements Factory<t_2.a_2> {
-  private final Provider<o_2.a_2> dataSourceProvider;
+public final class OkHttpMediaSourceFactory implements Factory<MediaSource.Factory> {
+  private final Provider<ResolvingDataSource.Factory> dataSourceProvider;
 
-  public OkHttpMediaSourceFactory(Provider<o_2.a_2> dataSourceProvider) {
+  public OkHttpMediaSourceFactory(Provider<ResolvingDataSource.Factory> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
   @Override
-  public t_2.a_2 get() {
+  public MediaSource.Factory get() {
     return provideOkHttpMediaSource(dataSourceProvider.get());
   }
 
-  public static OkHttpMediaSourceFactory create(Provider<o_2.a_2> dataSourceProvider) {
+  public static OkHttpMediaSourceFactory create(Provider<ResolvingDataSource.Factory> dataSourceProvider) {
     return new OkHttpMediaSourceFactory(dataSourceProvider);
   }
 
-  public static t_2.a_2 provideOkHttpMediaSource(o_2.a_2 dataSource) {
+  public static MediaSource.Factory provideOkHttpMediaSource(ResolvingDataSource.Factory dataSource) {
     return Preconditions.checkNotNullFromProvides(
-        MediaSourceModule.INSTANCE.provideOkHttpMediaSource(dataSource));
+        MediaSourceModule.INSTANCE.provideProgressiveFactory(dataSource));
   }
 }
