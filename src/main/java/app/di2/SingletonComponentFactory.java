@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.sync.SyncComponent;
+import preparer.MediaItemPreparer;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class SingletonComponentFactory implements Factory<SyncComponent> {
+public final class SingletonComponentFactory implements Factory<MediaItemPreparer> {
   @Override
-  public SyncComponent get() {
+  public MediaItemPreparer get() {
     return provideComponent();
   }
 
@@ -24,9 +24,9 @@ public final class SingletonComponentFactory implements Factory<SyncComponent> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static SyncComponent provideComponent() {
+  public static MediaItemPreparer provideComponent() {
     return Preconditions.checkNotNullFromProvides(
-        SyncModule.INSTANCE.provideComponent());
+        SyncModule.INSTANCE.provideSyncNoop());
   }
 
   private static final class InstanceHolder {
