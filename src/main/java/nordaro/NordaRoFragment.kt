@@ -127,8 +127,6 @@ class NordaRoFragment : BaseBindingFragment<NordaRoFragmentBinding>(NordaRoFragm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Paired with the reset in onDestroyView.
-        setWindowBackground(R.drawable.select_plan_bg)
         navigator.trackLiveStart()
     }
 
@@ -152,6 +150,8 @@ class NordaRoFragment : BaseBindingFragment<NordaRoFragmentBinding>(NordaRoFragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Paired with the reset in onDestroyView.
+        setWindowBackground(R.drawable.select_plan_bg)
 
         binding.cancelButton.setOnClickListener { onCancelClick() }
 

@@ -64,4 +64,20 @@ class WatchPurchaseJourneyTest {
         // The trial ended on the stand-in: the exclusive now only waits for its date.
         assertTrue(await { Journey.texts(row(main, R.id.text_venue_name, "Harbor Theater")).contains("Add to calendar") })
     }
+
+    @Test
+    fun theTrialOfferKeepsItsLookAfterAnotherTab() {
+        val main = trialWatchTab()
+        row(main, R.id.text_venue_name, "Harbor Theater").findViewById<View>(R.id.button_action)!!.performClick()
+        shown(main, NordaRoFragment::class.java)
+        // The offer's window background shows through the cleared main layout.
+        fun offerLook() = main.findViewById<View>(R.id.main_activity_layout)!!.background == null && main.window.decorView.background != null
+        assertTrue(offerLook())
+        Journey.tap(main.findViewById(R.id.nav_home)!!)
+        settle()
+        // Back on Watch, the offer's view is made again from the tab's stack.
+        Journey.tap(main.findViewById(R.id.nav_watch)!!)
+        shown(main, NordaRoFragment::class.java)
+        assertTrue(offerLook())
+    }
 }
