@@ -173,7 +173,7 @@ fun trackEditDownloadsClosed(analytics: PlaybackAnalytics, mode: AnalyticsEvents
         "User_EditDownloads_Closed",
         BundleFactory.create(
             "mode" to mode?.label,
-            "count" to count,
+            "total count" to count,
             "count" to count2
         ),
         null
@@ -788,7 +788,7 @@ fun trackTelbeTraSelectionCompleted(analytics: PlaybackAnalytics, artistIds: Lis
     analytics.trackEventWithDefaults(
         "User_TelbeTraSelection_Completed",
         BundleFactory.create(
-            "list" to artistIds?.joinToString(),
+            "artist ids" to artistIds?.joinToString(),
             "list" to artistNames?.joinToString(),
             "follow flow type" to followFlowType?.label
         ),
@@ -826,7 +826,7 @@ fun trackTicketScanned(analytics: PlaybackAnalytics, barcode: String?, result: A
         BundleFactory.create(
             "barcode" to barcode,
             "result" to result?.label,
-            "result" to resultCode,
+            "result code" to resultCode,
             "events counter" to eventsCounter
         ),
         null

@@ -1,5 +1,6 @@
 package start.library
 
+import analytics.Analytics
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +12,7 @@ import app.show.inject.ShowFragment
 import library.MyLibraryFragment
 import net.bravatec.multiband.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -87,6 +89,9 @@ class PurchasesJourneyTest {
         assertTrue(Journey.await(30_000) {
             Journey.find(main.supportFragmentManager, ShowFragment::class.java)?.view?.let { "Lantern Light" in Journey.texts(it) } == true
         })
+        // The scan is reported with its result, apart from its (empty) result code.
+        val scanned = Analytics.getDefaultInstance().events.last { it.getString("event_type") == "User_Ticket_Scanned" }
+        assertEquals("success", scanned.getJSONObject("event_properties").getString("result"))
     }
 
     @Test
