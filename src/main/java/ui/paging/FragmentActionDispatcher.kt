@@ -53,7 +53,7 @@ class FragmentActionDispatcher(
         // The playback source needs all three identifiers, but the path data needs only
         // playbackId.
         val playbackSource = dispatcher.catalog.playbackSource(section, containerId)
-        val pathData = dispatcher.catalog.pathData()
+        val pathData = dispatcher.catalog.pathData(playbackId)
         // The player screen gets containerId and location directly, separately from the source
         // built from them.
         router.forward(Screens.VideoPlayerIntent(containerId, location, playbackSource, pathData))

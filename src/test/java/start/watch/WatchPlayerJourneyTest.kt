@@ -12,6 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import app.playback.ui.Player
 import app.playback.chaptersHolder
+import app.playback3.getPathData
 import app.pip.PipController
 import interceptor.LocalServerInterceptor
 import net.bravatec.livephish.ui.watch.byartist.MelreNiaFragment
@@ -111,6 +112,8 @@ class WatchPlayerJourneyTest {
         // The stand-in's video link, the show as the video's title and the stand-in's two sets as chapters.
         val link = System.getProperty(LocalServerInterceptor.PROPERTY) + "/media/video/1002.wav"
         assertTrue("no video", await(30_000) { player.getCurrentMediaItem().localConfiguration?.uri?.toString() == link })
+        // Its path names the list it was played from.
+        assertEquals("recently added", player.getCurrentMediaItem().mediaMetadata.getPathData()?.pageName)
         assertTrue("no chapters", await { player.getCurrentTimeline().chaptersHolder?.chapters?.isNotEmpty() == true })
         assertEquals("08/19/23, Harbor Theater, Portland, ME", player.getCurrentTimeline().title.toString())
         assertEquals(listOf("Set One" to 0L, "Set Two" to 30_000L),
