@@ -253,8 +253,9 @@ class ShowViewModel @AssistedInject constructor(
             val releases = similarReleases.loadNext()
             val items = mapRecommendations(releases, false)
             withContext(Dispatchers.Main) {
-                // This state carries only the new page. The earlier items stay in
-                // showData.recommendations.
+                // This state carries only the new page. Every page loaded is kept in
+                // showData.recommendations, so that a rebuild shows them all.
+                showData?.recommendations?.addAll(items)
                 emitState(State.RecommendedShowsLoaded(items, similarReleases.hasNextKey()))
             }
         }
